@@ -1,0 +1,210 @@
+package androidx.room
+
+import android.view.Surface
+import android.view.View
+import android.widget.TextSwitcher
+import androidx.constraintlayout.widget.ConstraintLayout
+import catalog.ItemCatalog
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.model.ChangesHistory
+import com.quadatro.core.data.model.ChangesHistoryType
+import com.quadatro.core.data.model.surveySubjects.VoterChanges
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.scheduler.presentation.todolist.view.TodoListFragment
+import com.quadatro.orgovik.features.votercard.presentation.view.CameraFragment
+import com.quadatro.orgovik.workers.UploadWorker
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import events.PlayerEventBus
+import functions.ZeroArgFunction
+import app.sorting.MessageQueue
+import app.analytics.functions.PlaybackEvent
+import app.analytics.functions.PlayerSink
+import strings.StringDecoder
+import app.dispatch.VideoSurfaceOwner
+import views.ViewUtils
+import java.util.Date
+import kotlin.reflect.full.memberProperties
+
+/**
+ * Runs one of several deferred actions; [q] selects the action, [r] and [s] are its operands.
+ */
+class m_2(
+    val r: Any?,
+    val s: Any?,
+    val q: Int
+) : Runnable {
+
+    override fun run() {
+        // Any q outside 0 to 8 falls to the playback quality branch.
+        when (q) {
+
+            0 -> {
+                val owner = r as p
+                val query = s as String
+                // The call gets a fresh empty list.
+                owner.q.a(query, ArrayList<Any?>(0))
+            }
+
+            1 -> {
+                val t = r!! as PlayerSink
+                val e = s!! as PlaybackEvent
+
+                try {
+                    t.handle(e)
+                } catch (exoPlaybackException: ExoPlaybackException) {
+                    // The cause is kept, so callers can still find the ExoPlaybackException inside
+                    // the RuntimeException.
+                    throw RuntimeException(exoPlaybackException)
+                }
+            }
+
+            2 -> {
+                val t = r!! as ItemCatalog.CatalogBuilder
+                val out = s!! as ItemCatalog
+                t.accept(out)
+            }
+
+            3 -> {
+                val t = r!! as MessageQueue.MessageEnvelope
+                val h = s!! as MessageQueue.MessageHandler
+                // A canceled envelope is dropped without delivery and without notice.
+                if (!t.canceled) h.deliver(t.message)
+            }
+
+            4 -> {
+                val t = r!! as VideoSurfaceOwner.SessionHolder
+                val surface = s!! as Surface
+                t.owner.setSurface(surface)
+            }
+
+            5 -> {
+                val t = r!! as DataRepository
+                val changes = s!! as VoterChanges
+
+                // When no voter matches the local id of the changes, nothing is recorded or
+                // stored.
+                val voterByCode =
+                    t.database.voterDao().getVoterByCode(changes.getLocalId()) ?: return
+
+                // If the voter already has pending changes, the new ones are merged into them and
+                // the history entry describes the merged result. Otherwise the branch at the run
+                // block records and stores the new changes alone.
+                val oldValue =
+                    voterByCode.changes?.also { changesInTable ->
+                        val voterDao = t.database.voterDao()
+                        // The result of plus must itself be a VoterChanges, or this cast throws.
+                        val merged = changesInTable.plus(changes) as VoterChanges
+                        val tracker = t.changesHistoryTracker
+                        // A missing property or a null value gives one fallback text, and a
+                        // reflection failure gives another, so propertyValue is never null.
+                        val propertyValue = try {
+                            VoterChanges::class.memberProperties
+                                .firstOrNull { it.name == StringDecoder.decode(-1127157012556751L) }
+                                ?.getter?.call(merged)?.toString()
+                        } catch (e: Exception) {
+                            StringDecoder.decode(-1127191372295119L)
+                        } ?: StringDecoder.decode(-1127204257197007L)
+                        // Unlike propertyValue, any failure here leaves null, and no history entry
+                        // is written.
+                        val requiredPropertyValue = try {
+                            VoterChanges::class.memberProperties
+                                .firstOrNull { it.name == StringDecoder.decode(-1127217142098895L) }
+                                ?.getter?.call(merged)?.toString()
+                        } catch (e: Exception) {
+                            null
+                        }
+                        // The history entry is only written when the required value could be read
+                        if (requiredPropertyValue != null) {
+                            val history = ChangesHistory(
+                                requiredPropertyValue,
+                                propertyValue,
+                                ChangesHistoryType.asHistoryType(merged),
+                                tracker.summaryOf(merged),
+                                System.currentTimeMillis(),
+                                null,
+                                tracker.detailsOf(merged, ChangesHistoryType.asHistoryType(merged))
+                            )
+                            tracker.database.changesHistoryDao().insert(history)
+                        }
+                        voterDao.deleteVoterChange(merged)
+                    }
+
+                // Reached only when the voter had no pending changes, so the incoming changes are
+                // inserted unmerged.
+                oldValue ?: run {
+                    val voterDao = t.database.voterDao()
+                    val tracker = t.changesHistoryTracker
+                    val propertyValue = try {
+                        VoterChanges::class.memberProperties
+                            .firstOrNull { it.name == StringDecoder.decode(-1127230027000783L) }
+                            ?.getter?.call(changes)?.toString()
+                    } catch (e: Exception) {
+                        StringDecoder.decode(-1127264386739151L)
+                    } ?: StringDecoder.decode(-1127277271641039L)
+                    val requiredPropertyValue = try {
+                        VoterChanges::class.memberProperties
+                            .firstOrNull { it.name == StringDecoder.decode(-1127290156542927L) }
+                            ?.getter?.call(changes)?.toString()
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (requiredPropertyValue != null) {
+                        val history = ChangesHistory(
+                            requiredPropertyValue,
+                            propertyValue,
+                            ChangesHistoryType.asHistoryType(changes),
+                            tracker.summaryOf(changes),
+                            System.currentTimeMillis(),
+                            null,
+                            tracker.detailsOf(changes, ChangesHistoryType.asHistoryType(changes))
+                        )
+                        tracker.database.changesHistoryDao().insert(history)
+                    }
+                    voterDao.insertVoterChange(changes)
+                }
+            }
+
+            6 -> {
+                val fragment = r!! as TodoListFragment
+                val dateSelected =
+                    fragment.`_$_findCachedViewById`(R.id.tvMonth) as TextSwitcher?
+                dateSelected?.setText(fragment.monthFormat.format(s!! as Date))
+            }
+
+            7 -> {
+                val fragment = r!! as CameraFragment
+                val action = s!! as ZeroArgFunction
+                // The layout animation is set up before the fade view is hidden. The action runs
+                // before the fragment is dismissed.
+                ViewUtils.animateLayout(
+                    fragment.`_$_findCachedViewById`(R.id.constraintLayout) as ConstraintLayout?, null
+                )
+
+                // The fade view must exist here, or this throws.
+                fragment.`_$_findCachedViewById`(R.id.fadeView)!!.visibility = View.GONE
+
+                action.invoke()
+                fragment.dismiss()
+            }
+
+            8 -> {
+                UploadWorker.handleUploads(r!! as UploadWorker, s!! as List<*>)
+            }
+
+            else -> {
+                with(
+                    r!! as PlayerEventBus
+                ) {
+                    // Qualified so that s reads this runnable's operand even inside the receiver
+                    // scope.
+                    val quality = this@m_2.s!! as PlaybackQuality
+
+                    for (listener in player.getListeners()) {
+                        listener.onPlaybackQualityChange(player.getInstance(), quality)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.calendar
+
+import android.content.SharedPreferences
+import calendar.EventDateStore
+import calendar.UpdateEventAction
+import com.google.gson.Gson
+import com.quadatro.calendar.models.Event
+import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.MultiActionHandler
+import com.quadatro.core.system.dialogs.CalendarEventDeleter
+import com.quadatro.core.system.dialogs.loadJsonPref
+import com.quadatro.orgovik.features.auth.RxStepHandler
+import com.quadatro.orgovik.features.scheduler.domain.CalendarState
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.subjects.a_2
+import reactive.Single
+import strings.StringDecoder
+
+class CalendarRepository(
+    val source: EventDateStore,
+    val dataRepository: DataRepository,
+    val calendarPreferences: SharedPreferences,
+) {
+    /**
+     * Seeded at construction with the stored state, or with the default state when the stored JSON
+     * is absent or unreadable.
+     */
+    var stateSubject: a_2<CalendarState> =
+        a_2<CalendarState>().also {
+            val state = loadJsonPref(
+                -1353725127355343L,
+                calendarPreferences,
+                StringDecoder.decode(-1353613458205647L),
+                Gson(),
+                CalendarState::class.java
+            ) as CalendarState?
+            it.onNext(state ?: CalendarState.defaultState())
+        }
+
+    fun deleteEvent(event: Event): Single<Int> {
+        // An event without an id is deleted as id 0.
+        val create = SingleCreate(CalendarEventDeleter(event.id ?: 0L))
+        return io.reactivex.internal.operators.single.b_2(create, MultiActionHandler(source, 0))
+    }
+
+    fun filterVisible(list: List<Event>, state: CalendarState): List<Event> {
+        // Calendars missing from visibleCalendars stay visible; only an explicit false hides them.
+        return list.filter { state.visibleCalendars[it.calendarId] ?: true }
+    }
+
+    fun parseTitle(event: Event) {
+        event.run {
+            // Case-sensitive. The done marker is read into isDone and then stripped from the
+            // title; markDone appends it again before saving.
+            isDone = title.contains(StringDecoder.decode(-1354476746632143L), false)
+            title = title.replace(StringDecoder.decode(-1354532581206991L), StringDecoder.decode(-1354588415781839L), false)
+        }
+    }
+
+    fun markDone(event: Event) {
+        event.run {
+            if (isDone) title += StringDecoder.decode(-1354622775520207L)
+        }
+    }
+
+    fun saveEvent(id: Long, event: Event): Single<Int> {
+        event.apply {
+            // Both ends are normalised, and all-day events get 86400 added to their start and end.
+            startTS = Event.normalizeTs(startTS) + (if (allDay) 86400 else 0)
+            endTS = Event.normalizeTs(endTS) + (if (allDay) 86400 else 0)
+
+            markDone(this)
+        }
+        val create = SingleCreate(UpdateEventAction(event, id))
+        return io.reactivex.internal.operators.single.b_2(create, RxStepHandler(source, 0))
+    }
+}

@@ -1,0 +1,27 @@
+package app.calendar.mapping
+
+import com.quadatro.core.data.DataMapper
+import com.quadatro.core.data.ItemHolder
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.model.surveySubjects.Voter
+import app.analytics.functions.MultiFunction
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+
+/**
+ * Loads voters through EventMapper kind 0.
+ */
+class VoterRepository(@JvmField val database: AppDatabase) {
+    @Suppress("UNCHECKED_CAST")
+    fun loadVoters(): Flowable<List<Voter>> {
+        val flowable = database.surveyDao().all()
+                .filter(MultiFunction.USER_FILTER)
+                .map(ItemHolder.FIRST_USER)
+                .map(DataMapper.USER_EXT_MAPPER)
+        // take(1) means only the first user emission is mapped; later database updates are
+        // ignored.
+        return flowable
+                .take(1L)
+                .flatMap(EventMapper(this, 0) as Function<Any, Flowable<List<Voter>>>)
+    }
+}

@@ -1,0 +1,155 @@
+package app.dispatch2
+
+import app.helpers.AppUtils
+import android.provider.CalendarContract
+import androidx.appcompat.widget.PopupMenu
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
+import com.quadatro.orgovik.App
+import com.quadatro.orgovik.features.analitycs.domain.ChartTimeMode
+import com.quadatro.orgovik.features.analitycs.presentation.dashboard.view.DashboardFragment
+import com.quadatro.orgovik.features.locations.presentation.view.TaskTreesFragment
+import com.quadatro.orgovik.features.scheduler.domain.CalendarItem
+import com.quadatro.orgovik.features.tasklist.data.FilterState
+import com.quadatro.orgovik.features.tasklist.presentation.view.FilterFragment
+import com.quadatro.orgovik.features.votercard.presentation.viewmodel.VoterViewModel
+import events.ListenerDispatcher
+import functions.BiFunctionCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import reactive.CompletableEmitter
+import reactive.SingleEmitter
+import reactive.SingleOnSubscribe
+import reactive.Task2
+import strings.StringDecoder
+
+/**
+ * Shared callback implementation; each interface method works on the captured [target].
+ * [kind] only selects the popup-dismiss behaviour: 1 saves the dashboard chart mode,
+ * anything else cancels the captured coroutine scope.
+ */
+class DispatchCallback(
+    val target: Any,
+    val kind: Int,
+) :
+    ListenerDispatcher.MessageHandler<GeoPointCallback>,
+    PopupMenu.OnDismissListener,
+    TabLayoutMediator.TabConfigurationStrategy,
+    SingleOnSubscribe<List<CalendarItem>>,
+    BiFunctionCompat<Any, Any, Any>,
+    Task2 {
+
+    /**
+     * Kind 1 expects a DashboardFragment as target and any other kind a CoroutineScope; the wrong
+     * kind fails with a ClassCastException.
+     */
+    override fun onDismiss(menu: PopupMenu) {
+        when (kind) {
+            1 -> {
+                val f = target as DashboardFragment
+                val viewModel = f.viewModel
+                val editor = viewModel.preferences.edit()
+                val key = AppUtils.prefKey(-1589471587265487L, editor, -1589527421840335L)
+                // Falls back to the default mode when no value is set, so a JSON value is always
+                // written under the key.
+                val mode = viewModel.timeMode.value ?: ChartTimeMode.defaultMode()
+                editor.putString(key, Gson().toJson(mode))
+                editor.apply()
+            }
+
+            else -> {
+                val scope = target as CoroutineScope
+                // Cancels the scope with no cause, which also cancels every coroutine still
+                // running in it.
+                scope.cancel(null)
+            }
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val f = target as TaskTreesFragment
+        // Position 0 gets one of two labels depending on whether the nav args carry any locations
+        // (null counts as empty); every position past 1 shares one label.
+        val text = when (position) {
+            0 ->
+                if (f.navArgs.data.locations.isNullOrEmpty()) {
+                    StringDecoder.decode(-1845550422354895L)
+                } else {
+                    StringDecoder.decode(-1845503177714639L)
+                }
+
+            1 -> StringDecoder.decode(-1845601961962447L)
+            else -> StringDecoder.decode(-1845653501569999L)
+        }
+        tab.c(text)
+    }
+
+    override fun subscribe(b: CompletableEmitter) {
+        val viewModel = (target as VoterViewModel)
+        VoterViewModel.launchQuestionsFlow(viewModel, b)
+    }
+
+    /**
+     * Returns the same FilterState it was given, after applyTasks has run with it; u must be a
+     * List or the cast throws.
+     */
+    override fun apply(t: Any, u: Any): Any {
+        val f = target as FilterFragment
+        val state = t as FilterState
+        FilterFragment.applyTasks(f, state, u as List<*>)
+        return state
+    }
+
+    /**
+     * Forwards the captured exception as an error to each listener delivered to.
+     */
+    override fun deliver(listener: GeoPointCallback) {
+        val error = target as DefaultDrmSessionManager.MissingSchemeDataException
+        listener.onError(error)
+    }
+
+    override fun loadCalendars(emitter: SingleEmitter<List<CalendarItem>>) {
+        val contentResolver = App.getInstance().applicationContext.contentResolver
+
+        // The column order in this projection must match the getLong(0), getString(1) and
+        // getString(2) reads below.
+        val cursor = contentResolver.query(
+            CalendarContract.Calendars.CONTENT_URI,
+            arrayOf(
+                StringDecoder.decode(-1351251226192847L),
+                StringDecoder.decode(-1351268406062031L),
+                StringDecoder.decode(-1351358600375247L)
+            ),
+            StringDecoder.decode(-1351414434950095L),
+            null,
+            null
+        )
+
+        val calendars = mutableListOf<CalendarItem>()
+        // A null cursor means the provider query failed, so the emitter gets an error and no list.
+        if (cursor == null) {
+            emitter.onError(IllegalStateException(StringDecoder.decode(-1351465974557647L)))
+
+        } else {
+
+            while (cursor.moveToNext()) {
+                calendars.add(
+                    CalendarItem(
+                        cursor.getLong(0),
+                        cursor.getString(1),
+                        cursor.getString(2)
+                    )
+                )
+            }
+            cursor.close()
+            // An empty result is reported as an error rather than as an empty list.
+            if (calendars.isEmpty()) {
+                emitter.tryOnError(IllegalStateException(StringDecoder.decode(-1351740852464591L)))
+            } else {
+                emitter.onSuccess(calendars)
+            }
+        }
+    }
+}

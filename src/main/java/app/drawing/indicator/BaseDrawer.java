@@ -1,0 +1,16 @@
+package app.drawing.indicator;
+
+import android.graphics.Paint;
+
+import drawdata.IndicatorConfig;
+
+/**
+ * Adds nothing beyond passing the paint and config to its superclass.
+ */
+public class BaseDrawer extends androidx.paging.f_2 {
+
+    public BaseDrawer(Paint paint, IndicatorConfig indicator) {
+        super(paint, indicator);
+    }
+
+}

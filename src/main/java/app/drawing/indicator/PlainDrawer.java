@@ -1,0 +1,15 @@
+package app.drawing.indicator;
+
+import android.graphics.Paint;
+
+import drawdata.IndicatorConfig;
+
+/**
+ * Adds nothing to its superclass; it only forwards the paint and config.
+ */
+public class PlainDrawer extends androidx.paging.f_2 {
+
+    public PlainDrawer(Paint paint, IndicatorConfig indicator) {
+        super(paint, indicator);
+    }
+}

@@ -1,0 +1,217 @@
+package app.helpers
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.z_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.w
+
+import com.google.gson.i_2
+import com.google.gson.o_2
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.system.extensions.show
+
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+
+import model.Entry
+
+import strings.StringDecoder
+
+import callbacks.ValueConsumer
+
+object ViewHelpers : ValueConsumer<AppDatabase> {
+
+    @JvmStatic
+    fun acquireQueryWithLong(messageId: Long, sqlId: Long, argCount: Int, index: Int, value: Long): w {
+        // Slot index is marked with kind 2 in v, and the value is stored at the same index in r,
+        // so the two arrays stay paired. An index outside either array throws.
+        val query = w.f(StringDecoder.decode(sqlId), argCount)
+        query.v[index] = 2
+        query.r[index] = value
+        return query
+    }
+
+    override fun accept(database: AppDatabase) {
+        MainActivity.state
+        database.c()
+    }
+
+    @JvmStatic
+    fun appendListThenText(builder: StringBuilder, list: List<*>?, textId: Long) {
+        builder.append(list)
+        builder.append(StringDecoder.decode(textId))
+    }
+
+    @JvmStatic
+    fun bundleContainsKey(messageId: Long, bundle: Bundle, type: Class<*>, keyId: Long): Boolean {
+        // The class loader is set before the key lookup, because the lookup can unparcel the
+        // bundle and stored custom Parcelables need a loader that can see their classes.
+        bundle.classLoader = type.classLoader
+        return bundle.containsKey(StringDecoder.decode(keyId))
+    }
+
+    @JvmStatic
+    fun scaleDown(value: Float, offset: Float, divisor: Float, base: Float): Float {
+        // Example: value 10, offset 2, divisor 4, base 1 gives 3. A zero divisor yields Infinity
+        // or NaN and does not throw.
+        return (value - offset) / divisor + base
+    }
+
+    @JvmStatic
+    fun scaleUp(value: Float, offset: Float, factor: Float, base: Float): Float {
+        // This undoes scaleDown when its offset and base are swapped and the factor equals the
+        // divisor. Example: 3 with offset 1, factor 4, base 2 gives (3 - 1) * 4 + 2 = 10.
+        return (value - offset) * factor + base
+    }
+
+    @JvmStatic
+    fun combineLongHash(value: Long, start: Int, mul: Int): Int {
+        // Long.hashCode() XORs the high and low 32 bits before the combine step. Example: value 5,
+        // start 0, mul 31 gives 155.
+        return (value.hashCode() + start) * mul
+    }
+
+    @JvmStatic
+    fun showAndFindView(messageId: Long, view: View, shownView: View, id: Int): View? {
+        // shownView is shown before the lookup in view. The lookup returns null if no view has
+        // that id.
+        shownView.show()
+        return view.findViewById<View>(id)
+    }
+
+    @JvmStatic
+    fun inflateFromParent(messageId: Long, parent: ViewGroup, layoutId: Int, root: ViewGroup?, attach: Boolean): View {
+        // The parent's context supplies the inflater and therefore the theme. When attach is true,
+        // the returned view is root rather than the inflated layout.
+        return LayoutInflater.from(parent.context).inflate(layoutId, root, attach)
+    }
+
+    @JvmStatic
+    fun inflate(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attach: Boolean): View {
+        return LayoutInflater.from(parent.context).inflate(layoutId, root, attach)
+    }
+
+    @JvmStatic
+    fun parseJson(json: String?): o_2 {
+        return i_2().k(json)
+    }
+
+    @JvmStatic
+    fun textForFragment(messageId: Long, fragment: z_2, textId: Long): String {
+        return StringDecoder.decode(textId)
+    }
+
+    @JvmStatic
+    fun appendTwoLabeledAndBuild(firstId: Long, textBuilder: StringBuilder, first: Entry?, secondId: Long, second: Entry?): String {
+        // Each decoded label goes before its entry, and a null entry is written as "null".
+        textBuilder.append(StringDecoder.decode(firstId))
+        textBuilder.append(first)
+        textBuilder.append(StringDecoder.decode(secondId))
+        textBuilder.append(second)
+        return textBuilder.toString()
+    }
+
+    @JvmStatic
+    fun appendRecyclerInfoAndBuild(view: RecyclerView, textBuilder: StringBuilder): String {
+        textBuilder.append(view.A())
+        return textBuilder.toString()
+    }
+
+    @JvmStatic
+    fun concatTwoInts(first: String?, firstValue: Int, second: String?, secondValue: Int): String {
+        // Example: "a", 1, "b", 2 gives "a1b2".
+        return first + firstValue + second + secondValue
+    }
+
+    @JvmStatic
+    fun concatTwoIntsWithSuffix(first: String?, firstValue: Int, second: String?, secondValue: Int, suffix: String?): String {
+        return first + firstValue + second + secondValue + suffix
+    }
+
+    @JvmStatic
+    fun concatFive(first: String?, second: String?, third: String?, fourth: String?, fifth: String?): String {
+        return first + second + third + fourth + fifth
+    }
+
+    @JvmStatic
+    fun appendIntAndBuild(textBuilder: StringBuilder, value: Int, last: Char): String {
+        textBuilder.append(value)
+        textBuilder.append(last)
+        return textBuilder.toString()
+    }
+
+    @JvmStatic
+    fun appendLongAndBuild(textBuilder: StringBuilder, value: Long, last: Char): String {
+        textBuilder.append(value)
+        textBuilder.append(last)
+        return textBuilder.toString()
+    }
+
+    @JvmStatic
+    fun appendValueCharAndBuild(textBuilder: StringBuilder, value: String?, last: Char): String {
+        textBuilder.append(value as Any?)
+        textBuilder.append(last)
+        return textBuilder.toString()
+    }
+
+    @JvmStatic
+    fun newBuilder(text: String?): StringBuilder {
+        return StringBuilder().append(text)
+    }
+
+    @JvmStatic
+    fun newBuilderWithInt(prefix: String?, value: Int, suffix: String?): StringBuilder {
+        return StringBuilder().append(prefix).append(value).append(suffix)
+    }
+
+    @JvmStatic
+    fun newBuilderWithLong(prefix: String?, value: Long, suffix: String?): StringBuilder {
+        return StringBuilder().append(prefix).append(value).append(suffix)
+    }
+
+    @JvmStatic
+    fun newBuilderOfTwo(first: String?, second: String?): StringBuilder {
+        return StringBuilder().append(first).append(second)
+    }
+
+    @JvmStatic
+    fun newListFor(messageId: Long, list: List<*>): ArrayList<Any?> {
+        return ArrayList()
+    }
+
+    @JvmStatic
+    fun rebuildWithType(type: ProtoBuf.Type?, argument: ProtoBuf.Type?): ProtoBuf.Type {
+        val builder = ProtoBuf.Type.newBuilder(type)
+        builder.c(argument)
+        return builder.h()
+    }
+
+    @JvmStatic
+    fun dismissDialog(messageId: Long, dialog: Dialog) {
+        dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun appendLongThenText(builder: StringBuilder, value: Long, textId: Long) {
+        builder.append(value)
+        builder.append(StringDecoder.decode(textId))
+    }
+
+    @JvmStatic
+    fun appendBoxedBooleanThenText(builder: StringBuilder, value: Boolean?, textId: Long) {
+        builder.append(value)
+        builder.append(StringDecoder.decode(textId))
+    }
+
+    @JvmStatic
+    fun appendStringThenText(builder: StringBuilder, text: String?, textId: Long) {
+        builder.append(text)
+        builder.append(StringDecoder.decode(textId))
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.location.search
+
+import com.quadatro.core.data.model.Location
+import kotlin.jvm.internal.Ref
+import strings.StringDecoder
+import yh.i_2
+
+/**
+ * Stores the first match in result and searches HOUSE children under its id. An empty list throws.
+ */
+class HouseLookup(
+  val repositories: Repositories,
+  val query: String,
+  val result: Ref.ObjectRef<Location>,
+) : i_2<List<Location>, Any?> {
+  override fun apply(it: List<Location>): Any? {
+    return repositories.locations.searchLocationsInParent(
+      query,
+      Location.Type.HOUSE,
+      (it.getOrNull(0)?.also { result.element = it }?.id
+        ?: throw Exception(StringDecoder.decode(-1555580000332751L)))
+    )
+  }
+}

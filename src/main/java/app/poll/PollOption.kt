@@ -1,0 +1,11 @@
+package app.poll
+
+/**
+ * value may be null; equality covers all four fields.
+ */
+internal data class PollOption(
+    val label: String,
+    val index: Int,
+    val value: Int?,
+    val selected: Boolean
+)

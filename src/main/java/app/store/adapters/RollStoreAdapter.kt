@@ -1,0 +1,35 @@
+package app.store.adapters
+
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import com.quadatro.core.system.base.baseAdapter.BaseSimpleAdapter
+import com.quadatro.orgovik.R
+
+/**
+ * An adapter for displaying roll types in a RecyclerView.
+ * @param onClick The callback to be triggered when an item is clicked.
+ */
+class RollStoreAdapter(private val onClick: (Int, CardView, ImageView) -> Unit) : BaseSimpleAdapter<Int>() {
+
+    /**
+     * The listener is replaced on each bind, so a recycled view carries the position from its
+     * latest bind.
+     */
+    override fun bindItem(holder: ViewHolder, position: Int) {
+        super.bindItem(holder, position)
+        holder.itemView.findViewById<CardView>(R.id.card).setOnClickListener {
+            // The views are looked up on click and passed with the position.
+            onClick(position, holder.itemView.findViewById(R.id.card), holder.itemView.findViewById(R.id.missionImage))
+        }
+    }
+
+    /**
+     * Gets the layout resource ID for item views in the adapter.
+     * @return The layout resource id.
+     */
+    override fun getLayoutId() = R.layout.item_roll_store
+
+    companion object {
+        const val ITEM_TYPE = 0
+    }
+}

@@ -1,0 +1,14 @@
+package calendar
+
+import com.quadatro.core.data.db.AppDatabase
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class EventDateStore(@Suppress("UNUSED_PARAMETER") database: AppDatabase) {
+
+    val formatter = SimpleDateFormat(th.a_2.a(-1344387868453839L), Locale(th.a_2.a(-1344413638257615L), th.a_2.a(-1344426523159503L)))
+    /**
+     * One Unit is pushed at construction, before any caller can subscribe.
+     */
+    val subject: io.reactivex.subjects.a_2<Unit> = io.reactivex.subjects.a_2<Unit>().apply { onNext(Unit) }
+}

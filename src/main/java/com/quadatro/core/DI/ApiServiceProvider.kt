@@ -1,0 +1,16 @@
+package com.quadatro.core.DI
+
+import com.quadatro.core.data.OrganizerApi
+import retrofit2.Retrofit
+
+class ApiServiceProvider(
+    val coreModule: CoreModule,
+    val retrofitProvider: fi.a_2<Retrofit>) : fi.a_2<OrganizerApi> {
+
+    override fun get(): OrganizerApi {
+        val api = retrofitProvider.get().create(OrganizerApi::class.java)
+        // Every get creates a new service and replaces the one the authenticator reads.
+        coreModule.apiService = api  // Store reference in CoreModule
+        return api
+    }
+}

@@ -1,0 +1,163 @@
+package com.quadatro.core.DI
+
+import android.app.Application
+import android.content.Context
+import com.google.gson.i_2
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.core.system.extensions.bodyToLogString
+import com.quadatro.core.system.extensions.toLogString
+import com.quadatro.core.system.network.TokenAuthenticator
+import com.quadatro.core.system.network.ResponseBodyInterceptor
+import com.test.viewtracker.api.Tracker
+import com.test.viewtracker.internal.model.ApiCall
+import com.test.viewtracker.internal.util.TrackerPreferences
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import retrofit2.Retrofit
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+@Suppress("unused")
+class CoreModule(
+    val application: Application,
+    onTokenExpired: () -> Unit,
+    onLogout: () -> Unit,
+) {
+
+    val onTokenExpired = onTokenExpired
+
+    val onLogout = onLogout
+
+    // Store built service to process token expiration
+    @Volatile
+    lateinit var apiService: OrganizerApi
+
+    fun provideRetrofitInterface(context: Context): Retrofit {
+        // Http client settings
+        val clientBuilder: OkHttpClient.Builder = OkHttpClient.Builder().apply {
+
+            protocols(listOf(Protocol.HTTP_1_1))
+
+            // Read and write timeouts allow 180 seconds; the connect timeout keeps the OkHttp
+            // default.
+            writeTimeout(180, TimeUnit.SECONDS)
+            readTimeout(180, TimeUnit.SECONDS)
+            // The service is supplied through a lambda because apiService is assigned only after
+            // this client and its Retrofit are built; the lambda reads it when the authenticator
+            // runs, and that read throws if ApiServiceProvider.get has not run yet.
+            authenticator(
+                TokenAuthenticator(
+                    { apiService },
+                    onTokenExpired,
+                    onLogout
+                )
+            )
+            // Interceptors run in the order added, so the tracker logs the request after the url
+            // and headers are rewritten.
+            interceptors().add(ResponseBodyInterceptor())
+            interceptors().add(AuthHeaderInterceptor(context)) // Rewrites the url and adds headers
+            interceptors().add(TrackerLoggingInterceptor())
+
+        }
+        val client = clientBuilder.build()
+
+        return Retrofit.Builder()
+            .apply {
+                baseUrl(OrganizerApi.ApiPrefs.getBaseUrl())
+                addCallAdapterFactory(zk.f_2(null, false))
+                addConverterFactory(bl.k_2())
+                addConverterFactory(al.a_2(i_2()))
+                client(client)
+            }
+            .build()
+    }
+
+    /**
+     * Interceptor that modifies existing url dynamically
+     */
+    class AuthHeaderInterceptor(val context: Context) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+
+            val original = chain.request()  //Retrieve request
+
+            // Extract the path after the host from the full URL
+            val originalHttpUrl: HttpUrl = original.url
+            // If the separator is not found, substringAfter returns the whole url, so the full url
+            // is treated as the path.
+            val path = originalHttpUrl
+                .toString()
+                .substringAfter(originalHttpUrl.host + th.a_2.a(-155751374318543L))
+
+            // Paths matching the prefix are requested as they are
+            if (path.startsWith(th.a_2.a(-155759964253135L))) {
+                val builder = original.newBuilder() // To add header
+                builder.url(path)
+                return chain.proceed(builder.build())
+            }
+
+            val token: String? = OrganizerApi.ApiPrefs.getAccessToken()
+
+            // Both branches set the same header names, but only this one carries the access token.
+            if (token != null) {
+                val builder = original.newBuilder() // To add header
+                builder.url(OrganizerApi.ApiPrefs.getBaseUrl() + path)
+
+                builder.header(th.a_2.a(-155841568631759L), th.a_2.a(-155901698173903L) + token)
+                builder.header(th.a_2.a(-155936057912271L), th.a_2.a(-156004777389007L))
+                builder.header(th.a_2.a(-156026252225487L), th.a_2.a(-156094971702223L))
+                builder.header(th.a_2.a(-156129331440591L), th.a_2.a(-156193755950031L))
+                builder.header(th.a_2.a(-156228115688399L), th.a_2.a(-156283950263247L))
+                // The session id is read fresh for every request.
+                builder.header(th.a_2.a(-156322604968911L), TrackerPreferences(context).getSessionId())
+
+                return chain.proceed(builder.build())
+            } else {
+                val builder = original.newBuilder() // To add header
+                builder.url(OrganizerApi.ApiPrefs.getBaseUrl() + path)
+
+                builder.header(th.a_2.a(-156374144576463L), th.a_2.a(-156442864053199L))
+                builder.header(th.a_2.a(-156464338889679L), th.a_2.a(-156533058366415L))
+                builder.header(th.a_2.a(-156567418104783L), th.a_2.a(-156631842614223L))
+                builder.header(th.a_2.a(-156666202352591L), th.a_2.a(-156722036927439L))
+                builder.header(th.a_2.a(-156760691633103L), TrackerPreferences(context).getSessionId())
+
+                return chain.proceed(builder.build())
+            }
+        }
+    }
+
+    class TrackerLoggingInterceptor : Interceptor {
+        @Throws(IOException::class)
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request: Request = chain.request()
+            // Capture request details
+            val httpUrl: HttpUrl = request.url
+
+            // Proceed with the request and capture response details
+            val response = chain.proceed(request)
+
+            // Responses of urls matching a key are logged by body length only
+            val logResponseBody = OrganizerApi.ApiPrefs.keys.none { httpUrl.toString().contains(it) }
+
+            // Logging happens only after a response arrives, so requests that throw are never
+            // logged.
+            Tracker.logEvent(
+                ApiCall(
+                    request.toLogString(5000),
+                    "${response.code} ${if (!logResponseBody) {
+                        val contentLength = response.body?.contentLength()
+
+                        th.a_2.a(-156838001044431L) + contentLength + th.a_2.a(-156868065815503L)
+                    } else response.bodyToLogString(5000)}"
+                )
+            )
+
+            return response
+        }
+    }
+
+}

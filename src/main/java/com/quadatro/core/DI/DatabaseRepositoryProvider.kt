@@ -1,0 +1,59 @@
+package com.quadatro.core.DI
+
+import android.content.Context
+import androidx.room.Room
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.orgovik.features.locations.data.OrganizationRepository
+
+/**
+ * Provides the app database (mode 0) or the organization repository (mode 1)
+ */
+class DatabaseRepositoryProvider : fi.a_2<Any> {
+
+    /**
+     * Mode is fixed by the constructor used: 0 builds the database, any other value builds the
+     * repository.
+     */
+    val mode: Int
+    val source: Any
+    val provider: fi.a_2<*>
+
+    constructor(coreModule: CoreModule, contextProvider: fi.a_2<Context>) {
+        mode = 0
+        source = coreModule
+        provider = contextProvider
+    }
+
+    constructor(dataBaseProvider: fi.a_2<AppDatabase>, apiServiceProvider: fi.a_2<OrganizerApi>) {
+        mode = 1
+        provider = dataBaseProvider
+        source = apiServiceProvider
+    }
+
+    override fun get(): Any {
+        when (mode) {
+            0 -> {
+                val context = provider.get() as Context
+
+                return Room.databaseBuilder(context, AppDatabase::class.java, th.a_2.a(-157293267577807L))
+                    .apply {
+                        // When a migration is missing, Room drops and recreates the tables, losing
+                        // stored data.
+                        fallbackToDestructiveMigration()
+                        addCallback(AppDatabase.callback)
+                    }
+                    .build()
+            }
+            else -> {
+                val dataBase = provider.get() as AppDatabase
+                // This cast holds only in mode 1, where source is the api provider.
+                val apiService = (source as fi.a_2<*>).get() as OrganizerApi
+                return OrganizationRepository(
+                    dataBase,
+                    apiService
+                )
+            }
+        }
+    }
+}

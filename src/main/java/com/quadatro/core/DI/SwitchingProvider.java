@@ -1,0 +1,42 @@
+package com.quadatro.core.DI;
+
+import com.quadatro.core.data.OrganizerApi;
+
+import preferences.PreferencesStore;
+import strings.StringDecoder;
+
+import java.util.Objects;
+
+/**
+ * Builds a new object on every get(); caching comes only from a wrapper around this instance.
+ */
+public final class SwitchingProvider implements fi.a_2 {
+    public final Object source;
+    public final int switchId;
+
+    public SwitchingProvider(Object source, int switchId) {
+        this.switchId = switchId;
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        // The type expected in source depends on switchId, so a mismatched pairing fails with
+        // ClassCastException inside get().
+        switch (switchId) {
+            case 0:
+                CoreModule coreModuleInstance = (CoreModule) source;
+                // Throws NullPointerException rather than returning null when the module holds no
+                // application.
+                return Objects.requireNonNull(
+                        coreModuleInstance.application,
+                        StringDecoder.decode(-331286687706063L)
+                );
+            default:
+                // Every id other than 0 lands here, so source must be an fi.a_2 whose get() yields
+                // an OrganizerApi.
+                OrganizerApi organizerApi = (OrganizerApi) ((fi.a_2) source).get();
+                return new PreferencesStore(organizerApi);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quadatro.core.data
+
+class FlatExistsCheck(
+    private val repository: DataRepository,
+    private val locationId: Long,
+    private val flatNumber: String
+): uh.y<Boolean> {
+    override fun c(emitter: uh.w<Boolean>) {
+        val flatDao = repository.database.getFlatDao()
+        val flatExists = flatDao.getFlatExt(locationId, flatNumber)
+        // A result without a flat counts as missing; both outcomes are reported through onSuccess.
+        if (flatExists?.flat != null) {
+            emitter.onSuccess(true)
+        } else {
+            emitter.onSuccess(false)
+        }
+    }
+}

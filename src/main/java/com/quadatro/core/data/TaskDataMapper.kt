@@ -1,0 +1,63 @@
+package com.quadatro.core.data
+
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.TaskDataDto
+import io.reactivex.internal.operators.single.SingleJust
+
+/**
+ * Hands one TaskDataDto to the sync task that matches its row_type, then passes the dto on.
+ */
+class TaskDataMapper(
+    val database: AppDatabase,
+    val rowId: Long,
+    val task: FullTask?,
+    val parentId: Long?,
+    val otherId: Long?,
+    val isNew: Boolean,
+) : yh.i_2<Any, Any> {
+    override fun apply(t: Any): Any {
+        val dto = t as TaskDataDto
+        // A row_type that matches none of the three branches is not synced but is still emitted.
+        when (dto.row_type) {
+            th.a_2.a(-1116930695424975L) -> {
+                database
+                    .p(
+                        StatusRowSyncTask(
+                            database.getStatusDao(),
+                            dto,
+                            rowId
+                        )
+                    )
+            }
+            th.a_2.a(-1116990824967119L) -> {
+                database
+                    .p(
+                        VoterSyncTask(
+                            task,
+                            database,
+                            rowId,
+                            database.getFlatDao(),
+                            dto,
+                            parentId,
+                            otherId,
+                            isNew
+                        )
+                    )
+            }
+            th.a_2.a(-1116969350130639L) -> {
+                database
+                    .p(
+                        VoterRowSyncTask(
+                            database.getVoterDao(),
+                            dto,
+                            rowId,
+                            database
+                        )
+                    )
+            }
+        }
+        // The result is a Single wrapping the same dto, whichever branch ran.
+        return (SingleJust(dto))
+    }
+}

@@ -1,0 +1,33 @@
+package com.quadatro.core.data
+
+import com.quadatro.core.data.db.AppDatabase
+import io.reactivex.internal.operators.single.SingleJust
+
+class TaskListMapper(
+    val database: AppDatabase,
+    val id: Long,
+    val startId: Long?,
+    val endId: Long?,
+    val flag: Boolean,
+    val timestamp: Long,
+) : yh.i_2<Any, Any> {
+    override fun apply(task: Any): Any {
+        // This cast throws ClassCastException for non-lists, and the smart cast lets the list
+        // reach TaskRowsSyncTask.
+        task as List<*>
+        database
+            .p(
+                TaskRowsSyncTask(
+                    task,
+                    database,
+                    id,
+                    startId,
+                    endId,
+                    flag,
+                    timestamp
+                )
+            )
+        // The same list is emitted unchanged after the sync task is queued.
+        return (SingleJust(task))
+    }
+}

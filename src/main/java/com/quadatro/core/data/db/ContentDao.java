@@ -1,0 +1,22 @@
+package com.quadatro.core.data.db;
+
+import com.quadatro.core.data.model.Content;
+
+import java.util.List;
+
+/**
+ * getById's result for a missing row depends on the implementation.
+ */
+public interface ContentDao {
+    void insert(Content content);
+
+    long insertAndGetId(Content content);
+
+    void delete(Content content);
+
+    uh.g_2<List<Content>> observeAll();
+
+    List<Content> getAll();
+
+    Content getById(long id);
+}

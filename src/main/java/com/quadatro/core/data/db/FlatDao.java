@@ -1,0 +1,97 @@
+package com.quadatro.core.data.db;
+
+import com.quadatro.core.data.model.FlatExt;
+import com.quadatro.core.data.model.FlatPollExt;
+import com.quadatro.core.data.model.surveySubjects.Flat;
+import com.quadatro.core.data.model.surveySubjects.FlatChanges;
+import com.quadatro.core.data.model.surveySubjects.FlatPoll;
+import com.quadatro.core.data.model.surveySubjects.FlatPollChanges;
+
+import kotlinx.coroutines.flow.Flow;
+
+import uh.g_2;
+import uh.v_2;
+
+import java.util.List;
+
+/**
+ * Flat and flat-poll data access. The same lookup comes in several forms: plain values, Flow
+ * streams, and g_2 or v_2 results, so callers pick the form that fits them.
+ */
+public interface FlatDao {
+  FlatExt getFlatById(long id);
+
+  /**
+   * A flat is found within a poll by its name, so a name is only matched within that poll's flats.
+   */
+  Flat getFlat(long pollId, String name);
+
+  g_2<FlatExt> observeFlat(long pollId, String name);
+
+  FlatExt getFlatExt(long pollId, String name);
+
+  List<Long> getFlatIds();
+
+  Flow<FlatExt> observeFlatByName(String name);
+
+  v_2<FlatExt> fetchFlat(long pollId, String name);
+
+  Flow<List<FlatPollExt>> observeFlatPollsByIds(long pollId, List<Long> ids);
+
+  g_2<List<FlatPollExt>> fetchFlatPolls(long pollId, List<Long> ids);
+
+  Flow<FlatExt> observeFlatSingle(long pollId, String name);
+
+  g_2<List<FlatExt>> observeFlats(long pollId);
+
+  Flow<List<FlatExt>> observeFlatList(long pollId);
+
+  long insertFlat(Flat flat);
+
+  void updateFlat(Flat flat);
+
+  void updateFlatChanges(FlatChanges flatChanges);
+
+  List<FlatPollExt> getAllFlatPolls();
+
+  FlatPollExt getFlatPoll(long pollId, long id);
+
+  Flow<FlatPollExt> observeFlatPoll(long pollId, long id);
+
+  g_2<List<FlatPollExt>> observeFlatPollList(long id, long flatId);
+
+  /**
+   * Not the same as the no-argument getAllFlatPolls: this one is narrowed by id.
+   */
+  List<FlatPollExt> getAllFlatPolls(long id);
+
+  Flow<List<FlatPollExt>> fetchFlatPollList(long id, long flatId);
+
+  long addFlatPoll(FlatPoll flatPoll);
+
+  void replaceFlat(Flat flat);
+
+  /**
+   * Removes every flat in the given list in one call.
+   */
+  void deleteFlatsByIds(List<Long> id);
+
+  void deleteFlat(Flat flat);
+
+  void deleteFlatPoll(FlatPoll flatPoll);
+
+  void insertFlatPoll(FlatPoll flatPoll);
+
+  /**
+   * Returns a long from the insert, unlike saveFlatPollChanges, which returns nothing.
+   */
+  long insertFlatPollChanges(FlatPollChanges flatPollChanges);
+
+  List<FlatPollChanges> getAllFlatPollChanges();
+
+  void deleteFlatPollChanges(FlatPollChanges flatPollChanges);
+
+  void saveFlatPollChanges(FlatPollChanges flatPollChanges);
+
+  void deleteFlatExt(FlatExt flatExt);
+}

@@ -1,0 +1,12 @@
+package com.quadatro.core.data.db
+
+import com.quadatro.core.data.model.FlatPollExt
+
+/**
+ * Same binding as the Flow variant, but backed by fetchFlatPolls.
+ */
+internal class FlatPollExtByIdsRxFlow(private val flatDao: FlatDao, private val taskId: Long) : (List<Long>) -> uh.g_2<List<FlatPollExt>> {
+    override operator fun invoke(voterIds: List<Long>): uh.g_2<List<FlatPollExt>> {
+        return flatDao.fetchFlatPolls(taskId, voterIds)
+    }
+}

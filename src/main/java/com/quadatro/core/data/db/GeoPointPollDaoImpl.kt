@@ -1,0 +1,531 @@
+package com.quadatro.core.data.db
+
+import androidx.room.RoomDatabase
+import androidx.room.b0_2
+import androidx.room.f_2
+import androidx.room.g_2
+import androidx.room.w
+import com.quadatro.core.data.model.GeoPointPollExt
+import com.quadatro.core.data.model.surveySubjects.Answer
+import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
+import com.quadatro.core.data.model.surveySubjects.GeoPointPollChanges
+import com.quadatro.core.system.dialogs.appendAndBuild
+import queries.BoundQueryHelper
+import queries.QueryHelper
+import java.util.ArrayList
+import java.util.concurrent.Callable
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Reads and writes GeoPointPoll and GeoPointPollChanges rows. Every adapter serializes answers
+ * through the one shared answerConverter at argument position 4.
+ */
+class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
+    val answerConverter = AnswerListConverter()
+    val pollInsertionAdapter: g_2<GeoPointPoll>
+    val changesInsertionAdapter: g_2<GeoPointPollChanges>
+    val changesDeletionAdapter: f_2<GeoPointPollChanges>
+    val pollUpdateAdapter: f_2<GeoPointPoll>
+    val changesUpdateAdapter: f_2<GeoPointPollChanges>
+
+    init {
+        AtomicBoolean(false)
+        this.pollInsertionAdapter = object : g_2<GeoPointPoll>(database) {
+            override fun b(): String {
+                return th.a_2.a(-568970177866703L)
+            }
+
+            // Argument order is id, geoPointId, taskId, answers. It must match the statement text
+            // returned by b().
+            override fun d(statement: i1.f_2, entity: GeoPointPoll) {
+                statement.D(1, entity.id)
+                statement.D(2, entity.geoPointId)
+                statement.D(3, entity.taskId)
+                statement.m(4, answerConverter.serialize(entity.answers))
+            }
+        }
+        this.changesInsertionAdapter = object : g_2<GeoPointPollChanges>(database) {
+            override fun b(): String {
+                return th.a_2.a(-569416854465487L)
+            }
+
+            // Uses the same four-position layout as pollInsertionAdapter.
+            override fun d(statement: i1.f_2, entity: GeoPointPollChanges) {
+                statement.D(1, entity.id)
+                statement.D(2, entity.geoPointId)
+                statement.D(3, entity.taskId)
+                statement.m(4, answerConverter.serialize(entity.answers))
+            }
+        }
+        AtomicBoolean(false)
+        this.changesDeletionAdapter = object : f_2<GeoPointPollChanges>(database) {
+            override fun b(): String {
+                return th.a_2.a(-570031034788815L)
+            }
+
+            // Only the id is passed, so rows are matched by id alone.
+            override fun d(statement: i1.f_2, entity: GeoPointPollChanges) {
+                statement.D(1, entity.id)
+            }
+        }
+        AtomicBoolean(false)
+        this.pollUpdateAdapter = object : f_2<GeoPointPoll>(database) {
+            override fun b(): String {
+                return th.a_2.a(-570688164785103L)
+            }
+
+            // Positions 1–4 carry the values, and position 5 repeats entity.id. The statement from
+            // b() must expect five arguments in this order.
+            override fun d(statement: i1.f_2, entity: GeoPointPoll) {
+                statement.D(1, entity.id)
+                statement.D(2, entity.geoPointId)
+                statement.D(3, entity.taskId)
+                statement.m(4, answerConverter.serialize(entity.answers))
+                statement.D(5, entity.id)
+            }
+        }
+        this.changesUpdateAdapter = object : f_2<GeoPointPollChanges>(database) {
+            override fun b(): String {
+                return th.a_2.a(-571139136351183L)
+            }
+
+            // Uses the same five-position layout as pollUpdateAdapter.
+            override fun d(statement: i1.f_2, entity: GeoPointPollChanges) {
+                statement.D(1, entity.id)
+                statement.D(2, entity.geoPointId)
+                statement.D(3, entity.taskId)
+                statement.m(4, answerConverter.serialize(entity.answers))
+                statement.D(5, entity.id)
+            }
+        }
+    }
+
+    /**
+     * Ids take positions 1..n and pollId takes n+1. For example, with ids [7, 8, 9], pollId goes
+     * to position 4. With an empty ids list, pollId sits at position 1.
+     */
+    override fun getExtsByPollAndIds(pollId: Long, ids: List<Long>): uh.g_2<List<GeoPointPollExt>> {
+        val _stringBuilder = StringBuilder()
+        _stringBuilder.append(th.a_2.a(-575824945671119L))
+        val _inputSize = ids.size
+        c8.a_2.d(_stringBuilder, _inputSize)
+        val _sql = _stringBuilder.append(th.a_2.a(-576035399068623L)).append(th.a_2.a(-576104118545359L))
+            .append(th.a_2.a(-576112708479951L)).toString()
+        val _statementSize = _inputSize + 1
+        val _statement = w.f(_sql, _statementSize)
+        var argIndex = 1
+        // Null items go through X() instead of D(), so later positions do not shift.
+        for (_item: Long? in ids) {
+            if (_item == null) {
+                _statement.X(argIndex)
+            } else {
+                _statement.D(argIndex, _item)
+            }
+            argIndex++
+        }
+        _statement.D(_statementSize, pollId)
+        // The statement is built once here and reused by every call().
+        return b0_2.a(database, false, arrayOf(th.a_2.a(-576121298414543L), th.a_2.a(-576211492727759L)), object : Callable<List<GeoPointPollExt>> {
+            override fun call(): List<GeoPointPollExt> {
+                val _cursor = h1.c_2.b(database, _statement, true, null)
+                try {
+                    val _cursorIndexOfId = h1.b_2.b(_cursor, th.a_2.a(-568845623815119L))
+                    val _cursorIndexOfGeoPointId = h1.b_2.b(_cursor, th.a_2.a(-568858508717007L))
+                    val _cursorIndexOfTaskId = h1.b_2.b(_cursor, th.a_2.a(-568905753357263L))
+                    val _cursorIndexOfAnswers = h1.b_2.b(_cursor, th.a_2.a(-568935818128335L))
+                    val _longIntMap = r.d_2<GeoPointPollChanges?>(10)
+                    // The first pass only collects each row's id as a key, with a null placeholder
+                    // value.
+                    while (_cursor.moveToNext()) {
+                        _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
+                    }
+                    // Rewinds to before the first row so the second pass sees every row again.
+                    _cursor.moveToPosition(-1)
+                    // Fills the placeholders with GeoPointPollChanges before any result is built.
+                    __fetchRelationshipGeoPointPollChanges(_longIntMap)
+                    val _result: ArrayList<GeoPointPollExt> = ArrayList<GeoPointPollExt>(_cursor.count)
+                    while (_cursor.moveToNext()) {
+                        // The poll is null only when all four of its columns are NULL. A NULL
+                        // answers column alone still yields a poll.
+                        val _tmpGeoPointPoll: GeoPointPoll?
+                        if (!(_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfGeoPointId) && _cursor.isNull(_cursorIndexOfTaskId) && _cursor.isNull(_cursorIndexOfAnswers))) {
+                            val _tmpId: Long = _cursor.getLong(_cursorIndexOfId)
+                            val _tmpGeoPointId: Long = _cursor.getLong(_cursorIndexOfGeoPointId)
+                            val _tmpTaskId: Long = _cursor.getLong(_cursorIndexOfTaskId)
+                            val _tmp_1: String?
+                            if (_cursor.isNull(_cursorIndexOfAnswers)) {
+                                _tmp_1 = null
+                            } else {
+                                _tmp_1 = _cursor.getString(_cursorIndexOfAnswers)
+                            }
+                            // A NULL answers column reaches deserialize as null.
+                            val _tmpAnswers: List<Answer> = answerConverter.deserialize(_tmp_1)
+                            _tmpGeoPointPoll = GeoPointPoll(_tmpId,_tmpGeoPointId,_tmpTaskId,_tmpAnswers)
+                        } else {
+                            _tmpGeoPointPoll = null
+                        }
+                        // Stays null when no changes row was found for this id.
+                        val _tmpChanges: GeoPointPollChanges? = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
+                        val _item_1: GeoPointPollExt = GeoPointPollExt()
+                        _item_1.geoPointPoll = _tmpGeoPointPoll
+                        _item_1.changes = _tmpChanges
+                        _result.add(_item_1)
+                    }
+                    return _result
+                } finally {
+                    _cursor.close()
+                }
+            }
+
+            // j() is tied to finalize rather than to call(), because every call() reuses the same
+            // _statement.
+            fun finalize() {
+                _statement.j()
+            }
+        })
+    }
+
+    /**
+     * Runs updatePoll and then insertPoll2 inside one outer k()/l() block, and each opens its own
+     * block as well. If either throws, q() is skipped and l() still runs.
+     */
+    override fun insertPoll(poll: GeoPointPoll) {
+        database.a()
+        database.k()
+        try {
+            updatePoll(poll)
+            insertPoll2(poll)
+            database.q()
+        } finally {
+            database.l()
+        }
+    }
+
+    /**
+     * l() runs in finally even if the adapter throws; q() is reached only after the adapter
+     * returns.
+     */
+    override fun insertPollChanges(changes: GeoPointPollChanges) {
+        database.b()
+        database.a()
+        database.k()
+        try {
+            changesDeletionAdapter.e(changes)
+            database.q()
+        } finally {
+            database.l()
+        }
+    }
+
+    override fun updatePollChanges(changes: GeoPointPollChanges) {
+        database.b()
+        database.a()
+        database.k()
+        try {
+            changesInsertionAdapter.f(changes)
+            database.q()
+        } finally {
+            database.l()
+        }
+    }
+
+    /**
+     * acquireWithLong places taskId at position 1 and pollId goes to position 2, the reverse of
+     * the parameter order.
+     */
+    override fun getExtByIdsObservable(pollId: Long, taskId: Long): uh.g_2<GeoPointPollExt?> {
+        val _statement: w = BoundQueryHelper.acquireWithLong(-573789131172815L, -574064009079759L, 2, 1, taskId)
+        _statement.D(2, pollId)
+        return b0_2.a(database, false, arrayOf(th.a_2.a(-574338886986703L), th.a_2.a(-574429081299919L)), object : Callable<GeoPointPollExt?> {
+            override fun call(): GeoPointPollExt? {
+                val _cursor = h1.c_2.b(database, _statement, true, null)
+                try {
+                    val _cursorIndexOfId: Int = h1.b_2.b(_cursor, th.a_2.a(-571620172688335L))
+                    val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, th.a_2.a(-571633057590223L))
+                    val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, th.a_2.a(-571680302230479L))
+                    val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, th.a_2.a(-571710367001551L))
+                    val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
+                    while (_cursor.moveToNext()) {
+                        _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
+                    }
+                    _cursor.moveToPosition(-1)
+                    __fetchRelationshipGeoPointPollChanges(_longIntMap)
+                    val _result: GeoPointPollExt?
+                    if (_cursor.moveToFirst()) {
+                        val _tmpGeoPointPoll: GeoPointPoll?
+                        if (!(_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfGeoPointId) && _cursor.isNull(_cursorIndexOfTaskId) && _cursor.isNull(_cursorIndexOfAnswers))) {
+                            val _tmpId: Long = _cursor.getLong(_cursorIndexOfId)
+                            val _tmpGeoPointId: Long = _cursor.getLong(_cursorIndexOfGeoPointId)
+                            val _tmpTaskId: Long = _cursor.getLong(_cursorIndexOfTaskId)
+                            val _tmp_1: String?
+                            if (_cursor.isNull(_cursorIndexOfAnswers)) {
+                                _tmp_1 = null
+                            } else {
+                                _tmp_1 = _cursor.getString(_cursorIndexOfAnswers)
+                            }
+                            val _tmpAnswers: List<Answer> = answerConverter.deserialize(_tmp_1)
+                            _tmpGeoPointPoll = GeoPointPoll(_tmpId,_tmpGeoPointId,_tmpTaskId,_tmpAnswers)
+                        } else {
+                            _tmpGeoPointPoll = null
+                        }
+                        val _tmpChanges: GeoPointPollChanges? = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
+                        val _item: GeoPointPollExt = GeoPointPollExt()
+                        _item.geoPointPoll = _tmpGeoPointPoll
+                        _item.changes = _tmpChanges
+                        _result = _item
+                    } else {
+                        _result = null
+                    }
+                    return _result
+                } finally {
+                    _cursor.close()
+                }
+            }
+
+            fun finalize() {
+                _statement.j()
+            }
+        })
+    }
+
+    /**
+     * Same argument layout as getExtByIdsObservable. j() runs in finally because this statement
+     * serves a single read.
+     */
+    override fun getExtByIds(pollId: Long, taskId: Long): GeoPointPollExt? {
+        val _statement = BoundQueryHelper.acquireWithLong(-574484915874767L, -574759793781711L, 2, 1, taskId)
+        _statement.D(2, pollId)
+        database.b()
+        val _cursor = h1.c_2.b(database, _statement, true, null)
+        try {
+            val _cursorIndexOfId = h1.b_2.b(_cursor, th.a_2.a(-575034671688655L))
+            val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, th.a_2.a(-575047556590543L))
+            val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, th.a_2.a(-575094801230799L))
+            val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, th.a_2.a(-575124866001871L))
+            val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
+            while (_cursor.moveToNext()) {
+                _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
+            }
+            _cursor.moveToPosition(-1)
+            __fetchRelationshipGeoPointPollChanges(_longIntMap)
+            if (_cursor.moveToFirst()) {
+                // This is the same test as the other readers, written as an OR of non-NULL checks:
+                // any non-NULL column yields a poll.
+                val _tmpGeoPointPoll: GeoPointPoll?
+                if (!_cursor.isNull(_cursorIndexOfId) || !_cursor.isNull(_cursorIndexOfGeoPointId) || !_cursor.isNull(_cursorIndexOfTaskId) || !_cursor.isNull(_cursorIndexOfAnswers)) {
+                    val _tmpId = _cursor.getLong(_cursorIndexOfId)
+                    val _tmpGeoPointId = _cursor.getLong(_cursorIndexOfGeoPointId)
+                    val _tmpTaskId = _cursor.getLong(_cursorIndexOfTaskId)
+                    val _tmp_1 = if (_cursor.isNull(_cursorIndexOfAnswers)) {
+                        null
+                    } else {
+                        _cursor.getString(_cursorIndexOfAnswers)
+                    }
+                    val _tmpAnswers = answerConverter.deserialize(_tmp_1)
+                    _tmpGeoPointPoll = GeoPointPoll(_tmpId, _tmpGeoPointId, _tmpTaskId, _tmpAnswers)
+                } else {
+                    _tmpGeoPointPoll = null
+                }
+                val _tmpChanges = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
+                val _item = GeoPointPollExt()
+                _item.geoPointPoll = _tmpGeoPointPoll
+                _item.changes = _tmpChanges
+                return _item
+            } else {
+                return null
+            }
+        } finally {
+            _cursor.close()
+            _statement.j()
+        }
+    }
+
+    override fun updatePollChanges2(changes: GeoPointPollChanges) {
+        database.b()
+        database.a()
+        database.k()
+        try {
+            changesUpdateAdapter.e(changes)
+            database.q()
+        } finally {
+            database.l()
+        }
+    }
+
+    override fun updatePoll(poll: GeoPointPoll) {
+        database.b()
+        database.a()
+        database.k()
+        try {
+            pollUpdateAdapter.e(poll)
+            database.q()
+        } finally {
+            database.l()
+        }
+    }
+
+    /**
+     * Replaces the null value for each key in _map with the GeoPointPollChanges row found for it.
+     * Keys with no row stay null.
+     */
+    fun `__fetchRelationshipGeoPointPollChanges`(_map: r.d_2<GeoPointPollChanges?>) {
+        if (_map.k()) {
+            return
+        }
+        // Keys are queried in batches of at most 999 bind parameters
+        if (_map.p() > 999) {
+            // For example, with p() at 2500 the inner map is flushed after 999 and 1998 entries,
+            // and the last 502 go in the call after the loop. Each recursive call gets at most 999
+            // keys, so it never enters this branch.
+            var _tmpInnerMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(999)
+            var _tmpIndex: Int = 0
+            var _mapIndex: Int = 0
+            val _limit: Int = _map.p()
+            while (_mapIndex < _limit) {
+                _tmpInnerMap.m(_map.l(_mapIndex), null)
+                _mapIndex++
+                _tmpIndex++
+                if (_tmpIndex == 999) {
+                    __fetchRelationshipGeoPointPollChanges(_tmpInnerMap)
+                    _map.n(_tmpInnerMap)
+                    _tmpInnerMap = r.d_2<GeoPointPollChanges?>(999)
+                    _tmpIndex = 0
+                }
+            }
+            if (_tmpIndex > 0) {
+                __fetchRelationshipGeoPointPollChanges(_tmpInnerMap)
+                _map.n(_tmpInnerMap)
+            }
+            return
+        }
+        val _stringBuilder: StringBuilder = StringBuilder()
+        _stringBuilder.append(th.a_2.a(-576267327302607L))
+        val _inputSize: Int = _map.p()
+        c8.a_2.d(_stringBuilder, _inputSize)
+        val _sql: String = appendAndBuild(-576645284424655L, _stringBuilder)
+        // The keys are the only arguments; nothing follows them.
+        val _argCount: Int = _inputSize + 0
+        val _stmt: w = w.f(_sql, _argCount)
+        var _argIndex: Int = 1
+        var _mapIndex_1: Int = 0
+        while (_mapIndex_1 < _map.p()) {
+            _stmt.D(_argIndex, _map.l(_mapIndex_1))
+            _argIndex++
+            _mapIndex_1++
+        }
+        val _cursor = h1.c_2.b(database, _stmt, false, null)
+        try {
+            val _itemKeyIndex: Int = h1.b_2.a(_cursor, th.a_2.a(-576653874359247L))
+            // An index of -1 ends the fetch, leaving every value as it was passed in.
+            if (_itemKeyIndex == -1) {
+                return
+            }
+            // These fixed positions rely on the query returning id, geoPointId, taskId and answers
+            // as columns 0–3.
+            val _cursorIndexOfId: Int = 0
+            val _cursorIndexOfGeoPointId: Int = 1
+            val _cursorIndexOfTaskId: Int = 2
+            val _cursorIndexOfAnswers: Int = 3
+            while (_cursor.moveToNext()) {
+                val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
+                // Rows whose key fails c() are skipped. Others are stored with m(), the same call
+                // that added the placeholders.
+                if (_map.c(_tmpKey)) {
+                    val _tmpId: Long = _cursor.getLong(_cursorIndexOfId)
+                    val _tmpGeoPointId: Long = _cursor.getLong(_cursorIndexOfGeoPointId)
+                    val _tmpTaskId: Long = _cursor.getLong(_cursorIndexOfTaskId)
+                    val _tmp: String?
+                    if (_cursor.isNull(_cursorIndexOfAnswers)) {
+                        _tmp = null
+                    } else {
+                        _tmp = _cursor.getString(_cursorIndexOfAnswers)
+                    }
+                    val _tmp_1: List<Answer> = answerConverter.deserialize(_tmp)
+                    _map.m(_tmpKey, GeoPointPollChanges(_tmpId,_tmpGeoPointId,_tmpTaskId,_tmp_1))
+                }
+            }
+        } finally {
+            _cursor.close()
+        }
+    }
+
+    /**
+     * Insertion step that insertPoll calls after updatePoll.
+     */
+    fun insertPoll2(poll: GeoPointPoll) {
+        database.b()
+        database.a()
+        database.k()
+        try {
+            pollInsertionAdapter.f(poll)
+            database.q()
+        } finally {
+            database.l()
+        }
+    }
+
+    /**
+     * The query yields two groups of four columns. The poll is built only from the first group,
+     * and it is null only when all eight columns are NULL.
+     */
+    override fun getAllExts(): MutableList<GeoPointPollExt> {
+        val _statement = QueryHelper.acquire(-572101209025487L, -572552180591567L, 0)
+        database.b()
+        val _cursor = h1.c_2.b(database, _statement, true, null)
+        try {
+            val _cursorIndexOfId = h1.b_2.b(_cursor, th.a_2.a(-573003152157647L))
+            val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, th.a_2.a(-573016037059535L))
+            val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, th.a_2.a(-573063281699791L))
+            val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, th.a_2.a(-573093346470863L))
+            val _cursorIndexOfId_1: Int = h1.b_2.b(_cursor, th.a_2.a(-573127706209231L))
+            val _cursorIndexOfGeoPointId_1: Int = h1.b_2.b(_cursor, th.a_2.a(-573140591111119L))
+            val _cursorIndexOfTaskId_1: Int = h1.b_2.b(_cursor, th.a_2.a(-573187835751375L))
+            val _cursorIndexOfAnswers_1: Int = h1.b_2.b(_cursor, th.a_2.a(-573217900522447L))
+            val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
+            while (_cursor.moveToNext()) {
+                _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
+            }
+            _cursor.moveToPosition(-1)
+            __fetchRelationshipGeoPointPollChanges(_longIntMap)
+            val _result = ArrayList<GeoPointPollExt>(_cursor.count)
+            while (_cursor.moveToNext()) {
+                val _tmpGeoPointPoll_1: GeoPointPoll?
+                if (!_cursor.isNull(_cursorIndexOfId) || !_cursor.isNull(_cursorIndexOfGeoPointId) || !_cursor.isNull(_cursorIndexOfTaskId) || !_cursor.isNull(_cursorIndexOfAnswers) || !_cursor.isNull(_cursorIndexOfId_1) || !_cursor.isNull(_cursorIndexOfGeoPointId_1) || !_cursor.isNull(_cursorIndexOfTaskId_1) || !_cursor.isNull(_cursorIndexOfAnswers_1)) {
+                    val _tmpId_1 = _cursor.getLong(_cursorIndexOfId)
+                    val _tmpGeoPointId_1 = _cursor.getLong(_cursorIndexOfGeoPointId)
+                    val _tmpTaskId_1 = _cursor.getLong(_cursorIndexOfTaskId)
+                    val _tmp_2 = if (_cursor.isNull(_cursorIndexOfAnswers)) {
+                        null
+                    } else {
+                        _cursor.getString(_cursorIndexOfAnswers)
+                    }
+                    val _tmpAnswers_1 = answerConverter.deserialize(_tmp_2)
+                    // The second group of columns is read but its values are not used
+                    _cursor.getLong(_cursorIndexOfId_1)
+                    _cursor.getLong(_cursorIndexOfGeoPointId_1)
+                    _cursor.getLong(_cursorIndexOfTaskId_1)
+                    val _tmp_3 = if (_cursor.isNull(_cursorIndexOfAnswers_1)) {
+                        null
+                    } else {
+                        _cursor.getString(_cursorIndexOfAnswers_1)
+                    }
+                    answerConverter.deserialize(_tmp_3)
+                    _tmpGeoPointPoll_1 = GeoPointPoll(_tmpId_1, _tmpGeoPointId_1, _tmpTaskId_1, _tmpAnswers_1)
+                } else {
+                    _tmpGeoPointPoll_1 = null
+                }
+                // Changes are matched by the first group's id.
+                val _tmpChanges_1 = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
+                val _item_1 = GeoPointPollExt()
+                _item_1.geoPointPoll = _tmpGeoPointPoll_1
+                _item_1.changes = _tmpChanges_1
+                _result.add(_item_1)
+            }
+            return _result
+        } finally {
+            _cursor.close()
+            _statement.j()
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.quadatro.core.data.db;
+
+import com.quadatro.core.data.model.LocationNodeExt;
+import com.quadatro.core.data.model.LocationNodePollExt;
+import com.quadatro.core.data.model.surveySubjects.LocationNode;
+import com.quadatro.core.data.model.surveySubjects.LocationNodeChanges;
+import com.quadatro.core.data.model.surveySubjects.LocationNodePoll;
+import com.quadatro.core.data.model.surveySubjects.LocationNodePollChanges;
+
+import java.util.List;
+
+import reactive.SingleValue;
+
+/**
+ * Nodes, their polls and the changes to each are written through separate methods; reads come back
+ * as the Ext types.
+ */
+public interface LocationNodeDao {
+    SingleValue<LocationNodeExt> observeNodeExt(long id);
+
+    /**
+     * A poll is addressed by the pair of node id and poll id, here and in getPollExt.
+     */
+    SingleValue<LocationNodePollExt> observePoll(long nodeId, long pollId);
+
+    LocationNodeExt getNodeExtById(long nodeId);
+
+    List<Long> getAllNodeIds();
+
+    void deleteNodesByIds(List<Long> keepIds);
+
+    List<LocationNodePollExt> getPollsForNode(long nodeId);
+
+    LocationNodePollExt getPollExt(long nodeId, long id);
+
+    List<LocationNodePollExt> getAllPollExts();
+
+    List<LocationNodePollChanges> getAllPollChanges();
+
+    long insertNode(LocationNode n);
+
+    void updateNode(LocationNode n);
+
+    void upsertPoll(LocationNodePoll p);
+
+    void updatePoll(LocationNodePoll p);
+
+    long insertPollChanges(LocationNodePollChanges ch);
+
+    void updatePollChanges(LocationNodePollChanges ch);
+
+    void updateNodeChanges(LocationNodeChanges ch);
+
+    void deleteNode(LocationNode n);
+
+    void deletePoll(LocationNodePoll p);
+
+    void deletePollChanges(LocationNodePollChanges ch);
+}

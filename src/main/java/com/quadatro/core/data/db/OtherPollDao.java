@@ -1,0 +1,69 @@
+package com.quadatro.core.data.db;
+
+import com.quadatro.core.data.model.OtherExt;
+import com.quadatro.core.data.model.OtherPollExt;
+import com.quadatro.core.data.model.surveySubjects.Other;
+import com.quadatro.core.data.model.surveySubjects.OtherChanges;
+import com.quadatro.core.data.model.surveySubjects.OtherPoll;
+import com.quadatro.core.data.model.surveySubjects.OtherPollChanges;
+
+import java.util.List;
+
+/**
+ * Does not extend BaseDao, unlike GeoPointPollDao, so every insert, update and delete is declared
+ * here.
+ */
+public interface OtherPollDao {
+
+  uh.v_2<OtherPollExt> getPollsObservableByParent(long pollKey);
+
+  OtherExt getOtherById(long id);
+
+  void insertOther(Other other);
+
+  void updateOther(Other other);
+
+  /**
+   * Returns a long where insertOther returns nothing. Callers that need the result use this one.
+   */
+  long insertOtherReturningId(Other other);
+
+  List<OtherPollExt> getAllPolls();
+
+  List<OtherPollExt> getPollsByParent(long parentId);
+
+  OtherPollExt getPollByIds(long parentId, long id);
+
+  List<Long> getAllIds();
+
+  void insertPoll(OtherPoll poll);
+
+  long insertPollReturningId(OtherPoll poll);
+
+  void updatePoll(OtherPoll poll);
+
+  void deletePoll(OtherPoll poll);
+
+  void deleteByIds(List<Long> ids);
+
+  uh.v_2<OtherExt> getOtherObservable(long id);
+
+
+  List<OtherExt> getAllOthers();
+
+  List<OtherPollExt> getAllPollsExt();
+
+
+  List<OtherPollChanges> getAllPollChanges();
+
+  /**
+   * Returns a long, while the other changes writes in this interface return nothing.
+   */
+  long insertPollChanges(OtherPollChanges otherPollChanges);
+
+  void updatePollChanges(OtherPollChanges otherPollChanges);
+
+  void deletePollChanges(OtherPollChanges otherPollChanges);
+
+  void updateOtherChanges(OtherChanges otherChanges);
+}

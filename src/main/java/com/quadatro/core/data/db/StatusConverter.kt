@@ -1,0 +1,17 @@
+package com.quadatro.core.data.db
+
+import androidx.room.TypeConverter
+import com.google.gson.Gson
+import com.quadatro.core.data.model.Status
+
+class StatusConverter {
+
+    private val gson = Gson()
+
+    @TypeConverter
+    fun serialize(status: Status?): String {
+        // Never returns null: a null status is written as a fixed marker string.
+        return status?.let { gson.toJson(it) }
+            ?: th.a_2.a(-169413665287119L)
+    }
+}

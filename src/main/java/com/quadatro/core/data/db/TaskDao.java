@@ -1,0 +1,18 @@
+package com.quadatro.core.data.db;
+
+import com.quadatro.core.data.model.Task;
+
+import java.util.List;
+
+public interface TaskDao extends BaseDao<Task> {
+
+    /**
+     * Returns null when no row matches the id.
+     */
+    Task getById(long id);
+
+    List<Task> getAll();
+
+    uh.g_2<List<Task>> observeAll();
+
+}

@@ -1,0 +1,1003 @@
+package com.quadatro.core.data.mapper
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.quadatro.core.data.model.ColumnStructure
+import com.quadatro.core.data.model.ContactedByDto
+import com.quadatro.core.data.model.Content
+import com.quadatro.core.data.model.ContentDto
+import com.quadatro.core.data.model.Creator
+import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.GeoCategory
+import com.quadatro.core.data.model.GeoPointCategoryDto2
+import com.quadatro.core.data.model.GeoPointChanges
+import com.quadatro.core.data.model.Location
+import com.quadatro.core.data.model.LocationInfoChanges
+import com.quadatro.core.data.model.MenuDto
+import com.quadatro.core.data.model.MenuEntity
+import com.quadatro.core.data.model.Name
+import com.quadatro.core.data.model.Request
+import com.quadatro.core.data.model.RequestDto
+import com.quadatro.core.data.model.RequestStep
+import com.quadatro.core.data.model.RequestStepDto
+import com.quadatro.core.data.model.TaskDataDto
+import com.quadatro.core.data.model.User
+import com.quadatro.core.data.model.UserChanges
+import com.quadatro.core.data.model.UserDto
+import com.quadatro.core.data.model.VoterDto
+import com.quadatro.core.data.model.VoterExt
+import com.quadatro.core.data.model.surveySubjects.Answer
+import com.quadatro.core.data.model.surveySubjects.Flat
+import com.quadatro.core.data.model.surveySubjects.FlatChanges
+import com.quadatro.core.data.model.surveySubjects.FlatPoll
+import com.quadatro.core.data.model.surveySubjects.FlatPollChanges
+import com.quadatro.core.data.model.surveySubjects.GeoPointPollChanges
+import com.quadatro.core.data.model.surveySubjects.LocationNode
+import com.quadatro.core.data.model.surveySubjects.LocationNodePoll
+import com.quadatro.core.data.model.surveySubjects.LocationNodePollChanges
+import com.quadatro.core.data.model.surveySubjects.Other
+import com.quadatro.core.data.model.surveySubjects.OtherPoll
+import com.quadatro.core.data.model.surveySubjects.OtherPollChanges
+import com.quadatro.core.data.model.surveySubjects.PollFile
+import com.quadatro.core.data.model.surveySubjects.Voter
+import com.quadatro.core.data.model.surveySubjects.VoterPoll
+import com.quadatro.core.data.model.surveySubjects.VoterPollChanges
+import com.quadatro.core.data.model.surveySubjects.VoterUpdateObjectBySync
+import com.quadatro.core.system.extensions.requireOrNull
+import json.toJsonValue
+import tracking.changesTrackingSet
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import kotlin.math.abs
+
+/**
+ * These are shared top-level SimpleDateFormat instances. SimpleDateFormat keeps mutable state, so
+ * one instance must not parse or format on several threads at once.
+ */
+val dateFormat = SimpleDateFormat(th.a_2.a(-183002941811663L), Locale(th.a_2.a(-183075956255695L), th.a_2.a(-183088841157583L)))
+private val spareDateFormat = SimpleDateFormat(th.a_2.a(-183101726059471L), Locale(th.a_2.a(-183127495863247L), th.a_2.a(-183140380765135L)))
+val altDateFormat = SimpleDateFormat(th.a_2.a(-183153265667023L), Locale(th.a_2.a(-183209100241871L), th.a_2.a(-183221985143759L)))
+val localDateFormat = SimpleDateFormat(th.a_2.a(-183234870045647L), Locale(th.a_2.a(-183282114685903L), th.a_2.a(-183294999587791L)))
+val extraDateFormat = SimpleDateFormat(th.a_2.a(-183307884489679L), Locale(th.a_2.a(-183419553639375L), th.a_2.a(-183432438541263L)))
+val simpleDateFormat = SimpleDateFormat(th.a_2.a(-183445323443151L), Locale(th.a_2.a(-183471093246927L), th.a_2.a(-183483978148815L)))
+val customDateFormat = SimpleDateFormat(th.a_2.a(-183496863050703L), Locale(th.a_2.a(-183544107690959L), th.a_2.a(-183556992592847L)))
+/**
+ * Only this format has a fixed time zone. The others use the default zone of the JVM.
+ */
+val zonedDateFormat = SimpleDateFormat(th.a_2.a(-183569877494735L), Locale(th.a_2.a(-183617122134991L), th.a_2.a(-183630007036879L))).apply { timeZone = TimeZone.getTimeZone(th.a_2.a(-183642891938767L)) }
+val auxDateFormat = SimpleDateFormat(th.a_2.a(-183660071807951L), Locale(th.a_2.a(-183733086251983L), th.a_2.a(-183745971153871L)))
+val backupDateFormat = SimpleDateFormat(th.a_2.a(-183758856055759L), Locale(th.a_2.a(-183831870499791L), th.a_2.a(-183844755401679L)))
+val otherDateFormat = SimpleDateFormat(th.a_2.a(-183857640303567L), Locale(th.a_2.a(-183909179911119L), th.a_2.a(-183922064813007L)))
+
+/** Извлекает структуру из API-сущности */
+fun TaskDataDto.toLocationNode(): LocationNode {
+    return LocationNode(
+        id = this.id,
+        creator = this.createdBy?.asLongOrNull() ?: 0L,
+        type = this.type ?: Location.Type.HOUSE
+    )
+}
+
+/** Превращает сырые ответы в событие опроса узла локации */
+fun TaskDataDto.toLocationNodePoll(taskId: Long): LocationNodePoll {
+    // When there is no raw answer array, the poll gets an empty answer list.
+    val answers = this.other?.mapAnswers(taskId, this.id)
+    return LocationNodePoll(
+        serverId = abs(hashIdPair(taskId, this.id)),
+        nodeId = this.id,
+        taskId = taskId,
+        answers = answers.orEmpty()
+    )
+}
+
+/** Извлекает сырую сущность Other */
+fun TaskDataDto.toOther(): Other {
+    return Other(
+        id = this.id,
+        creator = this.createdBy?.asLongOrNull() ?: 0L
+    )
+}
+
+fun TaskDataDto.toOtherPoll(taskId: Long): OtherPoll {
+    val answers = this.other?.mapAnswers(taskId, this.id)
+    return OtherPoll(
+        serverId = abs(hashIdPair(taskId, this.id)),
+        otherId = this.id,
+        taskId = taskId,
+        answers = answers.orEmpty()
+    )
+}
+
+/** Извлекает Сотрудника из раздела Контактных лиц */
+fun ContactedByDto.toEmployeeVoter(): Voter? {
+    val v = Voter.emptyInstance(null, null)
+    // Without an id there is no Voter at all, and the caller receives null.
+    v.id = this.id ?: return null
+    // A null name is split from a fixed default. Parts that are missing get their own defaults, so
+    // the three name fields are never null.
+    val fioParts = (this.name ?: th.a_2.a(-181289249860559L)).split(th.a_2.a(-181293544827855L))
+    v.lastName = fioParts.getOrNull(0) ?: th.a_2.a(-181302134762447L)
+    v.firstName = fioParts.getOrNull(1) ?: th.a_2.a(-181306429729743L)
+    v.middleName = fioParts.getOrNull(2) ?: th.a_2.a(-181310724697039L)
+    v.employee = true
+    return v
+}
+
+fun TaskDataDto.toVoter(
+    locationId: Long? = null,
+    taskId: Long? = null,
+    fullTask: FullTask? = null
+): Voter {
+    // The poll is built with fullTask.id, not with the taskId parameter.
+    val poll      = fullTask?.let { toVoterPoll(it.id) }
+    // The name and phone overrides apply only when fullTask is given and its member columns carry
+    // the matching tag. Without fullTask, the DTO's own fields are used.
+    val nameAnswer = fullTask?.memberColumns?.firstOrNull { it.tag == ColumnStructure.Tags.VALUE }?.let { col ->
+        poll?.answers?.find { it.id == col.id }
+    }
+    // The answer text is split as last name, first name, middle name. Any pieces beyond the third
+    // are ignored.
+    val fullName3 = nameAnswer?.value?.split(th.a_2.a(-171608393575375L))
+    // Once a name answer exists, each part falls back to a fixed default rather than to the DTO
+    // field. With a name answer, the DTO's lastName, firstName and middleName are never used, even
+    // for parts that are missing.
+    val answerFirstName  = nameAnswer?.let { fullName3?.getOrNull(1) ?: th.a_2.a(-171616983509967L) }
+    val answerLastName   = nameAnswer?.let { fullName3?.getOrNull(0) ?: th.a_2.a(-171621278477263L) }
+    val answerMiddleName = nameAnswer?.let { fullName3?.getOrNull(2) ?: th.a_2.a(-171625573444559L) }
+    val phone     = fullTask?.memberColumns?.firstOrNull { it.tag == ColumnStructure.Tags.PHONE }?.let { col ->
+        poll?.answers?.find { it.id == col.id }?.value
+    }
+    // Each call gets a new random cid. activity, loyalty and the other poll fields are left null
+    // here, because they come from toVoterPoll.
+    return Voter(
+        id           = this.id,
+        cid          = UUID.randomUUID().toString(),
+        serverId     = this.apartmentId,
+        activity     = null,
+        loyalty      = null,
+        isNew        = this.isNew?.toInt() ?: 0,
+
+        lastName     = answerLastName ?: this.lastName,
+        firstName    = answerFirstName ?: this.firstName,
+        middleName   = answerMiddleName ?: this.middleName,
+        gender       = this.gender,
+        birthday     = this.birthday,
+        age          = this.age?.toInt() ?: 0,
+        expectedVotingDate  = null,
+        expectedArrivalTime = this.expectedArrivalTime,
+        region       = this.region,
+        municipality = this.municipality,
+        township     = this.township,
+        street       = this.street,
+        house        = this.house,
+        flat         = this.flat,
+        workplace    = this.workplace,
+        workplacePosition = this.workplacePosition,
+        email        = this.email,
+        phone        = phone ?: this.phone,
+        uikNumber    = this.uikNumber?.toInt(),
+        createdBy    = this.createdBy?.asLongOrNull(),
+        electionParticipationProbability = null,
+        ourCandidateCommitment = null,
+        votingMode   = null,
+        locationId   = locationId ?: this.locationId,
+        taskId       = taskId,
+        voted        = null,
+        updateAt     = null,
+        updateBy     = null,
+        updateName   = null,
+        updatePhone  = null,
+        status       = Voter.VoterStatus.VERIFIED,
+        lotteryNumber = null,
+        sourceNames = this.sourceNames,
+        socialStatuses = this.socialStatuses,
+        govServicesAccountStatus = null,
+        taskRowId    = null,
+        taskColumnId = null,
+        employee     = null
+    )
+}
+
+fun TaskDataDto.toVoterPoll(taskId: Long): VoterPoll {
+    val answers = this.other?.mapAnswers(taskId, this.id)
+    return VoterPoll(
+        serverId = abs(hashIdPair(taskId, this.id)),
+        voterId  = this.id,
+        taskId   = taskId,
+        answers  = answers.orEmpty(),
+        new      = this.isNew?.toInt() ?: 0,
+        electionParticipationProbability = this.electionParticipationProbability,
+        ourCandidateCommitment = this.ourCandidateCommitment,
+        loyalty = this.loyalty,
+        activity = Voter.VoterActivity.toVotingActivityOrNull(this.activity),
+        votingMode = Voter.VotingMode.toVotingModeOrNull(this.votingMode),
+        expectedArrivalTime = this.expectedArrivalTime
+    )
+}
+
+/**
+ * Any failure yields null, for example non-numeric text, a JSON null or an array.
+ */
+fun JsonElement.asLongOrNull(): Long? = try {
+    this.asLong
+} catch (e: Exception) {
+    null
+}
+
+/**
+ * The fallback creator has id 0 and a placeholder name.
+ */
+fun Creator?.creatorOrDefault() = this ?: Creator(
+    0,
+    Name(th.a_2.a(-171084407565263L), th.a_2.a(-171088702532559L), th.a_2.a(-171092997499855L))
+)
+
+/**
+ * A missing time becomes the current epoch time in milliseconds.
+ */
+fun Long?.timeOrNow() = this ?: Calendar.getInstance().time.time
+
+fun String.parseGeoCategory(): GeoCategory {
+
+    // Fields are read by position: 0 is the id, 1 is an optional number, 2 is the type name and 3
+    // is the name.
+    val resultLine = split(Regex(th.a_2.a(-177595577985999L))).map{
+        var s = it.replace(th.a_2.a(-177741606874063L), th.a_2.a(-177750196808655L))
+        // When a field ends with a quote, the first character of the field is dropped.
+        if(s.isNotEmpty() && s.last() == '"')
+            s = s.drop(1)
+        s.replace(th.a_2.a(-177754491775951L), th.a_2.a(-177767376677839L))
+    }
+
+    val category = GeoCategory(
+        resultLine.getOrNull(0)?.toLongOrNull() ?: 0L,
+        resultLine.getOrNull(2)?.let { tp ->
+            GeoCategory.Type.valueOf(tp)
+        } ?: GeoCategory.Type.FOLDER,
+        resultLine.getOrNull(3) ?: th.a_2.a(-177775966612431L),
+        resultLine.getOrNull(1)?.toLongOrNull(),
+    )
+    requireOrNull(){
+        category.toString()
+    }
+    return category
+}
+
+/** Разбирает сырые ответы; файловые ответы переписываются на локальные ссылки */
+fun JsonArray.mapAnswers(taskId: Long, serverId: Long): List<Answer> {
+
+    return this.map{ map ->
+
+        val id = map.asJsonObject.get(th.a_2.a(-180267047644111L)).asString
+        val isFile   = map.asJsonObject.get(th.a_2.a(-180292817447887L)) is JsonArray
+        var strValue: String? = null
+
+        // An array value is treated as a file list only when its JSON text starts with the checked
+        // prefix. Other arrays take the next branch and are stored as raw JSON text.
+        if (isFile && (map.asJsonObject.get(th.a_2.a(-180318587251663L)).toString().startsWith(th.a_2.a(-180563400387535L))))
+        {
+            map.asJsonObject.get(th.a_2.a(-180602055093199L))?.toString()
+                ?.let { options ->
+                    var files: ArrayList<PollFile>? = null
+
+                    // If PollFile.fromJson returns null, files stays null and the value becomes
+                    // PollFile.toJson(null).
+                    PollFile.fromJson(options)
+                        ?.let { src ->
+                            files = arrayListOf()
+                            src.forEach {
+                                files?.add(
+                                    PollFile(
+                                        id  = it.id,
+                                        url = buildDottedKey(it.filename, taskId, serverId, id, it.id),
+                                    )
+                                )
+                            }
+                        }
+                    strValue = PollFile.toJson(files)
+                }
+        }
+        else if (map.asJsonObject.get(th.a_2.a(-180627824896975L)) is JsonArray && !map.asJsonObject.get(th.a_2.a(-180653594700751L)).toString().startsWith(th.a_2.a(-180898407836623L)))
+        {
+            strValue = map.asJsonObject.get(th.a_2.a(-180937062542287L))?.toString()
+        }
+        else if (map.asJsonObject.get(th.a_2.a(-180962832346063L)) !is JsonNull)
+        {
+            // If the key is absent, get returns null, which passes the JsonNull check, and the
+            // value ends up null. A nested object reaching this branch makes asString throw, so
+            // values must be arrays, primitives or null.
+            strValue = map.asJsonObject.get(th.a_2.a(-180988602149839L))?.asString
+        }
+
+        // A JSON null value gives an Answer whose value is null, not an empty string.
+        Answer(id = id, value = strValue)
+
+    }
+}
+
+/**
+ * A missing id becomes 0 and a missing creation time becomes the current time. The final argument
+ * is always true.
+ */
+fun ContentDto.toContent(): Content = Content(
+    this.id ?: 0L,
+    this.name ?: th.a_2.a(-176487476423631L),
+    this.author ?: th.a_2.a(-176491771390927L),
+    (this.createdBy ?: Creator(0, Name(th.a_2.a(-176496066358223L), th.a_2.a(-176500361325519L), th.a_2.a(-176504656292815L)))),
+    this.createdAt.timeOrNow(),
+    this.archived ?: false,
+    this.type ?: th.a_2.a(-176508951260111L),
+    this.linkUrl,
+    this.file,
+    this.pages,
+    this.canDownload ?: false,
+    this.beginsAt,
+    this.endsAt,
+    true
+)
+
+fun MenuDto.toMenuEntity(): MenuEntity = MenuEntity(
+    this.id ?: th.a_2.a(-181246300187599L),
+    this.description ?: th.a_2.a(-181254890122191L)
+)
+
+fun RequestDto.toRequest(
+    taskNum      : String?,
+    isDeleted    : Boolean,
+    isPublished  : Boolean
+): Request = Request(
+    id                  = this.id,
+    cid                 = UUID.randomUUID().toString(),
+    clazz               = this.clazz,
+    name                = this.name,
+    address             = this.address,
+    taskNum             = taskNum,
+    member              = this.member,
+    createdAt           = this.createdAt,
+    editable            = this.editable,
+    description         = this.description,
+    credibility         = this.credibility,
+    priority            = this.priority,
+    categories          = this.categories?.changesTrackingSet(),
+    sameLocationAsMember= this.sameLocationAsMember,
+    place               = this.place,
+    flat                = this.flat,
+    plannedToFinishedAt = this.plannedToFinishedAt,
+    taskId              = this.taskId,
+    trash               = isDeleted,
+    isPublished         = isPublished,
+)
+
+fun RequestStepDto.toRequestStep(cid: String?, taskCid: String): RequestStep = RequestStep(
+    cid                = cid ?: UUID.randomUUID().toString(),
+    taskCid            = taskCid,
+    id                 = this.id ?: th.a_2.a(-181512588159951L),
+    new                = this.number ?: -1L,
+    type               = this.type,
+    name               = this.name ?: th.a_2.a(-181525473061839L),
+    availableSelection = this.availableSelection,
+    editBooleanOperator= this.editBooleanOperator,
+    editConditions     = this.editConditions?.map {
+        RequestStep.EditCondition(
+            dependsOn= it.dependsOn,
+            notEmpty = it.notEmpty,
+            operator = it.operator,
+            value    = when {
+                // The same conversion as the step value: arrays become JSON text, primitives their
+                // raw string, and JSON null becomes null.
+                it.value is JsonArray -> it.value.toString()
+                it.value is JsonPrimitive -> (it.value as JsonPrimitive).asString
+                it.value is JsonNull -> null
+                else -> it.value?.toString()
+
+            }
+        )
+    },
+    visible            = this.visible ?: true,
+    editable           = this.editable ?: true,
+    stepSet            = this.stepSet,
+    value              = when {
+        // A primitive is taken with asString, so the text "abc" is stored as abc, without the
+        // quotes that toString would add. Arrays keep their JSON text, and JSON null becomes null.
+        this.value is JsonArray -> this.value.toString()
+        this.value is JsonPrimitive -> (this.value as JsonPrimitive).asString
+        this.value is JsonNull -> null
+        else -> this.value?.toString()
+    }
+)
+
+fun UserDto.toUser(): User = User(
+    0L,
+    name         = this.name ?: Name(th.a_2.a(-175551173553103L), th.a_2.a(-175555468520399L), th.a_2.a(-175559763487695L)),
+    municipality = this.municipality,
+    township     = this.township,
+    street       = this.street,
+    house        = this.house,
+    flat         = this.flat,
+    gender       = this.gender,
+    birthday     = this.birthday,
+    email        = this.email,
+    phones       = this.phones,
+    id           = this.id ?: 0L,
+    locations    = this.locations ?: listOf(),
+    role         = this.role,
+    organizerVersion = this.organizerVersion,
+    organizerOs = this.organizerOs
+)
+
+/**
+ * serverId is 0, and locationId and taskId are null, so this entity is bound to no task.
+ */
+fun VoterDto.toVoterEntity(): Voter = Voter(
+    id               = this.id,
+    cid              = UUID.randomUUID().toString(),
+    serverId         = 0L,
+
+
+    activity         = Voter.VoterActivity.toVotingActivityOrNull(this.activity),
+    loyalty          = this.loyalty,
+
+    isNew            = 0,
+    lastName         = this.lastName,
+    firstName        = this.firstName,
+    middleName       = this.middleName,
+    gender           = this.gender,
+    birthday         = this.birthday,
+    age              = this.age,
+    expectedVotingDate  = this.expectedVotingDate,
+    expectedArrivalTime = this.expectedArrivalTime,
+    region           = this.region,
+    municipality     = this.municipality,
+    township         = this.township,
+    street           = this.street,
+    house            = this.house,
+    flat             = this.flat,
+    workplace        = this.workplace,
+    workplacePosition= this.workplacePosition,
+    email            = this.email,
+    phone            = this.phone,
+
+    uikNumber        = this.uikNumber?.toInt(),
+    createdBy        = this.createdBy,
+    electionParticipationProbability = this.electionParticipationProbability,
+    ourCandidateCommitment           = this.ourCandidateCommitment,
+    votingMode = Voter.VotingMode.toVotingModeOrNull(this.votingMode),
+    locationId       = null,
+    taskId           = null,
+    voted            = this.voted,
+    updateAt         = this.joinedAt,
+    updateBy         = this.activistId ?: 0L,
+    updateName       = this.activistName ?: th.a_2.a(-175113086888911L),
+    updatePhone      = this.activistPhone ?: th.a_2.a(-175216166104015L),
+    status           = if (this.duplicate == true) Voter.VoterStatus.NOT_VERIFIED else Voter.VoterStatus.VERIFIED,
+    lotteryNumber    = this.lotteryNumber,
+
+    sourceNames      = this.sourceNames,
+    socialStatuses   = this.socialStatuses,
+    govServicesAccountStatus = this.govServicesAccountStatus,
+    taskRowId        = this.taskRowId,
+    taskColumnId        = this.taskColumnId,
+    employee         = null
+)
+
+/**
+ * This is the same field mapping as toVoterEntity, minus cid, serverId, location and task, which
+ * an existing local voter keeps.
+ */
+fun VoterDto.toVoterSyncUpdate(): VoterUpdateObjectBySync = VoterUpdateObjectBySync(
+    id               = this.id,
+    activity         = Voter.VoterActivity.toVotingActivityOrNull(this.activity),
+    loyalty          = this.loyalty,
+
+    isNew            = 0,
+    lastName         = this.lastName,
+    firstName        = this.firstName,
+    middleName       = this.middleName,
+    gender           = this.gender,
+    birthday         = this.birthday,
+    age              = this.age,
+    expectedVotingDate  = this.expectedVotingDate,
+    expectedArrivalTime = this.expectedArrivalTime,
+    region           = this.region,
+    municipality     = this.municipality,
+    township         = this.township,
+    street           = this.street,
+    house            = this.house,
+    flat             = this.flat,
+    workplace        = this.workplace,
+    workplacePosition= this.workplacePosition,
+    email            = this.email,
+    phone            = this.phone,
+
+    uikNumber        = this.uikNumber?.toInt(),
+    createdBy        = this.createdBy,
+    electionParticipationProbability = this.electionParticipationProbability,
+    ourCandidateCommitment           = this.ourCandidateCommitment,
+    votingMode = Voter.VotingMode.toVotingModeOrNull(this.votingMode),
+    voted            = this.voted,
+    updateAt         = this.joinedAt,
+    updateBy         = this.activistId ?: 0L,
+    updateName       = this.activistName ?: th.a_2.a(-175413734599631L),
+    updatePhone      = this.activistPhone ?: th.a_2.a(-175516813814735L),
+    status           = if (this.duplicate == true) Voter.VoterStatus.NOT_VERIFIED else Voter.VoterStatus.VERIFIED,
+    lotteryNumber    = this.lotteryNumber,
+
+    sourceNames      = this.sourceNames,
+    govServicesAccountStatus = this.govServicesAccountStatus
+)
+
+/** Извлекает сырую структуру Flat из DTO */
+fun TaskDataDto.toFlat(): Flat {
+    return Flat(
+        id = this.id,
+        cid = UUID.randomUUID().toString(),
+        creator = this.createdBy?.asLongOrNull() ?: 0L,
+        number = this.number ?: th.a_2.a(-171307745864655L),
+        locationId = this.locationId ?: 0L
+    )
+}
+
+/** Извлекает опрос по квартире */
+fun TaskDataDto.toFlatPoll(taskId: Long): FlatPoll {
+    val answers = this.other?.mapAnswers(taskId, this.id)
+    return FlatPoll(
+        serverId = abs(hashIdPair(taskId, this.id)),
+        flatId = this.id,
+        taskId = taskId,
+        contactedBy = this.contactedBy?.id,
+        answers = answers.orEmpty()
+    )
+}
+
+/** Стабильный идентификатор из пары значений через хеш */
+fun hashIdPair(o1: Long, o2: Long): Long {
+    // Worked example: (12, 3) hashes the text "12 3" and (1, 23) hashes "1 23". Without the space,
+    // both would become "123" and collide. The order of the arguments also matters: (1, 2) and (2,
+    // 1) give different ids.
+    val bytes = "${o1} ${o2}".toByteArray()
+    val md: MessageDigest = MessageDigest.getInstance(th.a_2.a(-171372170374095L))
+    val digest: ByteArray = md.digest(bytes)
+    // BigInteger(1, digest) reads the digest as an unsigned number, and toLong keeps only its
+    // lowest 64 bits. The same pair therefore maps to the same id in every run.
+    return abs(BigInteger(1, digest).toLong())
+}
+
+
+/**
+ * Only non-null fields are written, so a partial change produces a partial object.
+ */
+fun GeoPointChanges.toJson(withCategories: Boolean): JsonObject {
+    val apiChanges = JsonObject()
+
+    type?.let {
+        apiChanges.add(th.a_2.a(-179369399479247L),
+            Gson().toJsonTree(it)
+        )
+    }
+    name?.let {
+        apiChanges.add(th.a_2.a(-179390874315727L), it.toJsonValue())
+    }
+    owner?.let {
+        apiChanges.add(th.a_2.a(-179412349152207L), it.toJsonValue())
+    }
+    format?.let {
+        apiChanges.add(th.a_2.a(-179438118955983L), it.toJsonValue())
+    }
+    volume?.let {
+        apiChanges.add(th.a_2.a(-179468183727055L),
+            Gson().toJsonTree(it.toInt())
+        )
+    }
+    description?.let {
+        apiChanges.add(th.a_2.a(-179498248498127L), it.toJsonValue())
+    }
+    indoor?.let {
+        apiChanges.add(th.a_2.a(-179549788105679L),
+            Gson().toJsonTree(it)
+        )
+    }
+    point?.let {
+        apiChanges.add(th.a_2.a(-179579852876751L),
+            Gson().toJsonTree(it)
+        )
+    }
+
+    // With withCategories set, the whole category set is sent, and an empty set becomes an empty
+    // array.
+    if(withCategories) {
+        apiChanges.add(
+            th.a_2.a(-179605622680527L),
+            Gson().toJsonTree(
+                this.geoCategoryIdSet.map {
+                    GeoPointCategoryDto2(it.toLong())
+                }
+            )
+        )
+    }
+
+    return apiChanges
+}
+
+fun LocationInfoChanges.toJson(): JsonObject {
+    return JsonObject().apply {
+        // The id is always written. The other fields are written only when set.
+        add(th.a_2.a(-177947765304271L), Gson().toJsonTree(this@toJson.id))
+        this@toJson.availability?.let {
+            add(
+                th.a_2.a(-177960650206159L),
+                Gson().toJsonTree(it)
+            )
+        }
+        this@toJson.floors?.let {
+            // Counts, floors and years are written as Int, and areas and the wear percentage as
+            // Float.
+            add(
+                th.a_2.a(-178016484781007L),
+                Gson().toJsonTree(it.toInt())
+            )
+        }
+        this@toJson.entrances?.let {
+            add(
+                th.a_2.a(-178046549552079L),
+                Gson().toJsonTree(it.toInt())
+            )
+        }
+        this@toJson.flats?.let {
+            add(
+                th.a_2.a(-178089499225039L),
+                Gson().toJsonTree(it.toInt())
+            )
+        }
+        this@toJson.condition?.let { add(th.a_2.a(-178115269028815L), it.toJsonValue()) }
+        this@toJson.houseType?.let { add(th.a_2.a(-178158218701775L), it.toJsonValue()) }
+        this@toJson.oktmo?.let { add(th.a_2.a(-178201168374735L), it.toJsonValue()) }
+        this@toJson.internalWallMaterial?.let { add(th.a_2.a(-178226938178511L), it.toJsonValue()) }
+        this@toJson.managementOrganizationUrl?.let { add(th.a_2.a(-178317132491727L),
+            it.toJsonValue()
+        ) }
+        this@toJson.managementOrganizationName?.let { add(th.a_2.a(-178428801641423L),
+            it.toJsonValue()
+        ) }
+        this@toJson.commissioningYear?.let { add(
+            th.a_2.a(-178544765758415L),
+            Gson().toJsonTree(it.toInt())
+        ) }
+        this@toJson.lifecyclePhase?.let { add(th.a_2.a(-178622075169743L), it.toJsonValue()) }
+        this@toJson.reconstructionYear?.let { add(
+            th.a_2.a(-178686499679183L),
+            Gson().toJsonTree(it.toInt())
+        ) }
+        this@toJson.elevators?.let {
+            add(
+                th.a_2.a(-178768104057807L),
+                Gson().toJsonTree(it.toInt())
+            )
+        }
+        this@toJson.nonResidentialPremises?.let {
+            add(
+                th.a_2.a(-178811053730767L),
+                Gson().toJsonTree(it.toInt())
+            )
+        }
+        this@toJson.totalAreaOfResidentialPremises?.let {
+            add(
+                th.a_2.a(-178909837978575L),
+                Gson().toJsonTree(it.toFloat())
+            )
+        }
+        this@toJson.totalAreaOfNonResidentialPremises?.let {
+            add(
+                th.a_2.a(-179042981964751L),
+                Gson().toJsonTree(it.toFloat())
+            )
+        }
+        this@toJson.emergencyStatus?.let {
+            add(
+                th.a_2.a(-179189010852815L),
+                it.toJsonValue()
+            )
+        }
+        this@toJson.wearPercent?.let {
+            add(
+                th.a_2.a(-179257730329551L),
+                Gson().toJsonTree(it.toFloat())
+            )
+        }
+    }
+}
+
+
+fun Request.toJson(addCategories: Boolean): JsonObject {
+    // The whole Request is serialized by reflection, and four keys are then removed from the
+    // result.
+    val json = Gson().toJsonTree(this).asJsonObject
+    json.remove(th.a_2.a(-179962104966095L))
+    json.remove(th.a_2.a(-179996464704463L))
+    json.remove(th.a_2.a(-180056594246607L))
+    json.remove(th.a_2.a(-180082364050383L))
+    if (this.clazz != null) {
+        json.addProperty(th.a_2.a(-180129608690639L), this.clazz)
+    }
+
+    this.categories?.let { res ->
+        json.add(
+            th.a_2.a(-180155378494415L), Gson().toJsonTree(res.current + res.removed)
+        )
+    }
+
+    // When addCategories is set, one more key is dropped after the category list has been added.
+    if (addCategories) {
+        json.remove(th.a_2.a(-180202623134671L))
+    }
+
+    return json
+}
+
+fun UserChanges.toJson() = JsonObject().apply {
+    municipality?.let{ add(th.a_2.a(-176036504857551L), it.toJsonValue()) }
+    township?.let{ add(th.a_2.a(-176092339432399L), it.toJsonValue()) }
+    street?.let{ add(th.a_2.a(-176130994138063L), it.toJsonValue()) }
+    house?.let{ add(th.a_2.a(-176161058909135L), it.toJsonValue()) }
+    flat?.let{ add(th.a_2.a(-176186828712911L), it.toJsonValue()) }
+    gender?.let{ add(th.a_2.a(-176208303549391L), it.toJsonValue()) }
+    birthday?.let{ add(th.a_2.a(-176238368320463L), it.toJsonValue()) }
+    email?.let{ add(th.a_2.a(-176277023026127L), it.toJsonValue()) }
+    phones?.let{ add(th.a_2.a(-176302792829903L), Gson().toJsonTree(it)) }
+    organizerVersion?.let{ add(th.a_2.a(-176332857600975L), it.toJsonValue()) }
+    organizerOs?.let{ add(th.a_2.a(-176405872045007L), it.toJsonValue()) }
+}
+
+// JSON-форматтер для объекта Flat
+fun FlatChanges.toJson() = JsonObject().apply {
+    this@toJson.apply {
+        // The first member is a fixed type marker, followed by the number when it has been
+        // changed.
+        add(th.a_2.a(-175594123226063L), Gson().toJsonTree(th.a_2.a(-175632777931727L)))
+        number?.let { add(th.a_2.a(-175654252768207L), it.toJsonValue()) }
+    }
+}
+
+fun FlatPollChanges.toJson(
+    flat          : Flat,
+    valueToString : ValueToStringMapper,
+    flatStructures: List<ColumnStructure>
+): JsonObject {
+
+    val json = JsonObject()
+
+    json.apply {
+        // Like the other poll payloads, this one begins with a fixed type marker. The flat number
+        // is taken from the given Flat, not from the changes.
+        add(th.a_2.a(-175890475969487L), Gson().toJsonTree(th.a_2.a(-175929130675151L)))
+        flat.number?.let { add(th.a_2.a(-175950605511631L), it.toJsonValue()) }
+
+        // toMutableList copies only the list. The Answer objects are shared, so the value rewrite
+        // below also changes the entries in this.answers.
+        val filteredAnswers = answers.toMutableList()
+        // Answers are filtered in this order: first those whose column is not in the given
+        // structure, then those whose converted value is null or empty. Only the survivors are
+        // converted, and valueToString is called twice for each of them.
+        filteredAnswers.removeIf { answer -> flatStructures.none { it.id == answer.id } }
+        filteredAnswers.removeIf { answer -> valueToString.invoke(answer.value).isNullOrEmpty() }
+        filteredAnswers.forEach {
+            it.value = valueToString.invoke(it.value)
+        }
+        add(th.a_2.a(-175980670282703L),
+            Gson().toJsonTree(
+                filteredAnswers.map {
+                    it.toAnswerJson()
+                }
+            )
+        )
+    }
+
+    return json
+}
+
+fun GeoPointPollChanges.toJson(
+    geoStructures: List<ColumnStructure>,
+    valueToString: ValueToStringMapper
+): JsonObject {
+    val apiChanges = JsonObject()
+
+    apiChanges.apply {
+        add(th.a_2.a(-179828960979919L), Gson().toJsonTree(th.a_2.a(-179867615685583L)))
+        // Zero counts as a valid id here. The location node, other and voter variants write their
+        // id only when it is greater than zero.
+        if (this@toJson.geoPointId >= 0)
+            add(th.a_2.a(-179893385489359L),
+                Gson().toJsonTree(this@toJson.geoPointId)
+            )
+
+        val filteredAnswers = answers.toMutableList()
+        filteredAnswers.removeIf { answer -> geoStructures.none { it.id == answer.id } }
+        filteredAnswers.removeIf { answer -> valueToString.invoke(answer.value).isNullOrEmpty() }
+        filteredAnswers.forEach {
+            it.value = valueToString.invoke(it.value)
+        }
+        add(th.a_2.a(-179906270391247L),
+            Gson().toJsonTree(
+                filteredAnswers.map {
+                    it.toAnswerJson()
+                }
+            )
+        )
+    }
+
+    return apiChanges
+}
+
+fun LocationNodePollChanges.toJson(locNodeStructures: List<ColumnStructure>, valueToString: ValueToStringMapper): JsonObject = JsonObject().apply {
+    this@toJson.apply {
+        add(th.a_2.a(-172278408473551L), Gson().toJsonTree(th.a_2.a(-172317063179215L)))
+        if (locationNodeId > 0) add(th.a_2.a(-172342832982991L),
+            Gson().toJsonTree(
+                locationNodeId
+            )
+        )
+
+        val filteredAnswers = answers.toMutableList()
+        filteredAnswers.removeIf { answer -> locNodeStructures.none { it.id == answer.id } }
+        filteredAnswers.removeIf { answer -> valueToString.invoke(answer.value).isNullOrEmpty() }
+        filteredAnswers.forEach {
+            it.value = valueToString.invoke(it.value)
+        }
+        add(th.a_2.a(-172355717884879L),
+            Gson().toJsonTree(
+                filteredAnswers.map {
+                    it.toAnswerJson()
+                }
+            )
+        )
+    }
+}
+
+fun OtherPollChanges.toJson(otherStructures: List<ColumnStructure>, valueToString: ValueToStringMapper): JsonObject = JsonObject().apply {
+    this@toJson.apply {
+        add(th.a_2.a(-172029300370383L), Gson().toJsonTree(th.a_2.a(-172067955076047L)))
+        if (this@toJson.otherId > 0L)
+            add(th.a_2.a(-172093724879823L), Gson().toJsonTree(otherId))
+
+        val filteredAnswers = answers.toMutableList()
+        filteredAnswers.removeIf { answer -> otherStructures.none { it.id == answer.id } }
+        filteredAnswers.removeIf { answer -> valueToString.invoke(answer.value).isNullOrEmpty() }
+        filteredAnswers.forEach {
+            it.value = valueToString.invoke(it.value)
+        }
+        add(th.a_2.a(-172106609781711L), Gson().toJsonTree(filteredAnswers.map { it.toAnswerJson() }))
+    }
+}
+
+fun Voter.toJson() = JsonObject().apply {
+    // An id that is zero or negative is not sent.
+    if (id > 0)
+        add(th.a_2.a(-172411552459727L), Gson().toJsonTree(id))
+    // Activity and voting mode are sent as their text form, not as enum names.
+    activity?.let         { apiChanges -> add(th.a_2.a(-172424437361615L), Gson().toJsonTree(apiChanges.text)) }
+    loyalty?.let          { add(th.a_2.a(-172463092067279L), it.toJsonValue()) }
+    lastName?.let         { add(th.a_2.a(-172497451805647L), it.toJsonValue()) }
+    firstName?.let        { add(th.a_2.a(-172536106511311L), it.toJsonValue()) }
+    middleName?.let       { add(th.a_2.a(-172579056184271L), it.toJsonValue()) }
+    // A null gender is replaced on this Voter itself, not only in the JSON, so later reads of the
+    // object see the default value.
+    if(gender == null){
+        gender = th.a_2.a(-172656365595599L)
+        add(th.a_2.a(-172703610235855L), Gson().toJsonTree(gender))
+    } else
+        gender?.let           { add(th.a_2.a(-172626300824527L), it.toJsonValue()) }
+    birthday?.let         { add(th.a_2.a(-172733675006927L), it.toJsonValue()) }
+    age?.let              { add(
+        th.a_2.a(-172772329712591L),
+        Gson().toJsonTree(it.toInt())
+    ) }
+    expectedVotingDate?.let  { add(th.a_2.a(-172789509581775L),it.toJsonValue()) }
+    expectedArrivalTime?.let { add(th.a_2.a(-172871113960399L),it.toJsonValue()) }
+    region?.let           { add(th.a_2.a(-172957013306319L), it.toJsonValue()) }
+    municipality?.let     { add(th.a_2.a(-172987078077391L), it.toJsonValue()) }
+    township?.let         { add(th.a_2.a(-173042912652239L), it.toJsonValue()) }
+    street?.let           { add(th.a_2.a(-173081567357903L), it.toJsonValue()) }
+    house?.let            { add(th.a_2.a(-173111632128975L), it.toJsonValue()) }
+    flat?.let             { add(th.a_2.a(-173137401932751L), it.toJsonValue()) }
+    workplace?.let        { add(th.a_2.a(-173158876769231L), it.toJsonValue()) }
+    workplacePosition?.let{ add(th.a_2.a(-173201826442191L), it.toJsonValue()) }
+    email?.let            { add(th.a_2.a(-173279135853519L), it.toJsonValue()) }
+    phone?.let            { add(th.a_2.a(-173304905657295L), it.toJsonValue()) }
+    uikNumber?.let        { add(th.a_2.a(-173330675461071L), Gson().toJsonTree(it.toInt())) }
+    createdBy?.let        { add(th.a_2.a(-173373625134031L), Gson().toJsonTree(it.toLong())) }
+
+    electionParticipationProbability?.let { add(
+        th.a_2.a(-173416574806991L),
+        Gson().toJsonTree(it.toFloat())
+    ) }
+    ourCandidateCommitment?.let           { add(
+        th.a_2.a(-173558308727759L),
+        Gson().toJsonTree(it.toFloat())
+    ) }
+
+    votingMode?.let { add(th.a_2.a(-173657092975567L), Gson().toJsonTree(it.text)) }
+    voted?.let      { add(th.a_2.a(-173704337615823L), Gson().toJsonTree(it)) }
+
+    lotteryNumber?.let{ add(th.a_2.a(-173730107419599L), it.toJsonValue()) }
+    socialStatuses?.let { add(
+        th.a_2.a(-173790236961743L),
+        Gson().toJsonTree(it)
+    ) }
+    govServicesAccountStatus?.let{ add(th.a_2.a(-173854661471183L),
+        it.toJsonValue()
+    ) }
+    taskRowId?.let { add(
+        th.a_2.a(-173962035653583L),
+        Gson().toJsonTree(it.toLong())
+    ) }
+    taskColumnId?.let { add(th.a_2.a(-174004985326543L),it.toJsonValue()) }
+}
+
+fun VoterPollChanges.toJson(
+    voterStructures: List<ColumnStructure>,
+    valueToString  : ValueToStringMapper,
+    voter: VoterExt?
+): JsonObject {
+    val apiChanges = JsonObject()
+
+    apiChanges.apply {
+        // The voter id is sent only when it is positive.
+        add(th.a_2.a(-174228323625935L), Gson().toJsonTree(th.a_2.a(-174266978331599L)))
+        if (this@toJson.voterId > 0L)
+            add(th.a_2.a(-174297043102671L), Gson().toJsonTree(this@toJson.voterId))
+
+        val filteredAnswers = answers.toMutableList()
+        filteredAnswers.removeIf { answer -> voterStructures.none { it.id == answer.id } }
+        filteredAnswers.removeIf { answer -> valueToString.invoke(answer.value).isNullOrEmpty() }
+        filteredAnswers.forEach {
+            it.value = valueToString.invoke(it.value)
+        }
+
+        add(th.a_2.a(-174309928004559L),
+            Gson().toJsonTree(
+                filteredAnswers.map {
+                    it.toAnswerJson()
+                }
+            )
+        )
+
+        // Poll-level fields are written only when present.
+        isNew?.let { add(
+            th.a_2.a(-174335697808335L),
+            Gson().toJsonTree(it.toInt())
+        ) }
+
+        electionParticipationProbability?.let { add(
+            th.a_2.a(-174361467612111L),
+            Gson().toJsonTree(it.toFloat())
+        ) }
+        ourCandidateCommitment?.let           { add(
+            th.a_2.a(-174503201532879L),
+            Gson().toJsonTree(it.toFloat())
+        ) }
+
+        loyalty?.let   { add(th.a_2.a(-174601985780687L), it.toJsonValue()) }
+        activity?.let  { add(th.a_2.a(-174636345519055L), Gson().toJsonTree(it.text)) }
+        votingMode?.let{ add(th.a_2.a(-174675000224719L), Gson().toJsonTree(it.text)) }
+
+        expectedArrivalTime?.let{ add(th.a_2.a(-174722244864975L), it.toJsonValue()) }
+
+        // The voter.merged fields are added last. JsonObject.add replaces an earlier member with
+        // the same key, so these values win over anything written above.
+        voter?.merged?. age?.let { add(th.a_2.a(-174808144210895L), Gson().toJsonTree(it.toInt())) }
+        voter?.merged?. phone?.let { add(th.a_2.a(-174825324080079L), it.toJsonValue()) }
+        voter?.merged?. lastName?.let { add(th.a_2.a(-174851093883855L), it.toJsonValue()) }
+        voter?.merged?. firstName?.let { add(th.a_2.a(-174889748589519L), it.toJsonValue()) }
+        voter?.merged?. middleName?.let{ add(th.a_2.a(-174932698262479L), it.toJsonValue()) }
+    }
+
+    return apiChanges
+}

@@ -1,0 +1,18 @@
+package com.quadatro.core.system.base;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Holds no fields; subclasses supply reset and status handling.
+ */
+public abstract class BaseSystemComponent extends f.d_2 {
+
+  public BaseSystemComponent() {
+    // The map is created but not kept.
+    new LinkedHashMap<>();
+  }
+
+  public abstract void reset();
+
+  public abstract void updateStatus(boolean statusChangeSef, int newStatus);
+}

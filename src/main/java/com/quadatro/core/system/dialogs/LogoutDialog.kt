@@ -1,0 +1,148 @@
+package com.quadatro.core.system.dialogs
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import c8.m
+import com.quadatro.core.system.extensions.dpToPx
+import com.quadatro.core.system.extensions.hide
+import com.quadatro.core.system.extensions.ioToMainObservable
+import com.quadatro.core.system.extensions.subscribeAndTraceObservable
+import com.quadatro.orgovik.R
+import uh.o_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Confirmation dialog with a title, a message, an accept button and an optional cancel button.
+ * Callers set its texts and callbacks as properties before it is shown.
+ */
+class LogoutDialog : DialogFragment() {
+
+    var onConfirm: (() -> Unit)? = null
+    var onTimeout: (() -> Unit)? = null
+    var onDismissed: (() -> Unit)? = null
+    var title: CharSequence = th.a_2.a(-305130336873423L)
+    var message: CharSequence = th.a_2.a(-305134631840719L)
+    var acceptText: String = th.a_2.a(-305138926808015L)
+    var cancelText: String? = null
+    var countdownSeconds: Long? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_CustomDialog)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without a parent, so the dialog window supplies the layout params rather than
+        // the layout's root.
+        return inflater.inflate(R.layout.dialog_logout, null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    override fun onDismiss(di: DialogInterface) {
+        super.onDismiss(di)
+        // This runs on every dismissal, including after accept, cancel and timeout, because each
+        // of them ends in dismissAllowingStateLoss.
+        onDismissed?.invoke()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.tvTitle).text = title
+        view.findViewById<TextView>(R.id.tvMessage).text = message
+        view.findViewById<Button>(R.id.btnAccept).text = acceptText
+        // When cancelText is null, the cancel button is hidden and accept is widened to 260 dp to
+        // fill the row. requestLayout applies the new width.
+        cancelText
+            ?.also {
+                view.findViewById<Button>(R.id.btnCancel).text = it
+                view.findViewById<Button>(R.id.btnCancel).setOnClickListener { dismissAllowingStateLoss() }
+            }
+            ?:run {
+                view.findViewById<Button>(R.id.btnCancel).hide()
+                view.findViewById<Button>(R.id.btnAccept).layoutParams.width = dpToPx(260)
+                view.findViewById<Button>(R.id.btnAccept).requestLayout()
+            }
+        // onConfirm runs before the dismiss, so it always fires before onDismissed.
+        view.findViewById<Button>(R.id.btnAccept).setOnClickListener {
+            onConfirm?.invoke()
+            dismissAllowingStateLoss()
+        }
+        // btnCancel2 does the same as the accept button.
+        view.findViewById<Button>(R.id.btnCancel2).setOnClickListener {
+            onConfirm?.invoke()
+            dismissAllowingStateLoss()
+        }
+        // Counts down on the cancel button and fires onTimeout when it runs out
+        countdownSeconds?.also { seconds ->
+            cancelText?.let {
+                view.findViewById<Button>(R.id.btnCancel).text =
+                    it + th.a_2.a(-305246300990415L) + seconds + ')'
+            }
+            o_2.h(1L, TimeUnit.SECONDS)
+                .p(seconds + 1L)
+                .j { remaining -> seconds - remaining }
+                .ioToMainObservable
+                .m(view)
+                .subscribeAndTraceObservable({
+                    ad.a_2.s(-305104567069647L, it)
+                }, {
+                    // Closing here also triggers onDismissed, so a timeout fires onTimeout and
+                    // then onDismissed.
+                    onTimeout?.invoke()
+                    dismissAllowingStateLoss()
+                }, { remaining ->
+                    cancelText?.let {
+                        view.findViewById<Button>(R.id.btnCancel).text =
+                            it + th.a_2.a(-305117451971535L) + remaining + ')'
+                    }
+                })
+        }
+    }
+
+    companion object {
+        fun show(
+            fragmentManager: FragmentManager,
+            title: CharSequence,
+            message: CharSequence,
+            onConfirm: () -> Unit = { },
+            onTimeout: () -> Unit = { },
+            onDismissed: () -> Unit = { },
+            acceptText: String = th.a_2.a(-305091682167759L),
+            cancelText: String? = null,
+            countdownSeconds: Long? = null,
+            cancelable: Boolean = true
+        ) {
+            val dialog = LogoutDialog().apply {
+                this.title = title
+                this.message = message
+                this.onConfirm = onConfirm
+                this.onTimeout = onTimeout
+                this.onDismissed = onDismissed
+                this.acceptText = acceptText
+                this.cancelText = cancelText
+                setCancelable(cancelable)
+                this.countdownSeconds = null
+            }
+            val dialogType = LogoutDialog::class.java.name
+            // This uses commit rather than commitAllowingStateLoss, so calling it after the host
+            // has saved its state throws.
+            fragmentManager.beginTransaction().add(dialog, dialogType).commit()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.quadatro.core.system.dialogs
+
+import operators.Function
+
+class ReverseIndexFunction(val lastIndex: Long) : Function<Any, Any?> {
+    override fun apply(t: Any): Any {
+        return (lastIndex - t as Long - 1L)
+    }
+}

@@ -1,0 +1,21 @@
+package com.quadatro.core.system.extensions;
+
+import java.util.List;
+
+import kotlin.m_2;
+
+import strings.StringDecoder;
+
+public final class ModelListExtensions {
+  /**
+   * Shared instance; the class holds no state, so one is enough.
+   */
+  public static final ModelListExtensions instance = new ModelListExtensions();
+
+  /**
+   * Decodes a string and discards it; the list is not read.
+   */
+  public final void processItems(List<m_2> list) {
+    StringDecoder.decode(-308351562345423L);
+  }
+}

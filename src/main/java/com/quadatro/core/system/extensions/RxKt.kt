@@ -1,0 +1,278 @@
+package com.quadatro.core.system.extensions
+
+import com.quadatro.core.data.MultiActionFunction
+import com.test.viewtracker.api.Tracker
+import com.test.viewtracker.internal.model.NonFatalException
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.internal.operators.flowable.n_2
+import io.reactivex.rxkotlin.subscribeBy
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.lastOrNull
+import kotlinx.coroutines.flow.map
+import strings.StringDecoder
+
+val onNextStub: (Any) -> Unit = { }
+val onErrorStub: (Throwable) -> Unit = { }
+val onCompleteStub: () -> Unit = { }
+
+fun uh.a_2.ioToMainCompletable(): uh.a_2 = CompletableObserveOn(
+    CompletableSubscribeOn(this, ei.a_2.c),
+    wh.a_2.a(),
+)
+
+fun <T> uh.g_2<T>.ioToMainFlowable(): uh.g_2<T> = s(ei.a_2.c)
+    .o(wh.a_2.a())
+
+fun <T> uh.o_2<T>.ioToMainObservable(): uh.o_2<T> = o(ei.a_2.c)
+    .k(wh.a_2.a())
+
+fun <T, R, V> List<T>.mapChunked(
+    transform: (List<T>) -> R,
+    combine: (List<R>) -> V,
+    chunkSize: Int = 900,
+): V {
+    // With no elements, chunked yields nothing, so transform is never called and combine receives
+    // an empty list. For 2000 elements and the default size, transform runs on chunks of 900, 900
+    // and 200.
+    val mappedList = chunked(chunkSize).map { transform(it) }
+    return combine(mappedList)
+}
+
+// The first chunk drives the emissions; the remaining chunks are queried once per emission
+// so that no single query exceeds the SQL variable limit.
+fun <T, E> List<E>.getChunkedByMaxSQLVarCount(
+    block: (List<E>) -> Flow<List<T>>
+): Flow<List<T>> {
+
+    // An empty receiver still calls block once with an empty list, so the returned flow still
+    // emits.
+    val firstFlow = block(this.chunked(990).getOrNull(0) ?: emptyList())
+
+    // lastOrNull collects each later chunk's flow to completion, so a block whose flow never
+    // completes would suspend here. Changes that touch only later chunks trigger no emission.
+    return firstFlow.map { firstFlowItem ->
+        val otherFlowItems = this@getChunkedByMaxSQLVarCount
+            .chunked(990)
+            .drop(1)
+            .flatMap { chunk ->
+                block(chunk).lastOrNull() ?: emptyList()
+            }
+        // Results keep chunk order, with first-chunk items always leading.
+        firstFlowItem + otherFlowItems
+    }
+}
+
+/**
+ * Unlike the Flow overload, an empty receiver never calls block and returns an empty list. For
+ * 2000 ids, block runs on chunks of 990, 990 and 20, one after another.
+ */
+suspend inline fun <T, E> List<E>.getChunkedByMaxSQLVarCount(
+    block: suspend (List<E>) -> List<T>,
+): List<T> = chunked(990).flatMap { block(it) }
+
+fun <T> List<Long>.getChunkedFlowable(
+    block: (List<Long>) -> uh.g_2<List<T>>,
+): uh.g_2<List<T>> = n_2(
+    block(this.chunked(990).getOrNull(0) ?: emptyList()),
+    MultiActionFunction(this, block, 0)
+)
+
+fun <T> List<Long>.getChunkedSingle(
+    block: (List<Long>) -> uh.v_2<List<T>>,
+): uh.v_2<List<T>> = io.reactivex.internal.operators.single.g_2(
+    block(this.chunked(990).getOrNull(0) ?: emptyList()),
+    SwitchedCallback(this, block, 0)
+)
+
+fun uh.a_2.subscribeAndTrace(
+    onError: (Throwable) -> Unit,
+    onComplete: () -> Unit,
+): Disposable =
+    subscribeBy(
+        onError = { error ->
+            if (error is CancellationException) {
+                onError.invoke(error)
+            } else {
+                // The trace is captured as a string so it can travel inside the tracked event.
+                val stackTrace = StringWriter().let {
+                    error.printStackTrace(PrintWriter(it))
+                    it.toString()
+                }
+                Tracker.logEvent(
+                    NonFatalException(
+                        error.message ?: StringDecoder.decode(-315970834328527L),
+                        stackTrace,
+                    ),
+                )
+                error.printStackTrace()
+                onError.invoke(error)
+            }
+        },
+        onComplete = {
+            try {
+                // Only Exception is caught, so Errors thrown by the callback still propagate.
+                onComplete.invoke()
+            } catch (e: Exception) {
+                Tracker.logEvent(
+                    NonFatalException(
+                        e.message ?: StringDecoder.decode(-315975129295823L),
+                        kotlin.reflect.full.a_2.Q0(e),
+                    ),
+                )
+                ca.c_2.a().c(e)
+            }
+        },
+    )
+
+/**
+ * With the default onErrorStub, a non-cancellation error is still tracked and printed but
+ * otherwise dropped.
+ */
+fun <T : Any> uh.o_2<T>.subscribeAndTrace(
+    onError: (Throwable) -> Unit = onErrorStub,
+    onComplete: () -> Unit = onCompleteStub,
+    onNext: (T) -> Unit = onNextStub,
+): Disposable =
+    subscribeBy(
+        onError = { error ->
+            if (error is CancellationException) {
+                onError.invoke(error)
+            } else {
+                val stackTrace = StringWriter().let {
+                    error.printStackTrace(PrintWriter(it))
+                    it.toString()
+                }
+                Tracker.logEvent(
+                    NonFatalException(
+                        error.message ?: StringDecoder.decode(-316065323609039L),
+                        stackTrace,
+                    ),
+                )
+                error.printStackTrace()
+                onError.invoke(error)
+            }
+        },
+        onComplete = {
+            try {
+                onComplete.invoke()
+            } catch (e: Exception) {
+                Tracker.logEvent(
+                    NonFatalException(
+                        e.message ?: StringDecoder.decode(-316069618576335L),
+                        kotlin.reflect.full.a_2.Q0(e),
+                    ),
+                )
+                ca.c_2.a().c(e)
+            }
+        },
+        onNext = { res ->
+            try {
+                // A failing onNext is logged here rather than rethrown, so the subscription keeps
+                // receiving later items.
+                onNext.invoke(res)
+            } catch (e: Exception) {
+                Tracker.logEvent(
+                    NonFatalException(
+                        e.message ?: StringDecoder.decode(-316086798445519L),
+                        kotlin.reflect.full.a_2.Q0(e),
+                    ),
+                )
+                ca.c_2.a().c(e)
+            }
+        },
+    )
+
+fun <T : Any> uh.v_2<T>.subscribeAndTrace(
+    onError: (Throwable) -> Unit,
+    onSuccess: (T) -> Unit,
+): Disposable =
+    subscribeBy(
+        onError = { error ->
+            if (error is CancellationException) {
+                onError.invoke(error)
+            } else {
+                val stackTrace = StringWriter().let {
+                    error.printStackTrace(PrintWriter(it))
+                    it.toString()
+                }
+                Tracker.logEvent(
+                    NonFatalException(
+                        error.message ?: StringDecoder.decode(-315846280276943L),
+                        stackTrace,
+                    ),
+                )
+                error.printStackTrace()
+                onError.invoke(error)
+            }
+        },
+        onSuccess = { res ->
+            try {
+                onSuccess.invoke(res)
+            } catch (e: Exception) {
+                Tracker.logEvent(
+                    NonFatalException(
+                        e.message ?: StringDecoder.decode(-315880640015311L),
+                        kotlin.reflect.full.a_2.Q0(e),
+                    ),
+                )
+                ca.c_2.a().c(e)
+            }
+        },
+    )
+
+fun <T : Any> uh.g_2<T>.subscribeAndTrace(
+    onError: (Throwable) -> Unit = onErrorStub,
+    onComplete: () -> Unit = onCompleteStub,
+    onNext: (T) -> Unit = onNextStub,
+): Disposable =
+    subscribeBy(
+        onError = { error ->
+            if (error is CancellationException) {
+                onError.invoke(error)
+            } else {
+                val stackTrace = StringWriter().let {
+                    error.printStackTrace(PrintWriter(it))
+                    it.toString()
+                }
+                Tracker.logEvent(
+                    NonFatalException(
+                        error.message ?: StringDecoder.decode(-316176992758735L),
+                        stackTrace,
+                    ),
+                )
+                error.printStackTrace()
+                onError.invoke(error)
+            }
+        },
+        onComplete = {
+            try {
+                onComplete.invoke()
+            } catch (e: Exception) {
+                Tracker.logEvent(
+                    NonFatalException(
+                        e.message ?: StringDecoder.decode(-316181287726031L),
+                        kotlin.reflect.full.a_2.Q0(e),
+                    ),
+                )
+                ca.c_2.a().c(e)
+            }
+        },
+        onNext = { res ->
+            try {
+                onNext.invoke(res)
+            } catch (e: Exception) {
+                Tracker.logEvent(
+                    NonFatalException(
+                        e.message ?: StringDecoder.decode(-315863460146127L),
+                        kotlin.reflect.full.a_2.Q0(e),
+                    ),
+                )
+                ca.c_2.a().c(e)
+            }
+        },
+    )

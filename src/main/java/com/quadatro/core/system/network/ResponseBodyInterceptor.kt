@@ -1,0 +1,37 @@
+package com.quadatro.core.system.network
+
+import gk.g_2
+import ok.m_2
+import ok.p
+import okhttp3.Interceptor
+import okhttp3.Response
+import th.StringDecoder
+
+class ResponseBodyInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        // Only responses with a body are considered. All other responses pass through untouched.
+        if (response.body != null) {
+            val encoding = response.headers[StringDecoder.decode(-329890823334863L)]
+            // При совпадении заголовка подменяет тело ответа обёрнутым источником
+            if (encoding != null && encoding == StringDecoder.decode(-329963837778895L)) {
+                // contentLength() can be -1 when the length is unknown, and that value is passed
+                // on as is.
+                val longValue = response.body?.contentLength()
+                if (longValue != null) {
+                    val source = response.body?.source()
+                    val wrappedSource = if (source != null) m_2(source) else null
+                    if (wrappedSource != null) {
+                        // The headers are copied unchanged into the new response.
+                        val headers = response.headers.newBuilder().build()
+                        return response.newBuilder()
+                            .headers(headers)
+                            .body(g_2(response.body?.contentType().toString(), longValue, p.c(wrappedSource)))
+                            .build()
+                    }
+                }
+            }
+        }
+        return response
+    }
+}

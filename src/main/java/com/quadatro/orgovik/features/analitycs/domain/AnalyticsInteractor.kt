@@ -1,0 +1,151 @@
+package com.quadatro.orgovik.features.analitycs.domain
+
+import com.quadatro.core.data.DataMapper
+import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.EntityMapper
+import com.quadatro.core.data.MultiActionHandler
+import com.quadatro.core.data.model.Location
+import com.quadatro.orgovik.features.global.data.WorkTrackerRepository
+import com.quadatro.orgovik.features.locations.data.LocationsLoader
+import com.quadatro.orgovik.features.territories.data.GeoPointRepository
+import com.quadatro.orgovik.features.user.data.UserRepository
+import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
+import com.yandex.mapkit.geometry.Point
+import io.reactivex.internal.operators.flowable.y
+import app.calendar.mapping.VoterRepository
+import java.util.Locale
+
+/**
+ * Starts its subscription at construction. Call finalize to dispose it.
+ */
+class AnalyticsInteractor(
+    val appSettings: VoterRepository,
+    val workTracker: WorkTrackerRepository,
+    val locationRepository: LocationsLoader,
+    val userRepository: UserRepository,
+    val dataRepository: DataRepository,
+    val geoPointRepository: GeoPointRepository
+) {
+    val disposables : io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+    val locationsSubject = io.reactivex.subjects.a_2<List<Location>>()
+
+    companion object {
+        // Builds the addresses of flats and geo points and keeps those containing every word of the query.
+        @JvmStatic
+        fun filterAddresses(query: String, interactor: AnalyticsInteractor, locations: List<Location>): List<AddressUI> {
+            // Matching is case-insensitive in the default locale. An address is kept only if it
+            // contains every token.
+            val query = query.lowercase(Locale.getDefault()).split(th.a_2.a(-1587148009958351L))
+
+            val houses = locations.filter { it.type == Location.Type.HOUSE }
+
+            // This makes one DAO query per house, so the cost grows with the number of houses.
+            val flats = houses.flatMap {
+                interactor.dataRepository.database.flatDao().getByHouse(it.id).h().l(EntityMapper.FLATS).c()
+            }
+
+            // Geo points are gathered for every location, not just houses.
+            val geoPoints = locations.flatMap {
+                interactor.geoPointRepository.getByLocation(it.id).a()
+            }
+
+            val flatResults = flats.map { flat ->
+                val fullName = flat.locationId
+                    ?.let { locationId ->
+                        val house = locations.find { it.id == locationId } ?: return@let th.a_2.a(-1585795095260111L)
+
+                        val chain = mutableListOf(house)
+
+                        interactor.collectParentChain(locationId, chain, locations)
+                        // Flats order the chain with LocationTypeComparator, while geo points use
+                        // LocationOrderComparator. ROOT entries are left out of the joined name.
+                        if (chain.size > 1) chain.sortWith(LocationTypeComparator())
+
+                        return@let "${
+                            chain
+                                .filter { it.type != Location.Type.ROOT }
+                                .joinToString(th.a_2.a(-1585799390227407L)) { it.toString() }
+                        }${th.a_2.a(-1585812275129295L)}${flat.number}"
+                    }
+                    ?: th.a_2.a(-1585790800292815L)
+
+                AddressUI(
+                    fullName,
+                    AddressUI.Type.FLAT,
+                    null
+                )
+            }
+
+            val geoPointResults = geoPoints.map { point ->
+                val location = locations.find { it.id == point.locationId }
+                // A point whose location is missing is still listed, under a fallback name.
+                val name = if (location == null) th.a_2.a(-1585842339900367L) else {
+                    val chain = mutableListOf(location)
+
+                    interactor.collectParentChain(point.locationId, chain, locations)
+                    if (chain.size > 1) chain.sortWith(LocationOrderComparator())
+
+                    "${
+                        chain
+                            .filter { it.type != Location.Type.ROOT }
+                            .joinToString(th.a_2.a(-1585846634867663L)) { it.toString() }
+                    }${th.a_2.a(-1585859519769551L)}${point.name}"
+                }
+
+                return@map AddressUI(
+                    name,
+                    AddressUI.Type.GEOPOINT,
+                    point.point?.let { p -> Point(p.lat, p.lon)}
+                )
+            }
+
+            // Flats come before geo points in the result.
+            return (flatResults + geoPointResults).filter { el ->
+                query.isEmpty() || query.all { item -> el.address.lowercase(Locale.getDefault()).contains(item) }
+            }
+        }
+    }
+
+    init {
+        // Errors are only printed and never reach locationsSubject, so its observers simply get no
+        // new value.
+        disposables.b(
+            y(
+                userRepository
+                    .user
+                    .u(1)
+                    .j(MultiActionHandler(this, 2))
+            )
+                .l(DataMapper.LOCATIONS)
+                .q(ei.a_2.c)
+                .m(ei.a_2.b)
+                .subscribeMaybeAndTrace(
+                    errorAction = {
+                        it.printStackTrace()
+                    },
+                    action = { subscribedLocations ->
+                        locationsSubject.onNext(subscribedLocations)
+                    }
+                ))
+    }
+
+    // Appends the ancestors of the given location to the collector, nearest first.
+    fun collectParentChain(
+        locationId: Long,
+        collector: MutableList<Location>,
+        locations: List<Location>
+    ) {
+        // Recursion stops at the first id or parent missing from locations. Parent links must be
+        // acyclic, or this never ends.
+        val current = locations.find { it.id == locationId } ?: return
+        val parentId = current.parent ?: return
+        val parentLocation = locations.find { it.id == parentId } ?: return
+
+        collector.add(parentLocation)
+        collectParentChain(parentId, collector, locations)
+    }
+
+    fun finalize() {
+        disposables.d()
+    }
+}

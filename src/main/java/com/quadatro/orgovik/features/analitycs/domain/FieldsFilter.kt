@@ -1,0 +1,12 @@
+package com.quadatro.orgovik.features.analitycs.domain
+
+import x4.b_2
+
+/**
+ * Unlike ReportFilter, the end date may be null here; the start may not.
+ */
+data class FieldsFilter(
+    val dateFrom: b_2,
+    val fields: List<String>,
+    val dateTo: b_2?
+)

@@ -1,0 +1,20 @@
+package com.quadatro.orgovik.features.analitycs.domain
+
+import com.yandex.mapkit.geometry.Point
+
+/**
+ * Being a data class, equals and hashCode cover all four properties, which stay mutable.
+ */
+data class PlaceVisit (
+        var visitId: Long,
+        var title: String?,
+        var location: Point?,
+        var address: String?,
+) {
+    init {
+        // Only the id is taken over; the other fields always start out empty.
+        title = null
+        location = null
+        address = null
+    }
+}

@@ -1,0 +1,26 @@
+package com.quadatro.orgovik.features.content.data
+
+import helpers.TextHelpers
+import app.helpers.ViewHelpers
+import strings.StringDecoder
+import java.io.Serializable
+
+data class FilterState(
+    var author: String?,
+    var type: String?,
+): Serializable{
+    companion object{
+        fun createDefault()=FilterState(
+            StringDecoder.a(-1533795926207439L),
+            StringDecoder.a(-1533843170847695L))
+    }
+    /**
+     * Builds a summary from a prefix, the author and the type, always closed with ')'.
+     */
+    override fun toString():String{
+        val builder=StringBuilder()
+        builder.append(StringDecoder.a(-1533057191832527L))
+        TextHelpers.appendText(builder,author,-1533143091178447L)
+        return ViewHelpers.appendStringAndBuild(builder,type,')')
+    }
+}

@@ -1,0 +1,32 @@
+package com.quadatro.orgovik.features.employees.presentation
+
+import android.os.Bundle
+import com.quadatro.core.data.DataRepository
+import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.system.BaseFlowFragmentUnscopped
+import content.ContentRepository
+
+class FlowEmployeesFragmentUnscopped() : BaseFlowFragmentUnscopped() {
+    override val dataRepository: () -> DataRepository?
+        get() = { if (::injectedDataRepository.isInitialized) injectedDataRepository else null }
+    override val contentRepository: () -> ContentRepository?
+        get() = { if (::injectedContentRepository.isInitialized) injectedContentRepository else null }
+
+    override val navGraphId: Int
+        get() = R.id.employees_host
+    override val layoutId: Int
+        get() = R.layout.fragment_flow_employees
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        (activity as? MainActivity)?.fragmentVisitor?.visitFlowEmployeesFragmentUnscopped(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    lateinit var injectedDataRepository: DataRepository
+    lateinit var injectedContentRepository: ContentRepository
+}

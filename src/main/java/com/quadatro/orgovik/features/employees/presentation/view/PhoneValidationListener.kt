@@ -1,0 +1,24 @@
+package com.quadatro.orgovik.features.employees.presentation.view
+
+import decoder.StringDecoder
+import kotlinx.android.synthetic.main.fragment_employees.*
+import app.input.mask.MaskedTextWatcher
+
+class PhoneValidationListener(private val fragment: EmployeesFragment) : MaskedTextWatcher.MaskChangedListener {
+    override fun onMaskChanged(complete: Boolean, extractedValue: String, formattedValue: String) {
+        fragment.btnCheck.run {
+            // The button's look and enabled state always follow whether the mask is complete.
+            alpha = if (complete) 1f else 0.5f
+            isEnabled = complete
+            if (complete) {
+                // An incomplete number leaves the last complete value in prefsKey, but the button
+                // is then disabled.
+                formattedValue.replace(
+                    StringDecoder.decode(-2001968836307919L).toRegex(),
+                    StringDecoder.decode(-2002003196046287L)
+                )
+                    .also { fragment.viewModel.prefsKey = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.quadatro.orgovik.features.locations.data
+
+import com.quadatro.core.data.model.GeoCategory
+
+/**
+ * Accepts every category; the argument is never inspected.
+ */
+internal object CachedGeoCategoryChildsAlwaysTrue2 : (GeoCategory) -> Boolean {
+    override fun invoke(category: GeoCategory) = true
+}

@@ -1,0 +1,10 @@
+package com.quadatro.orgovik.features.locations.data
+
+import com.quadatro.core.data.model.Location
+
+/**
+ * Accepts every location; the argument is never inspected.
+ */
+internal object CachedLocationsChildsAlwaysTrue1 : (Location) -> Boolean {
+    override fun invoke(location: Location) = true
+}

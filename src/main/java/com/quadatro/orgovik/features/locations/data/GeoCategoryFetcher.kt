@@ -1,0 +1,42 @@
+package com.quadatro.orgovik.features.locations.data
+
+import android.content.Context
+import com.quadatro.core.system.extensions.getChunkedSingle
+import com.quadatro.orgovik.App
+import io.reactivex.subjects.BehaviorSubject
+import uh.v_2
+import uh.z_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+class GeoCategoryFetcher(private val source: LocationsDataSource) {
+
+  companion object {
+    /**
+     * Companion state is shared by every GeoCategoryFetcher instance.
+     */
+    private val flag = AtomicBoolean()
+    private val items = ArrayList<Any>()
+    private val updates = BehaviorSubject.createDefault(Unit)
+    fun getFlag() = flag
+  }
+
+  private val prefs = App.getInstance().applicationContext
+      .getSharedPreferences(th.a_2.a(-1759152860228559L), Context.MODE_PRIVATE)
+
+
+  fun zipGeoCategories(ids: List<Long>): z_2<*> {
+    // Each lookup is built under the instance lock in its own block, so another thread may run
+    // between the two.
+    val parents = synchronized(this) {
+      ids.getChunkedSingle(source.database.categoryDao()::observeParentsByIds)
+    }
+    val childs = synchronized(this) {
+      ids.getChunkedSingle(source.database.categoryDao()::observeChildsByIds)
+    }
+    // Emits one pair, parents first and children second.
+    return v_2.t(parents, childs) { parentList, childList -> parentList to childList }
+  }
+
+
+
+}

@@ -1,0 +1,24 @@
+package com.quadatro.orgovik.features.locations.data
+
+import com.quadatro.core.data.db.GeoCategoryDao
+import com.quadatro.core.data.model.GeoCategory
+import kotlin.jvm.internal.FunctionReferenceImpl
+import th.a_2
+import uh.v_2
+
+/**
+ * One-argument function bound to the given dao; invoke passes the id list unchanged to
+ * getParentsOfGeoCategories on that dao.
+ */
+internal class GeoCategoryRepositoryParentsLookup(dao: GeoCategoryDao) :
+        FunctionReferenceImpl(
+            1,
+            dao,
+            GeoCategoryDao::class.java,
+            a_2.a(-1758439895657423L),
+            a_2.a(-1758530089970639L),
+            0
+        ),
+        (List<Long>) -> v_2<List<GeoCategory>> {
+    override fun invoke(list: List<Long>): v_2<List<GeoCategory>> = (receiver as GeoCategoryDao).getParentsOfGeoCategories(list)
+}

@@ -1,0 +1,14 @@
+package com.quadatro.orgovik.features.locations.data
+
+import com.quadatro.core.data.model.TreeObjects.TreeDataObj
+import app.tree.TreeNode
+
+/**
+ * Both fields default to null, so TreeObjectHolder() is valid.
+ */
+data class TreeObjectHolder(
+  val obj: TreeDataObj? = null,
+  val node: TreeNode? = null
+) {
+  override fun toString() = th.a_2.a(-1764233806539727L) + obj + th.a_2.a(-1764328295820239L) + node + ")"
+}

@@ -1,0 +1,74 @@
+package com.quadatro.orgovik.features.locations.domain
+
+import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
+import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
+import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
+import com.quadatro.orgovik.features.locations.data.LocationsDataSource
+import com.quadatro.orgovik.features.locations.data.LocationsTreeBuilder
+import com.quadatro.orgovik.features.organizations.data.OrganizationsDataSource
+import com.quadatro.orgovik.features.territories.data.GeoPointRepository
+import com.quadatro.orgovik.features.user.data.UserRepository
+
+import functions.LocationTreeFunctions
+
+import io.reactivex.internal.operators.flowable.y
+
+import uh.v_2
+
+class TaskLocationsInteractor(
+    val categoryLocationsSource: LocationsTreeBuilder,
+    val locationsSource: LocationsDataSource,
+    val organizationsSource: OrganizationsDataSource,
+    val dataRepository: DataRepository,
+    val geoPointRepository: GeoPointRepository,
+    val userRepository: UserRepository
+) {
+
+    /**
+     * Maps the task to its location tree through LocationsDispatcher branch 0.
+     */
+    fun loadLocationTree(taskId: Long): v_2<LocationsTreeObj> {
+        val task = dataRepository.observeTask(taskId).u(1L).j(LocationsDispatcher(this, 0))
+        return y(task).l(LocationTreeFunctions.TREE_HANDLER) as v_2<LocationsTreeObj>
+    }
+
+    companion object {
+        /**
+         * Visits every category node from the root and attaches the same full point list to each
+         * one. The second element of result is ignored, and the root is returned with the list.
+         */
+        @JvmStatic
+        fun attachGeoPointsToCategories(
+            result: Pair<*, *>,
+            points: List<*>
+        ): Pair<GeoCategoriesTreeObj, List<*>> {
+            val first = result.first as GeoCategoriesTreeObj
+            forEachCategoryNode(first, null) { category -> category.attachGeoPoints(points) }
+            return Pair(first, points)
+        }
+
+        /**
+         * Works like attachGeoPointsToCategories but visits location nodes.
+         */
+        @JvmStatic
+        fun attachGeoPointsToLocations(
+            result: Pair<*, *>,
+            points: List<*>
+        ): Pair<LocationsTreeObj, List<*>> {
+            val first = result.first as LocationsTreeObj
+            forEachLocationNode(first, null) { location -> location.attachGeoPoints(points) }
+            return Pair(first, points)
+        }
+
+        /**
+         * Returns null when the task has no columns, no column has the tag, or the poll has no
+         * answer for that column. When several columns share the tag, the first one is used.
+         */
+        @JvmStatic
+        fun findAnswerValue(task: FullTask, target: GeoPointPoll, columnTag: String): String? =
+            task.columns?.firstOrNull { it.tag == columnTag }?.id
+                ?.let { cId -> target.answers.find { it.id == cId }?.value }
+    }
+}

@@ -1,0 +1,17 @@
+package com.quadatro.orgovik.features.locations.presentation.view
+
+import com.facebook.appevents.ml.e
+import com.quadatro.core.data.model.FlatUI
+import com.quadatro.core.system.extensions.collectAndTrace
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+
+suspend fun collectSurveyData(
+    data: Flow<FlatUI>,
+    surveySubject: io.reactivex.subjects.a_2<FlatUI>
+) {
+    // Every FlatUI from data passes through updateSurveySubject, so existing non-empty answers are
+    // kept.
+    e.G(data, Dispatchers.IO)
+        .collectAndTrace { updateSurveySubject(it, surveySubject) }
+}

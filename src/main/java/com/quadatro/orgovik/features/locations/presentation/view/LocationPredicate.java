@@ -1,0 +1,28 @@
+package com.quadatro.orgovik.features.locations.presentation.view;
+
+import java.util.function.Predicate;
+
+public final class LocationPredicate implements Predicate {
+
+
+    public static final LocationPredicate GEO_TREE_FILTER = new LocationPredicate(0);
+    public static final LocationPredicate LOCATIONS_FILTER = new LocationPredicate(1);
+
+    public final int kind;
+
+    public LocationPredicate(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Kind 0 applies the geo tree check and any other kind the locations check. Items must be
+        // Strings, or the cast throws.
+        switch (this.kind) {
+            case 0:
+                return GeoTreeFragment$onViewCreated$5.isEmptyTerm((String) obj);
+            default:
+                return LocationsFragment$onViewCreated$3.isEmptyPart((String) obj);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.quadatro.orgovik.features.locations.presentation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.GeoPointUI
+import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
+import com.quadatro.core.data.model.TreeObjects.TreeDataObj
+import com.quadatro.orgovik.features.locations.domain.TaskLocationsInteractor
+import com.quadatro.orgovik.features.locations.domain.markLocationTree
+import com.quadatro.orgovik.features.media.data.MediaRepository
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import app.tree.TreeNode
+
+class GeoTreeViewModel(
+    repository: DataRepository,
+    val mediaRepository: MediaRepository,
+    val locationsInteractor: TaskLocationsInteractor
+) : ViewModel() {
+
+    val stateLiveData = MutableLiveData<Any>()
+    var loaded = false
+
+    val treeNode = TreeNode.root().apply {
+        children = ArrayList()
+    }
+
+    var task: FullTask? = null
+
+    var points: List<GeoPointUI> = emptyList()
+
+    /**
+     * Volatile makes a new tree visible to other threads without locking.
+     */
+    @Volatile
+    var currentTree: TreeDataObj? = null
+    val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.d()
+    }
+
+    // Загружает недостающие медиафайлы из списка
+    fun processFiles(source: Single<*>, list: List<*>): Any {
+        return mediaRepository.downloadMissingFiles(list, ProcessFilesCallback(source))
+    }
+
+    // прописываем значения флагов чекбоксов дочерним объектам
+    fun onTreeLoaded(data: Pair<*, *>) {
+        val ids = LinkedHashSet<Long>()
+
+        // Ids of checked nodes are collected before the old children are removed, so a reload
+        // keeps the user's marks; every visited node's value must be a LocationsTreeObj.
+        kotlin.reflect.full.a_2.j1(treeNode, null) { node: TreeNode ->
+            if (node.checked) {
+                ids.add((node.value as LocationsTreeObj).id)
+            }
+        }
+
+        treeNode.getChildren().forEach {
+            treeNode.removeChild(it)
+        }
+
+        // An empty selection is passed as null, not as an empty set.
+        markLocationTree(treeNode, data.first as LocationsTreeObj, 1, if (ids.isEmpty()) null else ids)
+
+        // data.first must be both a LocationsTreeObj and a TreeDataObj; the cast of data.second is
+        // unchecked, so a wrong element type only fails when a point is read.
+        currentTree = data.first as TreeDataObj
+        @Suppress("UNCHECKED_CAST")
+        points = data.second as List<GeoPointUI>
+    }
+}

@@ -1,0 +1,55 @@
+package com.quadatro.orgovik.features.locations.presentation.viewmodel
+
+import androidx.fragment.app.FragmentActivity
+
+import com.facebook.stetho.inspector.elements.android.ActivityTracker
+import com.quadatro.core.system.dialogs.DesignedQuestionDialog
+import com.quadatro.orgovik.App
+
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleCreate
+
+import strings.StringDecoder
+
+/**
+ * Answers a yes/no question through a dialog. The Int arguments and viewModel are unused by the
+ * dialog logic.
+ */
+class HouseDownloadLambda(private val viewModel: TaskTreesViewModel) :
+    Function2<Int, Int, Boolean> {
+    // Shows the question dialog on the main thread and blocks until the user answers
+    override fun invoke(p1: Int, p2: Int): Boolean {
+        // Blocks the calling thread until the main-thread dialog logic emits.
+        return SingleCreate<Boolean> { emitter -> invokeLambda(viewModel, emitter) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .blockingGet()
+    }
+    companion object{
+        private fun invokeLambda(viewModel: TaskTreesViewModel,emitter: SingleEmitter<Boolean>) {
+            // Each branch emits exactly once. Only the yes button gives true. The no button,
+            // onOther, a backgrounded app, or a top activity that is not a FragmentActivity give
+            // false.
+            if (App.instance.inForeground) {
+                val currentActivity = ActivityTracker.get().tryGetTopActivity()
+                (currentActivity as? FragmentActivity)?.let { fragment ->
+                    val fileManager = fragment.supportFragmentManager
+                    DesignedQuestionDialog.show(
+                        fileManager,
+                        StringDecoder.decode(-1773493756029903L),
+                        StringDecoder.decode(-1773562475506639L),
+                        { emitter.onSuccess(true) },
+                        { emitter.onSuccess(false) },
+                        onOther = { emitter.onSuccess(false) },
+                        yesText = StringDecoder.decode(-1773858828250063L),
+                        noText = StringDecoder.decode(-1773871713151951L),
+                        timeoutSeconds = 10
+                    )
+                } ?: emitter.onSuccess(false)
+
+            } else {
+                emitter.onSuccess(false)
+            }
+        }
+    }
+}

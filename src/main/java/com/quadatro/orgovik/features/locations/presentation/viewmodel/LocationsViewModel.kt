@@ -1,0 +1,256 @@
+package com.quadatro.orgovik.features.locations.presentation.viewmodel
+
+import android.content.SharedPreferences
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.facebook.stetho.inspector.elements.android.ActivityTracker
+import com.google.gson.Gson
+import com.quadatro.core.data.CompletableMapper
+import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.RangeMapper
+import com.quadatro.core.data.model.FlatUI
+import com.quadatro.core.data.model.User
+import com.quadatro.core.global.data.TaskUpdaterRepository
+import com.quadatro.core.system.dialogs.DesignedQuestionDialog
+import com.quadatro.core.system.dialogs.PreferencesJson
+import com.quadatro.core.system.extensions.collectValues
+import com.quadatro.orgovik.App
+import com.quadatro.orgovik.features.locations.data.LocationsRepository
+import com.quadatro.orgovik.features.locations.domain.LocationsUseCases
+import com.quadatro.orgovik.features.locations.presentation.view.LocationsView
+import com.quadatro.orgovik.features.locations.presentation.viewmodel.FlatFilterType.ALL
+import com.quadatro.orgovik.features.locations.presentation.viewmodel.FlatFilterType.AVAILABLE_FOR_ME
+import com.quadatro.orgovik.features.locations.presentation.viewmodel.FlatFilterType.NOT_PASSED
+import com.quadatro.orgovik.features.locations.presentation.viewmodel.FlatFilterType.PASSED_BY_ME
+import com.quadatro.orgovik.features.locations.presentation.viewmodel.FlatFilterType.PASSED_BY_SOMEONE
+import com.quadatro.orgovik.features.locations.presentation.viewmodel.LocationsViewModelUIMode.SHOW_FLAT_STATUS
+import com.quadatro.orgovik.features.media.data.MediaRepository
+import com.quadatro.orgovik.features.polls.data.PollsRepository
+import com.quadatro.orgovik.features.user.data.UserRepository
+import com.quadatro.orgovik.system.extensions.applySchedulers
+import com.quadatro.orgovik.system.extensions.subscribeBy
+import com.quadatro.orgovik.workers.UploadWorker
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import subscriptions.Subscription
+import java.util.LinkedHashMap
+
+class LocationsViewModel(
+    val prefs: SharedPreferences,
+    val dataRepository: DataRepository,
+    userRepository: UserRepository,
+    val mediaRepository: MediaRepository,
+    val useCases: LocationsUseCases,
+    pollDataStore: PollsRepository,
+    val locationsRepository: LocationsRepository,
+    val taskUpdaterRepository: TaskUpdaterRepository
+) : ViewModel() {
+
+    /**
+     * Read at the moment each repository call is built, so it must be set before the flows are
+     * collected.
+     */
+    var taskId: Long = 0L
+
+    // STATE
+    val filterState = MutableStateFlow(
+        PreferencesJson.readObject(
+            -1779313436715983L, prefs, th.a_2.a(-1779201767566287L), Gson(), FlatFilter::class.java
+        ) as FlatFilter? ?: FlatFilter(ALL, null)
+    )
+    var subscription: Subscription? = null
+    var locationsView: LocationsView? = null
+    var pending = false
+    var houseCounts: Map<Long, Int> = LinkedHashMap()
+    var title: String = th.a_2.a(-1779317731683279L)
+    /**
+     * Seeded with an empty list so subscribers never wait for a first selection.
+     */
+    val selectedIds = BehaviorSubject.create<List<Long>>().apply { onNext(listOf<Long>()) }
+    var flatsByHouse: MutableMap<Long, List<FlatUI>> = LinkedHashMap()
+
+    // UI mode
+    val uiModeState = MutableStateFlow(SHOW_FLAT_STATUS)
+    /**
+     * Seeded so Rx subscribers get a mode immediately.
+     */
+    val uiModeEvents = BehaviorSubject.create<LocationsViewModelUIMode>().apply { onNext(SHOW_FLAT_STATUS) }
+
+    // Re-checked once at start and on every task change event.
+    val isShowTaskWarning: SharedFlow<Boolean> = merge(
+        flowOf(Unit),
+        taskUpdaterRepository.changedEvents
+    ).mapLatest { taskUpdaterRepository.loadChangedTaskIds().ids.contains(taskId) }
+        .shareIn(viewModelScope, SharingStarted.Lazily, 1)
+
+    // Current user from UserRepository.
+    val currentUser: SharedFlow<User> = userRepository.getUserFlow()
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+    init {
+        // Mirrors the StateFlow into the Rx subject so Rx consumers follow UI mode changes until
+        // the ViewModel is cleared.
+        viewModelScope.launch { uiModeState.collectValues { uiModeEvents.onNext(it) } }
+    }
+
+    val mainScope = CoroutineScope(Dispatchers.Main)
+
+    override fun onCleared() {
+        // mainScope is not tied to viewModelScope, so it has to be cancelled here.
+        mainScope.cancel()
+    }
+
+    fun addNewFlat(locationId: Long, name: String, onTap: Boolean) {
+        val task = Completable.create(TaskOnSubscribe(this, locationId, onTap))
+        val insert = dataRepository.addVoterRecord(taskId, locationId, name)
+        // The record is inserted only after the task step completes. A failing task skips the
+        // insert.
+        val completable = task.andThen(insert)
+        completable.applySchedulers().subscribeBy({ }) {
+            UploadWorker.start()
+        }
+    }
+
+    fun addNewRangeOfFlat(locationId: Long, rangeFrom: LongRange, onTap: Boolean) {
+        // Walks the range; nothing is done per number.
+        rangeFrom.forEach { }
+        val task = Completable.create(TaskOnSubscribe(this, locationId, onTap))
+        // Every number of the range is fed through RangeMapper. For example, 5..7 yields 5, 6 and
+        // 7. Only completion is kept; the results are ignored.
+        val enqueue = io.reactivex.internal.operators.single.g_2(
+            io.reactivex.internal.operators.flowable.y(Flowable.fromIterable(rangeFrom)),
+            RangeMapper(dataRepository, taskId, locationId)
+        ).ignoreElement()
+        val completable = task.andThen(enqueue)
+        completable.applySchedulers().subscribeBy({ }) {
+            UploadWorker.start()
+        }
+    }
+
+    fun saveFilter(filter: FlatFilter) {
+        // State is updated first so observers react at once. apply() writes the preferences
+        // asynchronously.
+        filterState.value = filter
+        val editor = prefs.edit()
+        val gson = Gson()
+        val json = gson.toJson(filter)
+        editor.putString(ad.a_2.e(-1779790178085839L, editor, -1779846012660687L), json)
+        editor.apply()
+    }
+
+    fun syncFlats(houseId: Long, recursive: Boolean): Completable {
+        val flowable = dataRepository.watchFlatsForHouse(taskId, houseId)
+        val collected = io.reactivex.internal.operators.flowable.y(
+            io.reactivex.internal.operators.flowable.n_2(flowable, LocationsFunctions(this, 1))
+        )
+        val mappedSingle = collected.flatMap(SyncFlatMapper(recursive, this, taskId, houseId))
+        val stored = io.reactivex.internal.operators.single.g_2(mappedSingle, LocationsMappers(this, 0))
+        return stored
+            .flatMapCompletable(CompletableMapper(this, mappedSingle, 4))
+            .doOnComplete(SyncCompleteAction(this, houseId))
+    }
+
+    /**
+     * Any change of user, filter or UI mode restarts the query. flatMapLatest drops the previous
+     * repository flow. Nothing is emitted until currentUser has a value.
+     */
+    fun getDataForHouseKt(houseId: Long): Flow<List<FlatUI>> =
+        combine(
+            currentUser,
+            filterState,
+            uiModeState
+        ) { user, filter, uiMode ->
+            Triple(user, filter, uiMode)
+        }
+            .flatMapLatest { (user, filter, uiMode) ->
+                // Select data source based on UI mode, not filter
+                val flow = if (uiMode == SHOW_FLAT_STATUS) {
+                    dataRepository.watchFlat(taskId, houseId)
+                } else {
+                    dataRepository.watchFlatsForHouseCheck(taskId, houseId)
+                }
+
+                flow.mapLatest { flats ->
+                    flats.filter { flat ->
+                        when (filter.type) {
+                            AVAILABLE_FOR_ME  -> flat.contactedBy == null
+                                    || flat.contactedBy == user.userId
+                            NOT_PASSED        -> flat.contactedBy == null
+                            // The null check keeps untouched flats out even if user.userId is
+                            // null, where the equality alone would match them.
+                            PASSED_BY_ME      -> flat.contactedBy != null
+                                    && flat.contactedBy == user.userId
+                            // With no customUser, this compares against null and so matches the
+                            // same flats as NOT_PASSED.
+                            PASSED_BY_SOMEONE -> flat.contactedBy == filter.customUser?.id
+                            ALL               -> true
+                        }
+                    }
+                }
+            }
+            .mapLatest { list ->
+                // Cache the latest list per house.
+                flatsByHouse[houseId] = list
+                // Emits a copy, so the list cached in flatsByHouse and the one handed out are
+                // separate objects.
+                list.toList()
+            }
+
+    companion object {
+        @JvmStatic
+        fun processFiles(
+            model: LocationsViewModel,
+            files: uh.v_2,
+            existing: List<Any?>
+        ): uh.e {
+            // The download callback's thread waits in blockingGet until the question is answered.
+            // Every branch below emits exactly once, so the wait always ends with true or false.
+            return model.mediaRepository.downloadMissingFiles(existing) { file, total ->
+                // Asks the user on the main thread and waits for the answer.
+                Single.create<Boolean> { emitter ->
+                    if (App.instance().isInForeground) {
+                        val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
+                        if (activity != null) {
+                            val manager = activity.supportFragmentManager
+                            // Confirm yields true. Both other callbacks yield false, so any way of
+                            // closing the dialog counts as a refusal.
+                            DesignedQuestionDialog.show(
+                                manager,
+                                ad.b_2.h(-1775220332882895L, manager, -1775319117130703L),
+                                th.a_2.a(-1775387836607439L),
+                                { emitter.onSuccess(true) },
+                                { emitter.onSuccess(false) },
+                                { emitter.onSuccess(false) },
+                                th.a_2.a(-1775684189350863L),
+                                th.a_2.a(-1775697074252751L),
+                                10L
+                            )
+                        } else {
+                            emitter.onSuccess(false)
+                        }
+                    } else {
+                        emitter.onSuccess(false)
+                    }
+                }.subscribeOn(AndroidSchedulers.mainThread()).blockingGet()
+            }
+        }
+    }
+}

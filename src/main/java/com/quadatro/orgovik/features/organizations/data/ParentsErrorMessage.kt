@@ -1,0 +1,10 @@
+package com.quadatro.orgovik.features.organizations.data
+
+import strings.StringDecoder
+
+private class ParentsErrorMessage(private val exception: Exception) : Function0<String> {
+    override fun invoke(): String {
+        // A null exception message is appended as the text "null".
+        return StringDecoder.decode(-1145427803433935L) + exception.message
+    }
+}

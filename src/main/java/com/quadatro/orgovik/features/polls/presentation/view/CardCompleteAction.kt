@@ -1,0 +1,18 @@
+package com.quadatro.orgovik.features.polls.presentation.view
+
+import uh.CompletableEmitter
+import yh.Action
+
+/**
+ * Completes the wrapped emitter each time the action runs.
+ */
+class CardCompleteAction(
+    private val emitter: CompletableEmitter
+): Action
+{
+    override fun run()
+    {
+        emitter.onComplete()
+    }
+
+}

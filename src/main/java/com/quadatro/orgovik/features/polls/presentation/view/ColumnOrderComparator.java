@@ -1,0 +1,15 @@
+package com.quadatro.orgovik.features.polls.presentation.view;
+
+import com.quadatro.core.data.model.ColumnStructure;
+
+import java.util.Comparator;
+
+/**
+ * Arguments must be ColumnStructure. Ordering uses getNumber() alone.
+ */
+public final class ColumnOrderComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return ki.a_2.b(((ColumnStructure) a).getNumber(), ((ColumnStructure) b).getNumber());
+    }
+}

@@ -1,0 +1,36 @@
+package com.quadatro.orgovik.features.polls.presentation.view;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quadatro.core.data.model.ColumnStructure;
+import com.quadatro.orgovik.system.extensions.SneakType;
+import com.quadatro.orgovik.system.extensions.SneakUtilsKt;
+
+/**
+ * Same as the card listener except the sneak uses ATTENTION instead of ERROR.
+ */
+public final class ExitPollAnswerListener implements jf.a_2.b_2 {
+    public final ColumnStructure structure;
+    public final ExitPollFragment fragment;
+
+    public ExitPollAnswerListener(ExitPollFragment fragment, ColumnStructure structure) {
+        this.fragment = fragment;
+        this.structure = structure;
+    }
+
+    @Override
+    public void a() {
+        // Without an attached activity, a() does nothing.
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            SneakUtilsKt.showSneakOnActivity(activity, th.a_2.a(-1509825713728463L), th.a_2.a(-1509920203008975L), 1000, SneakType.ATTENTION);
+        }
+    }
+
+    @Override
+    public void c(jf.a_2.a_3 location) {
+        th.a_2.a(-1509787059022799L);
+        // Stored as "a,b". For example, 12 and 34 give "12,34".
+        fragment.getViewModel().setAnswer(structure, location.a + "," + location.b);
+    }
+}

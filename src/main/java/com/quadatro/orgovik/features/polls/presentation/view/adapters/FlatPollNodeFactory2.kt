@@ -1,0 +1,13 @@
+package com.quadatro.orgovik.features.polls.presentation.view.adapters
+
+import com.quadatro.core.data.model.VoterUI
+
+/**
+ * Satisfies the registrar function type wherever no listener is needed.
+ */
+object FlatPollNodeFactory2 : ((VoterUI) -> Unit) -> Unit {
+    // The callback is accepted and ignored.
+    override fun invoke(function: (VoterUI) -> Unit) {
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.quadatro.orgovik.features.polls.presentation.viewmodel
+
+import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.mapper.ChangesMapper
+import com.quadatro.core.data.model.OtherUI
+import com.quadatro.orgovik.features.media.data.MediaRepository
+import com.quadatro.orgovik.features.polls.data.OtherPollUploadTask
+import interactors.OtherPollInteractor
+import io.reactivex.internal.operators.completable.CompletableCreate
+import io.reactivex.internal.operators.completable.b_2
+import mapping.SqlPlaceholders
+
+class OtherPollViewModel(
+    private val dataRepository: DataRepository,
+    private val pollRepository: OtherPollInteractor,
+    private val mediaRepository: MediaRepository
+) : BasePollViewModel<OtherUI>(mediaRepository) {
+    fun loadPoll(): uh.v_2<OtherUI> {
+        // Media files are cleared before loading so files from an earlier poll don't carry over;
+        // each mapped poll is then passed to subjectHolder.
+        clearMediaFiles()
+        val task = getTask()
+        return pollRepository.repository.database.otherPollDao().findByTaskId(task.id)
+            .f { poll -> pollRepository.toOtherUI(poll, task) }
+            .l { subjectHolder.onNext(it) }
+    }
+
+    fun saveChanges(id: Long): uh.a_2 {
+        return dataRepository.deleteVoterPolls(id)
+            .c(mediaRepository.uploadAllFiles())
+            .c(
+                if (subjectHolder.s() != null) {
+                    // subjectHolder is read when saveChanges is called and the chain is assembled,
+                    // not when the chain later runs.
+                    val changes = ChangesMapper.toOtherPollChanges(SqlPlaceholders.fromUi(subjectHolder.s()!!))
+                    CompletableCreate(OtherPollUploadTask(changes, pollRepository.repository))
+                } else b_2.q
+            )
+    }
+}

@@ -1,0 +1,15 @@
+package com.quadatro.orgovik.features.polls.presentation.viewmodel;
+
+import com.quadatro.core.data.model.ColumnStructure;
+
+import java.util.Comparator;
+
+/**
+ * ColumnStructure arguments only. The comparison uses getNumber() alone.
+ */
+public final class PollColumnNumberComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return ki.a_2.b(((ColumnStructure) a).getNumber(), ((ColumnStructure) b).getNumber());
+    }
+}

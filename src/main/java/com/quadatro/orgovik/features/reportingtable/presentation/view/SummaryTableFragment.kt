@@ -1,0 +1,234 @@
+package com.quadatro.orgovik.features.reportingtable.presentation.view
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+
+import com.evrencoskun.tableview.TableView
+import com.facebook.appevents.ml.e
+import com.google.android.material.textfield.TextInputEditText
+import com.quadatro.core.data.model.ColumnStructure
+import com.quadatro.core.data.model.Location
+import com.quadatro.core.data.model.TaskType
+import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
+import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj
+import com.quadatro.core.data.model.TreeObjects.TreeDataObj
+import com.quadatro.core.data.MappingStep
+import com.quadatro.core.data.RepositoryMapper
+import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.locations.data.NumericPrefixComparator
+import com.quadatro.orgovik.features.locations.domain.LocationsDispatcher
+import com.quadatro.orgovik.features.locations.domain.MultiActionHandler
+import com.quadatro.orgovik.features.reportingtable.domain.SummaryCountMapper
+import com.quadatro.orgovik.features.reportingtable.domain.SummaryRowMapper
+import com.quadatro.orgovik.features.reportingtable.domain.SummaryTableMapper
+import com.quadatro.orgovik.features.reportingtable.presentation.viewmodel.TableViewModel
+import com.quadatro.orgovik.features.reportingtable.presentation.viewmodel.TableViewModelFactory
+import com.quadatro.orgovik.system.extensions.afterTextChangedRx
+import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
+import com.quadatro.orgovik.system.extensions.hide
+import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
+
+import io.reactivex.internal.functions.Functions
+
+import javax.inject.Inject
+
+import app.analytics.functions.MultiListener
+
+import logging.printError
+
+import app.reporting.ReportSection
+
+import rxutils.SqlPlaceholders
+
+import strings.StringDecoder
+
+import uh.g_2
+import uh.v_2
+
+class SummaryTableFragment : Fragment() {
+    private lateinit var viewModel: TableViewModel
+    @Inject
+    lateinit var viewModelFactory: TableViewModelFactory
+    val navArgs: VotersTableFragmentArgs by navArgs()
+
+    private var rows: List<ReportSection>? = null
+    private var tableAdapter: VotersTableAdapter? = null
+    private var searchQuery: String = StringDecoder.decode(-1930075378740175L)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (activity as? MainActivity)?.appComponent?.visitSummaryTableFragment(this)
+        viewModel = ViewModelProvider(this, viewModelFactory)[TableViewModel::class.java]
+        // Set here so the canvassing branch in onViewCreated, which reads viewModel.taskId, sees
+        // the id of the task passed in navArgs.
+        viewModel.taskId = navArgs.task.id
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_summary_table, container, false)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val task = navArgs.task
+        // A location takes precedence over an organization. If neither argument is present, the !!
+        // throws a NullPointerException.
+        val treeObj: TreeDataObj = navArgs.location ?: navArgs.organization!!
+        val interactor = viewModel.summaryTableInteractor
+        // The source depends on both the task type and the kind of tree object. Any other
+        // combination yields an empty list, so the table gets no sections.
+        val sectionsSource = when {
+            task.type == TaskType.CANVASSING_TASK && treeObj is LocationsTreeObj -> {
+                val taskId = viewModel.taskId
+                // A HOUSE is built from its own location data. Any other location type is built
+                // from its child entries.
+                if (treeObj.type != Location.Type.HOUSE) {
+                    val taskData = interactor.repository.observeTaskData(taskId).u(1L)
+                    // A tree object with null data is treated as having no children.
+                    val children = treeObj.data?.let { e.B0(it) }.orEmpty()
+                    io.reactivex.internal.operators.flowable.y(
+                        g_2.c(
+                            taskData,
+                            g_2.k(children).j(SummaryRowMapper(interactor, taskId, 0)),
+                            LocationsDispatcher(interactor, 3)
+                        )
+                    )
+                } else {
+                    val combined = g_2.c(
+                        interactor.repository.observeTaskData(taskId).u(1L),
+                        interactor.repository.observeLocationData(taskId, treeObj.id).u(1L)
+                            .i(MappingStep.LOCATION_DATA_STEP)
+                            .j(SummaryCountMapper(interactor, taskId, 0)),
+                        MultiListener(interactor, 8)
+                    )
+                    val sorted = io.reactivex.internal.operators.single.g_2(
+                        io.reactivex.internal.operators.flowable.y(combined),
+                        Functions.i_2(NumericPrefixComparator.INSTANCE)
+                    )
+                    io.reactivex.internal.operators.single.g_2(sorted, RepositoryMapper.SORTED_ROWS_STEP)
+                }
+            }
+            task.type == TaskType.CALL_TASK && treeObj is LocationsTreeObj -> {
+                val children = treeObj.data?.let { e.B0(it) }
+                io.reactivex.internal.operators.flowable.y(
+                    io.reactivex.internal.operators.flowable.n_2(
+                        SqlPlaceholders.toFlowable(children ?: emptyList()),
+                        SummaryTableMapper(interactor, task, 0)
+                    )
+                )
+            }
+            task.type == TaskType.CALL_TASK && treeObj is OrganizationsTreeObj -> {
+                val children = treeObj.data?.let { e.C0(it) }
+                io.reactivex.internal.operators.flowable.y(
+                    io.reactivex.internal.operators.flowable.n_2(
+                        SqlPlaceholders.toFlowable(children ?: emptyList()),
+                        MultiActionHandler(interactor, task, 2)
+                    )
+                )
+            }
+            else -> v_2.k(emptyList<Any>())
+        }
+        val tableData: v_2<Pair<List<ReportSection>, List<ColumnStructure>>> =
+            io.reactivex.internal.operators.single.g_2(sectionsSource, SummaryTableMapper(treeObj, task, 1))
+
+        val scheduled = tableData.applySchedulersMaybe()
+        val rootView = requireView()
+        // Errors are only logged. The progress bar stays visible and the table is never filled.
+        AppUtils.bindToView(-1930590774815695L, rootView, scheduled, rootView).subscribeMaybeAndTrace({
+            printError(-1936101217856463L, it)
+        }) { pair: Pair<List<ReportSection>, List<ColumnStructure>> ->
+            requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
+            val reportColumns = pair.second
+            val rep = pair.first
+            // With no context the adapter is not created, but rows is still assigned below, so
+            // search filters over data that has no adapter to show it.
+            context?.let { ctx ->
+                tableAdapter = VotersTableAdapter(ctx)
+                requireView().findViewById<TableView>(R.id.tableContainer).apply {
+                    adapter = tableAdapter
+                    setHasFixedWidth(true)
+
+                    rowHeaderRecyclerView.setBackgroundColor(a0.b_2.d_2.a(requireContext(), R.color.primary))
+                    columnHeaderRecyclerView.setBackgroundColor(a0.b_2.d_2.a(requireContext(), R.color.primary))
+
+                    rowHeaderRecyclerView.elevation = 20f
+                    columnHeaderRecyclerView.elevation = 20f
+                }
+
+                // Виставляємо назву локації згори
+                requireView().findViewById<AppCompatTextView>(R.id.tvSummaryName).apply {
+                    // Title precedence: a HOUSE location gets the filter, a separator and its
+                    // title. Any other location gets its title. Without a location, the
+                    // organization title is used, then a fixed fallback.
+                    text = navArgs.location?.let { loc ->
+                        if (loc.type == Location.Type.HOUSE) {
+                            "${navArgs.filter}${StringDecoder.decode(-1930711033899983L)}${loc.title}"
+                        } else {
+                            loc.title
+                        }
+                    } ?: navArgs.organization?.title ?: StringDecoder.decode(-1930723918801871L)
+                }
+
+                // Only the column header names are reordered here. The row cells are passed in the
+                // order they arrived.
+                val orderedColumns = reportColumns.sortedWith(ReportColumnComparator())
+
+                tableAdapter?.setAllItems(
+                    orderedColumns.map { it.name },
+                    rep.map { ColumnKey(it.title) },
+                    rep.map { it.cells }
+                )
+            }
+
+            // Kept for the search field. Until the first emission, rows is null and every search
+            // result is empty.
+            rows = rep
+        }
+
+        // Shared between the text callback, which computes it, and the update lambda, which
+        // renders it.
+        var filtered = listOf<ReportSection>()
+
+        requireView().findViewById<TextInputEditText>(R.id.etSearch).run {
+            afterTextChangedRx(
+                true,
+                afterTextChanged = {
+                    searchQuery = it
+                    filtered = if (searchQuery.isEmpty()) rows ?: listOf() else {
+                        searchQuery.split(StringDecoder.decode(-1930303012006863L)).fold(rows?.toList()) { current, keyword ->
+                            current?.filter { row ->
+                                row.title.contains(keyword, true) ||
+                                        row.cells.any { cell ->
+                                            cell.value.contains(
+                                                keyword,
+                                                true
+                                            )
+                                        }
+                            }
+                        }.orEmpty().toMutableList()
+                    } }
+            ) { _ ->
+                tableAdapter?.m(filtered.map { ColumnKey(it.title) })
+                tableAdapter?.l(filtered.map { it.cells })
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.quadatro.orgovik.features.reportingtable.presentation.view
+
+import androidx.navigation.fragment.NavHostFragment
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.system.extensions.observeResult
+import java.util.Objects
+import kotlin.jvm.internal.FunctionReferenceImpl
+import strings.StringDecoder
+
+internal class VotersTableFragmentSetupTableViewAdapter1(boundReceiver: Any) : FunctionReferenceImpl(
+    0, boundReceiver, VotersTableFragment::class.java, StringDecoder.decode(-1924560640732111L), StringDecoder.decode(
+        -1924629360208847L
+    ), 0
+), () -> Unit {
+    /**
+     * The bound receiver must be a VotersTableFragment, or the cast throws.
+     */
+    override fun invoke() {
+        val receiver: VotersTableFragment = this.receiver as VotersTableFragment
+        val fragment = receiver
+        Objects.requireNonNull(fragment)
+        // Registers the result listener before navigating so that a result sent back to this
+        // destination is caught.
+        fragment.observeResult(
+            R.id.votersTableFragment,
+            StringDecoder.decode(-1945945282898895L),
+            VotersTableFragmentOnAddVoterClick1
+        )
+        // A null voter opens the voter screen empty, for a new entry.
+        NavHostFragment.findNavController(fragment)
+            .navigate(
+                ToVoterFragmentAction(
+                    null,
+                    fragment.navArgs.reportTableDto,
+                    replace = false,
+                    backStackId = -1
+                )
+            )
+    }
+}

@@ -1,0 +1,13 @@
+package com.quadatro.orgovik.features.requests.domain
+
+import androidx.annotation.Keep
+import com.quadatro.core.data.model.Step
+import kotlinx.coroutines.flow.w0_2
+
+@Keep
+data class SelectStepItem<T : Step>(
+    override val step: T,
+    override val setValue: (String) -> Unit,
+    override val getValue: () -> String,
+    override val getBlockEditionState: () -> w0_2<StepItem.BlockEdition>
+) : StepItem<T>(step, setValue, getValue, getBlockEditionState)

@@ -1,0 +1,6 @@
+package com.quadatro.orgovik.features.requests.presentation.card.view
+
+import com.quadatro.core.data.model.Request
+
+// Ссылка на свойство адреса заявки.
+internal val ClearedAddressProperty = Request::address

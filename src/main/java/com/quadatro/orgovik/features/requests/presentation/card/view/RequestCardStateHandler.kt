@@ -1,0 +1,27 @@
+package com.quadatro.orgovik.features.requests.presentation.card.view
+
+import com.quadatro.orgovik.features.requests.presentation.card.viewmodel.RequestCardState
+import com.quadatro.orgovik.system.extensions.SneakType
+import com.quadatro.orgovik.system.extensions.showSneakOnFragment
+
+import navigation.navController
+import strings.EncodedStrings
+
+internal fun RequestCardFragment.handleCardState(newState: RequestCardState) {
+    // Only COMPLETE and ERROR act; every other state is ignored.
+    when (newState) {
+        RequestCardState.COMPLETE -> navController().goBack()
+        RequestCardState.ERROR -> {
+            // Uses a fallback text when the state carries no message.
+            showSneakOnFragment(
+                EncodedStrings.decode(-1674198407113679),
+                newState.message ?: EncodedStrings.decode(-1674275716525007),
+                2000,
+                SneakType.ATTENTION
+            )
+            // The error event is cleared after the message is shown.
+            viewModel.errorEvent.reset()
+        }
+        else -> Unit
+    }
+}

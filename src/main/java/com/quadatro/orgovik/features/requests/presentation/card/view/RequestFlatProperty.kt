@@ -1,0 +1,18 @@
+package com.quadatro.orgovik.features.requests.presentation.card.view
+
+import com.quadatro.core.data.model.Request
+import kotlin.jvm.internal.PropertyReference1Impl
+import strings.EncodedStrings
+
+/**
+ * Reference to Request.flat for draft.set; get throws ClassCastException on any non-Request
+ * receiver.
+ */
+internal object RequestFlatProperty : PropertyReference1Impl(
+    Request::class.java,
+    EncodedStrings.decode(-1667073056369615),
+    EncodedStrings.decode(-1667094531206095),
+    0
+) {
+    override fun get(receiver: Any): Any? = (receiver as Request).flat
+}

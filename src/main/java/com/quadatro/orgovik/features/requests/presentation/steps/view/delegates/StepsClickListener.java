@@ -1,0 +1,35 @@
+package com.quadatro.orgovik.features.requests.presentation.steps.view.delegates;
+
+import android.view.View;
+
+import ui.adapter.DelegateViewHolder;
+
+import functions.ZeroArgFunction;
+
+/**
+ * One class serves two click sites. target must match the chosen kind, or the cast throws
+ * ClassCastException.
+ */
+public final class StepsClickListener implements View.OnClickListener {
+    // Selects which of the two click handlers runs.
+    public final int kind;
+    public final Object target;
+
+    public StepsClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                RequestStepsFooterKt$requestStepsFooter$1$1.onSaveClick((ZeroArgFunction) this.target, view);
+                break;
+            // Any kind other than 0 goes to the date chip, so target must then be a
+            // DelegateViewHolder.
+            default:
+                TimeInputDelegateKt$dateInputDelegate$1$1.onDateChipClick((DelegateViewHolder) this.target, view);
+        }
+    }
+}

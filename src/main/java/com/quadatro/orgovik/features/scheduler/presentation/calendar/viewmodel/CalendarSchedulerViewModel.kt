@@ -1,0 +1,68 @@
+package com.quadatro.orgovik.features.scheduler.presentation.calendar.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.quadatro.calendar.models.Event
+import com.quadatro.core.data.model.Task
+import com.quadatro.orgovik.features.scheduler.domain.CalendarItem
+import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
+import app.helpers.EventDay
+import io.reactivex.BackpressureStrategy
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.rxkotlin.subscribeBy
+import java.text.SimpleDateFormat
+import java.util.Locale
+import app.calendar.CalendarRepository
+
+class CalendarSchedulerViewModel(val repository: CalendarRepository) : ViewModel() {
+
+    //Rx
+    private val disposables = CompositeDisposable()
+
+    //Calendar
+    private val dateF = SimpleDateFormat(th.a_2.a(-1356151783877583L), Locale(th.a_2.a(-1356177553681359L), th.a_2.a(-1356190438583247L)))
+    var calendarSubject = io.reactivex.subjects.a_2<EventDay>()
+    var calendarItems = mutableListOf<CalendarItem>()
+
+    //Methods
+    init {
+
+        //Load the list of calendars
+        val source = repository.source
+        // The calendar list is filled only when this Single succeeds, so anything reading
+        // calendarItems before then sees an empty list.
+        disposables.add(SingleCreate(SingleOnSubscribe<List<CalendarItem>> { emitter ->
+            emitter.onSuccess(source.readCalendars())
+        })
+            .applySchedulersMaybe()
+            .subscribeBy(onSuccess = {
+                calendarItems.addAll(it)
+            }))
+    }
+
+    /**
+     * Each update reads tasks and events afresh. BackpressureStrategy.LATEST keeps only the newest
+     * pending update when the reader falls behind.
+     */
+    fun observeItems(): uh.g_2<Pair<List<Task>, List<Event>>> = repository
+        .updates
+        .r(BackpressureStrategy.LATEST)
+        .i { repository.readTasksAndEvents() }
+
+    data class SchedulerData(
+            val calendar: EventDay,
+            val events: List<Event>,
+            val tasks: List<Task>
+    )
+
+    /**
+     * Disposes the calendar load started in init, after which nothing more is appended to
+     * calendarItems.
+     */
+    fun finalize() {
+
+        //Kill rx
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,13 @@
+package com.quadatro.orgovik.features.scheduler.presentation.eventcard.view
+
+import logging.printError
+
+/**
+ * Passed wherever a (Throwable) -> Unit error callback is expected. It only logs the error under a
+ * fixed id.
+ */
+internal object InitFiveErrorHandler : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        printError(-1365845525064655L, error)
+    }
+}

@@ -1,0 +1,14 @@
+package com.quadatro.orgovik.features.supporters.domain;
+
+import com.quadatro.orgovik.features.supporters.data.SupporterRow;
+
+import java.util.Comparator;
+
+// Orders supporter rows by name.
+public final class SupporterComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object o1, Object o2) {
+        // Both arguments must be SupporterRow instances; anything else throws ClassCastException.
+        return ki.a_2.b(((SupporterRow)o1).name, ((SupporterRow)o2).name);
+    }
+}

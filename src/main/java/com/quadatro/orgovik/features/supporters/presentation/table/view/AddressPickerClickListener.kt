@@ -1,0 +1,44 @@
+package com.quadatro.orgovik.features.supporters.presentation.table.view
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.quadatro.core.data.model.Location
+import com.quadatro.orgovik.system.extensions.applySchedulers
+import com.quadatro.orgovik.system.extensions.subscribeBy
+import viewscope.bindToView
+
+/**
+ * Click listener for the address picker dialog: closes it or loads the towns of the selected municipality
+ */
+class AddressPickerClickListener(val dialog: AddressPickerDialog, val action: Int) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (action) {
+            // Action 0 closes the dialog; any other value loads the towns.
+            0 -> {
+                NavHostFragment.findNavController(dialog).n()
+            }
+
+            else -> {
+                // With no municipality selected the click does nothing.
+                if (dialog.selectedMunicipality != null) {
+                    // The subscription is bound to the dialog's view; the first callback is empty
+                    // and the second passes the loaded towns to setupCityPicker.
+                    dialog.viewModel.loadLocations(
+                        dialog.selectedMunicipality!!.id,
+                        Location.Type.TOWN
+                    ).applySchedulers().bindToView(dialog.requireView()).subscribeBy(
+                        { },
+                        { data ->
+                            dialog.setupCityPicker(
+                                data
+                            )
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.quadatro.orgovik.features.supporters.presentation.table.viewmodel
+
+import c8.SqlPlaceholders
+import kotlin.jvm.internal.Lambda
+import pi.OneArgFunction
+import th.StringDecoder
+
+internal object SupTableFilterItemsLambda4: Lambda<List<String>>(1), OneArgFunction {
+    override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());
+
+    /**
+     * The index is ignored, so every column gets the same three decoded entries, always in this
+     * order.
+     */
+    fun invoke(i: Int): List<String> = SqlPlaceholders.listOf(arrayOf(
+            StringDecoder.decode(-1209220952681423L),
+            StringDecoder.decode(-1209268197321679L),
+            StringDecoder.decode(-1209319736929231L)
+        ));
+}

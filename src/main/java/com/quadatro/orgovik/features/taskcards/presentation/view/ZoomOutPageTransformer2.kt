@@ -1,0 +1,8 @@
+package com.quadatro.orgovik.features.taskcards.presentation.view
+
+/**
+ * Ignores its argument. Its shape matches the pager's zoom-out callbacks.
+ */
+private object ZoomOutPageTransformer2 : (Float) -> Unit {
+    override fun invoke(p1: Float) {}
+}

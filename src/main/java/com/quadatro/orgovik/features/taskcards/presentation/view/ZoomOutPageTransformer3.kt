@@ -1,0 +1,10 @@
+package com.quadatro.orgovik.features.taskcards.presentation.view
+
+/**
+ * Always reports true, the same as the initial forward direction.
+ */
+private object ZoomOutPageTransformer3 : () -> Boolean {
+    override fun invoke(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,160 @@
+package com.quadatro.orgovik.features.tasklist.presentation.adapters
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.system.extensions.hide
+import decoder.StringDecoder
+import app.helpers.ViewHelpers
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Table adapter whose column headers are Dates, row headers are Strings and cells are
+ * TaskGroupItems.
+ */
+class CalendarTableAdapter(val context: Context) : com.evrencoskun.tableview.adapter.a_2<Date, String, TaskGroupItem>(context){
+
+    override fun d(
+        parent: ViewGroup,
+        viewType: Int
+    ): p3.a_2 {
+        val view = ViewHelpers.inflateView(parent, R.layout.li_calendar_empty_cell, parent, false)
+        return CellViewHolder(view)
+    }
+
+    /**
+     * Every cell uses view type 0, so d only ever builds a CellViewHolder.
+     */
+    override fun a(column: Int): Int {
+        return 0
+    }
+
+    override fun e(): View {
+        // With a null parent, the layout params on the corner layout's root are ignored.
+        val corner: View = LayoutInflater.from(context)
+            .inflate(R.layout.li_voter_cell_corner, null)
+        return corner
+    }
+
+    override fun f(
+        holder: p3.a_2,
+        cellItemModel: Any?,
+        column: Int,
+        row: Int
+    ) {
+        // Any model that is not a TaskGroupItem is handled like a collapsed group.
+        val group = if (cellItemModel is TaskGroupItem) cellItemModel else null
+
+
+        if (group?.expanded == true) {
+            // Highlight the cell of an expanded item
+            (holder as? CellViewHolder)?.cellLayout?.setBackgroundColor(context.getColor(R.color.accent))
+        } else {
+            val cellViewHolder = holder as? CellViewHolder
+            cellViewHolder?.cellText?.let { hide(it) }
+            // Odd rows get primary and even rows get white, the same rule h applies to row
+            // headers, so each row reads as one stripe.
+            if (row % 2 != 0)
+                cellViewHolder?.cellLayout?.setBackgroundColor(a0.b_2.d_2.a(context, R.color.primary))
+            else
+                cellViewHolder?.cellLayout?.setBackgroundColor(a0.b_2.d_2.a(context, android.R.color.white))
+
+            // The column header date decides the column's background
+            val date = if (h != null && h.count() > 0 && column >= 0 && column < h.count()) h[column] else null
+            // A column index outside h leaves the date null, so that cell keeps its stripe colour.
+            val test1 = date?.let { formatDate(it) }
+            // This is the same test j uses, so a cell turns grey exactly when its column header
+            // does.
+            if(test1 == StringDecoder.decode(-1738214894660559L) || test1 == StringDecoder.decode(-1738227779562447L))
+                cellViewHolder?.cellLayout?.setBackgroundColor(a0.b_2.d_2.a(context, R.color.light_grey))
+        }
+    }
+
+    override fun g(parent: ViewGroup, viewType: Int): p3.a_2 {
+        val layout = LayoutInflater.from(parent.context).inflate(R.layout.li_calendar_column_header, parent, false)
+        return ColumnHeaderViewHolder(layout)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun h(
+        holder: p3.a_2,
+        rowHeaderItemModel: Any?,
+        rowPosition: Int
+    ) {
+        if (holder is RowHeaderViewHolder) {
+            holder.rowHeaderText.text = rowHeaderItemModel as String
+
+            if (rowPosition % 2 != 0)
+                holder.rowHeaderLayout?.setBackgroundColor(a0.b_2.d_2.a(context, R.color.primary))
+            else
+                holder.rowHeaderLayout?.setBackgroundColor(a0.b_2.d_2.a(context, android.R.color.white))
+        }
+    }
+
+    override fun b(column: Int): Int {
+        return 0
+    }
+
+    override fun i(parent: ViewGroup, viewType: Int): p3.a_2 {
+        val layout = LayoutInflater.from(parent.context).inflate(R.layout.li_calendar_row_header, parent, false)
+        return RowHeaderViewHolder(layout)
+    }
+
+    override fun j(holder: p3.a_2, columnHeaderItemModel: Any?, columnPosition: Int)
+    {
+        holder.u(false)
+
+        // The casts throw if the holder did not come from g or the model is not a Date.
+        val columnHeaderViewHolder = holder as ColumnHeaderViewHolder
+        val date: Date = (columnHeaderItemModel as Date)
+
+        columnHeaderViewHolder.columnHeaderText.text = SimpleDateFormat(StringDecoder.decode(-1738489772567503L), Locale(StringDecoder.decode(-1738515542371279L))).format(date)
+        columnHeaderViewHolder.weekLabel.text = formatDate(date)
+        // The background is reset to primary first, because a reused holder may still be grey from
+        // another column.
+        columnHeaderViewHolder.columnHeaderLayout.setBackgroundColor(a0.b_2.d_2.a(context, R.color.primary))
+        holder.a.requestLayout()
+        val test1 = formatDate(date)
+        if(test1 == StringDecoder.decode(-1737609304271823L) || test1 == StringDecoder.decode(-1737622189173711L)) {
+            columnHeaderViewHolder.columnHeaderLayout.setBackgroundColor(a0.b_2.d_2.a(context, R.color.light_grey))
+            holder.a.requestLayout()
+        }
+    }
+
+    override fun c(position: Int): Int {
+        return 0
+    }
+
+    /**
+     * A new SimpleDateFormat is made on each call because SimpleDateFormat is not thread-safe.
+     */
+    fun formatDate(date: Date): String {
+        return SimpleDateFormat(StringDecoder.decode(-1738558492044239L), Locale(StringDecoder.decode(-1738571376946127L))).format(date)
+    }
+
+    class CellViewHolder(itemView: View) : p3.a_2(itemView)
+    {
+        val cellLayout = itemView.findViewById<LinearLayout>(R.id.llCell)
+        val cellText = itemView.findViewById<TextView>(R.id.tvCell)
+    }
+
+    class RowHeaderViewHolder(itemView: View) : p3.a_2(itemView)
+    {
+        val rowHeaderText = itemView.findViewById<TextView>(R.id.tvRowHeader)
+        val rowHeaderLayout = itemView.findViewById<LinearLayout>(R.id.llRowHeader)
+    }
+
+    class ColumnHeaderViewHolder(itemView: View) : p3.a_2(itemView)
+    {
+        val weekLabel = itemView.findViewById<TextView>(R.id.tvColumnHeaderWeekLabel)
+        val columnHeaderText = itemView.findViewById<TextView>(R.id.tvColumnHeader)
+        val columnHeaderLayout = itemView.findViewById<LinearLayout>(R.id.llColumnHeader)
+    }
+}

@@ -1,0 +1,12 @@
+package com.quadatro.orgovik.features.tasklist.presentation.view;
+
+public final class DateOrderComparator<T>
+implements
+java.util.Comparator {
+
+  @Override
+  public final int compare(Object a, Object b) {
+    // Both arguments are cast to Date; any other type throws ClassCastException.
+    return ki.a_2.b((java.util.Date) a, (java.util.Date) b);
+  }
+}

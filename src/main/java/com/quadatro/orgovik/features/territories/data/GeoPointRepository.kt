@@ -1,0 +1,225 @@
+package com.quadatro.orgovik.features.territories.data
+
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.model.GeoCategory
+import com.quadatro.core.data.model.GeoPoint
+import com.quadatro.core.data.model.GeoPointCategoryDto
+import com.quadatro.core.data.model.GeoPointExt
+import com.quadatro.core.data.model.GeoPointUI
+import com.quadatro.core.data.model.traverseAll
+import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
+import com.quadatro.core.system.dialogs.appendAppId
+import com.quadatro.core.system.extensions.getChunkedFlowable
+import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.system.extensions.logText
+import io.reactivex.internal.operators.flowable.m_2
+import java.io.File
+import java.io.IOException
+import java.util.Locale
+import me.GeoPointsFunction
+import app.analytics.functions.PathUtils
+import uh.g_2
+import app.dispatch2.GeoPointsUIArrayFunction
+import app.dispatch2.GeoPointsUIArrayFunction3
+import xk.b_2
+
+class GeoPointRepository(
+    val database: AppDatabase,
+    val remoteApi: OrganizerApi,
+    val changesHistory: ChangesHistoryTrackerRepository
+) {
+
+    companion object {
+        // Each directory getter builds the path on every call and creates the directory when it is missing.
+        @JvmStatic
+        fun getImageDir(): String {
+            val builder = StringBuilder()
+            builder.appendAppId()
+            val separator = File.separator
+            // Each segment after the app id is followed by a separator, so the final segment
+            // closes the path.
+            builder.append(separator).append(th.a_2.a(-1259716883180495L)).append(separator)
+                .append(th.a_2.a(-1259789897624527L)).append(separator)
+            val path = builder.append(th.a_2.a(-1259807077493711L)).toString()
+            if (!PathUtils.isDirectory(path)) {
+                AppUtils.createDirectories(path)
+            }
+            return path
+        }
+
+        @JvmStatic
+        fun getLogDir(): String {
+            val builder = StringBuilder()
+            builder.appendAppId()
+            val separator = File.separator
+            builder.append(separator).append(th.a_2.a(-1259021098478543L)).append(separator)
+                .append(th.a_2.a(-1259094112922575L)).append(separator)
+            val path = builder.append(th.a_2.a(-1259111292791759L)).toString()
+            if (!PathUtils.isDirectory(path)) {
+                AppUtils.createDirectories(path)
+            }
+            return path
+        }
+
+        @JvmStatic
+        fun getRootDir(): String {
+            val builder = StringBuilder()
+            builder.appendAppId()
+            val separator = File.separator
+            builder.append(separator).append(th.a_2.a(-1259351810960335L)).append(separator)
+                .append(th.a_2.a(-1259424825404367L)).append(separator)
+            // Unlike the image, log and export directories, this path and the cache path have a
+            // fourth segment. The last segment has no trailing separator.
+            val path = builder.append(th.a_2.a(-1259442005273551L)).append(separator)
+                .append(th.a_2.a(-1259463480110031L)).toString()
+            if (!PathUtils.isDirectory(path)) {
+                AppUtils.createDirectories(path)
+            }
+            return path
+        }
+
+        @JvmStatic
+        fun getCacheDir(): String {
+            val builder = StringBuilder()
+            builder.appendAppId()
+            val separator = File.separator
+            builder.append(separator).append(th.a_2.a(-1259167127366607L)).append(separator)
+                .append(th.a_2.a(-1259240141810639L)).append(separator)
+            val path = builder.append(th.a_2.a(-1259257321679823L)).append(separator)
+                .append(th.a_2.a(-1259278796516303L)).toString()
+            if (!PathUtils.isDirectory(path)) {
+                AppUtils.createDirectories(path)
+            }
+            return path
+        }
+
+        @JvmStatic
+        fun getExportDir(): String {
+            val builder = StringBuilder()
+            builder.appendAppId()
+            val separator = File.separator
+            builder.append(separator).append(th.a_2.a(-1259553674423247L)).append(separator)
+                .append(th.a_2.a(-1259626688867279L)).append(separator)
+            val path = builder.append(th.a_2.a(-1259643868736463L)).toString()
+            if (!PathUtils.isDirectory(path)) {
+                AppUtils.createDirectories(path)
+            }
+            return path
+        }
+    }
+
+    fun getPoints(territoryId: Long): g_2<List<GeoPoint>> =
+        database.creatorDao.observeByParentId(territoryId)
+            .n(GeoPointsFunction.INSTANCE)
+
+    /**
+     * This takes the same three sources as loadPointsUI. Only the combining function differs.
+     */
+    fun loadPointsUIByCategory(
+        taskId: Long,
+        points: List<GeoPointExt>
+    ): b_2<List<GeoPointUI>> = g_2.b(
+        database.columnDao.getAll(taskId),
+        m_2(points),
+        getChunkedFlowable(points.map { it.geoPoint.id }) { ids ->
+            database.settingsDao.getAll(taskId, ids)
+        },
+        GeoPointsUIArrayFunction3.INSTANCE
+    )
+
+    fun loadPointsUI(
+        taskId: Long,
+        points: List<GeoPointExt>
+    ): b_2<List<GeoPointUI>> = g_2.b(
+        database.columnDao.getAll(taskId),
+        m_2(points),
+        getChunkedFlowable(points.map { it.geoPoint.id }) { ids ->
+            database.settingsDao.getAll(taskId, ids)
+        },
+        GeoPointsUIArrayFunction.INSTANCE
+    )
+
+    fun getPointsUI(
+        taskId: Long,
+        pointIds: List<Long>
+    ): g_2<List<GeoPointUI>> =
+        getChunkedFlowable(pointIds, database.creatorDao::observeByIds)
+            .t { points: List<GeoPointExt> -> loadPointsUI(taskId, points) }
+
+    fun getPointsUIByCategory(
+        taskId: Long,
+        categoryIds: List<Long>
+    ): g_2<List<GeoPointUI>> =
+        getChunkedFlowable(categoryIds, ::getPointsExtByCategories)
+            .t { points: List<GeoPointExt> -> loadPointsUIByCategory(taskId, points) }
+
+    private fun getPointsExtByCategories(categoryIds: List<Long>): g_2<List<GeoPointExt>> {
+        val dao = database.creatorDao
+        // Category ids are Longs and are concatenated straight into the SQL text. Each fragment
+        // repeats the same id four times.
+        val query = StringBuilder()
+            .append(th.a_2.a(-1261061207944143L))
+            .append(
+                categoryIds.map { categoryId ->
+                    th.a_2.a(-1261280251276239L) + categoryId + th.a_2.a(-1261396215393231L) + categoryId +
+                        th.a_2.a(-1261546539248591L) + categoryId + th.a_2.a(-1261696863103951L) + categoryId +
+                        th.a_2.a(-1261847186959311L)
+                }.joinToString(th.a_2.a(-1261868661795791L)) { it }
+            )
+            .append(th.a_2.a(-1261890136632271L))
+            .toString()
+            .trimIndent()
+        // The query is logged before it is passed to the DAO.
+        logText { query }
+        return dao.observeByQuery(i1.a_2(query))
+    }
+
+    fun findGeoPoints(keywords: List<String>): g_2<List<GeoPoint>> {
+        val dao = database.creatorDao
+        val query = StringBuilder()
+            .append(th.a_2.a(-1263436324858831L))
+            .append(
+                keywords.map { keyword ->
+                    th.a_2.a(-1263621008452559L) + escapeSqlLiteral(keyword.lowercase(Locale.getDefault())) +
+                        th.a_2.a(-1263852936686543L)
+                }.joinToString(th.a_2.a(-1263874411523023L)) { it }
+            )
+            .append(th.a_2.a(-1263895886359503L))
+            .toString()
+            .trimIndent()
+        logText { query }
+        return dao.observePointsByQuery(i1.a_2(query))
+    }
+
+    /**
+     * Doubling single quotes keeps a keyword inside its quoted SQL literal, so o'clock becomes
+     * o''clock.
+     */
+    private fun escapeSqlLiteral(value: String): String = value.replace("'", "''")
+
+    // Flattens the remote category trees and turns every node holding a geo point into a leaf
+    // category under the first node that lists it among its children.
+    @Throws(IOException::class)
+    fun getCategorySubTreeList(categoryIds: Set<Long>): List<GeoCategory> {
+        // An empty set returns at once without a remote call.
+        if (categoryIds.isEmpty()) return emptyList()
+        val call = remoteApi.getGeoCategoryTree(
+            categoryIds.joinToString(th.a_2.a(-1264308203219919L)) { it.toString() }
+        )
+        // A null body is treated as no trees, so the method returns an empty list instead of
+        // failing. A network or read failure still surfaces as IOException.
+        val dtoList = call.exec().bodyOrNull as List<GeoPointCategoryDto>?
+        val flatDtoList = ArrayList<GeoPointCategoryDto>()
+        dtoList?.forEach { node ->
+            node.traverseAll { item -> flatDtoList.add(item) }
+        }
+        return flatDtoList
+            .filter { it.geoPoint != null }
+            .mapNotNull { leaf ->
+                flatDtoList.firstOrNull { it.data?.contains(leaf) == true }?.let { parent ->
+                    GeoCategory(leaf.id, GeoCategory.Type.LEAF, leaf.title, parent.id)
+                }
+            }
+    }
+}

@@ -1,0 +1,50 @@
+package com.quadatro.orgovik.features.territories.domain
+
+import androidx.room.m_2
+import camera.CaptureListener
+import com.quadatro.core.data.model.Location
+import com.quadatro.orgovik.features.votercard.presentation.view.CameraFragment
+import com.quadatro.orgovik.system.extensions.logDebug
+import hc.f_2
+import uh.g_2
+import yh.h_2
+import java.io.File
+
+/**
+ * One class serves two callbacks; receiver and argument are cast differently in each, so
+ * mismatched types throw ClassCastException.
+ */
+class AvailabilityUpdater(val receiver: Any, val argument: Any) : h_2<Any?, Any?, Any?, Any?>, f_2 {
+    override fun g(first: Any?, second: Any?, third: Any?): Any? {
+        val flowable = receiver as g_2<*>
+        val interactor = argument as TreeInterractor
+        val locationsToSync = first as Pair<List<Location>, Any?>
+        val uat = second as List<Location>
+        val gps = third as List<Location>
+        flowable.logDebug { "Location or: okay2" }
+        // Flags are only ever cleared here, never set to true. When the check is skipped, all
+        // flags are left as they are.
+        locationsToSync.first.forEach { location ->
+            if (uat.firstOrNull { it.id == location.id } == null && !interactor.skipAvailabilityCheck) {
+                location.isInUserAvailableTree = false
+            }
+            if (gps.firstOrNull { it.id == location.id } == null && !interactor.skipAvailabilityCheck) {
+                location.isGeoPointAvailable = false
+            }
+        }
+        // Locations missing from uat are dropped unless the check is skipped; the second pair
+        // element passes through unchanged.
+        return locationsToSync.first
+            .filter { location ->
+                uat.firstOrNull { it.id == location.id } != null || interactor.skipAvailabilityCheck
+            }
+            .let { Pair(it, locationsToSync.second) }
+    }
+
+    override fun c(file: File) {
+        val fragment = receiver as CameraFragment
+        val listener = argument as CaptureListener
+        // The listener call is posted on the fragment's handler with a 500 ms delay.
+        fragment.handler.postDelayed(m_2(fragment, listener, 7), 500L)
+    }
+}

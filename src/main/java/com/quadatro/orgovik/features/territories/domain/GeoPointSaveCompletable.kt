@@ -1,0 +1,32 @@
+package com.quadatro.orgovik.features.territories.domain
+
+import androidx.room.l_2
+import com.quadatro.core.data.model.GeoPoint
+import com.quadatro.core.data.model.GeoPointDto
+import uh.b_2
+import uh.d_2
+
+class GeoPointSaveCompletable(val interactor: TreeInterractor, val dtos: List<GeoPointDto>, val locationId: Long) : d_2 {
+    override fun b(emitter: b_2) {
+        val repository = interactor.geoPointRepository
+        val geoPoints = dtos.map {
+            GeoPoint(
+                it.id,
+                locationId,
+                (it.categories?.map { category -> category.parent } ?: listOf()).toSet(),
+                it.type,
+                it.name,
+                it.owner,
+                it.format,
+                it.volume,
+                it.description,
+                it.indoor,
+                it.point,
+                it.pictures
+            )
+        }
+        // All mapped points are passed to the database in a single call.
+        repository.database.p(l_2(geoPoints, repository, 3))
+        emitter.onComplete()
+    }
+}

@@ -1,0 +1,19 @@
+package com.quadatro.orgovik.features.territories.presentation.card.view;
+
+import com.quadatro.orgovik.system.widget.FastNumberPickerView;
+
+public final class LocationPickerListener
+  implements wf.a_2.a_3 {
+  public final FastNumberPickerView picker;
+
+  public LocationPickerListener(FastNumberPickerView picker) {
+    this.picker = picker;
+  }
+
+  @Override
+  public final void a(wf.a_2 pickerView, int value) {
+    FastNumberPickerView view = this.picker;
+    // Doubles the vertical offset, for example 40 to 80; at 0 nothing moves.
+    view.scrollTo(view.getScrollX(), view.getScrollY() * 2);
+  }
+}

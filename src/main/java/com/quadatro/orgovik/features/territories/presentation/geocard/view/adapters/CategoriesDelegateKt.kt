@@ -1,0 +1,60 @@
+@file:JvmName("CategoriesDelegateKt")
+
+package com.quadatro.orgovik.features.territories.presentation.geocard.view.adapters
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quadatro.core.system.base.baseAdapter.DiffItem
+import com.quadatro.core.system.extensions.dpToPx
+import com.quadatro.core.system.extensions.hide
+import com.quadatro.core.system.extensions.show
+import com.quadatro.orgovik.R
+import yb.c_2
+import ui.adapter.b_2
+
+/**
+ * isNewPoint decides whether rows show a delete button, and with it the text padding.
+ */
+fun categoriesDelegate(isNewPoint: Boolean, onDelete: (Long) -> Unit): c_2<List<DiffItem>> {
+    return b_2<List<DiffItem>, DiffItem, GeoCategoryItem>(
+        R.layout.item_geocategory,
+        { item, _, _ -> item is GeoCategoryItem },
+        { h ->
+            h.x {
+                h.a.findViewById<TextView>(R.id.tvCategory).text = h.z().category.title
+                // Both branches set padding and visibility explicitly, so a view bound earlier in
+                // the other mode is fully overwritten.
+                if (isNewPoint) {
+                    h.a.findViewById<TextView>(R.id.tvCategory).setPadding(0, 0, 0, 0)
+                    h.a.findViewById<ImageView>(R.id.tvDelete).show()
+                } else {
+                    // When the delete icon is hidden, 16dp of right padding stands in for its
+                    // space.
+                    h.a.findViewById<TextView>(R.id.tvCategory).setPadding(0, 0, h.w.dpToPx(16), 0)
+                    h.a.findViewById<ImageView>(R.id.tvDelete).hide()
+                }
+                // The listener is attached even when the icon is hidden. The id is read on each
+                // click, not captured at bind time.
+                h.a.findViewById<ImageView>(R.id.tvDelete).setOnClickListener {
+                    onDelete.invoke(h.z().category.id)
+                }
+            }
+        },
+        { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
+    )
+}
+
+fun addCategoryDelegate(onClick: () -> Unit): c_2<List<DiffItem>> {
+    return b_2<List<DiffItem>, DiffItem, GeoCardListItem>(
+        R.layout.item_geocategory_new,
+        { item, _, _ -> item is GeoCardListItem },
+        { h ->
+            h.x {
+                h.a.findViewById<ConstraintLayout>(R.id.btnNewCategory).setOnClickListener { onClick.invoke() }
+            }
+        },
+        { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
+    )
+}

@@ -1,0 +1,43 @@
+package com.quadatro.orgovik.features.territories.presentation.geocard.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import com.quadatro.core.data.model.GeoCategory
+import com.quadatro.core.data.model.GeoPoint
+import com.quadatro.core.system.extensions.onErrorStub
+import com.quadatro.core.system.extensions.subscribeAndTraceSingle
+import com.quadatro.orgovik.features.territories.domain.TreeInterractor
+import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+
+class GeoCardViewModel(
+    private val treeInteractor: TreeInterractor,
+    spr: SharedPreferences
+) : ViewModel() {
+
+    private val compositeDisposable = CompositeDisposable()
+    var geoPointSubject = BehaviorSubject.create<GeoPoint>()
+    var categoriesSubject = BehaviorSubject.create<List<GeoCategory>>()
+
+    /**
+     * geoPointSubject must already hold a point, or the !! throws before the query runs. Errors go
+     * to onErrorStub, so categoriesSubject only receives successful results.
+     */
+    fun updateGeoCategories(): Disposable =
+        treeInteractor.geoPointRepository.database.categoryDao()
+            .getCategoriesByIds(geoPointSubject.value!!.geoCategoryIdSet)
+            .applySchedulersMaybe()
+            .subscribeAndTraceSingle(onErrorStub) { categories ->
+                categoriesSubject.onNext(categories)
+            }.also { compositeDisposable.add(it) }
+
+    /**
+     * Disposes every updateGeoCategories subscription; any added after this call are disposed at
+     * once.
+     */
+    fun finalize() {
+        compositeDisposable.dispose()
+    }
+}

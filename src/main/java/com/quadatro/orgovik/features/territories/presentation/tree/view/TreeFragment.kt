@@ -1,0 +1,271 @@
+package com.quadatro.orgovik.features.territories.presentation.tree.view
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.w
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.functions.PlayerFactory
+import app.helpers.AppUtils
+import bindings.bindSingleToView
+import bindings.bindToView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
+import com.google.android.exoplayer2.upstream.f_2
+import com.google.android.material.textfield.TextInputEditText
+import com.quadatro.core.data.model.GeoPoint
+import com.quadatro.core.data.model.LocationInfo
+import com.quadatro.core.data.model.clone
+import com.quadatro.core.system.dialogs.hideProgressBars
+import com.quadatro.core.system.dialogs.inflateLayout
+import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.territories.presentation.tree.view.adapters.NodeViewBinderFactory
+import com.quadatro.orgovik.features.territories.presentation.tree.viewmodel.TreeViewModel
+import com.quadatro.orgovik.system.extensions.applySchedulersObservable
+import com.quadatro.orgovik.system.extensions.applySchedulersSingle
+import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
+import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace
+import com.quadatro.orgovik.system.widget.NotifiedTreeView
+import com.quadatro.uikit.OutlineButton
+import textwatch.b_2
+import h7.h_2
+import navigation.findNavController
+import p6.p
+import settings.SettingsViewModelFactory
+import strings.StringDecoder
+import x5.e
+import java.io.Serializable
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+/**
+ * The scroll position is kept in viewModel.counter rather than in this view, so it survives
+ * navigating to a card and back.
+ */
+class TreeFragment  : Fragment() {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    /**
+     * This must be injected before onViewCreated, because the view model is built from it there.
+     */
+    @Inject lateinit var viewModelFactory: SettingsViewModelFactory
+
+    private lateinit var viewModel: TreeViewModel
+
+    private var treeWidget: NotifiedTreeView? = null
+    private val locationSelected = w<Any>()
+    private val locationInfoList = w<List<LocationInfo>>()
+    /**
+     * This is set when a card is opened. The next Location selection then only clears it, so
+     * onNodeClick is skipped exactly once.
+     */
+    private var isNavigatingToCard = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (activity as? MainActivity)?.fragmentVisitor?.visitTreeFragment(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        inflateLayout(-1280251121822671L, inflater, R.layout.fragment_tree, container, false)
+
+    // Handler for location id events from the tree; no action is taken.
+    private fun onLocationClick(id: Long) {
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this, viewModelFactory)[TreeViewModel::class.java]
+
+        // The subject must already hold a root node here. An empty subject throws a
+        // NullPointerException.
+        val rootNode = viewModel.nodesSubject.currentValue()!!
+
+        // Both card callbacks save the first visible position to viewModel.counter before
+        // navigating, so the list can return there when this view is recreated.
+        treeWidget = NotifiedTreeView(
+            root = rootNode,
+            context = requireContext(),
+            nodeViewBinderFactory = NodeViewBinderFactory(
+                context = this,
+                mainFragment = ::onLocationClick,
+                onSubfolderAverageCardClick = locationSelected,
+                locationInfoList = locationInfoList,
+                onLocationImportClick = { viewModel.onDownloadBtnClick(it) },
+                onOpenWebscreenClick = { id ->
+                    viewModel.counter = treeWidget?.findFirstVisiblePosition() ?: 0
+                    isNavigatingToCard = true
+                    findNavController(this).navigate(
+                        R.id.action_treeFragment_to_locationCardFragment,
+                        Bundle().apply { putLong(StringDecoder.decode(-1279177379998671L), id) },
+                        null,
+                        null
+                    )
+                },
+                onOpenGeoCardClick = { geoPoint ->
+                    viewModel.counter = treeWidget?.findFirstVisiblePosition() ?: 0
+                    isNavigatingToCard = true
+                    val navController = findNavController(this)
+                    val clonedPoint = geoPoint.clone()
+                    val args = Bundle()
+                    if (Parcelable::class.java.isAssignableFrom(GeoPoint::class.java)) {
+                        // GeoPoint's class is fixed, so the same branch is taken on every call.
+                        // Parcelable wins when the class implements both interfaces.
+                        args.putParcelable(StringDecoder.decode(-1279551042153423L), clonedPoint as Parcelable)
+                    } else {
+                        if (!Serializable::class.java.isAssignableFrom(GeoPoint::class.java)) {
+                            throw UnsupportedOperationException(
+                                GeoPoint::class.java.name + StringDecoder.decode(-1279628351564751L)
+                            )
+                        }
+                        args.putSerializable(StringDecoder.decode(-1279589696859087L), clonedPoint as Serializable)
+                    }
+                    navController.navigate(R.id.action_treeFragment_to_geoCardScope, args, null, null)
+                }
+            )
+        )
+
+        val treeContainer = requireView().findViewById<LinearLayout>(R.id.treeContainer)
+        // The scroll below runs only after the tree view is attached. If the layout manager is
+        // missing or null, the scroll is skipped without an error.
+        treeContainer.addView(treeWidget!!.getOrCreateView())
+
+        treeWidget?.apply {
+            // An offset of defaultIndex (0) aligns the saved item with the top edge of the list.
+            val counter = viewModel.counter
+            (recyclerView?.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(
+                counter,
+                defaultIndex
+            )
+        }
+
+        // Once a node with children arrives, counter is reset to 0. A later recreation then starts
+        // at the top unless a card was opened again.
+        viewModel.nodesSubject.applySchedulersObservable().bindToView(view)
+            .subscribeObservableAndTrace(
+                errorFun = { throwable -> AppUtils.printError(-1286620558322639L, throwable) },
+                nextFun = { node ->
+                    treeWidget?.refreshFlatList()
+                    if (node.children.isNotEmpty()) {
+                        // The spinner is hidden only when the node has children, so an empty root
+                        // keeps it visible. The lookup goes through the current view, which may
+                        // already be null.
+                        val progressChild = this@TreeFragment.view?.findViewById<ProgressBar>(R.id.progressBar)
+                        hideProgressBars(-1287024285248463L, progressChild, progressChild)
+                    }
+                    if (viewModel.counter != 0 && node.children.isNotEmpty())
+                        viewModel.counter = 0
+                }
+            )
+
+        // Only Location values are handled. Any other selected type is ignored.
+        locationSelected.f(viewLifecycleOwner) {
+            when(it) {
+                is com.quadatro.core.data.model.Location -> {
+                    if (!isNavigatingToCard)
+                        viewModel.onNodeClick(it)
+                    else
+                        isNavigatingToCard = false
+                }
+            }
+        }
+
+        // The default tree is built only when a root exists and has no children. A null value
+        // skips this.
+        if(viewModel.nodesSubject.currentValue()?.hasChildren() == false)
+            viewModel.initDefaultTree()
+
+        // Search text is split into words and blank entries are dropped. With no words left, the
+        // default tree is reloaded; otherwise a restricted tree is searched.
+        with (requireView()){
+            b_2(findViewById<TextInputEditText>(R.id.etSearch)).e().l(2L).d(100L, TimeUnit.MILLISECONDS)
+        }.bindToView(requireView().findViewById<TextInputEditText>(R.id.etSearch)).subscribeObservableAndTrace(
+            errorFun = { },
+            nextFun = { text ->
+                val words = text.b.split(StringDecoder.decode(-1279503797513167L)).filter { it.isNotBlank() }
+                if (words.isNotEmpty()) {
+                    viewModel.findRestrictedTree(words)
+                } else {
+                    viewModel.initDefaultTree()
+                }
+            }
+        )
+
+        // The list is loaded once per view and pushed into locationInfoList, which was handed to
+        // the node binders. On error it stays unset.
+        viewModel.treeInterractor.repository.dao.getLocationInfoList().c0().applySchedulersSingle()
+            .bindSingleToView(view).subscribeSingleAndTrace(
+                errorFun = { },
+                successFun = { list: List<LocationInfo> -> locationInfoList.m(list) }
+            )
+
+        // The help dialog and its video appear only while this preference is false. A preference
+        // is set to true before anything is shown.
+        if (!viewModel.preferences.getBoolean(StringDecoder.decode(-1277171630271439L), false)) {
+            viewModel.preferences.edit()
+                .putBoolean(StringDecoder.decode(-1277257529617359L), true)
+                .apply()
+            val dialog = Dialog(requireContext()).apply {
+                setContentView(R.layout.dialog_tree_help)
+            }
+
+            val exoPlayer = PlayerFactory.create(requireContext())
+            dialog.findViewById<PlayerView>(R.id.videoView).player = exoPlayer
+
+            val uri = Uri.parse("rawresource:///2131886081")
+            val dataSpec = h_2(uri, 0L, -1L, null, 0)
+            val dataSource = RawResourceDataSource(requireContext())
+
+            // Only FileDataSourceException is caught and printed here, and player setup continues
+            // after it. Any other exception propagates.
+            try {
+                dataSource.b(dataSpec)
+            } catch (e: FileDataSource.FileDataSourceException) {
+                e.printStackTrace()
+            }
+
+            // The factory hands out this same instance, already passed to the open call above.
+            val dataSourceFactory = RawResourceDataSourceFactory(dataSource)
+            val defaultExtractorsFactory = e()
+            val loadErrorPolicy = f_2()
+            val videoSource = p(
+                Uri.parse("rawresource:///2131886081"),
+                dataSourceFactory,
+                defaultExtractorsFactory,
+                loadErrorPolicy,
+                null,
+                1024 * 1024,
+                null
+            )
+            exoPlayer.d(2)
+            exoPlayer.g(videoSource, true, true)
+
+            dialog.findViewById<OutlineButton>(R.id.btnAccept)
+                .setOnClickListener {
+                    dialog.dismiss()
+                    exoPlayer.release()
+                }
+            dialog.window?.let { AppUtils.setWindowColor(0, it) }
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.quadatro.orgovik.features.territories.presentation.tree.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.m_2
+import combiners.ResultCombiner
+import com.quadatro.core.data.EntityMapper
+import com.quadatro.core.data.GeoMapper
+import com.quadatro.core.data.MultiActionHandler
+import com.quadatro.core.data.RepositoryMapper
+import com.quadatro.core.system.extensions.SwitchedCallback
+import com.quadatro.core.data.model.Location
+import com.quadatro.orgovik.features.locations.domain.LocationsDispatcher
+import com.quadatro.orgovik.features.locations.presentation.viewmodel.TaskChainFunction
+import com.quadatro.orgovik.features.territories.data.GeoPointRepository
+import com.quadatro.orgovik.features.territories.domain.AvailabilityUpdater
+import com.quadatro.orgovik.features.territories.domain.GeoPointAvailabilityFunction
+import com.quadatro.orgovik.features.territories.domain.LocationListMapper
+import com.quadatro.orgovik.features.territories.domain.TerritoryMapper
+import com.quadatro.orgovik.features.territories.domain.TreeInterractor
+import com.quadatro.orgovik.system.extensions.applyCompletableSchedulers
+import com.quadatro.orgovik.system.extensions.applyFlowableSchedulers
+import com.quadatro.orgovik.system.extensions.applySingleSchedulers
+import com.quadatro.orgovik.system.extensions.subscribeCompletable
+import com.quadatro.orgovik.system.extensions.subscribeFlowable
+import com.quadatro.orgovik.system.extensions.subscribeSingle
+import com.quadatro.orgovik.system.extensions.trace
+import filters.GeoPointFilter
+import app.helpers.AppUtils
+import io.reactivex.disposables.a_2
+import io.reactivex.disposables.b_2
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.internal.operators.flowable.FlowableFromIterable
+import io.reactivex.internal.operators.flowable.y
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.internal.subscriptions.SubscriptionHelper
+import java.util.Locale
+import strings.StringDecoder
+import app.tree.TreeNode
+import uh.g_2
+
+/**
+ * Every tree change edits the node read back from nodesSubject and pushes that same node again, so
+ * observers always receive one root object rather than a new tree per update.
+ */
+class TreeViewModel(private val treeInterractor: TreeInterractor, private val preferences: SharedPreferences) : f0_2(), m_2 {
+    private val compositeDisposable = a_2()
+    private val nodesSubject = io.reactivex.subjects.a_2<TreeNode>().apply { onNext(TreeNode.empty()) }
+    private var treeDisposable: b_2? = null
+    private var counter = 0
+    private val childSubscribers = mutableMapOf<Location, io.reactivex.subscribers.a_2<List<TreeNode>>>()
+
+    override fun b() {
+        compositeDisposable.d()
+    }
+
+    fun findRestrictedTree(languages: List<String>) {
+        // Only one search subscription is kept. A new query cancels the previous one so stale
+        // results cannot replace newer ones.
+        treeDisposable?.dispose()
+        val interactor = treeInterractor
+        // Numbers, words of up to two letters and the excluded word are not searched for
+        val words = languages
+            .filter { it.toIntOrNull() == null && it.length > 2 && it != StringDecoder.decode(-1269234530708431L) }
+            .map { it.lowercase(Locale.getDefault()) }
+        // For example, languages "12", "to", "Main", "Street" leave the words "main" and "street".
+        val searchResults = io.reactivex.internal.operators.single.g_2(
+            y(FlowableFromIterable(words).j(TerritoryMapper(interactor, 1))),
+            EntityMapper.SEARCH_RESULTS_MAPPER
+        )
+        // The geo point search receives the unfiltered languages, numbers and short words
+        // included.
+        val combined = g_2.c(
+            searchResults.r(),
+            interactor.geoPointRepository.search(languages),
+            ResultCombiner.COMBINE_WITH_GEO_POINTS
+        )
+        val locations = io.reactivex.internal.operators.flowable.n_2(combined, LocationListMapper(interactor, 0))
+            .j(GeoPointAvailabilityFunction(interactor, 0))
+        val withAvailability = g_2.b(
+            locations,
+            interactor.availableLocations.p(1L).f().r(),
+            interactor.downloadedLocations.p(1L).f().r(),
+            AvailabilityUpdater(locations, interactor)
+        )
+        val treeFlowable = io.reactivex.internal.operators.flowable.n_2(
+            io.reactivex.internal.operators.flowable.n_2(withAvailability, MultiActionHandler.TREE_MAPPER),
+            SwitchedCallback(languages, interactor, 2)
+        )
+        // Each result replaces the root's children with the new tree's children and re-emits the
+        // root. On error the previous tree stays as it was.
+        treeDisposable = treeFlowable
+            .applyFlowableSchedulers()
+            .subscribeFlowable(
+                onError = { e -> AppUtils.printError(-1276484435504079L, e) },
+                onNext = { tree: TreeNode ->
+                    nodesSubject.s()?.children?.removeAll { true }
+                    nodesSubject.s()?.childNodes = tree.children
+                    nodesSubject.s()?.let {
+                        nodesSubject.onNext(it)
+                    }
+                }
+            )
+    }
+
+    fun initDefaultTree() {
+        // Cancels a running search so its results cannot overwrite the default tree.
+        treeDisposable?.dispose()
+        val defaultTree = treeInterractor.loadChildren(1L).h()
+            .i { list: List<TreeNode> ->
+                trace { StringDecoder.decode(-1278923976928207L) }
+                nodesSubject.s()?.children?.removeAll { true }
+                for (node in list) {
+                    // Top-level nodes get index 1. Each child gets its parent's index plus one, so
+                    // a child of a top-level node gets 2.
+                    node.index = 1
+                    nodesSubject.s()?.addChild(node)
+                }
+                FlowableFromIterable(list)
+            }
+            .j { node: TreeNode ->
+                trace { StringDecoder.decode(-1276596104653775L) }
+                val data = node.data
+                // Only location nodes get their children loaded, so the default tree shows two
+                // levels. Other nodes pass through unchanged.
+                if (data !is Location) {
+                    io.reactivex.internal.operators.single.f_2(listOf(node))
+                } else {
+                    treeInterractor.loadChildren(data.id).h().l(LocationsDispatcher(node, 4))
+                }
+            }
+            .i(EntityMapper.TREE_NODE_MAPPER)
+        // Registered in compositeDisposable, so b() disposes it.
+        y(defaultTree)
+            .applySingleSchedulers()
+            .subscribeSingle({ e -> AppUtils.printError(-1276583219751887L, e) }) { _ ->
+                nodesSubject.s()?.let {
+                    nodesSubject.onNext(it)
+                }
+            }
+            .let { compositeDisposable.b(it) }
+    }
+
+    fun onDownloadBtnClick(location: Location) {
+        // Only houses fetch the location itself before the geo points. Other types skip that step.
+        val preloadCompletable = if (location.type == Location.Type.HOUSE) {
+            val interactor = treeInterractor
+            SingleFlatMapCompletable(
+                interactor.locationRepository.remoteSource.fetchLocation(location.id),
+                GeoPointAvailabilityFunction(interactor, 1)
+            )
+        } else io.reactivex.internal.operators.completable.b_2.q
+
+        val interactor = treeInterractor
+        val locationId = location.id
+        val geoPointsCompletable = SingleFlatMapCompletable(
+            interactor.geoPointRepository.remoteSource.fetchGeoPoints(locationId),
+            TaskChainFunction(interactor, locationId, 1)
+        )
+
+        val repository: GeoPointRepository = treeInterractor.geoPointRepository
+        val storedGeoPoints = io.reactivex.internal.operators.flowable.i_2(
+            repository.database.geoPointDao().findByLocationId(location.id).u(1L).i(MultiActionHandler.GEO_POINTS_MAPPER),
+            GeoPointFilter.DOWNLOAD_FILTER
+        ).i(GeoMapper.GEO_POINT_MAPPER).j(RepositoryMapper(repository, 7))
+
+        // Steps run in order: house preload, then geo point fetch, then stored geo points. An
+        // error in one step stops the later steps and only gets logged.
+        CompletableAndThenCompletable(
+            CompletableAndThenCompletable(preloadCompletable, geoPointsCompletable),
+            io.reactivex.internal.operators.completable.f_2(y(storedGeoPoints))
+        )
+            .applyCompletableSchedulers()
+            .subscribeCompletable({ e -> AppUtils.printError(-1276737838574543L, e) }) {
+                StringDecoder.decode(-1278756473203663L)
+                StringDecoder.decode(-1278838077582287L)
+            }
+            .let { compositeDisposable.b(it) }
+    }
+
+    fun onNodeClick(location: Location) {
+        val rootNode = nodesSubject.s()
+        val nestedNodes = mutableListOf<TreeNode>().apply {
+            // Collects the root and all of its descendants
+            kotlin.reflect.full.a_2.J(this, rootNode)
+            // The root is removed so it can never match a clicked location.
+            remove(rootNode)
+        }
+        // The first node with the same location id wins. If none matches, the click does nothing.
+        val node = nestedNodes.firstOrNull { (it.data as? Location)?.id == location.id }
+
+        node?.let { clickedNode ->
+            if (clickedNode.expanded) {
+                ChildrenSubscriber(clickedNode).let {
+                    // The subscriber is kept per location so collapsing can cancel its pending
+                    // child load.
+                    childSubscribers[location] = it
+                    treeInterractor.loadChildren(location.id)
+                        .applyFlowableSchedulers()
+                        .subscribe(it)
+                    compositeDisposable.b(it)
+                }
+            } else {
+                // Collapsing drops the children, cancels the loader and forgets it before
+                // re-emitting the root.
+                clickedNode.children.removeAll { true }
+                childSubscribers[location]?.let { SubscriptionHelper.cancel(it.q) }
+                childSubscribers.remove(location)
+                nodesSubject.s()?.let {
+                    nodesSubject.onNext(it)
+                }
+            }
+        }
+    }
+
+    private inner class ChildrenSubscriber(private val parentNode: TreeNode) : io.reactivex.subscribers.a_2<List<TreeNode>>() {
+        override fun onNext(childNodes: List<TreeNode>) {
+            // Clearing first makes a repeated emission replace the children instead of appending
+            // to them.
+            parentNode.children.clear()
+            childNodes.map {
+                it.index = parentNode.index + 1
+                it
+            }.forEach { parentNode.addChild(it) }
+            nodesSubject.s()?.let {
+                nodesSubject.onNext(it)
+            }
+        }
+
+        override fun onError(t: Throwable) {
+            // Errors are only logged. The parent keeps the children it already had.
+            AppUtils.printError(-1276574629817295L, t)
+        }
+
+        override fun onComplete() {
+            // Nothing to do once the children have been delivered
+        }
+    }
+}

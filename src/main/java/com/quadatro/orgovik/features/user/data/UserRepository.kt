@@ -1,0 +1,62 @@
+package com.quadatro.orgovik.features.user.data
+
+import android.app.Application
+import android.content.SharedPreferences
+import com.quadatro.core.data.DispatchingCallback
+import com.quadatro.core.data.UserExtMapper
+import com.quadatro.core.data.UserListMapper
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.mapper.ChangesMapper
+import com.quadatro.core.data.model.User
+import com.quadatro.core.data.model.UserChanges
+import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
+import com.quadatro.orgovik.features.locations.domain.MultiActionHandler
+import dispatch.ClickDispatcher
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.CompletableCreate
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapLatest
+import strings.StringDecoder
+import uh.g_2
+
+class UserRepository @Inject constructor(val application: Application, val database: AppDatabase, val preferences: SharedPreferences, val changesHistoryTracker: ChangesHistoryTrackerRepository) {
+    fun getUser(): g_2<User?> {
+        return this.database.getSurveyDao().getUsers().g(ClickDispatcher.USER_FILTER).n(UserListMapper.FIRST).n(UserExtMapper.TO_USER)
+    }
+
+    // Passes on only lists whose first entry has a user with id 0
+    val userFlow: Flow<User?>
+        get() = this.database.getSurveyDao().getUsersFlow()
+            .filter { it.getOrNull(0)?.user?.id == 0L }
+            .mapLatest { it[0] }
+            .mapLatest { ChangesMapper.toUser(it) }
+
+    /**
+     * Nothing runs until the Completable is subscribed, and the work runs again for every
+     * subscription.
+     */
+    fun clearUser(): Completable {
+        return CompletableCreate(DispatchingCallback(this@UserRepository, 6))
+    }
+
+    /**
+     * The changes are captured now, but as with clearUser they are applied only on subscribe, once
+     * per subscriber.
+     */
+    fun updateUser(changes: UserChanges): Completable {
+        return CompletableCreate(MultiActionHandler(this@UserRepository, changes,
+            5))
+    }
+
+    /**
+     * commit() writes synchronously on the calling thread, and its success result is ignored.
+     */
+    fun setFlag(flag: Boolean) {
+        this.preferences
+            .edit()
+            .putBoolean(StringDecoder.decode(-1551559910943695L), flag)
+            .commit()
+    }
+}

@@ -1,0 +1,12 @@
+package com.quadatro.orgovik.features.user.presentation.view
+
+import strings.StringDecoder
+
+/**
+ * Compiles a new Regex on every call; nothing is cached here.
+ */
+internal object HouseNumberRegex: () -> Regex {
+	override fun invoke(): Regex {
+		return Regex(StringDecoder.decode(-1575139281398735L))
+	}
+}

@@ -1,0 +1,10 @@
+package com.quadatro.orgovik.features.user.presentation.view
+
+/**
+ * A null error becomes the text "null" through string interpolation.
+ */
+class OkAuthErrorText(private val error: String?): () -> String {
+	override fun invoke(): String {
+		return "$error"
+	}
+}

@@ -1,0 +1,12 @@
+package com.quadatro.orgovik.features.user.presentation.view
+
+import org.json.JSONObject
+
+/**
+ * Yields the JSON's compact string form, built only when invoked.
+ */
+class OkAuthJsonText(private val json: JSONObject): () -> String {
+	override fun invoke(): String {
+		return "$json"
+	}
+}

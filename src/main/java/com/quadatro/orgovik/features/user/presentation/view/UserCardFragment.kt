@@ -1,0 +1,523 @@
+package com.quadatro.orgovik.features.user.presentation.view
+
+import address.AddressLocationsCollector
+import app.location.search.HouseLookup
+import address.StreetLookup
+import address.TownshipLookup
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import checks.StringChecks
+import com.facebook.internal.CallbackManagerImpl
+import com.quadatro.core.data.model.Location
+import com.quadatro.core.data.model.User
+import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
+import com.quadatro.core.system.dialogs.DialogHelpers
+import com.quadatro.core.system.dialogs.LogoutDialog
+import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.tasklist.presentation.view.ViewClickListener
+import com.quadatro.orgovik.features.territories.presentation.card.view.CardClickListener
+import com.quadatro.orgovik.features.user.presentation.viewmodel.UserCardViewModel
+import com.quadatro.orgovik.features.votercard.data.SocialAccount
+import com.quadatro.orgovik.features.votercard.presentation.view.adapters.socialItemDelegate
+import com.quadatro.orgovik.system.extensions.afterTextChangedRx
+import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
+import com.quadatro.orgovik.system.extensions.applySchedulersSingle
+import com.quadatro.orgovik.system.extensions.setDebouncedClickListener
+import com.quadatro.orgovik.system.extensions.watch
+import com.quadatro.orgovik.system.extensions.watchMaybe
+import com.quadatro.orgovik.system.extensions.watchSingle
+import com.quadatro.uikit.OutlineButton
+import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
+import com.squareup.picasso.Picasso
+import com.vk.api.sdk.VKScheduler
+import settings.SettingsViewModelFactory
+import files.FileChecks
+import java.io.File
+import java.util.ArrayList
+import java.util.HashMap
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import app.input.mask.MaskedTextWatcher
+import okauth.OkAuthListener
+import okauth.OkListener
+import okauth.OkSession
+import okpayment.OkPaymentQueue
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import querystring.QueryStringParser
+import strings.StringDecoder
+import viewscope.ViewScope
+import vkauth.VkAccessToken
+import vkauth.VkAuthHandler
+import vkauth.VkAuthResult
+import vkrequest.VkRequest
+
+/**
+ * Profile card of the signed-in user. It edits the name, address, phones and avatar, and also
+ * receives VK and OK sign-in results through MainActivity's activity-result listeners.
+ */
+class UserCardFragment : Fragment() {
+    companion object {
+        const val FLAG_NONE = 0
+
+        /** Shows the progress and loads the streets below the selected location. */
+        @JvmStatic
+        fun showStreetPicker(fragment: UserCardFragment, view: View) {
+            // The progress bar is shown before the null check. streetLocation is set only after
+            // the address chain in init resolves, and until then no load starts.
+            val bar = fragment.requireView().findViewById<ProgressBar>(R.id.pbUserStreet)
+            AppUtils.makeVisible(-1570882968808399L, bar, bar)
+            if (fragment.streetLocation != null) {
+                val location = fragment.streetLocation!!
+                val single = fragment.viewModel.loadLocations(location.id, Location.Type.STREET)
+                        .applyComputationSchedulersMaybe()
+                val root = fragment.requireView()
+                AppUtils.applyInsets(-1570938803383247L, root, single, root)
+                        .watch(
+                                { fragment.requireView().findViewById<ProgressBar>(R.id.pbUserStreet).visibility = View.GONE },
+                                { fragment.requireView().findViewById<ProgressBar>(R.id.pbUserStreet).visibility = View.GONE })
+            }
+        }
+
+        /** Shows the progress and loads the towns below the selected location. */
+        @JvmStatic
+        fun showCityPicker(fragment: UserCardFragment, view: View) {
+            // Same flow as the street picker, keyed on townLocation and the TOWN type.
+            val bar = fragment.requireView().findViewById<ProgressBar>(R.id.pbUserCity)
+            AppUtils.makeVisible(-1570745529854927L, bar, bar)
+            if (fragment.townLocation != null) {
+                val location = fragment.townLocation!!
+                val single = fragment.viewModel.loadLocations(location.id, Location.Type.TOWN)
+                        .applyComputationSchedulersMaybe()
+                val root = fragment.requireView()
+                AppUtils.applyInsets(-1570792774495183L, root, single, root)
+                        .watch(
+                                { fragment.requireView().findViewById<ProgressBar>(R.id.pbUserCity).visibility = View.GONE },
+                                { fragment.requireView().findViewById<ProgressBar>(R.id.pbUserCity).visibility = View.GONE })
+            }
+        }
+    }
+
+    @Inject
+    lateinit var viewModelFactory: SettingsViewModelFactory
+    lateinit var viewModel: UserCardViewModel
+    private val primaryTextColor by lazy { ContextCompat.getColor(requireContext(), R.color.primary_text) }
+    private val secondaryTextColor by lazy { ContextCompat.getColor(requireContext(), R.color.secondary_text) }
+    private val houseNumberRegex by lazy { "[\\d]+[A-Za-zА-Яа-я]?".toRegex() }
+    private val houseBlockNumberRegex by lazy { "[A-Za-zА-Яа-я]".toRegex() }
+    private val flatNumberRegex by lazy { "[\\d]+".toRegex() }
+
+    private var townLocation: Location? = null
+    private var streetLocation: Location? = null
+    private var houseLocation: Location? = null
+    private var placeLocation: Location? = null
+
+    var vkAuthHandler: VkAuthHandler? = null
+    var okListener: OkListener? = null
+    private val callbackManager = CallbackManagerImpl()
+
+    /**
+     * Registered in onCreate and removed in onDestroy. It handles request code 282 for VK and
+     * 22890 for OK, and ignores any result that arrives without an Intent.
+     */
+    private val activityResultListener = object : MainActivity.ActivityResultListener {
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            if (data == null) return
+            val handler = vkAuthHandler
+            if (handler != null) {
+                val storage = com.vk.api.sdk.b_2.c
+                val vkContext = com.vk.api.sdk.b_2.a.a
+                // VK authorization result
+                val vkHandled = requestCode == 282
+                if (vkHandled) {
+                    val tokenData: Map<String, String?>?
+                    if (data.hasExtra("extra-token-data")) {
+                        tokenData = QueryStringParser.parse(data.getStringExtra("extra-token-data"))
+                    } else if (data.extras != null) {
+                        val extrasMap = HashMap<String, String?>()
+                        val extras = data.extras!!
+                        for (key in extras.keySet()) {
+                            extrasMap[key] = data.extras!!.get(key)!!.toString()
+                        }
+                        tokenData = extrasMap
+                    } else {
+                        tokenData = null
+                    }
+                    // An "error" key makes the result null, and a null result is treated as a
+                    // failure below.
+                    val result = if (tokenData != null && tokenData["error"] == null) {
+                        VkAuthResult(VkAccessToken(tokenData))
+                    } else {
+                        null
+                    }
+                    // Sign-in counts as successful only with RESULT_OK, parsed token data and
+                    // errorCode 0. Every other case reports onLoginFailed(1).
+                    if (resultCode == Activity.RESULT_OK && result != null && result.errorCode == 0) {
+                        val token = result.token!!
+                        val preferences = storage.b0(vkContext)
+                        val values = HashMap<String, String?>()
+                        values["access_token"] = token.accessToken
+                        values["secret"] = token.secret
+                        // Every token field is stored as a string. For example, httpsRequired true
+                        // becomes "1", and expiresIn 86400 becomes "86400".
+                        values["https_required"] = if (token.httpsRequired) "1" else "0"
+                        values["created"] = token.created.toString()
+                        values["expires_in"] = token.expiresIn.toString()
+                        values["user_id"] = token.userId?.toString()
+                        values["email"] = token.email
+                        values["phone"] = token.phone
+                        values["phone_access_key"] = token.phoneAccessKey
+                        val editor = preferences.edit()
+                        for ((key, value) in values) {
+                            editor.putString(key, value)
+                        }
+                        // apply() writes to disk in the background. Readers of the same
+                        // preferences see the new values immediately.
+                        editor.apply()
+                        val apiManager = com.vk.api.sdk.b_2.b
+                        apiManager.a(token.accessToken, token.secret)
+                        handler.onLogin(token)
+                    } else {
+                        handler.onLoginFailed(1)
+                    }
+                }
+                // This runs after any VK result is handled, whether the sign-in succeeded or
+                // failed.
+                if (vkHandled && com.vk.api.sdk.b_2.b()) {
+                    val request = VkRequest("stats.trackVisitor")
+                    VKScheduler.d.submit(com.vk.api.sdk.a_2(request, null))
+                }
+            }
+            // The OK branch is independent of the VK branch. Each branch filters by its own
+            // request code. Without an attached context, the OK result is dropped.
+            val listener = okListener
+            if (listener != null) {
+                val okContext = this@UserCardFragment.context
+                if (okContext != null) {
+                    val session = OkSession.instance ?: OkSession(okContext, null, null)
+                    // OK authorization result
+                    if (requestCode == 22890) {
+                        val accessToken = data.getStringExtra("access_token")
+                        if (accessToken == null) {
+                            val error = data.getStringExtra("error")
+                            // resultCode 3 is reported as a cancel only to an OkAuthListener.
+                            // Every other missing-token case goes to onError, and the error may be
+                            // null.
+                            if (resultCode == 3 && listener is OkAuthListener) {
+                                listener.onCancel(error)
+                            } else {
+                                listener.onError(error)
+                            }
+                        } else {
+                            val sessionSecretKey = data.getStringExtra("session_secret_key")
+                            val refreshToken = data.getStringExtra("refresh_token")
+                            val expiresIn = data.getLongExtra("expires_in", 0L)
+                            session.accessToken = accessToken
+                            // When no session_secret_key extra is present, the refresh token is
+                            // used as the secret.
+                            session.sessionSecretKey = sessionSecretKey ?: refreshToken
+                            val json = JSONObject()
+                            try {
+                                json.put("access_token", session.accessToken)
+                                json.put("session_secret_key", session.sessionSecretKey)
+                                // An absent expires_in extra reads as 0, and 0 is left out of the
+                                // response.
+                                if (expiresIn > 0L) {
+                                    json.put("expires_in", expiresIn)
+                                }
+                            } catch (e: JSONException) {
+                                // the response is delivered with whatever was put so far
+                            }
+                            val payments = session.payments
+                            // The in-memory payment queue is rebuilt from the stored "queue" JSON.
+                            // A null or empty stored value leaves the queue empty.
+                            payments.queue.clear()
+                            val queue = payments.queue
+                            val stored = payments.preferences.getString("queue", null)
+                            val transactions = ArrayList<OkPaymentQueue.Transaction>()
+                            if (!stored.isNullOrEmpty()) {
+                                try {
+                                    val array = JSONArray(stored)
+                                    val length = array.length()
+                                    for (index in 0 until length) {
+                                        val item = array.getJSONObject(index)
+                                        val transaction = payments.Transaction()
+                                        transaction.id = item.getString("id")
+                                        transaction.amount = item.getString("amount")
+                                        transaction.currency = item.getString("currency")
+                                        // A missing "tries" value reads as 0.
+                                        transaction.tries = item.optInt("tries")
+                                        transactions.add(transaction)
+                                    }
+                                } catch (e: JSONException) {
+                                    e.message
+                                }
+                            }
+                            queue.addAll(transactions)
+                            // The flush runs only when at least one transaction was restored.
+                            if (!payments.queue.isEmpty()) {
+                                payments.FlushTask().execute()
+                            }
+                            // Success is reported after the queue reload. The JSON holds whatever
+                            // was put before any failure.
+                            listener.onSuccess(json)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * An existing file is shown at full scale and cropped. A missing file shows the camera icon at
+     * half scale, fitted.
+     */
+    private fun showAvatar(file: File) {
+        val image = requireView().findViewById<ImageView>(R.id.ivUserPhoto)
+        if (file.exists()) {
+            image.scaleX = 1F
+            image.scaleY = 1F
+            image.scaleType = ImageView.ScaleType.CENTER_CROP
+            Picasso.d().e(file)
+            Picasso.d().f(file).a(image, null)
+        } else {
+            image.scaleX = 0.5f
+            image.scaleY = 0.5f
+            image.scaleType = ImageView.ScaleType.FIT_CENTER
+            image.setImageResource(R.drawable.ic_camera)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return DialogHelpers.inflate(-1566553641774031L, inflater, R.layout.fragment_user_card, container, false)
+    }
+
+    /**
+     * Callbacks registered on this fragment's manager take precedence. Otherwise the static map is
+     * read while holding the class lock. super is still called for every result.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val callback = callbackManager.a[requestCode]
+        if (callback != null) {
+            callback.a(resultCode, data)
+        } else {
+            val staticCallback = synchronized(CallbackManagerImpl::class.java) {
+                CallbackManagerImpl.b[requestCode]
+            }
+            staticCallback?.a(resultCode, data)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (activity as? MainActivity)?.fragmentVisitor?.visitUserCardFragment(this)
+        // viewModelFactory must be set by this point, or the lateinit access throws. viewModel
+        // must exist before onViewCreated uses it.
+        viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(UserCardViewModel::class.java)
+        (activity as MainActivity).activityResultListeners.add(activityResultListener)
+    }
+
+    /**
+     * Matches the add in onCreate, so the listener does not outlive the fragment.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        (activity as MainActivity).activityResultListeners.remove(activityResultListener)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The user stream is bound to the view's lifetime. Errors are only printed, and init runs
+        // for the emitted user.
+        ViewScope.bindToView(viewModel.repository.users.observeUser().applySchedulersSingle(), view)
+            .watchSingle({ it.printStackTrace() }, onNext = { init(it) })
+        requireView().findViewById<OutlineButton>(R.id.btnLogOut).setDebouncedClickListener {
+            val fragmentManager = childFragmentManager
+            LogoutDialog.show(fragmentManager,
+                StringChecks.decodeChecked(-1564990273678287L, fragmentManager, -1565080467991503L),
+                StringDecoder.decode(-1565106237795279L),
+                { viewModel.logout() },
+                { },
+                negative = StringDecoder.decode(-1565183547206607L),
+                choiceMessageRes = StringDecoder.decode(-1565295216356303L)
+            )
+        }
+    }
+
+    /**
+     * The address chain runs only when municipality, township, street and house are all non-empty.
+     * Otherwise the four locations stay null, and the pickers only show their progress bars.
+     */
+    private fun init(user: User) {
+        viewModel.user = user
+        if (!user.municipality.isNullOrEmpty()) {
+            if (!user.township.isNullOrEmpty()) {
+                if (!user.street.isNullOrEmpty()) {
+                    if (!user.house.isNullOrEmpty()) {
+                        val municipality = user.municipality!!
+                        val township = user.township!!
+                        val street = user.street!!
+                        val house = user.house!!
+                        val repository = viewModel.repository
+                        // Filled one after another while the address chain resolves
+                        val municipalityRef = Ref.ObjectRef<Location>()
+                        val townshipRef = Ref.ObjectRef<Location>()
+                        val streetRef = Ref.ObjectRef<Location>()
+                        val houseRef = Ref.ObjectRef<Location>()
+                        // Each lookup searches by name under the location found by the previous
+                        // step. The refs carry the results forward to the collector.
+                        val singles = repository.locations.findByName(municipality, Location.Type.MUNICIPALITY)
+                                .flatMap(TownshipLookup(repository, township, municipalityRef, 0))
+                                .flatMap(StreetLookup(repository, street, townshipRef, 0))
+                                .flatMap(HouseLookup(repository, house, streetRef))
+                                .flatMap(AddressLocationsCollector(municipalityRef, townshipRef, streetRef, houseRef))
+                                .applyComputationSchedulersMaybe()
+                        val root = requireView()
+                        // If any level is not found, the Maybe completes empty and the location
+                        // fields keep their previous values. Result indexes 0 to 3 map to town,
+                        // street, house and place.
+                        AppUtils.applyInsets(-1566678195825615L, root, singles, root)
+                                .watchMaybe(onSuccess = { locations ->
+                                    townLocation = locations[0]
+                                    streetLocation = locations[1]
+                                    houseLocation = locations[2]
+                                    placeLocation = locations[3]
+                                })
+                    }
+                }
+            }
+        }
+        requireView().findViewById<TextView>(R.id.tvLastName).text = user.name.last
+        requireView().findViewById<TextView>(R.id.tvFirstName).text = user.name.first
+        requireView().findViewById<TextView>(R.id.tvMiddleName).text = user.name.middle
+        val target = StringBuilder()
+        val avatarDirBuilder = StringBuilder()
+        DialogHelpers.appendStorageRoot(avatarDirBuilder)
+        val separator = File.separator
+        val avatarPath = avatarDirBuilder.append(separator).append(StringDecoder.decode(-1872475572333519L))
+                .append(separator).append(StringDecoder.decode(-1872548586777551L)).toString()
+        // The avatar directory is created if missing. showAvatar still falls back to the icon when
+        // the file itself does not exist.
+        if (!FileChecks.exists(avatarPath)) {
+            AppUtils.createDirectories(avatarPath)
+        }
+        val avatarFilePath = target.append(avatarPath).append(separator)
+                .append(StringDecoder.decode(-1566738325367759L)).toString()
+        val avatarFile = File(avatarFilePath)
+        showAvatar(avatarFile)
+        val gender = user.gender
+        // A gender value matching neither string leaves the radio group unchanged.
+        when (gender) {
+            StringDecoder.decode(-1566776980073423L) -> requireView().findViewById<RadioGroup>(R.id.userSex).check(R.id.userSexMale)
+            StringDecoder.decode(-1566811339811791L) -> requireView().findViewById<RadioGroup>(R.id.userSex).check(R.id.userSexFemale)
+        }
+        // Without a birthday, the field keeps its layout text and color.
+        user.birthday?.let {
+            requireView().findViewById<TextView>(R.id.userBirthDateTv).apply {
+                text = it
+                setTextColor(primaryTextColor)
+            }
+        }
+        requireView().findViewById<TextView>(R.id.userMunicipalityEt).setText(user.municipality, TextView.BufferType.EDITABLE)
+        requireView().findViewById<TextView>(R.id.userCityEt).setText(user.township, TextView.BufferType.EDITABLE)
+        requireView().findViewById<TextView>(R.id.userStreetEt).setText(user.street, TextView.BufferType.EDITABLE)
+        requireView().findViewById<TextView>(R.id.userHouseEt).setText(user.house, TextView.BufferType.EDITABLE)
+        requireView().findViewById<AppCompatEditText>(R.id.userApartmentEt).setText(user.flat, TextView.BufferType.EDITABLE)
+        requireView().findViewById<AppCompatEditText>(R.id.userMailEt).setText(user.email, TextView.BufferType.EDITABLE)
+        requireView().findViewById<CardView>(R.id.cardPhoto).setOnClickListener(UserCardClickListener(this, 0))
+        requireView().findViewById<TextView>(R.id.userMunicipalityEt)
+                .afterTextChangedRx(onTextChanged = { viewModel.enableSave() })
+        requireView().findViewById<TextView>(R.id.userCityEt).afterTextChangedRx(onTextChanged = { viewModel.enableSave() })
+        requireView().findViewById<TextView>(R.id.userStreetEt).afterTextChangedRx(onTextChanged = { viewModel.enableSave() })
+        requireView().findViewById<TextView>(R.id.userHouseEt).afterTextChangedRx(onTextChanged = { viewModel.enableSave() })
+        requireView().findViewById<AppCompatEditText>(R.id.userApartmentEt).afterTextChangedRx(onTextChanged = { viewModel.enableSave() })
+        requireView().findViewById<AppCompatEditText>(R.id.userMailEt).afterTextChangedRx(onTextChanged = { viewModel.enableSave() })
+        requireView().findViewById<RadioGroup>(R.id.userSex).setOnCheckedChangeListener(GenderCheckListener(this))
+        requireView().findViewById<LinearLayout>(R.id.userBirthDate).setDebouncedClickListener {
+            DatePickerDialogHelper.showDateDialog(this)
+        }
+        val userPhoneEtPList = UserPhoneEnableListener(this)
+        val phoneEt = requireView().findViewById<EditText>(R.id.userPhoneEt)
+        // One watcher instance is both the text listener and the focus listener of the field.
+        MaskedTextWatcher(StringDecoder.decode(-1567343915756495L), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, true, phoneEt, null, userPhoneEtPList).apply {
+            phoneEt.addTextChangedListener(this)
+            phoneEt.onFocusChangeListener = this
+        }
+        val userPhoneEtPList2 = UserPhonesUpdateListener(this)
+        val phoneEt2 = requireView().findViewById<EditText>(R.id.userPhoneEt2)
+        MaskedTextWatcher(StringDecoder.decode(-1567507124513743L), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, true, phoneEt2, null, userPhoneEtPList2).apply {
+            phoneEt2.addTextChangedListener(this)
+            phoneEt2.onFocusChangeListener = this
+        }
+        requireView().findViewById<OutlineButton>(R.id.btnSave).setDebouncedClickListener {
+            viewModel.saveUser()
+        }
+
+        requireView().findViewById<LinearLayout>(R.id.userMunicipality).setOnClickListener(UserCardClickListener(this, 1))
+        requireView().findViewById<LinearLayout>(R.id.userCity).setOnClickListener(CardClickListener(this, 6))
+        requireView().findViewById<LinearLayout>(R.id.userStreet).setOnClickListener(ViewClickListener(this, 7))
+        requireView().findViewById<LinearLayout>(R.id.userHouse).setOnClickListener(MultiActionClickListener(this, 0))
+        // Phones are filled after the mask watchers are attached, so the stored numbers pass
+        // through the mask. Only the first two entries are used, and a list of one leaves the
+        // second field empty.
+        val phones: List<String>? = user.phones
+        phones?.let { fPhones ->
+            fPhones.getOrNull(0)?.let {
+                requireView().findViewById<AppCompatEditText>(R.id.userPhoneEt)
+                        .setText(it, TextView.BufferType.EDITABLE)
+            }
+        }
+        phones?.let { fPhones ->
+            fPhones.getOrNull(1)?.let {
+                requireView().findViewById<AppCompatEditText>(R.id.userPhoneEt2)
+                        .setText(it, TextView.BufferType.EDITABLE)
+            }
+        }
+
+
+        with(requireView().findViewById<RecyclerView>(R.id.rvSocials)) {
+            layoutManager = LinearLayoutManager(this@UserCardFragment.context, RecyclerView.HORIZONTAL, false)
+            // The adapter is declared first so the item callback can refer to it. A change
+            // refreshes only the row at that position.
+            var adapter: SectionedDiffAdapter? = null
+            adapter = SectionedDiffAdapter(listOf(socialItemDelegate { position, _ ->
+                adapter?.notifyItemChanged(position)
+            }))
+            // Always five fixed entries in this order, each with a null account.
+            adapter.onItemsChanged(arrayOfNulls<SocialAccount>(5).apply {
+                this[0] = SocialAccount(SocialAccount.Type.FACEBOOK, null)
+                this[1] = SocialAccount(SocialAccount.Type.TWITTER, null)
+                this[2] = SocialAccount(SocialAccount.Type.VK, null)
+                this[3] = SocialAccount(SocialAccount.Type.ODNOKLASSNIKI, null)
+                this[4] = SocialAccount(SocialAccount.Type.INSTAGRAM, null)
+            }.asList())
+            this.adapter = adapter
+        }
+    }
+}

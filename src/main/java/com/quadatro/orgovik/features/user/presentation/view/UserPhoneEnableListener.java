@@ -1,0 +1,44 @@
+package com.quadatro.orgovik.features.user.presentation.view;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.quadatro.core.data.model.User;
+import com.quadatro.orgovik.R;
+
+import java.util.List;
+
+import kotlin.text.Regex;
+
+import strings.StringDecoder;
+
+/**
+ * Mask callback for the first phone field. The second phone field is enabled only while this one
+ * holds a complete number.
+ */
+public final class UserPhoneEnableListener implements ug.a_2.a_3 {
+
+    public final UserCardFragment fragment;
+
+    public UserPhoneEnableListener(final UserCardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(final boolean maskFilled, final String extractedValue, final String formattedValue) {
+        if (maskFilled) {
+            ((AppCompatEditText) fragment._$_findCachedViewById(R.id.userPhoneEt2)).setEnabled(true);
+
+            User user = fragment.getViewModel().user;
+
+            if (user != null) {
+                // The user's phone list is replaced by the number from this field alone, not
+                // merged with earlier phones.
+                List<String> phones = c8.a_2.m0(new Regex(StringDecoder.decode(-1571329645407183L)).replace(formattedValue, StringDecoder.decode(-1571364005145551L)));
+
+                user.setPhones(phones);
+            }
+        } else if (!maskFilled){
+            ((AppCompatEditText) fragment._$_findCachedViewById(R.id.userPhoneEt2)).setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.quadatro.orgovik.features.votercard.presentation.view
+
+import com.quadatro.core.data.model.surveySubjects.Voter
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Wraps Voter.house in a named object to pass as a property key.
+ */
+object HouseProperty : KMutableProperty1<Voter, String?> by Voter::house

@@ -1,0 +1,8 @@
+package com.quadatro.orgovik.features.votercard.presentation.view
+
+import com.quadatro.core.data.model.surveySubjects.Voter
+
+/**
+ * Key for the township title written when locations load.
+ */
+internal val InitTownshipProperty = Voter::township

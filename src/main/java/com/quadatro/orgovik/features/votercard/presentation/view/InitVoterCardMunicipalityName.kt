@@ -1,0 +1,9 @@
+package com.quadatro.orgovik.features.votercard.presentation.view
+
+import com.quadatro.core.data.model.surveySubjects.Voter
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Delegates to Voter::municipality, the property the model's set call writes.
+ */
+internal object InitVoterCardMunicipalityName: KMutableProperty1<Voter, String?> by Voter::municipality

@@ -1,0 +1,9 @@
+package com.quadatro.orgovik.features.votercard.presentation.view
+
+import com.quadatro.core.data.model.surveySubjects.Voter
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Wraps Voter.street in a named object to pass as a property key.
+ */
+object StreetProperty : KMutableProperty1<Voter, String?> by Voter::street

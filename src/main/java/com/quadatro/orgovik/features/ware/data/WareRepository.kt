@@ -1,0 +1,29 @@
+package com.quadatro.orgovik.features.ware.data
+
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.core.data.model.WareDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import strings.StringDecoder
+
+class WareRepository constructor(
+    private val repository: OrganizerApi
+) {
+
+    /**
+     * The flow is cold, so getTransaction runs on each collection, not when this method is called.
+     */
+    fun findTransaction(id: String, uid: String): Flow<WareDto> = flow {
+        emit(repository.getTransaction(id, uid))
+    }
+
+    fun completeTransaction(id: String): Flow<Response<ResponseBody>> = flow {
+        // The body is a decoded prefix with the id appended; the id is also passed separately.
+        val completed = StringDecoder.decode(-1846572624571343L) + id
+        val data = completed.toRequestBody()
+        emit(repository.uploadTransaction(id, data))
+    }
+}

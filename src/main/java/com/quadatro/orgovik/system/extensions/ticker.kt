@@ -1,0 +1,29 @@
+package com.quadatro.orgovik.system.extensions
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+
+fun tickerFlow(
+    initialDelay: Long,
+    period: Long
+) = flow {
+    // Each tick waits period after emit returns, so a slow collector stretches the interval.
+    delay(initialDelay)
+    while (true) {
+        emit(Unit)
+        delay(period)
+    }
+}
+
+fun tickerFlowIndexed(
+    initialDelay: Long,
+    period: Long
+) = flow {
+    delay(initialDelay)
+    var counter = 0L
+    while (true) {
+        emit(counter)
+        counter += 1L
+        delay(period)
+    }
+}

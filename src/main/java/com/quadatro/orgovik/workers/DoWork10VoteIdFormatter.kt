@@ -1,0 +1,12 @@
+package com.quadatro.orgovik.workers
+
+import functions.OneArgFunction
+
+/**
+ * Formats the vote id in decimal, e.g. 1234 becomes "1234".
+ */
+internal object DoWork10VoteIdFormatter : OneArgFunction<Long, CharSequence> {
+    override fun invoke(voteId: Long): CharSequence {
+        return voteId.toString()
+    }
+}

@@ -1,0 +1,11 @@
+package com.quadatro.orgovik.workers
+
+import functions.ZeroArgFunction
+import strings.StringDecoder
+
+/**
+ * Returns one fixed string, produced by decoding on each invoke.
+ */
+internal object DoWork16 : ZeroArgFunction<String> {
+    override fun invoke(): String = StringDecoder.decode(-2085115108191183L)
+}

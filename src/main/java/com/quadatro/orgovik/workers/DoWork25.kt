@@ -1,0 +1,11 @@
+package com.quadatro.orgovik.workers
+
+import functions.ZeroArgFunction
+import strings.StringDecoder
+
+/**
+ * Returns decoded constant text; nothing is cached between calls.
+ */
+internal object DoWork25 : ZeroArgFunction<String> {
+    override fun invoke(): String = StringDecoder.decode(-2079355557047247L)
+}

@@ -1,0 +1,11 @@
+package com.quadatro.orgovik.workers
+
+import functions.ZeroArgFunction
+import strings.StringDecoder
+
+/**
+ * Decodes its constant on demand and returns the text.
+ */
+internal object DoWork5 : ZeroArgFunction<String> {
+    override fun invoke(): String = StringDecoder.decode(-2074012617731023L)
+}

@@ -1,0 +1,24 @@
+package com.quadatro.orgovik.workers
+
+import com.quadatro.core.data.model.VoterExtInv
+
+class VoterExtInvIdUpdater(
+    val worker: UploadWorker,
+    val voterExtInv: VoterExtInv,
+    val newId: Long
+) : Runnable {
+    override fun run() {
+        // Requests and change requests under the merged localId are pointed at newId. Entries with
+        // a null member are still written back unchanged.
+        val requests = worker.database.requestDao().getByParent(voterExtInv.merged.localId)
+        requests.forEach {
+            it.member?.id = newId
+        }
+        worker.database.requestDao().updateRequests(*requests.toTypedArray())
+        val changeRequests = worker.database.requestDao().getChangesByParent(voterExtInv.merged.localId)
+        changeRequests.forEach {
+            it.member?.id = newId
+        }
+        worker.database.requestDao().updateChanges(*changeRequests.toTypedArray())
+    }
+}

@@ -1,0 +1,29 @@
+package com.quadatro.orgovik.workers
+
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.model.VoterPollExt
+import com.quadatro.core.data.model.surveySubjects.Answer
+
+class VoterPollAction(
+    private val database: AppDatabase,
+    private val handler: (List<Answer>) -> List<Answer>
+) : (VoterPollExt) -> Unit {
+    /**
+     * Inserts the poll with handler-processed answers; when changes exist, their answers are
+     * processed too before deleteVoterPollChange is called with them.
+     */
+    override fun invoke(ext: VoterPollExt) {
+        database.getVoterDao().run {
+            val pol = ext.voterPoll
+            pol.answers = handler(pol.answers)
+            insertVoterPoll(pol)
+
+            ext.changes?.let {
+                database.getVoterDao().run {
+                    it.answers = handler(it.answers)
+                    deleteVoterPollChange(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.test.viewtracker.internal.model
+
+import androidx.annotation.Keep
+import th.StringDecoder
+import java.io.Serializable
+
+/**
+ * Sealed, so every action subclass is declared in this module and package.
+ */
+@Keep
+internal sealed class BaseAction : Serializable {
+
+    @Transient
+    open val actionId: String = StringDecoder.decode(-998174849690575L)
+}

@@ -1,0 +1,67 @@
+package scheduler.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import app.calendar.CalendarRepository
+import app.calendar.ListItem
+import com.google.gson.i_2
+import com.quadatro.calendar.models.Event
+import com.quadatro.core.system.dialogs.loadJsonPref
+import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
+import io.reactivex.subjects.a_2
+import strings.EncodedStrings
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class TodoListViewModel(
+    val repository: CalendarRepository,
+    preferences: SharedPreferences
+) : ViewModel() {
+
+    var events: List<ListItem> = emptyList()
+
+    val dateFormat = SimpleDateFormat(
+        EncodedStrings.decode(-1370690248174543L),
+        Locale(EncodedStrings.decode(-1370737492814799L), EncodedStrings.decode(-1370750377716687L))
+    )
+
+    var sortStateSubject: a_2<TodoListSortState>
+
+    init {
+        // The subject must exist before the stored sort state is pushed into it below.
+        sortStateSubject = a_2()
+
+        // When loadJsonPref returns null, the sort falls back to BY_START_TIME.
+        val pref =
+            loadJsonPref(
+                -1370849161964495L,
+                preferences,
+                EncodedStrings.decode(-1370763262618575L),
+                i_2(),
+                TodoListSortState::class.java
+            )
+                ?: TodoListSortState(
+                    TodoListSortState.SortType.BY_START_TIME
+                )
+
+        // The initial sort state is emitted during construction, before any caller can use this
+        // view model.
+        sortStateSubject.onNext(pref)
+
+        EncodedStrings.decode(-1370853456931791L)
+    }
+
+    /**
+     * The when is exhaustive over SortType, so a new sort type will not compile until it gets a
+     * branch here.
+     */
+    fun getSortTime(event: Event, sortType: TodoListSortState.SortType): Long {
+        return when (sortType) {
+            TodoListSortState.SortType.BY_START_TIME -> event.startMs
+            TodoListSortState.SortType.BY_END_TIME -> event.endMs
+        }
+    }
+
+
+
+}
