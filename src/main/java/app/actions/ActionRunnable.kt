@@ -23,7 +23,7 @@ import c8.SqlPlaceholders
 import app.dispatch.VideoSurfaceOwner
 import app.analytics.functions.AudioEvent
 import app.uiactions.UiTaskRunnable
-import th.StringDecoder
+import strings.StringDecoder
 import v5.PlayerSession
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor

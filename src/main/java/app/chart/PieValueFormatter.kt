@@ -1,7 +1,7 @@
 package app.chart
 
 import com.quadatro.uikit.chart.PieView
-import th.StringDecoder
+import strings.StringDecoder
 import x4.PieEntry
 import y4.ValueFormatter
 

@@ -154,7 +154,7 @@ import app.calendar.CalendarRepository;
 import screens.SingleDependencyFactory;
 import screens.ViewModelFactory;
 import settings.SettingsViewModelFactory;
-import text.StringDecoder;
+import strings.StringDecoder;
 import app.content.list.ContentViewModelFactory;
 import app.calendar.mapping.VoterRepository;
 import wares.WareRepositoryProvider;

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 import app.compat.ThemeColors
 import app.dispatch.DispatchRunnable
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.test.viewtracker.api.Tracker
 
 /**

@@ -1,6 +1,6 @@
 package app.locations
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.quadatro.core.data.model.Location
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function

@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.helpers.AppUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class FlaggedValue(
     @JvmField var enabled: Boolean = false,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class Measurement(
     @JvmField var count: Int = -1,

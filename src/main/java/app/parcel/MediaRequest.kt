@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.helpers.AppUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 /**
  * A value holder: equality, hashing and the parcel form all use the same three fields.

@@ -3,7 +3,7 @@ package app.reporting
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import com.quadatro.orgovik.features.reportingtable.presentation.view.CellData
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Equality and hash use both title and rows. Changing title alters the hash, so don't change it

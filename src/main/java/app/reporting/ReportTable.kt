@@ -3,7 +3,7 @@ package app.reporting
 import app.helpers.AppUtils
 import com.quadatro.orgovik.features.reportingtable.presentation.view.CellData
 import com.quadatro.orgovik.features.reportingtable.presentation.view.RowHeader
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Equality and hash depend on column and rows. Reassigning column changes the hash of an instance

@@ -3,7 +3,7 @@ package app.settings
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import f.SettingsListener
-import th.StringDecoder
+import strings.StringDecoder
 
 class SettingsViewModel(preferences:SharedPreferences, val listener:SettingsListener):ViewModel(){
     /**

@@ -8,7 +8,7 @@ import com.evrencoskun.tableview.layoutmanager.CellLayoutManager
 
 import tables.TableLayoutHolder
 
-import decoding.StringDecoder
+import strings.StringDecoder
 
 // Keeps the column header and the cells at matching widths after a width change.
 class ColumnWidthSyncListener(holder: TableLayoutHolder) : View.OnLayoutChangeListener {

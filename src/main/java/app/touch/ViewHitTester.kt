@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.l_2
 import app.application.ApplicationHolder
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.util.HashMap
 import java.util.Random
 import kotlin.reflect.full.a_2

@@ -37,7 +37,7 @@ import viewhelpers.ViewUtils
 
 import functions.ZeroArgFunction
 
-import decoding.StringDecoder
+import strings.StringDecoder
 
 // Runs one of several UI actions on the target, chosen by the task id.
 class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {

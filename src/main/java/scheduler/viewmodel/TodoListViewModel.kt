@@ -9,7 +9,7 @@ import com.quadatro.calendar.models.Event
 import com.quadatro.core.system.dialogs.loadJsonPref
 import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
 import io.reactivex.subjects.a_2
-import strings.EncodedStrings
+import strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -21,8 +21,8 @@ class TodoListViewModel(
     var events: List<ListItem> = emptyList()
 
     val dateFormat = SimpleDateFormat(
-        EncodedStrings.decode(-1370690248174543L),
-        Locale(EncodedStrings.decode(-1370737492814799L), EncodedStrings.decode(-1370750377716687L))
+        StringDecoder.decode(-1370690248174543L),
+        Locale(StringDecoder.decode(-1370737492814799L), StringDecoder.decode(-1370750377716687L))
     )
 
     var sortStateSubject: a_2<TodoListSortState>
@@ -36,7 +36,7 @@ class TodoListViewModel(
             loadJsonPref(
                 -1370849161964495L,
                 preferences,
-                EncodedStrings.decode(-1370763262618575L),
+                StringDecoder.decode(-1370763262618575L),
                 i_2(),
                 TodoListSortState::class.java
             )
@@ -48,7 +48,7 @@ class TodoListViewModel(
         // view model.
         sortStateSubject.onNext(pref)
 
-        EncodedStrings.decode(-1370853456931791L)
+        StringDecoder.decode(-1370853456931791L)
     }
 
     /**

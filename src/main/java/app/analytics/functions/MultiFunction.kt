@@ -21,7 +21,7 @@ import com.quadatro.orgovik.features.polls.presentation.view.BasePollFragment
 import com.quadatro.orgovik.features.requests.presentation.list.view.RequestListFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.SupSortFragment
 import container.InitializerA
-import decoding.StringDecoder
+import strings.StringDecoder
 import events.ListenerEvent
 import flags.FlagChecker
 import functions.BiFunctionCompat

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.Flow;
 import navigation.FragmentNavigation;
 import app.helpers.AppUtils;
 import app.helpers.ViewHelpers;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Room DAO implementation for Request and RequestChanges rows and their step relations. Blocking

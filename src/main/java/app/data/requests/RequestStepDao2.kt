@@ -21,7 +21,7 @@ import dbutil.CursorUtil
 import navigation.FragmentNavigation
 import sql.SqlPlaceholders
 import sqlite.SqlStatement
-import text.StringDecoder
+import strings.StringDecoder
 import java.util.concurrent.Callable
 
 /**

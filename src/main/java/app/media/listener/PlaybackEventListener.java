@@ -2,7 +2,7 @@ package app.media.listener;
 
 import com.quadatro.feature_media.presentation.widget.SmallPlayerControllView;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import kohii.v1.core.Playback;
 
 /**

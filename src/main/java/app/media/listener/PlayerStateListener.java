@@ -3,7 +3,7 @@ package app.media.listener;
 import com.quadatro.feature_media.presentation.widget.SmallPlayerControllView;
 
 import app.analytics.functions.Player;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Keeps the small controller in step with player state; every state change refreshes progress.

@@ -45,7 +45,7 @@ import m1.ProviderMapBuilder
 import n9.AppContextHolder
 import pe.RepositoryProviderFactory
 import s1.j_2
-import th.StringDecoder
+import strings.StringDecoder
 import app.dispatch2.MultiFunctionAdapter
 
 class App : Application(), LifecycleObserver, CoreComponentProvider {

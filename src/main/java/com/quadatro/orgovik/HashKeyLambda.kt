@@ -1,7 +1,7 @@
 package com.quadatro.orgovik
 
 import kotlin.jvm.internal.Lambda
-import th.StringDecoder
+import strings.StringDecoder
 
 internal class HashKeyLambda(private val hashKey: String) : Lambda<String>(0), () -> String {
 

@@ -7,7 +7,7 @@ import android.os.Build
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.test.viewtracker.api.Tracker
 import eb.j_2
-import th.StringDecoder
+import strings.StringDecoder
 import z.n_2
 
 class PushService : FirebaseMessagingService() {

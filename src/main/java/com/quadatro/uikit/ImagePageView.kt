@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
 import com.quadatro.orgovik.R
-import th.StringDecoder
+import strings.StringDecoder
 
 class ImagePageView : FrameLayout
 {

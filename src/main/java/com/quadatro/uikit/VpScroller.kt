@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.SeekBar
 import androidx.viewpager2.widget.ViewPager2
-import th.StringDecoder
+import strings.StringDecoder
 
 class VpScroller : SeekBar
 {

@@ -8,7 +8,7 @@ import com.quadatro.core.data.mapper.toFlatPoll
 import com.quadatro.core.data.mapper.toVoter
 import com.quadatro.core.data.mapper.toVoterPoll
 import com.quadatro.core.data.model.TaskDataDto
-import th.StringDecoder
+import strings.StringDecoder
 
 class TaskRowsSyncTask(
     private val rows: List<TaskDataDto>,

@@ -7,7 +7,7 @@ import com.quadatro.orgovik.workers.UploadWorker
 import java.util.Calendar
 import kotlin.Pair
 import kotlin.random.Random
-import th.StringDecoder
+import strings.StringDecoder
 
 class VoterCreator(
     private val repository: DataRepository,

@@ -4,7 +4,7 @@ import account.AccountFlowPresenter
 import com.quadatro.core.DI.ScopedComponentProvider
 import com.quadatro.core.system.base.BaseFlowFragment
 import com.quadatro.orgovik.R
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.util.Objects
 
 class FlowFragmentAccount : BaseFlowFragment() {

@@ -25,7 +25,7 @@ import j0.d_2;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import sheet.SettleRunnable;
 
 /**

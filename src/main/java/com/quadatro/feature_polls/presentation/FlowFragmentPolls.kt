@@ -3,7 +3,7 @@ package com.quadatro.feature_polls.presentation
 import com.quadatro.core.DI.ScopedComponentProvider
 import com.quadatro.core.system.base.BaseFlowFragment
 import com.quadatro.orgovik.R
-import decoder.StringDecoder
+import strings.StringDecoder
 import holder.AppContextHolder
 import app.router.FragmentRouter
 import java.util.Objects

@@ -4,7 +4,7 @@ import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.GeoPointPollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.orgovik.AppUtils
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Points geo point poll attachments at a new id by rewriting file names that carry oldId, in the

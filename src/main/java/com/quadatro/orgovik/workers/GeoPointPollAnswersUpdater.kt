@@ -5,7 +5,7 @@ import com.quadatro.core.data.model.GeoPointPollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.orgovik.AppUtils
 import pi.OneArgFunction
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Renames the first attached poll file whose name contains ".[oldID]." in the poll's answers

@@ -4,7 +4,7 @@ import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.LocationNodePollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.orgovik.AppUtils
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Points poll attachments at a new id by rewriting file names that still carry oldId, in both the

@@ -4,7 +4,7 @@ import com.quadatro.core.data.model.VoterExtInv
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.orgovik.replacePollFileName
-import th.StringDecoder
+import strings.StringDecoder
 
 class VoterMergeTask(
     val worker: UploadWorker,
@@ -99,8 +99,8 @@ class VoterMergeTask(
             g2?.let { ext ->
                 val poll = ext.geoPointPoll
                 var answers = poll.answers?.toMutableList()
-                val oldFile = StringDecoder.a(-2064567984647119) + oldVoterId
-                val newFile = StringDecoder.a(-2064576574581711) + newVoterId
+                val oldFile = StringDecoder.decode(-2064567984647119) + oldVoterId
+                val newFile = StringDecoder.decode(-2064576574581711) + newVoterId
                 answers?.firstOrNull {
                     // Only the first answer whose value contains ".<oldVoterId>." is rewritten.
                     // For oldVoterId 42 that matches "photo.42.jpg"; any other matching answers
@@ -126,8 +126,8 @@ class VoterMergeTask(
                 // to deletePollChanges.
                 ext.changes?.let { changes ->
                     var updatedAnswers = changes.answers?.toMutableList()
-                    val curOldFile = StringDecoder.a(-2064585164516303) + oldVoterId
-                    val curNewFile = StringDecoder.a(-2064593754450895) + newVoterId
+                    val curOldFile = StringDecoder.decode(-2064585164516303) + oldVoterId
+                    val curNewFile = StringDecoder.decode(-2064593754450895) + newVoterId
                     updatedAnswers?.firstOrNull {
                         it.value?.contains(".$oldVoterId.") == true
                     }?.let { answer ->

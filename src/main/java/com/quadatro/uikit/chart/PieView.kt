@@ -7,7 +7,7 @@ import com.quadatro.core.system.dialogs.parseColorValue
 import com.quadatro.orgovik.R
 import f5.SyncIdMap
 import app.chart.PieValueFormatter
-import th.StringDecoder
+import strings.StringDecoder
 import v4.BasePieChart
 import x4.PieChartData
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.test.viewtracker.api.TrackerManager
 import com.test.viewtracker.internal.model.NotificationEvent
-import th.StringDecoder
+import strings.StringDecoder
 import v9.launch
 
 /**

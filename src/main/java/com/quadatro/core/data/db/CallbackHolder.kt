@@ -26,7 +26,7 @@ import com.quadatro.core.system.dialogs.StringAppender
 
 import k4.TaskTypeConverter
 
-import th.StringDecoder
+import strings.StringDecoder
 
 import z3.AvailabilityConverter
 

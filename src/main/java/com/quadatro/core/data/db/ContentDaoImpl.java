@@ -45,7 +45,7 @@ public final class ContentDaoImpl implements ContentDao {
       this.__insertionAdapterOfContent = new EntityInsertionAdapter<Content>(database) {
          @Override
          public String b() {
-            return StringDecoder.a(-472797270174671L);
+            return StringDecoder.decode(-472797270174671L);
          }
 
          // Binds by 1-based position, not by name. Moving one field here without matching the
@@ -120,7 +120,7 @@ public final class ContentDaoImpl implements ContentDao {
       this.__deletionAdapterOfContent = new EntityDeletionOrUpdateAdapter<Content>(database) {
          @Override
          public String b() {
-            return StringDecoder.a(-473660558601167L);
+            return StringDecoder.decode(-473660558601167L);
          }
 
          @Override
@@ -133,7 +133,7 @@ public final class ContentDaoImpl implements ContentDao {
       this.__updateAdapterOfContent = new EntityDeletionOrUpdateAdapter<Content>(database) {
          @Override
          public String b() {
-            return StringDecoder.a(-473819472391119L);
+            return StringDecoder.decode(-473819472391119L);
          }
 
          @Override
@@ -242,20 +242,20 @@ public final class ContentDaoImpl implements ContentDao {
       try {
          // Column positions are looked up by name once before the loop, so the mapping does not
          // depend on the column order of the result set.
-         int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.a(-476602611198927L));
-         int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.a(-476615496100815L));
-         int _cursorIndexOfAuthor = h1.b_2.b(_cursor, StringDecoder.a(-476636970937295L));
-         int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.a(-476667035708367L));
-         int _cursorIndexOfCreatedAt = h1.b_2.b(_cursor, StringDecoder.a(-476709985381327L));
-         int _cursorIndexOfArchived = h1.b_2.b(_cursor, StringDecoder.a(-476752935054287L));
-         int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.a(-476791589759951L));
-         int _cursorIndexOfLinkUrl = h1.b_2.b(_cursor, StringDecoder.a(-476813064596431L));
-         int _cursorIndexOfFile = h1.b_2.b(_cursor, StringDecoder.a(-476847424334799L));
-         int _cursorIndexOfPages = h1.b_2.b(_cursor, StringDecoder.a(-476868899171279L));
-         int _cursorIndexOfCanDownload = h1.b_2.b(_cursor, StringDecoder.a(-476894668975055L));
-         int _cursorIndexOfBeginsAt = h1.b_2.b(_cursor, StringDecoder.a(-476946208582607L));
-         int _cursorIndexOfEndsAt = h1.b_2.b(_cursor, StringDecoder.a(-476984863288271L));
-         int _cursorIndexOfIsNew = h1.b_2.b(_cursor, StringDecoder.a(-477014928059343L));
+         int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-476602611198927L));
+         int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.decode(-476615496100815L));
+         int _cursorIndexOfAuthor = h1.b_2.b(_cursor, StringDecoder.decode(-476636970937295L));
+         int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-476667035708367L));
+         int _cursorIndexOfCreatedAt = h1.b_2.b(_cursor, StringDecoder.decode(-476709985381327L));
+         int _cursorIndexOfArchived = h1.b_2.b(_cursor, StringDecoder.decode(-476752935054287L));
+         int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-476791589759951L));
+         int _cursorIndexOfLinkUrl = h1.b_2.b(_cursor, StringDecoder.decode(-476813064596431L));
+         int _cursorIndexOfFile = h1.b_2.b(_cursor, StringDecoder.decode(-476847424334799L));
+         int _cursorIndexOfPages = h1.b_2.b(_cursor, StringDecoder.decode(-476868899171279L));
+         int _cursorIndexOfCanDownload = h1.b_2.b(_cursor, StringDecoder.decode(-476894668975055L));
+         int _cursorIndexOfBeginsAt = h1.b_2.b(_cursor, StringDecoder.decode(-476946208582607L));
+         int _cursorIndexOfEndsAt = h1.b_2.b(_cursor, StringDecoder.decode(-476984863288271L));
+         int _cursorIndexOfIsNew = h1.b_2.b(_cursor, StringDecoder.decode(-477014928059343L));
          // The capacity is sized to the row count up front. For example, 50 rows means the list
          // never has to grow while it is filled.
          _result = new ArrayList<>(_cursor.getCount());
@@ -353,7 +353,7 @@ public final class ContentDaoImpl implements ContentDao {
    @Override
    public uh.g_2<List<Content>> observeAll() {
       RoomSQLiteQuery _sql = AppUtils.createQuery(-476173114469327L, -476271898717135L, 0);
-      return RxRoom.a(this.__db, false, new String[]{StringDecoder.a(-476370682964943L)}, new Callable<List<Content>>() {
+      return RxRoom.a(this.__db, false, new String[]{StringDecoder.decode(-476370682964943L)}, new Callable<List<Content>>() {
          @Override
          public void finalize() {
             _sql.j();
@@ -365,20 +365,20 @@ public final class ContentDaoImpl implements ContentDao {
 
             List<Content> _result;
             try {
-               int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.a(-474987703495631L));
-               int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.a(-475000588397519L));
-               int _cursorIndexOfAuthor = h1.b_2.b(_cursor, StringDecoder.a(-475022063233999L));
-               int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.a(-475052128005071L));
-               int _cursorIndexOfCreatedAt = h1.b_2.b(_cursor, StringDecoder.a(-475095077678031L));
-               int _cursorIndexOfArchived = h1.b_2.b(_cursor, StringDecoder.a(-475138027350991L));
-               int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.a(-475176682056655L));
-               int _cursorIndexOfLinkUrl = h1.b_2.b(_cursor, StringDecoder.a(-475198156893135L));
-               int _cursorIndexOfFile = h1.b_2.b(_cursor, StringDecoder.a(-475232516631503L));
-               int _cursorIndexOfPages = h1.b_2.b(_cursor, StringDecoder.a(-475253991467983L));
-               int _cursorIndexOfCanDownload = h1.b_2.b(_cursor, StringDecoder.a(-475279761271759L));
-               int _cursorIndexOfBeginsAt = h1.b_2.b(_cursor, StringDecoder.a(-475331300879311L));
-               int _cursorIndexOfEndsAt = h1.b_2.b(_cursor, StringDecoder.a(-475369955584975L));
-               int _cursorIndexOfIsNew = h1.b_2.b(_cursor, StringDecoder.a(-475400020356047L));
+               int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-474987703495631L));
+               int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.decode(-475000588397519L));
+               int _cursorIndexOfAuthor = h1.b_2.b(_cursor, StringDecoder.decode(-475022063233999L));
+               int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-475052128005071L));
+               int _cursorIndexOfCreatedAt = h1.b_2.b(_cursor, StringDecoder.decode(-475095077678031L));
+               int _cursorIndexOfArchived = h1.b_2.b(_cursor, StringDecoder.decode(-475138027350991L));
+               int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-475176682056655L));
+               int _cursorIndexOfLinkUrl = h1.b_2.b(_cursor, StringDecoder.decode(-475198156893135L));
+               int _cursorIndexOfFile = h1.b_2.b(_cursor, StringDecoder.decode(-475232516631503L));
+               int _cursorIndexOfPages = h1.b_2.b(_cursor, StringDecoder.decode(-475253991467983L));
+               int _cursorIndexOfCanDownload = h1.b_2.b(_cursor, StringDecoder.decode(-475279761271759L));
+               int _cursorIndexOfBeginsAt = h1.b_2.b(_cursor, StringDecoder.decode(-475331300879311L));
+               int _cursorIndexOfEndsAt = h1.b_2.b(_cursor, StringDecoder.decode(-475369955584975L));
+               int _cursorIndexOfIsNew = h1.b_2.b(_cursor, StringDecoder.decode(-475400020356047L));
                _result = new ArrayList<>(_cursor.getCount());
 
                while (_cursor.moveToNext()) {
@@ -487,20 +487,20 @@ public final class ContentDaoImpl implements ContentDao {
 
       Content _result;
       try {
-         int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.a(-475730732837839L));
-         int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.a(-475743617739727L));
-         int _cursorIndexOfAuthor = h1.b_2.b(_cursor, StringDecoder.a(-475765092576207L));
-         int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.a(-475795157347279L));
-         int _cursorIndexOfCreatedAt = h1.b_2.b(_cursor, StringDecoder.a(-475838107020239L));
-         int _cursorIndexOfArchived = h1.b_2.b(_cursor, StringDecoder.a(-475881056693199L));
-         int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.a(-475919711398863L));
-         int _cursorIndexOfLinkUrl = h1.b_2.b(_cursor, StringDecoder.a(-475941186235343L));
-         int _cursorIndexOfFile = h1.b_2.b(_cursor, StringDecoder.a(-475975545973711L));
-         int _cursorIndexOfPages = h1.b_2.b(_cursor, StringDecoder.a(-475997020810191L));
-         int _cursorIndexOfCanDownload = h1.b_2.b(_cursor, StringDecoder.a(-476022790613967L));
-         int _cursorIndexOfBeginsAt = h1.b_2.b(_cursor, StringDecoder.a(-476074330221519L));
-         int _cursorIndexOfEndsAt = h1.b_2.b(_cursor, StringDecoder.a(-476112984927183L));
-         int _cursorIndexOfIsNew = h1.b_2.b(_cursor, StringDecoder.a(-476143049698255L));
+         int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-475730732837839L));
+         int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.decode(-475743617739727L));
+         int _cursorIndexOfAuthor = h1.b_2.b(_cursor, StringDecoder.decode(-475765092576207L));
+         int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-475795157347279L));
+         int _cursorIndexOfCreatedAt = h1.b_2.b(_cursor, StringDecoder.decode(-475838107020239L));
+         int _cursorIndexOfArchived = h1.b_2.b(_cursor, StringDecoder.decode(-475881056693199L));
+         int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-475919711398863L));
+         int _cursorIndexOfLinkUrl = h1.b_2.b(_cursor, StringDecoder.decode(-475941186235343L));
+         int _cursorIndexOfFile = h1.b_2.b(_cursor, StringDecoder.decode(-475975545973711L));
+         int _cursorIndexOfPages = h1.b_2.b(_cursor, StringDecoder.decode(-475997020810191L));
+         int _cursorIndexOfCanDownload = h1.b_2.b(_cursor, StringDecoder.decode(-476022790613967L));
+         int _cursorIndexOfBeginsAt = h1.b_2.b(_cursor, StringDecoder.decode(-476074330221519L));
+         int _cursorIndexOfEndsAt = h1.b_2.b(_cursor, StringDecoder.decode(-476112984927183L));
+         int _cursorIndexOfIsNew = h1.b_2.b(_cursor, StringDecoder.decode(-476143049698255L));
          if (_cursor.moveToFirst()) {
             long _tmpId = _cursor.getLong(_cursorIndexOfId);
             String _tmpName;

@@ -25,7 +25,7 @@ import com.quadatro.core.data.model.surveySubjects.FlatPollChanges;
 import io.reactivex.Single;
 import kotlinx.coroutines.flow.Flow;
 import sql.SqlPlaceholders;
-import text.StringDecoder;
+import strings.StringDecoder;
 import uh.g_2;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.quadatro.core.data.model.surveySubjects.VoterChanges;
 import com.quadatro.core.data.model.surveySubjects.VoterInsertObjectByRequestMember;
 import com.quadatro.core.data.model.surveySubjects.VoterPoll;
 
-import app.tablesync.StringDecoder;
+import strings.StringDecoder;
 import dbquery.LongArgQueryFactory;
 import dbquery.QueryFactory;
 import io.reactivex.Flowable;

@@ -32,7 +32,7 @@ import com.quadatro.core.data.model.surveySubjects.OtherPoll
 import com.quadatro.core.data.model.surveySubjects.OtherPollChanges
 import com.quadatro.core.data.model.surveySubjects.VoterPoll
 import com.quadatro.core.data.model.surveySubjects.VoterPollChanges
-import th.StringDecoder
+import strings.StringDecoder
 
 fun GeoPoint.toGeoPointChanges() = GeoPointChanges(
     id = id,
@@ -281,10 +281,10 @@ fun mergeGeoPointAnswers(
             if (answer != null) {
                 // A null value is parsed from the fallback string, so a missing geo-point answer
                 // acts like an empty or delimited list instead of failing.
-                val newIds = (answer.value ?: StringDecoder.a(-170775169919951L)).parseStringList()
+                val newIds = (answer.value ?: StringDecoder.decode(-170775169919951L)).parseStringList()
                 val currentIds =
                     (currentAnswers.firstOrNull { it.id == answer.id }?.value
-                        ?: StringDecoder.a(-170779464887247L)).parseStringList()
+                        ?: StringDecoder.decode(-170779464887247L)).parseStringList()
                 // The union keeps the new ids first, then the current ids not already present, and
                 // drops duplicates. For example, new ["a","b"] and current ["b","c"] give
                 // ["a","b","c"]. Empty ids are dropped before the list is stored as JSON.
@@ -327,6 +327,6 @@ fun String.parseStringList(): List<String> {
         // Gson returns null for empty input, and orEmpty turns that into an empty list.
         Gson().fromJson<List<String>>(this, type).orEmpty()
     } catch (e: Exception) {
-        split(StringDecoder.a(-170977033382863L))
+        split(StringDecoder.decode(-170977033382863L))
     }.filter { it.isNotEmpty() }
 }

@@ -3,7 +3,7 @@ package com.quadatro.core.data.model
 import androidx.annotation.Keep
 import com.quadatro.core.data.model.surveySubjects.Flat
 import com.quadatro.core.data.model.surveySubjects.FlatChanges
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Both properties are mutable and both feed hashCode. Reassigning either one while the object is a

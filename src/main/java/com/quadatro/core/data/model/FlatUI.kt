@@ -2,7 +2,7 @@ package com.quadatro.core.data.model
 
 import androidx.annotation.Keep
 import com.quadatro.core.data.model.surveySubjects.Answer
-import th.StringDecoder
+import strings.StringDecoder
 
 @Keep
 data class FlatUI(override var id: Long, var localId: String, var pollId: Long,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeDto
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeDto
 import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeDto
-import decoder.StringDecoder
+import strings.StringDecoder
 import helpers.AppUtils
 import app.helpers.ViewHelpers
 

@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model
 
 import androidx.annotation.Keep
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.helpers.ViewHelpers
 
 @Keep

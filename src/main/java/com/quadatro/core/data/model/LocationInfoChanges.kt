@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model
 
 import androidx.annotation.Keep
-import decoding.StringDecoder
+import strings.StringDecoder
 import format.TextAppender
 import java.io.Serializable
 

@@ -3,7 +3,7 @@ package com.quadatro.core.data.model
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import androidx.annotation.Keep
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 @Keep

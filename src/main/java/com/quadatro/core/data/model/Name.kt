@@ -4,7 +4,7 @@ import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import androidx.annotation.Keep
 import jb.b_2
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 @Keep

@@ -2,7 +2,7 @@ package com.quadatro.core.data.model
 
 import app.helpers.AppUtils
 import androidx.annotation.Keep
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 @Keep

@@ -9,7 +9,7 @@ import java.io.Serializable
 
 import jb.b_2
 
-import th.StringDecoder
+import strings.StringDecoder
 
 @Keep
 data class RequestChanges(

@@ -4,7 +4,7 @@ import app.helpers.FieldAppender
 import app.helpers.TextAppender
 import androidx.annotation.Keep
 import jb.JsonKey
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package com.quadatro.core.data.model
 import app.helpers.FieldAppender
 import app.helpers.TextAppender
 import androidx.annotation.Keep
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Has the same fields as UserChanges but no JsonKey annotations. Here id and locations are

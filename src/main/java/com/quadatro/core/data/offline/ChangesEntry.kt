@@ -1,7 +1,7 @@
 package com.quadatro.core.data.offline
 
 import androidx.annotation.Keep
-import th.StringDecoder
+import strings.StringDecoder
 
 @Keep
 data class ChangesEntry(

@@ -2,7 +2,7 @@ package com.quadatro.core.data.offline
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import th.StringDecoder
+import strings.StringDecoder
 
 @Keep
 data class ChangesTrackingSet<T : Serializable>(

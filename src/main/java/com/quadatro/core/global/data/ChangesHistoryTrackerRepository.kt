@@ -42,7 +42,7 @@ import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.core.data.model.surveySubjects.VoterPollChanges
 import com.quadatro.core.system.extensions.log
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.lingala.zip4j.model.ZipParameters

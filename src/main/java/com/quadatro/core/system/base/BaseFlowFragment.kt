@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
 import n9.AppContextHolder
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Presenter exists only between onCreate and onDestroy; it is null before and after.

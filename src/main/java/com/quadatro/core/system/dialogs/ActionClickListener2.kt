@@ -49,7 +49,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import actions.ActionHolder
 import app.dispatch2.DispatchCallback
-import app.core.StringDecoder
+import strings.StringDecoder
 import filterdialog.Dismissible
 import java.io.Serializable
 

@@ -53,7 +53,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import app.analytics.functions.MultiListener
 import pd.Dismissible
-import th.StringDecoder
+import strings.StringDecoder
 import e8.FragmentNavigation
 import app.dispatch2.PopupDismissListener
 import yd.ActionHolder

@@ -18,7 +18,7 @@ import com.quadatro.core.system.extensions.ioToMainObservable
 import com.quadatro.core.system.extensions.subscribeAndTraceObservable
 import com.quadatro.orgovik.R
 import java.util.concurrent.TimeUnit
-import th.StringDecoder
+import strings.StringDecoder
 
 class DesignedQuestionDialog : DialogFragment() {
 
@@ -26,9 +26,9 @@ class DesignedQuestionDialog : DialogFragment() {
     var onAcceptAction: (() -> Unit)? = null
     var onTimeoutAction: (() -> Unit)? = null
     var onDismissAction: (() -> Unit)? = null
-    var title: CharSequence = StringDecoder.a(-303197601590223L)
-    var message: CharSequence = StringDecoder.a(-303201896557519L)
-    var acceptText: String = StringDecoder.a(-303206191524815L)
+    var title: CharSequence = StringDecoder.decode(-303197601590223L)
+    var message: CharSequence = StringDecoder.decode(-303201896557519L)
+    var acceptText: String = StringDecoder.decode(-303206191524815L)
     var cancelText: String? = null
     var countdownSeconds: Long? = null
     var customView: View? = null
@@ -85,7 +85,7 @@ class DesignedQuestionDialog : DialogFragment() {
         countdownSeconds?.let { seconds ->
             cancelText?.let { text ->
                 requireView().findViewById<Button>(R.id.btnCancel).text =
-                    "$text${StringDecoder.a(-303420939889615L)}$seconds)"
+                    "$text${StringDecoder.decode(-303420939889615L)}$seconds)"
             }
             // Emits the remaining seconds once per second until the countdown ends
             uh.o_2.h(1L, TimeUnit.SECONDS)
@@ -94,14 +94,14 @@ class DesignedQuestionDialog : DialogFragment() {
                 .ioToMainObservable()
                 .m(view)
                 .subscribeAndTraceObservable({ e ->
-                    printError(StringDecoder.a(-303171831786447L), e)
+                    printError(StringDecoder.decode(-303171831786447L), e)
                 }, {
                     // Also fires when there is no cancel button.
                     onTimeoutAction?.invoke()
                     dismissAllowingStateLoss()
                 }, { time ->
                     cancelText?.let { text ->
-                        requireView().findViewById<Button>(R.id.btnCancel).text = "$text${StringDecoder.a(-303184716688335L)}$time)"
+                        requireView().findViewById<Button>(R.id.btnCancel).text = "$text${StringDecoder.decode(-303184716688335L)}$time)"
                     }
                 })
         }
@@ -115,7 +115,7 @@ class DesignedQuestionDialog : DialogFragment() {
             onAcceptAction: (() -> Unit) = { },
             onTimeoutAction: (() -> Unit) = { },
             onDismissAction: (() -> Unit) = { },
-            acceptText: String = StringDecoder.a(-303158946884559L),
+            acceptText: String = StringDecoder.decode(-303158946884559L),
             cancelText: String? = null,
             countdownSeconds: Long? = null,
             cancelable: Boolean = true,

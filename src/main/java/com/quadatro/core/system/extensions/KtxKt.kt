@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.retryWhen
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Values go through trySend, which never suspends, so a value is dropped if the channel buffer is

@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.p
 import java.lang.reflect.ParameterizedType
-import th.StringDecoder
+import strings.StringDecoder
 
 /*
     Позволяет передавать в поле null даже в том случае, если в Gson выключена сериализация null полей.

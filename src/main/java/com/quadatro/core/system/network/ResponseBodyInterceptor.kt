@@ -5,7 +5,7 @@ import ok.m_2
 import ok.p
 import okhttp3.Interceptor
 import okhttp3.Response
-import th.StringDecoder
+import strings.StringDecoder
 
 class ResponseBodyInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

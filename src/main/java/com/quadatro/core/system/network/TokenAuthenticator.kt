@@ -11,7 +11,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import th.StringDecoder
+import strings.StringDecoder
 
 /*
 * Обновляет токен при ответе 401 и повторяет запрос с новым токеном.

@@ -10,7 +10,7 @@ import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.feature_auth.presentation.registration.view.adapters.SocialNetAdapter
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
-import decoder.StringDecoder
+import strings.StringDecoder
 import navigation.FragmentNavigation
 
 class EditPersonalDataFragment : BaseHeaderFragment() {

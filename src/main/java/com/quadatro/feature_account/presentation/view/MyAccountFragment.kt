@@ -14,7 +14,7 @@ import com.quadatro.core.system.base.BaseFlowFragment
 import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.motionlayout.CustomMotionLayout
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class MyAccountFragment : BaseHeaderFragment() {
 

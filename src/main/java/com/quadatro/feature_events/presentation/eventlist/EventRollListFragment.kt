@@ -16,7 +16,7 @@ import kotlin.reflect.full.a_2
 import m1.TransitionLoader
 import pd.Dismissible
 import sf.ItemAnimatorFactory
-import th.StringDecoder
+import strings.StringDecoder
 import app.animation.ElevationAnimator
 
 class EventRollListFragment : BaseHeaderFragment() {

@@ -7,7 +7,7 @@ import com.quadatro.core.system.dialogs.SuccessSplash
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
 import e8.FragmentNavigation
-import th.StringDecoder
+import strings.StringDecoder
 
 class NewEventFragment : BaseHeaderFragment() {
 

@@ -36,7 +36,7 @@ import kohii.v1.media.VolumeInfo
 import kotlinx.android.synthetic.main.item_media_viewer_photo.*
 import kotlinx.android.synthetic.main.item_media_viewer_video.*
 import kotlinx.android.synthetic.main.item_media_viewer_youtube.*
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Photo pages, which report their position once the image is in place.

@@ -17,7 +17,7 @@ import com.quadatro.core.system.extensions.dpToPx
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.player.EqualizerView
 import com.quadatro.uikit.player.geometricprogress.GeometricProgressView
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.util.Formatter
 import java.util.Locale
 import kohii.v1.core.Playback

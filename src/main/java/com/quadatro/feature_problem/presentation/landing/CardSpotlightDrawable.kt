@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import androidx.cardview.widget.CardView
-import decoding.StringDecoder
+import strings.StringDecoder
 
 /**
  * Overlay that fills its bounds with one colour and then draws a rounded rect over each card with

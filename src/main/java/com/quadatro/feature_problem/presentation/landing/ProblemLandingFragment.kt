@@ -14,7 +14,7 @@ import com.quadatro.feature_problem.presentation.landing.adapters.ProblemTypeAda
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
 import com.quadatro.uikit.StyledButton
-import decoding.StringDecoder
+import strings.StringDecoder
 
 class ProblemLandingFragment : BaseHeaderFragment() {
     companion object {

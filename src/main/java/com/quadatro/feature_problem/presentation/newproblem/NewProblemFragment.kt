@@ -10,7 +10,7 @@ import com.quadatro.core.system.dialogs.SuccessSplash
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.CustomHintFormTextField
 import com.quadatro.uikit.OutlineButton
-import th.StringDecoder
+import strings.StringDecoder
 
 class NewProblemFragment : BaseHeaderFragment() {
 

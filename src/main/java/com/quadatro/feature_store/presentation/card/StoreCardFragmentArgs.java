@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.helpers.ViewHelpers;
 
 /**

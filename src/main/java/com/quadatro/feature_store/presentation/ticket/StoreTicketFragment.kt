@@ -9,7 +9,7 @@ import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.StyledButton
 import app.uiactions.UiTaskRunnable
-import th.StringDecoder
+import strings.StringDecoder
 
 class StoreTicketFragment : BaseHeaderFragment() {
 

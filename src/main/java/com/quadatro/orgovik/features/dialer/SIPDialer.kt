@@ -37,7 +37,7 @@ import org.linphone.core.ProxyConfig
 import org.linphone.core.RegistrationState
 import org.linphone.mediastream.video.capture.hwconf.Hacks
 
-import th.StringDecoder
+import strings.StringDecoder
 
 import uh.g_2
 

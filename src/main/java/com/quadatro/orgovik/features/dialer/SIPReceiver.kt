@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import th.StringDecoder
+import strings.StringDecoder
 
 class SIPReceiver : BroadcastReceiver() {
 

@@ -20,7 +20,7 @@ import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeBy
 import content.ContentRepository
-import decoding.StringDecoder
+import strings.StringDecoder
 import helpers.SqlPlaceholders
 
 // ============================ SUPPORTERS FLOW ========================

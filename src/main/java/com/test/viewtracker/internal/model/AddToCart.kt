@@ -1,7 +1,7 @@
 package com.test.viewtracker.internal.model
 
 import androidx.annotation.Keep
-import th.StringDecoder
+import strings.StringDecoder
 
 @Keep
 internal data class AddToCart(

@@ -2,7 +2,7 @@ package com.test.viewtracker.internal.model
 
 import androidx.annotation.Keep
 import com.google.gson.JsonObject
-import th.StringDecoder
+import strings.StringDecoder
 
 @Keep
 internal data class Generic(

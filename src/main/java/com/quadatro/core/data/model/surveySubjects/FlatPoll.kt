@@ -2,7 +2,7 @@ package com.quadatro.core.data.model.surveySubjects
 
 import androidx.annotation.Keep
 import jb.JsonKey
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Kept from shrinking so the JsonKey-mapped fields survive minification; the key strings, not the

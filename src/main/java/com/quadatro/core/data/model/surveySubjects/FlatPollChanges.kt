@@ -3,7 +3,7 @@ package com.quadatro.core.data.model.surveySubjects
 import androidx.annotation.Keep
 import jb.JsonKey
 import java.io.Serializable
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Serializable with no declared serialVersionUID, so adding, removing or retyping a field makes

@@ -2,7 +2,7 @@
 
 package com.quadatro.core.data.model.surveySubjects
 
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * False for an empty list; otherwise true once any answer has a non-null value matching none of

@@ -2,7 +2,7 @@ package com.quadatro.core.data.model.surveySubjects
 
 import androidx.annotation.Keep
 import jb.JsonKey
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Like FlatPoll but keyed by geoPointId and without contactedBy; JSON keys come from JsonKey.

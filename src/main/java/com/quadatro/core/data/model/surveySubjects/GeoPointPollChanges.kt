@@ -3,7 +3,7 @@ package com.quadatro.core.data.model.surveySubjects
 import androidx.annotation.Keep
 import jb.JsonKey
 import java.io.Serializable
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Serializable without serialVersionUID: changing the field set breaks reading older serialized

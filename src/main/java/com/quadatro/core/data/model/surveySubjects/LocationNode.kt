@@ -3,7 +3,7 @@ package com.quadatro.core.data.model.surveySubjects
 import androidx.annotation.Keep
 import com.quadatro.core.data.model.Location
 import jb.JsonKey
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * createdBy maps to the snake_case key created_by, unlike the camelCase keys in the poll classes.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.quadatro.core.data.model.Location
 import jb.JsonKey
 import java.io.Serializable
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Uses the same created_by key as LocationNode; with no serialVersionUID, field changes break

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import pd.Dismissible
 import qd.FilterViewModel
 import qd.FilterViewModelFactory
-import th.StringDecoder
+import strings.StringDecoder
 
 class FilterListFragment : Fragment() {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.core.system.extensions.autoNotify
 import com.quadatro.orgovik.R
 import kotlin.properties.Delegates
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Shows four problem type cards. The id passed to onTypeSelected is the card's position (0 to 3),

@@ -7,10 +7,10 @@ import strings.StringDecoder
 class ContentSortState(contentstate: Map<Int, SortType>): SortState(contentstate) {
     companion object{
         val fileds= listOf(
-            StringDecoder.a(-1533645602352079L),
-            StringDecoder.a(-1533684257057743L),
-            StringDecoder.a(-1533710026861519L),
-            StringDecoder.a(-1533727206730703L))
+            StringDecoder.decode(-1533645602352079L),
+            StringDecoder.decode(-1533684257057743L),
+            StringDecoder.decode(-1533710026861519L),
+            StringDecoder.decode(-1533727206730703L))
 
         /**
          * One NONE entry per field, keyed by the field's index in fileds.

@@ -11,15 +11,15 @@ data class FilterState(
 ): Serializable{
     companion object{
         fun createDefault()=FilterState(
-            StringDecoder.a(-1533795926207439L),
-            StringDecoder.a(-1533843170847695L))
+            StringDecoder.decode(-1533795926207439L),
+            StringDecoder.decode(-1533843170847695L))
     }
     /**
      * Builds a summary from a prefix, the author and the type, always closed with ')'.
      */
     override fun toString():String{
         val builder=StringBuilder()
-        builder.append(StringDecoder.a(-1533057191832527L))
+        builder.append(StringDecoder.decode(-1533057191832527L))
         TextHelpers.appendText(builder,author,-1533143091178447L)
         return ViewHelpers.appendStringAndBuild(builder,type,')')
     }

@@ -8,7 +8,7 @@ import com.quadatro.core.system.dialogs.loadJsonPref
 import com.quadatro.orgovik.features.global.domain.DayProgressKey
 import com.quadatro.orgovik.features.global.domain.IdEntry
 import com.quadatro.orgovik.features.global.domain.TimeList
-import decoder.StringDecoder
+import strings.StringDecoder
 import session.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date

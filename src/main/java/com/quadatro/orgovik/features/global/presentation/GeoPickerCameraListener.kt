@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.b1_2
-import codec.StringDecoder
+import strings.StringDecoder
 import com.quadatro.feature_problem.presentation.problemcard.view.ClassInitRunnable
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.show

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.global.presentation
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import codec.StringDecoder
+import strings.StringDecoder
 import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
 import com.quadatro.core.system.network.TokenAuthenticator

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.locations.data
 
 import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import th.StringDecoder
+import strings.StringDecoder
 
 class LocationListItem2(
     override val listId: String,

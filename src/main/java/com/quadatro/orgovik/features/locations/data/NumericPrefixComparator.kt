@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.locations.data
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj
 import app.reporting.ReportSection
-import th.StringDecoder
+import strings.StringDecoder
 
 /** Orders items by the number their text starts with. */
 class NumericPrefixComparator(val kind: Int) : Comparator<Any> {

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.requests.domain
 
 import androidx.annotation.Keep
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Every instance built with the default id has the same list id, so such rows compare as one item.

@@ -5,7 +5,7 @@ import com.quadatro.core.data.model.RequestCategory
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
 import java.io.Serializable
-import th.StringDecoder
+import strings.StringDecoder
 
 @Keep
 data class RequestCategoryItem (

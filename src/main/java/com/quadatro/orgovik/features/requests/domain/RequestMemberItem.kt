@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import th.StringDecoder
+import strings.StringDecoder
 
 import java.io.Serializable
 

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.requests.domain
 import androidx.annotation.Keep
 
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import th.StringDecoder
+import strings.StringDecoder
 
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.supporters.data
 
 import app.config.AppConfig
-import decoding.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 /**

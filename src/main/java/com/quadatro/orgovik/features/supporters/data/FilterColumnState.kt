@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.supporters.data
 
-import decoding.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 data class FilterColumnState(

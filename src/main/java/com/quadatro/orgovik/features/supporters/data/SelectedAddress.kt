@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.supporters.data
 
 import com.quadatro.core.data.model.Location
-import decoding.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 data class SelectedAddress(val selectedMunicipality: Location, val selectedCity: Location, val selectedStreet: Location?, val selectedHouse: Location?, val voterApartment: String?) : Serializable {

@@ -5,7 +5,7 @@ import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.orgovik.workers.IdMapper
 import com.quadatro.orgovik.workers.UploadWorker
-import th.StringDecoder
+import strings.StringDecoder
 import uh.b_2
 import kotlin.reflect.full.memberProperties
 

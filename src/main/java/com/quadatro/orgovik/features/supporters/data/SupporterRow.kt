@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.supporters.data
 
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.SupporterEntry
-import th.StringDecoder
+import strings.StringDecoder
 
 class SupporterRow(
     var id: Long,

@@ -9,7 +9,7 @@ import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.VoterPoll
 import yh.c_2
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Builds a Voter from dto and applies the poll answers from u, then updates or inserts that voter.

@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.tasklist.data
 
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 import java.util.Date
 

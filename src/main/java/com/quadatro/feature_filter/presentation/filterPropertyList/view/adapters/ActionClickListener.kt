@@ -29,7 +29,7 @@ import com.quadatro.orgovik.features.territories.presentation.tree.view.adapters
 import com.quadatro.orgovik.features.ware.presentation.view.WareConfirmFragment
 import common.SqlPlaceholders
 import converter.ResultConverter
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.f0_2
 import app.poll.Poll

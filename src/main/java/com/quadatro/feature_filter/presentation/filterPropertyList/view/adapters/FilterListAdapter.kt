@@ -14,7 +14,7 @@ import com.quadatro.core.system.extensions.autoNotify
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.show
 import com.quadatro.orgovik.R
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.poll.Poll

@@ -15,7 +15,7 @@ import com.quadatro.feature_media.data.PhotoItem
 import com.quadatro.orgovik.R
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import th.StringDecoder
+import strings.StringDecoder
 
 // адаптер для "плитки"
 class ProblemCardListAdapter(val onItemClick: (position: Int, card: CardView, icon: ImageView) -> Unit

@@ -13,7 +13,7 @@ import com.quadatro.feature_media.data.PhotoItem
 import com.quadatro.orgovik.R
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import th.StringDecoder
+import strings.StringDecoder
 
 // адаптер для "ленты"
 class ProblemRollListAdapter(val onItemClick: (position: Int, card: CardView, text: TextView, icon: ImageView) -> Unit)

@@ -37,7 +37,7 @@ class ContentFilterFragment : DialogFragment() {
      * throws if no grandparent exists, and viewModelFactory must be injected before first access.
      */
     val model by lazy {
-        (parentFragment?.parentFragment?.let{ ViewModelProviders.of(it, viewModelFactory).get(ContentListViewModel::class.java) })?:throw Exception(StringDecoder.a(-1540938456820687L))
+        (parentFragment?.parentFragment?.let{ ViewModelProviders.of(it, viewModelFactory).get(ContentListViewModel::class.java) })?:throw Exception(StringDecoder.decode(-1540938456820687L))
     }
     /**
      * Edits go to a copy, so the model's filter changes only through Accept; Cancel discards them.
@@ -76,11 +76,11 @@ class ContentFilterFragment : DialogFragment() {
         ).l(view).subscribeSingleAndTrace(onError = {}, onSuccess = {
             view.findViewById<Spinner>(R.id.spinnerAuthor).apply {
                 // Null options are shown as a placeholder label so every adapter item is a string.
-                adapter=ArrayAdapter(requireContext(), R.layout.li_spinner, authors.map { it ?: StringDecoder.a(-1550095327095759L) })
+                adapter=ArrayAdapter(requireContext(), R.layout.li_spinner, authors.map { it ?: StringDecoder.decode(-1550095327095759L) })
             }
             view.findViewById<ReselectableSpinner>(R.id.spinnerAuthor).setOnItemSelectedListener(AuthorSpinnerListener(this@ContentFilterFragment))
             view.findViewById<Spinner>(R.id.spinnerType).apply {
-                adapter=ArrayAdapter(requireContext(), R.layout.li_spinner, types.map { it ?: StringDecoder.a(-1550099622063055L)})
+                adapter=ArrayAdapter(requireContext(), R.layout.li_spinner, types.map { it ?: StringDecoder.decode(-1550099622063055L)})
             }
             view.findViewById<ReselectableSpinner>(R.id.spinnerType).setOnItemSelectedListener(TypeSpinnerListener(this@ContentFilterFragment))
         })

@@ -49,7 +49,7 @@ import com.quadatro.orgovik.system.extensions.subscribeAndTrace
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 
-import decoder.StringDecoder
+import strings.StringDecoder
 import loader.withForceRefresh
 import loader.withLoader
 import loader.withLoaderAndForceRefresh

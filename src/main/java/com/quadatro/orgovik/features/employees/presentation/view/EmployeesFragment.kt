@@ -18,7 +18,7 @@ import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import common.attachViewToLoading
-import decoder.StringDecoder
+import strings.StringDecoder
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_employees.*
 import app.input.mask.MaskedTextWatcher

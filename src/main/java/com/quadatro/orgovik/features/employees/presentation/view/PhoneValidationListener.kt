@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.employees.presentation.view
 
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.android.synthetic.main.fragment_employees.*
 import app.input.mask.MaskedTextWatcher
 

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 
 import kotlinx.coroutines.flow.w0_2
 
-import stringcodec.StringDecoder
+import strings.StringDecoder
 
 class FlatResultPollFragment(
     externalViewGroup: ViewGroup,

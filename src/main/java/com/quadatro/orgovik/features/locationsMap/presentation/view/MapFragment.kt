@@ -63,7 +63,7 @@ import com.yandex.runtime.ui_view.ViewProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_map.*
 import kotlinx.android.synthetic.main.map_object.view.*
-import decoder.StringDecoder
+import strings.StringDecoder
 import disposal.bindToView
 import app.map.MapMarker
 import runnables.BalloonRunnable

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.quadatro.core.data.model.VoterUI
 import com.quadatro.orgovik.features.main.domain.ReportTableDto
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 public data class ColumnStructureConverter(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.quadatro.core.data.model.FullTask
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 public data class ExitPollCardFragmentArgs(

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import com.quadatro.core.data.model.VoterUI
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.main.domain.ReportTableDto
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 public data class ExitPollCardToVoterAction(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.Requester
-import th.StringDecoder
+import strings.StringDecoder
 import java.io.Serializable
 
 public data class OtherPollArgs(

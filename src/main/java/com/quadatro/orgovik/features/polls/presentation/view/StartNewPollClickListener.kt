@@ -8,7 +8,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.fadeOut
 import app.location.LocationHelper
 import com.test.viewtracker.api.Tracker
-import th.StringDecoder
+import strings.StringDecoder
 
 class StartNewPollClickListener(
     private val viewFragment: ExitPollCardFragment,

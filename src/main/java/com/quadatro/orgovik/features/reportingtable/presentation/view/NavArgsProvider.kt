@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.reportingtable.presentation.view
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.quadatro.core.system.dialogs.appendFragmentName
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class NavArgsProvider(
     private val thisNavArgs: Fragment

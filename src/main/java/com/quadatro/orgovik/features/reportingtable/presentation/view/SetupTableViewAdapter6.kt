@@ -22,7 +22,7 @@ import com.quadatro.orgovik.workers.IdMapper
 import com.test.viewtracker.api.Tracker
 import common.bindToView
 import common.toVoterPoll
-import decoder.StringDecoder
+import strings.StringDecoder
 import prefs.PreferenceHelper
 import java.io.File
 

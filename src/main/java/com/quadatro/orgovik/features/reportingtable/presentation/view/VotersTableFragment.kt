@@ -45,7 +45,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_voters_table.*
 import kotlinx.coroutines.launch
 import app.reporting.ReportTable
-import th.StringDecoder
+import strings.StringDecoder
 import app.scroll.PagingScrollListener
 
 class VotersTableFragment : Fragment() {

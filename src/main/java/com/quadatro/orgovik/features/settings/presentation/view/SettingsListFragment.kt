@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_settings_list.*
 import kotlinx.coroutines.launch
 
-import th.StringDecoder
+import strings.StringDecoder
 
 /** A fragment that lists possible settings for application */
 class SettingsListFragment : BaseFragment() {

@@ -12,7 +12,7 @@ import com.quadatro.orgovik.system.extensions.dispatchDiffUpdates
 import com.quadatro.orgovik.system.extensions.log
 import d4.toSeconds
 import org.joda.time.DateTime
-import th.StringDecoder
+import strings.StringDecoder
 import yc.DateFormatUtils
 import yc.MonthCalendarBuilder
 import zc.MonthUpdateListener

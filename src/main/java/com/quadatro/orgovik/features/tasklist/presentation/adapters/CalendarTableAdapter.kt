@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.hide
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.helpers.ViewHelpers
 import java.text.SimpleDateFormat
 import java.util.Date

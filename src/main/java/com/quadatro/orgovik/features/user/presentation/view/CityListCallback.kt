@@ -13,7 +13,7 @@ import com.quadatro.orgovik.features.global.presentation.FastPickerScrollListene
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import th.StringDecoder
+import strings.StringDecoder
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
 import android.content.Intent
-import th.StringDecoder
+import strings.StringDecoder
 
 class GalleryOpenCallback(private val userCard: UserCardFragment) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Applies the picker choice. Value 0 clears the selection, and any other value v selects items[v -

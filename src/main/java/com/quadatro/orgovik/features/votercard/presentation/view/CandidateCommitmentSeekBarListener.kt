@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.quadatro.orgovik.R
-import decoding.StringDecoder
+import strings.StringDecoder
 
 class CandidateCommitmentSeekBarListener(
     val valueText: TextView,

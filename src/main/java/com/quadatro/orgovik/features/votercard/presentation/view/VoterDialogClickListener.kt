@@ -10,7 +10,7 @@ import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import common.bindToView
-import decoding.StringDecoder
+import strings.StringDecoder
 import java.util.Calendar
 
 /**

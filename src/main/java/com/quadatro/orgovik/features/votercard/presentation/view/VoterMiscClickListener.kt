@@ -14,7 +14,7 @@ import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import common.bindToView
-import decoding.StringDecoder
+import strings.StringDecoder
 
 /**
  * The cast target depends on kind: kinds 0 and 1 need a VoterFragment, and others need a

@@ -13,7 +13,7 @@ import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import common.bindToView
 import common.toIterable
-import decoding.StringDecoder
+import strings.StringDecoder
 
 /**
  * The kind value picks the action: 0 opens the age picker, and any other value loads streets for

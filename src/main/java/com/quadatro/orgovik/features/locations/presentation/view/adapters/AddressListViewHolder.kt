@@ -9,7 +9,7 @@ import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.presentation.view.LocationsFragment
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.c1
 import app.tree.TreeNode
 import treeholder.BaseTreeViewHolder

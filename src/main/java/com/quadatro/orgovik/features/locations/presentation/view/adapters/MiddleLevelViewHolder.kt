@@ -9,7 +9,7 @@ import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.presentation.view.LocationsFragment
 import com.quadatro.orgovik.features.main.domain.ReportTableDto
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.tree.TreeNode
 import treeholder.BaseTreeViewHolder
 

@@ -17,7 +17,7 @@ import com.quadatro.uikit.multilineChips.MultilineChip
 import io.reactivex.subjects.PublishSubject
 import pi.OneArgFunction
 import app.tree.TreeNode
-import th.StringDecoder
+import strings.StringDecoder
 
 class ChipWaitBinder(val fragment: BasePollFragment<*>,val rootView: View, listener: ViewGroup,val validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>):
     BaseLifecycleNodeBinder(fragment,rootView,changeSubject) {

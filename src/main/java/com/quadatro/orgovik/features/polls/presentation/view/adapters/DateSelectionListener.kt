@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import com.quadatro.core.data.mapper.dateFormat
 import com.quadatro.orgovik.features.polls.data.NodeStructureHolder
 import com.quadatro.uikit.multilineChips.MultilineChip
-import th.StringDecoder
+import strings.StringDecoder
 import java.util.Date
 
 /**

@@ -22,7 +22,7 @@ import com.quadatro.orgovik.features.polls.presentation.view.adapters.delegates.
 import com.quadatro.orgovik.features.polls.presentation.view.adapters.delegates.pollMemberNewDelegate
 import com.quadatro.orgovik.system.extensions.dpToPx
 import com.quadatro.orgovik.system.extensions.hide
-import decoder.StringDecoder
+import strings.StringDecoder
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.location.LocationHelper
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tree.TreeNode
 import app.view.clicks.ViewClickObservable
 import com.google.gson.Gson

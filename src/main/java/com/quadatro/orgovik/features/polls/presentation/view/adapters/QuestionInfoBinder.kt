@@ -15,7 +15,7 @@ import com.quadatro.orgovik.system.extensions.show2
 import io.reactivex.subjects.PublishSubject
 import pi.OneArgFunction
 import app.tree.TreeNode
-import th.StringDecoder
+import strings.StringDecoder
 
 class QuestionInfoBinder(fragment: BasePollFragment<*>, val rootView: View, listener: ViewGroup, val validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>,val required:Boolean):
     BaseLifecycleNodeBinder(fragment,rootView,changeSubject) {

@@ -8,7 +8,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.polls.data.NodeStructureHolder
 import com.quadatro.uikit.multilineChips.MultilineChip
 import kotlin.jvm.internal.Ref
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Picking the first time opens a second time picker. Its result goes to TimeSetListener with both

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import strings.EncodedStrings
+import strings.StringDecoder
 
 class HouseNumberListener(
     private val houses: List<String>,
@@ -16,7 +16,7 @@ class HouseNumberListener(
     override fun invoke(string: String) {
         // Empty input gives one empty word, which every house contains, so the first house is
         // picked; no match leaves the picker unchanged.
-        val words = string.split(EncodedStrings.decode(-1669413813545935))
+        val words = string.split(StringDecoder.decode(-1669413813545935))
         // Selects the first house whose text contains every typed word, ignoring case
         housePicker.findViewById<FastNumberPickerView>(R.id.numberPicker).selectValue(
             houses.indexOfFirst { house ->

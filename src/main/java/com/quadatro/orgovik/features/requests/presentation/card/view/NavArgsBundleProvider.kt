@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.requests.presentation.card.view
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import decoding.StringDecoder
+import strings.StringDecoder
 
 /**
  * Supplies the fragment's arguments bundle on demand.

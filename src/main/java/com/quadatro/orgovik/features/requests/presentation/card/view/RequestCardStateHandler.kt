@@ -5,7 +5,7 @@ import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 
 import navigation.navController
-import strings.EncodedStrings
+import strings.StringDecoder
 
 internal fun RequestCardFragment.handleCardState(newState: RequestCardState) {
     // Only COMPLETE and ERROR act; every other state is ignored.
@@ -14,8 +14,8 @@ internal fun RequestCardFragment.handleCardState(newState: RequestCardState) {
         RequestCardState.ERROR -> {
             // Uses a fallback text when the state carries no message.
             showSneakOnFragment(
-                EncodedStrings.decode(-1674198407113679),
-                newState.message ?: EncodedStrings.decode(-1674275716525007),
+                StringDecoder.decode(-1674198407113679),
+                newState.message ?: StringDecoder.decode(-1674275716525007),
                 2000,
                 SneakType.ATTENTION
             )

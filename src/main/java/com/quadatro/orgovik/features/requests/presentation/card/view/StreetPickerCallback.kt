@@ -12,7 +12,7 @@ import com.quadatro.orgovik.features.global.presentation.FastPickerScrollListene
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import decoding.StringDecoder
+import strings.StringDecoder
 import dialogs.DialogBuilderHelper
 import lists.SqlPlaceholders
 import java.util.Locale

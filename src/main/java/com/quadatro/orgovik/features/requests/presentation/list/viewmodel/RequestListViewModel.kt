@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class RequestMembersViewModel(
     val interactor: RequestsInterator,

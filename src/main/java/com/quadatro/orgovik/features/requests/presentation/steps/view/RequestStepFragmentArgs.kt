@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.requests.presentation.steps.view
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import th.StringDecoder
+import strings.StringDecoder
 
 class RequestStepFragmentArgs(val stepId: String) : NavArgs {
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
-import decoding.StringDecoder
+import strings.StringDecoder
 
 class RequestStepViewModel(
     private val requestsInteractor: RequestsInterator

@@ -7,7 +7,7 @@ import com.quadatro.core.data.model.RequestCategory
 import com.quadatro.core.system.extensions.collectAndTrace
 import com.quadatro.orgovik.features.requests.domain.RequestCategoryItem
 import com.quadatro.orgovik.features.requests.domain.RequestsInterator
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

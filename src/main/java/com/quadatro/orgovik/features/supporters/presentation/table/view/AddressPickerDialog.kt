@@ -25,7 +25,7 @@ import com.quadatro.orgovik.system.extensions.applyInsets
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import com.quadatro.uikit.OutlineButton
-import decoder.StringDecoder
+import strings.StringDecoder
 import helpers.AppUtils
 import java.util.Locale
 

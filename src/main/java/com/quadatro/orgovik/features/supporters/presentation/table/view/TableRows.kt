@@ -9,7 +9,7 @@ import com.quadatro.orgovik.features.supporters.data.TableSortState
 import com.quadatro.orgovik.features.tasklist.data.SortType
 import comparison.CollatorHelper
 import dates.DateFormats
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.text.ParseException
 import java.util.Locale
 

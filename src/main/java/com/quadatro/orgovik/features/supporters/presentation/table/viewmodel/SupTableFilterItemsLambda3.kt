@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.supporters.presentation.table.viewmodel
 import c8.SqlPlaceholders
 import kotlin.jvm.internal.Lambda
 import pi.OneArgFunction
-import th.StringDecoder
+import strings.StringDecoder
 
 internal object SupTableFilterItemsLambda3: Lambda<List<String>>(1), OneArgFunction {
     override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());

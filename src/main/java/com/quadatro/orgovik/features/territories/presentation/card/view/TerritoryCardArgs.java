@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import app.helpers.ViewHelpers;
-import th.StringDecoder;
+import strings.StringDecoder;
 
 public final class TerritoryCardArgs
   implements NavArgs {

@@ -26,7 +26,7 @@ import com.quadatro.orgovik.system.extensions.subscribeBy
 import com.squareup.picasso.Picasso
 import java.io.File
 import kotlin.properties.Delegates
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Full-screen pager over the pictures of the geo point in the nav-graph-scoped view model. It

@@ -8,7 +8,7 @@ import com.quadatro.core.data.mapper.timeFormat
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.requests.domain.RequestMemberItem
-import th.StringDecoder
+import strings.StringDecoder
 import java.util.Locale
 
 @SuppressLint("SetTextI18n")

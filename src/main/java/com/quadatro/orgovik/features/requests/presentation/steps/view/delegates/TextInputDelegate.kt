@@ -20,7 +20,7 @@ import com.quadatro.orgovik.features.requests.domain.StepItem
 import com.quadatro.orgovik.features.requests.domain.StringStepItem
 import com.quadatro.uikit.textField.BugContainer
 import kotlinx.coroutines.launch
-import th.StringDecoder
+import strings.StringDecoder
 
 /**
  * Binds a StringStepItem into item_step_string as a multi-line text field capped at 200

@@ -18,7 +18,7 @@ import com.quadatro.orgovik.features.requests.domain.StepItem
 import kotlinx.android.synthetic.main.item_step_chip.*
 import kotlinx.android.synthetic.main.item_step_chip.view.*
 import kotlinx.coroutines.launch
-import th.StringDecoder.decode
+import strings.StringDecoder.decode
 import java.util.Calendar
 
 fun <T : Step> dateInputDelegate(): AdapterDelegate<List<DiffItem>> {

@@ -15,7 +15,7 @@ import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.uikit.swipeReveal.SwipeRevealLayout
 import java.util.Date
-import th.StringDecoder
+import strings.StringDecoder
 import app.calendar.EventListItem2
 
 /**
