@@ -28,7 +28,7 @@ import k4.TaskTypeConverter
 
 import strings.StringDecoder
 
-import z3.AvailabilityConverter
+import converters.AvailabilityConverter
 
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean

@@ -2,7 +2,7 @@ package com.quadatro.core.data.model
 
 import androidx.annotation.Keep
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import jb.JsonKey
+import json.JsonKey
 import strings.StringDecoder
 import java.io.Serializable
 

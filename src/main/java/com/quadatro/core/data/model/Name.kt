@@ -3,7 +3,7 @@ package com.quadatro.core.data.model
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import androidx.annotation.Keep
-import jb.b_2
+import json.JsonKey as b_2
 import strings.StringDecoder
 import java.io.Serializable
 

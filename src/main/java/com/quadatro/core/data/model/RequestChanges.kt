@@ -7,7 +7,7 @@ import com.quadatro.core.data.offline.OfflineChanges
 
 import java.io.Serializable
 
-import jb.b_2
+import json.JsonKey as b_2
 
 import strings.StringDecoder
 

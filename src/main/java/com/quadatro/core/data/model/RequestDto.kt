@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import jb.b_2
+import json.JsonKey as b_2
 
 import strings.StringDecoder
 

@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model
 
 import androidx.annotation.Keep
-import jb.b_2
+import json.JsonKey as b_2
 
 /**
  * All five fields are non-null and none has a default value.

@@ -3,7 +3,7 @@ package com.quadatro.core.data.model
 import app.helpers.FieldAppender
 import app.helpers.TextAppender
 import androidx.annotation.Keep
-import jb.JsonKey
+import json.JsonKey
 import strings.StringDecoder
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model.surveySubjects
 
 import androidx.annotation.Keep
-import jb.JsonKey
+import json.JsonKey
 import java.io.Serializable
 import strings.StringDecoder
 

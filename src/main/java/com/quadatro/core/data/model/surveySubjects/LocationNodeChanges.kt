@@ -2,7 +2,7 @@ package com.quadatro.core.data.model.surveySubjects
 
 import androidx.annotation.Keep
 import com.quadatro.core.data.model.Location
-import jb.JsonKey
+import json.JsonKey
 import java.io.Serializable
 import strings.StringDecoder
 

@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model.surveySubjects
 
 import androidx.annotation.Keep
-import jb.JsonKey
+import json.JsonKey
 
 /**
  * Kept out of code shrinking so the JsonKey mapping survives. id and localId must be non-null;

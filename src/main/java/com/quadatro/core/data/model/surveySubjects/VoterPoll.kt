@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model.surveySubjects
 
 import androidx.annotation.Keep
-import jb.JsonKey
+import json.JsonKey
 
 /**
  * Kept out of code shrinking so fields stay mapped by their JsonKey names.

@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model.surveySubjects
 
 import androidx.annotation.Keep
-import jb.b_2
+import json.JsonKey as b_2
 import java.util.UUID
 
 /**
