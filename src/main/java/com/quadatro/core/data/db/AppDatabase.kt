@@ -8,12 +8,12 @@ import appcontext.AppContextHolder
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.system.extensions.toStringOrDefault
 import crash.CrashReporter
-import dao.AnswerDao
-import dao.FilterDao
-import com.quadatro.core.data.db.GeoPointDao
-import dao.SurveyDao
-import dao.TaskDao
-import com.quadatro.core.data.db.VoterDao
+import app.data.requests.AppServiceLocator
+import app.data.requests.BaseDispatcher
+import app.data.requests.CategoryDao
+import app.data.requests.ChangesHistoryDatabase
+import app.data.requests.RequestDao
+import app.data.requests.RequestStepDao
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -21,27 +21,33 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Room generates the bodies of these abstract DAO getters.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getTaskDao(): TaskDao
-    abstract fun getCommentDao(): CommentDao
-    abstract fun getFlatDao(): FlatDao
-    abstract fun getFullTaskDao(): FullTaskDao
-    abstract fun getRequestDao(): RequestDao
-    abstract fun getUserDao(): UserDao
-    abstract fun getLocationDao(): LocationDao
-    abstract fun getCreatorDao(): CreatorDao
-    abstract fun getStatusDao(): StatusDao
-    abstract fun getFileAttachmentDao(): FileAttachmentDao
-    abstract fun getFilterDao(): FilterDao
-    abstract fun getGeoCategoryDao(): GeoCategoryDao
-    abstract fun getOfflineTaskDao(): OfflineTaskDao
-    abstract fun getSurveyDao(): SurveyDao
-    abstract fun getGeoPointDao(): GeoPointDao
-    abstract fun getVoterDao(): VoterDao
-    abstract fun getAnswerDao(): AnswerDao
-    abstract fun getGeoPointPollDao(): GeoPointPollDao
+    // The getters and the DAO types they return are those AppDatabase_Impl implements and the
+    // callers use; some getter names don't match the DAO they return.
+    abstract fun getResultDao(): TaskDao
+    abstract fun getCommentDao(): RequestDao
+    abstract fun getFlatDao(): VoterDao
+    abstract fun getColumnDao(): FullTaskDao
+    abstract fun getRequestDao(): OtherPollDao
+    abstract fun getSurveyDao(): UserDao
+    abstract fun getLocationDao(): CategoryDao
+    abstract fun getCreatorDao(): GeoPointDao
+    abstract fun getStatusDao(): LocationNodeDao
+    abstract fun getFileAttachmentDao(): BaseDispatcher
+    abstract fun getFilterDao(): LocationDao
+    abstract fun getGeoCategoryDao(): OrganizationDao
+    abstract fun getOfflineTaskDao(): LocationInfoDao
+    abstract fun getUserDao(): GeoCategoryDao
+    abstract fun getGeoPointDao(): AppServiceLocator
+    abstract fun getVoterDao(): FlatDao
+    abstract fun getAnswerDao(): ContentDao
+    abstract fun getSettingsDao(): GeoPointPollDao
+    abstract fun getChangesDao(): ChangesHistoryDatabase
+    abstract fun getRequesterDao(): RequestStepDao
 
-    abstract fun getColumnDao(): ColumnDao
-    abstract fun getRequesterDao(): RequesterDao
+    // The same DAOs under the names the workers call them by.
+    fun getGeoPointPollDao(): GeoPointPollDao = getSettingsDao()
+    fun getOtherPollDao(): OtherPollDao = getRequestDao()
+    fun getLocationNodeDao(): LocationNodeDao = getStatusDao()
 
     /**
      * replay = 1 lets a collector that subscribes after the wipe still get the event, and
@@ -72,8 +78,8 @@ abstract class AppDatabase : RoomDatabase() {
                     ) { putString(th.a_2.a(-162988394212303L), debugInfo) }
                 }
                 // Host and token are reset together with the wiped data.
-                OrganizerApi.apiHost = null
-                OrganizerApi.accessToken = null
+                OrganizerApi.setApiHost(null)
+                OrganizerApi.setAccessToken(null)
 
                 // Emitted last, so collectors already see the preferences and API fields reset.
                 destructiveMigrationFlow.tryEmit(Unit)
