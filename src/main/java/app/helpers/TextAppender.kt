@@ -1,0 +1,21 @@
+package app.helpers
+
+import strings.StringDecoder
+
+/**
+ * toString() helpers of the data models: each appends a field's value and then the text of the
+ * next field's label (a hidden string id), or the closing character and builds the text.
+ */
+object TextAppender {
+    @JvmStatic
+    fun appendText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
+        sb.append(value).append(StringDecoder.decode(nextLabel))
+
+    @JvmStatic
+    fun appendLongText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
+        sb.append(value).append(StringDecoder.decode(nextLabel))
+
+    @JvmStatic
+    fun appendListAndBuild(sb: StringBuilder, value: Any?, end: Char): String =
+        sb.append(value).append(end).toString()
+}
