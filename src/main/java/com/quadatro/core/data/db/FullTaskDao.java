@@ -7,8 +7,8 @@ import com.quadatro.core.data.model.FullTaskExt;
 
 import java.util.List;
 
-import reactive.Completion;
-import reactive.ValueStream;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 /**
  * Tasks and their change records are written through separate methods. Reads return either bare
@@ -23,15 +23,15 @@ public interface FullTaskDao {
 
     void replaceChanges(FullTaskChanges ch);
 
-    ValueStream<List<FullTask>> observeAll();
+    Flowable<List<FullTask>> observeAll();
 
     List<FullTaskExt> getAllExt();
 
-    ValueStream<FullTask> observeById(long id);
+    Flowable<FullTask> observeById(long id);
 
     List<FullTaskExt> getAllTaskExts();
 
-    ValueStream<FullTaskExt> observeExtById(long id);
+    Flowable<FullTaskExt> observeExtById(long id);
 
     FullTask getTaskById(long id);
 
@@ -39,5 +39,5 @@ public interface FullTaskDao {
 
     void deleteById(long id);
 
-    Completion updateComments(FullTaskCommentsUpdate update);
+    Completable updateComments(FullTaskCommentsUpdate update);
 }

@@ -9,19 +9,19 @@ import com.quadatro.core.data.model.surveySubjects.LocationNodePollChanges;
 
 import java.util.List;
 
-import reactive.SingleValue;
+import io.reactivex.Single;
 
 /**
  * Nodes, their polls and the changes to each are written through separate methods; reads come back
  * as the Ext types.
  */
 public interface LocationNodeDao {
-    SingleValue<LocationNodeExt> observeNodeExt(long id);
+    Single<LocationNodeExt> observeNodeExt(long id);
 
     /**
      * A poll is addressed by the pair of node id and poll id, here and in getPollExt.
      */
-    SingleValue<LocationNodePollExt> observePoll(long nodeId, long pollId);
+    Single<LocationNodePollExt> observePoll(long nodeId, long pollId);
 
     LocationNodeExt getNodeExtById(long nodeId);
 
