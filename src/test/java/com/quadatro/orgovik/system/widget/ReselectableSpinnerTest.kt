@@ -12,8 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // a widget alone: the app's own start is not needed
 class ReselectableSpinnerTest {
     private fun reselections(make: (Activity) -> Spinner): List<Int> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
