@@ -15,8 +15,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import android.database.Cursor;
 import androidx.paging.DataSource;
 import com.quadatro.core.data.model.VoterExt;
-import dbutil.CursorColumns;
-import dbutil.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import maps.LookupMap;
 import queries.BoundQueries;
 import queries.SimpleQueries;
@@ -24,18 +24,14 @@ import strings.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.StringUtil;
 import com.quadatro.core.data.model.VoterPollExt;
 import com.quadatro.core.data.model.surveySubjects.Answer;
-import collection.ArrayMap;
-import collection.LongSparseMap;
-import dbutil.CursorUtil;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 import queries.NoArgQuery;
 import queries.SingleArgQuery;
-import sqlite.CompiledStatement;
-import sqlutil.SqlPlaceholders;
-import androidx.collection.LongSparseArray;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
 import queries.BoundQueryFactory;
 import queries.QueryFactory;
 import com.quadatro.core.system.dialogs.DialogHelpersKt;
@@ -47,13 +43,11 @@ import reactive.ReactiveStream;
 import androidx.room.RxRoom;
 import dbquery.LongArgQueryFactory;
 import io.reactivex.Flowable;
-import collection.IndexedMap;
 import java.util.Iterator;
 import java.util.Set;
 import queries.QueryHelper;
 import com.quadatro.core.data.model.VoterExtInv;
 import androidx.room.f_2;
-import androidx.room.w;
 import com.facebook.appevents.ml.d_2;
 import kotlin.reflect.full.a_2;
 import android.os.CancellationSignal;
@@ -1931,7 +1925,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final androidx.room.f_2<VoterChanges> __adapterOfVoterChanges;
 
     @Override
-    public kotlinx.coroutines.flow.c_2<List<VoterExt>> streamVotersByGroup(final long groupId) {
+    public kotlinx.coroutines.flow.Flow<List<VoterExt>> streamVotersByGroup(final long groupId) {
         // groupId is bound once, when the flow is created. Every later run of call() uses this
         // same value.
         androidx.room.w __query = BoundQueries.acquire(-820543592262607L, -820719685921743L, 1, 1, groupId);
@@ -1940,57 +1934,57 @@ public final class VoterDaoImpl implements VoterDao {
         return androidx.room.c_2.a(__db, false, new String[]{StringDecoder.decode(-820895779580879L), StringDecoder.decode(-820955909123023L)}, new Callable<List<com.quadatro.core.data.model.VoterExt>>() {
             @Override
             public List<com.quadatro.core.data.model.VoterExt> call() throws Exception {
-                final Cursor __cursor = CursorQuery.query(__db, __query, true, null);
+                final Cursor __cursor = DBUtil.query(__db, __query, true, null);
                 try {
                     // All column indexes are resolved once per call, before any row is read. A
                     // column absent from the result fails here instead of partway through the
                     // rows.
-                    final int _cursorIndexOfId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769480726080463L));
-                    final int _cursorIndexOfVoteId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769493610982351L));
-                    final int _cursorIndexOfCategoryId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769527970720719L));
-                    final int _cursorIndexOfActivity = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769579510328271L));
-                    final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769618165033935L));
-                    final int _cursorIndexOfSex = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769652524772303L));
-                    final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769678294576079L));
-                    final int _cursorIndexOfMidName = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769716949281743L));
-                    final int _cursorIndexOfBirthDate = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769759898954703L));
-                    final int _cursorIndexOfAddress = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769807143594959L));
-                    final int _cursorIndexOfHomeNumber = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769837208366031L));
-                    final int _cursorIndexOfDocumentType = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769875863071695L));
-                    final int _cursorIndexOfDocumentNumber = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769893042940879L));
-                    final int _cursorIndexOfFirstNameRodch = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769974647319503L));
-                    final int _cursorIndexOfFirstNameDativ = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770060546665423L));
-                    final int _cursorIndexOfLastNameRodch = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770090611436495L));
-                    final int _cursorIndexOfLastNameDativ = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770146446011343L));
-                    final int _cursorIndexOfMidNameRodch = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770185100717007L));
-                    final int _cursorIndexOfMidNameDativ = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770215165488079L));
-                    final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770240935291855L));
-                    final int _cursorIndexOfViber = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770262410128335L));
-                    final int _cursorIndexOfViberSubscribe = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770305359801295L));
-                    final int _cursorIndexOfWhatsapp = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770382669212623L));
-                    final int _cursorIndexOfFacebook = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770408439016399L));
-                    final int _cursorIndexOfNationalityId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770434208820175L));
-                    final int _cursorIndexOfBirthPlaceId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770477158493135L));
-                    final int _cursorIndexOfRegistryLatitude = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770524403133391L));
-                    final int _cursorIndexOfRegistryLongitude = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770666137054159L));
-                    final int _cursorIndexOfVotingMode = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770764921301967L));
-                    final int _cursorIndexOfVotingUIK = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770812165942223L));
-                    final int _cursorIndexOfVotingModeLinkedToId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770859410582479L));
-                    final int _cursorIndexOfVotingModeHasNotLinkedByChange = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770910950190031L));
-                    final int _cursorIndexOfInformation = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770936719993807L));
-                    final int _cursorIndexOfQuestionnaireId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770975374699471L));
-                    final int _cursorIndexOfExternalId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771022619339727L));
-                    final int _cursorIndexOfExternalOrigin = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771078453914575L));
-                    final int _cursorIndexOfDeleted = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771138583456719L));
-                    final int _cursorIndexOfDeletedTimestamp = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771181533129679L));
-                    final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771203007966159L));
-                    final int _cursorIndexOfSecondNames = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771233072737231L));
-                    final int _cursorIndexOfCems = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771293202279375L));
-                    final int _cursorIndexOfRegions = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771344741886927L));
-                    final int _cursorIndexOfVotingDate = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771409166396367L));
-                    final int _cursorIndexOfFamilyId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771516540578767L));
-                    final int _cursorIndexOfFamilymemberId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771559490251727L));
-                    final int _cursorIndexOfIsFamilyHead = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771615324826575L));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769480726080463L));
+                    final int _cursorIndexOfVoteId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769493610982351L));
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769527970720719L));
+                    final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769579510328271L));
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769618165033935L));
+                    final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769652524772303L));
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769678294576079L));
+                    final int _cursorIndexOfMidName = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769716949281743L));
+                    final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769759898954703L));
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769807143594959L));
+                    final int _cursorIndexOfHomeNumber = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769837208366031L));
+                    final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769875863071695L));
+                    final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769893042940879L));
+                    final int _cursorIndexOfFirstNameRodch = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769974647319503L));
+                    final int _cursorIndexOfFirstNameDativ = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770060546665423L));
+                    final int _cursorIndexOfLastNameRodch = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770090611436495L));
+                    final int _cursorIndexOfLastNameDativ = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770146446011343L));
+                    final int _cursorIndexOfMidNameRodch = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770185100717007L));
+                    final int _cursorIndexOfMidNameDativ = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770215165488079L));
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770240935291855L));
+                    final int _cursorIndexOfViber = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770262410128335L));
+                    final int _cursorIndexOfViberSubscribe = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770305359801295L));
+                    final int _cursorIndexOfWhatsapp = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770382669212623L));
+                    final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770408439016399L));
+                    final int _cursorIndexOfNationalityId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770434208820175L));
+                    final int _cursorIndexOfBirthPlaceId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770477158493135L));
+                    final int _cursorIndexOfRegistryLatitude = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770524403133391L));
+                    final int _cursorIndexOfRegistryLongitude = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770666137054159L));
+                    final int _cursorIndexOfVotingMode = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770764921301967L));
+                    final int _cursorIndexOfVotingUIK = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770812165942223L));
+                    final int _cursorIndexOfVotingModeLinkedToId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770859410582479L));
+                    final int _cursorIndexOfVotingModeHasNotLinkedByChange = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770910950190031L));
+                    final int _cursorIndexOfInformation = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770936719993807L));
+                    final int _cursorIndexOfQuestionnaireId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770975374699471L));
+                    final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771022619339727L));
+                    final int _cursorIndexOfExternalOrigin = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771078453914575L));
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771138583456719L));
+                    final int _cursorIndexOfDeletedTimestamp = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771181533129679L));
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771203007966159L));
+                    final int _cursorIndexOfSecondNames = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771233072737231L));
+                    final int _cursorIndexOfCems = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771293202279375L));
+                    final int _cursorIndexOfRegions = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771344741886927L));
+                    final int _cursorIndexOfVotingDate = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771409166396367L));
+                    final int _cursorIndexOfFamilyId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771516540578767L));
+                    final int _cursorIndexOfFamilymemberId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771559490251727L));
+                    final int _cursorIndexOfIsFamilyHead = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771615324826575L));
                     // Collect the keys first so the related changes can be loaded in one pass.
                     final LookupMap<String, VoterChanges> _collectionChanges = new LookupMap<String, VoterChanges>();
                     // First pass: only the vote id of each row is read here. Every row adds its
@@ -2468,57 +2462,57 @@ public final class VoterDaoImpl implements VoterDao {
     try {
       // The cursor is opened inside the outer try, so __db.l() still runs if the query itself
       // throws.
-      final Cursor _cursor = CursorQuery.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         // Each index is looked up once, before any row is read, and the row code below reads by
         // position only. A column added to or removed from the query needs its index, its read and
         // its constructor argument changed together.
-        final int _cursorIndex1 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-794911227440079L));
-        final int _cursorIndex2 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-794924112341967L));
-        final int _cursorIndex3 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-794958472080335L));
-        final int _cursorIndex4 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795010011687887L));
-        final int _cursorIndex5 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795048666393551L));
-        final int _cursorIndex6 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795083026131919L));
-        final int _cursorIndex7 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795108795935695L));
-        final int _cursorIndex8 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795147450641359L));
-        final int _cursorIndex9 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795190400314319L));
-        final int _cursorIndex10 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795237644954575L));
-        final int _cursorIndex11 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795267709725647L));
-        final int _cursorIndex12 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795306364431311L));
-        final int _cursorIndex13 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795323544300495L));
-        final int _cursorIndex14 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795405148679119L));
-        final int _cursorIndex15 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795491048025039L));
-        final int _cursorIndex16 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795521112796111L));
-        final int _cursorIndex17 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795576947370959L));
-        final int _cursorIndex18 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795615602076623L));
-        final int _cursorIndex19 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795645666847695L));
-        final int _cursorIndex20 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795671436651471L));
-        final int _cursorIndex21 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795692911487951L));
-        final int _cursorIndex22 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795735861160911L));
-        final int _cursorIndex23 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795813170572239L));
-        final int _cursorIndex24 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795838940376015L));
-        final int _cursorIndex25 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795864710179791L));
-        final int _cursorIndex26 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795907659852751L));
-        final int _cursorIndex27 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795954904493007L));
-        final int _cursorIndex28 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796096638413775L));
-        final int _cursorIndex29 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796195422661583L));
-        final int _cursorIndex30 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796242667301839L));
-        final int _cursorIndex31 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796289911942095L));
-        final int _cursorIndex32 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796341451549647L));
-        final int _cursorIndex33 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796367221353423L));
-        final int _cursorIndex34 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796405876059087L));
-        final int _cursorIndex35 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796453120699343L));
-        final int _cursorIndex36 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796508955274191L));
-        final int _cursorIndex37 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796569084816335L));
-        final int _cursorIndex38 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796612034489295L));
-        final int _cursorIndex39 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796633509325775L));
-        final int _cursorIndex40 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796663574096847L));
-        final int _cursorIndex41 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796723703638991L));
-        final int _cursorIndex42 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796775243246543L));
-        final int _cursorIndex43 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796839667755983L));
-        final int _cursorIndex44 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796947041938383L));
-        final int _cursorIndex45 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796989991611343L));
-        final int _cursorIndex46 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-797045826186191L));
+        final int _cursorIndex1 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794911227440079L));
+        final int _cursorIndex2 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794924112341967L));
+        final int _cursorIndex3 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794958472080335L));
+        final int _cursorIndex4 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795010011687887L));
+        final int _cursorIndex5 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795048666393551L));
+        final int _cursorIndex6 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795083026131919L));
+        final int _cursorIndex7 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795108795935695L));
+        final int _cursorIndex8 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795147450641359L));
+        final int _cursorIndex9 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795190400314319L));
+        final int _cursorIndex10 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795237644954575L));
+        final int _cursorIndex11 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795267709725647L));
+        final int _cursorIndex12 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795306364431311L));
+        final int _cursorIndex13 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795323544300495L));
+        final int _cursorIndex14 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795405148679119L));
+        final int _cursorIndex15 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795491048025039L));
+        final int _cursorIndex16 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795521112796111L));
+        final int _cursorIndex17 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795576947370959L));
+        final int _cursorIndex18 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795615602076623L));
+        final int _cursorIndex19 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795645666847695L));
+        final int _cursorIndex20 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795671436651471L));
+        final int _cursorIndex21 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795692911487951L));
+        final int _cursorIndex22 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795735861160911L));
+        final int _cursorIndex23 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795813170572239L));
+        final int _cursorIndex24 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795838940376015L));
+        final int _cursorIndex25 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795864710179791L));
+        final int _cursorIndex26 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795907659852751L));
+        final int _cursorIndex27 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795954904493007L));
+        final int _cursorIndex28 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796096638413775L));
+        final int _cursorIndex29 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796195422661583L));
+        final int _cursorIndex30 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796242667301839L));
+        final int _cursorIndex31 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796289911942095L));
+        final int _cursorIndex32 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796341451549647L));
+        final int _cursorIndex33 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796367221353423L));
+        final int _cursorIndex34 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796405876059087L));
+        final int _cursorIndex35 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796453120699343L));
+        final int _cursorIndex36 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796508955274191L));
+        final int _cursorIndex37 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796569084816335L));
+        final int _cursorIndex38 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796612034489295L));
+        final int _cursorIndex39 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796633509325775L));
+        final int _cursorIndex40 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796663574096847L));
+        final int _cursorIndex41 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796723703638991L));
+        final int _cursorIndex42 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796775243246543L));
+        final int _cursorIndex43 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796839667755983L));
+        final int _cursorIndex44 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796947041938383L));
+        final int _cursorIndex45 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796989991611343L));
+        final int _cursorIndex46 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-797045826186191L));
         // First pass: collect the key in column 2 of every row, each mapped to null, so
         // loadVoterChanges can fill every match in one call rather than once per row. Rows that
         // share a key collapse into one entry.
@@ -2869,10 +2863,10 @@ public final class VoterDaoImpl implements VoterDao {
     _stringBuilder.append(StringDecoder.decode(-822270169115599L));
     // One placeholder is added per element, so the SQL text depends on the list size and is
     // compiled on every call. For example, 3 ids give 3 placeholders, bound at indexes 1, 2 and 3.
-    SqlPlaceholders.appendPlaceholders(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(StringDecoder.decode(-822407608069071L));
     final String _sql = _stringBuilder.toString();
-    final CompiledStatement _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.d(_sql);
     // Bind indexes are 1-based.
     int _argIndex = 1;
     for (Long _item : ids) {
@@ -2906,33 +2900,33 @@ public final class VoterDaoImpl implements VoterDao {
     __db.a();
     __db.k();
     try {
-      final Cursor _cursor = CursorQuery.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndex1 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792600535034831L));
-        final int _cursorIndex2 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792613419936719L));
-        final int _cursorIndex3 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792647779675087L));
-        final int _cursorIndex4 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792677844446159L));
-        final int _cursorIndex5 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792712204184527L));
-        final int _cursorIndex6 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792737973988303L));
-        final int _cursorIndex7 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792879707909071L));
-        final int _cursorIndex8 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792978492156879L));
-        final int _cursorIndex9 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793012851895247L));
-        final int _cursorIndex10 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793051506600911L));
-        final int _cursorIndex11 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793098751241167L));
-        final int _cursorIndex12 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793184650587087L));
-        final int _cursorIndex13 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793197535488975L));
-        final int _cursorIndex14 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793231895227343L));
-        final int _cursorIndex15 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793261959998415L));
-        final int _cursorIndex16 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793296319736783L));
-        final int _cursorIndex17 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793322089540559L));
-        final int _cursorIndex18 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793463823461327L));
-        final int _cursorIndex19 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793562607709135L));
-        final int _cursorIndex20 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793596967447503L));
-        final int _cursorIndex21 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793635622153167L));
-        final int _cursorIndex22 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793682866793423L));
+        final int _cursorIndex1 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792600535034831L));
+        final int _cursorIndex2 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792613419936719L));
+        final int _cursorIndex3 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792647779675087L));
+        final int _cursorIndex4 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792677844446159L));
+        final int _cursorIndex5 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792712204184527L));
+        final int _cursorIndex6 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792737973988303L));
+        final int _cursorIndex7 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792879707909071L));
+        final int _cursorIndex8 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792978492156879L));
+        final int _cursorIndex9 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793012851895247L));
+        final int _cursorIndex10 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793051506600911L));
+        final int _cursorIndex11 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793098751241167L));
+        final int _cursorIndex12 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793184650587087L));
+        final int _cursorIndex13 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793197535488975L));
+        final int _cursorIndex14 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793231895227343L));
+        final int _cursorIndex15 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793261959998415L));
+        final int _cursorIndex16 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793296319736783L));
+        final int _cursorIndex17 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793322089540559L));
+        final int _cursorIndex18 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793463823461327L));
+        final int _cursorIndex19 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793562607709135L));
+        final int _cursorIndex20 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793596967447503L));
+        final int _cursorIndex21 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793635622153167L));
+        final int _cursorIndex22 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793682866793423L));
         // First pass: key every row by the long in column 1, each mapped to null, so
         // loadVoterPollChanges fills all of them in one call.
-        final LongSparseMap<VoterPollChanges> _collectionChanges = new LongSparseMap<VoterPollChanges>(10);
+        final LongSparseArray<VoterPollChanges> _collectionChanges = new LongSparseArray<VoterPollChanges>(10);
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndex1);
@@ -3112,17 +3106,17 @@ public final class VoterDaoImpl implements VoterDao {
         try {
             Cursor cursor = DBUtil.query(database, query, true, null);
             try {
-                int column1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817554295024591L));
-                int column2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817567179926479L));
-                int column3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817601539664847L));
-                int column4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817631604435919L));
-                int column5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817665964174287L));
-                int column6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817691733978063L));
-                int column7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817833467898831L));
-                int column8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817932252146639L));
-                int column9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817966611885007L));
-                int column10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-818005266590671L));
-                int column11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-818052511230927L));
+                int column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817554295024591L));
+                int column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817567179926479L));
+                int column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817601539664847L));
+                int column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817631604435919L));
+                int column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817665964174287L));
+                int column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817691733978063L));
+                int column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817833467898831L));
+                int column8 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817932252146639L));
+                int column9 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-817966611885007L));
+                int column10 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-818005266590671L));
+                int column11 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-818052511230927L));
                 // Collect the keys first so the related changes can be loaded in one pass
                 LongSparseArray<VoterPollChanges> pollChanges = new LongSparseArray<>(10);
                 while (cursor.moveToNext()) {
@@ -3223,7 +3217,7 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     @Override
-    public uh.g_2<List<VoterExt>> observeVoters() {
+    public io.reactivex.Flowable<List<VoterExt>> observeVoters() {
         // The query takes no arguments and is acquired once, outside the Callable. Every call() of
         // the callable reads through this same instance.
         RoomSQLiteQuery query = QueryFactory.acquire(-779518064651215L, -779603963997135L, 0);
@@ -3240,54 +3234,54 @@ public final class VoterDaoImpl implements VoterDao {
                 try {
                     Cursor cursor = DBUtil.query(VoterDaoImpl.this.database, query, true, null);
                     try {
-                        int column1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-729898307480527L));
-                        int column2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-729911192382415L));
-                        int column3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-729945552120783L));
-                        int column4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-729997091728335L));
-                        int column5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730035746433999L));
-                        int column6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730070106172367L));
-                        int column7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730095875976143L));
-                        int column8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730134530681807L));
-                        int column9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730177480354767L));
-                        int column10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730224724995023L));
-                        int column11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730254789766095L));
-                        int column12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730293444471759L));
-                        int column13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730310624340943L));
-                        int column14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730392228719567L));
-                        int column15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730478128065487L));
-                        int column16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730508192836559L));
-                        int column17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730564027411407L));
-                        int column18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730602682117071L));
-                        int column19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730632746888143L));
-                        int column20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730658516691919L));
-                        int column21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730679991528399L));
-                        int column22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730722941201359L));
-                        int column23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730800250612687L));
-                        int column24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730826020416463L));
-                        int column25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730851790220239L));
-                        int column26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730894739893199L));
-                        int column27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730941984533455L));
-                        int column28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731083718454223L));
-                        int column29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731182502702031L));
-                        int column30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731229747342287L));
-                        int column31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731276991982543L));
-                        int column32 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731328531590095L));
-                        int column33 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731354301393871L));
-                        int column34 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731392956099535L));
-                        int column35 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731440200739791L));
-                        int column36 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731496035314639L));
-                        int column37 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731556164856783L));
-                        int column38 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731599114529743L));
-                        int column39 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731620589366223L));
-                        int column40 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731650654137295L));
-                        int column41 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731710783679439L));
-                        int column42 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731762323286991L));
-                        int column43 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731826747796431L));
-                        int column44 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731934121978831L));
-                        int column45 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731977071651791L));
-                        int column46 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-732032906226639L));
+                        int column1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-729898307480527L));
+                        int column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-729911192382415L));
+                        int column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-729945552120783L));
+                        int column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-729997091728335L));
+                        int column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730035746433999L));
+                        int column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730070106172367L));
+                        int column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730095875976143L));
+                        int column8 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730134530681807L));
+                        int column9 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730177480354767L));
+                        int column10 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730224724995023L));
+                        int column11 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730254789766095L));
+                        int column12 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730293444471759L));
+                        int column13 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730310624340943L));
+                        int column14 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730392228719567L));
+                        int column15 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730478128065487L));
+                        int column16 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730508192836559L));
+                        int column17 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730564027411407L));
+                        int column18 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730602682117071L));
+                        int column19 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730632746888143L));
+                        int column20 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730658516691919L));
+                        int column21 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730679991528399L));
+                        int column22 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730722941201359L));
+                        int column23 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730800250612687L));
+                        int column24 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730826020416463L));
+                        int column25 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730851790220239L));
+                        int column26 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730894739893199L));
+                        int column27 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-730941984533455L));
+                        int column28 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731083718454223L));
+                        int column29 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731182502702031L));
+                        int column30 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731229747342287L));
+                        int column31 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731276991982543L));
+                        int column32 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731328531590095L));
+                        int column33 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731354301393871L));
+                        int column34 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731392956099535L));
+                        int column35 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731440200739791L));
+                        int column36 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731496035314639L));
+                        int column37 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731556164856783L));
+                        int column38 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731599114529743L));
+                        int column39 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731620589366223L));
+                        int column40 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731650654137295L));
+                        int column41 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731710783679439L));
+                        int column42 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731762323286991L));
+                        int column43 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731826747796431L));
+                        int column44 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731934121978831L));
+                        int column45 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-731977071651791L));
+                        int column46 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-732032906226639L));
                         // Collect the keys first so the related changes can be loaded in one pass
-                        androidx.collection.ArrayMap<String, VoterChanges> voterChanges = new androidx.collection.ArrayMap<>();
+                        ArrayMap<String, VoterChanges> voterChanges = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             // Each key is stored with a null value, so duplicate column2 values
                             // collapse into a single entry. A null column2 is also stored as a
@@ -3649,7 +3643,7 @@ public final class VoterDaoImpl implements VoterDao {
      * VoterPollChanges registered under its column 1 value.
      */
     @Override
-    public uh.g_2<List<VoterPollExt>> observeVoterPollsByIds(long surveyId,
+    public io.reactivex.Flowable<List<VoterPollExt>> observeVoterPollsByIds(long surveyId,
             List<Long> ids) {
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(StringDecoder.decode(-805631465810895L));
@@ -4285,54 +4279,54 @@ public final class VoterDaoImpl implements VoterDao {
         try {
           // Column indexes are looked up by name below, not by position. Reordering the SELECT
           // therefore does not break the mapping, but renaming a column does.
-          final Cursor _cursor = CursorQuery.query(database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754306606623695L));
-            final int _cursorIndexOfVoterBatchCode = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754319491525583L));
-            final int _cursorIndexOfContactId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754353851263951L));
-            final int _cursorIndexOfVoterActivity = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754405390871503L));
-            final int _cursorIndexOfFullName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754444045577167L));
-            final int _cursorIndexOfAge = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754478405315535L));
-            final int _cursorIndexOfLanguageName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754504175119311L));
-            final int _cursorIndexOfLanguageIso = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754542829824975L));
-            final int _cursorIndexOfRelationName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754585779497935L));
-            final int _cursorIndexOfRelationAge = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754633024138191L));
-            final int _cursorIndexOfRelationGender = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754663088909263L));
-            final int _cursorIndexOfStatusId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754701743614927L));
-            final int _cursorIndexOfStatusName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754718923484111L));
-            final int _cursorIndexOfStatusNameEn = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754800527862735L));
-            final int _cursorIndexOfStatusNameKh = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754886427208655L));
-            final int _cursorIndexOfIconName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754916491979727L));
-            final int _cursorIndexOfIconNameEn = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754972326554575L));
-            final int _cursorIndexOfIconNameKh = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755010981260239L));
-            final int _cursorIndexOfIconPathEn = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755041046031311L));
-            final int _cursorIndexOfIconPathKh = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755066815835087L));
-            final int _cursorIndexOfIconPath = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755088290671567L));
-            final int _cursorIndexOfStatusColor = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755131240344527L));
-            final int _cursorIndexOfStatusDescriptionEn = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755208549755855L));
-            final int _cursorIndexOfStatusDescriptionKh = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755234319559631L));
-            final int _cursorIndexOfStatusDrawable = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755260089363407L));
-            final int _cursorIndexOfDiffMinutes = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755303039036367L));
-            final int _cursorIndexOfTaBalanced = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755350283676623L));
-            final int _cursorIndexOfTaReference = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755492017597391L));
-            final int _cursorIndexOfVotingMode = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755590801845199L));
-            final int _cursorIndexOfSubStartDate = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755638046485455L));
-            final int _cursorIndexOfSubEndDate = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755685291125711L));
-            final int _cursorIndexOfIsChargeData = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755736830733263L));
-            final int _cursorIndexOfEffectiveVoterPollHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755762600537039L));
-            final int _cursorIndexOfEffectiveModifyDate = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755801255242703L));
-            final int _cursorIndexOfEffectiveModifyBy = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755848499882959L));
-            final int _cursorIndexOfSurveyBatchCode = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755904334457807L));
-            final int _cursorIndexOfIsModified = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755964463999951L));
-            final int _cursorIndexOfSurveySubjectId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756007413672911L));
-            final int _cursorIndexOfStatus = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756028888509391L));
-            final int _cursorIndexOfVoterSegmentHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756058953280463L));
-            final int _cursorIndexOfSegments = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756119082822607L));
-            final int _cursorIndexOfSegmentHashForSurvey = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756170622430159L));
-            final int _cursorIndexOfSurveyChangeHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756235046939599L));
-            final int _cursorIndexOfSendLogId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756342421121999L));
-            final int _cursorIndexOfVoterPollHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756385370794959L));
-            final int _cursorIndexOfBoothId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756441205369807L));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754306606623695L));
+            final int _cursorIndexOfVoterBatchCode = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754319491525583L));
+            final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754353851263951L));
+            final int _cursorIndexOfVoterActivity = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754405390871503L));
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754444045577167L));
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754478405315535L));
+            final int _cursorIndexOfLanguageName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754504175119311L));
+            final int _cursorIndexOfLanguageIso = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754542829824975L));
+            final int _cursorIndexOfRelationName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754585779497935L));
+            final int _cursorIndexOfRelationAge = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754633024138191L));
+            final int _cursorIndexOfRelationGender = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754663088909263L));
+            final int _cursorIndexOfStatusId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754701743614927L));
+            final int _cursorIndexOfStatusName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754718923484111L));
+            final int _cursorIndexOfStatusNameEn = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754800527862735L));
+            final int _cursorIndexOfStatusNameKh = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754886427208655L));
+            final int _cursorIndexOfIconName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754916491979727L));
+            final int _cursorIndexOfIconNameEn = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754972326554575L));
+            final int _cursorIndexOfIconNameKh = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755010981260239L));
+            final int _cursorIndexOfIconPathEn = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755041046031311L));
+            final int _cursorIndexOfIconPathKh = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755066815835087L));
+            final int _cursorIndexOfIconPath = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755088290671567L));
+            final int _cursorIndexOfStatusColor = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755131240344527L));
+            final int _cursorIndexOfStatusDescriptionEn = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755208549755855L));
+            final int _cursorIndexOfStatusDescriptionKh = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755234319559631L));
+            final int _cursorIndexOfStatusDrawable = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755260089363407L));
+            final int _cursorIndexOfDiffMinutes = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755303039036367L));
+            final int _cursorIndexOfTaBalanced = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755350283676623L));
+            final int _cursorIndexOfTaReference = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755492017597391L));
+            final int _cursorIndexOfVotingMode = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755590801845199L));
+            final int _cursorIndexOfSubStartDate = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755638046485455L));
+            final int _cursorIndexOfSubEndDate = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755685291125711L));
+            final int _cursorIndexOfIsChargeData = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755736830733263L));
+            final int _cursorIndexOfEffectiveVoterPollHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755762600537039L));
+            final int _cursorIndexOfEffectiveModifyDate = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755801255242703L));
+            final int _cursorIndexOfEffectiveModifyBy = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755848499882959L));
+            final int _cursorIndexOfSurveyBatchCode = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755904334457807L));
+            final int _cursorIndexOfIsModified = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755964463999951L));
+            final int _cursorIndexOfSurveySubjectId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756007413672911L));
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756028888509391L));
+            final int _cursorIndexOfVoterSegmentHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756058953280463L));
+            final int _cursorIndexOfSegments = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756119082822607L));
+            final int _cursorIndexOfSegmentHashForSurvey = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756170622430159L));
+            final int _cursorIndexOfSurveyChangeHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756235046939599L));
+            final int _cursorIndexOfSendLogId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756342421121999L));
+            final int _cursorIndexOfVoterPollHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756385370794959L));
+            final int _cursorIndexOfBoothId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756441205369807L));
             // Collect the batch codes first so the related changes can be loaded in one pass
             final ArrayBackedMap<String, VoterChanges> _collectionVoterChanges = new ArrayBackedMap<String, VoterChanges>();
             // First pass: only the batch codes are gathered, as keys with null values. A code that
@@ -4725,19 +4719,19 @@ public final class VoterDaoImpl implements VoterDao {
     try {
       // Unlike the observing query, this runs directly on the caller's thread and returns a plain
       // list.
-      final Cursor _cursor = CursorQuery.query(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-        final int _cursorIndexOfSurveySubjectId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794043644046287L));
-        final int _cursorIndexOfSurveyId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794056528948175L));
-        final int _cursorIndexOfContactId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794090888686543L));
-        final int _cursorIndexOfAnswers = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794120953457615L));
-        final int _cursorIndexOfTaBalance = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794155313195983L));
-        final int _cursorIndexOfTaReceived = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794181082999759L));
-        final int _cursorIndexOfTaAdjusted = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794322816920527L));
-        final int _cursorIndexOfComment = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794421601168335L));
-        final int _cursorIndexOfVoterActivity = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794455960906703L));
-        final int _cursorIndexOfVotingMode = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794494615612367L));
-        final int _cursorIndexOfVoterPollHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794541860252623L));
+        final int _cursorIndexOfSurveySubjectId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794043644046287L));
+        final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794056528948175L));
+        final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794090888686543L));
+        final int _cursorIndexOfAnswers = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794120953457615L));
+        final int _cursorIndexOfTaBalance = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794155313195983L));
+        final int _cursorIndexOfTaReceived = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794181082999759L));
+        final int _cursorIndexOfTaAdjusted = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794322816920527L));
+        final int _cursorIndexOfComment = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794421601168335L));
+        final int _cursorIndexOfVoterActivity = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794455960906703L));
+        final int _cursorIndexOfVotingMode = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794494615612367L));
+        final int _cursorIndexOfVoterPollHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794541860252623L));
         final List<VoterPollChanges> _result = new ArrayList<VoterPollChanges>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final VoterPollChanges _item;
@@ -4854,60 +4848,60 @@ public final class VoterDaoImpl implements VoterDao {
                     // Every index is resolved with getColumnIndexOrThrow before any row is read. A
                     // renamed or missing column surfaces as an error on the stream instead of as
                     // values read from the wrong column.
-                    int columnIndex1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763033980169167L));
-                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763046865071055L));
-                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763081224809423L));
-                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763132764416975L));
-                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763171419122639L));
-                    int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763205778861007L));
-                    int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763231548664783L));
-                    int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763270203370447L));
-                    int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763313153043407L));
-                    int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763360397683663L));
-                    int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763390462454735L));
-                    int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763429117160399L));
-                    int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763446297029583L));
-                    int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763527901408207L));
-                    int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763613800754127L));
-                    int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763643865525199L));
-                    int columnIndex17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763699700100047L));
-                    int columnIndex18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763738354805711L));
-                    int columnIndex19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763768419576783L));
-                    int columnIndex20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763794189380559L));
-                    int columnIndex21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763815664217039L));
-                    int columnIndex22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763858613889999L));
-                    int columnIndex23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763935923301327L));
-                    int columnIndex24 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763961693105103L));
-                    int columnIndex25 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763987462908879L));
-                    int columnIndex26 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764030412581839L));
-                    int columnIndex27 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764077657222095L));
-                    int columnIndex28 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764219391142863L));
-                    int columnIndex29 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764318175390671L));
-                    int columnIndex30 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764365420030927L));
-                    int columnIndex31 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764412664671183L));
-                    int columnIndex32 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764464204278735L));
-                    int columnIndex33 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764489974082511L));
-                    int columnIndex34 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764528628788175L));
-                    int columnIndex35 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764575873428431L));
-                    int columnIndex36 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764631708003279L));
-                    int columnIndex37 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764691837545423L));
-                    int columnIndex38 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764734787218383L));
-                    int columnIndex39 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764756262054863L));
-                    int columnIndex40 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764786326825935L));
-                    int columnIndex41 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764846456368079L));
-                    int columnIndex42 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764897995975631L));
-                    int columnIndex43 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764962420485071L));
-                    int columnIndex44 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765069794667471L));
-                    int columnIndex45 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765112744340431L));
-                    int columnIndex46 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765168578915279L));
-                    int columnIndex47 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765215823555535L));
-                    int columnIndex48 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765228708457423L));
-                    int columnIndex49 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765254478261199L));
-                    int columnIndex50 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765396212181967L));
-                    int columnIndex51 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765494996429775L));
-                    int columnIndex52 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765529356168143L));
-                    int columnIndex53 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765568010873807L));
-                    int columnIndex54 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765615255514063L));
+                    int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763033980169167L));
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763046865071055L));
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763081224809423L));
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763132764416975L));
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763171419122639L));
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763205778861007L));
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763231548664783L));
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763270203370447L));
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763313153043407L));
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763360397683663L));
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763390462454735L));
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763429117160399L));
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763446297029583L));
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763527901408207L));
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763613800754127L));
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763643865525199L));
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763699700100047L));
+                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763738354805711L));
+                    int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763768419576783L));
+                    int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763794189380559L));
+                    int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763815664217039L));
+                    int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763858613889999L));
+                    int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763935923301327L));
+                    int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763961693105103L));
+                    int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-763987462908879L));
+                    int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764030412581839L));
+                    int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764077657222095L));
+                    int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764219391142863L));
+                    int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764318175390671L));
+                    int columnIndex30 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764365420030927L));
+                    int columnIndex31 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764412664671183L));
+                    int columnIndex32 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764464204278735L));
+                    int columnIndex33 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764489974082511L));
+                    int columnIndex34 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764528628788175L));
+                    int columnIndex35 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764575873428431L));
+                    int columnIndex36 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764631708003279L));
+                    int columnIndex37 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764691837545423L));
+                    int columnIndex38 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764734787218383L));
+                    int columnIndex39 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764756262054863L));
+                    int columnIndex40 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764786326825935L));
+                    int columnIndex41 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764846456368079L));
+                    int columnIndex42 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764897995975631L));
+                    int columnIndex43 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-764962420485071L));
+                    int columnIndex44 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765069794667471L));
+                    int columnIndex45 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765112744340431L));
+                    int columnIndex46 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765168578915279L));
+                    int columnIndex47 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765215823555535L));
+                    int columnIndex48 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765228708457423L));
+                    int columnIndex49 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765254478261199L));
+                    int columnIndex50 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765396212181967L));
+                    int columnIndex51 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765494996429775L));
+                    int columnIndex52 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765529356168143L));
+                    int columnIndex53 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765568010873807L));
+                    int columnIndex54 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-765615255514063L));
                     // getCount only presizes the list. An empty result emits an empty list, never
                     // null.
                     list = new ArrayList<>(cursor.getCount());
@@ -5316,7 +5310,7 @@ public final class VoterDaoImpl implements VoterDao {
    * same binding.
    */
   @Override
-  public uh.g_2<List<VoterExt>> observeVotersForPoll(final long pollId) {
+  public io.reactivex.Flowable<List<VoterExt>> observeVotersForPoll(final long pollId) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-780299748699087L, -780475842358223L, 1, 1, pollId);
     // The stream is keyed on the two decoded table names, and call() below rebuilds the whole list
     // on every run.
@@ -5890,7 +5884,7 @@ public final class VoterDaoImpl implements VoterDao {
    * The map must not be empty for a query to run. An empty key set returns at once without
    * touching the database.
    */
-  public final void loadVoters(final IndexedMap<String, Voter> map) {
+  public final void loadVoters(final ArrayMap<String, Voter> map) {
     final Set<String> keySet = map.keySet();
     if (keySet.isEmpty()) {
       return;
@@ -5899,7 +5893,7 @@ public final class VoterDaoImpl implements VoterDao {
     if (map.mSize > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Chunk keys start with null values. A key with no matching row is still copied back as null
       // by putAll, which overwrites any value it held before.
-      IndexedMap<String, Voter> tmpInnerMap = new IndexedMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, Voter> tmpInnerMap = new ArrayMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int tmpIndex = 0;
       int mapIndex = 0;
       final int limit = map.mSize;
@@ -5915,7 +5909,7 @@ public final class VoterDaoImpl implements VoterDao {
           // Every key copied back came from map, so map.mSize stays equal to limit and keyAt
           // indexes stay valid for the rest of the loop.
           map.putAll(tmpInnerMap);
-          tmpInnerMap = new IndexedMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          tmpInnerMap = new ArrayMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           tmpIndex = 0;
         }
       }
@@ -5931,7 +5925,7 @@ public final class VoterDaoImpl implements VoterDao {
     _stringBuilder.append(strings.StringDecoder.decode(-828046900128719L));
     final int _inputSize = keySet.size();
     // One placeholder is added per key, so the number of bound arguments always equals _inputSize.
-    sqlutil.SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendConstant(-830799974165455L, _stringBuilder);
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -6022,14 +6016,14 @@ public final class VoterDaoImpl implements VoterDao {
   /**
    * This follows the same chunking and fill rules as loadVoters, building VoterChanges rows.
    */
-  public final void loadVoterChanges(final IndexedMap<String, VoterChanges> map) {
+  public final void loadVoterChanges(final ArrayMap<String, VoterChanges> map) {
     final Set<String> keySet = map.keySet();
     if (keySet.isEmpty()) {
       return;
     }
     // Large key sets are loaded in chunks to stay within SQLite's bind-parameter limit.
     if (map.mSize > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      IndexedMap<String, VoterChanges> tmpInnerMap = new IndexedMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, VoterChanges> tmpInnerMap = new ArrayMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int tmpIndex = 0;
       int mapIndex = 0;
       final int limit = map.mSize;
@@ -6040,7 +6034,7 @@ public final class VoterDaoImpl implements VoterDao {
         if (tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadVoterChanges(tmpInnerMap);
           map.putAll(tmpInnerMap);
-          tmpInnerMap = new IndexedMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          tmpInnerMap = new ArrayMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           tmpIndex = 0;
         }
       }
@@ -6053,7 +6047,7 @@ public final class VoterDaoImpl implements VoterDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(strings.StringDecoder.decode(-825156387138511L));
     final int _inputSize = keySet.size();
-    sqlutil.SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendConstant(-828003950455759L, _stringBuilder);
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -6164,13 +6158,13 @@ public final class VoterDaoImpl implements VoterDao {
    * This follows the same chunking and fill rules as loadVoters. Keys are primitive longs, so
    * every key is bound with bindLong and none is bound as NULL.
    */
-  public final void loadVoterPollChanges(final LongSparseMap<VoterPollChanges> map) {
+  public final void loadVoterPollChanges(final LongSparseArray<VoterPollChanges> map) {
     if (map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in chunks to stay within SQLite's bind-parameter limit.
     if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      LongSparseMap<VoterPollChanges> tmpInnerMap = new LongSparseMap<VoterPollChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      LongSparseArray<VoterPollChanges> tmpInnerMap = new LongSparseArray<VoterPollChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int tmpIndex = 0;
       int mapIndex = 0;
       final int limit = map.size();
@@ -6181,7 +6175,7 @@ public final class VoterDaoImpl implements VoterDao {
         if (tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadVoterPollChanges(tmpInnerMap);
           map.putAll(tmpInnerMap);
-          tmpInnerMap = new LongSparseMap<VoterPollChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          tmpInnerMap = new LongSparseArray<VoterPollChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           tmpIndex = 0;
         }
       }
@@ -6194,7 +6188,7 @@ public final class VoterDaoImpl implements VoterDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(strings.StringDecoder.decode(-830842923838415L));
     final int _inputSize = map.size();
-    sqlutil.SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendConstant(-831727687101391L, _stringBuilder);
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -6210,7 +6204,7 @@ public final class VoterDaoImpl implements VoterDao {
         return;
       }
       while (_cursor.moveToNext()) {
-        // The key is read as a long to match the LongSparseMap keys. A string key would never be
+        // The key is read as a long to match the LongSparseArray keys. A string key would never be
         // found by containsKey.
         final long _key = _cursor.getLong(_itemKeyIndex);
         if (map.containsKey(_key)) {
@@ -6849,7 +6843,7 @@ public final class VoterDaoImpl implements VoterDao {
      * the filters.
      */
     @Override
-    public kotlinx.coroutines.flow.c_2<List<VoterPollExt>> streamVoterPoll(final long voterId, final long pollId) {
+    public kotlinx.coroutines.flow.Flow<List<VoterPollExt>> streamVoterPoll(final long voterId, final long pollId) {
         final androidx.room.w _statement = ViewHelpers.acquireQuery(-820981678926799L, -821471305198543L, 2, 1, pollId);
         _statement.D(2, voterId);
         return androidx.room.c_2.a(__db, false, new String[] {StringDecoder.decode(-821960931470287L),StringDecoder.decode(-822038240881615L),StringDecoder.decode(-822081190554575L)}, new Callable<List<VoterPollExt>>() {
@@ -6990,7 +6984,7 @@ public final class VoterDaoImpl implements VoterDao {
 
 
     @Override
-    public uh.g_2<List<VoterExt>> observeVoterExts(final long queryValue) {
+    public io.reactivex.Flowable<List<VoterExt>> observeVoterExts(final long queryValue) {
         // The same statement object serves every run of call() below, so its bound value is fixed
         // to queryValue for the life of the returned stream.
         final androidx.room.w _statement = QueryFactory.createQueryWithValues(-813594335177679L, -813774723804111L, 1, 1, queryValue);
@@ -7469,7 +7463,7 @@ public final class VoterDaoImpl implements VoterDao {
   public final androidx.room.f_2<VoterPoll> voterPollUpdateAdapter;
 
   @Override
-  public uh.g_2<List<VoterExt>> observeVoters(final long bindValue) {
+  public io.reactivex.Flowable<List<VoterExt>> observeVoters(final long bindValue) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-811704549567439L, -811880643226575L, 1, 1, bindValue);
     return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-812056736885711L), StringDecoder.decode(-812116866427855L)}, new Callable<List<VoterExt>>() {
       @Override
@@ -7880,7 +7874,7 @@ public final class VoterDaoImpl implements VoterDao {
   }
 
   @Override
-  public uh.g_2<VoterPollExt> observeVoterPoll(final long firstBindValue, final long secondBindValue) {
+  public io.reactivex.Flowable<VoterPollExt> observeVoterPoll(final long firstBindValue, final long secondBindValue) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-806018012867535L, -806262826003407L, 2, 1, firstBindValue);
     _statement.D(2, secondBindValue);
     return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-806507639139279L), StringDecoder.decode(-806584948550607L)}, new Callable<VoterPollExt>() {
@@ -8481,7 +8475,7 @@ public final class VoterDaoImpl implements VoterDao {
   public final androidx.room.f_2<VoterPollChanges> __updateAdapterOfVoterPollChanges_1;
 
   @Override
-  public uh.g_2<List<VoterExt>> observeVotersByPollId(final long pollId) {
+  public io.reactivex.Flowable<List<VoterExt>> observeVotersByPollId(final long pollId) {
     // Built once per call of observeVotersByPollId, with pollId bound, and captured by the
     // Callable below. Every run of call() reuses this same statement, and j() is called on it only
     // from finalize.
@@ -9518,7 +9512,7 @@ public final class VoterDaoImpl implements VoterDao {
   public VoterExt getVoterByCode(final String voterCode) {
     // The final argument, 1, is the number of bind slots, and it matches the single binding made
     // below.
-    final w _statement = QueryFactory.acquire(-799558382054351L, -799721590811599L, 1);
+    final RoomSQLiteQuery _statement = QueryFactory.acquire(-799558382054351L, -799721590811599L, 1);
     // Bind positions start at 1, as in SQLite, not at 0.
     int _argIndex = 1;
     // A null code takes its own binding branch, so the query still runs and is not skipped.
@@ -9533,7 +9527,7 @@ public final class VoterDaoImpl implements VoterDao {
     __db.a();
     __db.k();
     try {
-      final Cursor _cursor = CursorQuery.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         // Each column position is looked up once here, so every later read goes by position and
         // not by name.
@@ -9932,7 +9926,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final androidx.room.f_2<VoterPoll> __updateAdapterOfVoterPoll_1;
 
     @Override
-    public uh.g_2<List<VoterExt>> observeVotersInPoll(final long memId, final long pollId) {
+    public io.reactivex.Flowable<List<VoterExt>> observeVotersInPoll(final long memId, final long pollId) {
         // pollId is bound while the statement is created. memId is bound next at index 2, so the
         // two arguments must stay in this order relative to the query's placeholders.
         final androidx.room.w _statement =
@@ -10472,54 +10466,54 @@ public final class VoterDaoImpl implements VoterDao {
                     try {
                         // Each column index is resolved once per run and then reused for all reads
                         // below. A wrong name here shifts every read that uses that index.
-                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-740979323104207L));
-                        final int _cursorIndexOfCode = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-740992208006095L));
-                        final int _cursorIndexOfPoll = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741026567744463L));
-                        final int _cursorIndexOfActivities = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741078107352015L));
-                        final int _cursorIndexOfAuthorizations = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741116762057679L));
-                        final int _cursorIndexOfModeOfVoting = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741151121796047L));
-                        final int _cursorIndexOfIdentifierType = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741176891599823L));
-                        final int _cursorIndexOfIdentifier = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741215546305487L));
-                        final int _cursorIndexOfIdentifierName = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741258495978447L));
-                        final int _cursorIndexOfCheckinOTI = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741305740618703L));
-                        final int _cursorIndexOfCheckoutOTI = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741335805389775L));
-                        final int _cursorIndexOfHtNow = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741374460095439L));
-                        final int _cursorIndexOfOfflinePin = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741391639964623L));
-                        final int _cursorIndexOfRoleInventory = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741473244343247L));
-                        final int _cursorIndexOfOtherRequest = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741559143689167L));
-                        final int _cursorIndexOfFectorWeight = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741589208460239L));
-                        final int _cursorIndexOfResponsibleUser = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741645043035087L));
-                        final int _cursorIndexOfDeviceID = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741683697740751L));
-                        final int _cursorIndexOfBiometricID = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741713762511823L));
-                        final int _cursorIndexOfOrganizationalData = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741739532315599L));
-                        final int _cursorIndexOfPersonalData = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741761007152079L));
-                        final int _cursorIndexOfDocuments = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741803956825039L));
-                        final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741881266236367L));
-                        final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741907036040143L));
-                        final int _cursorIndexOfAddress = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741932805843919L));
-                        final int _cursorIndexOfRecruitmentDate = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-741975755516879L));
-                        final int _cursorIndexOfCost = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742023000157135L));
-                        final int _cursorIndexOfReplenishment = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742164734077903L));
-                        final int _cursorIndexOfVotingMode = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742263518325711L));
-                        final int _cursorIndexOfExpectedOpenDate = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742310762965967L));
-                        final int _cursorIndexOfExpectedCloseDate = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742358007606223L));
-                        final int _cursorIndexOfCashForm = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742409547213775L));
-                        final int _cursorIndexOfQuotas = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742435317017551L));
-                        final int _cursorIndexOfAccessCode = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742473971723215L));
-                        final int _cursorIndexOfPickupDate = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742521216363471L));
-                        final int _cursorIndexOfIsCorrect = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742577050938319L));
-                        final int _cursorIndexOfExpectedDeliveryDate = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742637180480463L));
-                        final int _cursorIndexOfCreationDate = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742680130153423L));
-                        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742701604989903L));
-                        final int _cursorIndexOfFormID = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742731669760975L));
-                        final int _cursorIndexOfQuestionGroupsToAccess = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742791799303119L));
-                        final int _cursorIndexOfQuestionGroupsToFill = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742843338910671L));
-                        final int _cursorIndexOfBaseHistoryVoterId = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-742907763420111L));
-                        final int _cursorIndexOfRevisedTimestamp = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-743015137602511L));
-                        final int _cursorIndexOfServerCode = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-743058087275471L));
-                        final int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.b(_cursor, StringDecoder.decode(-743113921850319L));
+                        final int _cursorIndexOfId = CursorUtil.b(_cursor, StringDecoder.decode(-740979323104207L));
+                        final int _cursorIndexOfCode = CursorUtil.b(_cursor, StringDecoder.decode(-740992208006095L));
+                        final int _cursorIndexOfPoll = CursorUtil.b(_cursor, StringDecoder.decode(-741026567744463L));
+                        final int _cursorIndexOfActivities = CursorUtil.b(_cursor, StringDecoder.decode(-741078107352015L));
+                        final int _cursorIndexOfAuthorizations = CursorUtil.b(_cursor, StringDecoder.decode(-741116762057679L));
+                        final int _cursorIndexOfModeOfVoting = CursorUtil.b(_cursor, StringDecoder.decode(-741151121796047L));
+                        final int _cursorIndexOfIdentifierType = CursorUtil.b(_cursor, StringDecoder.decode(-741176891599823L));
+                        final int _cursorIndexOfIdentifier = CursorUtil.b(_cursor, StringDecoder.decode(-741215546305487L));
+                        final int _cursorIndexOfIdentifierName = CursorUtil.b(_cursor, StringDecoder.decode(-741258495978447L));
+                        final int _cursorIndexOfCheckinOTI = CursorUtil.b(_cursor, StringDecoder.decode(-741305740618703L));
+                        final int _cursorIndexOfCheckoutOTI = CursorUtil.b(_cursor, StringDecoder.decode(-741335805389775L));
+                        final int _cursorIndexOfHtNow = CursorUtil.b(_cursor, StringDecoder.decode(-741374460095439L));
+                        final int _cursorIndexOfOfflinePin = CursorUtil.b(_cursor, StringDecoder.decode(-741391639964623L));
+                        final int _cursorIndexOfRoleInventory = CursorUtil.b(_cursor, StringDecoder.decode(-741473244343247L));
+                        final int _cursorIndexOfOtherRequest = CursorUtil.b(_cursor, StringDecoder.decode(-741559143689167L));
+                        final int _cursorIndexOfFectorWeight = CursorUtil.b(_cursor, StringDecoder.decode(-741589208460239L));
+                        final int _cursorIndexOfResponsibleUser = CursorUtil.b(_cursor, StringDecoder.decode(-741645043035087L));
+                        final int _cursorIndexOfDeviceID = CursorUtil.b(_cursor, StringDecoder.decode(-741683697740751L));
+                        final int _cursorIndexOfBiometricID = CursorUtil.b(_cursor, StringDecoder.decode(-741713762511823L));
+                        final int _cursorIndexOfOrganizationalData = CursorUtil.b(_cursor, StringDecoder.decode(-741739532315599L));
+                        final int _cursorIndexOfPersonalData = CursorUtil.b(_cursor, StringDecoder.decode(-741761007152079L));
+                        final int _cursorIndexOfDocuments = CursorUtil.b(_cursor, StringDecoder.decode(-741803956825039L));
+                        final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, StringDecoder.decode(-741881266236367L));
+                        final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, StringDecoder.decode(-741907036040143L));
+                        final int _cursorIndexOfAddress = CursorUtil.b(_cursor, StringDecoder.decode(-741932805843919L));
+                        final int _cursorIndexOfRecruitmentDate = CursorUtil.b(_cursor, StringDecoder.decode(-741975755516879L));
+                        final int _cursorIndexOfCost = CursorUtil.b(_cursor, StringDecoder.decode(-742023000157135L));
+                        final int _cursorIndexOfReplenishment = CursorUtil.b(_cursor, StringDecoder.decode(-742164734077903L));
+                        final int _cursorIndexOfVotingMode = CursorUtil.b(_cursor, StringDecoder.decode(-742263518325711L));
+                        final int _cursorIndexOfExpectedOpenDate = CursorUtil.b(_cursor, StringDecoder.decode(-742310762965967L));
+                        final int _cursorIndexOfExpectedCloseDate = CursorUtil.b(_cursor, StringDecoder.decode(-742358007606223L));
+                        final int _cursorIndexOfCashForm = CursorUtil.b(_cursor, StringDecoder.decode(-742409547213775L));
+                        final int _cursorIndexOfQuotas = CursorUtil.b(_cursor, StringDecoder.decode(-742435317017551L));
+                        final int _cursorIndexOfAccessCode = CursorUtil.b(_cursor, StringDecoder.decode(-742473971723215L));
+                        final int _cursorIndexOfPickupDate = CursorUtil.b(_cursor, StringDecoder.decode(-742521216363471L));
+                        final int _cursorIndexOfIsCorrect = CursorUtil.b(_cursor, StringDecoder.decode(-742577050938319L));
+                        final int _cursorIndexOfExpectedDeliveryDate = CursorUtil.b(_cursor, StringDecoder.decode(-742637180480463L));
+                        final int _cursorIndexOfCreationDate = CursorUtil.b(_cursor, StringDecoder.decode(-742680130153423L));
+                        final int _cursorIndexOfStatus = CursorUtil.b(_cursor, StringDecoder.decode(-742701604989903L));
+                        final int _cursorIndexOfFormID = CursorUtil.b(_cursor, StringDecoder.decode(-742731669760975L));
+                        final int _cursorIndexOfQuestionGroupsToAccess = CursorUtil.b(_cursor, StringDecoder.decode(-742791799303119L));
+                        final int _cursorIndexOfQuestionGroupsToFill = CursorUtil.b(_cursor, StringDecoder.decode(-742843338910671L));
+                        final int _cursorIndexOfBaseHistoryVoterId = CursorUtil.b(_cursor, StringDecoder.decode(-742907763420111L));
+                        final int _cursorIndexOfRevisedTimestamp = CursorUtil.b(_cursor, StringDecoder.decode(-743015137602511L));
+                        final int _cursorIndexOfServerCode = CursorUtil.b(_cursor, StringDecoder.decode(-743058087275471L));
+                        final int _cursorIndexOfIsDeleted = CursorUtil.b(_cursor, StringDecoder.decode(-743113921850319L));
                         // Collect every code first so the related changes are loaded in one pass.
-                        final androidx.collection.ArrayMap<String, VoterChanges> _collectionChanges = new androidx.collection.ArrayMap<String, VoterChanges>();
+                        final ArrayMap<String, VoterChanges> _collectionChanges = new ArrayMap<String, VoterChanges>();
                         // Rows that share a code collapse into one key, so each code's changes are
                         // fetched only once.
                         while (_cursor.moveToNext()) {
