@@ -330,3 +330,44 @@ fun String.parseStringList(): List<String> {
         split(StringDecoder.decode(-170977033382863L))
     }.filter { it.isNotEmpty() }
 }
+
+// The same mappings under the names callers use: as members of ChangesMapper, and for flats and
+// users as extensions of their own.
+fun FlatExt.applyFlatChanges(): Flat = applyChanges()
+
+fun UserExt.applyUserChanges(): User = applyChanges()
+
+object ChangesMapper {
+    @JvmStatic fun applyFlatChanges(ext: FlatExt): Flat = ext.applyChanges()
+    @JvmStatic fun applyFlatPollChanges(ext: FlatPollExt): FlatPoll = ext.applyChanges()
+    @JvmStatic fun applyFullTaskChanges(ext: FullTaskExt): FullTask = ext.applyChanges()
+    @JvmStatic fun applyGeoPointChanges(ext: GeoPointExt): GeoPoint = ext.applyChanges()
+    @JvmStatic fun applyGeoPointPollReplace(ext: GeoPointPollExt, columns: List<ColumnStructure>): GeoPointPoll =
+        ext.applyChangesWithoutAnswersReplace(columns)
+    @JvmStatic fun applyLocationInfoChanges(ext: LocationInfoExt): LocationInfo = ext.applyChanges()
+    @JvmStatic fun applyLocationNodeChanges(ext: LocationNodeExt): LocationNode = ext.applyChanges()
+    @JvmStatic fun applyLocationNodePollChanges(
+        ext: LocationNodePollExt,
+        columns: List<ColumnStructure>?,
+        withoutAnswers: Boolean
+    ): LocationNodePoll = ext.applyChanges(columns, withoutAnswers)
+    @JvmStatic fun applyOtherChanges(ext: OtherExt): Other = ext.applyChanges()
+    // isSubbmited is handed on as withoutAnswers.
+    @JvmStatic fun applyOtherPollChanges(ext: OtherPollExt, columns: List<ColumnStructure>?, isSubbmited: Boolean): OtherPoll =
+        ext.applyChanges(columns, isSubbmited)
+    @JvmStatic fun applyUserChanges(ext: UserExt): User = ext.applyChanges()
+    @JvmStatic fun applyVoterPollChanges(ext: VoterPollExt): VoterPoll = ext.applyChanges()
+    @JvmStatic fun toFlat(ext: FlatExt): Flat = ext.applyChanges()
+    @JvmStatic fun toUser(ext: UserExt): User = ext.applyChanges()
+    @JvmStatic fun toFlatPollChanges(poll: FlatPoll): FlatPollChanges = poll.toFlatPollChanges()
+    @JvmStatic fun toGeoPointChanges(point: GeoPoint): GeoPointChanges = point.toGeoPointChanges()
+    @JvmStatic fun toOtherPollChanges(poll: OtherPoll): OtherPollChanges = poll.toOtherPollChanges()
+    @JvmStatic fun toVoterPollChanges(poll: VoterPoll): VoterPollChanges = poll.toVoterPollChanges()
+}
+
+/** Polls with their local changes applied, and a voter poll's changes record. */
+object ModelMappers {
+    @JvmStatic fun toFlatPoll(ext: FlatPollExt): FlatPoll = ext.applyChanges()
+    @JvmStatic fun toVoterPoll(ext: VoterPollExt): VoterPoll = ext.applyChanges()
+    @JvmStatic fun toVoterPollChanges(poll: VoterPoll): VoterPollChanges = poll.toVoterPollChanges()
+}

@@ -1,3 +1,5 @@
+@file:JvmName("DtoMapperKt")
+
 package com.quadatro.core.data.mapper
 
 import com.google.gson.Gson
@@ -78,6 +80,13 @@ val auxDateFormat = SimpleDateFormat(th.a_2.a(-183660071807951L), Locale(th.a_2.
 val backupDateFormat = SimpleDateFormat(th.a_2.a(-183758856055759L), Locale(th.a_2.a(-183831870499791L), th.a_2.a(-183844755401679L)))
 val otherDateFormat = SimpleDateFormat(th.a_2.a(-183857640303567L), Locale(th.a_2.a(-183909179911119L), th.a_2.a(-183922064813007L)))
 
+// The formats under the names their callers use. compactDateFormat parses a member's birthday as
+// dateFormat does elsewhere; isoDateTimeFormat is the one with a fixed time zone.
+@JvmField val compactDateFormat: SimpleDateFormat = dateFormat
+@JvmField val isoDateTimeFormat: SimpleDateFormat = zonedDateFormat
+@JvmField val dateTimeFormat: SimpleDateFormat = localDateFormat
+@JvmField val reportDateFormat: SimpleDateFormat = simpleDateFormat
+
 /** Извлекает структуру из API-сущности */
 fun TaskDataDto.toLocationNode(): LocationNode {
     return LocationNode(
@@ -131,6 +140,8 @@ fun ContactedByDto.toEmployeeVoter(): Voter? {
     v.employee = true
     return v
 }
+
+fun TaskDataDto.toVoterWithDefaults(): Voter = toVoter()
 
 fun TaskDataDto.toVoter(
     locationId: Long? = null,

@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.r_2
+import com.google.gson.JsonParser
 import java.io.Serializable
 import strings.StringDecoder
 
@@ -13,7 +13,7 @@ data class RequestStepValueDto(
         fun create(requestStep: RequestStep): RequestStepValueDto? {
             // A null or empty value gives no DTO at all.
             if (requestStep.value.isNullOrEmpty()) return null
-            // Text-like types keep the raw string. Other types go through r_2().a, and the raw
+            // Text-like types keep the raw string. Other types are parsed as JSON, and the raw
             // string is kept when that throws.
             if (listOf(ColumnStructure.Type.STRING, ColumnStructure.Type.LONGTEXT, ColumnStructure.Type.URL).contains(requestStep.type)
             ) {
@@ -21,7 +21,7 @@ data class RequestStepValueDto(
             }
             return RequestStepValueDto(
                 try {
-                    r_2().a(requestStep.value)
+                    JsonParser().parse(requestStep.value)
                 } catch (ex: Exception) {
                     requestStep.value
                 }

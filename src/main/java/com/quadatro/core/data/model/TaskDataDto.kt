@@ -3,8 +3,8 @@ package com.quadatro.core.data.model
 import androidx.annotation.Keep
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
-import com.google.gson.l_2
-import com.google.gson.s_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import strings.StringDecoder
 
 /**
@@ -15,7 +15,7 @@ import strings.StringDecoder
 data class TaskDataDto(
     val id: Long,
     val row_type: String?,
-    val createdBy: s_2?,
+    val createdBy: JsonElement?,
     val number: String?,
     var locationId: Long?,
     val electionParticipationProbability: Float?,
@@ -46,7 +46,7 @@ data class TaskDataDto(
     val type: Location.Type?,
     val sourceNames: List<String>?,
     val socialStatuses: List<String>?,
-    val other: l_2?,
+    val other: JsonArray?,
     val contactedBy: ContactedByDto?
 ) {
 

@@ -3,6 +3,7 @@ package com.quadatro.core.data.model.surveySubjects
 import androidx.annotation.Keep
 import com.quadatro.core.data.offline.OfflineSource
 import java.io.Serializable
+import java.util.UUID
 import json.JsonKey
 import kotlin.random.Random
 
@@ -64,6 +65,35 @@ data class Voter(
     @JsonKey("taskColumnId") var taskColumnId: String?,
     @JsonKey("isEmployee") var isEmployee: Boolean?
 ) : OfflineSource, Serializable {
+
+    /** [isEmployee] under the name the mappers set it by. */
+    var employee: Boolean?
+        @JvmName("employeeAlias") get() = isEmployee
+        @JvmName("employeeAlias") set(value) {
+            isEmployee = value
+        }
+
+    companion object {
+        /**
+         * A member with nothing known yet: the given id (0 when null) and local id (a new random
+         * UUID when null), status ON_CHECK, page 0, every other field empty.
+         */
+        @JvmStatic
+        fun emptyInstance(id: Long?, localId: String?): Voter = Voter(
+            id = id ?: 0L, localId = localId ?: UUID.randomUUID().toString(), apartmentId = null,
+            activity = null, loyalty = null, isNew = null, lastName = null, firstName = null,
+            middleName = null, gender = null, birthday = null, age = null, expectedVotingDate = null,
+            expectedArrivalTime = null, region = null, municipality = null, township = null,
+            street = null, house = null, flat = null, workplace = null, workplacePosition = null,
+            email = null, phone = null, uikNumber = null, createdBy = null,
+            electionParticipationProbability = null, ourCandidateCommitment = null, votingMode = null,
+            locationId = null, workplaceId = null, voted = null, joinedAt = null, activistId = null,
+            activistName = null, activistPhone = null, unrelated = false, page = 0,
+            status = VoterStatus.ON_CHECK, lotteryNumber = null, sourceNames = null,
+            socialStatuses = null, govServicesAccountStatus = null, taskRowId = null,
+            taskColumnId = null, isEmployee = null
+        )
+    }
 
     /** How likely the member is to vote; UNDEFINED is the empty choice, [text] the shown label. */
     @Keep
