@@ -1,0 +1,4 @@
+// Stand-in for Yandex MapKit (not on Maven Central): keeps map state, renders no tiles, reports no location or search result.
+package com.yandex.mapkit.logo;
+
+public enum HorizontalAlignment { LEFT, CENTER, RIGHT }

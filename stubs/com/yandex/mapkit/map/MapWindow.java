@@ -1,0 +1,10 @@
+// Stand-in for Yandex MapKit (not on Maven Central): keeps map state, renders no tiles, reports no location or search result.
+package com.yandex.mapkit.map;
+
+public class MapWindow {
+    private final Map map = new Map();
+
+    public Map getMap() {
+        return map;
+    }
+}

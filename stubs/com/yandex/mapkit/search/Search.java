@@ -1,0 +1,10 @@
+// Stand-in for Yandex MapKit (not on Maven Central): keeps map state, renders no tiles, reports no location or search result.
+package com.yandex.mapkit.search;
+
+public class Search {
+    Search() {}
+
+    public SearchManager createSearchManager(SearchManagerType type) {
+        return new SearchManager();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Yandex MapKit (not on Maven Central): keeps map state, renders no tiles, reports no location or search result.
+package com.yandex.runtime;
+
+public interface Error {
+}

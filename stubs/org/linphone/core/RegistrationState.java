@@ -1,0 +1,4 @@
+// Stand-in for the Linphone SIP SDK (not on Maven Central): a core with no network that registers nothing and places no call.
+package org.linphone.core;
+
+public enum RegistrationState { None, Progress, Ok, Cleared, Failed }
