@@ -6,7 +6,7 @@ import java.util.Locale
 
 class EventDateStore(@Suppress("UNUSED_PARAMETER") database: AppDatabase) {
 
-    val formatter = SimpleDateFormat(th.a_2.a(-1344387868453839L), Locale(th.a_2.a(-1344413638257615L), th.a_2.a(-1344426523159503L)))
+    val formatter = SimpleDateFormat(strings.StringDecoder.decode(-1344387868453839L), Locale(strings.StringDecoder.decode(-1344413638257615L), strings.StringDecoder.decode(-1344426523159503L)))
     /**
      * One Unit is pushed at construction, before any caller can subscribe.
      */

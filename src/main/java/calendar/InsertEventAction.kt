@@ -15,19 +15,19 @@ class InsertEventAction(private val event: Event, private val timestampMs: Long)
         val cr = App.instance.applicationContext.contentResolver
 
         val values = ContentValues()
-        values.put(th.a_2.a(-1349670678227919L), event.startMs)
-        values.put(th.a_2.a(-1349705037966287L), event.endMs)
-        values.put(th.a_2.a(-1349730807770063L), event.title)
-        values.put(th.a_2.a(-1349756577573839L), event.description)
-        values.put(th.a_2.a(-1349808117181391L), timestampMs)
+        values.put(strings.StringDecoder.decode(-1349670678227919L), event.startMs)
+        values.put(strings.StringDecoder.decode(-1349705037966287L), event.endMs)
+        values.put(strings.StringDecoder.decode(-1349730807770063L), event.title)
+        values.put(strings.StringDecoder.decode(-1349756577573839L), event.description)
+        values.put(strings.StringDecoder.decode(-1349808117181391L), timestampMs)
         // Timed events use the device's default time zone id; all-day events get a fixed value
         // instead.
-        values.put(th.a_2.a(-1349859656788943L), if (!event.allDay) TimeZone.getDefault().id else th.a_2.a(-1349919786331087L))
-        values.put(th.a_2.a(-1349936966200271L), if (event.allDay) 1 else 0)
+        values.put(strings.StringDecoder.decode(-1349859656788943L), if (!event.allDay) TimeZone.getDefault().id else strings.StringDecoder.decode(-1349919786331087L))
+        values.put(strings.StringDecoder.decode(-1349936966200271L), if (event.allDay) 1 else 0)
         // A zero color leaves both color fields unset.
         if (event.color != 0) {
-            values.put(th.a_2.a(-1349967030971343L), event.color)
-            values.put(th.a_2.a(-1350014275611599L), event.colorKey)
+            values.put(strings.StringDecoder.decode(-1349967030971343L), event.color)
+            values.put(strings.StringDecoder.decode(-1350014275611599L), event.colorKey)
         }
 
         val uri = cr.insert(CalendarContract.Events.CONTENT_URI, values)

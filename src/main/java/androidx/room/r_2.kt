@@ -42,7 +42,7 @@ import com.quadatro.uikit.ImagePageView
 import com.quadatro.uikit.OutlineButton
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.i_2
 import eventlist.EventListAdapter
-import navigation.FragmentNavigation
+import androidx.navigation.Navigation
 import app.store.adapters.RollStoreAdapter
 import strings.StringDecoder
 
@@ -368,7 +368,7 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
                 // on.
                 instance.activity
                     ?.let {
-                        FragmentNavigation.findNavController(it, R.id.taskhost)
+                        Navigation.findNavController(it, R.id.taskhost)
                     }
                     ?.a(instance.destinationChangedListener)
             }

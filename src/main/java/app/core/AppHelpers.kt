@@ -831,9 +831,9 @@ class AppHelpers : tb.c_2, d0_2, ba.e, ViewPager2.PageTransformer, BlankLineFilt
         // The second string is returned only when getString gives null.
         return preferences.getString(
             key,
-            th.a_2.a(-1033939042364367L)
+            strings.StringDecoder.decode(-1033939042364367L)
         )
-            ?: th.a_2.a(-1033943337331663L)
+            ?: strings.StringDecoder.decode(-1033943337331663L)
     }
 
     override fun x0(argument: j_2): g_2 {

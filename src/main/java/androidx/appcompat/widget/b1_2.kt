@@ -210,7 +210,7 @@ class b1_2(@JvmField val mReceiver: Any?, @JvmField val mOpcodeIndex: Int) : Run
                 }
             }
             else -> (mReceiver as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.i_2)
-                .loadUrl(th.a_2.a(-1102907627203535L))
+                .loadUrl(strings.StringDecoder.decode(-1102907627203535L))
         }
     }
 

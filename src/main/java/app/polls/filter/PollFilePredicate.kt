@@ -25,7 +25,7 @@ class PollFilePredicate(private val target: Any?, private val predicateType: Int
                 val pollFile = t as PollFile
                 // If the separator is absent, substringAfter returns the whole url, so the
                 // filename is compared with the full url.
-                pollFile.id == binding.id || pollFile.filename == binding.url.substringAfter(th.a_2.a(-1460399230086095L))
+                pollFile.id == binding.id || pollFile.filename == binding.url.substringAfter(strings.StringDecoder.decode(-1460399230086095L))
             }
         }
     }

@@ -21,10 +21,10 @@ data class DayGroups(
         // Only toString is overridden, so the generated equals, hashCode and copy still compare
         // both lists.
         return StringBuilder().apply {
-            append(th.a_2.a(-1727868318444495L))
+            append(strings.StringDecoder.decode(-1727868318444495L))
             // tasksByDay[i] holds the items for days[i].
             append(days)
-            append(th.a_2.a(-1727967102692303L))
+            append(strings.StringDecoder.decode(-1727967102692303L))
             append(tasksByDay)
             append(')')
         }.toString()

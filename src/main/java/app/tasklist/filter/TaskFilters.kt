@@ -29,8 +29,8 @@ object TaskFilters {
                     (state.endPeriod == null
                             || (Date(task.stopTime).equals((state.endPeriod?.startDate)) || Date(task.stopTime).after(state.endPeriod?.startDate))
                             && Date(task.stopTime).before(Date((state.endPeriod?.endDate?.time ?: 0) + 86400000))) &&
-                    (state.producer == null || (task.creator.name.last == state.producer.split(th.a_2.a(-1724114517027791L))[0] &&
-                            task.creator.name.first == state.producer.split(th.a_2.a(-1724114517027791L))[1])) &&
+                    (state.producer == null || (task.creator.name.last == state.producer.split(strings.StringDecoder.decode(-1724114517027791L))[0] &&
+                            task.creator.name.first == state.producer.split(strings.StringDecoder.decode(-1724114517027791L))[1])) &&
                     (state.taskStatus == null || task.status == state.taskStatus) &&
                     (state.taskType == null || task.type == state.taskType)
         }

@@ -90,10 +90,10 @@ class CoreModule(
             // is treated as the path.
             val path = originalHttpUrl
                 .toString()
-                .substringAfter(originalHttpUrl.host + th.a_2.a(-155751374318543L))
+                .substringAfter(originalHttpUrl.host + strings.StringDecoder.decode(-155751374318543L))
 
             // Paths matching the prefix are requested as they are
-            if (path.startsWith(th.a_2.a(-155759964253135L))) {
+            if (path.startsWith(strings.StringDecoder.decode(-155759964253135L))) {
                 val builder = original.newBuilder() // To add header
                 builder.url(path)
                 return chain.proceed(builder.build())
@@ -106,24 +106,24 @@ class CoreModule(
                 val builder = original.newBuilder() // To add header
                 builder.url(OrganizerApi.ApiPrefs.getBaseUrl() + path)
 
-                builder.header(th.a_2.a(-155841568631759L), th.a_2.a(-155901698173903L) + token)
-                builder.header(th.a_2.a(-155936057912271L), th.a_2.a(-156004777389007L))
-                builder.header(th.a_2.a(-156026252225487L), th.a_2.a(-156094971702223L))
-                builder.header(th.a_2.a(-156129331440591L), th.a_2.a(-156193755950031L))
-                builder.header(th.a_2.a(-156228115688399L), th.a_2.a(-156283950263247L))
+                builder.header(strings.StringDecoder.decode(-155841568631759L), strings.StringDecoder.decode(-155901698173903L) + token)
+                builder.header(strings.StringDecoder.decode(-155936057912271L), strings.StringDecoder.decode(-156004777389007L))
+                builder.header(strings.StringDecoder.decode(-156026252225487L), strings.StringDecoder.decode(-156094971702223L))
+                builder.header(strings.StringDecoder.decode(-156129331440591L), strings.StringDecoder.decode(-156193755950031L))
+                builder.header(strings.StringDecoder.decode(-156228115688399L), strings.StringDecoder.decode(-156283950263247L))
                 // The session id is read fresh for every request.
-                builder.header(th.a_2.a(-156322604968911L), TrackerPreferences(context).getSessionId())
+                builder.header(strings.StringDecoder.decode(-156322604968911L), TrackerPreferences(context).getSessionId())
 
                 return chain.proceed(builder.build())
             } else {
                 val builder = original.newBuilder() // To add header
                 builder.url(OrganizerApi.ApiPrefs.getBaseUrl() + path)
 
-                builder.header(th.a_2.a(-156374144576463L), th.a_2.a(-156442864053199L))
-                builder.header(th.a_2.a(-156464338889679L), th.a_2.a(-156533058366415L))
-                builder.header(th.a_2.a(-156567418104783L), th.a_2.a(-156631842614223L))
-                builder.header(th.a_2.a(-156666202352591L), th.a_2.a(-156722036927439L))
-                builder.header(th.a_2.a(-156760691633103L), TrackerPreferences(context).getSessionId())
+                builder.header(strings.StringDecoder.decode(-156374144576463L), strings.StringDecoder.decode(-156442864053199L))
+                builder.header(strings.StringDecoder.decode(-156464338889679L), strings.StringDecoder.decode(-156533058366415L))
+                builder.header(strings.StringDecoder.decode(-156567418104783L), strings.StringDecoder.decode(-156631842614223L))
+                builder.header(strings.StringDecoder.decode(-156666202352591L), strings.StringDecoder.decode(-156722036927439L))
+                builder.header(strings.StringDecoder.decode(-156760691633103L), TrackerPreferences(context).getSessionId())
 
                 return chain.proceed(builder.build())
             }
@@ -151,7 +151,7 @@ class CoreModule(
                     "${response.code} ${if (!logResponseBody) {
                         val contentLength = response.body?.contentLength()
 
-                        th.a_2.a(-156838001044431L) + contentLength + th.a_2.a(-156868065815503L)
+                        strings.StringDecoder.decode(-156838001044431L) + contentLength + strings.StringDecoder.decode(-156868065815503L)
                     } else response.bodyToLogString(5000)}"
                 )
             )

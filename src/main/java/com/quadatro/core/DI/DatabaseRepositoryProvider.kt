@@ -36,7 +36,7 @@ class DatabaseRepositoryProvider : fi.a_2<Any> {
             0 -> {
                 val context = provider.get() as Context
 
-                return Room.databaseBuilder(context, AppDatabase::class.java, th.a_2.a(-157293267577807L))
+                return Room.databaseBuilder(context, AppDatabase::class.java, strings.StringDecoder.decode(-157293267577807L))
                     .apply {
                         // When a migration is missing, Room drops and recreates the tables, losing
                         // stored data.

@@ -153,18 +153,18 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                 val voters = t as List<Voter>
                 voters.map { voter ->
                     val name = Name(
-                        first = voter.firstName ?: th.a_2.a(-1200248766000079L),
+                        first = voter.firstName ?: strings.StringDecoder.decode(-1200248766000079L),
                         middle = voter.middleName,
-                        last = voter.lastName ?: th.a_2.a(-1200253060967375L)
+                        last = voter.lastName ?: strings.StringDecoder.decode(-1200253060967375L)
                     )
                     // Missing address parts get fallbacks, and a null voted flag counts as not
                     // voted.
                     SupporterUI(
                         id = voter.id,
                         name = name,
-                        street = voter.street ?: th.a_2.a(-1200257355934671L),
-                        building = voter.house ?: th.a_2.a(-1200261650901967L),
-                        apartment = voter.flat ?: th.a_2.a(-1200265945869263L),
+                        street = voter.street ?: strings.StringDecoder.decode(-1200257355934671L),
+                        building = voter.house ?: strings.StringDecoder.decode(-1200261650901967L),
+                        apartment = voter.flat ?: strings.StringDecoder.decode(-1200265945869263L),
                         voted = voter.voted == true,
                         voter = voter
                     )
@@ -173,7 +173,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
 
             12 -> { // SUPPORTER_TABLE
                 val voters = t as List<Voter>
-                th.a_2.a(-1198526484114383L)
+                strings.StringDecoder.decode(-1198526484114383L)
 
                 // Null activist ids are dropped, so voters without an activist appear in no row.
                 // toSet keeps first-seen order, giving one row per distinct activist in input
@@ -201,9 +201,9 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                     // order.
                     val activistVoter = voters.firstOrNull { it.activistId == activistId }
                     val supporterFullName = if (activistVoter == null) {
-                        th.a_2.a(-1198556548885455L)
+                        strings.StringDecoder.decode(-1198556548885455L)
                     } else {
-                        activistVoter.activistName ?: th.a_2.a(-1198616678427599L)
+                        activistVoter.activistName ?: strings.StringDecoder.decode(-1198616678427599L)
                     }
 
                     SupporterRow(
@@ -211,15 +211,15 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                         supporterFullName,
                         listOf(
                             // Column 0: whether all voters of current agitator have voted
-                            SupporterEntry(activistId, th.a_2.a(-1198676807969743L), supporterVoters.all { it.voted == true }.pickLabel(), supporterVoters.all { it.voted == true }),
+                            SupporterEntry(activistId, strings.StringDecoder.decode(-1198676807969743L), supporterVoters.all { it.voted == true }.pickLabel(), supporterVoters.all { it.voted == true }),
                             // Column 1: Telephone
-                            SupporterEntry(activistId, th.a_2.a(-1198797067054031L), supporterVoters.getOrNull(1)?.activistPhone ?: th.a_2.a(-1198831426792399L)),
+                            SupporterEntry(activistId, strings.StringDecoder.decode(-1198797067054031L), supporterVoters.getOrNull(1)?.activistPhone ?: strings.StringDecoder.decode(-1198831426792399L)),
                             // Column 2: Count (number of all voters of current agitator)
                             SupporterEntry(activistId, ColumnState.referentColumnNames[2] as String, supporterVoters.size.toString()),
                             // Column 3: Commitment (average over the agitator's voters)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[3] as String, kotlin.reflect.full.a_2.M(avgCommitment, 1) + th.a_2.a(-1198835721759695L)),
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[3] as String, kotlin.reflect.full.a_2.M(avgCommitment, 1) + strings.StringDecoder.decode(-1198835721759695L)),
                             // Column 4: Probability (average over the agitator's voters)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[4] as String, kotlin.reflect.full.a_2.M(avgProbability, 1) + th.a_2.a(-1198844311694287L)),
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[4] as String, kotlin.reflect.full.a_2.M(avgProbability, 1) + strings.StringDecoder.decode(-1198844311694287L)),
                             // Column 5: Voting Mode 1 (amount of `Voter.VotingMode.VOTES_AT_HOME` of all voters of current agitator)
                             SupporterEntry(activistId, ColumnState.referentColumnNames[5] as String, "${votingMode1}/${supporterVoters.size}"),
                             // Column 6: Voting Mode 2 (amount of `Voter.VotingMode.PARTICIPATES_IN_REMOTE_VOTING` of all voters of current agitator)

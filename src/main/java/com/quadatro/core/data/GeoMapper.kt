@@ -57,7 +57,7 @@ class GeoMapper(private val kind: Int) : Function<Any?, Any?> {
 				}
 			}
 			6 -> {
-				(t as FullTask).introductorySpeech ?: th.a_2.a(-1395506569210831L)
+				(t as FullTask).introductorySpeech ?: strings.StringDecoder.decode(-1395506569210831L)
 			}
 			7 -> {
 				(t as List<List<*>>).flatten()

@@ -468,49 +468,49 @@ interface OrganizerApi {
     companion object ApiPrefs {
         // Evaluated once, when the companion object is first initialised.
         val keys: List<String> = listOf(
-                th.a_2.a(-161815868140495L),
-                th.a_2.a(-161936127224783L),
-                th.a_2.a(-162043501407183L))
+                strings.StringDecoder.decode(-161815868140495L),
+                strings.StringDecoder.decode(-161936127224783L),
+                strings.StringDecoder.decode(-162043501407183L))
 
         // Recomputed on every read. The host, the access token and three preference values are
         // fetched again each time, so setApiHost or setAccessToken take effect on the next access.
         val baseUrl: String
-            get() = th.a_2.a(-160935399844815L) +
-                    (AppContextHolder.context.getSharedPreferences(th.a_2.a(-160982644485071L), Context.MODE_PRIVATE).getString(th.a_2.a(-161055658929103L), th.a_2.a(-161094313634767L)) ?: th.a_2.a(-161098608602063L)) +
-                    th.a_2.a(-161102903569359L) +
+            get() = strings.StringDecoder.decode(-160935399844815L) +
+                    (AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-160982644485071L), Context.MODE_PRIVATE).getString(strings.StringDecoder.decode(-161055658929103L), strings.StringDecoder.decode(-161094313634767L)) ?: strings.StringDecoder.decode(-161098608602063L)) +
+                    strings.StringDecoder.decode(-161102903569359L) +
                     getApiHost() +
-                    th.a_2.a(-161171623046095L) +
+                    strings.StringDecoder.decode(-161171623046095L) +
                     getAccessToken() +
-                    th.a_2.a(-161244637490127L) +
-                    (AppContextHolder.context.getSharedPreferences(th.a_2.a(-161296177097679L), Context.MODE_PRIVATE).getString(th.a_2.a(-161339126770639L), th.a_2.a(-161377781476303L)) ?: th.a_2.a(-161382076443599L)) +
-                    th.a_2.a(-161386371410895L) +
-                    (AppContextHolder.context.getSharedPreferences(th.a_2.a(-161437911018447L), Context.MODE_PRIVATE).getString(th.a_2.a(-161480860691407L), th.a_2.a(-161519515397071L)) ?: th.a_2.a(-161523810364367L))
+                    strings.StringDecoder.decode(-161244637490127L) +
+                    (AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-161296177097679L), Context.MODE_PRIVATE).getString(strings.StringDecoder.decode(-161339126770639L), strings.StringDecoder.decode(-161377781476303L)) ?: strings.StringDecoder.decode(-161382076443599L)) +
+                    strings.StringDecoder.decode(-161386371410895L) +
+                    (AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-161437911018447L), Context.MODE_PRIVATE).getString(strings.StringDecoder.decode(-161480860691407L), strings.StringDecoder.decode(-161519515397071L)) ?: strings.StringDecoder.decode(-161523810364367L))
 
         fun getApiHost(): String? {
             val host = AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-160222435273679L), Context.MODE_PRIVATE)
-                    .getString(th.a_2.a(-160265384946639L), null)
+                    .getSharedPreferences(strings.StringDecoder.decode(-160222435273679L), Context.MODE_PRIVATE)
+                    .getString(strings.StringDecoder.decode(-160265384946639L), null)
 
             // An absent key and a stored value equal to this fixed marker both return null, so
             // callers only ever see a real host or null.
-            return if (host == th.a_2.a(-160321219521487L)) null else host
+            return if (host == strings.StringDecoder.decode(-160321219521487L)) null else host
         }
 
         fun getFormattedHost(): String {
             val host = AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-159664089525199L), Context.MODE_PRIVATE)
-                    .getString(th.a_2.a(-159737103969231L), th.a_2.a(-159775758674895L)) ?: th.a_2.a(-159780053642191L)
+                    .getSharedPreferences(strings.StringDecoder.decode(-159664089525199L), Context.MODE_PRIVATE)
+                    .getString(strings.StringDecoder.decode(-159737103969231L), strings.StringDecoder.decode(-159775758674895L)) ?: strings.StringDecoder.decode(-159780053642191L)
 
             // Two known stored values map straight to fixed results. Any other value is wrapped in
             // a fixed prefix and suffix. The host and an extra fixed piece go between them only
             // when the host is not blank.
             return when (host) {
-                th.a_2.a(-159784348609487L) -> th.a_2.a(-159805823445967L)
-                th.a_2.a(-159930377497551L) -> th.a_2.a(-159951852334031L)
-                else -> th.a_2.a(-160089291287503L) +
-                        (if (host.isNotBlank()) host + th.a_2.a(-160145125862351L)
-                        else th.a_2.a(-160153715796943L)) +
-                        th.a_2.a(-160158010764239L)
+                strings.StringDecoder.decode(-159784348609487L) -> strings.StringDecoder.decode(-159805823445967L)
+                strings.StringDecoder.decode(-159930377497551L) -> strings.StringDecoder.decode(-159951852334031L)
+                else -> strings.StringDecoder.decode(-160089291287503L) +
+                        (if (host.isNotBlank()) host + strings.StringDecoder.decode(-160145125862351L)
+                        else strings.StringDecoder.decode(-160153715796943L)) +
+                        strings.StringDecoder.decode(-160158010764239L)
             }
         }
 
@@ -519,20 +519,20 @@ interface OrganizerApi {
         // result is ignored.
         fun setApiHost(host: String?) {
             AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-160325514488783L), Context.MODE_PRIVATE)
+                    .getSharedPreferences(strings.StringDecoder.decode(-160325514488783L), Context.MODE_PRIVATE)
                     .edit()
-                    .putString(th.a_2.a(-160368464161743L),
-                            host ?: th.a_2.a(-160424298736591L))
+                    .putString(strings.StringDecoder.decode(-160368464161743L),
+                            host ?: strings.StringDecoder.decode(-160424298736591L))
                     .commit()
         }
 
         fun getAccessToken(): String? {
             val token = AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-160428593703887L), Context.MODE_PRIVATE)
-                    .getString(th.a_2.a(-160471543376847L), null)
+                    .getSharedPreferences(strings.StringDecoder.decode(-160428593703887L), Context.MODE_PRIVATE)
+                    .getString(strings.StringDecoder.decode(-160471543376847L), null)
 
             // Same rule as getApiHost: a missing key or the fixed marker value yields null.
-            return if (token == th.a_2.a(-160531672918991L)) null
+            return if (token == strings.StringDecoder.decode(-160531672918991L)) null
             else token
         }
 
@@ -540,9 +540,9 @@ interface OrganizerApi {
         // blocks until the token is written.
         fun setAccessToken(token: String?) {
             AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-160535967886287L), Context.MODE_PRIVATE)
+                    .getSharedPreferences(strings.StringDecoder.decode(-160535967886287L), Context.MODE_PRIVATE)
                     .edit()
-                    .putString(th.a_2.a(-160578917559247L), token ?: th.a_2.a(-160639047101391L))
+                    .putString(strings.StringDecoder.decode(-160578917559247L), token ?: strings.StringDecoder.decode(-160639047101391L))
                     .commit()
         }
     }

@@ -58,15 +58,15 @@ class SaveFlatTask2 (
                 val changesHistoryTracker: ChangesHistoryTrackerRepository = repository.changesHistoryTracker
                 val foundValue: String? = try {
                     FlatPollChanges::class.memberProperties
-                        .find { it.name == th.a_2.a(-1125456205507535L) }
+                        .find { it.name == strings.StringDecoder.decode(-1125456205507535L) }
                         ?.getter?.call(pollChanges)?.toString()
                 } catch (e: Exception) {
-                    th.a_2.a(-1125490565245903L)
+                    strings.StringDecoder.decode(-1125490565245903L)
                 }
-                val secondaryValue: String = foundValue ?: th.a_2.a(-1125503450147791L)
+                val secondaryValue: String = foundValue ?: strings.StringDecoder.decode(-1125503450147791L)
                 val primaryValue: String? = try {
                     FlatPollChanges::class.memberProperties
-                        .find { it.name == th.a_2.a(-1125516335049679L) }
+                        .find { it.name == strings.StringDecoder.decode(-1125516335049679L) }
                         ?.getter?.call(pollChanges)?.toString()
                 } catch (e: Exception) {
                     null
@@ -101,15 +101,15 @@ class SaveFlatTask2 (
                     val changesHistoryTracker: ChangesHistoryTrackerRepository = repository.changesHistoryTracker
                     val foundValue: String? = try {
                         FlatPollChanges::class.memberProperties
-                            .find { it.name == th.a_2.a(-1125529219951567L) }
+                            .find { it.name == strings.StringDecoder.decode(-1125529219951567L) }
                             ?.getter?.call(pollChanges)?.toString()
                     } catch (e: Exception) {
-                        th.a_2.a(-1125563579689935L)
+                        strings.StringDecoder.decode(-1125563579689935L)
                     }
-                    val secondaryValue: String = foundValue ?: th.a_2.a(-1125576464591823L)
+                    val secondaryValue: String = foundValue ?: strings.StringDecoder.decode(-1125576464591823L)
                     val primaryValue: String? = try {
                         FlatPollChanges::class.memberProperties
-                            .find { it.name == th.a_2.a(-1125589349493711L) }
+                            .find { it.name == strings.StringDecoder.decode(-1125589349493711L) }
                             ?.getter?.call(pollChanges)?.toString()
                     } catch (e: Exception) {
                         null
@@ -138,15 +138,15 @@ class SaveFlatTask2 (
             // записываем создание квартиры в историю изменений
             val foundValue: String? = try {
                 FlatChanges::class.memberProperties
-                    .find { it.name == th.a_2.a(-1125602234395599L) }
+                    .find { it.name == strings.StringDecoder.decode(-1125602234395599L) }
                     ?.getter?.call(flatPoolChanges)?.toString()
             } catch (e: Exception) {
-                th.a_2.a(-1125636594133967L)
+                strings.StringDecoder.decode(-1125636594133967L)
             }
-            val secondaryValue: String = foundValue ?: th.a_2.a(-1125649479035855L)
+            val secondaryValue: String = foundValue ?: strings.StringDecoder.decode(-1125649479035855L)
             val primaryValue: String? = try {
                 FlatChanges::class.memberProperties
-                    .find { it.name == th.a_2.a(-1125662363937743L) }
+                    .find { it.name == strings.StringDecoder.decode(-1125662363937743L) }
                     ?.getter?.call(flatPoolChanges)?.toString()
             } catch (e: Exception) {
                 null

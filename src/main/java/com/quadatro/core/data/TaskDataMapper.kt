@@ -20,7 +20,7 @@ class TaskDataMapper(
         val dto = t as TaskDataDto
         // A row_type that matches none of the three branches is not synced but is still emitted.
         when (dto.row_type) {
-            th.a_2.a(-1116930695424975L) -> {
+            strings.StringDecoder.decode(-1116930695424975L) -> {
                 database
                     .p(
                         StatusRowSyncTask(
@@ -30,7 +30,7 @@ class TaskDataMapper(
                         )
                     )
             }
-            th.a_2.a(-1116990824967119L) -> {
+            strings.StringDecoder.decode(-1116990824967119L) -> {
                 database
                     .p(
                         VoterSyncTask(
@@ -45,7 +45,7 @@ class TaskDataMapper(
                         )
                     )
             }
-            th.a_2.a(-1116969350130639L) -> {
+            strings.StringDecoder.decode(-1116969350130639L) -> {
                 database
                     .p(
                         VoterRowSyncTask(

@@ -58,8 +58,8 @@ class AudioRecorder(
             }
             recording = true
 
-            debugLog { th.a_2.a(-2039751663610831L) + path }
-            Tracker.logEvent(th.a_2.a(-2040537642625999L), th.a_2.a(-2040610657070031L) + path)
+            debugLog { strings.StringDecoder.decode(-2039751663610831L) + path }
+            Tracker.logEvent(strings.StringDecoder.decode(-2040537642625999L), strings.StringDecoder.decode(-2040610657070031L) + path)
             
         } catch (e: Exception) {
             segmentPaths.remove(path)
@@ -76,9 +76,9 @@ class AudioRecorder(
         permissionGranted = hasPermission
         if (permissionGranted) {
             isBusy = true
-            debugLog { th.a_2.a(-2039627109559247L) }
-            Tracker.logEvent(th.a_2.a(-2041486830398415L), th.a_2.a(-2041559844842447L))
-            val path = outputFile.parent + File.separator + th.a_2.a(-2041632859286479L) + outputFile.name
+            debugLog { strings.StringDecoder.decode(-2039627109559247L) }
+            Tracker.logEvent(strings.StringDecoder.decode(-2041486830398415L), strings.StringDecoder.decode(-2041559844842447L))
+            val path = outputFile.parent + File.separator + strings.StringDecoder.decode(-2041632859286479L) + outputFile.name
             segmentPaths.add(path)
             startSegment(path)
             startTime = System.currentTimeMillis()
@@ -90,10 +90,10 @@ class AudioRecorder(
         // With no live recorder, for example on a second call, this returns before touching it.
         if (!recording) return
         
-        debugLog { th.a_2.a(-2040017951583183L) }
+        debugLog { strings.StringDecoder.decode(-2040017951583183L) }
         if (recording) {
-            debugLog { th.a_2.a(-2039532620278735L) }
-            Tracker.logEvent(th.a_2.a(-2040675081579471L), th.a_2.a(-2040748096023503L))
+            debugLog { strings.StringDecoder.decode(-2039532620278735L) }
+            Tracker.logEvent(strings.StringDecoder.decode(-2040675081579471L), strings.StringDecoder.decode(-2040748096023503L))
             try {
                 recorder?.stop()
                 recorder?.reset()
@@ -110,10 +110,10 @@ class AudioRecorder(
 
     fun resumeRecording() {
         if (!recording && permissionGranted) {
-            debugLog { th.a_2.a(-2028477374458831L) }
+            debugLog { strings.StringDecoder.decode(-2028477374458831L) }
             // The file name starts with the current segment count; with one segment stored, the
             // new path begins with "1".
-            val path = outputFile.parent + File.separator + segmentPaths.size + th.a_2.a(-2041383751183311L) + outputFile.name
+            val path = outputFile.parent + File.separator + segmentPaths.size + strings.StringDecoder.decode(-2041383751183311L) + outputFile.name
             segmentPaths.add(path)
             startSegment(path)
         }
@@ -121,28 +121,28 @@ class AudioRecorder(
 
     fun stopRecording(callback: () -> Unit) {
 
-        debugLog { th.a_2.a(-2028516029164495L) }
-        Tracker.logEvent(th.a_2.a(-2040984319224783L), th.a_2.a(-2041057333668815L))
+        debugLog { strings.StringDecoder.decode(-2028516029164495L) }
+        Tracker.logEvent(strings.StringDecoder.decode(-2040984319224783L), strings.StringDecoder.decode(-2041057333668815L))
 
         stopSegment()
 
         // With no segments, the callback runs directly on the caller's thread rather than being
         // posted.
-        if (segmentPaths.isEmpty()) { callback.invoke(); debugLog { th.a_2.a(-2016584610016207L) }
-            Tracker.logEvent(th.a_2.a(-2041126053145551L), th.a_2.a(-2041199067589583L)); return }
+        if (segmentPaths.isEmpty()) { callback.invoke(); debugLog { strings.StringDecoder.decode(-2016584610016207L) }
+            Tracker.logEvent(strings.StringDecoder.decode(-2041126053145551L), strings.StringDecoder.decode(-2041199067589583L)); return }
 
         val audioMixer = AudioMixer(outputFile.absolutePath)
         
-        debugLog { th.a_2.a(-2028584748641231L) +
+        debugLog { strings.StringDecoder.decode(-2028584748641231L) +
                 segmentPaths.filter { r5.o_2.h(it) }
-                    .joinToString(th.a_2.a(-2028636288248783L))
+                    .joinToString(strings.StringDecoder.decode(-2028636288248783L))
             {
                 it
             }
         }
-        Tracker.logEvent(th.a_2.a(-2041250607197135L), th.a_2.a(-2041323621641167L) +
+        Tracker.logEvent(strings.StringDecoder.decode(-2041250607197135L), strings.StringDecoder.decode(-2041323621641167L) +
                 segmentPaths.filter { r5.o_2.h(it) }
-                    .joinToString(th.a_2.a(-2041375161248719L))
+                    .joinToString(strings.StringDecoder.decode(-2041375161248719L))
             {
                 it
             }
@@ -156,7 +156,7 @@ class AudioRecorder(
                 val audioItem = gl.b_2(path)
                 audioMixer.d.add(audioItem)
             } catch (e: Exception) {
-                ca.c_2.a().c(e)
+                crash.CrashReporter.getInstance().recordException(e)
             }
         }
 
@@ -186,8 +186,8 @@ class AudioRecorder(
                 }
 
                 mainHandler.post {
-                    debugLog { th.a_2.a(-2039700124003279L) }
-                    Tracker.logEvent(th.a_2.a(-2039893397531599L), th.a_2.a(-2039966411975631L))
+                    debugLog { strings.StringDecoder.decode(-2039700124003279L) }
+                    Tracker.logEvent(strings.StringDecoder.decode(-2039893397531599L), strings.StringDecoder.decode(-2039966411975631L))
                     callback.invoke()
                 }
                 isBusy = false
@@ -203,11 +203,11 @@ class AudioRecorder(
                 try {
                     audioMixer.c()
                 } catch (e: Exception) {
-                    ca.c_2.a().c(e)
+                    crash.CrashReporter.getInstance().recordException(e)
                 }
             }
         } catch (e: Exception) {
-            ca.c_2.a().c(e)
+            crash.CrashReporter.getInstance().recordException(e)
         }
 
     }

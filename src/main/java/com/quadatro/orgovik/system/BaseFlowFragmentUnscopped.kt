@@ -79,7 +79,7 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
             if (isCallActive) {
                 // The layout must contain tvCallDuration, because this throws while a call is
                 // active if it is missing.
-                findViewByIdCached<TextView>(R.id.tvCallDuration)!!.text = th.a_2.a(-2039601339755471L)
+                findViewByIdCached<TextView>(R.id.tvCallDuration)!!.text = strings.StringDecoder.decode(-2039601339755471L)
                 view.findViewById<View>(R.id.btnEndCall)?.show2()
             } else {
                 view.findViewById<View>(R.id.btnEndCall)?.hide()
@@ -108,8 +108,8 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
                 activity?.findNavControllerCompat(navHostId)?.n() ?: return@addCallback
             } else {
                 val fm = getParentFragmentManager()
-                val title = th.a_2.a(-2040142505634767L)
-                val decode = th.a_2.a(-2040275649620943L)
+                val title = strings.StringDecoder.decode(-2040142505634767L)
+                val decode = strings.StringDecoder.decode(-2040275649620943L)
                 // Finishes every activity in the task and then kills the process, not just this
                 // screen.
                 fun exitAction() {
@@ -121,8 +121,8 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
                     title,
                     decode,
                     ::exitAction,
-                    positiveButtonText = th.a_2.a(-2040408793607119L),
-                    negativeButtonText = th.a_2.a(-2040434563410895L)
+                    positiveButtonText = strings.StringDecoder.decode(-2040408793607119L),
+                    negativeButtonText = strings.StringDecoder.decode(-2040434563410895L)
                 )
             }
         }

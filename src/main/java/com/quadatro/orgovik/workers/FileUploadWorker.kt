@@ -83,8 +83,8 @@ class FileUploadWorker(
         fun getPollRecordDirectory(): String {
             val builder = StringBuilder()
             appendAppId(builder)
-            val path = builder.append(File.separator).append(th.a_2.a(-2075812209028047L)).append(File.separator)
-                .append(th.a_2.a(-2075885223472079L)).toString()
+            val path = builder.append(File.separator).append(strings.StringDecoder.decode(-2075812209028047L)).append(File.separator)
+                .append(strings.StringDecoder.decode(-2075885223472079L)).toString()
             if (!PathUtils.exists(path))
                 createDirectories(path)
             return path
@@ -93,8 +93,8 @@ class FileUploadWorker(
         fun getFileDirectory(): String {
             val builder = StringBuilder()
             appendAppId(builder)
-            val path = builder.append(File.separator).append(th.a_2.a(-2075932468112335L)).append(File.separator)
-                .append(th.a_2.a(-2076005482556367L)).toString()
+            val path = builder.append(File.separator).append(strings.StringDecoder.decode(-2075932468112335L)).append(File.separator)
+                .append(strings.StringDecoder.decode(-2076005482556367L)).toString()
             if (!PathUtils.exists(path))
                 createDirectories(path)
             return path
@@ -105,16 +105,16 @@ class FileUploadWorker(
          * any unknown extension, gets the default type.
          */
         fun getMimeType(path: String): String {
-            val defaultMime = th.a_2.a(-2076215935953871L)
-            val extension = path.substringAfterLast(th.a_2.a(-2076263180594127L))
+            val defaultMime = strings.StringDecoder.decode(-2076215935953871L)
+            val extension = path.substringAfterLast(strings.StringDecoder.decode(-2076263180594127L))
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: defaultMime
         }
 
         fun getAudioDirectory(): String {
             val builder = StringBuilder()
             appendAppId(builder)
-            val path = builder.append(File.separator).append(th.a_2.a(-2076057022163919L)).append(File.separator)
-                .append(th.a_2.a(-2076130036607951L)).toString()
+            val path = builder.append(File.separator).append(strings.StringDecoder.decode(-2076057022163919L)).append(File.separator)
+                .append(strings.StringDecoder.decode(-2076130036607951L)).toString()
             if (!PathUtils.exists(path))
                 createDirectories(path)
             return path
@@ -128,12 +128,12 @@ class FileUploadWorker(
             // work instead of replacing it. If that earlier work fails or is cancelled,
             // WorkManager fails or cancels the appended request too.
             WorkManager.getInstance(context).enqueueUniqueWork(
-                th.a_2.a(-2075451431775183L),
+                strings.StringDecoder.decode(-2075451431775183L),
                 ExistingWorkPolicy.APPEND,
                 OneTimeWorkRequest.Builder(FileUploadWorker::class.java)
                     .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 1000, TimeUnit.MILLISECONDS)
-                    .addTag(th.a_2.a(-2075490086480847L))
+                    .addTag(strings.StringDecoder.decode(-2075490086480847L))
                     .build()
             )
         }
@@ -148,7 +148,7 @@ class FileUploadWorker(
      */
     override fun doWork(): ListenableWorker.Result {
         val resultMap = HashMap<String, Any?>()
-        var filesErrors = th.a_2.a(-2080412119002063L)
+        var filesErrors = strings.StringDecoder.decode(-2080412119002063L)
         try {
             val path = getPollRecordDirectory()
             val pollRecordDirectory = File(path)
@@ -160,24 +160,24 @@ class FileUploadWorker(
             val files = File(getPollRecordDirectory()).list() ?: arrayOf()
 
             for (name in files) {
-                debugLog { th.a_2.a(-2075112129358799L) + name + th.a_2.a(-2075202323672015L) }
+                debugLog { strings.StringDecoder.decode(-2075112129358799L) + name + strings.StringDecoder.decode(-2075202323672015L) }
                 if (PollFileUtils.POLL_AUDIO_RECORD_REGEX.matches(name)) {
-                    debugLog { th.a_2.a(-2071156464479183L) + name + th.a_2.a(-2071246658792399L) }
+                    debugLog { strings.StringDecoder.decode(-2071156464479183L) + name + strings.StringDecoder.decode(-2071246658792399L) }
                     Tracker.logEvent(
-                        th.a_2.a(-2080455068675023L),
-                        th.a_2.a(-2080502313315279L) + name + " ",
+                        strings.StringDecoder.decode(-2080455068675023L),
+                        strings.StringDecoder.decode(-2080502313315279L) + name + " ",
                     )
                     Tracker.logEvent(
-                        th.a_2.a(-2080571032792015L),
-                        th.a_2.a(-2080622572399567L) + name
+                        strings.StringDecoder.decode(-2080571032792015L),
+                        strings.StringDecoder.decode(-2080622572399567L) + name
                     )
                     // The name is split into connectionId, itemId and extension. A non-numeric
                     // first or second segment throws NumberFormatException. That exception is not
                     // a network one, so the catch rethrows it and the remaining files wait for
                     // another run.
-                    val connectionId = name.split(th.a_2.a(-2080734241549263L))[0].toLong()
-                    val itemId = name.split(th.a_2.a(-2080742831483855L))[1].toLong()
-                    val extension = name.split(th.a_2.a(-2080751421418447L))[2]
+                    val connectionId = name.split(strings.StringDecoder.decode(-2080734241549263L))[0].toLong()
+                    val itemId = name.split(strings.StringDecoder.decode(-2080742831483855L))[1].toLong()
+                    val extension = name.split(strings.StringDecoder.decode(-2080751421418447L))[2]
 
                     val filePath = "${getPollRecordDirectory()}${File.separator}$name"
                     val file = File(filePath)
@@ -189,17 +189,17 @@ class FileUploadWorker(
                         // Every record is decrypted into this single fixed cache path, which is
                         // cleared first. If a run stops after decryption, the next run's
                         // delete-and-create here replaces the leftover copy.
-                        val decryptPath = "${App.getInstance().cacheDir.path}${File.separator}${th.a_2.a(-2080760011353039L)}"
+                        val decryptPath = "${App.getInstance().cacheDir.path}${File.separator}${strings.StringDecoder.decode(-2080760011353039L)}"
                         val decryptFile = File(decryptPath)
                         if (decryptFile.exists()) decryptFile.delete()
                         decryptFile.createNewFile()
 
-                        val audioCipher = Cipher.getInstance(th.a_2.a(-2080781486189519L)).apply {
-                            val iv = th.a_2.a(-2080871680502735L)
-                            val key = th.a_2.a(-2081133673507791L)
+                        val audioCipher = Cipher.getInstance(strings.StringDecoder.decode(-2080781486189519L)).apply {
+                            val iv = strings.StringDecoder.decode(-2080871680502735L)
+                            val key = strings.StringDecoder.decode(-2081133673507791L)
                             init(
                                 Cipher.DECRYPT_MODE,
-                                SecretKeySpec(key.toByteArray(), th.a_2.a(-2081395666512847L)),
+                                SecretKeySpec(key.toByteArray(), strings.StringDecoder.decode(-2081395666512847L)),
                                 IvParameterSpec(iv.toByteArray())
                             )
                         }
@@ -217,10 +217,10 @@ class FileUploadWorker(
                             retrofit.uploadPollAudioFile(
                                 itemId,
                                 extension,
-                                MultipartBody.Part.createFormData(th.a_2.a(-2081412846382031L), itemId.toString()),
-                                MultipartBody.Part.createFormData(th.a_2.a(-2081438616185807L), extension.toString()),
+                                MultipartBody.Part.createFormData(strings.StringDecoder.decode(-2081412846382031L), itemId.toString()),
+                                MultipartBody.Part.createFormData(strings.StringDecoder.decode(-2081438616185807L), extension.toString()),
                                 MultipartBody.Part.createFormData(
-                                    th.a_2.a(-2081477270891471L),
+                                    strings.StringDecoder.decode(-2081477270891471L),
                                     file.name,
                                     decryptFile.asRequestBody(MediaType.b(getMimeType(file.path)))
                                 )
@@ -235,10 +235,10 @@ class FileUploadWorker(
                         // The encrypted file is then copied to a storage folder for inspection and
                         // left in the queue, so the next pass tries it again.
                         if (!audioResponse.isSuccessful && !UploadWorker.isSuccessful(audioResponse, audioRequest)) {
-                            filesErrors += th.a_2.a(-2081992666966991L) + name + th.a_2.a(-2082048501541839L) + audioResponse.body()
+                            filesErrors += strings.StringDecoder.decode(-2081992666966991L) + name + strings.StringDecoder.decode(-2082048501541839L) + audioResponse.body()
                             val outputDirPath = App.getInstance().getStoragePath() +
-                                    File.separator + th.a_2.a(-2082082861280207L) + File.separator +
-                                    th.a_2.a(-2082155875724239L)
+                                    File.separator + strings.StringDecoder.decode(-2082082861280207L) + File.separator +
+                                    strings.StringDecoder.decode(-2082155875724239L)
                             val outputDir = File(outputDirPath)
                             if (!outputDir.exists()) {
                                 outputDir.mkdirs()
@@ -249,7 +249,7 @@ class FileUploadWorker(
                             )
                             UploadWorker.logFailure(
                                 audioResponse,
-                                th.a_2.a(-2082220300233679L) + name + th.a_2.a(-2082276134808527L),
+                                strings.StringDecoder.decode(-2082220300233679L) + name + strings.StringDecoder.decode(-2082276134808527L),
                                 audioRequest
                             )
                             continue
@@ -266,13 +266,13 @@ class FileUploadWorker(
                             // endpoint and payload. That keeps one entry per file name per type.
                             changesHistoryTrackerRepository.historyWriter.submit(Runnable {
                                 val history = changesHistoryTrackerRepository.database.changesHistoryDao
-                                    .findByEntity(type, name, th.a_2.a(-2093408690039759L))
+                                    .findByEntity(type, name, strings.StringDecoder.decode(-2093408690039759L))
                                     ?.also {
                                         changesHistoryTrackerRepository.database.changesHistoryDao
                                             .deleteByEntity(it.type, it.entityId, it.entityLocalId)
                                     }
                                     ?: ChangesHistory(
-                                        name, th.a_2.a(-2093421574941647L), type, name,
+                                        name, strings.StringDecoder.decode(-2093421574941647L), type, name,
                                         System.currentTimeMillis(), null, null
                                     )
                                 attachFileName(history, name)
@@ -283,12 +283,12 @@ class FileUploadWorker(
                         }
 
                         Tracker.logEvent(
-                            th.a_2.a(-2081687724288975L),
-                            th.a_2.a(-2081734968929231L) + name + " ",
+                            strings.StringDecoder.decode(-2081687724288975L),
+                            strings.StringDecoder.decode(-2081734968929231L) + name + " ",
                         )
                         Tracker.logEvent(
-                            th.a_2.a(-2081812278340559L),
-                            th.a_2.a(-2081863817948111L) + name
+                            strings.StringDecoder.decode(-2081812278340559L),
+                            strings.StringDecoder.decode(-2081863817948111L) + name
                         )
                         trackRepo.recordNow(DayProgressKey.KEY_AUDIO_COUNT)
 
@@ -300,7 +300,7 @@ class FileUploadWorker(
 
                         // Without the link field, every database update below is skipped. The file
                         // has already left the queue, so stored answers keep their old reference.
-                        val link = audioResponse.body()?.t(th.a_2.a(-2081962602195919L))?.asString ?: continue
+                        val link = audioResponse.body()?.t(strings.StringDecoder.decode(-2081962602195919L))?.asString ?: continue
                         // Each table that may hold the poll for (connectionId, itemId) is checked.
                         // The link is written into both the stored answers and the pending
                         // changes.
@@ -376,7 +376,7 @@ class FileUploadWorker(
             val callFiles = File(getFileDirectory()).list() ?: arrayOf()
             val callFiles2 = mutableListOf<String>()
             callFiles.forEach { name ->
-                if (name.matches(Regex(th.a_2.a(-2082323379448783L)))) {
+                if (name.matches(Regex(strings.StringDecoder.decode(-2082323379448783L)))) {
                     callFiles2.add(name)
                 }
             }
@@ -384,16 +384,16 @@ class FileUploadWorker(
             for (name in callFiles2) {
                 // Unlike the audio loop, a missing match or a non-numeric id here just skips the
                 // file and leaves it queued.
-                val callId = Regex(th.a_2.a(-2082383508990927L)).find(name)?.value
-                    ?.split(th.a_2.a(-2082460818402255L))?.get(1)?.toLongOrNull() ?: continue
+                val callId = Regex(strings.StringDecoder.decode(-2082383508990927L)).find(name)?.value
+                    ?.split(strings.StringDecoder.decode(-2082460818402255L))?.get(1)?.toLongOrNull() ?: continue
 
                 val file = File("${getFileDirectory()}${File.separator}$name")
 
                 val call = retrofit.uploadPhoneCallFile(
                     callId,
-                    MultipartBody.Part.createFormData(th.a_2.a(-2082469408336847L), callId.toString()),
+                    MultipartBody.Part.createFormData(strings.StringDecoder.decode(-2082469408336847L), callId.toString()),
                     MultipartBody.Part.createFormData(
-                        th.a_2.a(-2082503768075215L),
+                        strings.StringDecoder.decode(-2082503768075215L),
                         file.name,
                         file.asRequestBody(MediaType.b(getMimeType(file.path)))
                     )
@@ -401,10 +401,10 @@ class FileUploadWorker(
                 val request = call.request()
                 val response = call.execute()
                 if (!response.isSuccessful && !UploadWorker.isSuccessful(response, request)) {
-                    filesErrors += th.a_2.a(-2082821595655119L) + callId + th.a_2.a(-2082933264804815L) + response.body()
+                    filesErrors += strings.StringDecoder.decode(-2082821595655119L) + callId + strings.StringDecoder.decode(-2082933264804815L) + response.body()
                     UploadWorker.logFailure(
                         response,
-                        th.a_2.a(-2082971919510479L) + callId + th.a_2.a(-2083083588660175L),
+                        strings.StringDecoder.decode(-2082971919510479L) + callId + strings.StringDecoder.decode(-2083083588660175L),
                         request
                     )
                     continue
@@ -414,13 +414,13 @@ class FileUploadWorker(
                     val endpoint = "${request.c()} ${request.d()}"
                     changesHistoryTrackerRepository.historyWriter.submit(Runnable {
                         val history = changesHistoryTrackerRepository.database.changesHistoryDao
-                            .findByEntity(type, name, th.a_2.a(-2071014730558415L))
+                            .findByEntity(type, name, strings.StringDecoder.decode(-2071014730558415L))
                             ?.also {
                                 changesHistoryTrackerRepository.database.changesHistoryDao
                                     .deleteByEntity(it.type, it.entityId, it.entityLocalId)
                             }
                             ?: ChangesHistory(
-                                name, th.a_2.a(-2071027615460303L), type, name,
+                                name, strings.StringDecoder.decode(-2071027615460303L), type, name,
                                 System.currentTimeMillis(), null, null
                             )
                         attachFileName(history, name)
@@ -433,8 +433,8 @@ class FileUploadWorker(
                 // Once past the failure check, the call file is archived to storage and removed
                 // from the queue. A rejected upload stays queued for the next pass.
                 val outputDir = File(
-                    App.getInstance().getStoragePath() + File.separator + th.a_2.a(-2082684156701647L) +
-                            File.separator + th.a_2.a(-2082757171145679L)
+                    App.getInstance().getStoragePath() + File.separator + strings.StringDecoder.decode(-2082684156701647L) +
+                            File.separator + strings.StringDecoder.decode(-2082757171145679L)
                 )
                 if (!outputDir.exists()) {
                     outputDir.mkdirs()
@@ -446,13 +446,13 @@ class FileUploadWorker(
                 file.delete()
             }
 
-            val geoPictureLogDir = "${App.getInstance().getStoragePath()}${File.separator}${th.a_2.a(-1259553674423247L)}${File.separator}${th.a_2.a(-1259626688867279L)}${File.separator}${th.a_2.a(-1259643868736463L)}"
+            val geoPictureLogDir = "${App.getInstance().getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259553674423247L)}${File.separator}${strings.StringDecoder.decode(-1259626688867279L)}${File.separator}${strings.StringDecoder.decode(-1259643868736463L)}"
             val geoPictureLodDir = File(geoPictureLogDir)
             if (!geoPictureLodDir.exists()) geoPictureLodDir.mkdirs()
             val geoPictureFiles = File(geoPictureLogDir).list() ?: arrayOf()
             val geoPictureFiles2 = mutableListOf<String>()
             geoPictureFiles.forEach { name ->
-                if (name.matches(Regex(th.a_2.a(-2083130833300431L)))) {
+                if (name.matches(Regex(strings.StringDecoder.decode(-2083130833300431L)))) {
                     geoPictureFiles2.add(name)
                 }
             }
@@ -461,10 +461,10 @@ class FileUploadWorker(
                 // The name holds pairId, the old picture id, and then everything after the second
                 // separator. That remainder is sent as the extension and reused when the cache
                 // copy is named.
-                val pairId = name.split(th.a_2.a(-2083272567221199L))[0].toLong()
-                val oldName = name.split(th.a_2.a(-2083281157155791L))[1]
-                val oldNameExt = name.substringAfter(th.a_2.a(-2083289747090383L))
-                    .substringAfter(th.a_2.a(-2083298337024975L))
+                val pairId = name.split(strings.StringDecoder.decode(-2083272567221199L))[0].toLong()
+                val oldName = name.split(strings.StringDecoder.decode(-2083281157155791L))[1]
+                val oldNameExt = name.substringAfter(strings.StringDecoder.decode(-2083289747090383L))
+                    .substringAfter(strings.StringDecoder.decode(-2083298337024975L))
 
                 val fileName = "${GeoPointRepository.logDir}${File.separator}$name"
                 val file = File(fileName)
@@ -472,9 +472,9 @@ class FileUploadWorker(
                 val call = retrofit.uploadGeoPicture(
                     pairId,
                     oldNameExt,
-                    MultipartBody.Part.createFormData(th.a_2.a(-2083306926959567L), pairId.toString()),
+                    MultipartBody.Part.createFormData(strings.StringDecoder.decode(-2083306926959567L), pairId.toString()),
                     MultipartBody.Part.createFormData(
-                        th.a_2.a(-2083354171599823L),
+                        strings.StringDecoder.decode(-2083354171599823L),
                         file.name,
                         file.asRequestBody(MediaType.b(getMimeType(file.path)))
                     )
@@ -482,8 +482,8 @@ class FileUploadWorker(
                 val response = call.execute()
                 val request = call.request()
                 if (!response.isSuccessful && !UploadWorker.isSuccessful(response, request)) {
-                    filesErrors += th.a_2.a(-2083547445128143L) + PollFileUtils.describeRequest(response, request)
-                    UploadWorker.logFailure(response, th.a_2.a(-2083663409245135L), request)
+                    filesErrors += strings.StringDecoder.decode(-2083547445128143L) + PollFileUtils.describeRequest(response, request)
+                    UploadWorker.logFailure(response, strings.StringDecoder.decode(-2083663409245135L), request)
                     continue
                 }
                 if (response.isSuccessful) {
@@ -491,13 +491,13 @@ class FileUploadWorker(
                     val endpoint = "${request.c()} ${request.d()}"
                     changesHistoryTrackerRepository.historyWriter.submit(Runnable {
                         val history = changesHistoryTrackerRepository.database.changesHistoryDao
-                            .findByEntity(type, name, th.a_2.a(-2071865134083023L))
+                            .findByEntity(type, name, strings.StringDecoder.decode(-2071865134083023L))
                             ?.also {
                                 changesHistoryTrackerRepository.database.changesHistoryDao
                                     .deleteByEntity(it.type, it.entityId, it.entityLocalId)
                             }
                             ?: ChangesHistory(
-                                name, th.a_2.a(-2071878018984911L), type, name,
+                                name, strings.StringDecoder.decode(-2071878018984911L), type, name,
                                 System.currentTimeMillis(), null, null
                             )
                         attachFileName(history, name)
@@ -509,7 +509,7 @@ class FileUploadWorker(
 
                 trackRepo.recordNow(DayProgressKey.KEY_FILES_ADD_COUNT)
 
-                val link = response.body()?.t(th.a_2.a(-2083534560226255L))?.asString ?: continue
+                val link = response.body()?.t(strings.StringDecoder.decode(-2083534560226255L))?.asString ?: continue
                 // The cached copy is renamed to "<link>.<extension>", the same pattern used at 511
                 // to find and remove it on deletion.
                 val newFile = File("${GeoPointRepository.cacheDir}${File.separator}$link.$oldNameExt")
@@ -530,33 +530,33 @@ class FileUploadWorker(
                 database.creatorDao.updateGeoPoints(geoPointExt.geoPoint)
             }
 
-            val geoPictureDeleteLogDir = "${App.getInstance().getStoragePath()}${File.separator}${th.a_2.a(-1259716883180495L)}${File.separator}${th.a_2.a(-1259789897624527L)}${File.separator}${th.a_2.a(-1259807077493711L)}"
+            val geoPictureDeleteLogDir = "${App.getInstance().getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259716883180495L)}${File.separator}${strings.StringDecoder.decode(-1259789897624527L)}${File.separator}${strings.StringDecoder.decode(-1259807077493711L)}"
             val geoPictureDeleteLodDir = File(geoPictureDeleteLogDir)
             if (!geoPictureDeleteLodDir.exists()) geoPictureDeleteLodDir.mkdirs()
             val geoPictureDeleteFiles = File(geoPictureDeleteLogDir).list() ?: arrayOf()
             val geoPictureDeleteFiles2 = mutableListOf<String>()
             geoPictureDeleteFiles.forEach { name ->
-                if (name.matches(Regex(th.a_2.a(-2083783668329423L)))) {
+                if (name.matches(Regex(strings.StringDecoder.decode(-2083783668329423L)))) {
                     geoPictureDeleteFiles2.add(name)
                 }
             }
 
             for (name in geoPictureDeleteFiles2) {
                 // throws for names without a numeric prefix
-                name.split(th.a_2.a(-2084226049960911L))[0].toLong()
+                name.split(strings.StringDecoder.decode(-2084226049960911L))[0].toLong()
                 // The second segment is the server id sent for deletion. The part after the second
                 // separator completes the cache file name, as at 446.
-                val deleteFileId = name.split(th.a_2.a(-2084234639895503L))[1]
-                val pictureFileName = name.substringAfter(th.a_2.a(-2084243229830095L))
-                    .substringAfter(th.a_2.a(-2084251819764687L))
+                val deleteFileId = name.split(strings.StringDecoder.decode(-2084234639895503L))[1]
+                val pictureFileName = name.substringAfter(strings.StringDecoder.decode(-2084243229830095L))
+                    .substringAfter(strings.StringDecoder.decode(-2084251819764687L))
                 val file = File("${GeoPointRepository.rootDir}${File.separator}$name")
 
                 val call = retrofit.deleteGeoPicture(deleteFileId)
                 val response = call.execute()
                 val request = call.request()
                 if (!response.isSuccessful && !UploadWorker.isSuccessful(response, request)) {
-                    filesErrors += th.a_2.a(-2084367783881679L) + PollFileUtils.describeRequest(response, request)
-                    UploadWorker.logFailure(response, th.a_2.a(-2084483747998671L), request)
+                    filesErrors += strings.StringDecoder.decode(-2084367783881679L) + PollFileUtils.describeRequest(response, request)
+                    UploadWorker.logFailure(response, strings.StringDecoder.decode(-2084483747998671L), request)
                     continue
                 }
                 if (response.isSuccessful) {
@@ -564,13 +564,13 @@ class FileUploadWorker(
                     val endpoint = "${request.c()} ${request.d()}"
                     changesHistoryTrackerRepository.historyWriter.submit(Runnable {
                         val history = changesHistoryTrackerRepository.database.changesHistoryDao
-                            .findByEntity(type, name, th.a_2.a(-2111009466018767L))
+                            .findByEntity(type, name, strings.StringDecoder.decode(-2111009466018767L))
                             ?.also {
                                 changesHistoryTrackerRepository.database.changesHistoryDao
                                     .deleteByEntity(it.type, it.entityId, it.entityLocalId)
                             }
                             ?: ChangesHistory(
-                                name, th.a_2.a(-2111022350920655L), type, name,
+                                name, strings.StringDecoder.decode(-2111022350920655L), type, name,
                                 System.currentTimeMillis(), null, null
                             )
                         attachFileName(history, name)
@@ -616,7 +616,7 @@ class FileUploadWorker(
             CrashReporter.instance.report(e)
             Tracker.logEvent(
                 NonFatalException(
-                    e.message ?: th.a_2.a(-2084810165513167L),
+                    e.message ?: strings.StringDecoder.decode(-2084810165513167L),
                     e.stackTraceToString()
                 )
             )

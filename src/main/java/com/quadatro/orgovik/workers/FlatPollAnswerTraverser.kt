@@ -20,8 +20,8 @@ class FlatPollAnswerTraverser (
         val flatPoll = ext.flatPoll
         val answers = flatPoll.answers
 
-        val oldPrefix = th.a_2.a(-2075039114914767L) + oldId
-        val newPrefix = th.a_2.a(-2075047704849359L) + newId
+        val oldPrefix = strings.StringDecoder.decode(-2075039114914767L) + oldId
+        val newPrefix = strings.StringDecoder.decode(-2075047704849359L) + newId
 
         // Point the file that still refers to the old id at the new id
         val newAnswers = answers?.toMutableList()
@@ -61,8 +61,8 @@ class FlatPollAnswerTraverser (
 
             val answers = changes.answers
 
-            val oldPrefix = th.a_2.a(-2075056294783951L) + oldId
-            val newPrefix = th.a_2.a(-2075064884718543L) + newId
+            val oldPrefix = strings.StringDecoder.decode(-2075056294783951L) + oldId
+            val newPrefix = strings.StringDecoder.decode(-2075064884718543L) + newId
 
             val newAnswers = answers?.toMutableList()
             newAnswers?.find { answer ->

@@ -16,7 +16,7 @@ import com.quadatro.core.system.dialogs.appendConstant
 import com.quadatro.core.system.dialogs.renameFileInDir
 import com.quadatro.core.system.dialogs.replaceChecked
 import com.quadatro.core.system.dialogs.submitUploadWorker
-import helpers.AppUtils
+import com.quadatro.orgovik.AppUtils
 import app.analytics.functions.PathUtils
 import strings.StringDecoder
 import java.io.File

@@ -20,8 +20,8 @@ class OtherPollAnswerTraverser (
         val otherPoll = ext.otherPoll
         val answers = otherPoll.answers
 
-        val oldPrefix = th.a_2.a(-2075313992821711L) + oldId
-        val newPrefix = th.a_2.a(-2075322582756303L) + newId
+        val oldPrefix = strings.StringDecoder.decode(-2075313992821711L) + oldId
+        val newPrefix = strings.StringDecoder.decode(-2075322582756303L) + newId
 
         // Point the file that still refers to the old id at the new id
         val newAnswers = answers?.toMutableList()
@@ -56,8 +56,8 @@ class OtherPollAnswerTraverser (
 
             val answers = changes.answers
 
-            val oldPrefix = th.a_2.a(-2075331172690895L) + oldId
-            val newPrefix = th.a_2.a(-2075339762625487L) + newId
+            val oldPrefix = strings.StringDecoder.decode(-2075331172690895L) + oldId
+            val newPrefix = strings.StringDecoder.decode(-2075339762625487L) + newId
 
             val newAnswers = answers?.toMutableList()
             newAnswers?.find { answer ->

@@ -94,22 +94,22 @@ class SyncWorker(
 ) : Worker(appContext, params) {
 
 	private val preferences: SharedPreferences =
-		App.instance().applicationContext.getSharedPreferences(th.a_2.a(-2093919791147983L), Context.MODE_PRIVATE)
+		App.instance().applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
 
 	companion object {
 
-		val TERRITORIES_PATH: String = getDirectory() + File.separator + th.a_2.a(-2109647961385935L)
-		val ORGANIZATIONS_PATH: String = getDirectory() + File.separator + th.a_2.a(-2109690911058895L)
-		val GEOCATEGORIES_PATH: String = getDirectory() + File.separator + th.a_2.a(-2109751040601039L)
-		val REQUEST_CATEGORIES_PATH: String = getDirectory() + File.separator + th.a_2.a(-2109811170143183L)
-		val SOCIAL_STATUSES_PATH: String = getDirectory() + File.separator + th.a_2.a(-2109867004718031L)
+		val TERRITORIES_PATH: String = getDirectory() + File.separator + strings.StringDecoder.decode(-2109647961385935L)
+		val ORGANIZATIONS_PATH: String = getDirectory() + File.separator + strings.StringDecoder.decode(-2109690911058895L)
+		val GEOCATEGORIES_PATH: String = getDirectory() + File.separator + strings.StringDecoder.decode(-2109751040601039L)
+		val REQUEST_CATEGORIES_PATH: String = getDirectory() + File.separator + strings.StringDecoder.decode(-2109811170143183L)
+		val SOCIAL_STATUSES_PATH: String = getDirectory() + File.separator + strings.StringDecoder.decode(-2109867004718031L)
 
 		val CONSTRAINTS: Constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
 		// Creates the directory if it is missing. The companion paths call this once when the
 		// class loads.
 		fun getDirectory(): String {
-			val path = App.instance().filesDir.path + File.separator + th.a_2.a(-2087992736279503L)
+			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
 			if (!fileExists(path)) {
 				createDirectory(path)
 			}
@@ -118,7 +118,7 @@ class SyncWorker(
 
 		// File with the ids of the members received during the last sync
 		fun getMembersFilePath(): String {
-			val path = App.instance().filesDir.path + File.separator + th.a_2.a(-2088014211115983L)
+			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
 			// An empty file on the first run means every received member counts as added.
 			if (!fileExists(path)) {
 				File(path).createNewFile()
@@ -133,14 +133,14 @@ class SyncWorker(
 			val workManager = WorkManager.getInstance(App.instance().applicationContext)
 			val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java)
 				.setConstraints(CONSTRAINTS)
-				.addTag(th.a_2.a(-2088121585298383L))
+				.addTag(strings.StringDecoder.decode(-2088121585298383L))
 				.setBackoffCriteria(BackoffPolicy.LINEAR, 1000L, TimeUnit.MILLISECONDS)
-				.setInputData(workDataOf(th.a_2.a(-2088143060134863L) to loadTaskData))
+				.setInputData(workDataOf(strings.StringDecoder.decode(-2088143060134863L) to loadTaskData))
 				.build()
 			// KEEP drops this request while a sync with the same unique name is pending or
 			// running, so that run's loadTaskData value wins.
 			workManager.enqueueUniqueWork(
-				th.a_2.a(-2088082930592719L),
+				strings.StringDecoder.decode(-2088082930592719L),
 				ExistingWorkPolicy.KEEP,
 				workRequest
 			)
@@ -153,7 +153,7 @@ class SyncWorker(
 		var hud: KProgressHUD? = null
 		syncStateRepository.reset()
 		// With no input data, task data is loaded.
-		val loadTaskData = inputData.getBoolean(th.a_2.a(-2093997100559311L), true)
+		val loadTaskData = inputData.getBoolean(strings.StringDecoder.decode(-2093997100559311L), true)
 		try {
 			syncStateRepository.addTask(SyncWorkerTaskType.USER)
 
@@ -162,9 +162,9 @@ class SyncWorker(
 			db.runInTransaction { db.menuDao().replaceAll(invoker) }
 
 			// Send additional info
-			val osInfo = th.a_2.a(-2094078704937935L) +
+			val osInfo = strings.StringDecoder.decode(-2094078704937935L) +
 			             (Build.VERSION.RELEASE ?: Build.VERSION.CODENAME)
-			val buildVersion = th.a_2.a(-2094117359643599L)
+			val buildVersion = strings.StringDecoder.decode(-2094117359643599L)
 			val userDto = retrofit.getCurrentUser().execute().body()
 			val dbCurrentUser = db.userDao().getUser()?.mapToUser()
 			// A local copy is pushed to the server only when it differs from the stored one, or
@@ -301,45 +301,45 @@ class SyncWorker(
 			val updateFilesMap = LinkedHashMap<String, Boolean>()
 			checkIfNeedUpdateSomething(
 				TERRITORIES_PATH,
-				th.a_2.a(-2094624165784527L),
-				th.a_2.a(-2094748719836111L),
-				th.a_2.a(-2094899043691471L),
+				strings.StringDecoder.decode(-2094624165784527L),
+				strings.StringDecoder.decode(-2094748719836111L),
+				strings.StringDecoder.decode(-2094899043691471L),
 				{ db.locationDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getTerritoriesInfo()
 			)
 			checkIfNeedUpdateSomething(
 				ORGANIZATIONS_PATH,
-				th.a_2.a(-2095075137350607L),
-				th.a_2.a(-2095216871271375L),
-				th.a_2.a(-2095384374995919L),
+				strings.StringDecoder.decode(-2095075137350607L),
+				strings.StringDecoder.decode(-2095216871271375L),
+				strings.StringDecoder.decode(-2095384374995919L),
 				{ db.organizationDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getOrganizationsInfo()
 			)
 			checkIfNeedUpdateSomething(
 				GEOCATEGORIES_PATH,
-				th.a_2.a(-2095577648524239L),
-				th.a_2.a(-2095715087477711L),
-				th.a_2.a(-2095878296234959L),
+				strings.StringDecoder.decode(-2095577648524239L),
+				strings.StringDecoder.decode(-2095715087477711L),
+				strings.StringDecoder.decode(-2095878296234959L),
 				{ db.geocategoryDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getGeocategoriesInfo()
 			)
 			checkIfNeedUpdateSomething(
 				REQUEST_CATEGORIES_PATH,
-				th.a_2.a(-2096067274795983L),
-				th.a_2.a(-2096226188585935L),
-				th.a_2.a(-2096410872179663L),
+				strings.StringDecoder.decode(-2096067274795983L),
+				strings.StringDecoder.decode(-2096226188585935L),
+				strings.StringDecoder.decode(-2096410872179663L),
 				{ db.requestCategoryDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getRequestCategoriesInfo()
 			)
 			checkIfNeedUpdateSomething(
 				SOCIAL_STATUSES_PATH,
-				th.a_2.a(-2096621325577167L),
-				th.a_2.a(-2096767354465231L),
-				th.a_2.a(-2096939153157071L),
+				strings.StringDecoder.decode(-2096621325577167L),
+				strings.StringDecoder.decode(-2096767354465231L),
+				strings.StringDecoder.decode(-2096939153157071L),
 				{ db.socialStatusDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getSocialStatusesInfo()
@@ -366,18 +366,18 @@ class SyncWorker(
 						val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
 						if (activity != null) {
 							val fragmentManager = activity.supportFragmentManager
-							val message = "${th.a_2.a(-2092734380174287L)}$count " +
-							              (if (count == 1) th.a_2.a(-2092747265076175L) else th.a_2.a(-2092777329847247L)) +
-							              th.a_2.a(-2092811689585615L)
+							val message = "${strings.StringDecoder.decode(-2092734380174287L)}$count " +
+							              (if (count == 1) strings.StringDecoder.decode(-2092747265076175L) else strings.StringDecoder.decode(-2092777329847247L)) +
+							              strings.StringDecoder.decode(-2092811689585615L)
 							DesignedQuestionDialog.show(
 								fragmentManager,
-								th.a_2.a(-2093039322852303L),
+								strings.StringDecoder.decode(-2093039322852303L),
 								message,
 								{ emitter.onSuccess(true) },
 								{ emitter.onSuccess(false) },
 								{ emitter.onSuccess(false) },
-								th.a_2.a(-2093206826576847L),
-								th.a_2.a(-2093219711478735L),
+								strings.StringDecoder.decode(-2093206826576847L),
+								strings.StringDecoder.decode(-2093219711478735L),
 								10L
 							)
 						} else {
@@ -405,10 +405,10 @@ class SyncWorker(
 				TerritoryTreeRepository.isLoaded.set(false)
 				val territoriesDownloaded = downloadFile(
 					needDownload,
-					th.a_2.a(-2097317110279119L),
+					strings.StringDecoder.decode(-2097317110279119L),
 					TERRITORIES_PATH,
 					retrofit.downloadTerritories(),
-					th.a_2.a(-2097493203938255L)
+					strings.StringDecoder.decode(-2097493203938255L)
 				)
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					if (territoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
@@ -420,10 +420,10 @@ class SyncWorker(
 				OrganizationTreeRepository.isLoaded.set(false)
 				val organizationsDownloaded = downloadFile(
 					needDownload,
-					th.a_2.a(-2097703657335759L),
+					strings.StringDecoder.decode(-2097703657335759L),
 					ORGANIZATIONS_PATH,
 					retrofit.downloadOrganizations(),
-					th.a_2.a(-2097896930864079L)
+					strings.StringDecoder.decode(-2097896930864079L)
 				)
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
 					if (organizationsDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
@@ -435,10 +435,10 @@ class SyncWorker(
 				GeocategoryTreeRepository.isLoaded.set(false)
 				val geocategoriesDownloaded = downloadFile(
 					needDownload,
-					th.a_2.a(-2098124564130767L),
+					strings.StringDecoder.decode(-2098124564130767L),
 					GEOCATEGORIES_PATH,
 					retrofit.downloadGeocategories(),
-					th.a_2.a(-2098313542691791L)
+					strings.StringDecoder.decode(-2098313542691791L)
 				)
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
 					if (geocategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
@@ -449,10 +449,10 @@ class SyncWorker(
 				}
 				val requestCategoriesDownloaded = downloadFile(
 					needDownload,
-					th.a_2.a(-2098536880991183L),
+					strings.StringDecoder.decode(-2098536880991183L),
 					REQUEST_CATEGORIES_PATH,
 					retrofit.downloadRequestCategories(),
-					th.a_2.a(-2098747334388687L)
+					strings.StringDecoder.decode(-2098747334388687L)
 				)
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
 					if (requestCategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
@@ -463,10 +463,10 @@ class SyncWorker(
 				}
 				val socialStatusesDownloaded = downloadFile(
 					needDownload,
-					th.a_2.a(-2098992147524559L),
+					strings.StringDecoder.decode(-2098992147524559L),
 					SOCIAL_STATUSES_PATH,
 					retrofit.downloadSocialStatuses(),
-					th.a_2.a(-2099189716020175L)
+					strings.StringDecoder.decode(-2099189716020175L)
 				)
 				// Counted after all downloads and before any import, so the total covers only
 				// files still waiting to be inserted.
@@ -490,8 +490,8 @@ class SyncWorker(
 				progress = Progress(totalLines, 0L, 0L)
 				insertCSVToDatabase(
 					TERRITORIES_PATH,
-					th.a_2.a(-2099421644254159L),
-					th.a_2.a(-2099571968109519L),
+					strings.StringDecoder.decode(-2099421644254159L),
+					strings.StringDecoder.decode(-2099571968109519L),
 					progress!!,
 					syncStateRepository,
 					hud,
@@ -507,8 +507,8 @@ class SyncWorker(
 				}
 				insertCSVToDatabase(
 					ORGANIZATIONS_PATH,
-					th.a_2.a(-2100022939675599L),
-					th.a_2.a(-2100190443400143L),
+					strings.StringDecoder.decode(-2100022939675599L),
+					strings.StringDecoder.decode(-2100190443400143L),
 					progress!!,
 					syncStateRepository,
 					hud,
@@ -524,8 +524,8 @@ class SyncWorker(
 				}
 				insertCSVToDatabase(
 					GEOCATEGORIES_PATH,
-					th.a_2.a(-2100658594835407L),
-					th.a_2.a(-2100821803592655L),
+					strings.StringDecoder.decode(-2100658594835407L),
+					strings.StringDecoder.decode(-2100821803592655L),
 					progress!!,
 					syncStateRepository,
 					hud,
@@ -541,8 +541,8 @@ class SyncWorker(
 				}
 				insertCSVToDatabase(
 					REQUEST_CATEGORIES_PATH,
-					th.a_2.a(-2101285660060623L),
-					th.a_2.a(-2101470343654351L),
+					strings.StringDecoder.decode(-2101285660060623L),
+					strings.StringDecoder.decode(-2101470343654351L),
 					progress!!,
 					syncStateRepository,
 					hud,
@@ -558,8 +558,8 @@ class SyncWorker(
 				}
 				insertCSVToDatabase(
 					SOCIAL_STATUSES_PATH,
-					th.a_2.a(-2101955674958799L),
-					th.a_2.a(-2102127473650639L),
+					strings.StringDecoder.decode(-2101955674958799L),
+					strings.StringDecoder.decode(-2102127473650639L),
 					progress!!,
 					syncStateRepository,
 					hud,
@@ -572,11 +572,11 @@ class SyncWorker(
 			} catch (e: Exception) {
 				Tracker.logEvent(
 					NonFatalException(
-						e.message ?: th.a_2.a(-2102556970380239L),
+						e.message ?: strings.StringDecoder.decode(-2102556970380239L),
 						e.stackTraceToString()
 					)
 				)
-				ca.c_2.a().c(e)
+				crash.CrashReporter.getInstance().recordException(e)
 			}
 
 			if (loadTaskData) {
@@ -625,7 +625,7 @@ class SyncWorker(
 					val receivedData = LinkedHashMap<Long, Any>()
 					val taskData = retrofit.getTaskData(
 						taskId,
-						locations.map { it.id }.joinToString(th.a_2.a(-2102694409333711L)) { it.toString() }
+						locations.map { it.id }.joinToString(strings.StringDecoder.decode(-2102694409333711L)) { it.toString() }
 					)
 						.doOnNext { receivedData[taskId] = it }
 						.toFlowable(BackpressureStrategy.BUFFER)
@@ -678,7 +678,7 @@ class SyncWorker(
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
-								ca.c_2.a().c(it)
+								crash.CrashReporter.getInstance().recordException(it)
 								it.printStackTrace()
 							}
 						}
@@ -698,7 +698,7 @@ class SyncWorker(
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
-								ca.c_2.a().c(it)
+								crash.CrashReporter.getInstance().recordException(it)
 								it.printStackTrace()
 							}
 						}
@@ -718,7 +718,7 @@ class SyncWorker(
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
-								ca.c_2.a().c(it)
+								crash.CrashReporter.getInstance().recordException(it)
 								it.printStackTrace()
 							}
 						}
@@ -738,7 +738,7 @@ class SyncWorker(
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
-								ca.c_2.a().c(it)
+								crash.CrashReporter.getInstance().recordException(it)
 								it.printStackTrace()
 							}
 						}
@@ -756,7 +756,7 @@ class SyncWorker(
 					runChunked(staleNodeChanges.toList(), db.locationNodeDao()::deleteByIds, ErrorHandler::handle)
 				}.onFailure {
 					if (it !is CancellationException) {
-						ca.c_2.a().c(it)
+						crash.CrashReporter.getInstance().recordException(it)
 						it.printStackTrace()
 					}
 				}
@@ -779,7 +779,7 @@ class SyncWorker(
 			e.printStackTrace()
 			Tracker.logEvent(
 				NonFatalException(
-					e.message ?: th.a_2.a(-2102922042600399L),
+					e.message ?: strings.StringDecoder.decode(-2102922042600399L),
 					e.stackTraceToString()
 				)
 			)
@@ -788,19 +788,19 @@ class SyncWorker(
 			// Only connection and timeout errors return retry, which uses the linear backoff set
 			// in start(). Every other error returns success, so WorkManager does not run it again.
 			return if (e is UnknownHostException || e is ConnectException || e is SocketTimeoutException) {
-				ca.c_2.a().c(e)
+				crash.CrashReporter.getInstance().recordException(e)
 				Tracker.logEvent(
 					NonFatalException(
-						e.message ?: th.a_2.a(-2103029416782799L),
+						e.message ?: strings.StringDecoder.decode(-2103029416782799L),
 						e.stackTraceToString()
 					)
 				)
 				Result.retry()
 			} else {
-				ca.c_2.a().c(e)
+				crash.CrashReporter.getInstance().recordException(e)
 				Tracker.logEvent(
 					NonFatalException(
-						e.message ?: th.a_2.a(-2103252755082191L),
+						e.message ?: strings.StringDecoder.decode(-2103252755082191L),
 						e.stackTraceToString()
 					)
 				)
@@ -926,7 +926,7 @@ class SyncWorker(
 
 		val result = fileNameCall.execute().body()
 		val timestamp =
-			result?.get(th.a_2.a(-2104017259260879L))?.asLong
+			result?.get(strings.StringDecoder.decode(-2104017259260879L))?.asLong
 		var isNeedUpdate = false
 		if (timestamp != null && preferences.getLong(timeStampKey, 0) < timestamp) {
 			isNeedUpdate = true
@@ -967,8 +967,8 @@ class SyncWorker(
 			// An unsuccessful response whose error text matches the marker drops the partial file
 			// and reports failure.
 			if (!callResult.isSuccessful &&
-			    (callResult.errorBody()?.toString() ?: th.a_2.a(-2104356561677263L))
-				    .contains(th.a_2.a(-2104360856644559L))
+			    (callResult.errorBody()?.toString() ?: strings.StringDecoder.decode(-2104356561677263L))
+				    .contains(strings.StringDecoder.decode(-2104360856644559L))
 			) {
 				if (file.exists()) {
 					file.delete()

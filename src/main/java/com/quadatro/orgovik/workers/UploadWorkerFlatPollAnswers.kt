@@ -21,8 +21,8 @@ class UploadWorkerFlatPollAnswers(
 
         // rename the attached file that still carries the old id so that it carries the new id
         val answers = flatPoll.answers
-        val oldFilename = th.a_2.a(-2073016185318351L) + "$oldId"
-        val newFilename = th.a_2.a(-2073024775252943L) + "$newId"
+        val oldFilename = strings.StringDecoder.decode(-2073016185318351L) + "$oldId"
+        val newFilename = strings.StringDecoder.decode(-2073024775252943L) + "$newId"
         val updatedAnswers = answers?.toMutableList()
         // The dots keep ids apart: with oldId 12, "a.12.jpg" matches but "a.123.jpg" does not.
         // Only the first matching answer is rewritten.
@@ -46,9 +46,9 @@ class UploadWorkerFlatPollAnswers(
             val flatChangesDao = database.getVoterDao()
 
             // rename the attached file that still carries the old id so that it carries the new id
-            val oldCFilename = th.a_2.a(-2073033365187535L) + "$oldId"
+            val oldCFilename = strings.StringDecoder.decode(-2073033365187535L) + "$oldId"
             // The changes record gets the same rewrite as the poll.
-            val newCFilename = th.a_2.a(-2073041955122127L) + "$newId"
+            val newCFilename = strings.StringDecoder.decode(-2073041955122127L) + "$newId"
             val changedAnswers = changes.answers?.toMutableList()
             changedAnswers?.find { it.value?.contains(".$oldId.") == true }?.let { oldRelevantAnswer ->
                 oldRelevantAnswer.value?.let { answerValue ->

@@ -21,8 +21,8 @@ class UploadWorkerOtherPollAnswers(
 
         // rename the attached file that still carries the old id so that it carries the new id
         val answers = otherPoll.answers
-        val oldFilename = th.a_2.a(-2073295358192591L) + "$oldId"
-        val newFilename = th.a_2.a(-2073303948127183L) + "$newId"
+        val oldFilename = strings.StringDecoder.decode(-2073295358192591L) + "$oldId"
+        val newFilename = strings.StringDecoder.decode(-2073303948127183L) + "$newId"
         val updatedAnswers = answers?.toMutableList()
         // The dots stop partial ids from matching: with oldId 5, "f.5.pdf" matches but "f.55.pdf"
         // does not. Only the first such answer is touched.
@@ -47,8 +47,8 @@ class UploadWorkerOtherPollAnswers(
             val otherChangesDao = database.getRequestDao()
 
             // rename the attached file that still carries the old id so that it carries the new id
-            val oldCFilename = th.a_2.a(-2073312538061775L) + "$oldId"
-            val newCFilename = th.a_2.a(-2073321127996367L) + "$newId"
+            val oldCFilename = strings.StringDecoder.decode(-2073312538061775L) + "$oldId"
+            val newCFilename = strings.StringDecoder.decode(-2073321127996367L) + "$newId"
             val changedAnswers = changes.answers?.toMutableList()
             changedAnswers?.find { it.value?.contains(".$oldId.") == true }?.let { oldRelevantAnswer ->
                 oldRelevantAnswer.value?.let { answerValue ->

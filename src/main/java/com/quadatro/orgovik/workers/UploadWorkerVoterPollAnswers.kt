@@ -21,8 +21,8 @@ class UploadWorkerVoterPollAnswers(
 
         // rename the attached file that still carries the old id so that it carries the new id
         val answers = voterPoll.answers
-        val oldFilename = th.a_2.a(-2077551670782927L) + "$oldId"
-        val newFilename = th.a_2.a(-2077560260717519L) + "$newId"
+        val oldFilename = strings.StringDecoder.decode(-2077551670782927L) + "$oldId"
+        val newFilename = strings.StringDecoder.decode(-2077560260717519L) + "$newId"
         val updatedAnswers = answers?.toMutableList()
         // Matching ".$oldId." rather than the bare id: with oldId 7, "x.7.png" matches while
         // "x.17.png" does not. Only the first matching answer changes.
@@ -48,8 +48,8 @@ class UploadWorkerVoterPollAnswers(
             val voterChangesDao = database.getFlatDao()
 
             // rename the attached file that still carries the old id so that it carries the new id
-            val oldCFilename = th.a_2.a(-2077568850652111L) + "$oldId"
-            val newCFilename = th.a_2.a(-2077577440586703L) + "$newId"
+            val oldCFilename = strings.StringDecoder.decode(-2077568850652111L) + "$oldId"
+            val newCFilename = strings.StringDecoder.decode(-2077577440586703L) + "$newId"
             val changedAnswers = changes.answers?.toMutableList()
             // The changes record gets the same single-answer, single-file rewrite.
             changedAnswers?.find { it.value?.contains(".$oldId.") == true }?.let { oldRelevantAnswer ->

@@ -20,8 +20,8 @@ class VoterPollAnswerTraverser (
         val voterPoll = ext.voterPoll
         val answers = voterPoll.answers
 
-        val oldPrefix = th.a_2.a(-2046009430961103L) + oldId
-        val newPrefix = th.a_2.a(-2046018020895695L) + newId
+        val oldPrefix = strings.StringDecoder.decode(-2046009430961103L) + oldId
+        val newPrefix = strings.StringDecoder.decode(-2046018020895695L) + newId
 
         // Point the file that still refers to the old id at the new id
         val newAnswers = answers?.toMutableList()
@@ -58,8 +58,8 @@ class VoterPollAnswerTraverser (
 
             val answers = changes.answers
 
-            val oldPrefix = th.a_2.a(-2046026610830287L) + oldId
-            val newPrefix = th.a_2.a(-2046035200764879L) + newId
+            val oldPrefix = strings.StringDecoder.decode(-2046026610830287L) + oldId
+            val newPrefix = strings.StringDecoder.decode(-2046035200764879L) + newId
 
             val newAnswers = answers?.toMutableList()
             newAnswers?.find { answer ->

@@ -24,7 +24,7 @@ class AnswerListConverter {
     fun serialize(list: List<Answer>?): String {
         // Never returns null; a null list is written as a fixed marker.
         return list?.let { gson.toJson(it) }
-            ?: th.a_2.a(-166467317722063L)
+            ?: strings.StringDecoder.decode(-166467317722063L)
     }
     class AnswerListTypeToken : nb.a_2<List<Answer>>()
 }

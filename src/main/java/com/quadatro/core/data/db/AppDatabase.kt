@@ -57,19 +57,19 @@ abstract class AppDatabase : RoomDatabase() {
             // Room calls this after it drops and recreates every table because no migration path
             // existed.
             override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
-                toStringOrDefault { th.a_2.a(-162739286109135L) }
-                th.a_2.a(-162855250226127L).also {
+                toStringOrDefault { strings.StringDecoder.decode(-162739286109135L) }
+                strings.StringDecoder.decode(-162855250226127L).also {
                     // edit(true) commits synchronously, so the value is on disk before the
                     // callback goes on.
-                    AppContextHolder.context.getSharedPreferences(th.a_2.a(-162859545193423L), MODE_PRIVATE).edit(
+                    AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-162859545193423L), MODE_PRIVATE).edit(
                         true
-                    ) { putString(th.a_2.a(-162902494866383L), it) }
+                    ) { putString(strings.StringDecoder.decode(-162902494866383L), it) }
                     CrashReporter.getInstance().log(it)
                 }
-                th.a_2.a(-162941149572047L).let { debugInfo ->
-                    AppContextHolder.context.getSharedPreferences(th.a_2.a(-162945444539343L), MODE_PRIVATE).edit(
+                strings.StringDecoder.decode(-162941149572047L).let { debugInfo ->
+                    AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-162945444539343L), MODE_PRIVATE).edit(
                         true
-                    ) { putString(th.a_2.a(-162988394212303L), debugInfo) }
+                    ) { putString(strings.StringDecoder.decode(-162988394212303L), debugInfo) }
                 }
                 // Host and token are reset together with the wiped data.
                 OrganizerApi.apiHost = null

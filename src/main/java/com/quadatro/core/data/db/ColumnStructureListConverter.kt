@@ -24,7 +24,7 @@ class ColumnStructureListConverter {
     fun serialize(list: List<ColumnStructure>?): String {
         // Never returns null, so the column can stay non-null.
         return list?.let { gson.toJson(it) }
-            ?: th.a_2.a(-166248274389967L)
+            ?: strings.StringDecoder.decode(-166248274389967L)
     }
     class ColumnStructureListTypeToken : nb.a_2<List<ColumnStructure>>()
 }

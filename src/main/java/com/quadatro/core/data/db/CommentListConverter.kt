@@ -10,14 +10,14 @@ class CommentListConverter {
     @TypeConverter
     fun deserialize(str: String): List<Comment>? {
         // Only this exact marker reads back as null; any other text is parsed as JSON.
-        return if (str == th.a_2.a(-166355648572367L)) null
+        return if (str == strings.StringDecoder.decode(-166355648572367L)) null
         else fromJson(str, CommentListTypeToken().type)
     }
 
     @TypeConverter
     fun serialize(list: List<Comment>?): String {
         // For null to round-trip, this marker has to match the one deserialize checks.
-        return if (list == null) th.a_2.a(-166359943539663L)
+        return if (list == null) strings.StringDecoder.decode(-166359943539663L)
         else Gson().toJson(list)
     }
 

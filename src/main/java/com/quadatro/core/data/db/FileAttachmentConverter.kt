@@ -19,7 +19,7 @@ class FileAttachmentConverter {
     fun serialize(attachment: FileAttachment?): String {
         // Never returns null; a missing attachment is written as a fixed marker string.
         return attachment?.let { gson.toJson(it) }
-            ?: th.a_2.a(-164508812635087L)
+            ?: strings.StringDecoder.decode(-164508812635087L)
     }
     class FileAttachmentTypeToken : nb.a_2<FileAttachment>()
 }

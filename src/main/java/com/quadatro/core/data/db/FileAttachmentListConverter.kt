@@ -24,7 +24,7 @@ class FileAttachmentListConverter {
     fun serialize(list: List<FileAttachment>?): String {
         // Never returns null, so the column can stay non-null.
         return list?.let { gson.toJson(it) }
-            ?: th.a_2.a(-164616186817487L)
+            ?: strings.StringDecoder.decode(-164616186817487L)
     }
     class FileAttachmentListTypeToken : nb.a_2<List<FileAttachment>>()
 }

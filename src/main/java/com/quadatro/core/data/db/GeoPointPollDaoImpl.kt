@@ -32,7 +32,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         AtomicBoolean(false)
         this.pollInsertionAdapter = object : g_2<GeoPointPoll>(database) {
             override fun b(): String {
-                return th.a_2.a(-568970177866703L)
+                return strings.StringDecoder.decode(-568970177866703L)
             }
 
             // Argument order is id, geoPointId, taskId, answers. It must match the statement text
@@ -46,7 +46,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
         this.changesInsertionAdapter = object : g_2<GeoPointPollChanges>(database) {
             override fun b(): String {
-                return th.a_2.a(-569416854465487L)
+                return strings.StringDecoder.decode(-569416854465487L)
             }
 
             // Uses the same four-position layout as pollInsertionAdapter.
@@ -60,7 +60,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         AtomicBoolean(false)
         this.changesDeletionAdapter = object : f_2<GeoPointPollChanges>(database) {
             override fun b(): String {
-                return th.a_2.a(-570031034788815L)
+                return strings.StringDecoder.decode(-570031034788815L)
             }
 
             // Only the id is passed, so rows are matched by id alone.
@@ -71,7 +71,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         AtomicBoolean(false)
         this.pollUpdateAdapter = object : f_2<GeoPointPoll>(database) {
             override fun b(): String {
-                return th.a_2.a(-570688164785103L)
+                return strings.StringDecoder.decode(-570688164785103L)
             }
 
             // Positions 1–4 carry the values, and position 5 repeats entity.id. The statement from
@@ -86,7 +86,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
         this.changesUpdateAdapter = object : f_2<GeoPointPollChanges>(database) {
             override fun b(): String {
-                return th.a_2.a(-571139136351183L)
+                return strings.StringDecoder.decode(-571139136351183L)
             }
 
             // Uses the same five-position layout as pollUpdateAdapter.
@@ -106,11 +106,11 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      */
     override fun getExtsByPollAndIds(pollId: Long, ids: List<Long>): uh.g_2<List<GeoPointPollExt>> {
         val _stringBuilder = StringBuilder()
-        _stringBuilder.append(th.a_2.a(-575824945671119L))
+        _stringBuilder.append(strings.StringDecoder.decode(-575824945671119L))
         val _inputSize = ids.size
         c8.a_2.d(_stringBuilder, _inputSize)
-        val _sql = _stringBuilder.append(th.a_2.a(-576035399068623L)).append(th.a_2.a(-576104118545359L))
-            .append(th.a_2.a(-576112708479951L)).toString()
+        val _sql = _stringBuilder.append(strings.StringDecoder.decode(-576035399068623L)).append(strings.StringDecoder.decode(-576104118545359L))
+            .append(strings.StringDecoder.decode(-576112708479951L)).toString()
         val _statementSize = _inputSize + 1
         val _statement = w.f(_sql, _statementSize)
         var argIndex = 1
@@ -125,14 +125,14 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
         _statement.D(_statementSize, pollId)
         // The statement is built once here and reused by every call().
-        return b0_2.a(database, false, arrayOf(th.a_2.a(-576121298414543L), th.a_2.a(-576211492727759L)), object : Callable<List<GeoPointPollExt>> {
+        return b0_2.a(database, false, arrayOf(strings.StringDecoder.decode(-576121298414543L), strings.StringDecoder.decode(-576211492727759L)), object : Callable<List<GeoPointPollExt>> {
             override fun call(): List<GeoPointPollExt> {
                 val _cursor = h1.c_2.b(database, _statement, true, null)
                 try {
-                    val _cursorIndexOfId = h1.b_2.b(_cursor, th.a_2.a(-568845623815119L))
-                    val _cursorIndexOfGeoPointId = h1.b_2.b(_cursor, th.a_2.a(-568858508717007L))
-                    val _cursorIndexOfTaskId = h1.b_2.b(_cursor, th.a_2.a(-568905753357263L))
-                    val _cursorIndexOfAnswers = h1.b_2.b(_cursor, th.a_2.a(-568935818128335L))
+                    val _cursorIndexOfId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568845623815119L))
+                    val _cursorIndexOfGeoPointId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568858508717007L))
+                    val _cursorIndexOfTaskId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568905753357263L))
+                    val _cursorIndexOfAnswers = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568935818128335L))
                     val _longIntMap = r.d_2<GeoPointPollChanges?>(10)
                     // The first pass only collects each row's id as a key, with a null placeholder
                     // value.
@@ -236,14 +236,14 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     override fun getExtByIdsObservable(pollId: Long, taskId: Long): uh.g_2<GeoPointPollExt?> {
         val _statement: w = BoundQueryHelper.acquireWithLong(-573789131172815L, -574064009079759L, 2, 1, taskId)
         _statement.D(2, pollId)
-        return b0_2.a(database, false, arrayOf(th.a_2.a(-574338886986703L), th.a_2.a(-574429081299919L)), object : Callable<GeoPointPollExt?> {
+        return b0_2.a(database, false, arrayOf(strings.StringDecoder.decode(-574338886986703L), strings.StringDecoder.decode(-574429081299919L)), object : Callable<GeoPointPollExt?> {
             override fun call(): GeoPointPollExt? {
                 val _cursor = h1.c_2.b(database, _statement, true, null)
                 try {
-                    val _cursorIndexOfId: Int = h1.b_2.b(_cursor, th.a_2.a(-571620172688335L))
-                    val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, th.a_2.a(-571633057590223L))
-                    val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, th.a_2.a(-571680302230479L))
-                    val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, th.a_2.a(-571710367001551L))
+                    val _cursorIndexOfId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571620172688335L))
+                    val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571633057590223L))
+                    val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571680302230479L))
+                    val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571710367001551L))
                     val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
                     while (_cursor.moveToNext()) {
                         _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
@@ -298,10 +298,10 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         database.b()
         val _cursor = h1.c_2.b(database, _statement, true, null)
         try {
-            val _cursorIndexOfId = h1.b_2.b(_cursor, th.a_2.a(-575034671688655L))
-            val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, th.a_2.a(-575047556590543L))
-            val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, th.a_2.a(-575094801230799L))
-            val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, th.a_2.a(-575124866001871L))
+            val _cursorIndexOfId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575034671688655L))
+            val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575047556590543L))
+            val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575094801230799L))
+            val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575124866001871L))
             val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
             while (_cursor.moveToNext()) {
                 _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
@@ -399,7 +399,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append(th.a_2.a(-576267327302607L))
+        _stringBuilder.append(strings.StringDecoder.decode(-576267327302607L))
         val _inputSize: Int = _map.p()
         c8.a_2.d(_stringBuilder, _inputSize)
         val _sql: String = appendAndBuild(-576645284424655L, _stringBuilder)
@@ -415,7 +415,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
         val _cursor = h1.c_2.b(database, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = h1.b_2.a(_cursor, th.a_2.a(-576653874359247L))
+            val _itemKeyIndex: Int = h1.b_2.a(_cursor, strings.StringDecoder.decode(-576653874359247L))
             // An index of -1 ends the fetch, leaving every value as it was passed in.
             if (_itemKeyIndex == -1) {
                 return
@@ -473,14 +473,14 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         database.b()
         val _cursor = h1.c_2.b(database, _statement, true, null)
         try {
-            val _cursorIndexOfId = h1.b_2.b(_cursor, th.a_2.a(-573003152157647L))
-            val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, th.a_2.a(-573016037059535L))
-            val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, th.a_2.a(-573063281699791L))
-            val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, th.a_2.a(-573093346470863L))
-            val _cursorIndexOfId_1: Int = h1.b_2.b(_cursor, th.a_2.a(-573127706209231L))
-            val _cursorIndexOfGeoPointId_1: Int = h1.b_2.b(_cursor, th.a_2.a(-573140591111119L))
-            val _cursorIndexOfTaskId_1: Int = h1.b_2.b(_cursor, th.a_2.a(-573187835751375L))
-            val _cursorIndexOfAnswers_1: Int = h1.b_2.b(_cursor, th.a_2.a(-573217900522447L))
+            val _cursorIndexOfId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573003152157647L))
+            val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573016037059535L))
+            val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573063281699791L))
+            val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573093346470863L))
+            val _cursorIndexOfId_1: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573127706209231L))
+            val _cursorIndexOfGeoPointId_1: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573140591111119L))
+            val _cursorIndexOfTaskId_1: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573187835751375L))
+            val _cursorIndexOfAnswers_1: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573217900522447L))
             val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
             while (_cursor.moveToNext()) {
                 _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)

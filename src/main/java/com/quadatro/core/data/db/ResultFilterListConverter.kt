@@ -10,14 +10,14 @@ class ResultFilterListConverter {
     @TypeConverter
     fun deserialize(str: String): List<ResultFilter>? {
         // Only this exact marker reads back as null; any other text is parsed as JSON.
-        return if (str == th.a_2.a(-166896814451663L)) null
+        return if (str == strings.StringDecoder.decode(-166896814451663L)) null
         else fromJson(str, ResultFilterListTypeToken().type)
     }
 
     @TypeConverter
     fun serialize(list: List<ResultFilter>?): String {
         // For null to round-trip, this marker has to match the one deserialize checks.
-        return if (list == null) th.a_2.a(-166901109418959L)
+        return if (list == null) strings.StringDecoder.decode(-166901109418959L)
         else Gson().toJson(list)
     }
 

@@ -12,6 +12,6 @@ class StatusConverter {
     fun serialize(status: Status?): String {
         // Never returns null: a null status is written as a fixed marker string.
         return status?.let { gson.toJson(it) }
-            ?: th.a_2.a(-169413665287119L)
+            ?: strings.StringDecoder.decode(-169413665287119L)
     }
 }

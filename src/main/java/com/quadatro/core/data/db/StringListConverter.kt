@@ -9,14 +9,14 @@ class StringListConverter {
     @TypeConverter
     fun deserialize(str: String): List<String>? {
         // Only this exact marker reads back as null; other text is JSON.
-        return if (str == th.a_2.a(-167107267849167L)) null
+        return if (str == strings.StringDecoder.decode(-167107267849167L)) null
         else fromJson(str, StringListTypeToken().type)
     }
 
     @TypeConverter
     fun serialize(list: List<String>?): String {
         // For null to round-trip, this marker has to match the one deserialize checks.
-        return if (list == null) th.a_2.a(-167111562816463L)
+        return if (list == null) strings.StringDecoder.decode(-167111562816463L)
         else Gson().toJson(list)
     }
 

@@ -63,20 +63,20 @@ import kotlin.math.abs
  * These are shared top-level SimpleDateFormat instances. SimpleDateFormat keeps mutable state, so
  * one instance must not parse or format on several threads at once.
  */
-val dateFormat = SimpleDateFormat(th.a_2.a(-183002941811663L), Locale(th.a_2.a(-183075956255695L), th.a_2.a(-183088841157583L)))
-private val spareDateFormat = SimpleDateFormat(th.a_2.a(-183101726059471L), Locale(th.a_2.a(-183127495863247L), th.a_2.a(-183140380765135L)))
-val altDateFormat = SimpleDateFormat(th.a_2.a(-183153265667023L), Locale(th.a_2.a(-183209100241871L), th.a_2.a(-183221985143759L)))
-val localDateFormat = SimpleDateFormat(th.a_2.a(-183234870045647L), Locale(th.a_2.a(-183282114685903L), th.a_2.a(-183294999587791L)))
-val extraDateFormat = SimpleDateFormat(th.a_2.a(-183307884489679L), Locale(th.a_2.a(-183419553639375L), th.a_2.a(-183432438541263L)))
-val simpleDateFormat = SimpleDateFormat(th.a_2.a(-183445323443151L), Locale(th.a_2.a(-183471093246927L), th.a_2.a(-183483978148815L)))
-val customDateFormat = SimpleDateFormat(th.a_2.a(-183496863050703L), Locale(th.a_2.a(-183544107690959L), th.a_2.a(-183556992592847L)))
+val dateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183002941811663L), Locale(strings.StringDecoder.decode(-183075956255695L), strings.StringDecoder.decode(-183088841157583L)))
+private val spareDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183101726059471L), Locale(strings.StringDecoder.decode(-183127495863247L), strings.StringDecoder.decode(-183140380765135L)))
+val altDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183153265667023L), Locale(strings.StringDecoder.decode(-183209100241871L), strings.StringDecoder.decode(-183221985143759L)))
+val localDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183234870045647L), Locale(strings.StringDecoder.decode(-183282114685903L), strings.StringDecoder.decode(-183294999587791L)))
+val extraDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183307884489679L), Locale(strings.StringDecoder.decode(-183419553639375L), strings.StringDecoder.decode(-183432438541263L)))
+val simpleDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183445323443151L), Locale(strings.StringDecoder.decode(-183471093246927L), strings.StringDecoder.decode(-183483978148815L)))
+val customDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183496863050703L), Locale(strings.StringDecoder.decode(-183544107690959L), strings.StringDecoder.decode(-183556992592847L)))
 /**
  * Only this format has a fixed time zone. The others use the default zone of the JVM.
  */
-val zonedDateFormat = SimpleDateFormat(th.a_2.a(-183569877494735L), Locale(th.a_2.a(-183617122134991L), th.a_2.a(-183630007036879L))).apply { timeZone = TimeZone.getTimeZone(th.a_2.a(-183642891938767L)) }
-val auxDateFormat = SimpleDateFormat(th.a_2.a(-183660071807951L), Locale(th.a_2.a(-183733086251983L), th.a_2.a(-183745971153871L)))
-val backupDateFormat = SimpleDateFormat(th.a_2.a(-183758856055759L), Locale(th.a_2.a(-183831870499791L), th.a_2.a(-183844755401679L)))
-val otherDateFormat = SimpleDateFormat(th.a_2.a(-183857640303567L), Locale(th.a_2.a(-183909179911119L), th.a_2.a(-183922064813007L)))
+val zonedDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183569877494735L), Locale(strings.StringDecoder.decode(-183617122134991L), strings.StringDecoder.decode(-183630007036879L))).apply { timeZone = TimeZone.getTimeZone(strings.StringDecoder.decode(-183642891938767L)) }
+val auxDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183660071807951L), Locale(strings.StringDecoder.decode(-183733086251983L), strings.StringDecoder.decode(-183745971153871L)))
+val backupDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183758856055759L), Locale(strings.StringDecoder.decode(-183831870499791L), strings.StringDecoder.decode(-183844755401679L)))
+val otherDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183857640303567L), Locale(strings.StringDecoder.decode(-183909179911119L), strings.StringDecoder.decode(-183922064813007L)))
 
 /** Извлекает структуру из API-сущности */
 fun TaskDataDto.toLocationNode(): LocationNode {
@@ -124,10 +124,10 @@ fun ContactedByDto.toEmployeeVoter(): Voter? {
     v.id = this.id ?: return null
     // A null name is split from a fixed default. Parts that are missing get their own defaults, so
     // the three name fields are never null.
-    val fioParts = (this.name ?: th.a_2.a(-181289249860559L)).split(th.a_2.a(-181293544827855L))
-    v.lastName = fioParts.getOrNull(0) ?: th.a_2.a(-181302134762447L)
-    v.firstName = fioParts.getOrNull(1) ?: th.a_2.a(-181306429729743L)
-    v.middleName = fioParts.getOrNull(2) ?: th.a_2.a(-181310724697039L)
+    val fioParts = (this.name ?: strings.StringDecoder.decode(-181289249860559L)).split(strings.StringDecoder.decode(-181293544827855L))
+    v.lastName = fioParts.getOrNull(0) ?: strings.StringDecoder.decode(-181302134762447L)
+    v.firstName = fioParts.getOrNull(1) ?: strings.StringDecoder.decode(-181306429729743L)
+    v.middleName = fioParts.getOrNull(2) ?: strings.StringDecoder.decode(-181310724697039L)
     v.employee = true
     return v
 }
@@ -146,13 +146,13 @@ fun TaskDataDto.toVoter(
     }
     // The answer text is split as last name, first name, middle name. Any pieces beyond the third
     // are ignored.
-    val fullName3 = nameAnswer?.value?.split(th.a_2.a(-171608393575375L))
+    val fullName3 = nameAnswer?.value?.split(strings.StringDecoder.decode(-171608393575375L))
     // Once a name answer exists, each part falls back to a fixed default rather than to the DTO
     // field. With a name answer, the DTO's lastName, firstName and middleName are never used, even
     // for parts that are missing.
-    val answerFirstName  = nameAnswer?.let { fullName3?.getOrNull(1) ?: th.a_2.a(-171616983509967L) }
-    val answerLastName   = nameAnswer?.let { fullName3?.getOrNull(0) ?: th.a_2.a(-171621278477263L) }
-    val answerMiddleName = nameAnswer?.let { fullName3?.getOrNull(2) ?: th.a_2.a(-171625573444559L) }
+    val answerFirstName  = nameAnswer?.let { fullName3?.getOrNull(1) ?: strings.StringDecoder.decode(-171616983509967L) }
+    val answerLastName   = nameAnswer?.let { fullName3?.getOrNull(0) ?: strings.StringDecoder.decode(-171621278477263L) }
+    val answerMiddleName = nameAnswer?.let { fullName3?.getOrNull(2) ?: strings.StringDecoder.decode(-171625573444559L) }
     val phone     = fullTask?.memberColumns?.firstOrNull { it.tag == ColumnStructure.Tags.PHONE }?.let { col ->
         poll?.answers?.find { it.id == col.id }?.value
     }
@@ -238,7 +238,7 @@ fun JsonElement.asLongOrNull(): Long? = try {
  */
 fun Creator?.creatorOrDefault() = this ?: Creator(
     0,
-    Name(th.a_2.a(-171084407565263L), th.a_2.a(-171088702532559L), th.a_2.a(-171092997499855L))
+    Name(strings.StringDecoder.decode(-171084407565263L), strings.StringDecoder.decode(-171088702532559L), strings.StringDecoder.decode(-171092997499855L))
 )
 
 /**
@@ -250,12 +250,12 @@ fun String.parseGeoCategory(): GeoCategory {
 
     // Fields are read by position: 0 is the id, 1 is an optional number, 2 is the type name and 3
     // is the name.
-    val resultLine = split(Regex(th.a_2.a(-177595577985999L))).map{
-        var s = it.replace(th.a_2.a(-177741606874063L), th.a_2.a(-177750196808655L))
+    val resultLine = split(Regex(strings.StringDecoder.decode(-177595577985999L))).map{
+        var s = it.replace(strings.StringDecoder.decode(-177741606874063L), strings.StringDecoder.decode(-177750196808655L))
         // When a field ends with a quote, the first character of the field is dropped.
         if(s.isNotEmpty() && s.last() == '"')
             s = s.drop(1)
-        s.replace(th.a_2.a(-177754491775951L), th.a_2.a(-177767376677839L))
+        s.replace(strings.StringDecoder.decode(-177754491775951L), strings.StringDecoder.decode(-177767376677839L))
     }
 
     val category = GeoCategory(
@@ -263,7 +263,7 @@ fun String.parseGeoCategory(): GeoCategory {
         resultLine.getOrNull(2)?.let { tp ->
             GeoCategory.Type.valueOf(tp)
         } ?: GeoCategory.Type.FOLDER,
-        resultLine.getOrNull(3) ?: th.a_2.a(-177775966612431L),
+        resultLine.getOrNull(3) ?: strings.StringDecoder.decode(-177775966612431L),
         resultLine.getOrNull(1)?.toLongOrNull(),
     )
     requireOrNull(){
@@ -277,15 +277,15 @@ fun JsonArray.mapAnswers(taskId: Long, serverId: Long): List<Answer> {
 
     return this.map{ map ->
 
-        val id = map.asJsonObject.get(th.a_2.a(-180267047644111L)).asString
-        val isFile   = map.asJsonObject.get(th.a_2.a(-180292817447887L)) is JsonArray
+        val id = map.asJsonObject.get(strings.StringDecoder.decode(-180267047644111L)).asString
+        val isFile   = map.asJsonObject.get(strings.StringDecoder.decode(-180292817447887L)) is JsonArray
         var strValue: String? = null
 
         // An array value is treated as a file list only when its JSON text starts with the checked
         // prefix. Other arrays take the next branch and are stored as raw JSON text.
-        if (isFile && (map.asJsonObject.get(th.a_2.a(-180318587251663L)).toString().startsWith(th.a_2.a(-180563400387535L))))
+        if (isFile && (map.asJsonObject.get(strings.StringDecoder.decode(-180318587251663L)).toString().startsWith(strings.StringDecoder.decode(-180563400387535L))))
         {
-            map.asJsonObject.get(th.a_2.a(-180602055093199L))?.toString()
+            map.asJsonObject.get(strings.StringDecoder.decode(-180602055093199L))?.toString()
                 ?.let { options ->
                     var files: ArrayList<PollFile>? = null
 
@@ -306,16 +306,16 @@ fun JsonArray.mapAnswers(taskId: Long, serverId: Long): List<Answer> {
                     strValue = PollFile.toJson(files)
                 }
         }
-        else if (map.asJsonObject.get(th.a_2.a(-180627824896975L)) is JsonArray && !map.asJsonObject.get(th.a_2.a(-180653594700751L)).toString().startsWith(th.a_2.a(-180898407836623L)))
+        else if (map.asJsonObject.get(strings.StringDecoder.decode(-180627824896975L)) is JsonArray && !map.asJsonObject.get(strings.StringDecoder.decode(-180653594700751L)).toString().startsWith(strings.StringDecoder.decode(-180898407836623L)))
         {
-            strValue = map.asJsonObject.get(th.a_2.a(-180937062542287L))?.toString()
+            strValue = map.asJsonObject.get(strings.StringDecoder.decode(-180937062542287L))?.toString()
         }
-        else if (map.asJsonObject.get(th.a_2.a(-180962832346063L)) !is JsonNull)
+        else if (map.asJsonObject.get(strings.StringDecoder.decode(-180962832346063L)) !is JsonNull)
         {
             // If the key is absent, get returns null, which passes the JsonNull check, and the
             // value ends up null. A nested object reaching this branch makes asString throw, so
             // values must be arrays, primitives or null.
-            strValue = map.asJsonObject.get(th.a_2.a(-180988602149839L))?.asString
+            strValue = map.asJsonObject.get(strings.StringDecoder.decode(-180988602149839L))?.asString
         }
 
         // A JSON null value gives an Answer whose value is null, not an empty string.
@@ -330,12 +330,12 @@ fun JsonArray.mapAnswers(taskId: Long, serverId: Long): List<Answer> {
  */
 fun ContentDto.toContent(): Content = Content(
     this.id ?: 0L,
-    this.name ?: th.a_2.a(-176487476423631L),
-    this.author ?: th.a_2.a(-176491771390927L),
-    (this.createdBy ?: Creator(0, Name(th.a_2.a(-176496066358223L), th.a_2.a(-176500361325519L), th.a_2.a(-176504656292815L)))),
+    this.name ?: strings.StringDecoder.decode(-176487476423631L),
+    this.author ?: strings.StringDecoder.decode(-176491771390927L),
+    (this.createdBy ?: Creator(0, Name(strings.StringDecoder.decode(-176496066358223L), strings.StringDecoder.decode(-176500361325519L), strings.StringDecoder.decode(-176504656292815L)))),
     this.createdAt.timeOrNow(),
     this.archived ?: false,
-    this.type ?: th.a_2.a(-176508951260111L),
+    this.type ?: strings.StringDecoder.decode(-176508951260111L),
     this.linkUrl,
     this.file,
     this.pages,
@@ -346,8 +346,8 @@ fun ContentDto.toContent(): Content = Content(
 )
 
 fun MenuDto.toMenuEntity(): MenuEntity = MenuEntity(
-    this.id ?: th.a_2.a(-181246300187599L),
-    this.description ?: th.a_2.a(-181254890122191L)
+    this.id ?: strings.StringDecoder.decode(-181246300187599L),
+    this.description ?: strings.StringDecoder.decode(-181254890122191L)
 )
 
 fun RequestDto.toRequest(
@@ -380,10 +380,10 @@ fun RequestDto.toRequest(
 fun RequestStepDto.toRequestStep(cid: String?, taskCid: String): RequestStep = RequestStep(
     cid                = cid ?: UUID.randomUUID().toString(),
     taskCid            = taskCid,
-    id                 = this.id ?: th.a_2.a(-181512588159951L),
+    id                 = this.id ?: strings.StringDecoder.decode(-181512588159951L),
     new                = this.number ?: -1L,
     type               = this.type,
-    name               = this.name ?: th.a_2.a(-181525473061839L),
+    name               = this.name ?: strings.StringDecoder.decode(-181525473061839L),
     availableSelection = this.availableSelection,
     editBooleanOperator= this.editBooleanOperator,
     editConditions     = this.editConditions?.map {
@@ -417,7 +417,7 @@ fun RequestStepDto.toRequestStep(cid: String?, taskCid: String): RequestStep = R
 
 fun UserDto.toUser(): User = User(
     0L,
-    name         = this.name ?: Name(th.a_2.a(-175551173553103L), th.a_2.a(-175555468520399L), th.a_2.a(-175559763487695L)),
+    name         = this.name ?: Name(strings.StringDecoder.decode(-175551173553103L), strings.StringDecoder.decode(-175555468520399L), strings.StringDecoder.decode(-175559763487695L)),
     municipality = this.municipality,
     township     = this.township,
     street       = this.street,
@@ -476,8 +476,8 @@ fun VoterDto.toVoterEntity(): Voter = Voter(
     voted            = this.voted,
     updateAt         = this.joinedAt,
     updateBy         = this.activistId ?: 0L,
-    updateName       = this.activistName ?: th.a_2.a(-175113086888911L),
-    updatePhone      = this.activistPhone ?: th.a_2.a(-175216166104015L),
+    updateName       = this.activistName ?: strings.StringDecoder.decode(-175113086888911L),
+    updatePhone      = this.activistPhone ?: strings.StringDecoder.decode(-175216166104015L),
     status           = if (this.duplicate == true) Voter.VoterStatus.NOT_VERIFIED else Voter.VoterStatus.VERIFIED,
     lotteryNumber    = this.lotteryNumber,
 
@@ -526,8 +526,8 @@ fun VoterDto.toVoterSyncUpdate(): VoterUpdateObjectBySync = VoterUpdateObjectByS
     voted            = this.voted,
     updateAt         = this.joinedAt,
     updateBy         = this.activistId ?: 0L,
-    updateName       = this.activistName ?: th.a_2.a(-175413734599631L),
-    updatePhone      = this.activistPhone ?: th.a_2.a(-175516813814735L),
+    updateName       = this.activistName ?: strings.StringDecoder.decode(-175413734599631L),
+    updatePhone      = this.activistPhone ?: strings.StringDecoder.decode(-175516813814735L),
     status           = if (this.duplicate == true) Voter.VoterStatus.NOT_VERIFIED else Voter.VoterStatus.VERIFIED,
     lotteryNumber    = this.lotteryNumber,
 
@@ -541,7 +541,7 @@ fun TaskDataDto.toFlat(): Flat {
         id = this.id,
         cid = UUID.randomUUID().toString(),
         creator = this.createdBy?.asLongOrNull() ?: 0L,
-        number = this.number ?: th.a_2.a(-171307745864655L),
+        number = this.number ?: strings.StringDecoder.decode(-171307745864655L),
         locationId = this.locationId ?: 0L
     )
 }
@@ -564,7 +564,7 @@ fun hashIdPair(o1: Long, o2: Long): Long {
     // both would become "123" and collide. The order of the arguments also matters: (1, 2) and (2,
     // 1) give different ids.
     val bytes = "${o1} ${o2}".toByteArray()
-    val md: MessageDigest = MessageDigest.getInstance(th.a_2.a(-171372170374095L))
+    val md: MessageDigest = MessageDigest.getInstance(strings.StringDecoder.decode(-171372170374095L))
     val digest: ByteArray = md.digest(bytes)
     // BigInteger(1, digest) reads the digest as an unsigned number, and toLong keeps only its
     // lowest 64 bits. The same pair therefore maps to the same id in every run.
@@ -579,34 +579,34 @@ fun GeoPointChanges.toJson(withCategories: Boolean): JsonObject {
     val apiChanges = JsonObject()
 
     type?.let {
-        apiChanges.add(th.a_2.a(-179369399479247L),
+        apiChanges.add(strings.StringDecoder.decode(-179369399479247L),
             Gson().toJsonTree(it)
         )
     }
     name?.let {
-        apiChanges.add(th.a_2.a(-179390874315727L), it.toJsonValue())
+        apiChanges.add(strings.StringDecoder.decode(-179390874315727L), it.toJsonValue())
     }
     owner?.let {
-        apiChanges.add(th.a_2.a(-179412349152207L), it.toJsonValue())
+        apiChanges.add(strings.StringDecoder.decode(-179412349152207L), it.toJsonValue())
     }
     format?.let {
-        apiChanges.add(th.a_2.a(-179438118955983L), it.toJsonValue())
+        apiChanges.add(strings.StringDecoder.decode(-179438118955983L), it.toJsonValue())
     }
     volume?.let {
-        apiChanges.add(th.a_2.a(-179468183727055L),
+        apiChanges.add(strings.StringDecoder.decode(-179468183727055L),
             Gson().toJsonTree(it.toInt())
         )
     }
     description?.let {
-        apiChanges.add(th.a_2.a(-179498248498127L), it.toJsonValue())
+        apiChanges.add(strings.StringDecoder.decode(-179498248498127L), it.toJsonValue())
     }
     indoor?.let {
-        apiChanges.add(th.a_2.a(-179549788105679L),
+        apiChanges.add(strings.StringDecoder.decode(-179549788105679L),
             Gson().toJsonTree(it)
         )
     }
     point?.let {
-        apiChanges.add(th.a_2.a(-179579852876751L),
+        apiChanges.add(strings.StringDecoder.decode(-179579852876751L),
             Gson().toJsonTree(it)
         )
     }
@@ -615,7 +615,7 @@ fun GeoPointChanges.toJson(withCategories: Boolean): JsonObject {
     // array.
     if(withCategories) {
         apiChanges.add(
-            th.a_2.a(-179605622680527L),
+            strings.StringDecoder.decode(-179605622680527L),
             Gson().toJsonTree(
                 this.geoCategoryIdSet.map {
                     GeoPointCategoryDto2(it.toLong())
@@ -630,10 +630,10 @@ fun GeoPointChanges.toJson(withCategories: Boolean): JsonObject {
 fun LocationInfoChanges.toJson(): JsonObject {
     return JsonObject().apply {
         // The id is always written. The other fields are written only when set.
-        add(th.a_2.a(-177947765304271L), Gson().toJsonTree(this@toJson.id))
+        add(strings.StringDecoder.decode(-177947765304271L), Gson().toJsonTree(this@toJson.id))
         this@toJson.availability?.let {
             add(
-                th.a_2.a(-177960650206159L),
+                strings.StringDecoder.decode(-177960650206159L),
                 Gson().toJsonTree(it)
             )
         }
@@ -641,74 +641,74 @@ fun LocationInfoChanges.toJson(): JsonObject {
             // Counts, floors and years are written as Int, and areas and the wear percentage as
             // Float.
             add(
-                th.a_2.a(-178016484781007L),
+                strings.StringDecoder.decode(-178016484781007L),
                 Gson().toJsonTree(it.toInt())
             )
         }
         this@toJson.entrances?.let {
             add(
-                th.a_2.a(-178046549552079L),
+                strings.StringDecoder.decode(-178046549552079L),
                 Gson().toJsonTree(it.toInt())
             )
         }
         this@toJson.flats?.let {
             add(
-                th.a_2.a(-178089499225039L),
+                strings.StringDecoder.decode(-178089499225039L),
                 Gson().toJsonTree(it.toInt())
             )
         }
-        this@toJson.condition?.let { add(th.a_2.a(-178115269028815L), it.toJsonValue()) }
-        this@toJson.houseType?.let { add(th.a_2.a(-178158218701775L), it.toJsonValue()) }
-        this@toJson.oktmo?.let { add(th.a_2.a(-178201168374735L), it.toJsonValue()) }
-        this@toJson.internalWallMaterial?.let { add(th.a_2.a(-178226938178511L), it.toJsonValue()) }
-        this@toJson.managementOrganizationUrl?.let { add(th.a_2.a(-178317132491727L),
+        this@toJson.condition?.let { add(strings.StringDecoder.decode(-178115269028815L), it.toJsonValue()) }
+        this@toJson.houseType?.let { add(strings.StringDecoder.decode(-178158218701775L), it.toJsonValue()) }
+        this@toJson.oktmo?.let { add(strings.StringDecoder.decode(-178201168374735L), it.toJsonValue()) }
+        this@toJson.internalWallMaterial?.let { add(strings.StringDecoder.decode(-178226938178511L), it.toJsonValue()) }
+        this@toJson.managementOrganizationUrl?.let { add(strings.StringDecoder.decode(-178317132491727L),
             it.toJsonValue()
         ) }
-        this@toJson.managementOrganizationName?.let { add(th.a_2.a(-178428801641423L),
+        this@toJson.managementOrganizationName?.let { add(strings.StringDecoder.decode(-178428801641423L),
             it.toJsonValue()
         ) }
         this@toJson.commissioningYear?.let { add(
-            th.a_2.a(-178544765758415L),
+            strings.StringDecoder.decode(-178544765758415L),
             Gson().toJsonTree(it.toInt())
         ) }
-        this@toJson.lifecyclePhase?.let { add(th.a_2.a(-178622075169743L), it.toJsonValue()) }
+        this@toJson.lifecyclePhase?.let { add(strings.StringDecoder.decode(-178622075169743L), it.toJsonValue()) }
         this@toJson.reconstructionYear?.let { add(
-            th.a_2.a(-178686499679183L),
+            strings.StringDecoder.decode(-178686499679183L),
             Gson().toJsonTree(it.toInt())
         ) }
         this@toJson.elevators?.let {
             add(
-                th.a_2.a(-178768104057807L),
+                strings.StringDecoder.decode(-178768104057807L),
                 Gson().toJsonTree(it.toInt())
             )
         }
         this@toJson.nonResidentialPremises?.let {
             add(
-                th.a_2.a(-178811053730767L),
+                strings.StringDecoder.decode(-178811053730767L),
                 Gson().toJsonTree(it.toInt())
             )
         }
         this@toJson.totalAreaOfResidentialPremises?.let {
             add(
-                th.a_2.a(-178909837978575L),
+                strings.StringDecoder.decode(-178909837978575L),
                 Gson().toJsonTree(it.toFloat())
             )
         }
         this@toJson.totalAreaOfNonResidentialPremises?.let {
             add(
-                th.a_2.a(-179042981964751L),
+                strings.StringDecoder.decode(-179042981964751L),
                 Gson().toJsonTree(it.toFloat())
             )
         }
         this@toJson.emergencyStatus?.let {
             add(
-                th.a_2.a(-179189010852815L),
+                strings.StringDecoder.decode(-179189010852815L),
                 it.toJsonValue()
             )
         }
         this@toJson.wearPercent?.let {
             add(
-                th.a_2.a(-179257730329551L),
+                strings.StringDecoder.decode(-179257730329551L),
                 Gson().toJsonTree(it.toFloat())
             )
         }
@@ -720,40 +720,40 @@ fun Request.toJson(addCategories: Boolean): JsonObject {
     // The whole Request is serialized by reflection, and four keys are then removed from the
     // result.
     val json = Gson().toJsonTree(this).asJsonObject
-    json.remove(th.a_2.a(-179962104966095L))
-    json.remove(th.a_2.a(-179996464704463L))
-    json.remove(th.a_2.a(-180056594246607L))
-    json.remove(th.a_2.a(-180082364050383L))
+    json.remove(strings.StringDecoder.decode(-179962104966095L))
+    json.remove(strings.StringDecoder.decode(-179996464704463L))
+    json.remove(strings.StringDecoder.decode(-180056594246607L))
+    json.remove(strings.StringDecoder.decode(-180082364050383L))
     if (this.clazz != null) {
-        json.addProperty(th.a_2.a(-180129608690639L), this.clazz)
+        json.addProperty(strings.StringDecoder.decode(-180129608690639L), this.clazz)
     }
 
     this.categories?.let { res ->
         json.add(
-            th.a_2.a(-180155378494415L), Gson().toJsonTree(res.current + res.removed)
+            strings.StringDecoder.decode(-180155378494415L), Gson().toJsonTree(res.current + res.removed)
         )
     }
 
     // When addCategories is set, one more key is dropped after the category list has been added.
     if (addCategories) {
-        json.remove(th.a_2.a(-180202623134671L))
+        json.remove(strings.StringDecoder.decode(-180202623134671L))
     }
 
     return json
 }
 
 fun UserChanges.toJson() = JsonObject().apply {
-    municipality?.let{ add(th.a_2.a(-176036504857551L), it.toJsonValue()) }
-    township?.let{ add(th.a_2.a(-176092339432399L), it.toJsonValue()) }
-    street?.let{ add(th.a_2.a(-176130994138063L), it.toJsonValue()) }
-    house?.let{ add(th.a_2.a(-176161058909135L), it.toJsonValue()) }
-    flat?.let{ add(th.a_2.a(-176186828712911L), it.toJsonValue()) }
-    gender?.let{ add(th.a_2.a(-176208303549391L), it.toJsonValue()) }
-    birthday?.let{ add(th.a_2.a(-176238368320463L), it.toJsonValue()) }
-    email?.let{ add(th.a_2.a(-176277023026127L), it.toJsonValue()) }
-    phones?.let{ add(th.a_2.a(-176302792829903L), Gson().toJsonTree(it)) }
-    organizerVersion?.let{ add(th.a_2.a(-176332857600975L), it.toJsonValue()) }
-    organizerOs?.let{ add(th.a_2.a(-176405872045007L), it.toJsonValue()) }
+    municipality?.let{ add(strings.StringDecoder.decode(-176036504857551L), it.toJsonValue()) }
+    township?.let{ add(strings.StringDecoder.decode(-176092339432399L), it.toJsonValue()) }
+    street?.let{ add(strings.StringDecoder.decode(-176130994138063L), it.toJsonValue()) }
+    house?.let{ add(strings.StringDecoder.decode(-176161058909135L), it.toJsonValue()) }
+    flat?.let{ add(strings.StringDecoder.decode(-176186828712911L), it.toJsonValue()) }
+    gender?.let{ add(strings.StringDecoder.decode(-176208303549391L), it.toJsonValue()) }
+    birthday?.let{ add(strings.StringDecoder.decode(-176238368320463L), it.toJsonValue()) }
+    email?.let{ add(strings.StringDecoder.decode(-176277023026127L), it.toJsonValue()) }
+    phones?.let{ add(strings.StringDecoder.decode(-176302792829903L), Gson().toJsonTree(it)) }
+    organizerVersion?.let{ add(strings.StringDecoder.decode(-176332857600975L), it.toJsonValue()) }
+    organizerOs?.let{ add(strings.StringDecoder.decode(-176405872045007L), it.toJsonValue()) }
 }
 
 // JSON-форматтер для объекта Flat
@@ -761,8 +761,8 @@ fun FlatChanges.toJson() = JsonObject().apply {
     this@toJson.apply {
         // The first member is a fixed type marker, followed by the number when it has been
         // changed.
-        add(th.a_2.a(-175594123226063L), Gson().toJsonTree(th.a_2.a(-175632777931727L)))
-        number?.let { add(th.a_2.a(-175654252768207L), it.toJsonValue()) }
+        add(strings.StringDecoder.decode(-175594123226063L), Gson().toJsonTree(strings.StringDecoder.decode(-175632777931727L)))
+        number?.let { add(strings.StringDecoder.decode(-175654252768207L), it.toJsonValue()) }
     }
 }
 
@@ -777,8 +777,8 @@ fun FlatPollChanges.toJson(
     json.apply {
         // Like the other poll payloads, this one begins with a fixed type marker. The flat number
         // is taken from the given Flat, not from the changes.
-        add(th.a_2.a(-175890475969487L), Gson().toJsonTree(th.a_2.a(-175929130675151L)))
-        flat.number?.let { add(th.a_2.a(-175950605511631L), it.toJsonValue()) }
+        add(strings.StringDecoder.decode(-175890475969487L), Gson().toJsonTree(strings.StringDecoder.decode(-175929130675151L)))
+        flat.number?.let { add(strings.StringDecoder.decode(-175950605511631L), it.toJsonValue()) }
 
         // toMutableList copies only the list. The Answer objects are shared, so the value rewrite
         // below also changes the entries in this.answers.
@@ -791,7 +791,7 @@ fun FlatPollChanges.toJson(
         filteredAnswers.forEach {
             it.value = valueToString.invoke(it.value)
         }
-        add(th.a_2.a(-175980670282703L),
+        add(strings.StringDecoder.decode(-175980670282703L),
             Gson().toJsonTree(
                 filteredAnswers.map {
                     it.toAnswerJson()
@@ -810,11 +810,11 @@ fun GeoPointPollChanges.toJson(
     val apiChanges = JsonObject()
 
     apiChanges.apply {
-        add(th.a_2.a(-179828960979919L), Gson().toJsonTree(th.a_2.a(-179867615685583L)))
+        add(strings.StringDecoder.decode(-179828960979919L), Gson().toJsonTree(strings.StringDecoder.decode(-179867615685583L)))
         // Zero counts as a valid id here. The location node, other and voter variants write their
         // id only when it is greater than zero.
         if (this@toJson.geoPointId >= 0)
-            add(th.a_2.a(-179893385489359L),
+            add(strings.StringDecoder.decode(-179893385489359L),
                 Gson().toJsonTree(this@toJson.geoPointId)
             )
 
@@ -824,7 +824,7 @@ fun GeoPointPollChanges.toJson(
         filteredAnswers.forEach {
             it.value = valueToString.invoke(it.value)
         }
-        add(th.a_2.a(-179906270391247L),
+        add(strings.StringDecoder.decode(-179906270391247L),
             Gson().toJsonTree(
                 filteredAnswers.map {
                     it.toAnswerJson()
@@ -838,8 +838,8 @@ fun GeoPointPollChanges.toJson(
 
 fun LocationNodePollChanges.toJson(locNodeStructures: List<ColumnStructure>, valueToString: ValueToStringMapper): JsonObject = JsonObject().apply {
     this@toJson.apply {
-        add(th.a_2.a(-172278408473551L), Gson().toJsonTree(th.a_2.a(-172317063179215L)))
-        if (locationNodeId > 0) add(th.a_2.a(-172342832982991L),
+        add(strings.StringDecoder.decode(-172278408473551L), Gson().toJsonTree(strings.StringDecoder.decode(-172317063179215L)))
+        if (locationNodeId > 0) add(strings.StringDecoder.decode(-172342832982991L),
             Gson().toJsonTree(
                 locationNodeId
             )
@@ -851,7 +851,7 @@ fun LocationNodePollChanges.toJson(locNodeStructures: List<ColumnStructure>, val
         filteredAnswers.forEach {
             it.value = valueToString.invoke(it.value)
         }
-        add(th.a_2.a(-172355717884879L),
+        add(strings.StringDecoder.decode(-172355717884879L),
             Gson().toJsonTree(
                 filteredAnswers.map {
                     it.toAnswerJson()
@@ -863,9 +863,9 @@ fun LocationNodePollChanges.toJson(locNodeStructures: List<ColumnStructure>, val
 
 fun OtherPollChanges.toJson(otherStructures: List<ColumnStructure>, valueToString: ValueToStringMapper): JsonObject = JsonObject().apply {
     this@toJson.apply {
-        add(th.a_2.a(-172029300370383L), Gson().toJsonTree(th.a_2.a(-172067955076047L)))
+        add(strings.StringDecoder.decode(-172029300370383L), Gson().toJsonTree(strings.StringDecoder.decode(-172067955076047L)))
         if (this@toJson.otherId > 0L)
-            add(th.a_2.a(-172093724879823L), Gson().toJsonTree(otherId))
+            add(strings.StringDecoder.decode(-172093724879823L), Gson().toJsonTree(otherId))
 
         val filteredAnswers = answers.toMutableList()
         filteredAnswers.removeIf { answer -> otherStructures.none { it.id == answer.id } }
@@ -873,72 +873,72 @@ fun OtherPollChanges.toJson(otherStructures: List<ColumnStructure>, valueToStrin
         filteredAnswers.forEach {
             it.value = valueToString.invoke(it.value)
         }
-        add(th.a_2.a(-172106609781711L), Gson().toJsonTree(filteredAnswers.map { it.toAnswerJson() }))
+        add(strings.StringDecoder.decode(-172106609781711L), Gson().toJsonTree(filteredAnswers.map { it.toAnswerJson() }))
     }
 }
 
 fun Voter.toJson() = JsonObject().apply {
     // An id that is zero or negative is not sent.
     if (id > 0)
-        add(th.a_2.a(-172411552459727L), Gson().toJsonTree(id))
+        add(strings.StringDecoder.decode(-172411552459727L), Gson().toJsonTree(id))
     // Activity and voting mode are sent as their text form, not as enum names.
-    activity?.let         { apiChanges -> add(th.a_2.a(-172424437361615L), Gson().toJsonTree(apiChanges.text)) }
-    loyalty?.let          { add(th.a_2.a(-172463092067279L), it.toJsonValue()) }
-    lastName?.let         { add(th.a_2.a(-172497451805647L), it.toJsonValue()) }
-    firstName?.let        { add(th.a_2.a(-172536106511311L), it.toJsonValue()) }
-    middleName?.let       { add(th.a_2.a(-172579056184271L), it.toJsonValue()) }
+    activity?.let         { apiChanges -> add(strings.StringDecoder.decode(-172424437361615L), Gson().toJsonTree(apiChanges.text)) }
+    loyalty?.let          { add(strings.StringDecoder.decode(-172463092067279L), it.toJsonValue()) }
+    lastName?.let         { add(strings.StringDecoder.decode(-172497451805647L), it.toJsonValue()) }
+    firstName?.let        { add(strings.StringDecoder.decode(-172536106511311L), it.toJsonValue()) }
+    middleName?.let       { add(strings.StringDecoder.decode(-172579056184271L), it.toJsonValue()) }
     // A null gender is replaced on this Voter itself, not only in the JSON, so later reads of the
     // object see the default value.
     if(gender == null){
-        gender = th.a_2.a(-172656365595599L)
-        add(th.a_2.a(-172703610235855L), Gson().toJsonTree(gender))
+        gender = strings.StringDecoder.decode(-172656365595599L)
+        add(strings.StringDecoder.decode(-172703610235855L), Gson().toJsonTree(gender))
     } else
-        gender?.let           { add(th.a_2.a(-172626300824527L), it.toJsonValue()) }
-    birthday?.let         { add(th.a_2.a(-172733675006927L), it.toJsonValue()) }
+        gender?.let           { add(strings.StringDecoder.decode(-172626300824527L), it.toJsonValue()) }
+    birthday?.let         { add(strings.StringDecoder.decode(-172733675006927L), it.toJsonValue()) }
     age?.let              { add(
-        th.a_2.a(-172772329712591L),
+        strings.StringDecoder.decode(-172772329712591L),
         Gson().toJsonTree(it.toInt())
     ) }
-    expectedVotingDate?.let  { add(th.a_2.a(-172789509581775L),it.toJsonValue()) }
-    expectedArrivalTime?.let { add(th.a_2.a(-172871113960399L),it.toJsonValue()) }
-    region?.let           { add(th.a_2.a(-172957013306319L), it.toJsonValue()) }
-    municipality?.let     { add(th.a_2.a(-172987078077391L), it.toJsonValue()) }
-    township?.let         { add(th.a_2.a(-173042912652239L), it.toJsonValue()) }
-    street?.let           { add(th.a_2.a(-173081567357903L), it.toJsonValue()) }
-    house?.let            { add(th.a_2.a(-173111632128975L), it.toJsonValue()) }
-    flat?.let             { add(th.a_2.a(-173137401932751L), it.toJsonValue()) }
-    workplace?.let        { add(th.a_2.a(-173158876769231L), it.toJsonValue()) }
-    workplacePosition?.let{ add(th.a_2.a(-173201826442191L), it.toJsonValue()) }
-    email?.let            { add(th.a_2.a(-173279135853519L), it.toJsonValue()) }
-    phone?.let            { add(th.a_2.a(-173304905657295L), it.toJsonValue()) }
-    uikNumber?.let        { add(th.a_2.a(-173330675461071L), Gson().toJsonTree(it.toInt())) }
-    createdBy?.let        { add(th.a_2.a(-173373625134031L), Gson().toJsonTree(it.toLong())) }
+    expectedVotingDate?.let  { add(strings.StringDecoder.decode(-172789509581775L),it.toJsonValue()) }
+    expectedArrivalTime?.let { add(strings.StringDecoder.decode(-172871113960399L),it.toJsonValue()) }
+    region?.let           { add(strings.StringDecoder.decode(-172957013306319L), it.toJsonValue()) }
+    municipality?.let     { add(strings.StringDecoder.decode(-172987078077391L), it.toJsonValue()) }
+    township?.let         { add(strings.StringDecoder.decode(-173042912652239L), it.toJsonValue()) }
+    street?.let           { add(strings.StringDecoder.decode(-173081567357903L), it.toJsonValue()) }
+    house?.let            { add(strings.StringDecoder.decode(-173111632128975L), it.toJsonValue()) }
+    flat?.let             { add(strings.StringDecoder.decode(-173137401932751L), it.toJsonValue()) }
+    workplace?.let        { add(strings.StringDecoder.decode(-173158876769231L), it.toJsonValue()) }
+    workplacePosition?.let{ add(strings.StringDecoder.decode(-173201826442191L), it.toJsonValue()) }
+    email?.let            { add(strings.StringDecoder.decode(-173279135853519L), it.toJsonValue()) }
+    phone?.let            { add(strings.StringDecoder.decode(-173304905657295L), it.toJsonValue()) }
+    uikNumber?.let        { add(strings.StringDecoder.decode(-173330675461071L), Gson().toJsonTree(it.toInt())) }
+    createdBy?.let        { add(strings.StringDecoder.decode(-173373625134031L), Gson().toJsonTree(it.toLong())) }
 
     electionParticipationProbability?.let { add(
-        th.a_2.a(-173416574806991L),
+        strings.StringDecoder.decode(-173416574806991L),
         Gson().toJsonTree(it.toFloat())
     ) }
     ourCandidateCommitment?.let           { add(
-        th.a_2.a(-173558308727759L),
+        strings.StringDecoder.decode(-173558308727759L),
         Gson().toJsonTree(it.toFloat())
     ) }
 
-    votingMode?.let { add(th.a_2.a(-173657092975567L), Gson().toJsonTree(it.text)) }
-    voted?.let      { add(th.a_2.a(-173704337615823L), Gson().toJsonTree(it)) }
+    votingMode?.let { add(strings.StringDecoder.decode(-173657092975567L), Gson().toJsonTree(it.text)) }
+    voted?.let      { add(strings.StringDecoder.decode(-173704337615823L), Gson().toJsonTree(it)) }
 
-    lotteryNumber?.let{ add(th.a_2.a(-173730107419599L), it.toJsonValue()) }
+    lotteryNumber?.let{ add(strings.StringDecoder.decode(-173730107419599L), it.toJsonValue()) }
     socialStatuses?.let { add(
-        th.a_2.a(-173790236961743L),
+        strings.StringDecoder.decode(-173790236961743L),
         Gson().toJsonTree(it)
     ) }
-    govServicesAccountStatus?.let{ add(th.a_2.a(-173854661471183L),
+    govServicesAccountStatus?.let{ add(strings.StringDecoder.decode(-173854661471183L),
         it.toJsonValue()
     ) }
     taskRowId?.let { add(
-        th.a_2.a(-173962035653583L),
+        strings.StringDecoder.decode(-173962035653583L),
         Gson().toJsonTree(it.toLong())
     ) }
-    taskColumnId?.let { add(th.a_2.a(-174004985326543L),it.toJsonValue()) }
+    taskColumnId?.let { add(strings.StringDecoder.decode(-174004985326543L),it.toJsonValue()) }
 }
 
 fun VoterPollChanges.toJson(
@@ -950,9 +950,9 @@ fun VoterPollChanges.toJson(
 
     apiChanges.apply {
         // The voter id is sent only when it is positive.
-        add(th.a_2.a(-174228323625935L), Gson().toJsonTree(th.a_2.a(-174266978331599L)))
+        add(strings.StringDecoder.decode(-174228323625935L), Gson().toJsonTree(strings.StringDecoder.decode(-174266978331599L)))
         if (this@toJson.voterId > 0L)
-            add(th.a_2.a(-174297043102671L), Gson().toJsonTree(this@toJson.voterId))
+            add(strings.StringDecoder.decode(-174297043102671L), Gson().toJsonTree(this@toJson.voterId))
 
         val filteredAnswers = answers.toMutableList()
         filteredAnswers.removeIf { answer -> voterStructures.none { it.id == answer.id } }
@@ -961,7 +961,7 @@ fun VoterPollChanges.toJson(
             it.value = valueToString.invoke(it.value)
         }
 
-        add(th.a_2.a(-174309928004559L),
+        add(strings.StringDecoder.decode(-174309928004559L),
             Gson().toJsonTree(
                 filteredAnswers.map {
                     it.toAnswerJson()
@@ -971,32 +971,32 @@ fun VoterPollChanges.toJson(
 
         // Poll-level fields are written only when present.
         isNew?.let { add(
-            th.a_2.a(-174335697808335L),
+            strings.StringDecoder.decode(-174335697808335L),
             Gson().toJsonTree(it.toInt())
         ) }
 
         electionParticipationProbability?.let { add(
-            th.a_2.a(-174361467612111L),
+            strings.StringDecoder.decode(-174361467612111L),
             Gson().toJsonTree(it.toFloat())
         ) }
         ourCandidateCommitment?.let           { add(
-            th.a_2.a(-174503201532879L),
+            strings.StringDecoder.decode(-174503201532879L),
             Gson().toJsonTree(it.toFloat())
         ) }
 
-        loyalty?.let   { add(th.a_2.a(-174601985780687L), it.toJsonValue()) }
-        activity?.let  { add(th.a_2.a(-174636345519055L), Gson().toJsonTree(it.text)) }
-        votingMode?.let{ add(th.a_2.a(-174675000224719L), Gson().toJsonTree(it.text)) }
+        loyalty?.let   { add(strings.StringDecoder.decode(-174601985780687L), it.toJsonValue()) }
+        activity?.let  { add(strings.StringDecoder.decode(-174636345519055L), Gson().toJsonTree(it.text)) }
+        votingMode?.let{ add(strings.StringDecoder.decode(-174675000224719L), Gson().toJsonTree(it.text)) }
 
-        expectedArrivalTime?.let{ add(th.a_2.a(-174722244864975L), it.toJsonValue()) }
+        expectedArrivalTime?.let{ add(strings.StringDecoder.decode(-174722244864975L), it.toJsonValue()) }
 
         // The voter.merged fields are added last. JsonObject.add replaces an earlier member with
         // the same key, so these values win over anything written above.
-        voter?.merged?. age?.let { add(th.a_2.a(-174808144210895L), Gson().toJsonTree(it.toInt())) }
-        voter?.merged?. phone?.let { add(th.a_2.a(-174825324080079L), it.toJsonValue()) }
-        voter?.merged?. lastName?.let { add(th.a_2.a(-174851093883855L), it.toJsonValue()) }
-        voter?.merged?. firstName?.let { add(th.a_2.a(-174889748589519L), it.toJsonValue()) }
-        voter?.merged?. middleName?.let{ add(th.a_2.a(-174932698262479L), it.toJsonValue()) }
+        voter?.merged?. age?.let { add(strings.StringDecoder.decode(-174808144210895L), Gson().toJsonTree(it.toInt())) }
+        voter?.merged?. phone?.let { add(strings.StringDecoder.decode(-174825324080079L), it.toJsonValue()) }
+        voter?.merged?. lastName?.let { add(strings.StringDecoder.decode(-174851093883855L), it.toJsonValue()) }
+        voter?.merged?. firstName?.let { add(strings.StringDecoder.decode(-174889748589519L), it.toJsonValue()) }
+        voter?.merged?. middleName?.let{ add(strings.StringDecoder.decode(-174932698262479L), it.toJsonValue()) }
     }
 
     return apiChanges

@@ -5,7 +5,7 @@ import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeDto
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeDto
 import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeDto
 import strings.StringDecoder
-import helpers.AppUtils
+import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 
 @Keep

@@ -72,7 +72,7 @@ abstract class BaseParallaxFragment : DialogFragment() {
         val anchorView =
             parentFragment
                 ?.view
-                ?.findViewWithTag<CardView>(th.a_2.a(-300023620758479L) + sceneIndex)
+                ?.findViewWithTag<CardView>(strings.StringDecoder.decode(-300023620758479L) + sceneIndex)
                 ?: return
 
         // Получить реальные координаты якоря на экране
@@ -98,7 +98,7 @@ abstract class BaseParallaxFragment : DialogFragment() {
         sceneCard.layoutParams = layoutParams
 
         val sceneImage: ParallaxScrimageView = sceneView.findViewById<ParallaxScrimageView>(R.id.scene_image)
-        val imageTag = th.a_2.a(-300118110038991L) + sceneIndex
+        val imageTag = strings.StringDecoder.decode(-300118110038991L) + sceneIndex
         val viewById = parentFragment?.view?.findViewWithTag<View>(imageTag)
 
         if (viewById != null) {

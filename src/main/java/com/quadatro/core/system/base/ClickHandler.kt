@@ -36,7 +36,6 @@ import com.quadatro.orgovik.features.tasklist.presentation.view.FilterFragment
 import com.quadatro.orgovik.system.widget.ReselectableSpinner
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import bundles.BundleBuilder
-import navigation.FragmentNavigation
 import strings.StringDecoder
 
 /**
@@ -199,7 +198,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 // A detached fragment has no activity, so nothing is popped. With inclusive false,
                 // supTableFragment stays on top.
                 fragment.activity?.let {
-                    FragmentNavigation.findNavController(it, com.quadatro.orgovik.R.id.supporters_host).popBackStack(
+                    NavHostFragment.findNavController(it, com.quadatro.orgovik.R.id.supporters_host).popBackStack(
                         com.quadatro.orgovik.R.id.supTableFragment,
                         false
                     )

@@ -54,7 +54,7 @@ import com.yandex.mapkit.mapview.MapView
 import app.analytics.functions.MultiListener
 import pd.Dismissible
 import strings.StringDecoder
-import e8.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.dispatch2.PopupDismissListener
 import yd.ActionHolder
 
@@ -192,7 +192,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             22 -> (target as MenuActivity).apply { startActivity(Intent(this, SupportersActivity::class.java)) }
             23 -> (target as CalendarSchedulerFragment).apply {
                 // When the fragment has no activity, the click is ignored.
-                activity?.let { FragmentNavigation.find(it, R.id.taskhost).navigateUp() }
+                activity?.let { NavHostFragment.findNavController(it, R.id.taskhost).navigateUp() }
             }
 
             24 -> (target as RecordTestFragment).apply {
@@ -202,7 +202,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             25 -> (target as FlowSupportersFragmentUnscopped).apply {
                 // inclusive = false pops everything above referentTableFragment and leaves it on
                 // top.
-                activity?.let { FragmentNavigation.find(it, R.id.supporters_host).popBackStack(R.id.referentTableFragment, false) }
+                activity?.let { NavHostFragment.findNavController(it, R.id.supporters_host).popBackStack(R.id.referentTableFragment, false) }
             }
 
             26 -> AddressPickerDialog.onStreetClick(target as AddressPickerDialog, view)

@@ -80,7 +80,7 @@ fun setDescriptionAndFind(menuEntity: MenuEntity, textView: TextView, root: View
 /**
  * Color.parseColor throws IllegalArgumentException for a string it cannot parse.
  */
-fun parseColorValue(key: Long): Int? = Color.parseColor(th.a_2.a(key))
+fun parseColorValue(key: Long): Int? = Color.parseColor(strings.StringDecoder.decode(key))
 
 
 /**
@@ -93,7 +93,7 @@ fun <T> loadJsonPref(
     prefKey: String,
     gson: Gson,
     cls: Class<T>,
-): T = gson.fromJson(sharedPreferences.getString(prefKey, th.a_2.a(key)), cls)
+): T = gson.fromJson(sharedPreferences.getString(prefKey, strings.StringDecoder.decode(key)), cls)
 
 
 fun fromJson(json: String?, type: Type): Any? = Gson().fromJson(json, type)
@@ -110,7 +110,7 @@ fun replaceChecked(key: Long, checked: String, text: String, oldValue: String, n
 
 
 fun appendConstant(key: Long, builder: StringBuilder) =
-    builder.append(th.a_2.a(key)).toString()
+    builder.append(strings.StringDecoder.decode(key)).toString()
 
 fun submitUploadWorker(
     id: String,
@@ -119,7 +119,7 @@ fun submitUploadWorker(
     key: Long,
 ): String {
     worker.debugLog(message) { id }
-    return th.a_2.a(key)
+    return strings.StringDecoder.decode(key)
 }
 
 
@@ -136,7 +136,7 @@ fun appendIntAndText(builder: StringBuilder, number: Int, suffix: String) =
 
 
 fun appendFragmentName(builder: StringBuilder, fragment: Fragment?, key: Long) =
-    builder.append(fragment).append(th.a_2.a(key)).toString()
+    builder.append(fragment).append(strings.StringDecoder.decode(key)).toString()
 
 fun buildString(prefix: String?, value: PrintableValue?, suffix: String?): StringBuilder =
     StringBuilder().append(prefix).append(value).append(suffix)

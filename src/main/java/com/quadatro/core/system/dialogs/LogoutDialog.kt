@@ -27,9 +27,9 @@ class LogoutDialog : DialogFragment() {
     var onConfirm: (() -> Unit)? = null
     var onTimeout: (() -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
-    var title: CharSequence = th.a_2.a(-305130336873423L)
-    var message: CharSequence = th.a_2.a(-305134631840719L)
-    var acceptText: String = th.a_2.a(-305138926808015L)
+    var title: CharSequence = strings.StringDecoder.decode(-305130336873423L)
+    var message: CharSequence = strings.StringDecoder.decode(-305134631840719L)
+    var acceptText: String = strings.StringDecoder.decode(-305138926808015L)
     var cancelText: String? = null
     var countdownSeconds: Long? = null
 
@@ -92,7 +92,7 @@ class LogoutDialog : DialogFragment() {
         countdownSeconds?.also { seconds ->
             cancelText?.let {
                 view.findViewById<Button>(R.id.btnCancel).text =
-                    it + th.a_2.a(-305246300990415L) + seconds + ')'
+                    it + strings.StringDecoder.decode(-305246300990415L) + seconds + ')'
             }
             o_2.h(1L, TimeUnit.SECONDS)
                 .p(seconds + 1L)
@@ -109,7 +109,7 @@ class LogoutDialog : DialogFragment() {
                 }, { remaining ->
                     cancelText?.let {
                         view.findViewById<Button>(R.id.btnCancel).text =
-                            it + th.a_2.a(-305117451971535L) + remaining + ')'
+                            it + strings.StringDecoder.decode(-305117451971535L) + remaining + ')'
                     }
                 })
         }
@@ -123,7 +123,7 @@ class LogoutDialog : DialogFragment() {
             onConfirm: () -> Unit = { },
             onTimeout: () -> Unit = { },
             onDismissed: () -> Unit = { },
-            acceptText: String = th.a_2.a(-305091682167759L),
+            acceptText: String = strings.StringDecoder.decode(-305091682167759L),
             cancelText: String? = null,
             countdownSeconds: Long? = null,
             cancelable: Boolean = true

@@ -21,8 +21,8 @@ import com.quadatro.uikit.OutlineButton
  */
 class SuccessSplash : DialogFragment() {
 
-    var title: CharSequence = th.a_2.a(-306882683530191L)
-    var message: CharSequence = th.a_2.a(-306886978497487L)
+    var title: CharSequence = strings.StringDecoder.decode(-306882683530191L)
+    var message: CharSequence = strings.StringDecoder.decode(-306886978497487L)
     var autoDismissMillis: Long? = null
     var iconRes: Int = 0
     var onDismiss: () -> Unit = {}

@@ -16,8 +16,8 @@ import okio.GzipSource
  * constants, ignoring case, returns true.
  */
 fun Headers.hasOtherEncoding(): Boolean {
-    val contentEncoding = this[th.a_2.a(-307969310256079L)]
-    return contentEncoding != null && !contentEncoding.equals(th.a_2.a(-308042324700111L), ignoreCase = true) && !contentEncoding.equals(th.a_2.a(-308080979405775L), ignoreCase = true)
+    val contentEncoding = this[strings.StringDecoder.decode(-307969310256079L)]
+    return contentEncoding != null && !contentEncoding.equals(strings.StringDecoder.decode(-308042324700111L), ignoreCase = true) && !contentEncoding.equals(strings.StringDecoder.decode(-308080979405775L), ignoreCase = true)
 }
 
 // Treats the buffer as text when its first 16 code points hold no control characters other than whitespace.
@@ -49,8 +49,8 @@ fun Buffer.isPlainText(): Boolean {
 fun Request.logRequest(max: Int): String {
     var logText = this.method + " " + this.url + '\n'
     val headers = this.headers
-    logText += headers.map { it.first + th.a_2.a(-308300022737871L) + it.second }
-        .joinToString(separator = th.a_2.a(-308312907639759L)) { it }
+    logText += headers.map { it.first + strings.StringDecoder.decode(-308300022737871L) + it.second }
+        .joinToString(separator = strings.StringDecoder.decode(-308312907639759L)) { it }
 
     this.body?.let {
         if (headers.hasOtherEncoding().not()) {
@@ -59,7 +59,7 @@ fun Request.logRequest(max: Int): String {
             val charset = it.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
             // A non-text body returns only the constant, without the method, URL and headers
             // already built.
-            if (!buffer.isPlainText()) return th.a_2.a(-308347267378127L)
+            if (!buffer.isPlainText()) return strings.StringDecoder.decode(-308347267378127L)
             // max caps bytes, not characters: max 100 on a 5000-byte body reads 100 bytes; clone
             // leaves buffer unread.
             val content = buffer.clone().readString(minOf(buffer.size, max.toLong()), charset)
@@ -73,13 +73,13 @@ fun Request.logRequest(max: Int): String {
 
 @Throws(IOException::class)
 fun Response.logResponse(max: Int): String {
-    val body = this.body ?: return th.a_2.a(-308132519013327L)
+    val body = this.body ?: return strings.StringDecoder.decode(-308132519013327L)
     if (this.promisesBody() && !this.headers.hasOtherEncoding()) {
         val source: BufferedSource
         try {
             source = body.source()
         } catch (e: Exception) {
-            return e.message ?: th.a_2.a(-308136813980623L)
+            return e.message ?: strings.StringDecoder.decode(-308136813980623L)
         }
         // Read bytes into memory so we don't consume the stream
         source.request(Long.MAX_VALUE) // Request all bytes
@@ -87,7 +87,7 @@ fun Response.logResponse(max: Int): String {
         // This is the body's own buffer, so it is only read through clones below.
         var buffer: Buffer = source.buffer
 
-        val isGzip = th.a_2.a(-308141108947919L).equals(this.headers[th.a_2.a(-308162583784399L)], ignoreCase = true)
+        val isGzip = strings.StringDecoder.decode(-308141108947919L).equals(this.headers[strings.StringDecoder.decode(-308162583784399L)], ignoreCase = true)
         if (isGzip) {
             // A clone is decompressed so the gzip bytes stay in place for the real reader of the
             // body.
@@ -97,7 +97,7 @@ fun Response.logResponse(max: Int): String {
         }
 
         val charset = body.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
-        if (!buffer.isPlainText()) return th.a_2.a(-308261368032207L)
+        if (!buffer.isPlainText()) return strings.StringDecoder.decode(-308261368032207L)
         val content = buffer.clone().readString(minOf(buffer.size, max.toLong()), charset)
         // An unknown length of -1 still returns the content; only an explicit 0 falls through to
         // the constant.
@@ -105,5 +105,5 @@ fun Response.logResponse(max: Int): String {
             return content
         }
     }
-    return th.a_2.a(-308265662999503L)
+    return strings.StringDecoder.decode(-308265662999503L)
 }

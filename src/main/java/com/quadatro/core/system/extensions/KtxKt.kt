@@ -3,7 +3,7 @@ package com.quadatro.core.system.extensions
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import ca.CrashReporter
+import crash.CrashReporter
 import com.test.viewtracker.api.Tracker
 import com.test.viewtracker.internal.model.NonFatalException
 import java.io.PrintWriter

@@ -124,7 +124,7 @@ fun uh.a_2.subscribeAndTrace(
                         kotlin.reflect.full.a_2.Q0(e),
                     ),
                 )
-                ca.c_2.a().c(e)
+                crash.CrashReporter.getInstance().recordException(e)
             }
         },
     )
@@ -167,7 +167,7 @@ fun <T : Any> uh.o_2<T>.subscribeAndTrace(
                         kotlin.reflect.full.a_2.Q0(e),
                     ),
                 )
-                ca.c_2.a().c(e)
+                crash.CrashReporter.getInstance().recordException(e)
             }
         },
         onNext = { res ->
@@ -182,7 +182,7 @@ fun <T : Any> uh.o_2<T>.subscribeAndTrace(
                         kotlin.reflect.full.a_2.Q0(e),
                     ),
                 )
-                ca.c_2.a().c(e)
+                crash.CrashReporter.getInstance().recordException(e)
             }
         },
     )
@@ -220,7 +220,7 @@ fun <T : Any> uh.v_2<T>.subscribeAndTrace(
                         kotlin.reflect.full.a_2.Q0(e),
                     ),
                 )
-                ca.c_2.a().c(e)
+                crash.CrashReporter.getInstance().recordException(e)
             }
         },
     )
@@ -259,7 +259,7 @@ fun <T : Any> uh.g_2<T>.subscribeAndTrace(
                         kotlin.reflect.full.a_2.Q0(e),
                     ),
                 )
-                ca.c_2.a().c(e)
+                crash.CrashReporter.getInstance().recordException(e)
             }
         },
         onNext = { res ->
@@ -272,7 +272,7 @@ fun <T : Any> uh.g_2<T>.subscribeAndTrace(
                         kotlin.reflect.full.a_2.Q0(e),
                     ),
                 )
-                ca.c_2.a().c(e)
+                crash.CrashReporter.getInstance().recordException(e)
             }
         },
     )

@@ -11,7 +11,7 @@ import com.quadatro.feature_auth.presentation.registration.view.adapters.SocialN
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
 import strings.StringDecoder
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 class EditPersonalDataFragment : BaseHeaderFragment() {
 
@@ -23,7 +23,7 @@ class EditPersonalDataFragment : BaseHeaderFragment() {
      * Back is handled through this fragment's nav controller, not the activity.
      */
     override val btnBack: (View) -> Unit
-        get() = { FragmentNavigation.findNavController(this@EditPersonalDataFragment).n() }
+        get() = { NavHostFragment.findNavController(this@EditPersonalDataFragment).navigateUp() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +31,7 @@ class EditPersonalDataFragment : BaseHeaderFragment() {
         // Only id 0 opens the add-social sheet; taps on any other id do nothing here.
         val adapter = SocialNetAdapter() { id ->
             if(id == 0L){
-                FragmentNavigation.findNavController(this@EditPersonalDataFragment)
+                NavHostFragment.findNavController(this@EditPersonalDataFragment)
                     .navigate(R.id.action_editPersonalDataFragment_to_addSocialDialog, null, null, null)
             }
         }
@@ -58,7 +58,7 @@ class EditPersonalDataFragment : BaseHeaderFragment() {
 
         requireView().findViewById<OutlineButton>(R.id.btnDone).setOnClickListener {
             // Done leaves the screen the same way as the back button.
-            FragmentNavigation.findNavController(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 }

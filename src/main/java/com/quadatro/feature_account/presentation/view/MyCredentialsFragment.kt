@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.quadatro.orgovik.R
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 class MyCredentialsFragment : Fragment() {
 
@@ -20,7 +20,7 @@ class MyCredentialsFragment : Fragment() {
         // The action is resolved by the nav controller found from this pager page. It must be
         // valid from that controller's current destination.
         requireView().findViewById<ConstraintLayout>(R.id.btnToPersonalInfo).setOnClickListener {
-            FragmentNavigation.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.action_accountFragment_to_editPersonalDataFragment, null, null, null)
         }
     }

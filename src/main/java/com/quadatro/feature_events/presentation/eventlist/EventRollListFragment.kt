@@ -10,7 +10,7 @@ import com.quadatro.core.system.dialogs.ActionClickListener
 import com.quadatro.core.system.extensions.registerFlowDestination
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.typenavbar.TypeNavBar
-import e8.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import kd.CardAdapter
 import kotlin.reflect.full.a_2
 import m1.TransitionLoader
@@ -76,7 +76,7 @@ class EventRollListFragment : BaseHeaderFragment() {
         val adapter = CardAdapter { position, card, image ->
             card.tag = StringDecoder.decode(-30067746335695L) + position
             image.tag = StringDecoder.decode(-30089221172175L) + position
-            FragmentNavigation.findNavController(this@EventRollListFragment).navigate(R.id.action_global_eventCardFragment2,
+            NavHostFragment.findNavController(this@EventRollListFragment).navigate(R.id.action_global_eventCardFragment2,
                 Bundle().apply { putInt(StringDecoder.decode(-5595022683087L), position) },
                 null,
                 null)
@@ -100,14 +100,14 @@ class EventRollListFragment : BaseHeaderFragment() {
                 bar to StringDecoder.decode(-29908832545743L)
             )
 
-            FragmentNavigation.findNavController(this@EventRollListFragment).navigate(R.id.action_global_eventMapListFragment,
+            NavHostFragment.findNavController(this@EventRollListFragment).navigate(R.id.action_global_eventMapListFragment,
                 Bundle(),
                 null,
                 extras)
         }
 
         bar.setOnCardListClickListener {
-            FragmentNavigation.findNavController(this@EventRollListFragment).navigate(R.id.action_global_eventCardListFragment,
+            NavHostFragment.findNavController(this@EventRollListFragment).navigate(R.id.action_global_eventCardListFragment,
                 Bundle(),
                 null,
                 null)

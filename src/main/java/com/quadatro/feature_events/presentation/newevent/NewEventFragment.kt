@@ -6,7 +6,7 @@ import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.core.system.dialogs.SuccessSplash
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
-import e8.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 
 class NewEventFragment : BaseHeaderFragment() {
@@ -27,7 +27,7 @@ class NewEventFragment : BaseHeaderFragment() {
      * Back and the splash's onFinish leave the screen through the same nav controller call.
      */
     override val backAction: (btnBack: View) -> Unit
-        get() = { FragmentNavigation.findNavController(this).n() }
+        get() = { NavHostFragment.findNavController(this).navigateUp() }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -67,7 +67,7 @@ class NewEventFragment : BaseHeaderFragment() {
                 iconRes = R.drawable.ic_success_3,
                 duration = 2_000L,
                 onFinish = {
-                    FragmentNavigation.findNavController(fragment).n()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 },
             )
         }

@@ -100,10 +100,10 @@ fun mediaRollBlockDelegate(
                             val options = ActivityOptions.makeSceneTransitionAnimation(
                                 activity,
                                 sharedView,
-                                th.a_2.a(-132910738238415L) + position
+                                strings.StringDecoder.decode(-132910738238415L) + position
                             )
                             val bundle = Bundle()
-                            bundle.putParcelable(th.a_2.a(-132932213074895L), requestParcel)
+                            bundle.putParcelable(strings.StringDecoder.decode(-132932213074895L), requestParcel)
                             val intent = Intent(activity, MediaViewerActivity::class.java)
                             MediaViewerActivity.mediaItems = items
                             MediaViewerActivity.startPosition = position
@@ -295,15 +295,15 @@ private fun videoDisplayDelegate(
         }
 
         onViewDetachedFromWindow {
-            wtf { th.a_2.a(-139984549374927L) }
+            wtf { strings.StringDecoder.decode(-139984549374927L) }
         }
 
         onViewAttachedToWindow {
-            wtf { th.a_2.a(-140091923557327L) }
+            wtf { strings.StringDecoder.decode(-140091923557327L) }
         }
 
         onViewRecycled {
-            wtf { th.a_2.a(-140199297739727L) }
+            wtf { strings.StringDecoder.decode(-140199297739727L) }
         }
     }
 }

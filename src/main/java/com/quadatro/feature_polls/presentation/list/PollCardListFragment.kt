@@ -15,7 +15,7 @@ import com.quadatro.uikit.pager.PageTransformer
 import com.quadatro.uikit.typenavbar.TypeNavBar
 import ui.adapters.PollCardAdapter
 import dialogs.Dismissible
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 import transitions.TransitionLoader
 
@@ -54,7 +54,7 @@ class PollCardListFragment : BaseHeaderFragment() {
             cardView.tag = StringDecoder.decode(-111848218618831L) + position
             imageView.tag = StringDecoder.decode(-111869693455311L) + position
 
-            FragmentNavigation.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_global_pollDescFragment,
                 bundleOf(StringDecoder.decode(-111178203720655L) to position),
                 null,
@@ -80,7 +80,7 @@ class PollCardListFragment : BaseHeaderFragment() {
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.CARD
 
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClick {
-            FragmentNavigation.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_global_pollRollListFragment,
                 bundleOf(),
                 null,

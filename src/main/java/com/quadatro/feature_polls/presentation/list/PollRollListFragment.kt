@@ -15,7 +15,7 @@ import ui.adapters.RollPollAdapter
 import animators.ItemAnimators
 import dialogs.Dismissible
 import app.animation.ElevationAnimator
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 import transitions.TransitionLoader
 
@@ -52,7 +52,7 @@ class PollRollListFragment : BaseHeaderFragment() {
                 cardView.tag = StringDecoder.decode(-112213290838991L) + position
                 imageView.tag = StringDecoder.decode(-112234765675471L) + position
 
-                FragmentNavigation.findNavController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_global_pollDescFragment,
                     bundleOf(StringDecoder.decode(-111178203720655L) to position),
                     null,
@@ -62,7 +62,7 @@ class PollRollListFragment : BaseHeaderFragment() {
             {
                 // The question and result screens get an empty bundle, unlike the description
                 // screen.
-                FragmentNavigation.findNavController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_global_questionFragment,
                     bundleOf(),
                     null,
@@ -70,7 +70,7 @@ class PollRollListFragment : BaseHeaderFragment() {
                 )
             },
             {
-                FragmentNavigation.findNavController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_global_pollResultFragment,
                     bundleOf(),
                     null,
@@ -95,7 +95,7 @@ class PollRollListFragment : BaseHeaderFragment() {
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.LIST
 
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClick {
-            FragmentNavigation.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_global_pollCardListFragment,
                 bundleOf(),
                 null,
@@ -110,7 +110,7 @@ class PollRollListFragment : BaseHeaderFragment() {
         toStringOrDefault {
             // When currentDestination is null, the safe call still yields the string "null" rather
             // than throwing.
-            FragmentNavigation.findNavController(this).currentDestination?.u.toString()
+            NavHostFragment.findNavController(this).currentDestination?.u.toString()
         }
 
         // Despite the name, this is the scrolling list, whose scroll drives the elevation of the

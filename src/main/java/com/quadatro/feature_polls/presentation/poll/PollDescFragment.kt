@@ -112,141 +112,141 @@ class PollDescFragment : BaseParallaxFragment() {
             // where every PhotoItem passes false.
             sadaptor.u(
                 listOf(
-                    LabelItem(th.a_2.a(-114176090893263L)),
+                    LabelItem(strings.StringDecoder.decode(-114176090893263L)),
                     MediaListRequest(
-                        th.a_2.a(-116336459443151L),
+                        strings.StringDecoder.decode(-116336459443151L),
                         listOf(
                             PhotoItem(
-                                th.a_2.a(-116478193363919L),
-                                th.a_2.a(-116555502775247L),
+                                strings.StringDecoder.decode(-116478193363919L),
+                                strings.StringDecoder.decode(-116555502775247L),
                                 false,
-                                th.a_2.a(-116559797742543L)
+                                strings.StringDecoder.decode(-116559797742543L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-117122438458319L),
-                                th.a_2.a(-117199747869647L),
+                                strings.StringDecoder.decode(-117122438458319L),
+                                strings.StringDecoder.decode(-117199747869647L),
                                 false,
-                                th.a_2.a(-117204042836943L)
+                                strings.StringDecoder.decode(-117204042836943L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-117521870416847L),
-                                th.a_2.a(-117599179828175L),
+                                strings.StringDecoder.decode(-117521870416847L),
+                                strings.StringDecoder.decode(-117599179828175L),
                                 false,
-                                th.a_2.a(-117603474795471L)
+                                strings.StringDecoder.decode(-117603474795471L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-118011496688591L),
-                                th.a_2.a(-118088806099919L),
+                                strings.StringDecoder.decode(-118011496688591L),
+                                strings.StringDecoder.decode(-118088806099919L),
                                 false,
-                                th.a_2.a(-118093101067215L)
+                                strings.StringDecoder.decode(-118093101067215L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-118569842437071L),
-                                th.a_2.a(-118647151848399L),
+                                strings.StringDecoder.decode(-118569842437071L),
+                                strings.StringDecoder.decode(-118647151848399L),
                                 false,
-                                th.a_2.a(-118651446815695L)
+                                strings.StringDecoder.decode(-118651446815695L)
                             )
                         ),
                         false
                     ),
                     MediaListRequest(
-                        th.a_2.a(-119007929101263L),
+                        strings.StringDecoder.decode(-119007929101263L),
                         listOf(
                             VideoItem(
-                                th.a_2.a(-119080943545295L),
-                                th.a_2.a(-119132483152847L),
+                                strings.StringDecoder.decode(-119080943545295L),
+                                strings.StringDecoder.decode(-119132483152847L),
                                 true,
-                                th.a_2.a(-119196907662287L),
-                                th.a_2.a(-119566274849743L)
+                                strings.StringDecoder.decode(-119196907662287L),
+                                strings.StringDecoder.decode(-119566274849743L)
                             ),
                             VideoItem(
-                                th.a_2.a(-119965706808271L),
-                                th.a_2.a(-120012951448527L),
+                                strings.StringDecoder.decode(-119965706808271L),
+                                strings.StringDecoder.decode(-120012951448527L),
                                 true,
-                                th.a_2.a(-120077375957967L),
-                                th.a_2.a(-120438153210831L)
+                                strings.StringDecoder.decode(-120077375957967L),
+                                strings.StringDecoder.decode(-120438153210831L)
                             ),
                             VideoItem(
-                                th.a_2.a(-120837585169359L),
-                                th.a_2.a(-120889124776911L),
+                                strings.StringDecoder.decode(-120837585169359L),
+                                strings.StringDecoder.decode(-120889124776911L),
                                 true,
-                                th.a_2.a(-120953549286351L),
-                                th.a_2.a(-121159707716559L)
+                                strings.StringDecoder.decode(-120953549286351L),
+                                strings.StringDecoder.decode(-121159707716559L)
                             )
                         ),
                         true
                     ),
-                    CaptionItem(th.a_2.a(-121559139675087L)),
-                    SubTitleItem(th.a_2.a(-121778183007183L)),
+                    CaptionItem(strings.StringDecoder.decode(-121559139675087L)),
+                    SubTitleItem(strings.StringDecoder.decode(-121778183007183L)),
                     MediaListRequest(
-                        th.a_2.a(-121842607516623L),
+                        strings.StringDecoder.decode(-121842607516623L),
                         listOf(
                             PhotoItem(
-                                th.a_2.a(-122010111241167L),
-                                th.a_2.a(-122087420652495L),
+                                strings.StringDecoder.decode(-122010111241167L),
+                                strings.StringDecoder.decode(-122087420652495L),
                                 false,
-                                th.a_2.a(-122091715619791L)
+                                strings.StringDecoder.decode(-122091715619791L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-122654356335567L),
-                                th.a_2.a(-122731665746895L),
+                                strings.StringDecoder.decode(-122654356335567L),
+                                strings.StringDecoder.decode(-122731665746895L),
                                 false,
-                                th.a_2.a(-122735960714191L)
+                                strings.StringDecoder.decode(-122735960714191L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-123053788294095L),
-                                th.a_2.a(-123131097705423L),
+                                strings.StringDecoder.decode(-123053788294095L),
+                                strings.StringDecoder.decode(-123131097705423L),
                                 false,
-                                th.a_2.a(-123135392672719L)
+                                strings.StringDecoder.decode(-123135392672719L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-123543414565839L),
-                                th.a_2.a(-123620723977167L),
+                                strings.StringDecoder.decode(-123543414565839L),
+                                strings.StringDecoder.decode(-123620723977167L),
                                 false,
-                                th.a_2.a(-123625018944463L)
+                                strings.StringDecoder.decode(-123625018944463L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-124101760314319L),
-                                th.a_2.a(-124179069725647L),
+                                strings.StringDecoder.decode(-124101760314319L),
+                                strings.StringDecoder.decode(-124179069725647L),
                                 false,
-                                th.a_2.a(-124183364692943L)
+                                strings.StringDecoder.decode(-124183364692943L)
                             )
                         ),
                         false
                     ),
-                    SubTitleItem(th.a_2.a(-124539846978511L)),
+                    SubTitleItem(strings.StringDecoder.decode(-124539846978511L)),
                     MediaListRequest(
-                        th.a_2.a(-124604271487951L),
+                        strings.StringDecoder.decode(-124604271487951L),
                         listOf(
                             PhotoItem(
-                                th.a_2.a(-124771775212495L),
-                                th.a_2.a(-124849084623823L),
+                                strings.StringDecoder.decode(-124771775212495L),
+                                strings.StringDecoder.decode(-124849084623823L),
                                 false,
-                                th.a_2.a(-124853379591119L)
+                                strings.StringDecoder.decode(-124853379591119L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-125416020306895L),
-                                th.a_2.a(-125493329718223L),
+                                strings.StringDecoder.decode(-125416020306895L),
+                                strings.StringDecoder.decode(-125493329718223L),
                                 false,
-                                th.a_2.a(-125497624685519L)
+                                strings.StringDecoder.decode(-125497624685519L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-125815452265423L),
-                                th.a_2.a(-125892761676751L),
+                                strings.StringDecoder.decode(-125815452265423L),
+                                strings.StringDecoder.decode(-125892761676751L),
                                 false,
-                                th.a_2.a(-125897056644047L)
+                                strings.StringDecoder.decode(-125897056644047L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-126305078537167L),
-                                th.a_2.a(-126382387948495L),
+                                strings.StringDecoder.decode(-126305078537167L),
+                                strings.StringDecoder.decode(-126382387948495L),
                                 false,
-                                th.a_2.a(-126386682915791L)
+                                strings.StringDecoder.decode(-126386682915791L)
                             ),
                             PhotoItem(
-                                th.a_2.a(-126863424285647L),
-                                th.a_2.a(-126940733696975L),
+                                strings.StringDecoder.decode(-126863424285647L),
+                                strings.StringDecoder.decode(-126940733696975L),
                                 false,
-                                th.a_2.a(-126945028664271L)
+                                strings.StringDecoder.decode(-126945028664271L)
                             )
                         ),
                         false

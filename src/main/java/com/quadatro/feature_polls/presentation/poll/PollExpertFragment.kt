@@ -39,7 +39,7 @@ class PollExpertFragment : DialogFragment() {
 
         // The lookups are nullable, so a layout without these header views is tolerated.
         view.findViewById<ImageView?>(R.id.btnHeaderOpenDrawer)?.hide()
-        view.findViewById<TextView?>(R.id.tvHeaderTitle)?.text = th.a_2.a(-128053130226639L)
+        view.findViewById<TextView?>(R.id.tvHeaderTitle)?.text = strings.StringDecoder.decode(-128053130226639L)
         view.findViewById<ImageView?>(R.id.btnHeaderBack)?.apply {
             // The argument 5 is passed through to ClickHandler unchanged.
             setOnClickListener(ClickHandler(this@PollExpertFragment, 5))

@@ -23,7 +23,7 @@ import com.quadatro.core.system.base.baseAdapter.BaseSimpleAdapter
 import com.quadatro.core.system.base.baseAdapter.BaseSimpleAdapter.ViewHolder
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.chart.PieView
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 import v4.RotationListener
 
@@ -36,7 +36,7 @@ class PollResultFragment : BaseHeaderFragment() {
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     override fun getBackAction(): ((View) -> Unit)? = {
-        FragmentNavigation.of(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     override fun getTitle(): String = StringDecoder.decode(-128199159114703L)

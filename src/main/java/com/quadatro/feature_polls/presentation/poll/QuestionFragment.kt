@@ -9,7 +9,7 @@ import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.core.system.dialogs.SuccessSplash
 import com.quadatro.orgovik.R
 import app.helpers.ViewHelpers
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import questions.QuestionPagerAdapter
 import strings.StringDecoder
 import java.util.Locale
@@ -20,7 +20,7 @@ class QuestionFragment : BaseHeaderFragment() {
 
 
     override fun getBackAction(): ((View) -> Unit)? = {
-        FragmentNavigation.of(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     override fun getTitle(): String = StringDecoder.decode(-130101829626831L)
@@ -58,11 +58,11 @@ class QuestionFragment : BaseHeaderFragment() {
                   R.drawable.ic_success_4,
                   null
               ) {
-                  FragmentNavigation.of(this).navigateUp()
+                  NavHostFragment.findNavController(this).navigateUp()
               }
             },
             {
-                FragmentNavigation.of(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_questionFragment_to_pollExpertFragment, Bundle(), null, null
                 )
             }

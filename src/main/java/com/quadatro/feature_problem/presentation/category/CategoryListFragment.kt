@@ -14,7 +14,7 @@ import com.quadatro.orgovik.R
 
 import kotlinx.android.synthetic.main.fragment_category_list.*
 
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 import strings.StringDecoder
 
@@ -32,7 +32,7 @@ class CategoryListFragment : BaseHeaderFragment() {
      */
     override val _btnBack: (View) -> Unit
         get() = {
-            FragmentNavigation.findNavController(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
     override fun getLayoutId() = R.layout.fragment_category_list
@@ -44,7 +44,7 @@ class CategoryListFragment : BaseHeaderFragment() {
 
         //initialize adapter
         val adapter = CategoryListAdapter { categoryName ->
-            val navController = FragmentNavigation.findNavController(this)
+            val navController = NavHostFragment.findNavController(this)
             StringDecoder.decode(-33873087359951L)
             StringDecoder.decode(-33422115793871L)
             val arguments = Bundle()

@@ -15,7 +15,7 @@ import com.quadatro.orgovik.R
 
 import kotlinx.android.synthetic.main.fragment_category_list.*
 
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 import strings.StringDecoder
 
@@ -42,7 +42,7 @@ class SubCategoryListFragment : BaseHeaderFragment() {
 
     override val _btnBack: (View) -> Unit
         get() = {
-            FragmentNavigation.findNavController(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
     /**
@@ -58,7 +58,7 @@ class SubCategoryListFragment : BaseHeaderFragment() {
 
         //initialize adapter
         val adapter = CategoryListAdapter { _ ->
-            FragmentNavigation.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_subCategoryListFragment_to_newProblemFragment,
                 null,
                 null,

@@ -25,7 +25,7 @@ import com.quadatro.uikit.OutlineButton
 import com.quadatro.uikit.thirdparty.ElasticDragDismissFrameLayout
 import kohii.v1.core.MemoryMode
 import kohii.v1.exoplayer.h_2
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 
 class StoreCardFragment : BaseParallaxFragment() {
@@ -95,7 +95,7 @@ class StoreCardFragment : BaseParallaxFragment() {
                R.drawable.ic_success_6,
                null,
                {
-                   FragmentNavigation.findNavController(this)
+                   NavHostFragment.findNavController(this)
                        .navigate(
                            R.id.action_storeCardFragment_to_storeTicketFragment,
                            bundleOf(),

@@ -16,7 +16,7 @@ import com.quadatro.core.system.extensions.registerFlowDestination
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.typenavbar.TypeNavBar
 import dialogs.Dismissible
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.store.adapters.CardStoreAdapter
 import strings.StringDecoder
 
@@ -72,7 +72,7 @@ class StoreCardListFragment : BaseHeaderFragment() {
             card.tag = StringDecoder.decode(-108347820272591L) + item
             imageView.tag = StringDecoder.decode(-108369295109071L) + item
 
-            FragmentNavigation.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(
                     R.id.action_global_storeCardFragment,
                     bundleOf(StringDecoder.decode(-93070621600719L) to item),
@@ -105,7 +105,7 @@ class StoreCardListFragment : BaseHeaderFragment() {
         requireView().findViewById<TypeNavBar>(
             R.id.bar
         ).setOnRollClickListener {
-            FragmentNavigation.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(
                     R.id.action_global_storeRollListFragment,
                     bundleOf(),
@@ -128,7 +128,7 @@ class StoreCardListFragment : BaseHeaderFragment() {
                 ) to StringDecoder.decode(-108283395763151L)
             )
 
-            FragmentNavigation.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(
                     R.id.action_global_storeMapListFragment,
                     bundleOf(),

@@ -29,7 +29,7 @@ import com.yandex.mapkit.user_location.UserLocationObjectListener
 import com.yandex.mapkit.user_location.UserLocationView
 import com.yandex.runtime.image.ImageProvider
 import io.reactivex.internal.functions.Functions
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import requests.RxRequester
 import settings.showSettings
 import strings.StringDecoder
@@ -147,12 +147,12 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
         FragmentNavigatorExtras(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-109133799287759))
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.MAP
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapBtnListener {
-            FragmentNavigation.navController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.action_global_storeCardListFragment ,
                     Bundle(), null, null)
         }
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnListBtnListener {
-            FragmentNavigation.navController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.action_global_storeRollListFragment,
                     Bundle(), null, null)
         }

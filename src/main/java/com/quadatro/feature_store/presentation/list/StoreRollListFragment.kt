@@ -13,7 +13,7 @@ import com.quadatro.core.system.extensions.registerFlowDestination
 import com.quadatro.core.system.extensions.setupHeader
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.typenavbar.TypeNavBar
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.uiactions.UiTaskRunnable
 import settings.showSettings
 import strings.StringDecoder
@@ -44,7 +44,7 @@ class StoreRollListFragment : BaseHeaderFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupHeader {
             // The title falls back to a fixed string when the current destination has no label.
-            FragmentNavigation.navController(this).currentDestination
+            NavHostFragment.findNavController(this).currentDestination
                 ?.label?.toString() ?: StringDecoder.decode(-109760864512975)
         }
         // The motion transition takes 400 ms and is set before the posted task runs.
@@ -57,7 +57,7 @@ class StoreRollListFragment : BaseHeaderFragment() {
             // tag. The same position goes to the card screen in the bundle.
             card.tag = StringDecoder.decode(-109924073270223) + position
             image.tag = StringDecoder.decode(-109945548106703) + position
-            FragmentNavigation.navController(this).navigate(R.id.action_global_storeCardFragment, Bundle().apply {
+            NavHostFragment.findNavController(this).navigate(R.id.action_global_storeCardFragment, Bundle().apply {
                 putInt(StringDecoder.decode(-93070621600719), position)
             }, null, null)
 
@@ -73,7 +73,7 @@ class StoreRollListFragment : BaseHeaderFragment() {
 
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.LIST
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapBtnListener {
-            FragmentNavigation.navController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.action_global_storeCardListFragment ,
                     Bundle(), null, null)
         }
@@ -84,7 +84,7 @@ class StoreRollListFragment : BaseHeaderFragment() {
         // transition set in onCreate. The map button navigates without them.
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapListBtnListener {
             val extras = FragmentNavigatorExtras(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-109859648760783))
-            FragmentNavigation.navController(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.action_global_storeMapListFragment, Bundle(), null, extras)
         }
     }

@@ -9,7 +9,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.BaseFlowFragmentUnscopped
 
 import content.ContentRepository
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 
 class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
@@ -48,11 +48,11 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val graph = FragmentNavigation.findNavController(requireActivity(), R.id.scheduler_host)
+        val graph = NavHostFragment.findNavController(requireActivity(), R.id.scheduler_host)
             .h()
             .c(R.navigation.nav)
         StringDecoder.decode(-1343451565583311L)
-        val doneGraph = FragmentNavigation.findNavController(requireActivity(), R.id.scheduler_host)
+        val doneGraph = NavHostFragment.findNavController(requireActivity(), R.id.scheduler_host)
             .g()
         // Moves every destination of the inflated graph into the host's current graph
         graph.iterator().apply {

@@ -34,7 +34,7 @@ class NavResultObserver<T>(
 				navEntry.lifecycle.removeObserver(
 					observerRef.element
 						?: throw UninitializedPropertyAccessException(
-							"lateinit property " + th.a_2.a(-2036912690228175L) + " has not been initialized"
+							"lateinit property " + strings.StringDecoder.decode(-2036912690228175L) + " has not been initialized"
 						)
 				)
 		}

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.system.extensions
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
-import ca.CrashReporter
+import crash.CrashReporter
 import com.test.viewtracker.api.Tracker
 import com.test.viewtracker.internal.model.NonFatalException
 import io.reactivex.Completable
@@ -90,7 +90,7 @@ fun Completable.subscribeCompletableAndTrace(
                 it.printStackTrace(pw)
                 val stacktrace = sw.toString()
                 // A throwable with no message still logs, using a fixed fallback text.
-                Tracker.logEvent(NonFatalException(it.message?:th.a_2.a(-2035293487557583L),stacktrace))
+                Tracker.logEvent(NonFatalException(it.message?:strings.StringDecoder.decode(-2035293487557583L),stacktrace))
                 it.printStackTrace()
                 onError.invoke(it)
             }
@@ -101,7 +101,7 @@ fun Completable.subscribeCompletableAndTrace(
                 // reaches RxJava's error handling. An Error is not caught.
                 onComplete.invoke()
             } catch (e: Exception) {
-                Tracker.logEvent(NonFatalException(e.message?:th.a_2.a(-2037501100747727L),e.stackTraceToString()))
+                Tracker.logEvent(NonFatalException(e.message?:strings.StringDecoder.decode(-2037501100747727L),e.stackTraceToString()))
                 CrashReporter.getInstance().report(e)
             }
         }
@@ -124,7 +124,7 @@ fun <T : Any> Single<T>.subscribeSingleAndTrace(
                 val pw = PrintWriter(sw)
                 it.printStackTrace(pw)
                 val stacktrace = sw.toString()
-                Tracker.logEvent(NonFatalException(it.message?:th.a_2.a(-2037492510813135L),stacktrace))
+                Tracker.logEvent(NonFatalException(it.message?:strings.StringDecoder.decode(-2037492510813135L),stacktrace))
                 it.printStackTrace()
                 onError.invoke(it)
             }
@@ -133,7 +133,7 @@ fun <T : Any> Single<T>.subscribeSingleAndTrace(
             try {
                 onSuccess.invoke(it)
             } catch (e: Exception) {
-                Tracker.logEvent(NonFatalException(e.message?:th.a_2.a(-2037758798785487L),e.stackTraceToString()))
+                Tracker.logEvent(NonFatalException(e.message?:strings.StringDecoder.decode(-2037758798785487L),e.stackTraceToString()))
                 CrashReporter.getInstance().report(e)
             }
         }
@@ -157,7 +157,7 @@ fun <T : Any> Observable<T>.subscribeObservableAndTrace(
                 val pw = PrintWriter(sw)
                 it.printStackTrace(pw)
                 val stacktrace = sw.toString()
-                Tracker.logEvent(NonFatalException(it.message?:th.a_2.a(-2033334982470607L),stacktrace))
+                Tracker.logEvent(NonFatalException(it.message?:strings.StringDecoder.decode(-2033334982470607L),stacktrace))
                 it.printStackTrace()
                 onError.invoke(it)
             }
@@ -166,7 +166,7 @@ fun <T : Any> Observable<T>.subscribeObservableAndTrace(
             try {
                 onComplete.invoke()
             } catch (e: Exception) {
-                Tracker.logEvent(NonFatalException(e.message?:th.a_2.a(-2037496805780431L),e.stackTraceToString()))
+                Tracker.logEvent(NonFatalException(e.message?:strings.StringDecoder.decode(-2037496805780431L),e.stackTraceToString()))
                 CrashReporter.getInstance().report(e)
             }
         },
@@ -174,7 +174,7 @@ fun <T : Any> Observable<T>.subscribeObservableAndTrace(
             try {
                 onNext.invoke(it)
             } catch (e: Exception) {
-                Tracker.logEvent(NonFatalException(e.message?:th.a_2.a(-2034511803509711L),e.stackTraceToString()))
+                Tracker.logEvent(NonFatalException(e.message?:strings.StringDecoder.decode(-2034511803509711L),e.stackTraceToString()))
                 CrashReporter.getInstance().report(e)
             }
         }
@@ -197,7 +197,7 @@ fun <T : Any> Flowable<T>.subscribeFlowableAndTrace(
                 val pw = PrintWriter(sw)
                 it.printStackTrace(pw)
                 val stacktrace = sw.toString()
-                Tracker.logEvent(NonFatalException(it.message?:th.a_2.a(-2029611245824975L),stacktrace))
+                Tracker.logEvent(NonFatalException(it.message?:strings.StringDecoder.decode(-2029611245824975L),stacktrace))
                 it.printStackTrace()
                 onError.invoke(it)
             }
@@ -206,7 +206,7 @@ fun <T : Any> Flowable<T>.subscribeFlowableAndTrace(
             try {
                 onComplete.invoke()
             } catch (e: Exception) {
-                Tracker.logEvent(NonFatalException(e.message?:th.a_2.a(-2030650627910607L),e.stackTraceToString()))
+                Tracker.logEvent(NonFatalException(e.message?:strings.StringDecoder.decode(-2030650627910607L),e.stackTraceToString()))
                 CrashReporter.getInstance().report(e)
             }
         },
@@ -214,7 +214,7 @@ fun <T : Any> Flowable<T>.subscribeFlowableAndTrace(
             try {
                 onNext.invoke(it)
             } catch (e: Exception) {
-                Tracker.logEvent(NonFatalException(e.message?:th.a_2.a(-2037402316499919L),e.stackTraceToString()))
+                Tracker.logEvent(NonFatalException(e.message?:strings.StringDecoder.decode(-2037402316499919L),e.stackTraceToString()))
                 CrashReporter.getInstance().report(e)
                 e.printStackTrace()
             }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Writes to the previous back stack entry, where that screen's observeResult reads it. Nothing is
- * set when there is no previous entry, and exceptions go to ca.c_2.a().c instead of propagating.
+ * set when there is no previous entry, and exceptions go to crash.CrashReporter.getInstance().recordException instead of propagating.
  */
 fun <T> Fragment.setNavResult(
 	resultKey: String,
@@ -26,7 +26,7 @@ fun <T> Fragment.setNavResult(
 	try {
 		NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle?.set(resultKey, value)
 	} catch (e: Exception) {
-		ca.c_2.a().c(e)
+		crash.CrashReporter.getInstance().recordException(e)
 	}
 }
 
@@ -62,8 +62,8 @@ fun <T> Fragment.observeResult(
 fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 fun showSneakOnActivity(
 	activity: Activity,
-	title: String = th.a_2.a(-2035761638992847L),
-	subtitle: String = th.a_2.a(-2035765933960143L),
+	title: String = strings.StringDecoder.decode(-2035761638992847L),
+	subtitle: String = strings.StringDecoder.decode(-2035765933960143L),
 	long: Boolean,
 	duration: Int = 1000,
 	type: SneakType = SneakType.SUCCESS
@@ -119,8 +119,8 @@ fun showSneakOnActivity(
  */
 fun showSneakOnFragment(
 	fragment: Fragment,
-	title: String = th.a_2.a(-2035619905072079L),
-	subtitle: String = th.a_2.a(-2035624200039375L),
+	title: String = strings.StringDecoder.decode(-2035619905072079L),
+	subtitle: String = strings.StringDecoder.decode(-2035624200039375L),
 	long: Boolean,
 	duration: Int = 1000,
 	type: SneakType = SneakType.SUCCESS

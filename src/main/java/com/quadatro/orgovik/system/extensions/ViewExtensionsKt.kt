@@ -112,5 +112,5 @@ fun tickerFlowIndexed(intervalMs: Long, initialDelayMs: Long = 0): Flow<Long> = 
 fun pickLabel(
     showTime: Boolean,
 ): String {
-    return th.a_2.a(if (showTime) -2037715849112527L else -2037728734014415L)
+    return strings.StringDecoder.decode(if (showTime) -2037715849112527L else -2037728734014415L)
 }

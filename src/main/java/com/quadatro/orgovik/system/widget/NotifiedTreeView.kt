@@ -15,7 +15,7 @@ class NotifiedTreeView(
 
     init {
         require(viewFactory != null) {
-            th.a_2.a(-2019419288431567L)
+            strings.StringDecoder.decode(-2019419288431567L)
         }
     }
 

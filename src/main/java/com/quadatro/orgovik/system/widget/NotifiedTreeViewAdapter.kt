@@ -50,7 +50,7 @@ class NotifiedTreeViewAdapter(
             val selectable = holder as tj.b_2
             val checkBox = view.findViewById<View>(selectable.A())
             if(checkBox !is CheckBox)
-                throw ClassCastException(th.a_2.a(-2021609721752527L))
+                throw ClassCastException(strings.StringDecoder.decode(-2021609721752527L))
             checkBox.isChecked = node.f
             checkBox.setOnClickListener(TreeCheckListener(
                 checkBox,

@@ -19,7 +19,7 @@ class QuestionDialog: DialogFragment() {
     private var views = mutableMapOf<Int, View>()
     var onCloseAction: (() -> Unit)? = null
     var titleResId = R.string.empty
-    var message: CharSequence = th.a_2.a(-2019131525622735L)
+    var message: CharSequence = strings.StringDecoder.decode(-2019131525622735L)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // This throws if the fragment is not attached to an activity.

@@ -15,7 +15,7 @@ import com.quadatro.core.system.dialogs.ClickActionDispatcher
 import com.quadatro.feature_filter.presentation.filterPropertyList.view.adapters.FilterListAdapter
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.StyledButton
-import e8.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 import pd.Dismissible
 import qd.FilterViewModel
@@ -85,7 +85,7 @@ class FilterListFragment : Fragment() {
         // A tapped property opens its own screen, with the property id passed as a string
         // argument.
         val adapter = FilterListAdapter(context!!) { propertyId ->
-            FragmentNavigation.findNavController(this@FilterListFragment).navigate(
+            NavHostFragment.findNavController(this@FilterListFragment).navigate(
                 R.id.action_filterListFragment_to_filterPropertyFragment,
                 Bundle().apply { putString(StringDecoder.decode(-150206571539407L), propertyId) },
                 null,

@@ -38,69 +38,69 @@ class CategoryListAdapter(
         problemTypeList[position]
         when (position) {
             0 -> {
-                holder.titleView.text = th.a_2.a(-35775757872079L)
+                holder.titleView.text = strings.StringDecoder.decode(-35775757872079L)
                 holder.iconView.setImageResource(R.drawable.ic_category_1)
                 // The title is read from the view at click time, and the listener is replaced on
                 // every bind, so a recycled row reports the title bound for its current position.
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             1 -> {
-                holder.titleView.text = th.a_2.a(-35865952185295L)
+                holder.titleView.text = strings.StringDecoder.decode(-35865952185295L)
                 holder.iconView.setImageResource(R.drawable.ic_category_2)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             2 -> {
-                holder.titleView.text = th.a_2.a(-35917491792847L)
+                holder.titleView.text = strings.StringDecoder.decode(-35917491792847L)
                 holder.iconView.setImageResource(R.drawable.ic_category_3)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             3 -> {
-                holder.titleView.text = th.a_2.a(-35973326367695L)
+                holder.titleView.text = strings.StringDecoder.decode(-35973326367695L)
                 holder.iconView.setImageResource(R.drawable.ic_category_4)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             4 -> {
-                holder.titleView.text = th.a_2.a(-36222434470863L)
+                holder.titleView.text = strings.StringDecoder.decode(-36222434470863L)
                 holder.iconView.setImageResource(R.drawable.ic_category_5)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             5 -> {
-                holder.titleView.text = th.a_2.a(-36407118064591L)
+                holder.titleView.text = strings.StringDecoder.decode(-36407118064591L)
                 holder.iconView.setImageResource(R.drawable.ic_category_6)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             6 -> {
-                holder.titleView.text = th.a_2.a(-36574621789135L)
+                holder.titleView.text = strings.StringDecoder.decode(-36574621789135L)
                 holder.iconView.setImageResource(R.drawable.ic_category_7)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             7 -> {
-                holder.titleView.text = th.a_2.a(-36699175840719L)
+                holder.titleView.text = strings.StringDecoder.decode(-36699175840719L)
                 holder.iconView.setImageResource(R.drawable.ic_category_8)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             8 -> {
-                holder.titleView.text = th.a_2.a(-36759305382863L)
+                holder.titleView.text = strings.StringDecoder.decode(-36759305382863L)
                 holder.iconView.setImageResource(R.drawable.ic_category_9)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             9 -> {
-                holder.titleView.text = th.a_2.a(-36922514140111L)
+                holder.titleView.text = strings.StringDecoder.decode(-36922514140111L)
                 holder.iconView.setImageResource(R.drawable.ic_category_10)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             10 -> {
-                holder.titleView.text = th.a_2.a(-37094312831951L)
+                holder.titleView.text = strings.StringDecoder.decode(-37094312831951L)
                 holder.iconView.setImageResource(R.drawable.ic_category_11)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             11 -> {
-                holder.titleView.text = th.a_2.a(-37167327275983L)
+                holder.titleView.text = strings.StringDecoder.decode(-37167327275983L)
                 holder.iconView.setImageResource(R.drawable.ic_category_12)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }
             12 -> {
-                holder.titleView.text = th.a_2.a(-37253226621903L)
+                holder.titleView.text = strings.StringDecoder.decode(-37253226621903L)
                 holder.iconView.setImageResource(R.drawable.ic_category_12)
                 holder.container.setOnClickListener { onCategoryClick(holder.titleView.text.toString()) }
             }

@@ -13,7 +13,7 @@ import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.feature_problem.presentation.personalproblem.landing.adapters.LifehacksAdapter
 import com.quadatro.feature_problem.presentation.personalproblem.landing.adapters.PersonalProblemPageAdapter
 import com.quadatro.orgovik.R
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 
 class PersonalLandingFragment : BaseHeaderFragment() {
@@ -27,7 +27,7 @@ class PersonalLandingFragment : BaseHeaderFragment() {
 
     override val btnBack: ((View) -> Unit)?
         get() = {
-            FragmentNavigation.find(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class PersonalLandingFragment : BaseHeaderFragment() {
         with (requireView().findViewById<ViewPager2>(R.id.vpProblemType)) {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             adapter = PersonalProblemPageAdapter {
-                FragmentNavigation.find(this@PersonalLandingFragment).navigate(
+                NavHostFragment.findNavController(this@PersonalLandingFragment).navigate(
                     R.id.action_personalLandingFragment_to_personalSectionListFragment,
                     null, null, null)
             }

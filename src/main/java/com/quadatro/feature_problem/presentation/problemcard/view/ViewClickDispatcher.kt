@@ -21,7 +21,7 @@ import com.quadatro.orgovik.features.ware.presentation.view.WareCardFragment
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import kotlinx.coroutines.f0_2
-import navigation.FragmentNavigation
+import androidx.navigation.Navigation
 import strings.StringDecoder
 
 /**
@@ -68,7 +68,7 @@ class ViewClickDispatcher(@JvmField val target: Fragment?,
                 groups?.forEach {
                     // Navigation is skipped when the fragment has no activity.
                     target.activity?.let {activity->
-                        FragmentNavigation.findNavController(activity, R.id.taskhost)
+                        Navigation.findNavController(activity, R.id.taskhost)
                             .popBackStack(it, false)// Переход, генерируемый тапом
                     }
                 }
@@ -85,7 +85,7 @@ class ViewClickDispatcher(@JvmField val target: Fragment?,
                 // This works like flag 1, but against the requests host and its own tab map.
                 groups?.forEach {
                     target.activity?.let {activity->
-                        FragmentNavigation.findNavController(activity, R.id.requests_host)
+                        Navigation.findNavController(activity, R.id.requests_host)
                             .popBackStack(it, false)// Переход, генерируемый тапом
                     }
                 }

@@ -12,7 +12,7 @@ import com.quadatro.uikit.pager.setupCardPager
 import com.quadatro.uikit.typenavbar.TypeNavBar
 import fragments.dismiss
 import kotlin.reflect.full.a_2
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 import transitions.TransitionLoader
 
@@ -42,7 +42,7 @@ class ProblemCardListFragment :
      * Back pops to problemLandingFragment. Passing false keeps the landing screen on the stack.
      */
     override fun getBackAction(): (View) -> Unit = {
-        FragmentNavigation.findNavController(this).popBackStack(R.id.problemLandingFragment, false)
+        NavHostFragment.findNavController(this).popBackStack(R.id.problemLandingFragment, false)
     }
 
     override fun onDestroyView() {
@@ -67,7 +67,7 @@ class ProblemCardListFragment :
                 cardView to cardView.transitionName,
                 imageView to imageView.transitionName,
             )
-            FragmentNavigation.findNavController(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_global_problemCardFragment,
                 bundleOf(
                     StringDecoder.decode(-31665474169807L) to cardView.transitionName,
@@ -91,14 +91,14 @@ class ProblemCardListFragment :
 
         requireView().findViewById<TypeNavBar>(R.id.bar).setType(TypeNavBar.Type.CARD)
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClickListener {
-            FragmentNavigation.findNavController(this).navigate(R.id.action_global_problemRollListFragment, bundleOf(), null, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_global_problemRollListFragment, bundleOf(), null, null)
         }
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnCloseClickListener {
             parentFragmentManager.dismiss()
         }
 
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapClickListener {
-            FragmentNavigation.findNavController(this).navigate(R.id.action_global_problemMapListFragment, bundleOf(), null,
+            NavHostFragment.findNavController(this).navigate(R.id.action_global_problemMapListFragment, bundleOf(), null,
                 a_2.d(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-80855734610895L)))
         }
     }

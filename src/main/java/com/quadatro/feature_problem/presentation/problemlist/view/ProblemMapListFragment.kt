@@ -32,7 +32,7 @@ import com.yandex.mapkit.user_location.UserLocationView
 import com.yandex.runtime.image.ImageProvider
 import fragments.dismiss
 import kotlin.reflect.full.a_2
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import permissions.PermissionRequester
 import strings.StringDecoder
 import transitions.TransitionLoader
@@ -126,10 +126,10 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
         val extras = a_2.d(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-81770562644943L))
         requireView().findViewById<TypeNavBar>(R.id.bar).setType(TypeNavBar.Type.MAP)
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClickListener {
-            FragmentNavigation.findNavController(this).navigate(R.id.action_global_problemCardListFragment, bundleOf(), null, extras)
+            NavHostFragment.findNavController(this).navigate(R.id.action_global_problemCardListFragment, bundleOf(), null, extras)
         }
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClickListener {
-            FragmentNavigation.findNavController(this).navigate(R.id.action_global_problemRollListFragment, bundleOf(), null, extras)
+            NavHostFragment.findNavController(this).navigate(R.id.action_global_problemRollListFragment, bundleOf(), null, extras)
         }
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnCloseClickListener {
             parentFragmentManager.dismiss()

@@ -35,7 +35,7 @@ class AnalyticsInteractor(
         fun filterAddresses(query: String, interactor: AnalyticsInteractor, locations: List<Location>): List<AddressUI> {
             // Matching is case-insensitive in the default locale. An address is kept only if it
             // contains every token.
-            val query = query.lowercase(Locale.getDefault()).split(th.a_2.a(-1587148009958351L))
+            val query = query.lowercase(Locale.getDefault()).split(strings.StringDecoder.decode(-1587148009958351L))
 
             val houses = locations.filter { it.type == Location.Type.HOUSE }
 
@@ -52,7 +52,7 @@ class AnalyticsInteractor(
             val flatResults = flats.map { flat ->
                 val fullName = flat.locationId
                     ?.let { locationId ->
-                        val house = locations.find { it.id == locationId } ?: return@let th.a_2.a(-1585795095260111L)
+                        val house = locations.find { it.id == locationId } ?: return@let strings.StringDecoder.decode(-1585795095260111L)
 
                         val chain = mutableListOf(house)
 
@@ -64,10 +64,10 @@ class AnalyticsInteractor(
                         return@let "${
                             chain
                                 .filter { it.type != Location.Type.ROOT }
-                                .joinToString(th.a_2.a(-1585799390227407L)) { it.toString() }
-                        }${th.a_2.a(-1585812275129295L)}${flat.number}"
+                                .joinToString(strings.StringDecoder.decode(-1585799390227407L)) { it.toString() }
+                        }${strings.StringDecoder.decode(-1585812275129295L)}${flat.number}"
                     }
-                    ?: th.a_2.a(-1585790800292815L)
+                    ?: strings.StringDecoder.decode(-1585790800292815L)
 
                 AddressUI(
                     fullName,
@@ -79,7 +79,7 @@ class AnalyticsInteractor(
             val geoPointResults = geoPoints.map { point ->
                 val location = locations.find { it.id == point.locationId }
                 // A point whose location is missing is still listed, under a fallback name.
-                val name = if (location == null) th.a_2.a(-1585842339900367L) else {
+                val name = if (location == null) strings.StringDecoder.decode(-1585842339900367L) else {
                     val chain = mutableListOf(location)
 
                     interactor.collectParentChain(point.locationId, chain, locations)
@@ -88,8 +88,8 @@ class AnalyticsInteractor(
                     "${
                         chain
                             .filter { it.type != Location.Type.ROOT }
-                            .joinToString(th.a_2.a(-1585846634867663L)) { it.toString() }
-                    }${th.a_2.a(-1585859519769551L)}${point.name}"
+                            .joinToString(strings.StringDecoder.decode(-1585846634867663L)) { it.toString() }
+                    }${strings.StringDecoder.decode(-1585859519769551L)}${point.name}"
                 }
 
                 return@map AddressUI(

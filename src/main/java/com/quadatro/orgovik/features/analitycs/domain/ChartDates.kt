@@ -28,7 +28,7 @@ fun startOfDay(timestamp: Long): Calendar {
 
 fun parseDate(dateStr: String): Calendar {
     // parse throws ParseException when dateStr does not match the pattern.
-    val format = SimpleDateFormat(th.a_2.a(-1577797866154959L), Locale.ENGLISH)
+    val format = SimpleDateFormat(strings.StringDecoder.decode(-1577797866154959L), Locale.ENGLISH)
     val date = format.parse(dateStr)
 
     val calendar = Calendar.getInstance().apply {

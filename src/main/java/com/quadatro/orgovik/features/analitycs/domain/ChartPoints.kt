@@ -25,6 +25,6 @@ class ChartPoints(
     }
 
     override fun toString(): String {
-        return th.a_2.a(-1584257496968143L) + entries + th.a_2.a(-1584347691281359L) + labels + ")"
+        return strings.StringDecoder.decode(-1584257496968143L) + entries + strings.StringDecoder.decode(-1584347691281359L) + labels + ")"
     }
 }

@@ -25,6 +25,6 @@ class ChartSeriesData(
     }
 
     override fun toString(): String {
-        return th.a_2.a(-1583518762593231L) + series + th.a_2.a(-1583613251873743L) + labels + ")"
+        return strings.StringDecoder.decode(-1583518762593231L) + series + strings.StringDecoder.decode(-1583613251873743L) + labels + ")"
     }
 }

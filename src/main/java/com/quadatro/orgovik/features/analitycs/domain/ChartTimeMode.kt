@@ -7,7 +7,7 @@ data class ChartTimeMode (
     val mode: ChartTimeType
 ) : java.io.Serializable {
     override fun toString(): String {
-        return th.a_2.a(-1584656928926671L) + mode + ")"
+        return strings.StringDecoder.decode(-1584656928926671L) + mode + ")"
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package com.quadatro.orgovik.features.locations.data
 
-import th.a_2
+import strings.StringDecoder
 
 /**
  * Message is a fixed prefix plus the exception message; a null message appears as "null".
  */
 internal class CachedLocationsParentsError(val e: Exception) : () -> String {
-    override fun invoke() = a_2.a(-1756124908284879L) + e.message
+    override fun invoke() = StringDecoder.decode(-1756124908284879L) + e.message
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Ref
  */
 class ChildsOfLocationNonRecursiveLambda(private val tempList: Ref.ObjectRef<List<Location>>, private val resultList: List<Location>) : () -> String {
   override fun invoke(): String {
-    return th.a_2.a(-1756043303906255L) + tempList.element.size + th.a_2.a(-1756086253579215L) + resultList.size
+    return strings.StringDecoder.decode(-1756043303906255L) + tempList.element.size + strings.StringDecoder.decode(-1756086253579215L) + resultList.size
   }
 }

@@ -21,7 +21,7 @@ class GeoCategoryFetcher(private val source: LocationsDataSource) {
   }
 
   private val prefs = App.getInstance().applicationContext
-      .getSharedPreferences(th.a_2.a(-1759152860228559L), Context.MODE_PRIVATE)
+      .getSharedPreferences(strings.StringDecoder.decode(-1759152860228559L), Context.MODE_PRIVATE)
 
 
   fun zipGeoCategories(ids: List<Long>): z_2<*> {

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.locations.data
 import com.quadatro.core.data.db.GeoCategoryDao
 import com.quadatro.core.data.model.GeoCategory
 import kotlin.jvm.internal.FunctionReferenceImpl
-import th.a_2
+import strings.StringDecoder
 import uh.v_2
 
 /**
@@ -11,7 +11,7 @@ import uh.v_2
  * getChildsOfGeoCategories.
  */
 internal class GeoCategoryRepositoryChildsLookup(dao: GeoCategoryDao) :
-        FunctionReferenceImpl(1, dao, GeoCategoryDao::class.java, a_2.a(-1760484300090319L), a_2.a(-1760570199436239L), 0),
+        FunctionReferenceImpl(1, dao, GeoCategoryDao::class.java, StringDecoder.decode(-1760484300090319L), StringDecoder.decode(-1760570199436239L), 0),
         (List<Long>) -> v_2<List<GeoCategory>> {
     override fun invoke(list: List<Long>): v_2<List<GeoCategory>> = (receiver as GeoCategoryDao).getChildsOfGeoCategories(list)
 }

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.locations.data
 import com.quadatro.core.data.db.GeoCategoryDao
 import com.quadatro.core.data.model.GeoCategory
 import kotlin.jvm.internal.FunctionReferenceImpl
-import th.a_2
+import strings.StringDecoder
 import uh.v_2
 
 /**
@@ -15,8 +15,8 @@ internal class GeoCategoryRepositoryParentsLookup(dao: GeoCategoryDao) :
             1,
             dao,
             GeoCategoryDao::class.java,
-            a_2.a(-1758439895657423L),
-            a_2.a(-1758530089970639L),
+            StringDecoder.decode(-1758439895657423L),
+            StringDecoder.decode(-1758530089970639L),
             0
         ),
         (List<Long>) -> v_2<List<GeoCategory>> {

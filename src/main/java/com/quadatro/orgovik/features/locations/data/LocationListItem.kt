@@ -30,6 +30,6 @@ class LocationListItem(private val listId: String, val tree: LocationsTreeObj) :
     return result
   }
 
-  override fun toString() = th.a_2.a(-1758912342059983L) + listId + th.a_2.a(-1759011126307791L) + tree + ")"
+  override fun toString() = strings.StringDecoder.decode(-1758912342059983L) + listId + strings.StringDecoder.decode(-1759011126307791L) + tree + ")"
 
 }

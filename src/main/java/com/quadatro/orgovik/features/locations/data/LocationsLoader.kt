@@ -24,7 +24,7 @@ class LocationsLoader(private val repository: LocationsRepository) {
   }
 
   private val prefs = App.getInstance().applicationContext.getSharedPreferences(
-    th.a_2.a(-1760935271656399L),
+    strings.StringDecoder.decode(-1760935271656399L),
     Context.MODE_PRIVATE
   )
 

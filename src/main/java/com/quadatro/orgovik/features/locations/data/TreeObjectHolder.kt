@@ -10,5 +10,5 @@ data class TreeObjectHolder(
   val obj: TreeDataObj? = null,
   val node: TreeNode? = null
 ) {
-  override fun toString() = th.a_2.a(-1764233806539727L) + obj + th.a_2.a(-1764328295820239L) + node + ")"
+  override fun toString() = strings.StringDecoder.decode(-1764233806539727L) + obj + strings.StringDecoder.decode(-1764328295820239L) + node + ")"
 }

@@ -154,7 +154,7 @@ class LocationsDispatcher(
             val task = o as FullTask
             val triple = o1 as Triple<*, *, *>
             // Falls back to a fixed title when the location has none.
-            val title = (triple.first as LocationsTreeObj).title ?: th.a_2.a(-1916623541169103L)
+            val title = (triple.first as LocationsTreeObj).title ?: strings.StringDecoder.decode(-1916623541169103L)
             buildSummary(
                 title,
                 triple.second as List<*>,

@@ -39,7 +39,7 @@ class PollCategoryMapper(
                                 // One answer can hold several category ids joined by a separator.
                                 // Non-numeric parts are dropped and duplicates collapse in the
                                 // set.
-                                ids = value.split(th.a_2.a(-1770152271473615L))
+                                ids = value.split(strings.StringDecoder.decode(-1770152271473615L))
                                     .mapNotNull { it.toLongOrNull() }
                                     .toSet()
                             }

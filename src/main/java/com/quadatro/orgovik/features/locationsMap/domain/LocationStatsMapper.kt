@@ -28,7 +28,7 @@ class LocationStatsMapper(
                 val deliveredColumnCount =
                     columns?.count { tableColumnsDTO ->
                         flat.answers.any {
-                            it.id == tableColumnsDTO.id && it.value == th.a_2.a(-1161761564060623L)
+                            it.id == tableColumnsDTO.id && it.value == strings.StringDecoder.decode(-1161761564060623L)
                         }
                     } ?: 0
                 deliveredColumnCount > 0
@@ -56,9 +56,9 @@ class LocationStatsMapper(
             t.count { (flatUI, _) ->
                 val isDenied = getAnswerForQuestion(
                     flatUI, columns?.find {
-                        it.name == th.a_2.a(-1161924772817871L)
+                        it.name == strings.StringDecoder.decode(-1161924772817871L)
                     }
-                )?.value == th.a_2.a(-1161993492294607L)
+                )?.value == strings.StringDecoder.decode(-1161993492294607L)
                 // A denied flat is counted without looking at its status answer.
                 if (isDenied) {
                     return@count true
@@ -68,8 +68,8 @@ class LocationStatsMapper(
                     columns?.find {
                         it.tag == ColumnStructure.Tags.STATUS
                     }
-                )?.value ?: th.a_2.a(-1162109456411599L)
-                status.contains(th.a_2.a(-1162113751378895L))
+                )?.value ?: strings.StringDecoder.decode(-1162109456411599L)
+                status.contains(strings.StringDecoder.decode(-1162113751378895L))
             }
         }
         val candidateCommitment =
@@ -84,18 +84,18 @@ class LocationStatsMapper(
         // A voter whose loyalty matches none of the three values is left out of green, yellow and
         // red.
         val green = singleVoters.count { voter ->
-            if (isDelivering) voter.loyalty == th.a_2.a(-1161774448962511L)
-            else voter.loyalty == th.a_2.a(-1162195355757519L)
+            if (isDelivering) voter.loyalty == strings.StringDecoder.decode(-1161774448962511L)
+            else voter.loyalty == strings.StringDecoder.decode(-1162195355757519L)
         }
         val yellow =
             singleVoters.count { voter ->
-                if (isDelivering) voter.loyalty == th.a_2.a(-1161817398635471L)
-                else voter.loyalty == th.a_2.a(-1162238305430479L)
+                if (isDelivering) voter.loyalty == strings.StringDecoder.decode(-1161817398635471L)
+                else voter.loyalty == strings.StringDecoder.decode(-1162238305430479L)
             }
         val red =
             singleVoters.count { voter ->
-                if (isDelivering) voter.loyalty == th.a_2.a(-1161860348308431L)
-                else voter.loyalty == th.a_2.a(-1162281255103439L)
+                if (isDelivering) voter.loyalty == strings.StringDecoder.decode(-1161860348308431L)
+                else voter.loyalty == strings.StringDecoder.decode(-1162281255103439L)
             }
 
         val mapMarker = MapMarker(

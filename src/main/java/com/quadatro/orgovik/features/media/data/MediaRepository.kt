@@ -26,7 +26,7 @@ import io.reactivex.internal.operators.completable.b_2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import paths.PathHelpers
+import app.analytics.functions.PathUtils
 import strings.StringDecoder
 import uh.a_2
 import java.io.File
@@ -45,9 +45,9 @@ class MediaRepository(
             val builder = StringBuilder()
             appendAppId(builder)
             val separator = File.separator
-            PathHelpers.appendSegments(builder, separator, -2002372563233743L, separator, -2002445577677775L, separator)
+            PathUtils.appendSegments(builder, separator, -2002372563233743L, separator, -2002445577677775L, separator)
             val path = appendConstant(-2002467052514255L, builder)
-            if (!PathHelpers.exists(path)) {
+            if (!PathUtils.exists(path)) {
                 AppUtils.createDirectories(path)
             }
             return path
@@ -58,9 +58,9 @@ class MediaRepository(
             val builder = StringBuilder()
             appendAppId(builder)
             val separator = File.separator
-            PathHelpers.appendSegments(builder, separator, -2002514297154511L, separator, -2002587311598543L, separator)
+            PathUtils.appendSegments(builder, separator, -2002514297154511L, separator, -2002587311598543L, separator)
             val path = appendConstant(-2002608786435023L, builder)
-            if (!PathHelpers.exists(path)) {
+            if (!PathUtils.exists(path)) {
                 AppUtils.createDirectories(path)
             }
             return path
@@ -71,9 +71,9 @@ class MediaRepository(
             val builder = StringBuilder()
             appendAppId(builder)
             val separator = File.separator
-            PathHelpers.appendSegments(builder, separator, -2003029693230031L, separator, -2003102707674063L, separator)
+            PathUtils.appendSegments(builder, separator, -2003029693230031L, separator, -2003102707674063L, separator)
             val path = AppUtils.buildPath(-2003124182510543L, builder, separator, -2003145657347023L)
-            if (!PathHelpers.exists(path)) {
+            if (!PathUtils.exists(path)) {
                 AppUtils.createDirectories(path)
             }
             return path
@@ -84,9 +84,9 @@ class MediaRepository(
             val builder = StringBuilder()
             appendAppId(builder)
             val separator = File.separator
-            PathHelpers.appendSegments(builder, separator, -2002690390813647L, separator, -2002763405257679L, separator)
+            PathUtils.appendSegments(builder, separator, -2002690390813647L, separator, -2002763405257679L, separator)
             val path = appendConstant(-2002784880094159L, builder)
-            if (!PathHelpers.exists(path)) {
+            if (!PathUtils.exists(path)) {
                 AppUtils.createDirectories(path)
             }
             return path
@@ -97,9 +97,9 @@ class MediaRepository(
             val builder = StringBuilder()
             appendAppId(builder)
             val separator = File.separator
-            PathHelpers.appendSegments(builder, separator, -2002849304603599L, separator, -2002922319047631L, separator)
+            PathUtils.appendSegments(builder, separator, -2002849304603599L, separator, -2002922319047631L, separator)
             val path = AppUtils.buildPath(-2002943793884111L, builder, separator, -2002965268720591L)
-            if (!PathHelpers.exists(path)) {
+            if (!PathUtils.exists(path)) {
                 AppUtils.createDirectories(path)
             }
             return path

@@ -13,7 +13,7 @@ fun validateEditConditions(
     allAnswers: List<Answer>,
     allColumns: List<ColumnStructure>
 ): Pair<Boolean, String> {
-    var message: String = th.a_2.a(-1380809191123919L)
+    var message: String = strings.StringDecoder.decode(-1380809191123919L)
     // The mapper is created lazily, so it is only built once some value needs mapping.
     val dynamicValueMapper by lazy { ValueToStringMapper() }
     val isPhoneNumberValid = mutableListOf<Boolean>()
@@ -22,7 +22,7 @@ fun validateEditConditions(
     isPhoneNumberValid.addAll(
         allColumns
             .filter { column ->
-                val isLengthChecked = Regex(th.a_2.a(-1380813486091215L)).matches(column.name) || (column.type == ColumnStructure.Type.PREDEFINED && column.predefinedField == ColumnStructure.PredefinedField.phone)
+                val isLengthChecked = Regex(strings.StringDecoder.decode(-1380813486091215L)).matches(column.name) || (column.type == ColumnStructure.Type.PREDEFINED && column.predefinedField == ColumnStructure.PredefinedField.phone)
 
                 isLengthChecked
             }
@@ -38,7 +38,7 @@ fun validateEditConditions(
                     // For example, an 11-character value fails and an empty one passes.
                     if (value.length != 12) {
                         message =
-                            "$message${th.a_2.a(-1380903680404431L)}${checkedColumn.name}${th.a_2.a(-1380933745175503L)}"
+                            "$message${strings.StringDecoder.decode(-1380903680404431L)}${checkedColumn.name}${strings.StringDecoder.decode(-1380933745175503L)}"
                         // This returns from the map lambda only, so the remaining columns are
                         // still checked.
                         return@map false
@@ -86,7 +86,7 @@ fun validateEditConditions(
                             when {
                                 editConditionColumn == null -> {
                                     message =
-                                        "$message${th.a_2.a(-1381049709292495L)}${column.name}${th.a_2.a(-1381268752624591L)}"
+                                        "$message${strings.StringDecoder.decode(-1381049709292495L)}${column.name}${strings.StringDecoder.decode(-1381268752624591L)}"
                                     false
                                 }
 
@@ -94,13 +94,13 @@ fun validateEditConditions(
                                 // be answered and NOT_EQUAL requires it to be empty.
                                 condition.condition.conditionNotEmpty && condition.condition.operator == ColumnStructure.Condition.Operator.EQUAL && answerValue.isEmpty() -> {
                                     message =
-                                        "$message${th.a_2.a(-1381376126806991L)}${editConditionColumn.name}${th.a_2.a(-1381401896610767L)}"
+                                        "$message${strings.StringDecoder.decode(-1381376126806991L)}${editConditionColumn.name}${strings.StringDecoder.decode(-1381401896610767L)}"
                                     false
                                 }
 
                                 condition.condition.conditionNotEmpty && condition.condition.operator == ColumnStructure.Condition.Operator.NOT_EQUAL && answerValue.isNotEmpty() -> {
                                     message =
-                                        "$message${th.a_2.a(-1381500680858575L)}${editConditionColumn.name}${th.a_2.a(-1381526450662351L)}"
+                                        "$message${strings.StringDecoder.decode(-1381500680858575L)}${editConditionColumn.name}${strings.StringDecoder.decode(-1381526450662351L)}"
                                     false
                                 }
 
@@ -131,7 +131,7 @@ fun validateEditConditions(
 
                                             if (!result) {
                                                 message =
-                                                    "$message${th.a_2.a(-1381616644975567L)}${editConditionColumn.name}${th.a_2.a(-1381642414779343L)}$answerConditionValue\n"
+                                                    "$message${strings.StringDecoder.decode(-1381616644975567L)}${editConditionColumn.name}${strings.StringDecoder.decode(-1381642414779343L)}$answerConditionValue\n"
                                             }
                                             result
                                         }
@@ -146,7 +146,7 @@ fun validateEditConditions(
 
                                             if (!result) {
                                                 message =
-                                                    "$message${th.a_2.a(-1382312429677519L)}${editConditionColumn.name}${th.a_2.a(-1382338199481295L)}$answerConditionValue\n"
+                                                    "$message${strings.StringDecoder.decode(-1382312429677519L)}${editConditionColumn.name}${strings.StringDecoder.decode(-1382338199481295L)}$answerConditionValue\n"
                                             }
                                             result
                                         }
@@ -163,7 +163,7 @@ fun validateEditConditions(
 
                                             if (!result) {
                                                 message =
-                                                    "$message${th.a_2.a(-1381728314125263L)}${editConditionColumn.name}${th.a_2.a(-1381754083929039L)}$answerConditionValue\n"
+                                                    "$message${strings.StringDecoder.decode(-1381728314125263L)}${editConditionColumn.name}${strings.StringDecoder.decode(-1381754083929039L)}$answerConditionValue\n"
                                             }
                                             result
                                         }
@@ -178,7 +178,7 @@ fun validateEditConditions(
 
                                             if (!result) {
                                                 message =
-                                                    "$message${th.a_2.a(-1381861458111439L)}${editConditionColumn.name}${th.a_2.a(-1381887227915215L)}$answerConditionValue\n"
+                                                    "$message${strings.StringDecoder.decode(-1381861458111439L)}${editConditionColumn.name}${strings.StringDecoder.decode(-1381887227915215L)}$answerConditionValue\n"
                                             }
                                             result
                                         }
@@ -193,7 +193,7 @@ fun validateEditConditions(
 
                                             if (!result) {
                                                 message =
-                                                    "$message${th.a_2.a(-1382020371901391L)}${editConditionColumn.name}${th.a_2.a(-1382046141705167L)}$answerConditionValue\n"
+                                                    "$message${strings.StringDecoder.decode(-1382020371901391L)}${editConditionColumn.name}${strings.StringDecoder.decode(-1382046141705167L)}$answerConditionValue\n"
                                             }
                                             result
                                         }
@@ -208,7 +208,7 @@ fun validateEditConditions(
 
                                             if (!result) {
                                                 message =
-                                                    "$message${th.a_2.a(-1382153515887567L)}${editConditionColumn.name}${th.a_2.a(-1382179285691343L)}$answerConditionValue\n"
+                                                    "$message${strings.StringDecoder.decode(-1382153515887567L)}${editConditionColumn.name}${strings.StringDecoder.decode(-1382179285691343L)}$answerConditionValue\n"
                                             }
                                             result
                                         }
@@ -278,7 +278,7 @@ fun ColumnStructure.isColumnConditionallyVisible(
 
         // Unlike validateEditConditions, the stored answer value is used without passing it
         // through the mapper.
-        val answerValue: String = editCondititonAnswer?.value ?: th.a_2.a(-1383923042413519L)
+        val answerValue: String = editCondititonAnswer?.value ?: strings.StringDecoder.decode(-1383923042413519L)
 
         // There is no shortcut for an empty condition value. An empty value is compared like any
         // other string.
@@ -334,7 +334,7 @@ fun ColumnStructure.validateColumnEditConditions(
 
     // A column without conditions always passes.
     if (conditions.isNullOrEmpty()) {
-        return Pair(true, th.a_2.a(-1382587307584463L))
+        return Pair(true, strings.StringDecoder.decode(-1382587307584463L))
     }
 
     val results = conditions.map { editCondition ->
@@ -342,7 +342,7 @@ fun ColumnStructure.validateColumnEditConditions(
             allAnswers.firstOrNull { answer -> answer.id == editCondition.condition.column }
 
         val answerValue = editConditionAnswer?.value
-            ?: th.a_2.a(-1382591602551759L)
+            ?: strings.StringDecoder.decode(-1382591602551759L)
 
         val answerColumn =
             allColumns.firstOrNull { column -> column.id == editCondition.condition.column }
@@ -355,11 +355,11 @@ fun ColumnStructure.validateColumnEditConditions(
                 // counts as number 0, so it matches only when this column is number 1.
                 val message = when (answerColumn?.number ?: 0L) {
                     this.number - 1 -> {
-                        th.a_2.a(-1382595897519055L)
+                        strings.StringDecoder.decode(-1382595897519055L)
                     }
 
                     else -> {
-                        "${th.a_2.a(-1382956674771919L)}${answerColumn?.name}\""
+                        "${strings.StringDecoder.decode(-1382956674771919L)}${answerColumn?.name}\""
                     }
                 }
                 Pair(false, message)
@@ -368,11 +368,11 @@ fun ColumnStructure.validateColumnEditConditions(
             editCondition.condition.conditionNotEmpty && editCondition.condition.operator == ColumnStructure.Condition.Operator.NOT_EQUAL && answerValue.isNotEmpty() -> {
                 val message = when (answerColumn?.number ?: 0L) {
                     this.number - 1 -> {
-                        th.a_2.a(-1383278797319119L)
+                        strings.StringDecoder.decode(-1383278797319119L)
                     }
 
                     else -> {
-                        "${th.a_2.a(-1383605214833615L)}${answerColumn?.name}\""
+                        "${strings.StringDecoder.decode(-1383605214833615L)}${answerColumn?.name}\""
                     }
                 }
 
@@ -380,7 +380,7 @@ fun ColumnStructure.validateColumnEditConditions(
             }
 
             else -> {
-                Pair(true, th.a_2.a(-1383845733002191L))
+                Pair(true, strings.StringDecoder.decode(-1383845733002191L))
             }
         }
         return@map result
@@ -389,20 +389,20 @@ fun ColumnStructure.validateColumnEditConditions(
     when (this.editBooleanOperator) {
         ColumnStructure.EditBooleanOperator.OR -> {
             if (results.any { it.first }) {
-                return Pair(true, th.a_2.a(-1383850027969487L))
+                return Pair(true, strings.StringDecoder.decode(-1383850027969487L))
             }
         }
 
         else -> {
             if (results.all { it.first }) {
-                return Pair(true, th.a_2.a(-1383850027969487L))
+                return Pair(true, strings.StringDecoder.decode(-1383850027969487L))
             }
         }
     }
 
     return Pair(
         false,
-        results.firstNotNullOfOrNull { result -> result.second } ?: th.a_2.a(-1383854322936783L)
+        results.firstNotNullOfOrNull { result -> result.second } ?: strings.StringDecoder.decode(-1383854322936783L)
     )
 }
 

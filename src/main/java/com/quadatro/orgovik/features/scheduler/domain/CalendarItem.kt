@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.scheduler.domain
 
-import helpers.AppUtils
+import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import strings.StringDecoder
 

@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.supporters.data
 
-import helpers.AppUtils
+import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.SupporterEntry
 
@@ -11,7 +11,7 @@ data class SupporterGroup(
 ){
     override fun toString(): String =
         buildString {
-            append(th.a_2.a(-1180646535261135L))
+            append(strings.StringDecoder.decode(-1180646535261135L))
             ViewHelpers.appendLongs(this, id, -1180719549705167L)
             ViewHelpers.appendStringText(this, title, -1180753909443535L)
             // Rows come last and ')' is passed with them, so this call must stay at the end of the

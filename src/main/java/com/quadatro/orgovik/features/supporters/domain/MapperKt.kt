@@ -19,23 +19,23 @@ import kotlin.text.StringsKt__IndentKt
 internal fun SupporterUI.toRow(): SupporterGroup {
     val list = mutableListOf<SupporterEntry>()
 
-    list.addColumnValue(th.a_2.a(-1198882966399951L)) { idx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1198882966399951L)) { idx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[idx],
-            value = voter?.status?.text ?: th.a_2.a(-1200317485476815L),
+            value = voter?.status?.text ?: strings.StringDecoder.decode(-1200317485476815L),
         )
     }
 
-    list.addColumnValue(th.a_2.a(-1198934506007503L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1198934506007503L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.lotteryNumber ?: th.a_2.a(-1200416269724623L)
+            value = voter?.lotteryNumber ?: strings.StringDecoder.decode(-1200416269724623L)
         )
     }
     // checked carries the raw flag alongside its text label.
-    list.addColumnValue(th.a_2.a(-1198960275811279L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1198960275811279L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
@@ -43,21 +43,21 @@ internal fun SupporterUI.toRow(): SupporterGroup {
             checked = voted
         )
     }
-    list.addColumnValue(th.a_2.a(-1199016110386127L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199016110386127L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.phone ?: th.a_2.a(-1200420564691919L)
+            value = voter?.phone ?: strings.StringDecoder.decode(-1200420564691919L)
         )
     }
-    list.addColumnValue(th.a_2.a(-1199050470124495L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199050470124495L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.gender ?: th.a_2.a(-1200411974757327L)
+            value = voter?.gender ?: strings.StringDecoder.decode(-1200411974757327L)
         )
     }
-    list.addColumnValue(th.a_2.a(-1199067649993679L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199067649993679L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
@@ -66,7 +66,7 @@ internal fun SupporterUI.toRow(): SupporterGroup {
                 voter?.birthday?.takeIf { bd -> bd.isNotBlank() }?.let {
                     // ICU SimpleDateFormat.parse throws when the birthday does not match this
                     // pattern.
-                    val dateFormat = SimpleDateFormat(th.a_2.a(-1200424859659215L))
+                    val dateFormat = SimpleDateFormat(strings.StringDecoder.decode(-1200424859659215L))
                     val birthdate = dateFormat.parse(voter?.birthday)
                     val currentDate = Calendar.getInstance().time
 
@@ -88,83 +88,83 @@ internal fun SupporterUI.toRow(): SupporterGroup {
                     }
 
                     // A computed age of 0 falls back the same way a stored 0 does.
-                    age.takeIf { a -> a != 0 }?.toString() ?: th.a_2.a(-1200772752010191L)
-                } ?: th.a_2.a(-1200777046977487L)
+                    age.takeIf { a -> a != 0 }?.toString() ?: strings.StringDecoder.decode(-1200772752010191L)
+                } ?: strings.StringDecoder.decode(-1200777046977487L)
             }.toString()
         )
     }
-    list.addColumnValue(th.a_2.a(-1199102009732047L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199102009732047L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
             value = buildString {
-                append(voter?.township ?: th.a_2.a(-1200321780444111L))
-                append(voter?.street?.let { street -> StringsKt__IndentKt.l0(street, th.a_2.a(-1200326075411407L)) } ?: th.a_2.a(-1200338960313295L))
-                append(voter?.house?.let { house -> StringsKt__IndentKt.l0(house, th.a_2.a(-1200343255280591L)) } ?: th.a_2.a(-1200373320051663L))
-                append(voter?.flat?.let { flat -> StringsKt__IndentKt.l0(flat, th.a_2.a(-1200377615018959L)) } ?: th.a_2.a(-1200407679790031L))
+                append(voter?.township ?: strings.StringDecoder.decode(-1200321780444111L))
+                append(voter?.street?.let { street -> StringsKt__IndentKt.l0(street, strings.StringDecoder.decode(-1200326075411407L)) } ?: strings.StringDecoder.decode(-1200338960313295L))
+                append(voter?.house?.let { house -> StringsKt__IndentKt.l0(house, strings.StringDecoder.decode(-1200343255280591L)) } ?: strings.StringDecoder.decode(-1200373320051663L))
+                append(voter?.flat?.let { flat -> StringsKt__IndentKt.l0(flat, strings.StringDecoder.decode(-1200377615018959L)) } ?: strings.StringDecoder.decode(-1200407679790031L))
             }
         )
     }
-    list.addColumnValue(th.a_2.a(-1199127779535823L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199127779535823L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.uikNumber?.toString()?.let { number -> StringsKt__IndentKt.l0(number, th.a_2.a(-1198513599212495L)) } ?: th.a_2.a(-1198522189147087L)
+            value = voter?.uikNumber?.toString()?.let { number -> StringsKt__IndentKt.l0(number, strings.StringDecoder.decode(-1198513599212495L)) } ?: strings.StringDecoder.decode(-1198522189147087L)
         )
     }
-    list.addColumnValue(th.a_2.a(-1199144959405007L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199144959405007L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.workplace ?: th.a_2.a(-1199741959859151L)
+            value = voter?.workplace ?: strings.StringDecoder.decode(-1199741959859151L)
         )
     }
-    list.addColumnValue(th.a_2.a(-1199200793979855L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199200793979855L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.workplacePosition ?: th.a_2.a(-1198509304245199L)
+            value = voter?.workplacePosition ?: strings.StringDecoder.decode(-1198509304245199L)
         )
     }
-    list.addColumnValue(th.a_2.a(-1199243743652815L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199243743652815L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.loyalty ?: th.a_2.a(-1199737664891855L)
+            value = voter?.loyalty ?: strings.StringDecoder.decode(-1199737664891855L)
         )
     }
-    list.addColumnValue(th.a_2.a(-1199290988293071L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199290988293071L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.activity?.text ?: th.a_2.a(-1198505009277903L)
+            value = voter?.activity?.text ?: strings.StringDecoder.decode(-1198505009277903L)
         )
     }
     // This column and the next both come from votingMode, so at most one of them gets the true
     // label.
-    list.addColumnValue(th.a_2.a(-1199394067508175L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199394067508175L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
             value = voter?.let { v ->
                 (v.votingMode == Voter.VotingMode.VOTES_AT_HOME).pickLabel()
-            } ?: th.a_2.a(-1199746254826447L)
+            } ?: strings.StringDecoder.decode(-1199746254826447L)
         )
     }
-    list.addColumnValue(th.a_2.a(-1199467081952207L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199467081952207L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
             value = voter?.let { v ->
                 (v.votingMode == Voter.VotingMode.PARTICIPATES_IN_REMOTE_VOTING).pickLabel()
-            } ?: th.a_2.a(-1199720485022671L)
+            } ?: strings.StringDecoder.decode(-1199720485022671L)
         )
     }
-    list.addColumnValue(th.a_2.a(-1199535801428943L)) { colIdx ->
+    list.addColumnValue(strings.StringDecoder.decode(-1199535801428943L)) { colIdx ->
         SupporterEntry(
             id = id,
             column = ColumnState.columnNames[colIdx],
-            value = voter?.expectedVotingDate ?: th.a_2.a(-1200313190509519L)
+            value = voter?.expectedVotingDate ?: strings.StringDecoder.decode(-1200313190509519L)
         )
     }
 
@@ -173,10 +173,10 @@ internal fun SupporterUI.toRow(): SupporterGroup {
     return SupporterGroup(
         id = id,
         fio = arrayOf(
-            if (AppConfig.flags[th.a_2.a(-1199621700774863L)] == true) name.last else null,
-            if (AppConfig.flags[th.a_2.a(-1199656060513231L)] == true) name.first else null,
-            if (AppConfig.flags[th.a_2.a(-1199673240382415L)] == true) name.middle else null
-        ).filterNotNull().joinToString(separator = th.a_2.a(-1199711895088079L)) { it },
+            if (AppConfig.flags[strings.StringDecoder.decode(-1199621700774863L)] == true) name.last else null,
+            if (AppConfig.flags[strings.StringDecoder.decode(-1199656060513231L)] == true) name.first else null,
+            if (AppConfig.flags[strings.StringDecoder.decode(-1199673240382415L)] == true) name.middle else null
+        ).filterNotNull().joinToString(separator = strings.StringDecoder.decode(-1199711895088079L)) { it },
         entries = list
     )
 }

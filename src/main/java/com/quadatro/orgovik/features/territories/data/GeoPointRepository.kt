@@ -39,9 +39,9 @@ class GeoPointRepository(
             val separator = File.separator
             // Each segment after the app id is followed by a separator, so the final segment
             // closes the path.
-            builder.append(separator).append(th.a_2.a(-1259716883180495L)).append(separator)
-                .append(th.a_2.a(-1259789897624527L)).append(separator)
-            val path = builder.append(th.a_2.a(-1259807077493711L)).toString()
+            builder.append(separator).append(strings.StringDecoder.decode(-1259716883180495L)).append(separator)
+                .append(strings.StringDecoder.decode(-1259789897624527L)).append(separator)
+            val path = builder.append(strings.StringDecoder.decode(-1259807077493711L)).toString()
             if (!PathUtils.isDirectory(path)) {
                 AppUtils.createDirectories(path)
             }
@@ -53,9 +53,9 @@ class GeoPointRepository(
             val builder = StringBuilder()
             builder.appendAppId()
             val separator = File.separator
-            builder.append(separator).append(th.a_2.a(-1259021098478543L)).append(separator)
-                .append(th.a_2.a(-1259094112922575L)).append(separator)
-            val path = builder.append(th.a_2.a(-1259111292791759L)).toString()
+            builder.append(separator).append(strings.StringDecoder.decode(-1259021098478543L)).append(separator)
+                .append(strings.StringDecoder.decode(-1259094112922575L)).append(separator)
+            val path = builder.append(strings.StringDecoder.decode(-1259111292791759L)).toString()
             if (!PathUtils.isDirectory(path)) {
                 AppUtils.createDirectories(path)
             }
@@ -67,12 +67,12 @@ class GeoPointRepository(
             val builder = StringBuilder()
             builder.appendAppId()
             val separator = File.separator
-            builder.append(separator).append(th.a_2.a(-1259351810960335L)).append(separator)
-                .append(th.a_2.a(-1259424825404367L)).append(separator)
+            builder.append(separator).append(strings.StringDecoder.decode(-1259351810960335L)).append(separator)
+                .append(strings.StringDecoder.decode(-1259424825404367L)).append(separator)
             // Unlike the image, log and export directories, this path and the cache path have a
             // fourth segment. The last segment has no trailing separator.
-            val path = builder.append(th.a_2.a(-1259442005273551L)).append(separator)
-                .append(th.a_2.a(-1259463480110031L)).toString()
+            val path = builder.append(strings.StringDecoder.decode(-1259442005273551L)).append(separator)
+                .append(strings.StringDecoder.decode(-1259463480110031L)).toString()
             if (!PathUtils.isDirectory(path)) {
                 AppUtils.createDirectories(path)
             }
@@ -84,10 +84,10 @@ class GeoPointRepository(
             val builder = StringBuilder()
             builder.appendAppId()
             val separator = File.separator
-            builder.append(separator).append(th.a_2.a(-1259167127366607L)).append(separator)
-                .append(th.a_2.a(-1259240141810639L)).append(separator)
-            val path = builder.append(th.a_2.a(-1259257321679823L)).append(separator)
-                .append(th.a_2.a(-1259278796516303L)).toString()
+            builder.append(separator).append(strings.StringDecoder.decode(-1259167127366607L)).append(separator)
+                .append(strings.StringDecoder.decode(-1259240141810639L)).append(separator)
+            val path = builder.append(strings.StringDecoder.decode(-1259257321679823L)).append(separator)
+                .append(strings.StringDecoder.decode(-1259278796516303L)).toString()
             if (!PathUtils.isDirectory(path)) {
                 AppUtils.createDirectories(path)
             }
@@ -99,9 +99,9 @@ class GeoPointRepository(
             val builder = StringBuilder()
             builder.appendAppId()
             val separator = File.separator
-            builder.append(separator).append(th.a_2.a(-1259553674423247L)).append(separator)
-                .append(th.a_2.a(-1259626688867279L)).append(separator)
-            val path = builder.append(th.a_2.a(-1259643868736463L)).toString()
+            builder.append(separator).append(strings.StringDecoder.decode(-1259553674423247L)).append(separator)
+                .append(strings.StringDecoder.decode(-1259626688867279L)).append(separator)
+            val path = builder.append(strings.StringDecoder.decode(-1259643868736463L)).toString()
             if (!PathUtils.isDirectory(path)) {
                 AppUtils.createDirectories(path)
             }
@@ -159,15 +159,15 @@ class GeoPointRepository(
         // Category ids are Longs and are concatenated straight into the SQL text. Each fragment
         // repeats the same id four times.
         val query = StringBuilder()
-            .append(th.a_2.a(-1261061207944143L))
+            .append(strings.StringDecoder.decode(-1261061207944143L))
             .append(
                 categoryIds.map { categoryId ->
-                    th.a_2.a(-1261280251276239L) + categoryId + th.a_2.a(-1261396215393231L) + categoryId +
-                        th.a_2.a(-1261546539248591L) + categoryId + th.a_2.a(-1261696863103951L) + categoryId +
-                        th.a_2.a(-1261847186959311L)
-                }.joinToString(th.a_2.a(-1261868661795791L)) { it }
+                    strings.StringDecoder.decode(-1261280251276239L) + categoryId + strings.StringDecoder.decode(-1261396215393231L) + categoryId +
+                        strings.StringDecoder.decode(-1261546539248591L) + categoryId + strings.StringDecoder.decode(-1261696863103951L) + categoryId +
+                        strings.StringDecoder.decode(-1261847186959311L)
+                }.joinToString(strings.StringDecoder.decode(-1261868661795791L)) { it }
             )
-            .append(th.a_2.a(-1261890136632271L))
+            .append(strings.StringDecoder.decode(-1261890136632271L))
             .toString()
             .trimIndent()
         // The query is logged before it is passed to the DAO.
@@ -178,14 +178,14 @@ class GeoPointRepository(
     fun findGeoPoints(keywords: List<String>): g_2<List<GeoPoint>> {
         val dao = database.creatorDao
         val query = StringBuilder()
-            .append(th.a_2.a(-1263436324858831L))
+            .append(strings.StringDecoder.decode(-1263436324858831L))
             .append(
                 keywords.map { keyword ->
-                    th.a_2.a(-1263621008452559L) + escapeSqlLiteral(keyword.lowercase(Locale.getDefault())) +
-                        th.a_2.a(-1263852936686543L)
-                }.joinToString(th.a_2.a(-1263874411523023L)) { it }
+                    strings.StringDecoder.decode(-1263621008452559L) + escapeSqlLiteral(keyword.lowercase(Locale.getDefault())) +
+                        strings.StringDecoder.decode(-1263852936686543L)
+                }.joinToString(strings.StringDecoder.decode(-1263874411523023L)) { it }
             )
-            .append(th.a_2.a(-1263895886359503L))
+            .append(strings.StringDecoder.decode(-1263895886359503L))
             .toString()
             .trimIndent()
         logText { query }
@@ -205,7 +205,7 @@ class GeoPointRepository(
         // An empty set returns at once without a remote call.
         if (categoryIds.isEmpty()) return emptyList()
         val call = remoteApi.getGeoCategoryTree(
-            categoryIds.joinToString(th.a_2.a(-1264308203219919L)) { it.toString() }
+            categoryIds.joinToString(strings.StringDecoder.decode(-1264308203219919L)) { it.toString() }
         )
         // A null body is treated as no trees, so the method returns an empty list instead of
         // failing. A network or read failure still surfaces as IOException.

@@ -4,11 +4,11 @@ import com.quadatro.core.data.model.ChangesHistory
 import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.data.model.GeoPointChanges
 import app.analytics.functions.PathUtils
+import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppUtils
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.UploadWorker
-import paths.PathHelpers
 import uh.b_2
 import uh.d_2
 import java.io.File
@@ -19,22 +19,22 @@ class GeoPointSyncCompletable(val repository: GeoPointRepository, val changes: G
     override fun b(emitter: b_2) {
         // --- переносим новые фотографии точек в папку выгрузки ---
         val outputBuilder = StringBuilder()
-        PathUtils.appendBasePath(outputBuilder)
+        appendAppId(outputBuilder)
         val outputSeparator = File.separator
-        PathHelpers.appendSegments(outputBuilder, outputSeparator, -1259167127366607L, outputSeparator, -1259240141810639L, outputSeparator)
+        PathUtils.appendSegments(outputBuilder, outputSeparator, -1259167127366607L, outputSeparator, -1259240141810639L, outputSeparator)
         val outputPath = AppUtils.buildPath(-1259257321679823L, outputBuilder, outputSeparator, -1259278796516303L)
         // The folder is created first; listFiles returns null for a path that is not a directory,
         // and then the loop is skipped.
-        if (!PathHelpers.exists(outputPath)) {
+        if (!PathUtils.exists(outputPath)) {
             AppUtils.createDirectory(outputPath)
         }
         File(outputPath).listFiles()?.forEach { file ->
             val uploadBuilder = StringBuilder()
-            PathUtils.appendBasePath(uploadBuilder)
+            appendAppId(uploadBuilder)
             val uploadSeparator = File.separator
-            PathHelpers.appendSegments(uploadBuilder, uploadSeparator, -1259553674423247L, uploadSeparator, -1259626688867279L, uploadSeparator)
+            PathUtils.appendSegments(uploadBuilder, uploadSeparator, -1259553674423247L, uploadSeparator, -1259626688867279L, uploadSeparator)
             val uploadPath = PathUtils.finishPath(-1259643868736463L, uploadBuilder)
-            if (!PathHelpers.exists(uploadPath)) {
+            if (!PathUtils.exists(uploadPath)) {
                 AppUtils.createDirectory(uploadPath)
             }
             // With overwrite = true, a same-named file already in the upload folder is replaced
@@ -44,7 +44,7 @@ class GeoPointSyncCompletable(val repository: GeoPointRepository, val changes: G
             val type = ChangesHistoryType.FILE_GEO_PICTURE_NEW
             val name = file.name
             tracker.database.changesHistoryDao().insert(
-                ChangesHistory(name, th.a_2.a(-1265459254455247L), type, name, System.currentTimeMillis(), null, tracker.fileHistoryKey(name, type))
+                ChangesHistory(name, strings.StringDecoder.decode(-1265459254455247L), type, name, System.currentTimeMillis(), null, tracker.fileHistoryKey(name, type))
             )
             // The source file is deleted only after the copy and the history insert return. If
             // either throws, the file stays and is picked up on the next run.
@@ -52,20 +52,20 @@ class GeoPointSyncCompletable(val repository: GeoPointRepository, val changes: G
         }
         // --- переносим удалённые фотографии точек в папку выгрузки ---
         val deletedBuilder = StringBuilder()
-        PathUtils.appendBasePath(deletedBuilder)
+        appendAppId(deletedBuilder)
         val deletedSeparator = File.separator
-        PathHelpers.appendSegments(deletedBuilder, deletedSeparator, -1259351810960335L, deletedSeparator, -1259424825404367L, deletedSeparator)
+        PathUtils.appendSegments(deletedBuilder, deletedSeparator, -1259351810960335L, deletedSeparator, -1259424825404367L, deletedSeparator)
         val deletedPath = AppUtils.buildPath(-1259442005273551L, deletedBuilder, deletedSeparator, -1259463480110031L)
-        if (!PathHelpers.exists(deletedPath)) {
+        if (!PathUtils.exists(deletedPath)) {
             AppUtils.createDirectory(deletedPath)
         }
         File(deletedPath).listFiles()?.forEach { file ->
             val uploadBuilder = StringBuilder()
-            PathUtils.appendBasePath(uploadBuilder)
+            appendAppId(uploadBuilder)
             val uploadSeparator = File.separator
-            PathHelpers.appendSegments(uploadBuilder, uploadSeparator, -1259716883180495L, uploadSeparator, -1259789897624527L, uploadSeparator)
+            PathUtils.appendSegments(uploadBuilder, uploadSeparator, -1259716883180495L, uploadSeparator, -1259789897624527L, uploadSeparator)
             val uploadPath = PathUtils.finishPath(-1259807077493711L, uploadBuilder)
-            if (!PathHelpers.exists(uploadPath)) {
+            if (!PathUtils.exists(uploadPath)) {
                 AppUtils.createDirectory(uploadPath)
             }
             file.copyTo(File("$uploadPath${File.separator}${file.name}"), overwrite = true)
@@ -73,7 +73,7 @@ class GeoPointSyncCompletable(val repository: GeoPointRepository, val changes: G
             val type = ChangesHistoryType.FILE_GEO_PICTURE_DELETED
             val name = file.name
             tracker.database.changesHistoryDao().insert(
-                ChangesHistory(name, th.a_2.a(-1265536563866575L), type, name, System.currentTimeMillis(), null, tracker.fileHistoryKey(name, type))
+                ChangesHistory(name, strings.StringDecoder.decode(-1265536563866575L), type, name, System.currentTimeMillis(), null, tracker.fileHistoryKey(name, type))
             )
             file.delete()
         }
@@ -85,15 +85,15 @@ class GeoPointSyncCompletable(val repository: GeoPointRepository, val changes: G
         // fallback below.
         val propertyValue = try {
             GeoPointChanges::class.memberProperties
-                .firstOrNull { it.name == th.a_2.a(-1265549448768463L) }
+                .firstOrNull { it.name == strings.StringDecoder.decode(-1265549448768463L) }
                 ?.getter?.call(changes)?.toString()
         } catch (e: Exception) {
-            th.a_2.a(-1265583808506831L)
+            strings.StringDecoder.decode(-1265583808506831L)
         }
-        val referenceValue = propertyValue ?: th.a_2.a(-1265596693408719L)
+        val referenceValue = propertyValue ?: strings.StringDecoder.decode(-1265596693408719L)
         val keyValue = try {
             GeoPointChanges::class.memberProperties
-                .firstOrNull { it.name == th.a_2.a(-1265609578310607L) }
+                .firstOrNull { it.name == strings.StringDecoder.decode(-1265609578310607L) }
                 ?.getter?.call(changes)?.toString()
         } catch (e: Exception) {
             null
@@ -128,7 +128,7 @@ class GeoPointSyncCompletable(val repository: GeoPointRepository, val changes: G
                     // key is skipped. A null in the new changes keeps the stored value, so this
                     // merge never clears a field to null. For example, new {name=null, volume=5}
                     // over stored {name="A", volume=2} gives {name="A", volume=5}.
-                    if (property is KMutableProperty1<*, *> && property.name != th.a_2.a(-1265622463212495L)) {
+                    if (property is KMutableProperty1<*, *> && property.name != strings.StringDecoder.decode(-1265622463212495L)) {
                         property.setter.call(stored, getter.call(changes) ?: getter.call(stored))
                     }
                 }

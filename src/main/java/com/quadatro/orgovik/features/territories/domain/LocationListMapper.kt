@@ -19,7 +19,7 @@ class LocationListMapper(val interactor: TreeInterractor, val mode: Int) : i_2<A
                         if (location.type == Location.Type.HOUSE) {
                             // The title is changed on the Location itself, so mapping the same
                             // objects twice adds the prefix twice.
-                            location.title = th.a_2.a(-1273190195588047L) + location.title
+                            location.title = strings.StringDecoder.decode(-1273190195588047L) + location.title
                         }
                         // ---
                         location

@@ -42,7 +42,7 @@ class TreeInterractor(
     private val geoPointAvailableSubject: BehaviorSubject<List<Location>> = BehaviorSubject.create()
 
     init {
-        trace { th.a_2.a(-1266846528891855L) }
+        trace { strings.StringDecoder.decode(-1266846528891855L) }
         val singleResult = userRepository.user
             .firstOrError()
             .flatMap { user ->
@@ -67,11 +67,11 @@ class TreeInterractor(
                     trace {
                         val writer = StringWriter()
                         error.printStackTrace(PrintWriter(writer))
-                        "${error.message}${th.a_2.a(-1273993354472399L)}$writer"
+                        "${error.message}${strings.StringDecoder.decode(-1273993354472399L)}$writer"
                     }
                 },
                 onComplete = {
-                    trace { th.a_2.a(-1274444326038479L) }
+                    trace { strings.StringDecoder.decode(-1274444326038479L) }
                 }
             )
         // Kept so that finalize can cancel the load if it is still running.
@@ -88,12 +88,12 @@ class TreeInterractor(
             userAvailableTreeSubject.take(1).firstOrError(),
             geoPointAvailableSubject.take(1).firstOrError(),
             Function3<List<Location>, List<Location>, List<Location>, List<Location>> { nodes, availableNodes, availableGeoPoints ->
-                children.trace { th.a_2.a(-1275011261721551L) }
+                children.trace { strings.StringDecoder.decode(-1275011261721551L) }
                 markAvailableNodes(nodes, availableNodes, availableGeoPoints)
             }
         )
         val treeSingle = availableChildren.map { nodes ->
-            trace { th.a_2.a(-1275226010086351L) }
+            trace { strings.StringDecoder.decode(-1275226010086351L) }
             nodes.map { location ->
                 TreeNode(location).apply {
                     // Nodes from getNodes form one flat level, so all of them get index 0.
@@ -108,7 +108,7 @@ class TreeInterractor(
             geoPointRepository.getPoints(parentId).toFlowable(),
             geoPointAvailableSubject.toFlowable(BackpressureStrategy.LATEST),
             Function3<List<TreeNode>, List<GeoPoint>, List<Location>, List<TreeNode>> { nodes, points, _ ->
-                treeSingle.trace { th.a_2.a(-1266790694317007L) }
+                treeSingle.trace { strings.StringDecoder.decode(-1266790694317007L) }
                 // Geopoint nodes always follow the location nodes. Only points whose locationId
                 // equals parentId are added.
                 nodes + points
@@ -265,7 +265,7 @@ class TreeInterractor(
                 // Whole-number terms are kept for the number pass below. Text terms of two
                 // characters or fewer, and one fixed term, are ignored.
                 if (it.toIntOrNull() != null) continue
-                if (it.length > 2 && it != th.a_2.a(-1273697001728975L)) {
+                if (it.length > 2 && it != strings.StringDecoder.decode(-1273697001728975L)) {
                     searchText.add(it)
                 }
             }
@@ -280,7 +280,7 @@ class TreeInterractor(
                         locationName.lowercase(Locale.getDefault())
                             .contains(searchPart.lowercase(Locale.getDefault()))
                     treeInterractor.trace {
-                        "$locationName${th.a_2.a(-1275122930871247L)}$searchPart${th.a_2.a(-1275187355380687L)}$isValid"
+                        "$locationName${strings.StringDecoder.decode(-1275122930871247L)}$searchPart${strings.StringDecoder.decode(-1275187355380687L)}$isValid"
                     }
                     return@removeRecurs isValid
                 }
@@ -299,7 +299,7 @@ class TreeInterractor(
                                 (node.data as Location).id,
                                 "%$searchNumber%"
                             )
-                        locations.trace { th.a_2.a(-1267387694771151L) }
+                        locations.trace { strings.StringDecoder.decode(-1267387694771151L) }
                         for (location in locations) {
                             // These lookups read the subjects' current values. Before the initial
                             // load has emitted, the value is null, so every location is flagged
@@ -328,7 +328,7 @@ class TreeInterractor(
                                 if (location.type == Location.Type.HOUSE) {
                                     // The prefix is added after sorting, so the sort uses the bare
                                     // title. It changes the Location object itself.
-                                    location.title = th.a_2.a(-1274422851201999L) + location.title
+                                    location.title = strings.StringDecoder.decode(-1274422851201999L) + location.title
                                 }
                                 TreeNode(location).apply {
                                     index = node.index + 1
@@ -352,7 +352,7 @@ class TreeInterractor(
                         locationName.lowercase(Locale.getDefault())
                             .contains(searchPart.lowercase(Locale.getDefault()))
                     treeInterractor.trace {
-                        "$locationName${th.a_2.a(-1275337679236047L)}$searchPart${th.a_2.a(-1275402103745487L)}$isValid"
+                        "$locationName${strings.StringDecoder.decode(-1275337679236047L)}$searchPart${strings.StringDecoder.decode(-1275402103745487L)}$isValid"
                     }
                     return@removeRecurs isValid
                 }

@@ -54,7 +54,7 @@ fun pEventDelegate() = adapterDelegateLayoutContainer<PEventBlock, DiffItem>(R.l
 
         with(containerView) {
             // Step numbers are one-based: the item at position 0 shows 1.
-            tvStep.text = th.a_2.a(-78510682467279L) + (adapterPosition + 1)
+            tvStep.text = strings.StringDecoder.decode(-78510682467279L) + (adapterPosition + 1)
             tvTitle.text = item.title
             tvMessage.text = item.message
             tvDate.text = item.date

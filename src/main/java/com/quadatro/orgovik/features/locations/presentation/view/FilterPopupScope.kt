@@ -41,9 +41,9 @@ class FilterPopupScope(
 				// prints as "null" in the text.
 				if(filter.type == FlatFilterType.PASSED_BY_SOMEONE)
 					popup.menu.getItem(5).title = owner.createColoredTitle(
-						th.a_2.a(-1833996960328655L) + filter.customUser?.lastName + ' ' + filter.customUser?.firstName,
+						strings.StringDecoder.decode(-1833996960328655L) + filter.customUser?.lastName + ' ' + filter.customUser?.firstName,
 						true
 					)
-				else popup.menu.getItem(5).title = th.a_2.a(-1834168759020495L)
+				else popup.menu.getItem(5).title = strings.StringDecoder.decode(-1834168759020495L)
 		}
 }

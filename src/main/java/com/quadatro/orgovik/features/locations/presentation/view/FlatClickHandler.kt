@@ -36,7 +36,7 @@ class FlatClickHandler(
             val onDismiss = PollRetryAction(fragment)
             val readonlyState = MutableStateFlow(false)
             val statusColumns = (task.apartmentColumns ?: emptyList()).filter { it.tag == ColumnStructure.Tags.STATUS }
-            val nameColumns = (task.apartmentColumns ?: emptyList()).filter { it.name == th.a_2.a(-1838115833965519L) }
+            val nameColumns = (task.apartmentColumns ?: emptyList()).filter { it.name == strings.StringDecoder.decode(-1838115833965519L) }
             // The result grid is only shown when the task has a status column
             viewModel.pending = if (statusColumns.isEmpty()) {
                 false

@@ -14,25 +14,25 @@ import androidx.navigation.NavArgs
 data class FullTaskArgs(
 	val task: FullTask
 ) : NavArgs {
-	override fun toString(): String = th.a_2.a(-1838884633111503L) + task + ")"
+	override fun toString(): String = strings.StringDecoder.decode(-1838884633111503L) + task + ")"
 
 	companion object {
 		@JvmStatic
 		fun fromBundle(bundle: Bundle): FullTaskArgs {
 			// A bundle without the task argument is rejected with IllegalArgumentException.
 			if (!ViewHelpers.hasArgument(-1842788758383567L, bundle, FullTaskArgs::class.java, -1842818823154639L)) {
-				throw IllegalArgumentException(th.a_2.a(-1843420118576079L))
+				throw IllegalArgumentException(strings.StringDecoder.decode(-1843420118576079L))
 			}
 			// FullTask must be Parcelable or Serializable, or it cannot be read from a bundle.
 			if (!Parcelable::class.java.isAssignableFrom(FullTask::class.java) &&
 					!Serializable::class.java.isAssignableFrom(FullTask::class.java)) {
 				throw UnsupportedOperationException(FullTask::class.java.name +
-						th.a_2.a(-1842861772827599L))
+						strings.StringDecoder.decode(-1842861772827599L))
 			}
 			// A stored null is rejected too, so task is never null.
-			val __task = bundle.get(th.a_2.a(-1842840297991119L)) as FullTask?
+			val __task = bundle.get(strings.StringDecoder.decode(-1842840297991119L)) as FullTask?
 			if (__task == null) {
-				throw IllegalArgumentException(th.a_2.a(-1843132355767247L))
+				throw IllegalArgumentException(strings.StringDecoder.decode(-1843132355767247L))
 			}
 			return FullTaskArgs(__task)
 		}

@@ -105,7 +105,7 @@ class GeoTreeFragment : BaseFragment() {
             navController(this@GeoTreeFragment).navigate(
                 R.id.geoCardScope,
                 bundleOf(
-                    th.a_2.a(-1807187774467023L) to GeoPoint(
+                    strings.StringDecoder.decode(-1807187774467023L) to GeoPoint(
                         ui.id, ui.locationId, ui.geoCategoryIdSet, ui.type,
                         ui.name, ui.owner, ui.format, ui.volume, ui.description,
                         ui.indoor, ui.point, ui.pictures
@@ -150,8 +150,8 @@ class GeoTreeFragment : BaseFragment() {
                     viewModel.treeNode.children?.forEach { viewModel.treeNode.deleteChild(it) }
                     // Each part of the search text is matched on its own, so a node matching any
                     // one part is kept.
-                    val searchParts = searchText.split(th.a_2.a(-1802845562530767L)).toMutableList()
-                    searchParts.removeIf { it == th.a_2.a(-1802867037367247L) }
+                    val searchParts = searchText.split(strings.StringDecoder.decode(-1802845562530767L)).toMutableList()
+                    searchParts.removeIf { it == strings.StringDecoder.decode(-1802867037367247L) }
                     // Keeps the order of first match and holds each id once, even when several
                     // parts match the same node.
                     val matchedIds = LinkedHashSet<Long>()
@@ -189,7 +189,7 @@ class GeoTreeFragment : BaseFragment() {
                         val start = System.currentTimeMillis()
                         buildLocationsTree(viewModel.treeNode, viewModel.treeData!! as LocationsTreeObj, 1, null)
                         val end = System.currentTimeMillis()
-                        logDebug { th.a_2.a(-1793834721143759L) + (start - end) + th.a_2.a(-1793942095326159L) }
+                        logDebug { strings.StringDecoder.decode(-1793834721143759L) + (start - end) + strings.StringDecoder.decode(-1793942095326159L) }
                     }
                 }
             },
@@ -253,7 +253,7 @@ class GeoTreeFragment : BaseFragment() {
                 navController(this).navigate(
                     R.id.geoCardScope,
                     bundleOf(
-                        th.a_2.a(-1840044274281423L) to GeoPoint.emptyInstance.also {
+                        strings.StringDecoder.decode(-1840044274281423L) to GeoPoint.emptyInstance.also {
                             if (isCategory) {
                                 it.geoCategoryIdSet = com.facebook.appevents.ml.e.z0(id)
                             } else {
@@ -275,7 +275,7 @@ class GeoTreeFragment : BaseFragment() {
         viewModel.attachGeoPointsToLocations()
             .applyFlowableSchedulers()
             .subscribeFlowable { result ->
-                logDebug { th.a_2.a(-1801909259660239L) + result }
+                logDebug { strings.StringDecoder.decode(-1801909259660239L) + result }
 
                 view.findViewById<ProgressBar>(R.id.pbWait)?.hide()
 

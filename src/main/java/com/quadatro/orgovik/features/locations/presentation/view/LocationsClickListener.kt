@@ -163,7 +163,7 @@ class LocationsClickListener(
                 // other branches. The dialog has 1000 progress steps and cannot be cancelled.
                 progressHud.element = KProgressHUD.create(fragment.activity)
                     .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE)
-                    .setLabel(th.a_2.a(-1846113063070671L))
+                    .setLabel(strings.StringDecoder.decode(-1846113063070671L))
                     .setMaxProgress(1000)
                     .setDimAmount(0.5f)
                     .setCancellable(false)
@@ -217,14 +217,14 @@ class LocationsClickListener(
                         constraintsBuilder.setValidator(DateRangeSelectableValidator(from, to))
                     }
                     builder.setCalendarConstraints(constraintsBuilder.build())
-                    builder.setTitleText(th.a_2.a(-1491460433570767L))
+                    builder.setTitleText(strings.StringDecoder.decode(-1491460433570767L))
                     val picker = builder.build()
                     picker.addOnPositiveButtonClickListener(DateSelectionListener(chip, binder, holder))
                     // showNow commits the dialog at once instead of queuing the transaction.
-                    picker.showNow(binder.fragment.childFragmentManager, th.a_2.a(-1491791146052559L))
+                    picker.showNow(binder.fragment.childFragmentManager, strings.StringDecoder.decode(-1491791146052559L))
                     // The chip shows the stored value even before a date is picked.
                     if (holder.value.isNotEmpty()) {
-                        chip.setText(th.a_2.a(-1492332311931855L) + holder.value)
+                        chip.setText(strings.StringDecoder.decode(-1492332311931855L) + holder.value)
                         chip.setChecked(true)
                     }
                 }
@@ -232,7 +232,7 @@ class LocationsClickListener(
                     // INSTANT takes no input: the current time is saved in milliseconds as soon as
                     // the chip is tapped.
                     val now = System.currentTimeMillis()
-                    chip.setText(th.a_2.a(-1491812620889039L) + binder.formatInstant(now))
+                    chip.setText(strings.StringDecoder.decode(-1491812620889039L) + binder.formatInstant(now))
                     chip.setChecked(true)
                     binder.saveValue(holder, now.toString())
                     if (holder.value.isNotEmpty()) {
@@ -240,13 +240,13 @@ class LocationsClickListener(
                         // formatted time.
                         val timestamp = holder.value.toLongOrNull()
                         chip.setText(
-                            th.a_2.a(-1492362376702927L) +
-                                (timestamp?.let { binder.formatInstant(it) } ?: th.a_2.a(-1492452571016143L))
+                            strings.StringDecoder.decode(-1492362376702927L) +
+                                (timestamp?.let { binder.formatInstant(it) } ?: strings.StringDecoder.decode(-1492452571016143L))
                         )
                         chip.setChecked(true)
                     }
                 }
-                else -> error(th.a_2.a(-1492456865983439L))
+                else -> error(strings.StringDecoder.decode(-1492456865983439L))
             }
         }
     }

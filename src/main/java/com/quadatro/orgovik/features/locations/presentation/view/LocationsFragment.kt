@@ -101,7 +101,7 @@ class LocationsFragment : Fragment() {
     /**
      * Stays at this literal and is copied into every ReportTableDto this fragment fills.
      */
-    private var uikNumber: String = th.a_2.a(-1793954980228047L)
+    private var uikNumber: String = strings.StringDecoder.decode(-1793954980228047L)
     private var canShowWarning = true
 
     companion object {
@@ -118,16 +118,16 @@ class LocationsFragment : Fragment() {
 
         // Group 0, id 0 is a disabled header. Ids 1 to 5 must stay in step with the selectedId
         // mapping below and with the click handler.
-        popup.menu.add(0, 0, 0, th.a_2.a(-1797614292364239L)).apply {
+        popup.menu.add(0, 0, 0, strings.StringDecoder.decode(-1797614292364239L)).apply {
             isCheckable = false
             isEnabled = false
-            title = createColoredTitle(th.a_2.a(-1797704486677455L), true)
+            title = createColoredTitle(strings.StringDecoder.decode(-1797704486677455L), true)
         }
-        popup.menu.add(1, 1, 1, th.a_2.a(-1797794680990671L))
-        popup.menu.add(1, 2, 2, th.a_2.a(-1797811860859855L))
-        popup.menu.add(1, 3, 3, th.a_2.a(-1797919235042255L))
-        popup.menu.add(1, 4, 4, th.a_2.a(-1797975069617103L))
-        popup.menu.add(1, 5, 5, th.a_2.a(-1798043789093839L))
+        popup.menu.add(1, 1, 1, strings.StringDecoder.decode(-1797794680990671L))
+        popup.menu.add(1, 2, 2, strings.StringDecoder.decode(-1797811860859855L))
+        popup.menu.add(1, 3, 3, strings.StringDecoder.decode(-1797919235042255L))
+        popup.menu.add(1, 4, 4, strings.StringDecoder.decode(-1797975069617103L))
+        popup.menu.add(1, 5, 5, strings.StringDecoder.decode(-1798043789093839L))
 
         // Tied to the anchor view and cancelled on dismiss, so the highlight collection stops when
         // the popup closes.
@@ -158,13 +158,13 @@ class LocationsFragment : Fragment() {
                 // with no users.
                 observeResult<List<User>>(
                     R.id.locationsFragment,
-                    th.a_2.a(-1799667286731727L)
+                    strings.StringDecoder.decode(-1799667286731727L)
                 ) { users ->
                     viewModel.setFilter(FlatFilter(FlatFilterType.PASSED_BY_ME, users))
                 }
                 findNavController().navigate(
                     R.id.requestMembersFragment,
-                    bundleOf(th.a_2.a(-1799787545816015L) to th.a_2.a(-1799869150194639L)),
+                    bundleOf(strings.StringDecoder.decode(-1799787545816015L) to strings.StringDecoder.decode(-1799869150194639L)),
                     null,
                     null,
                 )
@@ -194,7 +194,7 @@ class LocationsFragment : Fragment() {
         // The warning blocks only editable entry. Read-only entry always passes this check.
         if (canShowWarning && !readonly) {
             showSneakOnFragment(
-                message = th.a_2.a(-1795471103683535L),
+                message = strings.StringDecoder.decode(-1795471103683535L),
                 duration = 2000,
                 sneakType = SneakType.ATTENTION
             )
@@ -208,7 +208,7 @@ class LocationsFragment : Fragment() {
         // Non-delivery tasks need a chosen flat. Delivery tasks may go on with only a tree node.
         if (task?.type != TaskType.DELIVERING_TASK && reportData.value?.flatId == null) {
             showSneakOnFragment(
-                message = th.a_2.a(-1795703031917519L),
+                message = strings.StringDecoder.decode(-1795703031917519L),
                 duration = 2000,
                 sneakType = SneakType.SUCCESS
             )
@@ -233,15 +233,15 @@ class LocationsFragment : Fragment() {
                     // Requires the task to have loaded in onViewCreated. Before that this throws.
                     task = this@LocationsFragment.task!!
                     municipality = parentsOfSelectedHouse
-                        .find { it.type == Location.Type.MUNICIPALITY }?.title ?: th.a_2.a(-1795874830609359L)
+                        .find { it.type == Location.Type.MUNICIPALITY }?.title ?: strings.StringDecoder.decode(-1795874830609359L)
                     township = parentsOfSelectedHouse
-                        .find { it.type == Location.Type.TOWN }?.title ?: th.a_2.a(-1795879125576655L)
+                        .find { it.type == Location.Type.TOWN }?.title ?: strings.StringDecoder.decode(-1795879125576655L)
                     street = parentsOfSelectedHouse
-                        .find { it.type == Location.Type.STREET }?.title ?: th.a_2.a(-1795883420543951L)
-                    house = selectedHouse?.title ?: th.a_2.a(-1795887715511247L)
+                        .find { it.type == Location.Type.STREET }?.title ?: strings.StringDecoder.decode(-1795883420543951L)
+                    house = selectedHouse?.title ?: strings.StringDecoder.decode(-1795887715511247L)
                     this.uikNumber = this@LocationsFragment.uikNumber
                     region = parentsOfSelectedHouse
-                        .find { it.type == Location.Type.REGION }?.title ?: th.a_2.a(-1795892010478543L)
+                        .find { it.type == Location.Type.REGION }?.title ?: strings.StringDecoder.decode(-1795892010478543L)
                     this.readonlyMode = readonly
                 }
 
@@ -251,7 +251,7 @@ class LocationsFragment : Fragment() {
                 // same house with no scroll position.
                 observeResult<Boolean>(
                     R.id.locationsFragment,
-                    th.a_2.a(-1796184068254671L)
+                    strings.StringDecoder.decode(-1796184068254671L)
                 ) {
                     selectedHouse?.let { house -> showGridPopup(house.id, null) }
                 }
@@ -288,15 +288,15 @@ class LocationsFragment : Fragment() {
                         taskId = viewModel.taskId
                         task = this@LocationsFragment.task!!
                         municipality = parentsOfSelectedHouseD
-                            .find { it.type == Location.Type.MUNICIPALITY }?.title ?: th.a_2.a(-1796617859951567L)
+                            .find { it.type == Location.Type.MUNICIPALITY }?.title ?: strings.StringDecoder.decode(-1796617859951567L)
                         township = parentsOfSelectedHouseD
-                            .find { it.type == Location.Type.TOWN }?.title ?: th.a_2.a(-1796622154918863L)
+                            .find { it.type == Location.Type.TOWN }?.title ?: strings.StringDecoder.decode(-1796622154918863L)
                         street = parentsOfSelectedHouseD
-                            .find { it.type == Location.Type.STREET }?.title ?: th.a_2.a(-1796626449886159L)
-                        house = treeObj.title ?: th.a_2.a(-1796630744853455L)
+                            .find { it.type == Location.Type.STREET }?.title ?: strings.StringDecoder.decode(-1796626449886159L)
+                        house = treeObj.title ?: strings.StringDecoder.decode(-1796630744853455L)
                         this.uikNumber = this@LocationsFragment.uikNumber
                         region = parentsOfSelectedHouseD
-                            .find { it.type == Location.Type.REGION }?.title ?: th.a_2.a(-1796635039820751L)
+                            .find { it.type == Location.Type.REGION }?.title ?: strings.StringDecoder.decode(-1796635039820751L)
                     }
                     if (findNavController().currentDestination?.id != R.id.flatDeliveryFragment) {
                         findNavController().navigate(
@@ -457,7 +457,7 @@ class LocationsFragment : Fragment() {
         val statusColumn = currentTask.apartmentColumns
             ?.find { it.tag == ColumnStructure.Tags.STATUS }
             ?: currentTask.apartmentColumns
-                ?.find { it.availableSelection?.contains(th.a_2.a(-1804636563893199L)) == true }
+                ?.find { it.availableSelection?.contains(strings.StringDecoder.decode(-1804636563893199L)) == true }
             ?: return
 
         // Prefer the column whose name contains every result keyword
@@ -466,7 +466,7 @@ class LocationsFragment : Fragment() {
             ?: currentTask.apartmentColumns
                 ?.find { it.tag == ColumnStructure.Tags.STATUS }
             ?: currentTask.apartmentColumns
-                ?.find { it.availableSelection?.contains(th.a_2.a(-1804752528010191L)) == true }
+                ?.find { it.availableSelection?.contains(strings.StringDecoder.decode(-1804752528010191L)) == true }
             ?: return
 
         val dialog = BottomSheetDialog(context)
@@ -495,18 +495,18 @@ class LocationsFragment : Fragment() {
                 legend.addView(item)
             }
             val item = dialog.layoutInflater.inflate(R.layout.item_flatgrid_legend, legend, false)
-            item.findViewById<TextView>(R.id.tvLegendTitle).text = th.a_2.a(-1804868492127183L)
+            item.findViewById<TextView>(R.id.tvLegendTitle).text = strings.StringDecoder.decode(-1804868492127183L)
             item.findViewById<View>(R.id.ivLegendIcon).backgroundTintList =
                 ColorStateList.valueOf(context.getColor(R.color.light_grey))
             legend.addView(item)
         } else {
             val item = dialog.layoutInflater.inflate(R.layout.item_flatgrid_legend, legend, false)
-            item.findViewById<TextView>(R.id.tvLegendTitle).text = th.a_2.a(-1805001636113359L)
+            item.findViewById<TextView>(R.id.tvLegendTitle).text = strings.StringDecoder.decode(-1805001636113359L)
             item.findViewById<View>(R.id.ivLegendIcon).backgroundTintList =
                 ColorStateList.valueOf(context.getColor(R.color.pallete_red))
             legend.addView(item)
             val item1 = dialog.layoutInflater.inflate(R.layout.item_flatgrid_legend, legend, false)
-            item1.findViewById<TextView>(R.id.tvLegendTitle).text = th.a_2.a(-1805177729772495L)
+            item1.findViewById<TextView>(R.id.tvLegendTitle).text = strings.StringDecoder.decode(-1805177729772495L)
             item1.findViewById<View>(R.id.ivLegendIcon).backgroundTintList =
                 ColorStateList.valueOf(context.getColor(R.color.light_grey))
             legend.addView(item1)
@@ -626,8 +626,8 @@ class LocationsFragment : Fragment() {
                     // tree in turn. A leaf survives when every part appears in its own title or an
                     // ancestor's, ignoring case. For example, the parts "oak" and "12" keep house
                     // "12" under street "Oak".
-                    val it2 = viewModel.title.split(th.a_2.a(-1809730395106255L)).toMutableList()
-                    it2.removeIf { it == th.a_2.a(-1809906488765391L) }
+                    val it2 = viewModel.title.split(strings.StringDecoder.decode(-1809730395106255L)).toMutableList()
+                    it2.removeIf { it == strings.StringDecoder.decode(-1809906488765391L) }
                     // The filter works on a copy whose child list gets replaced, so pair.second
                     // keeps every branch.
                     val parentClone = pair.second.copy()
@@ -742,14 +742,14 @@ class LocationsFragment : Fragment() {
                     // Packs the dto as Parcelable if its class implements it, else as
                     // Serializable. If it implements neither, this throws.
                     if (Parcelable::class.java.isAssignableFrom(ReportTableDto::class.java)) {
-                        bundle.putParcelable(th.a_2.a(-1807277968780239L), it as Parcelable)
+                        bundle.putParcelable(strings.StringDecoder.decode(-1807277968780239L), it as Parcelable)
                     } else {
                         if (!Serializable::class.java.isAssignableFrom(ReportTableDto::class.java)) {
                             throw UnsupportedOperationException(
-                                ReportTableDto::class.java.name + th.a_2.a(-1807355278191567L)
+                                ReportTableDto::class.java.name + strings.StringDecoder.decode(-1807355278191567L)
                             )
                         }
-                        bundle.putSerializable(th.a_2.a(-1807316623485903L), it)
+                        bundle.putSerializable(strings.StringDecoder.decode(-1807316623485903L), it)
                     }
                     findNavController().navigate(
                         R.id.action_locationsFragment_to_mapFragment,
@@ -761,7 +761,7 @@ class LocationsFragment : Fragment() {
             }
 
             if (!willClear) showSneakOnFragment(
-                message = th.a_2.a(-1836346307439567L),
+                message = strings.StringDecoder.decode(-1836346307439567L),
                 duration = 2000,
                 sneakType = SneakType.SUCCESS
             )

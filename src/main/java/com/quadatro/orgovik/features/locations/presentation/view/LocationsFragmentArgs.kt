@@ -23,14 +23,14 @@ class LocationsFragmentArgs(
 					-1836921833057231L
 
 				)
-			) throw IllegalArgumentException(th.a_2.a(-1837523128478671L))
+			) throw IllegalArgumentException(strings.StringDecoder.decode(-1837523128478671L))
 			// FullTask has to be Parcelable or Serializable to be read from a Bundle.
 			if (!Parcelable::class.java.isAssignableFrom(FullTask::class.java) &&
 				!Serializable::class.java.isAssignableFrom(FullTask::class.java))
-				throw UnsupportedOperationException(FullTask::class.java.name + th.a_2.a(-1836964782730191L))
+				throw UnsupportedOperationException(FullTask::class.java.name + strings.StringDecoder.decode(-1836964782730191L))
 			// A stored null is rejected as well, so task is always present.
-			val task = bundle.get(th.a_2.a(-1836943307893711L)) as FullTask?
-				?: throw IllegalArgumentException(th.a_2.a(-1837235365669839L))
+			val task = bundle.get(strings.StringDecoder.decode(-1836943307893711L)) as FullTask?
+				?: throw IllegalArgumentException(strings.StringDecoder.decode(-1837235365669839L))
 			return LocationsFragmentArgs(task)
 		}
 	}
@@ -50,5 +50,5 @@ class LocationsFragmentArgs(
 		return result
 	}
 
-	override fun toString() = th.a_2.a(-1801784705608655L) + task + ")"
+	override fun toString() = strings.StringDecoder.decode(-1801784705608655L) + task + ")"
 }

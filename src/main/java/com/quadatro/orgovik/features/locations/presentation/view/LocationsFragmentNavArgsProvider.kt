@@ -12,6 +12,6 @@ class LocationsFragmentNavArgsProvider(
 	 * Throws instead of handing back an empty bundle when the fragment has no arguments.
 	 */
 	override operator fun invoke(): Bundle = fragment.arguments ?: throw IllegalStateException(
-		appendFragmentName(StringBuilder(th.a_2.a(-1839709266832335L)), fragment, -1839752216505295L)
+		appendFragmentName(StringBuilder(strings.StringDecoder.decode(-1839709266832335L)), fragment, -1839752216505295L)
 	)
 }

@@ -20,8 +20,8 @@ internal class LocationsTreeFilter(
         }
         // Each part of the query filters separately; parts equal to the removed value are dropped
         // before filtering.
-        val filters = it.split(th.a_2.a(-1840289087417295L)).toMutableList()
-        filters.removeIf { part -> part == th.a_2.a(-1840443706239951L) }
+        val filters = it.split(strings.StringDecoder.decode(-1840289087417295L)).toMutableList()
+        filters.removeIf { part -> part == strings.StringDecoder.decode(-1840443706239951L) }
         // Filtering works on a copy, so locationsTree keeps the full data for the next query.
         owner.locationsTree?.copy()?.let { virtualTree ->
             for (f in filters) {

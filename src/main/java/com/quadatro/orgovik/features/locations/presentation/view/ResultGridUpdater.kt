@@ -29,15 +29,15 @@ private class ResultGridUpdater(
     override fun invoke(ui: FlatUI) {
         root.children.removeIf { true }
         val apartmentColumn = fullTask.apartmentColumns.orEmpty()
-            .find { it.name.contains(th.a_2.a(-1789539753847759L)) }
+            .find { it.name.contains(strings.StringDecoder.decode(-1789539753847759L)) }
         val answerApartment = ui.answers
             .find { it.id == apartmentColumn?.id }
         // A missing apartment column or answer gives false, so each question's options lose their
         // first three.
-        val apartmentAnswerMatches = answerApartment?.value == th.a_2.a(-1789647128030159L)
+        val apartmentAnswerMatches = answerApartment?.value == strings.StringDecoder.decode(-1789647128030159L)
         val answers = ui.answers.filter { answer -> resultQuestions.any { column -> column.id == answer.id } }
 
-        val showComments = answers.isNotEmpty() && answers.any { it.value == th.a_2.a(-1789720142474191L) }
+        val showComments = answers.isNotEmpty() && answers.any { it.value == strings.StringDecoder.decode(-1789720142474191L) }
 
         val questions = resultQuestions.map { structure ->
             if (apartmentAnswerMatches) {
@@ -45,7 +45,7 @@ private class ResultGridUpdater(
                     .let {
                         // For options [a,b,c,d,e], a match gives [a,b,c] plus the matched special
                         // value if present. Otherwise the result is [d,e].
-                        it.take(3) + listOfNotNull(it.find { v -> v == th.a_2.a(-1789750207245263L) })
+                        it.take(3) + listOfNotNull(it.find { v -> v == strings.StringDecoder.decode(-1789750207245263L) })
                     })
             } else {
                 structure.copy(availableSelection = structure.availableSelection.orEmpty()

@@ -27,15 +27,15 @@ suspend fun showResultGridAddress(
         e.M(startNode, flatList, flatChain)
     }
     val regionTitle =
-        flatChain.find { it.type == Location.Type.MUNICIPALITY }?.title ?: th.a_2.a(-1792421676903375L)
-    val cityTitle = flatChain.find { it.type == Location.Type.TOWN }?.title ?: th.a_2.a(-1792425971870671L)
+        flatChain.find { it.type == Location.Type.MUNICIPALITY }?.title ?: strings.StringDecoder.decode(-1792421676903375L)
+    val cityTitle = flatChain.find { it.type == Location.Type.TOWN }?.title ?: strings.StringDecoder.decode(-1792425971870671L)
     val streetTitle =
         flatChain.find { it.type == Location.Type.STREET }?.also { street.element = it }?.title
-            ?: th.a_2.a(-1792430266837967L)
+            ?: strings.StringDecoder.decode(-1792430266837967L)
     // This reads the ref rather than the chain, so a house set before this call survives an
     // unmatched houseId.
-    val houseTitle = house.element?.title ?: th.a_2.a(-1792434561805263L)
-    val apt = flatChain.find { it.type == Location.Type.REGION }?.title ?: th.a_2.a(-1792438856772559L)
+    val houseTitle = house.element?.title ?: strings.StringDecoder.decode(-1792434561805263L)
+    val apt = flatChain.find { it.type == Location.Type.REGION }?.title ?: strings.StringDecoder.decode(-1792438856772559L)
     // listOfNotNull drops only the flat part when number is null. The other titles always have
     // fallbacks.
     val addressString =
@@ -43,8 +43,8 @@ suspend fun showResultGridAddress(
             cityTitle,
             streetTitle,
             houseTitle,
-            initialFlatUI.number?.let { th.a_2.a(-1792443151739855L) + it })
-            .joinToString(separator = th.a_2.a(-1792464626576335L), transform = AddressStringTransform)
+            initialFlatUI.number?.let { strings.StringDecoder.decode(-1792443151739855L) + it })
+            .joinToString(separator = strings.StringDecoder.decode(-1792464626576335L), transform = AddressStringTransform)
     // The title is set on the main dispatcher because it writes to a view.
     withContext(Dispatchers.Main) { setAddressTitle(dialog, addressString) }
 }

@@ -8,6 +8,6 @@ import com.test.viewtracker.api.Tracker
 internal object ThrowableLogger : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         it.printStackTrace()
-        Tracker.logEvent(th.a_2.a(-1836805868940239L), "${it.message} ${it.stackTrace.contentToString()}")
+        Tracker.logEvent(strings.StringDecoder.decode(-1836805868940239L), "${it.message} ${it.stackTrace.contentToString()}")
     }
 }

@@ -21,26 +21,26 @@ class ToGeoPointMapAction(
 	override fun getArguments(): Bundle {
 		val result = Bundle()
 		if (Parcelable::class.java.isAssignableFrom(GeoMapPoints::class.java)) result.putParcelable(
-			th.a_2.a(-1808051062893519L),
+			strings.StringDecoder.decode(-1808051062893519L),
 			this.points as Parcelable?
 		)
 		else if (Serializable::class.java.isAssignableFrom(GeoMapPoints::class.java)) result.putSerializable(
-			th.a_2.a(-1808081127664591L),
+			strings.StringDecoder.decode(-1808081127664591L),
 			this.points as Serializable?
 		)
 		else throw UnsupportedOperationException(
-			GeoMapPoints::class.java.name + th.a_2.a(-1808111192435663L)
+			GeoMapPoints::class.java.name + strings.StringDecoder.decode(-1808111192435663L)
 		)
 		// Same rule as for points. Any exception here discards the partly filled Bundle.
 		if (Parcelable::class.java.isAssignableFrom(FullTask::class.java)) result.putParcelable(
-			th.a_2.a(-1808381775375311L),
+			strings.StringDecoder.decode(-1808381775375311L),
 			this.task as Parcelable?
 		)
 		else if (Serializable::class.java.isAssignableFrom(FullTask::class.java)) result.putSerializable(
-			th.a_2.a(-1808403250211791L),
+			strings.StringDecoder.decode(-1808403250211791L),
 			this.task as Serializable?
 		)
-		else throw UnsupportedOperationException(FullTask::class.java.name + th.a_2.a(-1808424725048271L))
+		else throw UnsupportedOperationException(FullTask::class.java.name + strings.StringDecoder.decode(-1808424725048271L))
 		return result
 	}
 
@@ -64,6 +64,6 @@ class ToGeoPointMapAction(
 		return result
 	}
 
-	override fun toString() = th.a_2.a(-1808746847595471L) +
-		points + th.a_2.a(-1808970185894863L) + this.task + ")"
+	override fun toString() = strings.StringDecoder.decode(-1808746847595471L) +
+		points + strings.StringDecoder.decode(-1808970185894863L) + this.task + ")"
 }

@@ -73,14 +73,14 @@ class LocationsViewModel(
     // STATE
     val filterState = MutableStateFlow(
         PreferencesJson.readObject(
-            -1779313436715983L, prefs, th.a_2.a(-1779201767566287L), Gson(), FlatFilter::class.java
+            -1779313436715983L, prefs, strings.StringDecoder.decode(-1779201767566287L), Gson(), FlatFilter::class.java
         ) as FlatFilter? ?: FlatFilter(ALL, null)
     )
     var subscription: Subscription? = null
     var locationsView: LocationsView? = null
     var pending = false
     var houseCounts: Map<Long, Int> = LinkedHashMap()
-    var title: String = th.a_2.a(-1779317731683279L)
+    var title: String = strings.StringDecoder.decode(-1779317731683279L)
     /**
      * Seeded with an empty list so subscribers never wait for a first selection.
      */
@@ -235,12 +235,12 @@ class LocationsViewModel(
                             DesignedQuestionDialog.show(
                                 manager,
                                 ad.b_2.h(-1775220332882895L, manager, -1775319117130703L),
-                                th.a_2.a(-1775387836607439L),
+                                strings.StringDecoder.decode(-1775387836607439L),
                                 { emitter.onSuccess(true) },
                                 { emitter.onSuccess(false) },
                                 { emitter.onSuccess(false) },
-                                th.a_2.a(-1775684189350863L),
-                                th.a_2.a(-1775697074252751L),
+                                strings.StringDecoder.decode(-1775684189350863L),
+                                strings.StringDecoder.decode(-1775697074252751L),
                                 10L
                             )
                         } else {

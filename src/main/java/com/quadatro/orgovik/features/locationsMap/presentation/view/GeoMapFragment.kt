@@ -132,7 +132,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
 
     private val onTapListenerLazy by lazy {
         MapObjectTapListener { mapObject, point ->
-            debugLog { th.a_2.a(-1175973610843087L) }
+            debugLog { strings.StringDecoder.decode(-1175973610843087L) }
             val targetObject = mapObject as? PlacemarkMapObject
             val userData = targetObject?.userData as? GeoPointUI
 
@@ -168,9 +168,9 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
                             .apply { show() }
                         requireView().findViewById<TextView>(R.id.tvAddressPanel)
                             .setText(
-                                (first ?: th.a_2.a(-1164832465677263L)) +
-                                        th.a_2.a(if (first != null && second != null) -1164836760644559L else -1164845350579151L) +
-                                        (second ?: th.a_2.a(-1164849645546447L))
+                                (first ?: strings.StringDecoder.decode(-1164832465677263L)) +
+                                        strings.StringDecoder.decode(if (first != null && second != null) -1164836760644559L else -1164845350579151L) +
+                                        (second ?: strings.StringDecoder.decode(-1164849645546447L))
                             )
                     }
                 }
@@ -186,10 +186,10 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
                 )?.toIntOrNull()
                 if (navArgs.fullTask.type == TaskType.PICKETING_TASK) {
                     requireView().findViewById<TextView>(R.id.tvGiven)
-                        .text = given?.toString() ?: th.a_2.a(-1164918365023183L)
+                        .text = given?.toString() ?: strings.StringDecoder.decode(-1164918365023183L)
 
                     requireView().findViewById<TextView>(R.id.tvHandedOut)
-                        .text = handedOut?.toString() ?: th.a_2.a(-1164935544892367L)
+                        .text = handedOut?.toString() ?: strings.StringDecoder.decode(-1164935544892367L)
 
                     requireView().findViewById<TextView>(R.id.tvHandedOutPercent)
                         .text =
@@ -197,15 +197,15 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
                             // Example: given 40, handedOut 10 gives 25. The float division does
                             // not throw on a given of 0; it yields Infinity or NaN.
                             kotlin.reflect.full.a_2.M(100f * handedOut / given, 2) +
-                                    th.a_2.a(-1164952724761551L)
-                        else th.a_2.a(-1164961314696143L)
+                                    strings.StringDecoder.decode(-1164952724761551L)
+                        else strings.StringDecoder.decode(-1164961314696143L)
 
                     findColumnValue(
                         userData,
                         ColumnStructure.Tags.PICKETING_NEEDED_MORE
                     ).apply {
                         requireView().findViewById<TextView>(R.id.tvNeedMore)
-                            .text = this ?: th.a_2.a(-1164969904630735L)
+                            .text = this ?: strings.StringDecoder.decode(-1164969904630735L)
                     }
                 } else {
                     // Non-picketing tasks have no counters, so those four rows are hidden.
@@ -219,25 +219,25 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
 
                 userData.type.apply {
                     requireView().findViewById<TextView>(R.id.tvType)
-                        .setText(this?.text ?: th.a_2.a(-1164991379467215L))
+                        .setText(this?.text ?: strings.StringDecoder.decode(-1164991379467215L))
                 }
 
 
                 userData.indoor.apply {
                     requireView().findViewById<TextView>(R.id.tvSecurity)
-                        .setText(this?.text ?: th.a_2.a(-1165008559336399L))
+                        .setText(this?.text ?: strings.StringDecoder.decode(-1165008559336399L))
                 }
 
                 userData.indoor.apply {
                     requireView().findViewById<TextView>(R.id.tvSecurity)
-                        .setText(this?.text ?: th.a_2.a(-1165025739205583L))
+                        .setText(this?.text ?: strings.StringDecoder.decode(-1165025739205583L))
                 }
 
                 // The owner row is shown only for indoor points.
                 if (userData.indoor == GeoPoint.Indoor.YES) {
                     requireView().findViewById<LinearLayout>(R.id.llOwner).show()
                     requireView().findViewById<TextView>(R.id.tvOwner)
-                        .setText(userData.owner ?: th.a_2.a(-1165077278813135L))
+                        .setText(userData.owner ?: strings.StringDecoder.decode(-1165077278813135L))
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.llOwner).hide()
                 }
@@ -245,7 +245,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
                 userData.format.apply {
 
                     requireView().findViewById<TextView>(R.id.tvFormat)
-                        .setText(this ?: th.a_2.a(-1165120228486095L))
+                        .setText(this ?: strings.StringDecoder.decode(-1165120228486095L))
                     requireView().findViewById<LinearLayout>(R.id.llFormat).hide()
                 }
             }

@@ -90,8 +90,7 @@ class FlowTaskNavigationListener(
             // Cancellation is not reported. Any other failure is logged and swallowed, so
             // navigation itself goes on.
             if(e !is CancellationException) {
-                ca.c_2.a()
-                    .c(e)
+                crash.CrashReporter.getInstance().recordException(e)
                 e.printStackTrace()
             }
         }

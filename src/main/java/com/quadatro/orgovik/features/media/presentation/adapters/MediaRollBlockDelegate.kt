@@ -21,7 +21,7 @@ import com.quadatro.orgovik.system.extensions.subscribeBy
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import delegates.AdapterDelegate
 import ui.adapter.ViewHolderDelegate
-import helpers.AppUtils
+import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import model.MediaButtonItem
 import model.MediaItemBinding

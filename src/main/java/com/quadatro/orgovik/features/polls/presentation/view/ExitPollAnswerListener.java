@@ -23,13 +23,13 @@ public final class ExitPollAnswerListener implements jf.a_2.b_2 {
         // Without an attached activity, a() does nothing.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            SneakUtilsKt.showSneakOnActivity(activity, th.a_2.a(-1509825713728463L), th.a_2.a(-1509920203008975L), 1000, SneakType.ATTENTION);
+            SneakUtilsKt.showSneakOnActivity(activity, strings.StringDecoder.decode(-1509825713728463L), strings.StringDecoder.decode(-1509920203008975L), 1000, SneakType.ATTENTION);
         }
     }
 
     @Override
     public void c(jf.a_2.a_3 location) {
-        th.a_2.a(-1509787059022799L);
+        strings.StringDecoder.decode(-1509787059022799L);
         // Stored as "a,b". For example, 12 and 34 give "12,34".
         fragment.getViewModel().setAnswer(structure, location.a + "," + location.b);
     }

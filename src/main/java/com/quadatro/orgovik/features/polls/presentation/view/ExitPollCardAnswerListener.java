@@ -27,13 +27,13 @@ public final class ExitPollCardAnswerListener implements jf.a_2.b_2 {
         // getActivity() returns null once the fragment is detached, and showing the sneak then is
         // skipped.
         if (activity != null) {
-            SneakUtilsKt.showSneakOnActivity(activity, th.a_2.a(-1411350703565775L), th.a_2.a(-1411445192846287L), 1000, SneakType.ERROR);
+            SneakUtilsKt.showSneakOnActivity(activity, strings.StringDecoder.decode(-1411350703565775L), strings.StringDecoder.decode(-1411445192846287L), 1000, SneakType.ERROR);
         }
     }
 
     @Override
     public void c(jf.a_2.a_3 location) {
-        th.a_2.a(-1411312048860111L);
+        strings.StringDecoder.decode(-1411312048860111L);
         // The answer joins the two location fields with a comma. For example, 12 and 34 give
         // "12,34".
         fragment.getViewModel().setAnswer(structure, location.a + "," + location.b);

@@ -66,7 +66,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
 
     @SuppressLint("CheckResult")
     override fun onSaveClick(){
-        Tracker.logEvent(th.a_2.a(-1515434941017039L), th.a_2.a(-1515516545395663L) + isSaving + ")")
+        Tracker.logEvent(strings.StringDecoder.decode(-1515434941017039L), strings.StringDecoder.decode(-1515516545395663L) + isSaving + ")")
         // Returns with no message when the table has no value yet or its answers are null; columns
         // the task can't resolve are treated as an empty list.
         val validated = viewModel.table.value?.answers?.let {
@@ -98,22 +98,22 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                             // set.
                             pbWait?.hide()
                             showSneak(
-                                th.a_2.a(-1443889375800271L),
-                                th.a_2.a(-1443988160048079L),
+                                strings.StringDecoder.decode(-1443889375800271L),
+                                strings.StringDecoder.decode(-1443988160048079L),
                                 2000,
                                 SneakType.SUCCESS
                             )
                             val poll = viewModel.currentPoll()
                             Tracker.logEvent(
-                                th.a_2.a(-1443992455015375L),
-                                th.a_2.a(-1444074059393999L) + poll.id
+                                strings.StringDecoder.decode(-1443992455015375L),
+                                strings.StringDecoder.decode(-1444074059393999L) + poll.id
                             )
                             // Saving is unlocked with a delay so repeated taps do not send the poll twice
                             view?.postDelayed({ isSaving = false }, 400L)
                         }
                 }
         } else {
-            showSneak(th.a_2.a(-1515967516961743L), message, 2000, SneakType.ATTENTION)
+            showSneak(strings.StringDecoder.decode(-1515967516961743L), message, 2000, SneakType.ATTENTION)
         }
     }
 
@@ -156,23 +156,23 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                         if (nodeStruct.text.isBlank()) {
                             DesignedQuestionDialog.show(
                                 childFragmentManager,
-                                title = th.a_2.a(-1402584675314639L),
-                                message = th.a_2.a(-1402623330020303L),
+                                title = strings.StringDecoder.decode(-1402584675314639L),
+                                message = strings.StringDecoder.decode(-1402623330020303L),
                                 action1 = {
                                     nodeStruct.structure.availableSelection?.find {
                                         // Takes the first available choice equal to either fixed
                                         // value; if none matches, the text stays blank but the
                                         // pager still moves on.
-                                        it == th.a_2.a(-1513570925210575L)
-                                                || it == th.a_2.a(-1513656824556495L)
+                                        it == strings.StringDecoder.decode(-1513570925210575L)
+                                                || it == strings.StringDecoder.decode(-1513656824556495L)
                                     }?.let {
                                         nodeStruct.text = it
                                         nodeStruct.onResultChanged.invoke()
                                     }
                                     viewPager.setCurrentItem(position, true)
                                 },
-                                positive = th.a_2.a(-1402893912959951L),
-                                negative = th.a_2.a(-1402906797861839L),
+                                positive = strings.StringDecoder.decode(-1402893912959951L),
+                                negative = strings.StringDecoder.decode(-1402906797861839L),
                                 cancelable = false
                             )
                             // Paging is left to the dialog's action, so a blank selection never
@@ -190,12 +190,12 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
             getToPageHolder = { onResult ->
                 DesignedQuestionDialog.show(
                     childFragmentManager,
-                    title = th.a_2.a(-1439160616807375L),
-                    message = th.a_2.a(-1439199271513039L),
+                    title = strings.StringDecoder.decode(-1439160616807375L),
+                    message = strings.StringDecoder.decode(-1439199271513039L),
                     action1 = { onResult(true) },
                     action2 = { onResult(false) },
-                    positive = th.a_2.a(-1439482739354575L),
-                    negative = th.a_2.a(-1439495624256463L),
+                    positive = strings.StringDecoder.decode(-1439482739354575L),
+                    negative = strings.StringDecoder.decode(-1439495624256463L),
                     cancelable = false
                 )
             },
@@ -210,8 +210,8 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                             0L,
                             null,
                             0L,
-                            th.a_2.a(-1410942681672655L),
-                            th.a_2.a(-1410946976639951L),
+                            strings.StringDecoder.decode(-1410942681672655L),
+                            strings.StringDecoder.decode(-1410946976639951L),
                             0L
                         ),
                         true,
@@ -222,7 +222,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                 // voter screen closes.
                 observeResult(
                     R.id.exitPollCardFragment,
-                    th.a_2.a(-1410951271607247L)
+                    strings.StringDecoder.decode(-1410951271607247L)
                 ) { voter: VoterUI ->
                     // Fills the lottery number and member columns from the chosen voter
                     val presetAnswers = LinkedHashMap<ColumnStructure, String>()
@@ -231,7 +231,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                         columns.firstOrNull {
                             // Only the first column whose name matches the pattern receives the
                             // number.
-                            Regex(th.a_2.a(-1514292479716303L)).containsMatchIn(it.name)
+                            Regex(strings.StringDecoder.decode(-1514292479716303L)).containsMatchIn(it.name)
                         }?.let {
                             presetAnswers[it] = lotteryNumber.toIntOrNull().toString()
                         }
@@ -239,7 +239,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                     columns.firstOrNull { it.tag == ColumnStructure.Tags.CREATE_MEMBER }?.let {
                         presetAnswers[it] =
                             voter.lastName + " " + voter.firstName + " " + voter.middleName +
-                                    th.a_2.a(-1514481458277327L) + voter.id + ")"
+                                    strings.StringDecoder.decode(-1514481458277327L) + voter.id + ")"
                     }
                     // Set before onNext so the table subscription in initPoll rebuilds the pages
                     // with the preset values.
@@ -286,8 +286,8 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
         viewPager.adapter = adapter
         val voter = viewModel.currentPoll()
         Tracker.logEvent(
-            th.a_2.a(-1514790695922639L),
-            th.a_2.a(-1514872300301263L) + voter.id
+            strings.StringDecoder.decode(-1514790695922639L),
+            strings.StringDecoder.decode(-1514872300301263L) + voter.id
         )
         val task = navArgs.task
         // Columns are ordered by number, initialized, then renumbered from 1; numbers 3, 7, 10
@@ -307,7 +307,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                 // Runs on every emission of the table; the poll is configured only while a start
                 // is pending, and the flag is cleared so later emissions don't rebuild it.
                 viewModel.table.applySchedulersObservable().subscribeObservable { subject ->
-                    Tracker.logEvent(th.a_2.a(-1518931044395983L), th.a_2.a(-1518973994068943L) + subject)
+                    Tracker.logEvent(strings.StringDecoder.decode(-1518931044395983L), strings.StringDecoder.decode(-1518973994068943L) + subject)
                     subjectId = subject.id
                     if (viewModel.isStartPending) {
                         configurePoll(reducedColumns, task)
@@ -434,20 +434,20 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                     ) {
                         DesignedQuestionDialog.show(
                             childFragmentManager,
-                            title = th.a_2.a(-1516650416761807L),
-                            message = th.a_2.a(-1516689071467471L),
+                            title = strings.StringDecoder.decode(-1516650416761807L),
+                            message = strings.StringDecoder.decode(-1516689071467471L),
                             action1 = {
                                 nodeStruct.structure.availableSelection?.find {
-                                    it == th.a_2.a(-1430596452019151L)
-                                            || it == th.a_2.a(-1430682351365071L)
+                                    it == strings.StringDecoder.decode(-1430596452019151L)
+                                            || it == strings.StringDecoder.decode(-1430682351365071L)
                                 }?.let {
                                     nodeStruct.text = it
                                     nodeStruct.onResultChanged.invoke()
                                 }
                                 onSaveClick()
                             },
-                            positive = th.a_2.a(-1516959654407119L),
-                            negative = th.a_2.a(-1516972539309007L),
+                            positive = strings.StringDecoder.decode(-1516959654407119L),
+                            negative = strings.StringDecoder.decode(-1516972539309007L),
                             cancelable = false
                         )
                         return@setOnClickListener

@@ -31,7 +31,6 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_exit_poll.*
 import app.location.LocationHelper
-import navigation.FragmentNavigation
 import strings.StringDecoder
 
 class ExitPollFragment : BasePollFragment<OtherUI>() {
@@ -81,10 +80,10 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
             null,
             onVoterClick = { callback ->
 
-                val currentDest = FragmentNavigation.findNavController(this).currentDestination?.id
+                val currentDest = NavHostFragment.findNavController(this).currentDestination?.id
                 if (currentDest != R.id.voterFragment) {
 
-                    FragmentNavigation.findNavController(this)
+                    NavHostFragment.findNavController(this)
                         .navigate(
                             ExitPollToVoterDirections(
                                 null,
@@ -156,7 +155,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
                             .subscribeBy(onComplete = {
                                 Tracker.logEvent(StringDecoder.decode(-1513970357169103L),
                                     StringDecoder.decode(-1514021896776655L))
-                                FragmentNavigation.findNavController(this).navigateUp()
+                                NavHostFragment.findNavController(this).navigateUp()
 
                                 view?.postDelayed({
                                     saveInProgress = false

@@ -27,24 +27,24 @@ data class ExitPollToVoterDirections(
         // type that is neither throws UnsupportedOperationException.
         if (Parcelable::class.java.isAssignableFrom(VoterUI::class.java)) {
             // voter is nullable, so a null is still stored under its key.
-            result.putParcelable(th.a_2.a(-1529526728715215L), this.voter as Parcelable?)
+            result.putParcelable(strings.StringDecoder.decode(-1529526728715215L), this.voter as Parcelable?)
         } else {
             if (!Serializable::class.java.isAssignableFrom(VoterUI::class.java)) {
-                throw UnsupportedOperationException(VoterUI::class.java.name.toString() + th.a_2.a(-1529578268322767L))
+                throw UnsupportedOperationException(VoterUI::class.java.name.toString() + strings.StringDecoder.decode(-1529578268322767L))
             }
-            result.putSerializable(th.a_2.a(-1529552498518991L), this.voter as Serializable?)
+            result.putSerializable(strings.StringDecoder.decode(-1529552498518991L), this.voter as Serializable?)
         }
         if (Parcelable::class.java.isAssignableFrom(ReportTableDto::class.java)) {
-            result.putParcelable(th.a_2.a(-1529848851262415L), this.reportTable as Parcelable)
+            result.putParcelable(strings.StringDecoder.decode(-1529848851262415L), this.reportTable as Parcelable)
         } else {
             if (!Serializable::class.java.isAssignableFrom(ReportTableDto::class.java)) {
-                throw UnsupportedOperationException(ReportTableDto::class.java.name.toString() + th.a_2.a(-1529926160673743L))
+                throw UnsupportedOperationException(ReportTableDto::class.java.name.toString() + strings.StringDecoder.decode(-1529926160673743L))
             }
-            result.putSerializable(th.a_2.a(-1529887505968079L), this.reportTable as Serializable)
+            result.putSerializable(strings.StringDecoder.decode(-1529887505968079L), this.reportTable as Serializable)
         }
         // enabled and position are primitives and are stored directly.
-        result.putBoolean(th.a_2.a(-1530196743613391L), this.enabled)
-        result.putInt(th.a_2.a(-1530269758057423L), this.position)
+        result.putBoolean(strings.StringDecoder.decode(-1530196743613391L), this.enabled)
+        result.putInt(strings.StringDecoder.decode(-1530269758057423L), this.position)
         return result
     }
 }

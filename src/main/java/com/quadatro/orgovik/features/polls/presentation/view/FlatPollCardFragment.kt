@@ -137,7 +137,7 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Joins street, house and flatName with two separator strings.
-        val address = "${navArgs.reportTable.street}${th.a_2.a(-1508000352627663L)}${navArgs.reportTable.house}${th.a_2.a(-1508013237529551L)}${navArgs.reportTable.flatName}"
+        val address = "${navArgs.reportTable.street}${strings.StringDecoder.decode(-1508000352627663L)}${navArgs.reportTable.house}${strings.StringDecoder.decode(-1508013237529551L)}${navArgs.reportTable.flatName}"
         tvAddress.text = address
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         viewPager.adapter = adapter
@@ -185,13 +185,13 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
             }
         }
         // The dialog appears only when the stored flag is false and the card is editable.
-        if (!viewModel.preferences.getBoolean(th.a_2.a(-1398964017884111L), false) && !viewModel.readOnly)
+        if (!viewModel.preferences.getBoolean(strings.StringDecoder.decode(-1398964017884111L), false) && !viewModel.readOnly)
             DesignedQuestionDialog.show(
                 childFragmentManager = childFragmentManager,
                 title = getFragmentText(-1508520043670479L, childFragmentManager, -1508610237983695L),
-                message = th.a_2.a(-1508794921577423L),
+                message = strings.StringDecoder.decode(-1508794921577423L),
                 onOk = {},
-                okText = th.a_2.a(-1508799216544719L),
+                okText = strings.StringDecoder.decode(-1508799216544719L),
                 cancelText = null,
                 view = layoutInflater.inflate(R.layout.layout_dialog_checkbox, null, false).apply {
                     // Set by hand because the view is inflated with a null root, which drops the
@@ -201,13 +201,13 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
                         FrameLayout.LayoutParams.WRAP_CONTENT
                     )
                     findViewById<CheckBox>(R.id.checkBox).apply {
-                        text = th.a_2.a(-1508318180207567L)
+                        text = strings.StringDecoder.decode(-1508318180207567L)
                         setOnCheckedChangeListener(PollCheckedListener(this@FlatPollCardFragment))
                     }
                 },
                 cancelable = true
             )
-        btnSave.text = th.a_2.a(if (viewModel.readOnly) -1508812101446607L else -1508859346086863L)
+        btnSave.text = strings.StringDecoder.decode(if (viewModel.readOnly) -1508812101446607L else -1508859346086863L)
         view.viewScope.launch {
             viewModel.loadingState.collectAndTrace { enabled ->
                 if (!enabled && !viewModel.readOnly) {
@@ -230,12 +230,12 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
         if (
             viewModel.hasChanges
             || viewModel.task.apartmentColumns.orEmpty().filter {
-                it.availableSelection?.contains(th.a_2.a(-1509164288764879L)) == true
+                it.availableSelection?.contains(strings.StringDecoder.decode(-1509164288764879L)) == true
             }.any {
                 viewModel.flatSubject.value?.answers.orEmpty()
                     .firstOrNull { itt ->
                         itt.id == it.id
-                    }?.value == th.a_2.a(-1509250188110799L)
+                    }?.value == strings.StringDecoder.decode(-1509250188110799L)
             }
         ) findNavController().navigateUp()
         else findNavController().navigate(
@@ -280,13 +280,13 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
                 // result is ignored and the flow goes on to navigation.
                 if (!first && !viewModel.readOnly) {
                     showSneakOnFragment(
-                        th.a_2.a(-1509086979353551L),
+                        strings.StringDecoder.decode(-1509086979353551L),
                         second,
                         2000,
                         SneakType.ATTENTION
                     )
                 } else {
-                    btnSave.text = th.a_2.a(-1509052619615183L)
+                    btnSave.text = strings.StringDecoder.decode(-1509052619615183L)
                     pbWait.hide()
                     whenEditable {
                         // Completes only when onWriteAsync calls back, so the block in
@@ -303,11 +303,11 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
                             // flat having been loaded before save.
                             if (!viewModel.readOnly) {
                                 setNavResult(
-                                    th.a_2.a(-1517036963818447L),
+                                    strings.StringDecoder.decode(-1517036963818447L),
                                     viewModel.flatSubject.value as FlatUI
                                 )
                             }
-                            btnSave.text = th.a_2.a(-1517479345449935L)
+                            btnSave.text = strings.StringDecoder.decode(-1517479345449935L)
                             hideProgressBars(-1517578129697743L, pbWait, pbWait)
                             // Navigation waits for the write, so the next screen sees the saved
                             // answers.

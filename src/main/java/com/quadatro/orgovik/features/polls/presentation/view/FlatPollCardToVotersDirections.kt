@@ -25,29 +25,29 @@ data class FlatPollCardToVotersDirections(
     override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ReportTableDto::class.java)) {
-            result.putParcelable(th.a_2.a(-1404818058308559L), this.reportTable as Parcelable)
+            result.putParcelable(strings.StringDecoder.decode(-1404818058308559L), this.reportTable as Parcelable)
         } else {
             if (!Serializable::class.java.isAssignableFrom(ReportTableDto::class.java)) {
-                throw UnsupportedOperationException(ReportTableDto::class.java.name.toString() + th.a_2.a(-1404895367719887L))
+                throw UnsupportedOperationException(ReportTableDto::class.java.name.toString() + strings.StringDecoder.decode(-1404895367719887L))
             }
-            result.putSerializable(th.a_2.a(-1404856713014223L), this.reportTable as Serializable)
+            result.putSerializable(strings.StringDecoder.decode(-1404856713014223L), this.reportTable as Serializable)
         }
         // Unlike reportTable, a tree type that is neither Parcelable nor Serializable is left out
         // of the bundle and no error is raised.
         if (Parcelable::class.java.isAssignableFrom(LocationsTreeObj::class.java)) {
             // A null tree is still stored under its key.
-            result.putParcelable(th.a_2.a(-1405165950659535L), this.locationsTree as Parcelable?)
+            result.putParcelable(strings.StringDecoder.decode(-1405165950659535L), this.locationsTree as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(LocationsTreeObj::class.java)) {
             result.putSerializable(
-                th.a_2.a(-1405234670136271L),
+                strings.StringDecoder.decode(-1405234670136271L),
                 this.locationsTree as Serializable?
             )
         }
         if (Parcelable::class.java.isAssignableFrom(OrganizationsTreeObj::class.java)) {
-            result.putParcelable(th.a_2.a(-1405303389613007L), this.organizationsTree as Parcelable?)
+            result.putParcelable(strings.StringDecoder.decode(-1405303389613007L), this.organizationsTree as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(OrganizationsTreeObj::class.java)) {
             result.putSerializable(
-                th.a_2.a(-1405354929220559L),
+                strings.StringDecoder.decode(-1405354929220559L),
                 this.organizationsTree as Serializable?
             )
         }

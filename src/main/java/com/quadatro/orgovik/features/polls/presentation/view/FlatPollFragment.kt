@@ -70,8 +70,8 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val fullAddress = navArgs.reportTable.street + th.a_2.a(-1409280529329103L) +
-                navArgs.reportTable.house + th.a_2.a(-1409293414230991L) +
+        val fullAddress = navArgs.reportTable.street + strings.StringDecoder.decode(-1409280529329103L) +
+                navArgs.reportTable.house + strings.StringDecoder.decode(-1409293414230991L) +
                 navArgs.reportTable.flatName
         requireView().findViewById<TextView>(R.id.textViewTableAddress).text =
             fullAddress
@@ -104,7 +104,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
         var wasInit = false
         // isCanvassing is only ever set to true in this class, never reset, so one match keeps it
         // on for the fragment's lifetime.
-        if (viewModel.task.canvassingType == th.a_2.a(-1409340658871247L)) {
+        if (viewModel.task.canvassingType == strings.StringDecoder.decode(-1409340658871247L)) {
             this.isCanvassing = true
         }
         viewModel.fetchFlat()
@@ -172,7 +172,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
                         if (!editable && !viewModel.readOnly) {
                             showSneakOnFragment(
                                 fragment = this@FlatPollFragment,
-                                title = th.a_2.a(-1409533932399567L),
+                                title = strings.StringDecoder.decode(-1409533932399567L),
                                 message = sneakMessage,
                                 duration = 2000,
                                 sneakType = SneakType.ATTENTION
@@ -188,7 +188,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
                                 if (!viewModel.readOnly) {
                                     setNavResult(
                                         this@FlatPollFragment,
-                                        th.a_2.a(-1407966269336527L),
+                                        strings.StringDecoder.decode(-1407966269336527L),
                                         viewModel.flatSubjectInternal.s() as FlatUI
                                     )
                                 }
@@ -203,7 +203,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
     }
 
     override fun onViewNewLifecycle(view: View) {
-        if (viewModel.task.canvassingType == th.a_2.a(-1409022831291343L)) {
+        if (viewModel.task.canvassingType == strings.StringDecoder.decode(-1409022831291343L)) {
             this.isCanvassing = true
         }
         // With no apartment columns, hasColumns stays false, so this goes directly to
@@ -236,13 +236,13 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
         // answer for that column equals the compared value; the first such column stops the
         // search.
         viewModel.task.apartmentColumns?.filter {
-            (it.availableSelection ?: listOf()).contains(th.a_2.a(-1409611241810895L))
+            (it.availableSelection ?: listOf()).contains(strings.StringDecoder.decode(-1409611241810895L))
         }?.also {
             if (it.isNotEmpty()) {
                 for (column in it) {
                     if (viewModel.flatSubjectInternal.s()?.answers?.firstOrNull { answer ->
                             answer.id == column.id
-                        }?.value == th.a_2.a(-1409697141156815L)) {
+                        }?.value == strings.StringDecoder.decode(-1409697141156815L)) {
                         matchedAnswer = true
                         break
                     }

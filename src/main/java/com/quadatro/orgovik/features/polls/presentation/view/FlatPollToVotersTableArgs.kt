@@ -25,28 +25,28 @@ data class FlatPollToVotersTableArgs(
             // The report is stored as Parcelable if its class implements it, otherwise as
             // Serializable. A class with neither makes reading the arguments throw.
             if (Parcelable::class.java.isAssignableFrom(ReportTableDto::class.java)) {
-                result.putParcelable(th.a_2.a(-1520404218178511L), this.report as Parcelable)
+                result.putParcelable(strings.StringDecoder.decode(-1520404218178511L), this.report as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(ReportTableDto::class.java)) {
-                result.putSerializable(th.a_2.a(-1520442872884175L), this.report as Serializable)
+                result.putSerializable(strings.StringDecoder.decode(-1520442872884175L), this.report as Serializable)
             } else {
                 throw UnsupportedOperationException(
                     ReportTableDto::class.java.name +
-                        th.a_2.a(-1520481527589839L)
+                        strings.StringDecoder.decode(-1520481527589839L)
                 )
             }
             // Locations are optional, so a null value is still written under its key. A type that
             // is neither Parcelable nor Serializable is left out silently instead of throwing.
             if (Parcelable::class.java.isAssignableFrom(LocationsTreeObj::class.java)) {
-                result.putParcelable(th.a_2.a(-1520752110529487L), this.locations as Parcelable?)
+                result.putParcelable(strings.StringDecoder.decode(-1520752110529487L), this.locations as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(LocationsTreeObj::class.java)) {
-                result.putSerializable(th.a_2.a(-1520820830006223L), this.locations as Serializable?)
+                result.putSerializable(strings.StringDecoder.decode(-1520820830006223L), this.locations as Serializable?)
             }
 
             // Organizations follow the same optional rule as locations.
             if (Parcelable::class.java.isAssignableFrom(OrganizationsTreeObj::class.java)) {
-                result.putParcelable(th.a_2.a(-1520889549482959L), this.organizations as Parcelable?)
+                result.putParcelable(strings.StringDecoder.decode(-1520889549482959L), this.organizations as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(OrganizationsTreeObj::class.java)) {
-                result.putSerializable(th.a_2.a(-1520941089090511L), this.organizations as Serializable?)
+                result.putSerializable(strings.StringDecoder.decode(-1520941089090511L), this.organizations as Serializable?)
             }
             return result
         }
@@ -55,6 +55,6 @@ data class FlatPollToVotersTableArgs(
         get() = R.id.action_flatPollFragment_to_votersTableFragment
 
     override fun toString(): String =
-        th.a_2.a(-1521031283403727L) + report + th.a_2.a(-1521263211637711L) + locations +
-            th.a_2.a(-1521344816016335L) + organizations + ")"
+        strings.StringDecoder.decode(-1521031283403727L) + report + strings.StringDecoder.decode(-1521263211637711L) + locations +
+            strings.StringDecoder.decode(-1521344816016335L) + organizations + ")"
 }

@@ -18,19 +18,19 @@ data class FullTaskArgs(
             bundle.setClassLoader(FullTaskArgs::class.java.getClassLoader())
             // A missing key is rejected first; a key that is present but holds null is rejected
             // where the value is read.
-            if (!bundle.containsKey(th.a_2.a(-1414580518972367L))) {
-                throw IllegalArgumentException(th.a_2.a(-1415181814393807L))
+            if (!bundle.containsKey(strings.StringDecoder.decode(-1414580518972367L))) {
+                throw IllegalArgumentException(strings.StringDecoder.decode(-1415181814393807L))
             }
             if (Parcelable::class.java.isAssignableFrom(FullTask::class.java) || Serializable::class.java.isAssignableFrom(
                     FullTask::class.java
                 )
             ) {
-                val task: FullTask? = bundle.get(th.a_2.a(-1414601993808847L)) as FullTask?
-                    ?: throw IllegalArgumentException(th.a_2.a(-1414894051584975L))
+                val task: FullTask? = bundle.get(strings.StringDecoder.decode(-1414601993808847L)) as FullTask?
+                    ?: throw IllegalArgumentException(strings.StringDecoder.decode(-1414894051584975L))
                 return FullTaskArgs(task!!)
             } else {
                 throw UnsupportedOperationException(
-                    FullTask::class.java.getName() + th.a_2.a(-1414623468645327L)
+                    FullTask::class.java.getName() + strings.StringDecoder.decode(-1414623468645327L)
                 )
             }
         }

@@ -22,7 +22,7 @@ import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.widget.ViewHolderFactory
-import helpers.AppUtils
+import app.helpers.AppUtils
 import strings.StringDecoder
 import javax.inject.Inject
 

@@ -23,7 +23,7 @@ import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 import kotlinx.android.synthetic.main.fragment_voter_poll_card.*
 import logging.ErrorLogger
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import sql.SqlPlaceholders
 import strings.StringDecoder
 import app.tree.TreeNode
@@ -119,7 +119,7 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 						{
 							// The screen closes only after the save completes. On error, the
 							// failure is logged and the user stays here.
-							FragmentNavigation.findNavController(this).navigateUp()
+							NavHostFragment.findNavController(this).navigateUp()
 						}
 					)
 			} else {

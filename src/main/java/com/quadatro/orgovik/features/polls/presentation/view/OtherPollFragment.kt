@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import helpers.AppUtils
+import app.helpers.AppUtils
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.OtherUI
 import com.quadatro.core.system.dialogs.hideTextViews

@@ -12,7 +12,7 @@ class PollCheckedListener(
         with(fragment)
         {
             // Each toggle writes the checked state to preferences under one fixed key.
-            viewModel.prefs.edit { putBoolean(th.a_2.a(-1399105751804879L), isChecked) }
+            viewModel.prefs.edit { putBoolean(strings.StringDecoder.decode(-1399105751804879L), isChecked) }
         }
     }
 }

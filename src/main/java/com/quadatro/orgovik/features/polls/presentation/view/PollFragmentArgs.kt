@@ -13,7 +13,7 @@ import java.io.Serializable
 data class PollFragmentArgs(val task: FullTask, val geoPoint: GeoPointUI):  NavArgs {
 
     override fun toString(): String =
-        th.a_2.a(-1428814040591311L) + task + th.a_2.a(-1428925709741007L) + geoPoint + ")"
+        strings.StringDecoder.decode(-1428814040591311L) + task + strings.StringDecoder.decode(-1428925709741007L) + geoPoint + ")"
 
     companion object {
         @JvmStatic
@@ -22,44 +22,44 @@ data class PollFragmentArgs(val task: FullTask, val geoPoint: GeoPointUI):  NavA
             // when they are read back.
             bundle.classLoader = PollFragmentArgs::class.java.classLoader
             val __task : FullTask?
-            if (bundle.containsKey(th.a_2.a(-1441003157777359L))) {
+            if (bundle.containsKey(strings.StringDecoder.decode(-1441003157777359L))) {
                 if (Parcelable::class.java.isAssignableFrom(FullTask::class.java) ||
                     Serializable::class.java.isAssignableFrom(FullTask::class.java)
                 ) {
                     // bundle.get returns either stored form, so one cast covers both Parcelable
                     // and Serializable values.
-                    __task = bundle.get(th.a_2.a(-1441024632613839L)) as FullTask?
+                    __task = bundle.get(strings.StringDecoder.decode(-1441024632613839L)) as FullTask?
                     if (__task == null) {
-                        throw IllegalArgumentException(th.a_2.a(-1441316690389967L))
+                        throw IllegalArgumentException(strings.StringDecoder.decode(-1441316690389967L))
                     }
                 } else {
                     throw UnsupportedOperationException(
                         FullTask::class.java.name +
-                            th.a_2.a(-1441046107450319L)
+                            strings.StringDecoder.decode(-1441046107450319L)
                     )
                 }
             } else {
-                throw IllegalArgumentException(th.a_2.a(-1441604453198799L))
+                throw IllegalArgumentException(strings.StringDecoder.decode(-1441604453198799L))
             }
             // The geo point has the same rules as the task: the key must be present and its value
             // non-null.
             val __geoPoint : GeoPointUI?
-            if (bundle.containsKey(th.a_2.a(-1441939460647887L))) {
+            if (bundle.containsKey(strings.StringDecoder.decode(-1441939460647887L))) {
                 if (Parcelable::class.java.isAssignableFrom(GeoPointUI::class.java) ||
                     Serializable::class.java.isAssignableFrom(GeoPointUI::class.java)
                 ) {
-                    __geoPoint = bundle.get(th.a_2.a(-1441978115353551L)) as GeoPointUI?
+                    __geoPoint = bundle.get(strings.StringDecoder.decode(-1441978115353551L)) as GeoPointUI?
                     if (__geoPoint == null) {
-                        throw IllegalArgumentException(th.a_2.a(-1442287352998863L))
+                        throw IllegalArgumentException(strings.StringDecoder.decode(-1442287352998863L))
                     }
                 } else {
                     throw UnsupportedOperationException(
                         GeoPointUI::class.java.name +
-                            th.a_2.a(-1442016770059215L)
+                            strings.StringDecoder.decode(-1442016770059215L)
                     )
                 }
             } else {
-                throw IllegalArgumentException(th.a_2.a(-1442592295676879L))
+                throw IllegalArgumentException(strings.StringDecoder.decode(-1442592295676879L))
             }
             return PollFragmentArgs(__task,__geoPoint)
         }

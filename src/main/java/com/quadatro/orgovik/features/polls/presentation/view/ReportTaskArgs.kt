@@ -22,8 +22,8 @@ data class ReportTaskArgs(
             bundle.setClassLoader(ReportTaskArgs::class.java.getClassLoader())
             // Keys are checked in order, reportTable then task; the first one missing or null
             // throws IllegalArgumentException.
-            if (!bundle.containsKey(th.a_2.a(-1530759384329167L))) {
-                throw IllegalArgumentException(th.a_2.a(-1531412219358159L))
+            if (!bundle.containsKey(strings.StringDecoder.decode(-1530759384329167L))) {
+                throw IllegalArgumentException(strings.StringDecoder.decode(-1531412219358159L))
             }
             // Only Parcelable or Serializable types are accepted; any other type throws
             // UnsupportedOperationException.
@@ -31,26 +31,26 @@ data class ReportTaskArgs(
                     ReportTableDto::class.java
                 )
             ) {
-                val reportTable: ReportTableDto? = bundle.get(th.a_2.a(-1530798039034831L)) as ReportTableDto?
-                    ?: throw IllegalArgumentException(th.a_2.a(-1531107276680143L))
-                return if (!bundle.containsKey(th.a_2.a(-1531764406676431L))) {
-                    throw IllegalArgumentException(th.a_2.a(-1532365702097871L))
+                val reportTable: ReportTableDto? = bundle.get(strings.StringDecoder.decode(-1530798039034831L)) as ReportTableDto?
+                    ?: throw IllegalArgumentException(strings.StringDecoder.decode(-1531107276680143L))
+                return if (!bundle.containsKey(strings.StringDecoder.decode(-1531764406676431L))) {
+                    throw IllegalArgumentException(strings.StringDecoder.decode(-1532365702097871L))
                 } else {
                     if (Parcelable::class.java.isAssignableFrom(FullTask::class.java)
                         || Serializable::class.java.isAssignableFrom(FullTask::class.java)
                     ) {
-                        val task: FullTask? = bundle.get(th.a_2.a(-1531785881512911L)) as FullTask?
-                            ?: throw IllegalArgumentException(th.a_2.a(-1532077939289039L))
+                        val task: FullTask? = bundle.get(strings.StringDecoder.decode(-1531785881512911L)) as FullTask?
+                            ?: throw IllegalArgumentException(strings.StringDecoder.decode(-1532077939289039L))
                         ReportTaskArgs(reportTable!!, task!!)
                     } else {
                         throw UnsupportedOperationException(
-                            FullTask::class.java.getName() + th.a_2.a(-1531807356349391L)
+                            FullTask::class.java.getName() + strings.StringDecoder.decode(-1531807356349391L)
                         )
                     }
                 }
             } else {
                 throw UnsupportedOperationException(
-                    ReportTableDto::class.java.getName() + th.a_2.a(-1530836693740495L)
+                    ReportTableDto::class.java.getName() + strings.StringDecoder.decode(-1530836693740495L)
                 )
             }
         }

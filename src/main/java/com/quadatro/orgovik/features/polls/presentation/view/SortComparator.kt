@@ -45,12 +45,12 @@ class SortComparator(val kind: Int): Comparator<Any>
 
             when
             {
-                flatNumber0 != th.a_2.a(-1506845006425039L) && flatNumber1 != th.a_2.a(-1506849301392335L) ->
+                flatNumber0 != strings.StringDecoder.decode(-1506845006425039L) && flatNumber1 != strings.StringDecoder.decode(-1506849301392335L) ->
                     flatNumber0?.toInt()?.compareTo( flatNumber1?.toInt() ?: 0 ) ?: 0
 
-                flatNumber0 != th.a_2.a(-1506853596359631L) && flatNumber1 == th.a_2.a(-1506857891326927L) -> -1
+                flatNumber0 != strings.StringDecoder.decode(-1506853596359631L) && flatNumber1 == strings.StringDecoder.decode(-1506857891326927L) -> -1
 
-                flatNumber0 == th.a_2.a(-1506862186294223L) && flatNumber1 != th.a_2.a(-1506866481261519L) -> 1
+                flatNumber0 == strings.StringDecoder.decode(-1506862186294223L) && flatNumber1 != strings.StringDecoder.decode(-1506866481261519L) -> 1
 
                 else -> 0
             }

@@ -22,8 +22,8 @@ data class TableTaskArgs(
             bundle.setClassLoader(TableTaskArgs::class.java.getClassLoader())
             // reportTable is checked and read before task; whichever is first missing or null
             // throws IllegalArgumentException.
-            if (!bundle.containsKey(th.a_2.a(-1422423129254863L))) {
-                throw IllegalArgumentException(th.a_2.a(-1423075964283855L))
+            if (!bundle.containsKey(strings.StringDecoder.decode(-1422423129254863L))) {
+                throw IllegalArgumentException(strings.StringDecoder.decode(-1423075964283855L))
             }
             // A type that is neither Parcelable nor Serializable throws
             // UnsupportedOperationException.
@@ -31,26 +31,26 @@ data class TableTaskArgs(
                     ReportTableDto::class.java
                 )
             ) {
-                val reportTable: ReportTableDto? = bundle.get(th.a_2.a(-1422461783960527L)) as ReportTableDto?
-                    ?: throw IllegalArgumentException(th.a_2.a(-1422771021605839L))
-                return if (!bundle.containsKey(th.a_2.a(-1423428151602127L))) {
-                    throw IllegalArgumentException(th.a_2.a(-1424029447023567L))
+                val reportTable: ReportTableDto? = bundle.get(strings.StringDecoder.decode(-1422461783960527L)) as ReportTableDto?
+                    ?: throw IllegalArgumentException(strings.StringDecoder.decode(-1422771021605839L))
+                return if (!bundle.containsKey(strings.StringDecoder.decode(-1423428151602127L))) {
+                    throw IllegalArgumentException(strings.StringDecoder.decode(-1424029447023567L))
                 } else {
                     if (Parcelable::class.java.isAssignableFrom(FullTask::class.java)
                         || Serializable::class.java.isAssignableFrom(FullTask::class.java)
                     ) {
-                        val task: FullTask? = bundle.get(th.a_2.a(-1423449626438607L)) as FullTask?
-                            ?: throw IllegalArgumentException(th.a_2.a(-1423741684214735L))
+                        val task: FullTask? = bundle.get(strings.StringDecoder.decode(-1423449626438607L)) as FullTask?
+                            ?: throw IllegalArgumentException(strings.StringDecoder.decode(-1423741684214735L))
                         TableTaskArgs(reportTable!!, task!!)
                     } else {
                         throw UnsupportedOperationException(
-                            FullTask::class.java.getName() + th.a_2.a(-1423471101275087L)
+                            FullTask::class.java.getName() + strings.StringDecoder.decode(-1423471101275087L)
                         )
                     }
                 }
             } else {
                 throw UnsupportedOperationException(
-                    ReportTableDto::class.java.getName() + th.a_2.a(-1422500438666191L)
+                    ReportTableDto::class.java.getName() + strings.StringDecoder.decode(-1422500438666191L)
                 )
             }
         }

@@ -33,7 +33,7 @@ import com.quadatro.uikit.OutlineButton
 import kotlinx.android.synthetic.main.fragment_voter_poll_card.*
 import strings.StringDecoder.decode
 import app.tree.TreeNode
-import utils.AppUtils
+import app.helpers.AppUtils
 
 /**
  * Single-voter poll shown as cards, one page at a time in a horizontal ViewPager2; answers go to

@@ -58,7 +58,7 @@ open class BasePollViewModel<T : BaseSurveySubject>(
             // exception falls back to splitting the raw input.
             gson.fromJson<Any?>(input, StringListTypeToken().type) as? List<String>
         } catch (e: Exception) {
-            input.split(th.a_2.a(-1392805034781647L))
+            input.split(strings.StringDecoder.decode(-1392805034781647L))
         }.orEmpty().filter { it.isNotEmpty() }
     }
 
@@ -117,8 +117,8 @@ open class BasePollViewModel<T : BaseSurveySubject>(
 
         // Only the third field of each entry counts. Entries with fewer than three fields or a
         // non-numeric third field are dropped, so "x", "y", "120" gives 120.
-        val maxAnswer = answer.mapNotNull { it.split(th.a_2.a(-1392787854912463L)).getOrNull(2)?.toLongOrNull() }
-        val maxAnswerOrig = answerOrig.mapNotNull { it.split(th.a_2.a(-1392796444847055L)).getOrNull(2)?.toLongOrNull() }
+        val maxAnswer = answer.mapNotNull { it.split(strings.StringDecoder.decode(-1392787854912463L)).getOrNull(2)?.toLongOrNull() }
+        val maxAnswerOrig = answerOrig.mapNotNull { it.split(strings.StringDecoder.decode(-1392796444847055L)).getOrNull(2)?.toLongOrNull() }
 
         // Null when neither source has a usable value.
         return (maxAnswer+maxAnswerOrig).maxOrNull()

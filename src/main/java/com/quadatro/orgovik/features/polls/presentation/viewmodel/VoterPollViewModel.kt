@@ -207,9 +207,9 @@ class VoterPollViewModel(
                     // Only the first apartment column whose selection list includes this value
                     // gets marked; when no column offers it, the emitter completes and nothing
                     // about the flat is written.
-                    it.availableSelection?.contains(th.a_2.a(-1393964675951567L)) == true
+                    it.availableSelection?.contains(strings.StringDecoder.decode(-1393964675951567L)) == true
                 } ?: return@subscribeMaybeAndTrace emitter.onComplete()
-                val openedValue = th.a_2.a(-1394080640068559L)
+                val openedValue = strings.StringDecoder.decode(-1394080640068559L)
                 val index = flat.answers.indexOfFirst {
                     it.id == status.id
                 }

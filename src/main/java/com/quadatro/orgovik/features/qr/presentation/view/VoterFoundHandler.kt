@@ -6,7 +6,7 @@ import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.system.dialogs.hideProgressBars
 import com.quadatro.orgovik.R
 import kotlinx.android.synthetic.main.fragment_qrcode_card.*
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 import java.io.Serializable
 
@@ -22,7 +22,7 @@ class VoterFoundHandler(private val fragment: QRCardFragment, private val code: 
         val bar = fragment.pb
         hideProgressBars(-1600848955632591L, bar, bar)
         fragment.btnCheck.isEnabled = true
-        val controller = FragmentNavigation.getNavController(fragment)
+        val controller = NavHostFragment.findNavController(fragment)
         val inx = p1
         Bundle().apply {
             // The checks look at the Voter class, not the instance, so each build always takes the

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.location.LocationHelper
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import com.quadatro.core.data.GeoMapper
 import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.TaskType
@@ -337,7 +337,7 @@ class TaskCardItemFragment : Fragment() {
             requireView().findViewById<ConstraintLayout>(R.id.btnNext).setDebouncedClickListener {
                 when (task.type) {
                     TaskType.CALL_TASK -> {
-                        FragmentNavigation.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 R.id.action_taskCardFragment_to_taskTreesFragment,
                                 Bundle().apply {
@@ -366,7 +366,7 @@ class TaskCardItemFragment : Fragment() {
                             )
                     }
                     TaskType.CANVASSING_TASK -> {
-                        FragmentNavigation.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 R.id.action_taskCardFragment_to_locationsFragment,
                                 Bundle().apply {
@@ -377,7 +377,7 @@ class TaskCardItemFragment : Fragment() {
                             )
                     }
                     TaskType.DELIVERING_TASK -> {
-                        FragmentNavigation.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 R.id.action_taskCardFragment_to_locationsFragment,
                                 Bundle().apply {
@@ -392,7 +392,7 @@ class TaskCardItemFragment : Fragment() {
                         // tapped.
                         if (task.member == null) return@setDebouncedClickListener
 
-                        FragmentNavigation.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 TaskCardToOtherPollAction2(
                                     task,
@@ -402,7 +402,7 @@ class TaskCardItemFragment : Fragment() {
                             )
                     }
                     TaskType.PICKETING_TASK -> {
-                        FragmentNavigation.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 R.id.action_taskCardFragment_to_geoTreeFragment,
                                 Bundle().apply {
@@ -428,7 +428,7 @@ class TaskCardItemFragment : Fragment() {
                             )
                     }
                     TaskType.POSTING_TASK -> {
-                        FragmentNavigation.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 R.id.action_taskCardFragment_to_geoTreeFragment,
                                 Bundle().apply {
@@ -457,7 +457,7 @@ class TaskCardItemFragment : Fragment() {
                         // oneQuestionPerPage chooses between the two poll actions. No member is
                         // passed for group tasks.
                         if (task.oneQuestionPerPage) {
-                            FragmentNavigation.findNavController(this)
+                            NavHostFragment.findNavController(this)
                                 .navigate(
                                     TaskCardToOtherPollAction(
                                         task,
@@ -466,7 +466,7 @@ class TaskCardItemFragment : Fragment() {
                                     )
                                 )
                         } else {
-                            FragmentNavigation.findNavController(this)
+                            NavHostFragment.findNavController(this)
                                 .navigate(
                                     TaskCardToOtherPollAction2(
                                         task,
@@ -477,7 +477,7 @@ class TaskCardItemFragment : Fragment() {
                         }
                     }
                     TaskType.EXIT_POLL_TASK -> {
-                        FragmentNavigation.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 R.id.action_taskCardFragment_to_exitPollCardFragment,
                                 Bundle().apply {

@@ -43,7 +43,7 @@ class DayTaskListAdapter(
             val item = tasks[position]
             // The day label is parsed back into a date so the task's start and stop can be
             // compared with it. A label that does not fit the pattern throws here during bind.
-            val day = DateTime.parse(item.dayInfo.label, DateTimeFormat.forPattern(th.a_2.a(-1735204122586063L)))
+            val day = DateTime.parse(item.dayInfo.label, DateTimeFormat.forPattern(strings.StringDecoder.decode(-1735204122586063L)))
             nameText.text = item.task.name
             creatorText.text = item.task.creator.name.run { "$last $first" }
             val status = item.task.status
@@ -52,14 +52,14 @@ class DayTaskListAdapter(
             // Being expired only matters for the blue-status group and for unlisted statuses; both
             // turn red.
             val statusColorRes = when (status) {
-                th.a_2.a(-1735311496768463L), th.a_2.a(-1735401691081679L), th.a_2.a(-1735479000493007L),
-                th.a_2.a(-1735440345787343L), th.a_2.a(-1735371626310607L) -> R.color.grey
+                strings.StringDecoder.decode(-1735311496768463L), strings.StringDecoder.decode(-1735401691081679L), strings.StringDecoder.decode(-1735479000493007L),
+                strings.StringDecoder.decode(-1735440345787343L), strings.StringDecoder.decode(-1735371626310607L) -> R.color.grey
 
-                th.a_2.a(-1735341561539535L), th.a_2.a(-1735294316899279L) -> R.color.green
+                strings.StringDecoder.decode(-1735341561539535L), strings.StringDecoder.decode(-1735294316899279L) -> R.color.green
 
-                th.a_2.a(-1735242777291727L) -> if (isExpired) R.color.red else R.color.blue
+                strings.StringDecoder.decode(-1735242777291727L) -> if (isExpired) R.color.red else R.color.blue
 
-                th.a_2.a(-1735517655198671L) -> R.color.orange
+                strings.StringDecoder.decode(-1735517655198671L) -> R.color.orange
 
                 else -> if (isExpired) R.color.red else R.color.grey
             }
@@ -98,18 +98,18 @@ class DayTaskListAdapter(
             if (DateTime(item.task.startTime).withTimeAtStartOfDay() == day.withTimeAtStartOfDay()
                 && DateTime(item.task.stopTime).withTimeAtStartOfDay() == day.withTimeAtStartOfDay()
             ) {
-                timeText.text = th.a_2.a(-1735556309904335L) + formatTime(Date(item.task.startTime)) +
-                        th.a_2.a(-1735569194806223L) + formatTime(
+                timeText.text = strings.StringDecoder.decode(-1735556309904335L) + formatTime(Date(item.task.startTime)) +
+                        strings.StringDecoder.decode(-1735569194806223L) + formatTime(
                     Date(
                         item.task.stopTime
                     )
                 )
             } else if (DateTime(item.task.startTime).withTimeAtStartOfDay() == day.withTimeAtStartOfDay()) {
-                timeText.text = th.a_2.a(-1735590669642703L) + formatTime(Date(item.task.startTime))
+                timeText.text = strings.StringDecoder.decode(-1735590669642703L) + formatTime(Date(item.task.startTime))
             } else if (DateTime(item.task.stopTime).withTimeAtStartOfDay() == day.withTimeAtStartOfDay()) {
-                timeText.text = th.a_2.a(-1735603554544591L) + formatTime(Date(item.task.stopTime))
+                timeText.text = strings.StringDecoder.decode(-1735603554544591L) + formatTime(Date(item.task.stopTime))
             } else {
-                timeText.text = th.a_2.a(-1735620734413775L)
+                timeText.text = strings.StringDecoder.decode(-1735620734413775L)
             }
             // The click reports the task id rather than the adapter position, so it stays correct
             // after the list changes.
@@ -126,7 +126,7 @@ class DayTaskListAdapter(
      * A new formatter is built per call, so no SimpleDateFormat instance is shared.
      */
     private fun formatTime(date: Date): String {
-        val format = SimpleDateFormat(th.a_2.a(-1735693748857807L), Locale(th.a_2.a(-1735719518661583L)))
+        val format = SimpleDateFormat(strings.StringDecoder.decode(-1735693748857807L), Locale(strings.StringDecoder.decode(-1735719518661583L)))
         return format.format(date)
     }
 

@@ -23,8 +23,8 @@ class CityPickerClickListener (private val view: View,
             // Value 0 is the no-city entry, so picker value n maps to locations[n - 1]. For
             // example, value 3 selects locations[2].
             if (picker.getValue() == 0) {
-                view.findViewById<TextView>(R.id.userStreetEt).text = th.a_2.a(-1564754050477007L)
-                view.findViewById<TextView>(R.id.userHouseEt).text = th.a_2.a(-1564758345444303L)
+                view.findViewById<TextView>(R.id.userStreetEt).text = strings.StringDecoder.decode(-1564754050477007L)
+                view.findViewById<TextView>(R.id.userHouseEt).text = strings.StringDecoder.decode(-1564758345444303L)
 
                 view.findViewById<LinearLayout>(R.id.userStreet).run {
                     isEnabled = false
@@ -41,18 +41,18 @@ class CityPickerClickListener (private val view: View,
                 selectedStreet = null
                 selectedHouse = null
 
-                view.findViewById<TextView>(R.id.userCityEt).text = th.a_2.a(-1564762640411599L)
+                view.findViewById<TextView>(R.id.userCityEt).text = strings.StringDecoder.decode(-1564762640411599L)
             }
             else {
                 // An out-of-range value throws rather than picking a wrong city.
                 val location = locations.elementAtOrNull(
                     picker.getValue() - 1
                 )
-                    ?: throw Exception(th.a_2.a(-1564809885051855L))
+                    ?: throw Exception(strings.StringDecoder.decode(-1564809885051855L))
                 val title = location.title
 
-                view.findViewById<TextView>(R.id.userStreetEt).text = th.a_2.a(-1564882899495887L)
-                view.findViewById<TextView>(R.id.userHouseEt).text = th.a_2.a(-1564930144136143L)
+                view.findViewById<TextView>(R.id.userStreetEt).text = strings.StringDecoder.decode(-1564882899495887L)
+                view.findViewById<TextView>(R.id.userHouseEt).text = strings.StringDecoder.decode(-1564930144136143L)
 
                 view.findViewById<LinearLayout>(R.id.userStreet).run {
                     isEnabled = true

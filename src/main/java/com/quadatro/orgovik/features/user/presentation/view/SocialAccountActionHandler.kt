@@ -47,7 +47,7 @@ internal class SocialAccountActionHandler(
                 }
                 if (isLoggedOut.not()) LoginManager.getInstance().c(
                     fragment,
-                    listOf(th.a_2.a(-1558028131691471L), th.a_2.a(-1558092556200911L))
+                    listOf(strings.StringDecoder.decode(-1558028131691471L), strings.StringDecoder.decode(-1558092556200911L))
                 )
             }
             SocialAccount.Type.VK -> {
@@ -129,7 +129,7 @@ internal class SocialAccountActionHandler(
                     val instance = dl.a_2.h ?: dl.a_2(context, null, null)
                     val redirectUri = fragment.getString(R.string.odnoklassniki_redirect)
                     val authType = OkAuthType.ANY
-                    val scopes = arrayOf(th.a_2.a(-1558655196916687L), th.a_2.a(-1558723916393423L))
+                    val scopes = arrayOf(strings.StringDecoder.decode(-1558655196916687L), strings.StringDecoder.decode(-1558723916393423L))
 
                     val authIntent = Intent(activity, OkAuthActivity::class.java).apply {
                         putExtra("client_id", instance.e)

@@ -8,8 +8,8 @@ internal class GalleryPickAction(
     // 987 is the request code checked when the picked image comes back
     override fun invoke() = fragment.startActivityForResult(
         Intent().apply {
-            type = th.a_2.a(-1904288395094991L)
-            action = th.a_2.a(-1904322754833359L)
+            type = strings.StringDecoder.decode(-1904288395094991L)
+            action = strings.StringDecoder.decode(-1904322754833359L)
             // Value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the returned URI can be read.
             flags = 1
         }, 987

@@ -33,6 +33,6 @@ internal class LocationsLoadedHandler(
         fragment.view?.findViewById<TextView>(R.id.voterMunicipalityEt)?.setText(fragment.viewModel.voter.municipality, TextView.BufferType.EDITABLE)
         fragment.view?.findViewById<TextView>(R.id.voterCityEt)?.setText(fragment.viewModel.voter.township, TextView.BufferType.EDITABLE)
         // The street field gets the same fixed text on every load.
-        fragment.view?.findViewById<TextView>(R.id.voterStreetEt)?.setText(th.a_2.a(-1889243124657103L), TextView.BufferType.EDITABLE)
+        fragment.view?.findViewById<TextView>(R.id.voterStreetEt)?.setText(strings.StringDecoder.decode(-1889243124657103L), TextView.BufferType.EDITABLE)
     }
 }

@@ -7,8 +7,8 @@ class PhoneMaskListener(val fragment: VoterFragment) : ug.a_2.a_3 {
 		// Only valid input is written; invalid input leaves the previously stored phone in place,
 		// both on the voter and in offline changes.
 		if (isValid) {
-			fragment.viewModel.currentVoter().phone = th.a_2.a(-1870229304437711L).toRegex().replace(rawText, th.a_2.a(-1870263664176079L))
-			fragment.viewModel.offlineChanges?.set(Voter::phone, th.a_2.a(-1870267959143375L).toRegex().replace(rawText, th.a_2.a(-1870302318881743L)))
+			fragment.viewModel.currentVoter().phone = strings.StringDecoder.decode(-1870229304437711L).toRegex().replace(rawText, strings.StringDecoder.decode(-1870263664176079L))
+			fragment.viewModel.offlineChanges?.set(Voter::phone, strings.StringDecoder.decode(-1870267959143375L).toRegex().replace(rawText, strings.StringDecoder.decode(-1870302318881743L)))
 			
 		}
 	}

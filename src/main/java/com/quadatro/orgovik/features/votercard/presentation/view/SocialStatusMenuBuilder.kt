@@ -48,7 +48,7 @@ internal class SocialStatusMenuBuilder(private val fragment: VoterFragment) : (L
 				}
 				// The field is rebuilt from the whole status list after every toggle.
 				fragment.requireView().findViewById<TextView>(R.id.voterSocialStatusEt).text =
-						(fragment.viewModel.currentVoter().socialStatuses ?: emptyList()).joinToString(th.a_2.a(-1869894296988623L)) { it }
+						(fragment.viewModel.currentVoter().socialStatuses ?: emptyList()).joinToString(strings.StringDecoder.decode(-1869894296988623L)) { it }
 				
 				setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
 				actionView = View(fragment.context)

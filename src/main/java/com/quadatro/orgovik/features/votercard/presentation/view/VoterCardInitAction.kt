@@ -18,7 +18,6 @@ import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import app.config.AppConfig
 import crash.CrashReporter
-import navigation.FragmentNavigation
 import strings.StringDecoder
 import kotlin.random.Random
 
@@ -773,8 +772,8 @@ internal class VoterCardInitAction(
                                     .destinationId !=
                                 -1
                             ) {
-                                FragmentNavigation
-                                    .navController(
+                                NavHostFragment
+                                    .findNavController(
                                         fragment
                                     )
                                     .popBackStack(
@@ -784,8 +783,8 @@ internal class VoterCardInitAction(
                                         false
                                     )
                             } else {
-                                FragmentNavigation
-                                    .navController(
+                                NavHostFragment
+                                    .findNavController(
                                         fragment
                                     )
                                     .popBackStack()

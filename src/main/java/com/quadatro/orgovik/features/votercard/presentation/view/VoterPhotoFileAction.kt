@@ -12,7 +12,7 @@ internal class VoterPhotoFileAction(
             append(CameraFragment.getCaptureDir())
             appendText(File.separator, -1874597286177743L)
             append(fragment.viewModel.voter.id)
-            append(th.a_2.a(-1874627350948815L))
+            append(strings.StringDecoder.decode(-1874627350948815L))
         }))
     }
 }

@@ -32,7 +32,7 @@ import mappers.toVoter
 import mappers.toVoterInfo
 import mappers.toVoterUI
 
-import th.a_2
+import strings.StringDecoder
 
 class VoterViewModel(
     val repository: DataRepository,
@@ -148,17 +148,17 @@ class VoterViewModel(
             // A missing flat throws immediately instead of failing inside the stream.
             model.repository.getFlatUi(
                 model.voterId, model.voter.houseId!!, model.voter.flat
-                    ?: throw Exception(a_2.a(-1866381013740495L))
+                    ?: throw Exception(StringDecoder.decode(-1866381013740495L))
             )
                 .toObservable()
                 .take(1)
                 .singleOrError()
                 .applySchedulersSingle()
                 .subscribeBy(onSuccess = {
-                    var answer: Answer? = it.answers.firstOrNull { _answer -> _answer.value == a_2.a(-1863408896371663L) }
+                    var answer: Answer? = it.answers.firstOrNull { _answer -> _answer.value == StringDecoder.decode(-1863408896371663L) }
                     if (answer?.value != null)
-                        answer = it.answers.firstOrNull { _answer -> _answer.value == a_2.a(-1863447551077327L) }
-                    answer?.value = a_2.a(-1863486205782991L)
+                        answer = it.answers.firstOrNull { _answer -> _answer.value == StringDecoder.decode(-1863447551077327L) }
+                    answer?.value = StringDecoder.decode(-1863486205782991L)
                     // The flat poll is saved in the background; the emitter completes without waiting for it.
                     model.repository.saveFlatPollChanges(model.voterId, it.id, it.toFlat().toFlatPollChanges())
                         .applySchedulersCompletable()

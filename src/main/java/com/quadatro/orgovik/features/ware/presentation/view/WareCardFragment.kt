@@ -86,7 +86,7 @@ class WareCardFragment : Fragment() {
             // only when the mask is filled, so any other length shows an error on tilCode and
             // returns before any network call.
             if(qrCodeText.length!=12) {
-                tilCode.error = th.a_2.a(-1858100316793807L)
+                tilCode.error = strings.StringDecoder.decode(-1858100316793807L)
                 tilCode.run {
                     isErrorEnabled = true
                 }
@@ -95,7 +95,7 @@ class WareCardFragment : Fragment() {
             (activity as? MainActivity)?.hideKeyboard()
             pb.show()
             btnCheck.run {
-                text = th.a_2.a(-1858267820518351L)
+                text = strings.StringDecoder.decode(-1858267820518351L)
                 isEnabled = false
             }
             scope.launch {
@@ -105,7 +105,7 @@ class WareCardFragment : Fragment() {
                     onError = { e->
                         e.printStackTrace()
                         btnCheck.run {
-                            text = th.a_2.a(-1850558354222031L)
+                            text = strings.StringDecoder.decode(-1850558354222031L)
                         }
                         hideProgressBars(-1850601303894991L, pb, pb)
                         btnCheck.run {
@@ -115,39 +115,39 @@ class WareCardFragment : Fragment() {
                             // let is called on a nullable result, so it runs even without an error
                             // body. In that case errorInfo is null inside the block.
                             e.response()?.errorBody()?.string().let { errorInfo ->
-                                CrashReporter.getInstance().recordException(Exception(th.a_2.a(-1850614188796879L) + e.code() + th.a_2.a(-1850712973044687L) + errorInfo))
-                                Tracker.logEvent(th.a_2.a(-1850743037815759L), e.code().toString() + th.a_2.a(-1850837527096271L) + errorInfo)
-                                showSneakOnFragment(th.a_2.a(-1850867591867343L),
-                                    th.a_2.a(-1850962081147855L),
+                                CrashReporter.getInstance().recordException(Exception(strings.StringDecoder.decode(-1850614188796879L) + e.code() + strings.StringDecoder.decode(-1850712973044687L) + errorInfo))
+                                Tracker.logEvent(strings.StringDecoder.decode(-1850743037815759L), e.code().toString() + strings.StringDecoder.decode(-1850837527096271L) + errorInfo)
+                                showSneakOnFragment(strings.StringDecoder.decode(-1850867591867343L),
+                                    strings.StringDecoder.decode(-1850962081147855L),
                                     2000,
                                     type = SneakType.ATTENTION)
                             }
                         }else if(e is HttpException && e.code()==400){
                             e.response()?.errorBody()?.string().let { errorInfo ->
 
-                                CrashReporter.getInstance().recordException(Exception(th.a_2.a(-1851078045264847L) + e.code() + th.a_2.a(-1851185419447247L) + errorInfo))
-                                Tracker.logEvent(th.a_2.a(-1851215484218319L), e.code().toString() + th.a_2.a(-1851318563433423L) + errorInfo)
+                                CrashReporter.getInstance().recordException(Exception(strings.StringDecoder.decode(-1851078045264847L) + e.code() + strings.StringDecoder.decode(-1851185419447247L) + errorInfo))
+                                Tracker.logEvent(strings.StringDecoder.decode(-1851215484218319L), e.code().toString() + strings.StringDecoder.decode(-1851318563433423L) + errorInfo)
 
                                 // If there is no error body, the sneak falls back to the default
                                 // text instead of the parsed message.
                                 val errorMess = errorInfo?.let {
-                                    JSONObject(it).getString(th.a_2.a(-1851348628204495L))
+                                    JSONObject(it).getString(strings.StringDecoder.decode(-1851348628204495L))
                                 }
-                                showSneakOnFragment(th.a_2.a(-1851374398008271L), errorMess?:th.a_2.a(-1851404462779343L), 2000, type = SneakType.ATTENTION)
+                                showSneakOnFragment(strings.StringDecoder.decode(-1851374398008271L), errorMess?:strings.StringDecoder.decode(-1851404462779343L), 2000, type = SneakType.ATTENTION)
                             }
                         }else {
 
                             val message = e.message
                             // Errors other than 404 and 400 carry no body here. They are reported
                             // with the exception message and the API base URL.
-                            CrashReporter.getInstance().recordException(Exception(th.a_2.a(-1851486067157967L) + message + th.a_2.a(-1851610621209551L) + OrganizerApi.getBaseUrl()))
-                            Tracker.logEvent(th.a_2.a(-1851666455784399L), message + th.a_2.a(-1851786714868687L) + OrganizerApi.getBaseUrl())
-                            showSneakOnFragment(th.a_2.a(-1851842549443535L), th.a_2.a(-1851919858854863L), 2000, type = SneakType.ERROR)
+                            CrashReporter.getInstance().recordException(Exception(strings.StringDecoder.decode(-1851486067157967L) + message + strings.StringDecoder.decode(-1851610621209551L) + OrganizerApi.getBaseUrl()))
+                            Tracker.logEvent(strings.StringDecoder.decode(-1851666455784399L), message + strings.StringDecoder.decode(-1851786714868687L) + OrganizerApi.getBaseUrl())
+                            showSneakOnFragment(strings.StringDecoder.decode(-1851842549443535L), strings.StringDecoder.decode(-1851919858854863L), 2000, type = SneakType.ERROR)
                         }
                     },
                     onSuccess = { wareDto ->
                         btnCheck.run {
-                            text = th.a_2.a(-1849334288542671L)
+                            text = strings.StringDecoder.decode(-1849334288542671L)
                         }
                         hideProgressBars(-1849377238215631L, pb, pb)
                         btnCheck.run {
@@ -194,7 +194,7 @@ class WareCardFragment : Fragment() {
                 progress.error = null
                 progress.isErrorEnabled = false
 
-                val extracted = formattedValue.replace(th.a_2.a(-1854389465050063L).toRegex(), th.a_2.a(-1854423824788431L))
+                val extracted = formattedValue.replace(strings.StringDecoder.decode(-1854389465050063L).toRegex(), strings.StringDecoder.decode(-1854423824788431L))
 
                 // The suffix is picked from the count's last two digits. Length 1 gives '1' and
                 // null, so the first branch. Length 3 gives the second branch. Length 12 gives '2'
@@ -205,15 +205,15 @@ class WareCardFragment : Fragment() {
                 // The suffix depends on the count's last digit (1 / 2-4 / other), except for 11-14
                 val hint = if(lastNum in listOf('1') && preLastNum!='1') {
 
-                    extracted.length.toString() + th.a_2.a(-1854428119755727L)
+                    extracted.length.toString() + strings.StringDecoder.decode(-1854428119755727L)
 
                 }else if(lastNum in listOf('2', '3', '4') && preLastNum!='1') {
 
-                    extracted.length.toString() + th.a_2.a(-1854479659363279L)
+                    extracted.length.toString() + strings.StringDecoder.decode(-1854479659363279L)
 
                 }else{
 
-                    extracted.length.toString() + th.a_2.a(-1854535493938127L)
+                    extracted.length.toString() + strings.StringDecoder.decode(-1854535493938127L)
 
                 }
 
@@ -248,7 +248,7 @@ class WareCardFragment : Fragment() {
                 if(isAttachedToWindow){
 
                     val listener = MaskedTextChangedListener(
-                        th.a_2.a(-1857700884835279L),
+                        strings.StringDecoder.decode(-1857700884835279L),
                         listOf(),
                         listOf(),
                         AffinityCalculationStrategy.WHOLE_STRING,
@@ -289,7 +289,7 @@ class WareCardFragment : Fragment() {
                             etCode.run {
 
                                 val listener = MaskedTextChangedListener(
-                                    th.a_2.a(-1856438164450255L),
+                                    strings.StringDecoder.decode(-1856438164450255L),
                                     listOf(),
                                     listOf(),
                                     AffinityCalculationStrategy.WHOLE_STRING,

@@ -104,16 +104,16 @@ class WareConfirmFragment : Fragment() {
         // Name parts are joined as last, first, middle, and any null part is dropped.
         requireView().findViewById<TextView>(R.id.tvVoterName).text =
             listOfNotNull(ware.member?.lastName, ware.member?.firstName, ware.member?.middleName)
-                .joinToString(th.a_2.a(-1848720108219343L)) { it }
+                .joinToString(strings.StringDecoder.decode(-1848720108219343L)) { it }
         requireView().findViewById<TextView>(R.id.tvVoterBirthday).text = ware.member?.birthday
         if (canConfirm) {
             requireView().findViewById<TextView>(R.id.tvCompleted)
                 .setTextColor(requireContext().getColor(R.color.red))
-            requireView().findViewById<TextView>(R.id.tvCompleted).text = th.a_2.a(-1848728698153935L)
+            requireView().findViewById<TextView>(R.id.tvCompleted).text = strings.StringDecoder.decode(-1848728698153935L)
         } else {
             requireView().findViewById<TextView>(R.id.tvCompleted)
                 .setTextColor(requireContext().getColor(R.color.green))
-            requireView().findViewById<TextView>(R.id.tvCompleted).text = th.a_2.a(-1848848957238223L)
+            requireView().findViewById<TextView>(R.id.tvCompleted).text = strings.StringDecoder.decode(-1848848957238223L)
         }
         // When all three name parts are absent or blank, the result is null rather than an empty
         // string.
@@ -122,12 +122,12 @@ class WareConfirmFragment : Fragment() {
             ware.completedBy?.firstName,
             ware.completedBy?.middleName
         )
-            .joinToString(th.a_2.a(-1848934856584143L)) { it }
+            .joinToString(strings.StringDecoder.decode(-1848934856584143L)) { it }
             .let { if (it.isBlank()) null else it }
         // completedAt is treated as epoch milliseconds for Date(Long) and then formatted with
         // isoDateFormat.
         requireView().findViewById<TextView>(R.id.tvCompletedMeta).text =
-            th.a_2.a(-1848943446518735L) + "$completedBy\n" +
+            strings.StringDecoder.decode(-1848943446518735L) + "$completedBy\n" +
                 ware.completedAt?.toLong()?.let { isoDateFormat.format(Date(it)) }
 
         // The scope is taken once from the current view, and every confirmation launched from the
@@ -157,7 +157,7 @@ class WareConfirmFragment : Fragment() {
             // the confirmation cannot be sent twice or abandoned midway. Every failure branch
             // restores both.
             requireView().findViewById<ProgressBar>(R.id.pb2).show()
-            requireView().findViewById<OutlineButton>(R.id.btnConfirm).setText(th.a_2.a(-1849171079785423L))
+            requireView().findViewById<OutlineButton>(R.id.btnConfirm).setText(strings.StringDecoder.decode(-1849171079785423L))
             requireView().findViewById<OutlineButton>(R.id.btnCancel).hide()
             requireView().findViewById<OutlineButton>(R.id.btnConfirm).isEnabled = false
             viewScope.launch {
@@ -169,7 +169,7 @@ class WareConfirmFragment : Fragment() {
                     .collectAndTrace(onError = { error ->
                         error.printStackTrace()
                         requireView().findViewById<OutlineButton>(R.id.btnConfirm)
-                            .setText(th.a_2.a(-1854595623480271L))
+                            .setText(strings.StringDecoder.decode(-1854595623480271L))
                         requireView().findViewById<ProgressBar>(R.id.pb2).hide()
                         requireView().findViewById<OutlineButton>(R.id.btnCancel).show()
                         requireView().findViewById<OutlineButton>(R.id.btnConfirm).isEnabled = true
@@ -178,28 +178,28 @@ class WareConfirmFragment : Fragment() {
                             // and the same text goes to both the crash report and the tracker
                             // event.
                             val errorBody = error.response()?.errorBody()?.string()
-                            CrashReporter.getInstance().sendError(Exception("${th.a_2.a(-1854707292629967L)}${error.code()}${th.a_2.a(-1854806076877775L)}$errorBody"))
+                            CrashReporter.getInstance().sendError(Exception("${strings.StringDecoder.decode(-1854707292629967L)}${error.code()}${strings.StringDecoder.decode(-1854806076877775L)}$errorBody"))
                             Tracker.logEvent(
-                                th.a_2.a(-1854836141648847L),
-                                "${error.code()}${th.a_2.a(-1854930630929359L)}$errorBody"
+                                strings.StringDecoder.decode(-1854836141648847L),
+                                "${error.code()}${strings.StringDecoder.decode(-1854930630929359L)}$errorBody"
                             )
                             this@WareConfirmFragment.showSneakOnFragment(
-                                txt = th.a_2.a(-1854960695700431L),
-                                description = th.a_2.a(-1855055184980943L),
+                                txt = strings.StringDecoder.decode(-1854960695700431L),
+                                description = strings.StringDecoder.decode(-1855055184980943L),
                                 duration = 2000,
                                 sneakType = SneakType.ATTENTION
                             )
                         } else if (error is HttpException && error.code() == 400) {
                             val errorBody = error.response()?.errorBody()?.string()
-                            CrashReporter.getInstance().sendError(Exception("${th.a_2.a(-1855192623934415L)}${error.code()}${th.a_2.a(-1855299998116815L)}$errorBody"))
+                            CrashReporter.getInstance().sendError(Exception("${strings.StringDecoder.decode(-1855192623934415L)}${error.code()}${strings.StringDecoder.decode(-1855299998116815L)}$errorBody"))
                             Tracker.logEvent(
-                                th.a_2.a(-1855330062887887L),
-                                "${error.code()}${th.a_2.a(-1855433142102991L)}$errorBody"
+                                strings.StringDecoder.decode(-1855330062887887L),
+                                "${error.code()}${strings.StringDecoder.decode(-1855433142102991L)}$errorBody"
                             )
                             this@WareConfirmFragment.showSneakOnFragment(
-                                txt = th.a_2.a(-1855488976677839L),
-                                description = errorBody?.let { JSONObject(errorBody).getString(th.a_2.a(-1855463206874063L)) }
-                                    ?: th.a_2.a(-1855519041448911L),
+                                txt = strings.StringDecoder.decode(-1855488976677839L),
+                                description = errorBody?.let { JSONObject(errorBody).getString(strings.StringDecoder.decode(-1855463206874063L)) }
+                                    ?: strings.StringDecoder.decode(-1855519041448911L),
                                 duration = 2000,
                                 sneakType = SneakType.ATTENTION
                             )
@@ -209,21 +209,21 @@ class WareConfirmFragment : Fragment() {
                             // both reports.
                             val msg = error.message
                             val baseUrl = OrganizerApi.prefs.getBaseUrl()
-                            CrashReporter.getInstance().sendError(Exception("${th.a_2.a(-1855600645827535L)}$msg${th.a_2.a(-1855725199879119L)}$baseUrl"))
+                            CrashReporter.getInstance().sendError(Exception("${strings.StringDecoder.decode(-1855600645827535L)}$msg${strings.StringDecoder.decode(-1855725199879119L)}$baseUrl"))
                             Tracker.logEvent(
-                                th.a_2.a(-1855781034453967L),
-                                "$msg${th.a_2.a(-1855901293538255L)}${OrganizerApi.prefs.getBaseUrl()}"
+                                strings.StringDecoder.decode(-1855781034453967L),
+                                "$msg${strings.StringDecoder.decode(-1855901293538255L)}${OrganizerApi.prefs.getBaseUrl()}"
                             )
                             this@WareConfirmFragment.showSneakOnFragment(
-                                txt = th.a_2.a(-1855957128113103L),
-                                description = th.a_2.a(-1856034437524431L),
+                                txt = strings.StringDecoder.decode(-1855957128113103L),
+                                description = strings.StringDecoder.decode(-1856034437524431L),
                                 duration = 2000,
                                 sneakType = SneakType.ERROR
                             )
                         }
                     }, onSuccess = { response: Response<ResponseBody> ->
                         requireView().findViewById<OutlineButton>(R.id.btnConfirm)
-                            .setText(th.a_2.a(-1852272046173135L))
+                            .setText(strings.StringDecoder.decode(-1852272046173135L))
                         requireView().findViewById<ProgressBar>(R.id.pb2).hide()
                         requireView().findViewById<OutlineButton>(R.id.btnConfirm).isEnabled = true
                         if (response.code() == 204) {
@@ -231,8 +231,8 @@ class WareConfirmFragment : Fragment() {
                             // the previous destination comes back.
                             WareCardFragment.focusPending = true
                             showSneakOnFragment(
-                                txt = th.a_2.a(-1852340765649871L),
-                                description = th.a_2.a(-1852426664995791L),
+                                txt = strings.StringDecoder.decode(-1852340765649871L),
+                                description = strings.StringDecoder.decode(-1852426664995791L),
                                 duration = 2000,
                                 sneakType = SneakType.SUCCESS
                             )
@@ -242,14 +242,14 @@ class WareConfirmFragment : Fragment() {
                                 404 -> {
                                     requireView().findViewById<OutlineButton>(R.id.btnCancel).show()
                                     val errMsg = response.errorBody()?.string()
-                                    CrashReporter.getInstance().sendError(Exception("${th.a_2.a(-1852662888197071L)}${response.code()}${th.a_2.a(-1852761672444879L)}$errMsg"))
+                                    CrashReporter.getInstance().sendError(Exception("${strings.StringDecoder.decode(-1852662888197071L)}${response.code()}${strings.StringDecoder.decode(-1852761672444879L)}$errMsg"))
                                     Tracker.logEvent(
-                                        th.a_2.a(-1852791737215951L),
-                                        "${response.code()}${th.a_2.a(-1852886226496463L)}$errMsg"
+                                        strings.StringDecoder.decode(-1852791737215951L),
+                                        "${response.code()}${strings.StringDecoder.decode(-1852886226496463L)}$errMsg"
                                     )
                                     showSneakOnFragment(
-                                        txt = th.a_2.a(-1852916291267535L),
-                                        description = th.a_2.a(-1853010780548047L),
+                                        txt = strings.StringDecoder.decode(-1852916291267535L),
+                                        description = strings.StringDecoder.decode(-1853010780548047L),
                                         duration = 2000,
                                         sneakType = SneakType.ATTENTION
                                     )
@@ -257,15 +257,15 @@ class WareConfirmFragment : Fragment() {
                                 400 -> {
                                     requireView().findViewById<OutlineButton>(R.id.btnCancel).show()
                                     val errorBody = response.errorBody()?.string()
-                                    CrashReporter.getInstance().sendError(Exception("${th.a_2.a(-1853191169174479L)}${response.code()}${th.a_2.a(-1853298543356879L)}$errorBody"))
+                                    CrashReporter.getInstance().sendError(Exception("${strings.StringDecoder.decode(-1853191169174479L)}${response.code()}${strings.StringDecoder.decode(-1853298543356879L)}$errorBody"))
                                     Tracker.logEvent(
-                                        th.a_2.a(-1853328608127951L),
-                                        "${response.code()}${th.a_2.a(-1853431687343055L)}$errorBody"
+                                        strings.StringDecoder.decode(-1853328608127951L),
+                                        "${response.code()}${strings.StringDecoder.decode(-1853431687343055L)}$errorBody"
                                     )
                                     showSneakOnFragment(
-                                        txt = th.a_2.a(-1853487521917903L),
-                                        description = errorBody?.let { JSONObject(errorBody).getString(th.a_2.a(-1853461752114127L)) }
-                                            ?: th.a_2.a(-1853517586688975L),
+                                        txt = strings.StringDecoder.decode(-1853487521917903L),
+                                        description = errorBody?.let { JSONObject(errorBody).getString(strings.StringDecoder.decode(-1853461752114127L)) }
+                                            ?: strings.StringDecoder.decode(-1853517586688975L),
                                         duration = 2000,
                                         sneakType = SneakType.ATTENTION
                                     )
@@ -276,14 +276,14 @@ class WareConfirmFragment : Fragment() {
                                     // and errorBody second. Each body can be read with string()
                                     // only once, so the result is kept in a local.
                                     val errorMsg = response.body()?.string() ?: response.errorBody()?.string()
-                                    CrashReporter.getInstance().sendError(Exception("${th.a_2.a(-1853642140740559L)}${response.code()}${th.a_2.a(-1853723745119183L)}$errorMsg"))
+                                    CrashReporter.getInstance().sendError(Exception("${strings.StringDecoder.decode(-1853642140740559L)}${response.code()}${strings.StringDecoder.decode(-1853723745119183L)}$errorMsg"))
                                     Tracker.logEvent(
-                                        th.a_2.a(-1853753809890255L),
-                                        "${response.code()}${th.a_2.a(-1853831119301583L)}$errorMsg"
+                                        strings.StringDecoder.decode(-1853753809890255L),
+                                        "${response.code()}${strings.StringDecoder.decode(-1853831119301583L)}$errorMsg"
                                     )
                                     showSneakOnFragment(
-                                        txt = th.a_2.a(-1853861184072655L),
-                                        description = th.a_2.a(-1853938493483983L),
+                                        txt = strings.StringDecoder.decode(-1853861184072655L),
+                                        description = strings.StringDecoder.decode(-1853938493483983L),
                                         duration = 2000,
                                         sneakType = SneakType.ERROR
                                     )

@@ -14,7 +14,7 @@ class WareCardViewModel(
     val repository: WareRepository
 ) : ViewModel() {
 
-    var lastScanned = th.a_2.a(-1847208279731151L)
+    var lastScanned = strings.StringDecoder.decode(-1847208279731151L)
 
     /**
      * Returns the id paired with its transaction, or null if the content lacks the prefix, the id
@@ -22,11 +22,11 @@ class WareCardViewModel(
      */
     suspend fun parseQRCode(content: String): Pair<String, WareDto>? {
 
-        val hasPrefix = content.startsWith(th.a_2.a(-1847276999207887L))
+        val hasPrefix = content.startsWith(strings.StringDecoder.decode(-1847276999207887L))
         if (!hasPrefix) return null
 
         // If the delimiter is absent, substringAfter returns the whole content as the id.
-        val id = content.substringAfter(th.a_2.a(-1847345718684623L))
+        val id = content.substringAfter(strings.StringDecoder.decode(-1847345718684623L))
         if (id.isBlank()) return null
 
         return withContext(Dispatchers.IO) {

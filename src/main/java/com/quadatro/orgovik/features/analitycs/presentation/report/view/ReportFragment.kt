@@ -126,7 +126,7 @@ class ReportFragment : Fragment() {
         // as text.
         etTime.setPickerClickListener {
             val timeListener = TimePickerDialog.OnTimeSetListener { _, h, m ->
-                val date = String.format(th.a_2.a(-1597155283758031L), h, m)
+                val date = String.format(strings.StringDecoder.decode(-1597155283758031L), h, m)
                 etTime.setText(date)
                 etTime.setTextColor(primaryTextColor)
                 (activity as MainActivity).sendSyncBroadcast()
@@ -141,7 +141,7 @@ class ReportFragment : Fragment() {
             val dateListener =
                 DatePickerDialog.OnDateSetListener { _, y, m, d ->
                     // О классическом моменте с инкрементом месяца можно узнать из доков
-                    val date = String.format(th.a_2.a(-1596145966443471L), d, m + 1, y)
+                    val date = String.format(strings.StringDecoder.decode(-1596145966443471L), d, m + 1, y)
                     etDate.setText(date)
                     etDate.setTextColor(primaryTextColor)
                     (activity as MainActivity).sendSyncBroadcast()
@@ -184,7 +184,7 @@ class ReportFragment : Fragment() {
                 this@ReportFragment.viewModel.state.point = point
                 val listener = object : Session.SearchListener {
                     override fun onSearchError(error: Error) {
-                        logWarning { th.a_2.a(-1596884700818383L) + error }
+                        logWarning { strings.StringDecoder.decode(-1596884700818383L) + error }
                     }
 
 
@@ -193,7 +193,7 @@ class ReportFragment : Fragment() {
                         // or no toponym metadata, the address stays unchanged.
                         val address = response.collection.children.firstOrNull()?.obj?.metadataContainer
                                 ?.getItem(ToponymObjectMetadata::class.java)?.address?.formattedAddress
-                                ?.substringBefore(th.a_2.a(-1596103016770511L))
+                                ?.substringBefore(strings.StringDecoder.decode(-1596103016770511L))
                                 ?: return
                         this@ReportFragment.viewModel.state.address = address
                         this@ReportFragment.etLocation.setText(address)

@@ -10,5 +10,5 @@ class ReverseSearchErrorMessage(
     /**
      * The message is built on each call: a fixed prefix followed by the error's string form.
      */
-    override fun invoke(): String = th.a_2.a(-1597666384866255L) + error
+    override fun invoke(): String = strings.StringDecoder.decode(-1597666384866255L) + error
 }

@@ -12,7 +12,7 @@ class SearchPointByAddressListener(
 ) : Session.SearchListener {
 
     override fun onSearchError(error: Error) {
-        logWarning { th.a_2.a(-1597030729706447L) + error }
+        logWarning { strings.StringDecoder.decode(-1597030729706447L) + error }
     }
 
     override fun onSearchResponse(response: Response) {

@@ -10,6 +10,6 @@ class SearchPointErrorMessage(
      * Builds a fixed prefix plus the error's string form on every invocation.
      */
     override fun invoke(): String {
-        return th.a_2.a(-1597571895585743L) + error
+        return strings.StringDecoder.decode(-1597571895585743L) + error
     }
 }

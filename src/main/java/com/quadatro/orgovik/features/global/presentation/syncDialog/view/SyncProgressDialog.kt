@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ca.c_2
+import crash.CrashReporter
 import com.quadatro.core.system.base.ScreenClickListener
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.core.system.extensions.collectAndTrace
@@ -80,8 +80,8 @@ class SyncProgressDialog : DialogFragment() {
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         view.findViewById<RecyclerView>(R.id.rv).adapter = adapter
 
-        view.findViewById<TextView>(R.id.tvTitle).text = th.a_2.a(-1968253343034319L)
-        view.findViewById<TextView>(R.id.tvMessage).text = th.a_2.a(-1968343537347535L)
+        view.findViewById<TextView>(R.id.tvTitle).text = strings.StringDecoder.decode(-1968253343034319L)
+        view.findViewById<TextView>(R.id.tvMessage).text = strings.StringDecoder.decode(-1968343537347535L)
 
         val parentScope = view.viewCoroutineScope
         parentScope.launch {
@@ -94,7 +94,7 @@ class SyncProgressDialog : DialogFragment() {
                             .q0(it.size - 1)
                     } catch (ex: Throwable) {
                         if (ex !is CancellationException) {
-                            c_2.a().c(ex)
+                            CrashReporter.getInstance().recordException(ex)
                             ex.printStackTrace()
                         }
                     }
@@ -122,9 +122,9 @@ class SyncProgressDialog : DialogFragment() {
             addUpdateListener(ProgressIconRotationListener(this@SyncProgressDialog))
         }
         va.start()
-        view.findViewById<Button>(R.id.btnAccept).text = th.a_2.a(-1968691429698511L)
+        view.findViewById<Button>(R.id.btnAccept).text = strings.StringDecoder.decode(-1968691429698511L)
         view.findViewById<Button>(R.id.btnCancel).text =
-            th.a_2.a(-1968734379371471L)
+            strings.StringDecoder.decode(-1968734379371471L)
         parentScope.launch {
             viewModel.syncInProgress.collectAndTrace {
                 requireView().findViewById<Button>(R.id.btnAccept).isVisible = it
@@ -132,14 +132,14 @@ class SyncProgressDialog : DialogFragment() {
 
                 if (it) {
                     requireView().findViewById<TextView>(R.id.tvTitle).text =
-                        th.a_2.a(-1971934130006991L)
+                        strings.StringDecoder.decode(-1971934130006991L)
                     requireView().findViewById<TextView>(R.id.tvMessage).text =
-                        th.a_2.a(-1972041504189391L)
+                        strings.StringDecoder.decode(-1972041504189391L)
                 } else {
                     requireView().findViewById<TextView>(R.id.tvTitle).text =
-                        th.a_2.a(-1972312087129039L)
+                        strings.StringDecoder.decode(-1972312087129039L)
                     requireView().findViewById<TextView>(R.id.tvMessage).text =
-                        th.a_2.a(-1972402281442255L)
+                        strings.StringDecoder.decode(-1972402281442255L)
                 }
             }
         }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
-import navigation.FragmentNavigation
+import androidx.lifecycle.viewModelScope
 
 /**
- * All three flows begin collecting at construction in the scope from FragmentNavigation.scopeOf,
+ * All three flows begin collecting at construction in viewModelScope,
  * not when the first subscriber arrives.
  */
 class SyncDialogViewModel(
@@ -39,13 +39,13 @@ class SyncDialogViewModel(
      * at once.
      */
     val syncStates: SharedFlow<List<SyncWorkerTaskItem>> = repository.tasks
-        .shareIn(FragmentNavigation.scopeOf(this), SharingStarted.Eagerly, 1)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // Fractional progress scaled by 1000
     val globalProgress: SharedFlow<Int> = repository.globalProgress
         .mapLatest { (it * 1000).toInt() }
-        .shareIn(FragmentNavigation.scopeOf(this), SharingStarted.Eagerly, 1)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     val syncInProgress: SharedFlow<Boolean> = repository.isErrorState
-        .shareIn(FragmentNavigation.scopeOf(this), SharingStarted.Eagerly, 1)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 }

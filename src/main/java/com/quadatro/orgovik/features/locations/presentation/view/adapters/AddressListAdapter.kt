@@ -161,7 +161,7 @@ class AddressListAdapter(
             holder.progressBar.hideProgressBars()
             holder.actionIcon.hide()
             holder.addressText.text =
-                th.a_2.a(-1815833543633871L) + visibleFlatItems[position].flat.number
+                strings.StringDecoder.decode(-1815833543633871L) + visibleFlatItems[position].flat.number
             holder.actionIcon.visibility = View.GONE
             holder.addressText.visibility = View.VISIBLE
             if (viewModel.uiModeState.value == LocationsViewModelUIMode.SHOW_FLAT_STATUS) {
@@ -175,12 +175,12 @@ class AddressListAdapter(
                     // Uses the column tagged STATUS, or failing that, a column whose options
                     // contain a specific value.
                     val statusStructure = task?.apartmentColumns?.firstOrNull { it.tag == ColumnStructure.Tags.STATUS }
-                            ?: task?.apartmentColumns?.firstOrNull { it.availableSelection?.contains(th.a_2.a(-1815855018470351L)) == true }
+                            ?: task?.apartmentColumns?.firstOrNull { it.availableSelection?.contains(strings.StringDecoder.decode(-1815855018470351L)) == true }
                     // Picks the column whose name contains every string in AppConfig.labels. If
                     // that list is empty, all() is true and the first column is taken.
                     val labelsStructure = task?.apartmentColumns?.firstOrNull { col ->  AppConfig.labels.all { col.name.contains(it) } }
                             ?: task?.apartmentColumns?.firstOrNull { it.tag == ColumnStructure.Tags.STATUS }
-                            ?: task?.apartmentColumns?.firstOrNull { it.availableSelection?.contains(th.a_2.a(-1815970982587343L)) == true }
+                            ?: task?.apartmentColumns?.firstOrNull { it.availableSelection?.contains(strings.StringDecoder.decode(-1815970982587343L)) == true }
                     val statusAnswer = visibleFlatItems[position].flat.answers.firstOrNull { it.id == statusStructure?.id }
                     val labelAnswer = visibleFlatItems[position].flat.answers.firstOrNull { it.id == labelsStructure?.id }
                     (holder.itemLayout.background as? LayerDrawable)?.getDrawable(1)?.let { layer ->

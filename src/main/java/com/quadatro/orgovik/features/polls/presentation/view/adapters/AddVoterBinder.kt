@@ -71,9 +71,9 @@ class AddVoterBinder(
         // with a different label for each state.
         if (data.text.isNullOrEmpty()) {
             chip.isChecked = false
-            chip.text = th.a_2.a(-1476724400778191L)
+            chip.text = strings.StringDecoder.decode(-1476724400778191L)
         } else {
-            chip.text = th.a_2.a(-1476806005156815L)
+            chip.text = strings.StringDecoder.decode(-1476806005156815L)
             chip.isChecked = true
         }
         val onResult: (VoterUI) -> Unit = {}

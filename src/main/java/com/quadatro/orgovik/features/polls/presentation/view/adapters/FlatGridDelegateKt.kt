@@ -20,7 +20,7 @@ fun flatGridDeledate(
     answerId: String
 ): AdapterDelegate<List<DiffItem>> = adapterDelegateLayoutContainer<FlatListItem, DiffItem>(R.layout.item_flat_btn) {
     bind {
-        containerView.findViewById<TextView>(R.id.btn).text = th.a_2.a(-1493805485714383L) + item.flat.number
+        containerView.findViewById<TextView>(R.id.btn).text = strings.StringDecoder.decode(-1493805485714383L) + item.flat.number
         // A missing answer, or a value matching no FlatBtnState text, falls back to NO.
         val answer = item.flat.answers.find { it.id == answerId }?.value?.let { value ->
             FlatBtnState.values().find { it.text == value }

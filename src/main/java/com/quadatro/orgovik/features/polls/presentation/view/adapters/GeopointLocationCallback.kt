@@ -19,7 +19,7 @@ class GeopointLocationCallback(
      */
     override fun onUnavailable() {
         progressBar.hide()
-        showToast(binder.rootView.context, th.a_2.a(-1472227570019279L))
+        showToast(binder.rootView.context, strings.StringDecoder.decode(-1472227570019279L))
     }
 
     override fun onNewLocationAvailable(latLng: LocationHelper.LatLng) {
@@ -29,8 +29,8 @@ class GeopointLocationCallback(
         nodeStruct.setText("${latLng.latitude}," + "${latLng.longitude}")
         // Called after setText so listeners read the new coordinates.
         nodeStruct.onResultChanged()
-        chip.text = th.a_2.a(-1471914037406671L)
-        showToast(binder.rootView.context, th.a_2.a(-1472051476360143L))
-        logW(th.a_2.a(-1472133080738767L)) { nodeStruct.text }
+        chip.text = strings.StringDecoder.decode(-1471914037406671L)
+        showToast(binder.rootView.context, strings.StringDecoder.decode(-1472051476360143L))
+        logW(strings.StringDecoder.decode(-1472133080738767L)) { nodeStruct.text }
     }
 }

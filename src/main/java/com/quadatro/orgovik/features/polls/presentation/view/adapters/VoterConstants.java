@@ -9,7 +9,7 @@ public final class VoterConstants {
 
     static {
         DEFAULT_POSITION = 0;
-        th.a_2.a(-1472532512697295L);
+        strings.StringDecoder.decode(-1472532512697295L);
     }
 
 }

@@ -14,7 +14,7 @@ public final class VoterQuestionTreeViewHolder extends RecyclerView.ViewHolder {
      */
     public VoterQuestionTreeViewHolder(View itemView) {
         super(itemView);
-        th.a_2.a(-1467511695928271L);
+        strings.StringDecoder.decode(-1467511695928271L);
         FrameLayout questionTreeContainer = (FrameLayout) itemView.findViewById(R.id.voterQuestionTreeContainer);
     }
 }

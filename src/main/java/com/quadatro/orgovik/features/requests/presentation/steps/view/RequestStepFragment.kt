@@ -20,7 +20,7 @@ import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.
 import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.RequestStepState
 import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.RequestStepViewModel
 import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.RequestStepsViewModelFactory
-import e8.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import fd.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_request_step.*
@@ -53,7 +53,7 @@ class RequestStepFragment : BaseFragment() {
                 createMultiSelectInputDelegate(),
                 requestStepsFooter(
                     onContinueClick = { viewModel.commit() },
-                    onCancelClick = { FragmentNavigation.of(this).back() }
+                    onCancelClick = { NavHostFragment.findNavController(this).popBackStack() }
                 )
             )
         )
@@ -72,7 +72,7 @@ class RequestStepFragment : BaseFragment() {
             viewModel.state.collectAndTrace { state ->
                 when (state) {
                     // Only COMPLETED leaves the screen; every other state is ignored here.
-                    RequestStepState.COMPLETED -> FragmentNavigation.of(this@RequestStepFragment).back()
+                    RequestStepState.COMPLETED -> NavHostFragment.findNavController(this@RequestStepFragment).popBackStack()
                     else -> {}
                 }
             }

@@ -184,12 +184,12 @@ class CalendarSchedulerFragment : Fragment() {
                                 SlidingUpPanelLayout.PanelState.EXPANDED
                             )
                             (`_$_findCachedViewById`(R.id.tvDay) as TextView).text = SimpleDateFormat(
-                                th.a_2.a(-1362546990181327L),
-                                Locale(th.a_2.a(-1362624299592655L), th.a_2.a(-1362637184494543L))
+                                strings.StringDecoder.decode(-1362546990181327L),
+                                Locale(strings.StringDecoder.decode(-1362624299592655L), strings.StringDecoder.decode(-1362637184494543L))
                             ).format(
                                 DateTime.parse(
                                     dayInfo.date,
-                                    DateTimeFormat.forPattern(th.a_2.a(-1362508335475663L))
+                                    DateTimeFormat.forPattern(strings.StringDecoder.decode(-1362508335475663L))
                                 ).toDate()
                             )
                         },
@@ -308,7 +308,7 @@ class CalendarSchedulerFragment : Fragment() {
                     // The task id goes in the arguments bundle under a fixed key.
                     findNavController().navigate(
                         R.id.taskCardFragment,
-                        bundleOf(th.a_2.a(-1359613527518159L) to taskId)
+                        bundleOf(strings.StringDecoder.decode(-1359613527518159L) to taskId)
                     )
                 },
                 eventDelegate(
@@ -320,14 +320,14 @@ class CalendarSchedulerFragment : Fragment() {
                                 // as a Serializable. If it is neither, this throws
                                 // UnsupportedOperationException.
                                 if (Parcelable::class.java.isAssignableFrom(Event::class.java)) {
-                                    putParcelable(th.a_2.a(-1358526900792271L), event as Parcelable)
+                                    putParcelable(strings.StringDecoder.decode(-1358526900792271L), event as Parcelable)
                                 } else {
                                     if (!Serializable::class.java.isAssignableFrom(Event::class.java)) {
                                         throw UnsupportedOperationException(
-                                            Event::class.java.name + th.a_2.a(-1358578440399823L)
+                                            Event::class.java.name + strings.StringDecoder.decode(-1358578440399823L)
                                         )
                                     }
-                                    putSerializable(th.a_2.a(-1358552670596047L), event)
+                                    putSerializable(strings.StringDecoder.decode(-1358552670596047L), event)
                                 }
                             }
                         )
@@ -347,8 +347,8 @@ class CalendarSchedulerFragment : Fragment() {
                     ,  { event ->
                             DesignedQuestionDialog.show(
                                 childFragmentManager,
-                                th.a_2.a(-1359226980461519L),
-                                th.a_2.a(-1359295699938255L) + event.title + "?",
+                                strings.StringDecoder.decode(-1359226980461519L),
+                                strings.StringDecoder.decode(-1359295699938255L) + event.title + "?",
                                 {
                                     // Runs only from the dialog's positive action.
                                     viewModel.calendarRepository.deleteEvent(event)
@@ -356,8 +356,8 @@ class CalendarSchedulerFragment : Fragment() {
                                         .bindCompletableToView(requireView())
                                         .subscribe()
                                 },
-                                positiveText = th.a_2.a(-1359368714382287L),
-                                negativeText = th.a_2.a(-1359403074120655L)
+                                positiveText = strings.StringDecoder.decode(-1359368714382287L),
+                                negativeText = strings.StringDecoder.decode(-1359403074120655L)
                             )
                         }
                 )

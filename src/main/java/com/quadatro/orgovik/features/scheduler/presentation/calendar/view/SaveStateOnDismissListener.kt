@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.scheduler.presentation.calendar.view
 
 import android.widget.PopupMenu
 
-import helpers.AppUtils
+import app.helpers.AppUtils
 
 import com.google.gson.Gson
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState

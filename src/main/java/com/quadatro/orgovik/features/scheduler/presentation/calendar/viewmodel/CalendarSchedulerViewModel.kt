@@ -21,7 +21,7 @@ class CalendarSchedulerViewModel(val repository: CalendarRepository) : ViewModel
     private val disposables = CompositeDisposable()
 
     //Calendar
-    private val dateF = SimpleDateFormat(th.a_2.a(-1356151783877583L), Locale(th.a_2.a(-1356177553681359L), th.a_2.a(-1356190438583247L)))
+    private val dateF = SimpleDateFormat(strings.StringDecoder.decode(-1356151783877583L), Locale(strings.StringDecoder.decode(-1356177553681359L), strings.StringDecoder.decode(-1356190438583247L)))
     var calendarSubject = io.reactivex.subjects.a_2<EventDay>()
     var calendarItems = mutableListOf<CalendarItem>()
 

@@ -29,8 +29,8 @@ class CalendarMenuListener(
 
         //A missing calendar and a calendar without a name get different fallbacks
         fragment.viewModel.event?.calendarName = calendars.getOrNull(item.order)
-                ?.let { it.name ?: th.a_2.a(-1369732470467535L) }
-                ?: th.a_2.a(-1369728175500239L)
+                ?.let { it.name ?: strings.StringDecoder.decode(-1369732470467535L) }
+                ?: strings.StringDecoder.decode(-1369728175500239L)
         return true
     }
 }

@@ -16,21 +16,21 @@ data class EventCardArgs(
             // classes.
             bundle.classLoader = EventCardArgs::class.java.classLoader
             val __event : Event?
-            if (bundle.containsKey(th.a_2.a(-1364088883440591L))) {
+            if (bundle.containsKey(strings.StringDecoder.decode(-1364088883440591L))) {
                 // This check depends only on the Event type, so it gives the same result on every
                 // call.
                 if (Parcelable::class.java.isAssignableFrom(Event::class.java) ||
                         Serializable::class.java.isAssignableFrom(Event::class.java)) {
-                    __event = bundle.get(th.a_2.a(-1364114653244367L)) as Event?
+                    __event = bundle.get(strings.StringDecoder.decode(-1364114653244367L)) as Event?
                 } else {
                     throw UnsupportedOperationException(Event::class.java.name +
-                            th.a_2.a(-1364140423048143L))
+                            strings.StringDecoder.decode(-1364140423048143L))
                 }
                 if (__event == null) {
-                    throw IllegalArgumentException(th.a_2.a(-1364411005987791L))
+                    throw IllegalArgumentException(strings.StringDecoder.decode(-1364411005987791L))
                 }
             } else {
-                throw IllegalArgumentException(th.a_2.a(-1364703063763919L))
+                throw IllegalArgumentException(strings.StringDecoder.decode(-1364703063763919L))
             }
             return EventCardArgs(__event)
         }

@@ -34,34 +34,34 @@ class SaveClickListener(private val fragment: EventCardFragment) : View.OnClickL
         //Title should always be not empty
         else if (fragment.viewModel.event?.title.isNullOrBlank()) {
             isValueAbsent = true
-            fragment.showSneakOnFragmentWithFlag(th.a_2.a(-1368104677862351L),
-                    th.a_2.a(-1368203462110159L), false, 2000, SneakType.ATTENTION)
+            fragment.showSneakOnFragmentWithFlag(strings.StringDecoder.decode(-1368104677862351L),
+                    strings.StringDecoder.decode(-1368203462110159L), false, 2000, SneakType.ATTENTION)
         }
 
         //If no calendar has been selected
         else if ((fragment.viewModel.event?.calendarId == 0L && fragment.viewModel.event?.calendarName.isNullOrEmpty())) {
             isValueAbsent = true
-            fragment.showSneakOnFragment(th.a_2.a(-1368319426227151L),
-                    th.a_2.a(-1368418210474959L), 2000, SneakType.ATTENTION)
+            fragment.showSneakOnFragment(strings.StringDecoder.decode(-1368319426227151L),
+                    strings.StringDecoder.decode(-1368418210474959L), 2000, SneakType.ATTENTION)
         }
 
         //Start/End date can't be absent
         else if (fragment.viewModel.event?.startTS == 0L) {
             // A zero timestamp stands for an unset date here.
             isValueAbsent = true
-            fragment.showSneakOnFragmentWithFlag(th.a_2.a(-1368628663872463L),
-                    th.a_2.a(-1368727448120271L), false, 2000, SneakType.ATTENTION)
+            fragment.showSneakOnFragmentWithFlag(strings.StringDecoder.decode(-1368628663872463L),
+                    strings.StringDecoder.decode(-1368727448120271L), false, 2000, SneakType.ATTENTION)
         } else if (fragment.viewModel.event?.endTS == 0L) {
             isValueAbsent = true
-            fragment.showSneakOnFragmentWithFlag(th.a_2.a(-1368856297139151L),
-                    th.a_2.a(-1368955081386959L), false, 2000, SneakType.ATTENTION)
+            fragment.showSneakOnFragmentWithFlag(strings.StringDecoder.decode(-1368856297139151L),
+                    strings.StringDecoder.decode(-1368955081386959L), false, 2000, SneakType.ATTENTION)
         }
 
         //Start/End date can not be reverse
         else if (fragment.viewModel.event!!.startTS > fragment.viewModel.event!!.endTS) {
             isValueAbsent = true
-            fragment.showSneakOnFragment(th.a_2.a(-1369096815307727L),
-                    th.a_2.a(-1369195599555535L), 2000, SneakType.ATTENTION)
+            fragment.showSneakOnFragment(strings.StringDecoder.decode(-1369096815307727L),
+                    strings.StringDecoder.decode(-1369195599555535L), 2000, SneakType.ATTENTION)
         }
 
         //Save event if it has all required fields

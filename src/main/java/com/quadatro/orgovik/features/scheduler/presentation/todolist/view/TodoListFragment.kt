@@ -46,7 +46,7 @@ import java.util.Locale
 import javax.inject.Inject
 import rx.Flowable
 import strings.StringDecoder
-import utils.AppUtils
+import app.helpers.AppUtils
 import scheduler.viewmodel.TodoListViewModel
 
 class TodoListFragment : ViewCachingFragment() {

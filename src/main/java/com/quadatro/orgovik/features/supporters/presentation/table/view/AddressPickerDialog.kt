@@ -26,7 +26,7 @@ import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import com.quadatro.uikit.OutlineButton
 import strings.StringDecoder
-import helpers.AppUtils
+import app.helpers.AppUtils
 import java.util.Locale
 
 /**

@@ -53,10 +53,10 @@ class QRFragment : DialogFragment(), ScannerView.ResultHandler {
     override fun handleResult(result: ScanResult?) {
         // A null result or a result without text is ignored and leaves scanHandled unchanged.
         val scanned = result?.text as String? ?: return
-        debugLog { th.a_2.a(-1238967896173519L) + scanned }
+        debugLog { strings.StringDecoder.decode(-1238967896173519L) + scanned }
         if (!scanHandled) {
             pb.show()
-            tvqrLabel.text = th.a_2.a(-1254270864649167L)
+            tvqrLabel.text = strings.StringDecoder.decode(-1254270864649167L)
             scannerView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             requireView().viewCoroutineScope().launch {
                 val unlocked = verifier(scanned)
@@ -64,7 +64,7 @@ class QRFragment : DialogFragment(), ScannerView.ResultHandler {
                 if (unlocked) {
                     dismiss()
                 } else {
-                    tvqrLabel.text = th.a_2.a(-1249078249188303L)
+                    tvqrLabel.text = strings.StringDecoder.decode(-1249078249188303L)
                     hideProgressBars(-1249284407618511L, pb, pb)
                     // Scanning resumes by re-registering this handler and restarting the preview;
                     // when preview is null only the flag and handler are reset.

@@ -45,9 +45,9 @@ class SupTableViewModel(
     var sortState: MutableLiveData<Pair<TableSortState, TableSortState>> =
         MutableLiveData(
             Pair(
-                loadJsonPref(-1204745596758991L, preferences, th.a_2.a(-1204638222576591L), Gson(), TableSortState::class.java)
+                loadJsonPref(-1204745596758991L, preferences, strings.StringDecoder.decode(-1204638222576591L), Gson(), TableSortState::class.java)
                     ?: TableSortState.create(),
-                loadJsonPref(-1204883035712463L, preferences, th.a_2.a(-1204749891726287L), Gson(), TableSortState::class.java)
+                loadJsonPref(-1204883035712463L, preferences, strings.StringDecoder.decode(-1204749891726287L), Gson(), TableSortState::class.java)
                     ?: TableSortState.createSecondary(),
             )
         )
@@ -60,7 +60,7 @@ class SupTableViewModel(
 
     var columnState: MutableLiveData<ColumnState> =
         MutableLiveData(
-            loadJsonPref(-1204960345123791L, preferences, th.a_2.a(-1204887330679759L), Gson(), ColumnState::class.java)
+            loadJsonPref(-1204960345123791L, preferences, strings.StringDecoder.decode(-1204887330679759L), Gson(), ColumnState::class.java)
                 ?: ColumnState.create()
         )
 
@@ -70,13 +70,13 @@ class SupTableViewModel(
      */
     var activeFilterState =
         MutableLiveData(
-            loadJsonPref(-1205080604208079L, preferences, th.a_2.a(-1204964640091087L), Gson(), TableFilterState::class.java)
+            loadJsonPref(-1205080604208079L, preferences, strings.StringDecoder.decode(-1204964640091087L), Gson(), TableFilterState::class.java)
                 ?: TableFilterState.create()
         )
 
     var savedFilterState =
         MutableLiveData(
-            loadJsonPref(-1205222338128847L, preferences, th.a_2.a(-1205084899175375L), Gson(), TableFilterState::class.java)
+            loadJsonPref(-1205222338128847L, preferences, strings.StringDecoder.decode(-1205084899175375L), Gson(), TableFilterState::class.java)
                 ?: TableFilterState.create()
         )
 
@@ -108,7 +108,7 @@ class SupTableViewModel(
         }
 
         // A fixed leading option followed by the distinct non-empty cell values of the column.
-        fun collectColumnOptions(viewModel: SupTableViewModel, supporters: List<SupporterGroup>, index: Int): List<String> = listOf(th.a_2.a(-1207180843215823L)) + supporters.map { it.rows.elementAtOrNull(index)?.phone }.filterNotNull()
+        fun collectColumnOptions(viewModel: SupTableViewModel, supporters: List<SupporterGroup>, index: Int): List<String> = listOf(strings.StringDecoder.decode(-1207180843215823L)) + supporters.map { it.rows.elementAtOrNull(index)?.phone }.filterNotNull()
             .filter { it.isNotEmpty() }
             .distinct()
 
@@ -159,28 +159,28 @@ class SupTableViewModel(
 
             // Rows appear in the order of these calls, not in column order, so reordering the
             // calls reorders the filter list.
-            addStringFilter(th.a_2.a(-1207447131188175L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
-            addStringFilter(th.a_2.a(-1207498670795727L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addStringFilter(strings.StringDecoder.decode(-1207447131188175L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addStringFilter(strings.StringDecoder.decode(-1207498670795727L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
             // This column and the next get a fixed option list instead of values collected from
             // the supporters.
-            addStringFilter(th.a_2.a(-1207524440599503L)) { _ -> listOf(th.a_2.a(-1207180843215823L), "Да", "Не") }
-            addStringFilter(th.a_2.a(-1207580275174351L)) { _ -> listOf(th.a_2.a(-1207180843215823L), "Да", "Не") }
-            addStringFilter(th.a_2.a(-1207614634912719L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addStringFilter(strings.StringDecoder.decode(-1207524440599503L)) { _ -> listOf(strings.StringDecoder.decode(-1207180843215823L), "Да", "Не") }
+            addStringFilter(strings.StringDecoder.decode(-1207580275174351L)) { _ -> listOf(strings.StringDecoder.decode(-1207180843215823L), "Да", "Не") }
+            addStringFilter(strings.StringDecoder.decode(-1207614634912719L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
 
-            addOperatorFilter(th.a_2.a(-1207631814781903L)) { columnIndex -> getFilterOperator(viewModel, filters.first, columnIndex) }
+            addOperatorFilter(strings.StringDecoder.decode(-1207631814781903L)) { columnIndex -> getFilterOperator(viewModel, filters.first, columnIndex) }
 
-            addListIdFilter(th.a_2.a(-1207666174520271L))
+            addListIdFilter(strings.StringDecoder.decode(-1207666174520271L))
 
-            addListFilter(th.a_2.a(-1207691944324047L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
-            addListFilter(th.a_2.a(-1207709124193231L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
-            addListFilter(th.a_2.a(-1207764958768079L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addListFilter(strings.StringDecoder.decode(-1207691944324047L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addListFilter(strings.StringDecoder.decode(-1207709124193231L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addListFilter(strings.StringDecoder.decode(-1207764958768079L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
 
-            addStringFilter(th.a_2.a(-1207807908441039L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
-            addStringFilter(th.a_2.a(-1207855153081295L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
-            addStringFilter(th.a_2.a(-1207958232296399L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
-            addStringFilter(th.a_2.a(-1208031246740431L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addStringFilter(strings.StringDecoder.decode(-1207807908441039L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addStringFilter(strings.StringDecoder.decode(-1207855153081295L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addStringFilter(strings.StringDecoder.decode(-1207958232296399L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
+            addStringFilter(strings.StringDecoder.decode(-1208031246740431L)) { columnIndex -> collectColumnOptions(viewModel, filters.second, columnIndex) }
 
-            addOperatorFilter(th.a_2.a(-1208099966217167L)) { columnIndex -> getFilterOperator(viewModel, filters.first, columnIndex) }
+            addOperatorFilter(strings.StringDecoder.decode(-1208099966217167L)) { columnIndex -> getFilterOperator(viewModel, filters.first, columnIndex) }
 
             return items
         }

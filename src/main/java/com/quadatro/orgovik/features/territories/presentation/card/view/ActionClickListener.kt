@@ -57,19 +57,19 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 val t:LocationCardFragment=target as LocationCardFragment
                 val dialogView =
                     t.layoutInflater.inflate(R.layout.dialog_stringpicker, null).apply {
-                        findViewById<TextView>(R.id.tvTitle).text = th.a_2.a(-1295042989190095L)
+                        findViewById<TextView>(R.id.tvTitle).text = strings.StringDecoder.decode(-1295042989190095L)
 
                         val numberPicker = findViewById<FastNumberPickerView>(R.id.numberPicker)
                         numberPicker.apply {
                             // Index order must match the array in EmergencyStatusClickListener. A
                             // status that matches neither string, including null, preselects index
                             // 0.
-                            displayedValues = arrayOf(th.a_2.a(-1295146068405199L), th.a_2.a(-1295193313045455L), th.a_2.a(-1295206197947343L))
+                            displayedValues = arrayOf(strings.StringDecoder.decode(-1295146068405199L), strings.StringDecoder.decode(-1295193313045455L), strings.StringDecoder.decode(-1295206197947343L))
                             minValue = 0
                             maxValue = 2
                             value = when (t.viewModel.locationInfo?.emergencyStatus) {
-                                th.a_2.a(-1295223377816527L) -> 1
-                                th.a_2.a(-1295236262718415L) -> 2
+                                strings.StringDecoder.decode(-1295223377816527L) -> 1
+                                strings.StringDecoder.decode(-1295236262718415L) -> 2
                                 else -> 0
                             }
                             setOnScrollListener(NumberPickerScrollListener(this))
@@ -77,14 +77,14 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     }
 
                 val dialog = AlertDialog.Builder(t.requireContext()).setView(dialogView)
-                    .setPositiveButton(th.a_2.a(-1295253442587599L), EmergencyStatusClickListener(dialogView,t)).create()
+                    .setPositiveButton(strings.StringDecoder.decode(-1295253442587599L), EmergencyStatusClickListener(dialogView,t)).create()
                 dialog.show()
             }
             1->{
                 val t:GeoCardFragment=target as GeoCardFragment
                 val dialogView =
                     t.layoutInflater.inflate(R.layout.dialog_stringpicker, null).apply {
-                        findViewById<TextView>(R.id.tvTitle).text = th.a_2.a(-1318313121999823L)
+                        findViewById<TextView>(R.id.tvTitle).text = strings.StringDecoder.decode(-1318313121999823L)
 
                         val numberPicker = findViewById<FastNumberPickerView>(R.id.numberPicker)
                         numberPicker.apply {
@@ -100,7 +100,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     }
 
                 val dialog = AlertDialog.Builder(t.requireContext()).setView(dialogView)
-                    .setPositiveButton(th.a_2.a(-1318880057682895L), TypePickerListener(dialogView,t)).create()
+                    .setPositiveButton(strings.StringDecoder.decode(-1318880057682895L), TypePickerListener(dialogView,t)).create()
                 dialog.show()
             }
             2->{
@@ -127,7 +127,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                             ?.let { it.time + 1000 * 60 * 60 * 24 }
                             ?: AppConfig.instance.parseDateMillis()
                     )
-                    .setTitleText(th.a_2.a(-1906139525999567L))
+                    .setTitleText(strings.StringDecoder.decode(-1906139525999567L))
                     .setCalendarConstraints(
                         CalendarConstraints.Builder().setValidator(
                             CompositeDateValidator.allOf(
@@ -146,10 +146,10 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 // on the following lines.
                 picker.showNow(
                     t.childFragmentManager,
-                    th.a_2.a(-1906908325145551L)
+                    strings.StringDecoder.decode(-1906908325145551L)
                 )
                 (picker.view as? EditText)?.apply {
-                    if(t.viewModel.currentVoter().birthday.isNullOrBlank()) setText(th.a_2.a(-1906929799982031L), TextView.BufferType.EDITABLE)
+                    if(t.viewModel.currentVoter().birthday.isNullOrBlank()) setText(strings.StringDecoder.decode(-1906929799982031L), TextView.BufferType.EDITABLE)
                 }
                 // The walk runs only when the picker has a view. The cast throws if that root is
                 // not a ViewGroup.
@@ -167,11 +167,11 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                             // unique name instead of replacing it. Retries back off linearly from
                             // 1 s. FileUploadWorker reuses UploadWorker's constraints.
                             enqueueUniqueWork(
-                                th.a_2.a(-1135502134012879L),
+                                strings.StringDecoder.decode(-1135502134012879L),
                                 ExistingWorkPolicy.APPEND,
                                 OneTimeWorkRequest.Builder(UploadWorker::class.java)
                                     .setConstraints(UploadWorker.constraints)
-                                    .addTag(th.a_2.a(-2085845252631503L))
+                                    .addTag(strings.StringDecoder.decode(-2085845252631503L))
                                     .setBackoffCriteria(
                                         BackoffPolicy.LINEAR,
                                         1000L,
@@ -179,11 +179,11 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                                     ).build()
                             )
                             enqueueUniqueWork(
-                                th.a_2.a(-1135540788718543L),
+                                strings.StringDecoder.decode(-1135540788718543L),
                                 ExistingWorkPolicy.APPEND,
                                 OneTimeWorkRequest.Builder(FileUploadWorker::class.java)
                                     .setConstraints(UploadWorker.constraints)
-                                    .addTag(th.a_2.a(-2075541626088399L))
+                                    .addTag(strings.StringDecoder.decode(-2075541626088399L))
                                     .setBackoffCriteria(
                                         BackoffPolicy.LINEAR,
                                         1000L,
@@ -191,12 +191,12 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                                     ).build()
                             )
                             enqueueUniqueWork(
-                                th.a_2.a(-1135579443424207L),
+                                strings.StringDecoder.decode(-1135579443424207L),
                                 ExistingWorkPolicy.APPEND,
                                 OneTimeWorkRequest.Builder(SyncWorker::class.java)
                                     .setConstraints(SyncWorker.constraints)
-                                    .addTag(th.a_2.a(-2088310563859407L)).setInputData(
-                                        Data.Builder().putBoolean(th.a_2.a(-2088332038695887L), true).build()
+                                    .addTag(strings.StringDecoder.decode(-2088310563859407L)).setInputData(
+                                        Data.Builder().putBoolean(strings.StringDecoder.decode(-2088332038695887L), true).build()
                                     )
                                     .setBackoffCriteria(
                                         BackoffPolicy.LINEAR, 1000L,
@@ -213,8 +213,8 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     // elapsed becomes 12, so 18 is shown.
                     val p=30L-(System.currentTimeMillis()-t.pendingId)/1000/60
                     DesignedQuestionDialog.Companion.show(
-                        t.childFragmentManager,th.a_2.a(-2024040673242063L)+p+" "+pluralForm(minuteForms,p)
-                        ,th.a_2.a(-2024268306508751L), null,null,
+                        t.childFragmentManager,strings.StringDecoder.decode(-2024040673242063L)+p+" "+pluralForm(minuteForms,p)
+                        ,strings.StringDecoder.decode(-2024268306508751L), null,null,
                         null,null,null,null,
                         false,null,true)
                 }

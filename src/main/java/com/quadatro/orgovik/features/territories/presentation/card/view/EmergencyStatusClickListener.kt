@@ -12,13 +12,13 @@ class EmergencyStatusClickListener(val view: View, val fragment: LocationCardFra
         // Entries are matched to the picker index by position, so this order must stay in step
         // with the displayedValues set in ActionClickListener action 0. An index outside 0..2 does
         // nothing.
-        val value=arrayOf(th.a_2.a(-1294888370367439L),th.a_2.a(-1294935615007695L),th.a_2.a(-1294948499909583L)).getOrNull(index)
+        val value=arrayOf(strings.StringDecoder.decode(-1294888370367439L),strings.StringDecoder.decode(-1294935615007695L),strings.StringDecoder.decode(-1294948499909583L)).getOrNull(index)
         if (value != null) {
             fragment.apply {
                 requireView().findViewById<TextView>(R.id.emergencyStatusEt).text = value
                 // The comparison value is still shown in the field, but the model stores null for
                 // it.
-                viewModel.locationInfo?.emergencyStatus = if (value == th.a_2.a(-1294965679778767L)) null else value
+                viewModel.locationInfo?.emergencyStatus = if (value == strings.StringDecoder.decode(-1294965679778767L)) null else value
             }
         }
     }

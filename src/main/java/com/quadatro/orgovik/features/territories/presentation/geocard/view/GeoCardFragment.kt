@@ -70,8 +70,8 @@ class GeoCardFragment : Fragment() {
         PhotoGalleryAdapter(
             addPictureAction = {
                 val intent = Intent()
-                intent.type = th.a_2.a(-1314314507447247L)
-                intent.action = th.a_2.a(-1314348867185615L)
+                intent.type = strings.StringDecoder.decode(-1314314507447247L)
+                intent.action = strings.StringDecoder.decode(-1314348867185615L)
                 intent.flags= Intent.FLAG_GRANT_READ_URI_PERMISSION
                 startActivityForResult(intent,8098)
             },
@@ -85,14 +85,14 @@ class GeoCardFragment : Fragment() {
                 if (Parcelable::class.java.isAssignableFrom(GeoPoint.Picture::class.java)) {
                     // The picture goes into the bundle as Parcelable if its class implements it,
                     // otherwise as Serializable. If it implements neither, navigation throws.
-                    bundle.putParcelable(th.a_2.a(-1303285031431119L), picture as Parcelable)
+                    bundle.putParcelable(strings.StringDecoder.decode(-1303285031431119L), picture as Parcelable)
                 } else {
                     if (!Serializable::class.java.isAssignableFrom(GeoPoint.Picture::class.java)) {
-                        throw UnsupportedOperationException(GeoPoint.Picture::class.java.name + th.a_2.a(-1303422470384591L))
+                        throw UnsupportedOperationException(GeoPoint.Picture::class.java.name + strings.StringDecoder.decode(-1303422470384591L))
                     }
-                    bundle.putSerializable(th.a_2.a(-1303353750907855L), picture as Serializable)
+                    bundle.putSerializable(strings.StringDecoder.decode(-1303353750907855L), picture as Serializable)
                 }
-                bundle.putLong(th.a_2.a(-1303693053324239L), pointId)
+                bundle.putLong(strings.StringDecoder.decode(-1303693053324239L), pointId)
                 controller.navigate(R.id.action_geoCardFragment_to_picturesFragment, bundle, null, null)
             }
         )
@@ -113,37 +113,37 @@ class GeoCardFragment : Fragment() {
             // save attempt.
             geoCardFragment.viewModel.geoPointSubject.value.let {
                 if (it?.name.isNullOrBlank()) {
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1315877875542991L), th.a_2.a(-1315976659790799L), iconRes = 2000, type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1315877875542991L), strings.StringDecoder.decode(-1315976659790799L), iconRes = 2000, type = SneakType.ATTENTION)
                     isValid = false
                 } else if (it?.type == null) {
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1316088328940495L), th.a_2.a(-1316187113188303L), iconRes = 2000, type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1316088328940495L), strings.StringDecoder.decode(-1316187113188303L), iconRes = 2000, type = SneakType.ATTENTION)
                     isValid = false
                 } else if (it?.indoor == null) {
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1316281602468815L), th.a_2.a(-1316380386716623L), iconRes = 2000, type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1316281602468815L), strings.StringDecoder.decode(-1316380386716623L), iconRes = 2000, type = SneakType.ATTENTION)
                     isValid = false
                 } else if (it?.point == null) {
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1316513530702799L), th.a_2.a(-1316612314950607L), iconRes = 2000, type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1316513530702799L), strings.StringDecoder.decode(-1316612314950607L), iconRes = 2000, type = SneakType.ATTENTION)
                     isValid = false
                 } else if (it?.owner?.length ?:0 > 256) {
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1316754048871375L), th.a_2.a(-1316852833119183L), 2000, type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1316754048871375L), strings.StringDecoder.decode(-1316852833119183L), 2000, type = SneakType.ATTENTION)
                     isValid = false
                 } else if((it?.volume?:0)<0 || (it?.volume?:0)>100000){
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1317041811680207L), th.a_2.a(-1317140595928015L),2000,type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1317041811680207L), strings.StringDecoder.decode(-1317140595928015L),2000,type = SneakType.ATTENTION)
                     isValid = false
                 } else if (it?.name?.length ?: 0 > 200) {
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1317333869456335L), th.a_2.a(-1317432653704143L), 2000, type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1317333869456335L), strings.StringDecoder.decode(-1317432653704143L), 2000, type = SneakType.ATTENTION)
                     isValid = false
                 } else if ((it?.format?.length?:0) > 256) {
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1317591567494095L), th.a_2.a(-1317690351741903L), 2000, type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1317591567494095L), strings.StringDecoder.decode(-1317690351741903L), 2000, type = SneakType.ATTENTION)
                     isValid = false
                 } else if (it?.description?.length ?: 0 > 4000) {
-                    geoCardFragment.showSneakOnFragment(th.a_2.a(-1317840675597263L), th.a_2.a(-1317939459845071L), 2000, type = SneakType.ATTENTION)
+                    geoCardFragment.showSneakOnFragment(strings.StringDecoder.decode(-1317840675597263L), strings.StringDecoder.decode(-1317939459845071L), 2000, type = SneakType.ATTENTION)
                     isValid = false
                 }
             }
 
             if (isValid) {
-                (geoCardFragment.viewModel.geoPointSubject.value ?: throw Exception(th.a_2.a(-1301463965297615L))).run {
+                (geoCardFragment.viewModel.geoPointSubject.value ?: throw Exception(strings.StringDecoder.decode(-1301463965297615L))).run {
                     // Non-positive ids are points not yet stored, so they are inserted; positive
                     // ids are updated locally.
                     if(id<=0L) {
@@ -171,7 +171,7 @@ class GeoCardFragment : Fragment() {
                     // and part of the file name, e.g. folder/-42.-517.<millis><suffix> for point
                     // -42 and rand -517.
                     val rand = (-1000000..-1).random()
-                    val date = System.currentTimeMillis().toString() + th.a_2.a(-1301816152615887L)
+                    val date = System.currentTimeMillis().toString() + strings.StringDecoder.decode(-1301816152615887L)
                     val picturesFolder = AppUtils.picturesFolderPath
                     if (!AppUtils.exists(picturesFolder)) AppUtils.createDirectories(picturesFolder)
                     val fileName = StringBuilder().append(picturesFolder)
@@ -258,8 +258,8 @@ class GeoCardFragment : Fragment() {
             // The same two leading entries as in the subscriber, shown before the first emission
             // arrives.
             photoList = listOf(
-                GeoPoint.Picture(th.a_2.a(-1314658104830927L), null, null),
-                GeoPoint.Picture(th.a_2.a(-1314666694765519L), null, null)
+                GeoPoint.Picture(strings.StringDecoder.decode(-1314658104830927L), null, null),
+                GeoPoint.Picture(strings.StringDecoder.decode(-1314666694765519L), null, null)
             )
         }
 
@@ -279,7 +279,7 @@ class GeoCardFragment : Fragment() {
                     .takeUntilView(view)
                     .subscribeMaybe { list ->
                         val dialogView = layoutInflater.inflate(R.layout.dialog_stringpicker, null)
-                        dialogView.findViewById<TextView>(R.id.tvTitle).text = th.a_2.a(-1311767591840719L)
+                        dialogView.findViewById<TextView>(R.id.tvTitle).text = strings.StringDecoder.decode(-1311767591840719L)
                         val numberPicker = dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker)
                         // Picker index n maps to list element n. getOrNull in the positive button
                         // guards any index outside the list.
@@ -290,7 +290,7 @@ class GeoCardFragment : Fragment() {
                         numberPicker.setOnScrollListener(PickerScrollListener(numberPicker))
                         val builder = AlertDialog.Builder(requireContext())
                         builder.setView(dialogView)
-                        builder.setPositiveButton(th.a_2.a(-1312321642621903L)) { _, _ ->
+                        builder.setPositiveButton(strings.StringDecoder.decode(-1312321642621903L)) { _, _ ->
                             list.getOrNull(dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).value)?.let { category ->
                                 viewModel.geoPointSubject.value?.apply {
                                     // Set union, so adding a category that is already chosen
@@ -300,7 +300,7 @@ class GeoCardFragment : Fragment() {
                                 viewModel.loadGeoCategories()
                             }
                         }
-                        builder.setNegativeButton(th.a_2.a(-1312334527523791L), null)
+                        builder.setNegativeButton(strings.StringDecoder.decode(-1312334527523791L), null)
                         builder.show()
                     }
             }
@@ -314,16 +314,16 @@ class GeoCardFragment : Fragment() {
             .takeUntilView(view)
             .subscribeObservable({}) {
                 val point = viewModel.geoPointSubject.value
-                typeTv.text = typeTv.text.highlight(ContextCompat.getColor(requireContext(), R.color.red), true, th.a_2.a(-1314726824307663L))
-                indoorTv.text = indoorTv.text.highlight(ContextCompat.getColor(requireContext(), R.color.red), true, th.a_2.a(-1314795543784399L))
-                pointTv.text = pointTv.text.highlight(ContextCompat.getColor(requireContext(), R.color.red), true, th.a_2.a(-1314859968293839L))
+                typeTv.text = typeTv.text.highlight(ContextCompat.getColor(requireContext(), R.color.red), true, strings.StringDecoder.decode(-1314726824307663L))
+                indoorTv.text = indoorTv.text.highlight(ContextCompat.getColor(requireContext(), R.color.red), true, strings.StringDecoder.decode(-1314795543784399L))
+                pointTv.text = pointTv.text.highlight(ContextCompat.getColor(requireContext(), R.color.red), true, strings.StringDecoder.decode(-1314859968293839L))
                 typeEt.setText(point?.type?.text, TextView.BufferType.EDITABLE)
                 indoorEt.setText(point?.indoor?.text, TextView.BufferType.EDITABLE)
                 etName.setText(point?.name, TextView.BufferType.EDITABLE)
                 ownerEt.setText(point?.owner, TextView.BufferType.EDITABLE)
                 formatEt.setText(point?.format, TextView.BufferType.EDITABLE)
                 descriptionEt.setText(point?.description, TextView.BufferType.EDITABLE)
-                volumeEt.setText(point?.volume?.toString() ?: th.a_2.a(-1314868558228431L), TextView.BufferType.EDITABLE)
+                volumeEt.setText(point?.volume?.toString() ?: strings.StringDecoder.decode(-1314868558228431L), TextView.BufferType.EDITABLE)
 
                 // Edits change the point object in place and do not call onNext, so typing does
                 // not trigger this rebind again.
@@ -371,8 +371,8 @@ class GeoCardFragment : Fragment() {
                     // The gallery always starts with two fixed entries ahead of the point's
                     // pictures, so picture positions are offset by two.
                     photoList = listOf(
-                        GeoPoint.Picture(th.a_2.a(-1315074716658639L),null,null),
-                        GeoPoint.Picture(th.a_2.a(-1315083306593231L),null,null))+ (viewModel.geoPointSubject.value?.pictures ?: emptyList())
+                        GeoPoint.Picture(strings.StringDecoder.decode(-1315074716658639L),null,null),
+                        GeoPoint.Picture(strings.StringDecoder.decode(-1315083306593231L),null,null))+ (viewModel.geoPointSubject.value?.pictures ?: emptyList())
                 }
             }
         // The add-category row is appended at the end only for unsaved points. Saved points show

@@ -67,7 +67,7 @@ fun <T : Step> selectInputDelegate(): AdapterDelegate<List<DiffItem>> {
                             // Unchecking clears the value only when this chip holds the stored
                             // value. Unchecking any other chip leaves the stored value as it is.
                             if ((chip.tag as String) == (item as SelectStepItem).step.stepValue) {
-                                (item as SelectStepItem).setValue(th.a_2.a(-1694865789742031L))
+                                (item as SelectStepItem).setValue(strings.StringDecoder.decode(-1694865789742031L))
                             }
                         }
                     }
@@ -136,7 +136,7 @@ fun <T : Step> multiSelectInputDelegate(): AdapterDelegate<List<DiffItem>> {
                         if (chip.isChecked) {
                             (item as MultiSelectStepItem).setValue(
                                 toSelectionJsonArrayString(
-                                    toSelectionList((item as MultiSelectStepItem).getValue() as String? ?: th.a_2.a(-1691365391395791L))
+                                    toSelectionList((item as MultiSelectStepItem).getValue() as String? ?: strings.StringDecoder.decode(-1691365391395791L))
                                         .toMutableSet().apply {
                                             add(selection)
                                         }
@@ -145,7 +145,7 @@ fun <T : Step> multiSelectInputDelegate(): AdapterDelegate<List<DiffItem>> {
                         } else {
                             (item as MultiSelectStepItem).setValue(
                                 toSelectionJsonArrayString(
-                                    toSelectionList((item as MultiSelectStepItem).getValue() as String? ?: th.a_2.a(-1691369686363087L))
+                                    toSelectionList((item as MultiSelectStepItem).getValue() as String? ?: strings.StringDecoder.decode(-1691369686363087L))
                                         .toMutableSet().apply {
                                             remove(selection)
                                         }
@@ -184,7 +184,7 @@ private fun toSelectionList(options: String): List<String> {
     return (try {
         gson.fromJson<Any?>(options, object : TypeToken<List<String>>() {}.type) as? List<String>
     } catch (e: Exception) {
-        options.split(th.a_2.a(-1692370413743055L))
+        options.split(strings.StringDecoder.decode(-1692370413743055L))
     } ?: emptyList()).filter {
         it.isNotEmpty()
     }

@@ -21,7 +21,7 @@ b_2<ListIdItem, DiffItem>(
             a.findViewById<TextView>(R.id.tvName).text = z().listId
             // A null text falls back to a fixed string, so the previous row's value never stays
             // visible.
-            a.findViewById<TextView>(R.id.tvSelectedItem).text = z().text ?: th.a_2.a(-1236373735926735L)
+            a.findViewById<TextView>(R.id.tvSelectedItem).text = z().text ?: strings.StringDecoder.decode(-1236373735926735L)
             // Setting the listener replaces any earlier one, so repeated runs never stack clicks.
             a.findViewById<LinearLayout>(R.id.llFilterItem).setOnClickListener {
                 onClick()

@@ -31,7 +31,7 @@ fun itemFilterOperatorDelegate(
         bind {
             // The list has one leading entry before the operator texts, so position N > 0 shows
             // the text of FilterOperator.values()[N - 1], and position 0 means no operator.
-            val items = listOf(th.a_2.a(-1226259087944655L)) + FilterOperator.values().map { it.text }
+            val items = listOf(strings.StringDecoder.decode(-1226259087944655L)) + FilterOperator.values().map { it.text }
 
             itemView.findViewById<TextView>(R.id.tvName).text = item.listId
 
@@ -40,7 +40,7 @@ fun itemFilterOperatorDelegate(
             // no value it shows a fixed placeholder.
             selectedTextView.text = item.value?.let {
                 "${item.operator.text.take(2)} $it"
-            } ?: th.a_2.a(-1226306332584911L)
+            } ?: strings.StringDecoder.decode(-1226306332584911L)
 
             // Tapping anywhere on the row opens the spinner's drop-down.
             itemView.findViewById<LinearLayout>(R.id.llFilterItem).setOnClickListener {
@@ -196,7 +196,7 @@ private fun showSetTimeDatePopup(
         TimePickerDialog(
             holder.context, { _, hourOfDay, minute ->
                 time = String.format(
-                    th.a_2.a(-1236760282983375L), hourOfDay, minute
+                    strings.StringDecoder.decode(-1236760282983375L), hourOfDay, minute
                 ).also {
                     // onAccept runs as soon as a time is picked. The time is also kept for the
                     // accept button.

@@ -170,7 +170,7 @@ class MiddleLevelNodeViewBinder(
                     itemView.findViewById<ImageView>(R.id.ivLeftIcon)
                         .setImageResource(R.drawable.ic_add)
                     itemView.findViewById<TextView>(R.id.tvLabel).text =
-                        th.a_2.a(-1284077937683407L)
+                        strings.StringDecoder.decode(-1284077937683407L)
                 } else {
                     itemView.findViewById<ImageView>(R.id.ivLeftIcon)
                         .setImageResource(R.drawable.ic_map)
