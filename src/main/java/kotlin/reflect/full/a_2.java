@@ -1,0 +1,84 @@
+package kotlin.reflect.full;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import app.tree.TreeNode;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app's view and tree helpers (not a library class: no library holds this name). Written in
+ * Java because Kotlin sources may not declare the kotlin package.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    /** dp given as an int, in pixels of the context's display. */
+    public static float A0(Context context, int dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** Shows the view. */
+    public static void P0(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Whether the view takes touches: clickable or long-clickable. */
+    public static boolean n0(View view) {
+        return view.isClickable() || view.isLongClickable();
+    }
+
+    /** Runs action on the node and on every descendant, parents before their children. */
+    public static void k1(TreeNode node, Function1<? super TreeNode, Unit> action) {
+        action.invoke(node);
+        // A copy is walked, so the action may replace the children of the node it gets.
+        for (TreeNode child : new ArrayList<>(node.getChildren())) {
+            k1(child, action);
+        }
+    }
+
+    /** Runs action on the node and each descendant that the predicate accepts. */
+    public static void j1(TreeNode node, Function1<? super TreeNode, Boolean> predicate,
+                          Function1<? super TreeNode, Unit> action) {
+        k1(node, it -> {
+            if (predicate.invoke(it)) action.invoke(it);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Gives every descendant the node's check state; returns the descendants, in tree order. */
+    public static List<TreeNode> L0(TreeNode node, boolean checked) {
+        List<TreeNode> descendants = new ArrayList<>();
+        for (TreeNode child : node.getChildren()) {
+            k1(child, it -> {
+                it.checked = checked;
+                descendants.add(it);
+                return Unit.INSTANCE;
+            });
+        }
+        return descendants;
+    }
+
+    /**
+     * Walks up from the node: a parent is checked when all its children are. Returns the
+     * ancestors whose state changed, nearest first.
+     */
+    public static List<TreeNode> N0(TreeNode node, boolean checked) {
+        List<TreeNode> changed = new ArrayList<>();
+        TreeNode parent = node.parent;
+        while (parent != null) {
+            boolean all = true;
+            for (TreeNode child : parent.getChildren()) all &= child.checked;
+            if (parent.checked == all) break;
+            parent.checked = all;
+            changed.add(parent);
+            parent = parent.parent;
+        }
+        return changed;
+    }
+}
