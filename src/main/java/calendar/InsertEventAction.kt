@@ -5,12 +5,12 @@ import android.icu.util.TimeZone
 import android.provider.CalendarContract
 import com.quadatro.calendar.models.Event
 import com.quadatro.orgovik.App
-import uh.w
-import uh.y
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
-class InsertEventAction(private val event: Event, private val timestampMs: Long) : y<Long> {
+class InsertEventAction(private val event: Event, private val timestampMs: Long) : SingleOnSubscribe<Long> {
 
-    override fun c(emitter: w<Long>) {
+    override fun subscribe(emitter: SingleEmitter<Long>) {
 
         val cr = App.instance.applicationContext.contentResolver
 

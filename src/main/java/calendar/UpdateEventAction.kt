@@ -6,12 +6,12 @@ import android.icu.util.TimeZone
 import android.provider.CalendarContract
 import com.quadatro.calendar.models.Event
 import com.quadatro.orgovik.App
-import uh.w
-import uh.y
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
-class UpdateEventAction(private val event: Event, private val timestampMs: Long) : y<Int> {
+class UpdateEventAction(private val event: Event, private val timestampMs: Long) : SingleOnSubscribe<Int> {
 
-    override fun c(emitter: w<Int>) {
+    override fun subscribe(emitter: SingleEmitter<Int>) {
 
         val cr = App.instance.applicationContext.contentResolver
 

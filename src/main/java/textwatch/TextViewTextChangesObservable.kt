@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import reactive.observable.ValueObservable
-import uh.t_2
+import io.reactivex.Observer
 import app.rx.disposable.a_2
 
 class TextViewTextChangesObservable(
@@ -15,7 +15,7 @@ class TextViewTextChangesObservable(
    * Each subscriber gets its own Listener, which also serves as the subscription handle passed to
    * onSubscribe.
    */
-  override fun emitValue(observer: t_2<in TextViewTextChangeEvent>) {
+  override fun emitValue(observer: Observer<in TextViewTextChangeEvent>) {
     val listener = Listener(view, observer)
     observer.onSubscribe(listener)
     view.addTextChangedListener(listener)
@@ -30,7 +30,7 @@ class TextViewTextChangesObservable(
 
   class Listener(
     val view: TextView,
-    val observer: t_2<in TextViewTextChangeEvent>
+    val observer: Observer<in TextViewTextChangeEvent>
   ) : a_2(), TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import reactive.observable.ValueObservable
-import uh.t_2
+import io.reactivex.Observer
 import app.rx.disposable.a_2
 
 /**
@@ -20,7 +20,7 @@ class TextViewTextObservable(
    * Each subscriber gets its own Listener, which is both its TextWatcher and the handle it
    * disposes.
    */
-  override fun emitValue(observer: t_2<in CharSequence>) {
+  override fun emitValue(observer: Observer<in CharSequence>) {
     val listener = Listener(view, observer)
     observer.onSubscribe(listener)
     view.addTextChangedListener(listener)
@@ -33,7 +33,7 @@ class TextViewTextObservable(
 
   class Listener(
     val view: TextView,
-    val observer: t_2<in CharSequence>
+    val observer: Observer<in CharSequence>
   ) : a_2(), TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -1,14 +1,14 @@
 package app.analytics
 
 import android.content.SharedPreferences
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import com.quadatro.orgovik.features.analitycs.domain.AnalyticsInteractor
 import com.quadatro.orgovik.features.analitycs.domain.PlaceVisit
 
 class AnalyticsViewModel(
     val interactor: AnalyticsInteractor,
     preferences: SharedPreferences
-) : f0_2() {
+) : ViewModel() {
 
     /**
      * Initial state has 0L as the first argument and null for the other three until a visit

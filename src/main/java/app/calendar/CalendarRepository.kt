@@ -12,7 +12,7 @@ import com.quadatro.core.system.dialogs.loadJsonPref
 import com.quadatro.orgovik.features.auth.RxStepHandler
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState
 import io.reactivex.internal.operators.single.SingleCreate
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import reactive.Single
 import strings.StringDecoder
 
@@ -25,8 +25,8 @@ class CalendarRepository(
      * Seeded at construction with the stored state, or with the default state when the stored JSON
      * is absent or unreadable.
      */
-    var stateSubject: a_2<CalendarState> =
-        a_2<CalendarState>().also {
+    var stateSubject: BehaviorSubject<CalendarState> =
+        BehaviorSubject.create<CalendarState>().also {
             val state = loadJsonPref(
                 -1353725127355343L,
                 calendarPreferences,

@@ -18,7 +18,7 @@ import app.dispatch2.e
 
 /** Implements several callback interfaces at once; [variant] selects the behaviour of each shared instance. */
 class FilterSortCombiner(@JvmField val variant: Int) :
-	j7.f_2.a_2<Any?>, x5.i_2, yh.c_2<Any, Any, Any>, yh.h_2<Any, Any, Any, Any> {
+	j7.f_2.a_2<Any?>, x5.i_2, io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
 
 	@Suppress("UNCHECKED_CAST")
 	override fun apply(first: Any, second: Any): Any {
@@ -58,7 +58,7 @@ class FilterSortCombiner(@JvmField val variant: Int) :
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun g(first: Any, second: Any, third: Any): Any {
+	override fun apply(first: Any, second: Any, third: Any): Any {
 		return when (variant) {
 			8 -> {
 				val sortStates = first as Pair<SortState, SortState>

@@ -18,8 +18,8 @@ import app.dispatch2.e
 
 /** Implements several callback interfaces at once; [variant] selects the behaviour of each shared instance. */
 class MultiFunctionAdapter(@JvmField val variant: Int) :
-	j7.f_2.a_2<Any?>, x5.i_2, m6.g_2.a_2, yh.c_2<Any, Any, Any>,
-	TabLayoutMediator.TabConfigurationStrategy, p8.c_2<Any?>, yh.h_2<Any, Any, Any, Any>, yh.j_2<Any> {
+	j7.f_2.a_2<Any?>, x5.i_2, m6.g_2.a_2, io.reactivex.functions.BiFunction<Any, Any, Any>,
+	TabLayoutMediator.TabConfigurationStrategy, p8.c_2<Any?>, io.reactivex.functions.Function3<Any, Any, Any, Any>, io.reactivex.functions.Predicate<Any> {
 
 	/**
 	 * For the variants that merge two lists, a value with no match in the second list is never an
@@ -96,7 +96,7 @@ class MultiFunctionAdapter(@JvmField val variant: Int) :
 	/**
 	 * Every instance returns the Triple; variant is not consulted here.
 	 */
-	override fun g(first: Any, second: Any, third: Any): Any {
+	override fun apply(first: Any, second: Any, third: Any): Any {
 		return Triple(first, second, third)
 	}
 

@@ -25,7 +25,7 @@ import java.util.Locale
  * One class serves several stream callbacks. The mode passed to the constructor selects which
  * branch of apply and b runs, and the companion holds one instance per mode.
  */
-class ScreenMappers(@JvmField val mode: Int): j7.f_2.a_2<Any>, x5.i_2, yh.c_2<Any, Any, Any>, yh.h_2<Any, Any, Any, Any> {
+class ScreenMappers(@JvmField val mode: Int): j7.f_2.a_2<Any>, x5.i_2, io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
 
     /**
      * The casts assume the caller passes the types each mode expects. A mismatch throws
@@ -194,7 +194,7 @@ class ScreenMappers(@JvmField val mode: Int): j7.f_2.a_2<Any>, x5.i_2, yh.c_2<An
         }
     }
 
-    override fun g(o1: Any, o2: Any, o3: Any): Any {
+    override fun apply(o1: Any, o2: Any, o3: Any): Any {
         val tasks = o1 as Pair<*, *>
         val state = o2 as FilterState
         val tasks1 = o3 as List<*>

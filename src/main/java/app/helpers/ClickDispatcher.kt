@@ -9,9 +9,9 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.room.w
+import androidx.room.RoomSQLiteQuery
 
 import com.quadatro.core.data.DataRepository
 
@@ -19,13 +19,13 @@ import java.lang.reflect.Type
 
 import strings.StringDecoder
 
-import callbacks.ValueConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Shared string-building helpers. Text given by a Long id is passed through StringDecoder.decode
  * before it is appended, and values come first unless a name says otherwise.
  */
-object ClickDispatcher : ValueConsumer<Throwable> {
+object ClickDispatcher : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         // Only touches the repository companion; the error itself is not used.
@@ -59,8 +59,8 @@ object ClickDispatcher : ValueConsumer<Throwable> {
     }
 
     @JvmStatic
-    fun acquireQuery(messageId: Long, sqlId: Long, argCount: Int): w {
-        return w.f(StringDecoder.decode(sqlId), argCount)
+    fun acquireQuery(messageId: Long, sqlId: Long, argCount: Int): RoomSQLiteQuery {
+        return RoomSQLiteQuery.acquire(StringDecoder.decode(sqlId), argCount)
     }
 
     @JvmStatic
@@ -164,10 +164,10 @@ object ClickDispatcher : ValueConsumer<Throwable> {
     }
 
     @JvmStatic
-    fun showDialog(builder: b_2.a_2, messageId: Long) {
+    fun showDialog(builder: AlertDialog.Builder, messageId: Long) {
         // The dialog is shown straight away and is not returned, so the caller cannot dismiss it
         // through this helper.
-        val dialog: Dialog = builder.a()
+        val dialog: Dialog = builder.create()
         dialog.show()
     }
 

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.w
+import androidx.room.RoomSQLiteQuery
 
 import com.google.gson.i_2
 import com.google.gson.o_2
@@ -22,17 +22,15 @@ import model.Entry
 
 import strings.StringDecoder
 
-import callbacks.ValueConsumer
+import io.reactivex.functions.Consumer
 
-object ViewHelpers : ValueConsumer<AppDatabase> {
+object ViewHelpers : Consumer<AppDatabase> {
 
     @JvmStatic
-    fun acquireQueryWithLong(messageId: Long, sqlId: Long, argCount: Int, index: Int, value: Long): w {
-        // Slot index is marked with kind 2 in v, and the value is stored at the same index in r,
-        // so the two arrays stay paired. An index outside either array throws.
-        val query = w.f(StringDecoder.decode(sqlId), argCount)
-        query.v[index] = 2
-        query.r[index] = value
+    fun acquireQueryWithLong(messageId: Long, sqlId: Long, argCount: Int, index: Int, value: Long): RoomSQLiteQuery {
+        // The slot is marked as a long and holds the value. An index outside the slots throws.
+        val query = RoomSQLiteQuery.acquire(StringDecoder.decode(sqlId), argCount)
+        query.bindLong(index, value)
         return query
     }
 
@@ -102,7 +100,7 @@ object ViewHelpers : ValueConsumer<AppDatabase> {
     }
 
     @JvmStatic
-    fun textForFragment(messageId: Long, fragment: z_2, textId: Long): String {
+    fun textForFragment(messageId: Long, fragment: FragmentManager, textId: Long): String {
         return StringDecoder.decode(textId)
     }
 

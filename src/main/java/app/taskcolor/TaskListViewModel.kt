@@ -12,9 +12,9 @@ import com.quadatro.orgovik.features.tasklist.data.SortState
 import app.dispatch2.ScreenMappers
 import app.tasklist.filter.TaskFilterInteractor
 import io.reactivex.BackpressureStrategy
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import strings.StringDecoder
-import uh.g_2
+import io.reactivex.Flowable
 import java.util.Calendar
 import java.util.Date
 
@@ -23,8 +23,8 @@ import java.util.Date
  */
 class TaskListViewModel(val repository: DataRepository, val preferences: SharedPreferences) : ViewModel() {
     lateinit var filterInteractor: TaskFilterInteractor
-    var sortSubject = a_2<Pair<SortState, SortState>>()
-    var filterSubject = a_2<FilterState>()
+    var sortSubject = BehaviorSubject.create<Pair<SortState, SortState>>()
+    var filterSubject = BehaviorSubject.create<FilterState>()
     val tasks: LiveData<List<Task>> = repository.tasksLiveData
 
     init {
@@ -67,11 +67,11 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
     /**
      * Единый поток списка задач, который комбинирует сортировку и фильтрацию.
      */
-    fun observeTasks(): g_2<List<Task>> {
+    fun observeTasks(): Flowable<List<Task>> {
         // Each subject is converted with LATEST backpressure, so only the newest sort or filter is
         // kept while downstream lags. ScreenMappers.filterCombiner builds the list from them and
         // the repository tasks.
-        return g_2.b(
+        return Flowable.b(
             sortSubject.r(BackpressureStrategy.LATEST),
             filterSubject.r(BackpressureStrategy.LATEST),
             repository.observeTasks(),

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.l_2
+import androidx.fragment.app.Fragment
 import app.application.ApplicationHolder
 import strings.StringDecoder
 import java.util.HashMap
@@ -39,7 +39,7 @@ class ViewHitTester private constructor() {
         try {
             // Fragments use their root view and activities use their window's decor view. Any
             // other type gives null.
-            val decorView: View? = if (view is l_2) {
+            val decorView: View? = if (view is Fragment) {
                 view.view
             } else if(view is Activity) {
                 view.window.decorView

@@ -8,7 +8,7 @@ import com.google.gson.i_2
 import com.quadatro.calendar.models.Event
 import com.quadatro.core.system.dialogs.loadJsonPref
 import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -25,11 +25,11 @@ class TodoListViewModel(
         Locale(StringDecoder.decode(-1370737492814799L), StringDecoder.decode(-1370750377716687L))
     )
 
-    var sortStateSubject: a_2<TodoListSortState>
+    var sortStateSubject: BehaviorSubject<TodoListSortState>
 
     init {
         // The subject must exist before the stored sort state is pushed into it below.
-        sortStateSubject = a_2()
+        sortStateSubject = BehaviorSubject.create()
 
         // When loadJsonPref returns null, the sort falls back to BY_START_TIME.
         val pref =

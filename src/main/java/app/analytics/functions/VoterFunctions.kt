@@ -31,7 +31,7 @@ class VoterFunctions(val kind: Int) :
     r5.a_2.b_2,
     j7.f_2.a_2,
     x5.i_2,
-    yh.c_2 {
+    io.reactivex.functions.BiFunction {
 
     /**
      * Only kinds 2 and 3 get their own single-element array. Every other kind, including all the

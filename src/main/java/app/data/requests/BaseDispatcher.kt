@@ -3,7 +3,7 @@ package app.data.requests
 import android.view.View
 import com.quadatro.core.data.db.BaseDao
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import uh.v_2
+import io.reactivex.Single
 import views.ViewItem
 
 abstract class BaseDispatcher : BaseDao {
@@ -34,6 +34,6 @@ abstract class BaseDispatcher : BaseDao {
     abstract fun postToMainThread(runnable: Runnable)
     abstract fun submitList(items: List<*>)
     abstract fun removeMember(member: CallableMemberDescriptor)
-    abstract fun getRepository(): v_2<*>
+    abstract fun getRepository(): Single<*>
     abstract fun execute(runnable: Runnable)
 }

@@ -3,7 +3,7 @@ package app.location.search
 import com.quadatro.core.data.model.Location
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
-import yh.i_2
+import io.reactivex.functions.Function
 
 /**
  * Stores the first match in result and searches HOUSE children under its id. An empty list throws.
@@ -12,7 +12,7 @@ class HouseLookup(
   val repositories: Repositories,
   val query: String,
   val result: Ref.ObjectRef<Location>,
-) : i_2<List<Location>, Any?> {
+) : Function<List<Location>, Any?> {
   override fun apply(it: List<Location>): Any? {
     return repositories.locations.searchLocationsInParent(
       query,

@@ -5,7 +5,7 @@ import com.quadatro.core.data.model.Location
 import io.reactivex.internal.operators.single.SingleJust
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
-import yh.i_2
+import io.reactivex.functions.Function
 
 /**
  * Bundles the town, street, house and place refs that earlier steps filled.
@@ -15,7 +15,7 @@ class LocationsZipper(
   val streetRef: Ref.ObjectRef<Location>,
   val houseRef: Ref.ObjectRef<Location>,
   val placeRef: Ref.ObjectRef<Location>,
-) : i_2<List<Location>, Any?> {
+) : Function<List<Location>, Any?> {
   override fun apply(it: List<Location>): Any? {
     // The last level must resolve to a location with an id before the four levels are bundled.
     it.getOrNull(0)?.also { placeRef.element = it }?.id

@@ -4,7 +4,7 @@ import app.locations.LocationHierarchyLoader
 import com.quadatro.core.data.model.Location
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
-import yh.i_2
+import io.reactivex.functions.Function
 
 // Takes the first match as the parent and searches its children; kind 0 runs on Repositories, any other kind on LocationHierarchyLoader.
 class StreetOrHouseLookup(
@@ -12,7 +12,7 @@ class StreetOrHouseLookup(
   val query: String,
   val result: Ref.ObjectRef<Location>,
   val kind: Int,
-) : i_2<List<Location>, Any?> {
+) : Function<List<Location>, Any?> {
   /**
    * An empty list throws before any search. The first element goes into result before its id is
    * read, so result is set even when the search fails.

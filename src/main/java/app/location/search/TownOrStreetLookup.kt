@@ -4,7 +4,7 @@ import app.locations.LocationHierarchyLoader
 import com.quadatro.core.data.model.Location
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
-import yh.i_2
+import io.reactivex.functions.Function
 
 // Takes the first match as the parent and searches its children; kind 0 runs on Repositories, any other kind on LocationHierarchyLoader.
 class TownOrStreetLookup(
@@ -12,7 +12,7 @@ class TownOrStreetLookup(
   val query: String,
   val result: Ref.ObjectRef<Location>,
   val kind: Int,
-) : i_2<List<Location>, Any?> {
+) : Function<List<Location>, Any?> {
   /**
    * An empty list throws instead of searching. Otherwise the first element is stored in result
    * before its id is read, so result stays set even if the search then fails.

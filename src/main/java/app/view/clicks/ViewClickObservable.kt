@@ -3,19 +3,19 @@ package app.view.clicks
 import android.os.Looper
 import android.view.View
 import io.reactivex.disposables.Disposables
-import uh.o_2
-import uh.t_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import app.rx.disposable.a_2
 
 /**
  * Custom Observable which implement click events on the view
  */
-class ViewClickObservable(private val view: View) : o_2<Unit>() {
+class ViewClickObservable(private val view: View) : Observable<Unit>() {
 
     /**
      * Implement subscription to click events
      */
-    override fun n(observer: t_2<in Unit>) {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         // setOnClickListener has to run on the main thread. Off it, the observer still gets a
         // Disposable before onError, because the Observer contract requires onSubscribe to come
         // first.
@@ -36,7 +36,7 @@ class ViewClickObservable(private val view: View) : o_2<Unit>() {
      */
     class ViewClickDisposable(
         private val view: View,
-        private val observer: t_2<in Unit>
+        private val observer: Observer<in Unit>
     ) : a_2(), View.OnClickListener {
 
         /**

@@ -41,11 +41,11 @@ import app.tree.TreeNode
 class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val caseIndex: Int
-) : yh.g_2<Any>,
-    yh.i_2<Any, Any>,
+) : io.reactivex.functions.Consumer<Any>,
+    io.reactivex.functions.Function<Any, Any>,
     r5.a_2.b_2,
     p0_2.b_2,
-    uh.d_2 {
+    io.reactivex.CompletableOnSubscribe {
 
     /**
      * caseIndex 0 runs the target as a no-argument function and ignores the value. Index 1
@@ -264,7 +264,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun b(emitter: uh.b_2) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         val vm = target as VoterPollViewModel
         VoterPollViewModel.onCompletableSubscribe(vm, emitter)
     }

@@ -1,8 +1,8 @@
 package com.quadatro.core.data
 
 import java.util.concurrent.atomic.AtomicInteger
-import uh.SingleEmitter
-import uh.SingleOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 class ChangesPageSubscriber(
     val repository: DataRepository,

@@ -1,7 +1,7 @@
 package com.quadatro.core.data
 
 import com.quadatro.core.data.model.FlatExt
-import yh.Function
+import io.reactivex.functions.Function
 
 class ChunkedParentFetcher(
         private val ids: List<Long>,

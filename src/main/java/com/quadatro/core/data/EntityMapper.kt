@@ -15,8 +15,8 @@ import d4.limitToMidnight
 import app.taskcolor.TaskColors
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
-import uh.Flowable
-import yh.Function
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
 class EntityMapper(private val kind: Int) : Function<Any?, Any?> {
 

@@ -4,8 +4,8 @@ class FlatExistsCheck(
     private val repository: DataRepository,
     private val locationId: Long,
     private val flatNumber: String
-): uh.y<Boolean> {
-    override fun c(emitter: uh.w<Boolean>) {
+): io.reactivex.SingleOnSubscribe<Boolean> {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<Boolean>) {
         val flatDao = repository.database.getFlatDao()
         val flatExists = flatDao.getFlatExt(locationId, flatNumber)
         // A result without a flat counts as missing; both outcomes are reported through onSuccess.

@@ -13,7 +13,7 @@ class FlatPollMapper(
     @JvmField val target: Any,
     @JvmField val orgId: Long,
     @JvmField val caseIndex: Int
-) : yh.i_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * orgId scopes every lookup below. Each index expects its own target and value types, and a
@@ -46,7 +46,7 @@ class FlatPollMapper(
                 repo.logDebug { "getVoterListForLocationAndOrgRx: ${list.size}" }
                 // The polls for all listed voters are requested in a single call and combined with
                 // the list itself.
-                return uh.g_2.c(
+                return io.reactivex.Flowable.c(
                     io.reactivex.internal.operators.flowable.m_2(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
                     w5.d_2.t
@@ -55,7 +55,7 @@ class FlatPollMapper(
             3 -> {
                 val repo = target as DataRepository
                 val list = value as List<VoterExt>
-                return uh.g_2.c(
+                return io.reactivex.Flowable.c(
                     io.reactivex.internal.operators.flowable.m_2(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
                     w5.b_2.v
@@ -64,7 +64,7 @@ class FlatPollMapper(
             else -> {
                 val repo = target as MapInterractor
                 val flatUI = value as FlatUI
-                return uh.g_2.c(
+                return io.reactivex.Flowable.c(
                     io.reactivex.internal.operators.flowable.m_2(flatUI),
                     repo.repository.getFlatRx(
                         orgId,

@@ -5,8 +5,8 @@ import com.quadatro.orgovik.App
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.IdMapper
 import com.quadatro.orgovik.workers.UploadWorker
-import uh.CompletableEmitter
-import uh.CompletableOnSubscribe
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 class FlatPollUploadSubscriber (
 val localFlatId: Long,

@@ -8,8 +8,8 @@ import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.orgovik.features.territories.domain.TreeInterractor
-import uh.Flowable
-import yh.Function
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
 class GeoMapper(private val kind: Int) : Function<Any?, Any?> {
 

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Rx mapping function; [kind] selects the transformation that [apply] performs.
  */
-class MappingStep(@JvmField val kind: Int) : yh.i_2<Any, Any> {
+class MappingStep(@JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     @Throws(ParseException::class)
@@ -40,7 +40,7 @@ class MappingStep(@JvmField val kind: Int) : yh.i_2<Any, Any> {
             val t = o as Throwable
             // Network failures are retried after a short delay, any other error is passed on
             if (t is SocketTimeoutException || t is UnknownHostException)
-                uh.v_2.k(0).d(1000L, TimeUnit.MILLISECONDS)
+                io.reactivex.Single.k(0).d(1000L, TimeUnit.MILLISECONDS)
             else
                 io.reactivex.internal.operators.single.c_2<Any>(Functions.h_2<Any, Throwable>(t))
         }
@@ -80,9 +80,9 @@ class MappingStep(@JvmField val kind: Int) : yh.i_2<Any, Any> {
         10 -> o as List<*>
         11 -> io.reactivex.internal.operators.observable.j_2(o as List<Any>)
         else -> {
-            val source = o as uh.o_2<Any>
+            val source = o as io.reactivex.Observable<Any>
             val unit = TimeUnit.MINUTES
-            val scheduler: uh.u_2 = ei.a_2.b
+            val scheduler: io.reactivex.Scheduler = ei.a_2.b
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             // The span is 2L in MINUTES, which is two minutes.

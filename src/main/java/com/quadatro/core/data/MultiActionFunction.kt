@@ -44,7 +44,7 @@ class MultiActionFunction(
     val valueA: Any,
     val valueB: Any,
     val kind: Int
-) : yh.e, uh.d_2, yh.h_2<Any, Any, Any, Any>, uh.q_2<Any>, yh.i_2<Any, Any> {
+) : io.reactivex.functions.BooleanSupplier, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.Function3<Any, Any, Any, Any>, io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.functions.Function<Any, Any> {
 
     /**
      * Each interface method treats valueA and valueB differently, and here kind picks the branch.
@@ -59,7 +59,7 @@ class MultiActionFunction(
                 @Suppress("UNCHECKED_CAST")
                 val ids = valueA as List<Long>
                 @Suppress("UNCHECKED_CAST")
-                val loadLoc = valueB as pi.l_2<List<Long>, uh.g_2<List<Location>>>
+                val loadLoc = valueB as pi.l_2<List<Long>, io.reactivex.Flowable<List<Location>>>
                 @Suppress("UNCHECKED_CAST")
                 val result1 = t as List<Location>
                 val result2 = mutableListOf<Location>()
@@ -90,7 +90,7 @@ class MultiActionFunction(
                 val tree = t__.second as Iterable<GeoCategoriesTreeObj>
                 // The category ids come from the tree in the pair's second element, and the whole
                 // incoming pair is combined with the points for those categories.
-                uh.g_2.c(
+                io.reactivex.Flowable.c(
                     FlowableJust(t__),
                     thisTarget.geoPointRepository.getPointsUIByCategory(
                         fullTask.id,
@@ -103,14 +103,14 @@ class MultiActionFunction(
             3 -> {
                 val result = t as List<*>
                 val state = valueA as GeoTreeViewModel
-                val geoTask = valueB as uh.v_2<*>
+                val geoTask = valueB as io.reactivex.Single<*>
                 GeoTreeViewModel.processFiles(state, geoTask, result)
             }
 
             4 -> {
                 val result = t as List<*>
                 val state = valueA as LocationsViewModel
-                val locationsTask = valueB as uh.v_2<*>
+                val locationsTask = valueB as io.reactivex.Single<*>
                 LocationsViewModel.processFiles(state, locationsTask, result)
             }
 
@@ -120,7 +120,7 @@ class MultiActionFunction(
                 val thisTarget = valueA as OtherPollInteractor
                 // The poll is combined with the stored rows that share its otherId, using a
                 // TaskCombiner built with fullTask.
-                uh.v_2.t(
+                io.reactivex.Single.t(
                     SingleJust(t),
                     thisTarget.pollDataStore.database.getOtherPollDao().loadByOtherId(t.otherPoll.otherId),
                     TaskCombiner(fullTask, 6)
@@ -160,7 +160,7 @@ class MultiActionFunction(
                     // Null locations become an empty list for both queries before parents and
                     // children are merged.
                     val locations = t.locations
-                    uh.v_2.t(
+                    io.reactivex.Single.t(
                         repository.getParentsOfLocation(locations ?: emptyList()),
                         repository.getChildLocations(locations ?: emptyList()),
                         LocationMergers.parentsWithChildren
@@ -170,7 +170,7 @@ class MultiActionFunction(
         }
     }
 
-    override fun b(emitter: uh.b_2) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         when (kind) {
             1 -> {
                 val thisTarget = valueA as ContentRepository
@@ -225,7 +225,7 @@ class MultiActionFunction(
         }
     }
 
-    override fun d(emitter: uh.p<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
         val fragment = valueA as Fragment
 
         @Suppress("UNCHECKED_CAST")
@@ -249,11 +249,11 @@ class MultiActionFunction(
         return time.get() <= sleep
     }
 
-    override fun g(t1: Any, t2: Any, t3: Any): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any): Any {
 
         // The three incoming lists are passed to markAvailableNodes in the order t1, t2, t3.
         return TreeInterractor.markAvailableNodes(
-            valueA as uh.v_2<*>,
+            valueA as io.reactivex.Single<*>,
             valueB as TreeInterractor,
             t1 as List<*>,
             t2 as List<*>,

@@ -70,8 +70,8 @@ import kotlin.reflect.full.memberProperties
  * Shared callback implementation: each callback dispatches on [kind] to the handler for [target].
  */
 class MultiActionHandler(val target: Any?, val kind: Int) :
-    yh.i_2<Any?, Any?>, r5.a_2.b_2, p0_2.a_2, yh.h_2<Any?, Any?, Any?, Any?>, uh.d_2, yh.c_2<Any?, Any?, Any?>,
-    yh.g_2<Any?> {
+    io.reactivex.functions.Function<Any?, Any?>, r5.a_2.b_2, p0_2.a_2, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
+    io.reactivex.functions.Consumer<Any?> {
 
     /** Saves the picker state of the owning screen when its menu is dismissed. */
     override fun a(p0: p0_2) {
@@ -274,7 +274,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                 val localLocations = synchronized(repository) {
                     repository.locationDao.getByIds(locations)
                 }
-                uh.v_2.t(localLocations, interactor.repository.fetchLocations(user.locations), LocationZippers.MERGE)
+                io.reactivex.Single.t(localLocations, interactor.repository.fetchLocations(user.locations), LocationZippers.MERGE)
             }
 
             4 -> {
@@ -372,7 +372,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
     }
 
     /** Moves the new and deleted media files to their target directories and records each move. */
-    override fun b(p0: uh.b_2) {
+    override fun subscribe(p0: io.reactivex.CompletableEmitter) {
         val repository = target as MediaRepository
         val builder = StringBuilder()
         DialogHelpers.appendRoot(builder)
@@ -465,7 +465,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
     }
 
     /** Sorts the content by both sort states and keeps the items matching the filter. */
-    override fun g(p0: Any?, p1: Any?, p2: Any?): Any? {
+    override fun apply(p0: Any?, p1: Any?, p2: Any?): Any? {
         target as ContentPresenter
         val sortStates = p0 as Pair<*, *>
         val filterData = p1 as FilterState

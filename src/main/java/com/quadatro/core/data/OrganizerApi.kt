@@ -50,11 +50,11 @@ interface OrganizerApi {
     fun createUser(@Body user: JsonObject): Call<JsonObject>
 
     @POST("/api/organizer/user/invite")
-    fun inviteUser(@Body phone: PhoneInputDto): uh.v_2<Response<RequestBody>>
+    fun inviteUser(@Body phone: PhoneInputDto): io.reactivex.Single<Response<RequestBody>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/location")
-    fun getLocation(@retrofit2.http.Query("id") id: Long): uh.v_2<LocationInfoDto>
+    fun getLocation(@retrofit2.http.Query("id") id: Long): io.reactivex.Single<LocationInfoDto>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/member")
@@ -66,18 +66,18 @@ interface OrganizerApi {
      */
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/member")
-    fun getMember(@retrofit2.http.Query("id") id: Long): uh.v_2<VoterDto>
+    fun getMember(@retrofit2.http.Query("id") id: Long): io.reactivex.Single<VoterDto>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/member")
-    fun getMemberByNumber(@retrofit2.http.Query("number") code: String): uh.v_2<VoterDto>
+    fun getMemberByNumber(@retrofit2.http.Query("number") code: String): io.reactivex.Single<VoterDto>
 
     /**
      * Same path and method as createMember. This variant always adds the number query parameter.
      */
     @Headers("Content-Type: application/json")
     @POST("/api/organizer/member")
-    fun sendMemberCode(@retrofit2.http.Query("number") code: String, @Body body: RequestBody): uh.v_2<Response<ResponseBody>>
+    fun sendMemberCode(@retrofit2.http.Query("number") code: String, @Body body: RequestBody): io.reactivex.Single<Response<ResponseBody>>
 
     @POST("/api/organizer/member")
     fun createMember(@Body voter: JsonObject): Call<JsonObject>
@@ -128,7 +128,7 @@ interface OrganizerApi {
     fun getTaskFile(
         @retrofit2.http.Query("taskId") taskId: Long,
         @retrofit2.http.Query("fileId") fileId: String,
-    ): uh.v_2<Response<ResponseBody>>
+    ): io.reactivex.Single<Response<ResponseBody>>
 
     /**
      * This path has no leading slash, so it resolves against the base URL's path. The "/api/..."
@@ -141,7 +141,7 @@ interface OrganizerApi {
     fun getContentFile(
         @retrofit2.http.Query("contentId")
         contentId: Long,
-    ): uh.v_2<Response<ResponseBody>>
+    ): io.reactivex.Single<Response<ResponseBody>>
 
     /**
      * encoded = true puts locationIds into the URL without percent-encoding, so the caller must
@@ -154,7 +154,7 @@ interface OrganizerApi {
         taskId: Long,
         @Query(value = "locationId", encoded = true)
         locationIds: String,
-    ): uh.v_2<List<TaskDataDto>>
+    ): io.reactivex.Single<List<TaskDataDto>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
@@ -163,7 +163,7 @@ interface OrganizerApi {
         taskId: Long,
         @retrofit2.http.Query("locationId")
         locationId: Long,
-    ): uh.v_2<List<TaskDataDto>>
+    ): io.reactivex.Single<List<TaskDataDto>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
@@ -176,7 +176,7 @@ interface OrganizerApi {
         start: Long,
         @retrofit2.http.Query("count")
         count: Long,
-    ): uh.v_2<TaskDataPartDto>
+    ): io.reactivex.Single<TaskDataPartDto>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
@@ -189,7 +189,7 @@ interface OrganizerApi {
         start: Long,
         @retrofit2.http.Query("count")
         count: Long,
-    ): uh.v_2<TaskDataPartDto>
+    ): io.reactivex.Single<TaskDataPartDto>
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so passing only locationId or
@@ -208,7 +208,7 @@ interface OrganizerApi {
         start: Long,
         @Query("count")
         count: Long,
-    ): uh.v_2<TaskDataPartDto>
+    ): io.reactivex.Single<TaskDataPartDto>
 
 
     /**
@@ -220,7 +220,7 @@ interface OrganizerApi {
     fun getTaskData(
         @retrofit2.http.Query("taskId") taskId: Long,
         @retrofit2.http.Query("geoPointCategoryId") geoPointCategoryId: Long?,
-    ): uh.v_2<List<TaskDataDto>>
+    ): io.reactivex.Single<List<TaskDataDto>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
@@ -287,7 +287,7 @@ interface OrganizerApi {
 
     @GET("/api/organizer/geo")
     @Headers("Content-Type: application/json")
-    fun getGeoPoints(@retrofit2.http.Query("locationId") locationId: Long): uh.v_2<MutableList<GeoPointDto>>
+    fun getGeoPoints(@retrofit2.http.Query("locationId") locationId: Long): io.reactivex.Single<MutableList<GeoPointDto>>
     @PUT("/api/organizer/geo")
     @Headers("Content-Type: application/json")
     fun replaceGeoPoint(@retrofit2.http.Query("locationId") locationId: Long, @Body geoPoint: JsonObject): Call<JsonObject>
@@ -405,7 +405,7 @@ interface OrganizerApi {
     ): Call<Response<ResponseBody>>
 
     @GET
-    fun getInternalInfo(@Url url: String): uh.v_2<InternalInfoDto>
+    fun getInternalInfo(@Url url: String): io.reactivex.Single<InternalInfoDto>
 
     @PATCH("/api/organizer/request")
     fun updateRequest(@Body body: JsonObject?): Call<JsonObject>
@@ -431,7 +431,7 @@ interface OrganizerApi {
         @Field("grant_type") grant_type: String,
         @Field("username") username: String,
         @Field("password") password: String,
-    ): uh.v_2<ResponceOAuthToken>
+    ): io.reactivex.Single<ResponceOAuthToken>
 
     /**
      * Same request as requestOAuthTokenAsync; only the return wrapper differs.
@@ -459,7 +459,7 @@ interface OrganizerApi {
     @GET("/api/organizer/geo/picture")
     fun getGeoPicture(
         @Query("id") id: String,
-    ): uh.v_2<Response<ResponseBody>>
+    ): io.reactivex.Single<Response<ResponseBody>>
 
     /**
      * Every stored value is read from app-private (MODE_PRIVATE) preferences through the holder's

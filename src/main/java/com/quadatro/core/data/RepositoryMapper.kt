@@ -7,8 +7,8 @@ import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
 import com.quadatro.core.data.model.UserExt
 import com.quadatro.core.data.model.Voter
 import com.quadatro.core.data.model.VoterExt
-import uh.Flowable
-import yh.Function
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
 class RepositoryMapper(private val kind: Int) : Function<Any?, Any?> {
 

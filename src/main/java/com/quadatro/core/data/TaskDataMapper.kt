@@ -15,7 +15,7 @@ class TaskDataMapper(
     val parentId: Long?,
     val otherId: Long?,
     val isNew: Boolean,
-) : yh.i_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(t: Any): Any {
         val dto = t as TaskDataDto
         // A row_type that matches none of the three branches is not synced but is still emitted.

@@ -1,9 +1,9 @@
 package com.quadatro.core.data
 
 import com.quadatro.core.data.model.TaskDataPartDto
-import uh.Single
+import io.reactivex.Single
 import app.dispatch2.Combiners
-import yh.Function
+import io.reactivex.functions.Function
 
 /**
  * Turns one fetched part into its total count zipped with the mapped task list.

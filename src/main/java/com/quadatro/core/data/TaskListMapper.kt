@@ -10,7 +10,7 @@ class TaskListMapper(
     val endId: Long?,
     val flag: Boolean,
     val timestamp: Long,
-) : yh.i_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(task: Any): Any {
         // This cast throws ClassCastException for non-lists, and the smart cast lets the list
         // reach TaskRowsSyncTask.

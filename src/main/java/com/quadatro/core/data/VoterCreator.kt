@@ -14,8 +14,8 @@ class VoterCreator(
     private val voter: Voter,
     private val electionId: Long,
     private val uploadAfter: Boolean
-): uh.y<Pair<Long, Long>> {
-    override fun c(emitter: uh.w<Pair<Long, Long>>) {
+): io.reactivex.SingleOnSubscribe<Pair<Long, Long>> {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<Pair<Long, Long>>) {
         val flatDao = repository.database.getFlatDao()
         // locationId and flat must both be set, or the !! throws before any write.
         val flatAssoc = flatDao.getFlatExt(voter.locationId!!, voter.flat!!)

@@ -4,7 +4,7 @@ class VoterDeleter(
     @JvmField val repository: DataRepository,
     @JvmField val orgId: Long,
     @JvmField val pollId: Long
-) : yh.i_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * Voters are deleted one at a time by string id. An empty list deletes nothing.

@@ -10,7 +10,7 @@ class VoterListMapper(
     @JvmField val target: Any,
     @JvmField val orgId: Long,
     @JvmField val caseIndex: Int
-) : yh.i_2<Any, Any?> {
+) : io.reactivex.functions.Function<Any, Any?> {
 
     /**
      * The result is nullable here, unlike the other mappers.
@@ -22,7 +22,7 @@ class VoterListMapper(
                 val list = value as List<VoterExt>
                 // This pairs the voters with their polls in the same way as FlatPollMapper, but
                 // with a different combining function.
-                uh.g_2.c(
+                io.reactivex.Flowable.c(
                     io.reactivex.internal.operators.flowable.m_2(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
                     r5.r_2.s

@@ -1,7 +1,7 @@
 package com.quadatro.core.data
 
-import uh.CompletableEmitter
-import uh.CompletableOnSubscribe
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 class VoterSaveSubscriber(
     val repository: DataRepository,

@@ -4,8 +4,8 @@ import androidx.room.m_2
 import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.orgovik.workers.IdMapper
 import com.quadatro.orgovik.workers.UploadWorker
-import uh.CompletableEmitter
-import uh.CompletableOnSubscribe
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 class VoterUploadSubscriber (
     val changes: VoterChanges,

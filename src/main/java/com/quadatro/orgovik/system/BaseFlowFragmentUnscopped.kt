@@ -195,7 +195,7 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
 
         // Combines tasks with the counter flow. A count of 0 hides the badge, and any other value
         // is shown as text.
-        uh.g_2.c(
+        io.reactivex.Flowable.c(
             repository.tasks,
             counter.counterFlow(),
             MultiFunctionAdapter.COUNT_COMBINER

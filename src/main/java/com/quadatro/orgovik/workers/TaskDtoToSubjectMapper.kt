@@ -16,7 +16,7 @@ import handlers.RepositoryUIUpdateHandler
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
-import yh.i_2
+import io.reactivex.functions.Function
 
 /**
  * Maps each task row to a subject by its row type. It records each poll id in the list for that
@@ -34,7 +34,7 @@ class TaskDtoToSubjectMapper(
     val voterIds: MutableList<Long?>,
     val otherIds: MutableList<Long?>,
     val locationIds: MutableList<Long?>
-) : i_2<TaskDataDto, BaseSurveySubject>  {
+) : Function<TaskDataDto, BaseSurveySubject>  {
     @Throws(Exception::class)
     override fun apply(task: TaskDataDto): BaseSurveySubject {
         // A null locationId removes key 0.

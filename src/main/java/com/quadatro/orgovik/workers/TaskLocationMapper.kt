@@ -2,12 +2,12 @@ package com.quadatro.orgovik.workers
 
 import com.quadatro.core.data.model.TaskDataDto
 import strings.StringDecoder
-import yh.i_2
+import io.reactivex.functions.Function
 
 class TaskLocationMapper(
     val locationIds: MutableMap<Long?, Long?>,
     val mode: Int
-) : i_2<Any, Any> {
+) : Function<Any, Any> {
     /**
      * Mode 0 fills the id-to-location map from one row type before emitting, then maps each row
      * with a mode 1 instance that shares the map.

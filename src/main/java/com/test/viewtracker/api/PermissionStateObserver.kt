@@ -7,7 +7,7 @@ import com.test.viewtracker.policy.Permissions
 
 import kotlin.jvm.internal.Ref
 
-import uh.p
+import io.reactivex.ObservableEmitter
 
 /**
  * Marks any change in changedFlag. Only a revocation is logged, and it is logged blocking, so the
@@ -15,7 +15,7 @@ import uh.p
  */
 class PermissionStateObserver(
     val changedFlag: Ref.BooleanRef,
-    val emitter: p<Boolean>
+    val emitter: ObservableEmitter<Boolean>
 ) : Permissions.OnPermissionChangedListener {
 
     override fun onPermissionChanged(permissionFlag: Boolean) {

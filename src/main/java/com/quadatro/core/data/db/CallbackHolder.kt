@@ -3,7 +3,7 @@ package com.quadatro.core.data.db
 import android.database.Cursor
 
 import androidx.room.RoomDatabase
-import androidx.room.w
+import androidx.room.RoomSQLiteQuery
 
 import app.helpers.BoundQueries
 import app.helpers.Queries
@@ -319,7 +319,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * The write lives inside the Callable, so nothing touches __db until call() runs. Unlike the
      * other writers, this path does not call __db.b() first.
      */
-    override fun updateComments(update: FullTaskCommentsUpdate): uh.a_2 {
+    override fun updateComments(update: FullTaskCommentsUpdate): io.reactivex.Completable {
         val _callable = object : Callable<Any?> {
             override fun call(): Any? {
                 __db.a()
@@ -551,7 +551,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * Each run of the Callable re-reads the task with the same bound _sql. No matching row gives
      * null.
      */
-    override fun observeById(taskId: Long): uh.g_2<FullTask> {
+    override fun observeById(taskId: Long): io.reactivex.Flowable<FullTask> {
         val _sql =
                 BoundQueries.createQueryWithValues(
                         -509931557415887L,
@@ -723,7 +723,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
     /**
      * With no rows, the result is an empty list, not null. The query takes no arguments.
      */
-    override fun observeAll(): uh.g_2<List<FullTask>> {
+    override fun observeAll(): io.reactivex.Flowable<List<FullTask>> {
         val _sql = Queries.createQuery(
                 -509695334214607L,
                 -509794118462415L,
@@ -895,7 +895,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * The Callable returns null when there is no row. The array holds two entries here, where
      * observeById and observeAll pass one.
      */
-    override fun observeExtById(taskId: Long): uh.g_2<FullTaskExt> {
+    override fun observeExtById(taskId: Long): io.reactivex.Flowable<FullTaskExt> {
         val _sql =
                 BoundQueries.createQueryWithValues(
                         -516047590845391L,
@@ -1547,7 +1547,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         // _argCount equals _inputSize, which equals _outerKeyCount. Changing the key count without
         // rebuilding the text would leave bound arguments and the statement out of step.
         val _argCount: Int = 0 + _inputSize
-        val _stmt: w = w.f(_sql, _argCount)
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         // Keys are bound from index 1 upward in the same order used to build the text, one
         // argument per key, with no other arguments before or after them.

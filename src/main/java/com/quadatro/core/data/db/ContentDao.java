@@ -14,7 +14,7 @@ public interface ContentDao {
 
     void delete(Content content);
 
-    uh.g_2<List<Content>> observeAll();
+    io.reactivex.Flowable<List<Content>> observeAll();
 
     List<Content> getAll();
 

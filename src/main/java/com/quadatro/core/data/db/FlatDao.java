@@ -9,14 +9,14 @@ import com.quadatro.core.data.model.surveySubjects.FlatPollChanges;
 
 import kotlinx.coroutines.flow.Flow;
 
-import uh.g_2;
-import uh.v_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 /**
  * Flat and flat-poll data access. The same lookup comes in several forms: plain values, Flow
- * streams, and g_2 or v_2 results, so callers pick the form that fits them.
+ * streams, and Flowable or Single results, so callers pick the form that fits them.
  */
 public interface FlatDao {
   FlatExt getFlatById(long id);
@@ -26,7 +26,7 @@ public interface FlatDao {
    */
   Flat getFlat(long pollId, String name);
 
-  g_2<FlatExt> observeFlat(long pollId, String name);
+  Flowable<FlatExt> observeFlat(long pollId, String name);
 
   FlatExt getFlatExt(long pollId, String name);
 
@@ -34,15 +34,15 @@ public interface FlatDao {
 
   Flow<FlatExt> observeFlatByName(String name);
 
-  v_2<FlatExt> fetchFlat(long pollId, String name);
+  Single<FlatExt> fetchFlat(long pollId, String name);
 
   Flow<List<FlatPollExt>> observeFlatPollsByIds(long pollId, List<Long> ids);
 
-  g_2<List<FlatPollExt>> fetchFlatPolls(long pollId, List<Long> ids);
+  Flowable<List<FlatPollExt>> fetchFlatPolls(long pollId, List<Long> ids);
 
   Flow<FlatExt> observeFlatSingle(long pollId, String name);
 
-  g_2<List<FlatExt>> observeFlats(long pollId);
+  Flowable<List<FlatExt>> observeFlats(long pollId);
 
   Flow<List<FlatExt>> observeFlatList(long pollId);
 
@@ -58,7 +58,7 @@ public interface FlatDao {
 
   Flow<FlatPollExt> observeFlatPoll(long pollId, long id);
 
-  g_2<List<FlatPollExt>> observeFlatPollList(long id, long flatId);
+  Flowable<List<FlatPollExt>> observeFlatPollList(long id, long flatId);
 
   /**
    * Not the same as the no-argument getAllFlatPolls: this one is narrowed by id.

@@ -26,7 +26,7 @@ import io.reactivex.Single;
 import kotlinx.coroutines.flow.Flow;
 import sql.SqlPlaceholders;
 import strings.StringDecoder;
-import uh.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -401,7 +401,7 @@ public final class FlatRoomDao implements FlatDao {
      * one argument for id.
      */
     @Override
-    public g_2<List<FlatPollExt>> fetchFlatPolls(long id, List<Long> ids) {
+    public Flowable<List<FlatPollExt>> fetchFlatPolls(long id, List<Long> ids) {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-495496172334031L));
         sb.append(StringDecoder.decode(-495663676058575L));
@@ -962,7 +962,7 @@ public final class FlatRoomDao implements FlatDao {
      * Builds a FlatExt from the first row only. The result is null when the cursor is empty.
      */
     @Override
-    public g_2<FlatExt> fetchFlat(long id, String key) {
+    public Flowable<FlatExt> fetchFlat(long id, String key) {
         StringDecoder.decode(-488388001459151L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-488624224660431L), 2);
         query.bindLong(1, id);
@@ -1241,7 +1241,7 @@ public final class FlatRoomDao implements FlatDao {
      * read and the changes load both finish.
      */
     @Override
-    public g_2<List<FlatPollExt>> fetchFlatPollList(long firstId, long secondId) {
+    public Flowable<List<FlatPollExt>> fetchFlatPollList(long firstId, long secondId) {
         StringDecoder.decode(-494409545608143L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-494886286977999L), 2);
         // secondId is bound to position 1 and firstId to position 2, the reverse of the parameter
@@ -1696,7 +1696,7 @@ public final class FlatRoomDao implements FlatDao {
      * Rx list form of observeFlats, with id bound at position 1.
      */
     @Override
-    public g_2<List<FlatExt>> fetchFlats(long id) {
+    public Flowable<List<FlatExt>> fetchFlats(long id) {
         StringDecoder.decode(-486614179965903L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-486785978657743L), 1);
         query.bindLong(1, id);

@@ -6,14 +6,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.b0_2;
 import androidx.room.d0_2;
 import androidx.room.g_2;
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
 
 import com.quadatro.core.data.model.GeoCategory;
 import app.helpers.AppUtils;
 import app.helpers.ViewHelpers;
 import i1.f_2;
 import strings.StringDecoder;
-import uh.v_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   public GeoCategory getById(final long id) {
     // A single bound argument, the id. Returns null when no row matches. If several rows match,
     // only the first is read.
-    final w _statement = ViewHelpers.createBoundQuery(-553985036970959L, -554212670237647L, 1, 1, id);
+    final RoomSQLiteQuery _statement = ViewHelpers.createBoundQuery(-553985036970959L, -554212670237647L, 1, 1, id);
     this.database.b();
     final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
     try {
@@ -165,7 +165,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   }
 
   @Override
-  public v_2<List<GeoCategory>> observeByIdList(final List<Long> ids) {
+  public Single<List<GeoCategory>> observeByIdList(final List<Long> ids) {
     // The SQL is rebuilt on every call because its shape depends on ids.size(), which is passed in
     // next to the builder.
     final StringBuilder _stringBuilder = new StringBuilder();
@@ -204,7 +204,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     // One argument slot per id, numbered from 1 in list order. For example, ids [7, null, 9] binds
     // 7 to slot 1, null to slot 2 and 9 to slot 3. An empty list gives zero slots.
     final int _argCount = _inputSize + 0;
-    final w _statement = w.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : ids) {
       // A null element takes its own branch, so every slot is filled whether or not that id is
@@ -272,7 +272,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   }
 
   @Override
-  public v_2<List<GeoCategory>> observeByParentIds(final List<Long> ids) {
+  public Single<List<GeoCategory>> observeByParentIds(final List<Long> ids) {
     // Same construction as observeByIdList: one slot per element of ids in list order, values
     // bound once before the callable is created.
     final StringBuilder _stringBuilder = new StringBuilder();
@@ -309,7 +309,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     _stringBuilder.append(StringDecoder.decode(-535825915243471L));
     final String _sql = _stringBuilder.toString();
     final int _argCount = _inputSize + 0;
-    final w _statement = w.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
@@ -369,9 +369,9 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   }
 
   @Override
-  public v_2<List<GeoCategory>> observeAll() {
+  public Single<List<GeoCategory>> observeAll() {
     // No arguments. The statement is built once and reused by every call of the callable.
-    final w _statement = AppUtils.createQuery(-554530497817551L, -554702296509391L, 0);
+    final RoomSQLiteQuery _statement = AppUtils.createQuery(-554530497817551L, -554702296509391L, 0);
 
     return b0_2.b(new Callable<List<GeoCategory>>() {
       @Override
@@ -434,7 +434,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     _stringBuilder.append(StringDecoder.decode(-553619964750799L));
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final w _statement = w.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
@@ -486,7 +486,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   }
 
   @Override
-  public v_2<List<GeoCategory>> observeByIdSet(final Set<Long> ids) {
+  public Single<List<GeoCategory>> observeByIdSet(final Set<Long> ids) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(StringDecoder.decode(-553731633900495L));
     _stringBuilder.append(StringDecoder.decode(-553740223835087L));
@@ -497,7 +497,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     _stringBuilder.append(StringDecoder.decode(-553963562134479L));
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final w _statement = w.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {

@@ -4,8 +4,8 @@ import com.quadatro.core.data.model.GeoPoint;
 import com.quadatro.core.data.model.GeoPointChanges;
 import com.quadatro.core.data.model.GeoPointExt;
 import i1.e;
-import uh.g_2;
-import uh.v_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ public interface GeoPointDao extends BaseDao<GeoPoint> {
 
 	List<GeoPointExt> getAll();
 
-	g_2<List<GeoPointExt>> observeByQuery(e query);
+	Flowable<List<GeoPointExt>> observeByQuery(e query);
 
-	g_2<List<GeoPoint>> observePointsByQuery(e query);
+	Flowable<List<GeoPoint>> observePointsByQuery(e query);
 
-	g_2<List<GeoPointExt>> observeByParentId(long parentId);
+	Flowable<List<GeoPointExt>> observeByParentId(long parentId);
 
-	g_2<List<GeoPointExt>> observeByIds(List<Long> ids);
+	Flowable<List<GeoPointExt>> observeByIds(List<Long> ids);
 
-	v_2<GeoPointExt> observeById(long point);
+	Single<GeoPointExt> observeById(long point);
 
 	void updateChanges(GeoPointChanges changes);
 

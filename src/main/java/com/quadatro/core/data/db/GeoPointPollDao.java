@@ -16,11 +16,11 @@ public interface GeoPointPollDao extends BaseDao<GeoPointPoll> {
   /**
    * One pollKey applies to the whole id list.
    */
-  uh.g_2<List<GeoPointPollExt>> getExtsByPollAndIds(long pollKey, List<Long> id);
+  io.reactivex.Flowable<List<GeoPointPollExt>> getExtsByPollAndIds(long pollKey, List<Long> id);
 
   GeoPointPollExt getExtByIds(long pollKey, long id);
 
-  uh.g_2<GeoPointPollExt> getExtByIdsObservable(long pollKey, long id);
+  io.reactivex.Flowable<GeoPointPollExt> getExtByIdsObservable(long pollKey, long id);
 
   void insertPollChanges(GeoPointPollChanges geoPointPollChanges);
 

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.b0_2
 import androidx.room.f_2
 import androidx.room.g_2
-import androidx.room.w
+import androidx.room.RoomSQLiteQuery
 import com.quadatro.core.data.model.GeoPointPollExt
 import com.quadatro.core.data.model.surveySubjects.Answer
 import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
@@ -104,7 +104,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      * Ids take positions 1..n and pollId takes n+1. For example, with ids [7, 8, 9], pollId goes
      * to position 4. With an empty ids list, pollId sits at position 1.
      */
-    override fun getExtsByPollAndIds(pollId: Long, ids: List<Long>): uh.g_2<List<GeoPointPollExt>> {
+    override fun getExtsByPollAndIds(pollId: Long, ids: List<Long>): io.reactivex.Flowable<List<GeoPointPollExt>> {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append(strings.StringDecoder.decode(-575824945671119L))
         val _inputSize = ids.size
@@ -112,7 +112,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         val _sql = _stringBuilder.append(strings.StringDecoder.decode(-576035399068623L)).append(strings.StringDecoder.decode(-576104118545359L))
             .append(strings.StringDecoder.decode(-576112708479951L)).toString()
         val _statementSize = _inputSize + 1
-        val _statement = w.f(_sql, _statementSize)
+        val _statement = RoomSQLiteQuery.acquire(_sql, _statementSize)
         var argIndex = 1
         // Null items go through X() instead of D(), so later positions do not shift.
         for (_item: Long? in ids) {
@@ -233,8 +233,8 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      * acquireWithLong places taskId at position 1 and pollId goes to position 2, the reverse of
      * the parameter order.
      */
-    override fun getExtByIdsObservable(pollId: Long, taskId: Long): uh.g_2<GeoPointPollExt?> {
-        val _statement: w = BoundQueryHelper.acquireWithLong(-573789131172815L, -574064009079759L, 2, 1, taskId)
+    override fun getExtByIdsObservable(pollId: Long, taskId: Long): io.reactivex.Flowable<GeoPointPollExt?> {
+        val _statement: RoomSQLiteQuery = BoundQueryHelper.acquireWithLong(-573789131172815L, -574064009079759L, 2, 1, taskId)
         _statement.D(2, pollId)
         return b0_2.a(database, false, arrayOf(strings.StringDecoder.decode(-574338886986703L), strings.StringDecoder.decode(-574429081299919L)), object : Callable<GeoPointPollExt?> {
             override fun call(): GeoPointPollExt? {
@@ -405,7 +405,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         val _sql: String = appendAndBuild(-576645284424655L, _stringBuilder)
         // The keys are the only arguments; nothing follows them.
         val _argCount: Int = _inputSize + 0
-        val _stmt: w = w.f(_sql, _argCount)
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         var _mapIndex_1: Int = 0
         while (_mapIndex_1 < _map.p()) {

@@ -13,9 +13,9 @@ import java.util.List;
 public interface LocationInfoDao extends BaseDao<LocationInfo> {
     LocationInfoExt getExt(long locationId);
 
-    uh.v_2<LocationInfoExt> observeExt(long locationId);
+    io.reactivex.Single<LocationInfoExt> observeExt(long locationId);
 
-    uh.g_2<List<LocationInfo>> observeAll();
+    io.reactivex.Flowable<List<LocationInfo>> observeAll();
 
     List<LocationInfoExt> getAllExt();
 

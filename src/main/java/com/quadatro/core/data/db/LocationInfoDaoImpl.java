@@ -591,7 +591,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   }
 
   @Override
-  public uh.v_2<LocationInfoExt> observeExt(final long id) {
+  public io.reactivex.Single<LocationInfoExt> observeExt(final long id) {
     // The statement is built once, with id bound, and reused by every evaluation of call().
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-626960826297295L, -627136919956431L, 1, 1, id);
     return androidx.room.b0_2.b(new Callable<LocationInfoExt>() {
@@ -1292,7 +1292,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // Maps each row straight to LocationInfo, with neither the all-null check nor changes. Every row
   // therefore gives a non-null item, even one whose columns are all null.
   @Override
-  public uh.g_2<List<LocationInfo>> observeAll() {
+  public io.reactivex.Flowable<List<LocationInfo>> observeAll() {
     // Built once outside call() and reused for every run. j() on it runs only from finalize.
     final androidx.room.w _statement = AppUtils.createQuery(-626660178586575L, -626780437670863L, 0);
     return androidx.room.b0_2.a(__db, false, new String[]{StringDecoder.decode(-626900696755151L)}, new Callable<List<LocationInfo>>() {

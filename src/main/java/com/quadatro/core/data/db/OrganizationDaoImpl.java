@@ -112,7 +112,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
   }
 
   @Override
-  public uh.v_2<List<Organization>> observeByIds(final List<Long> ids) {
+  public io.reactivex.Single<List<Organization>> observeByIds(final List<Long> ids) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(StringDecoder.decode(-655148696660943L));
     // The placeholder list and the bind count both come from ids.size(). A null ids list throws
@@ -123,7 +123,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     // The fixed SQL text takes no arguments, so the count equals the list size. Example: ids [5,
     // null, 7] gives 3 slots; an empty list gives 0.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Slots are 1-based and advance once per element, nulls included, so element n always lands in
     // slot n. Null elements are bound with X. Values are read from ids when this method runs, not
     // when the result is consumed.
@@ -196,7 +196,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
   }
 
   @Override
-  public uh.v_2<List<Organization>> observeByIdList(final List<Long> ids) {
+  public io.reactivex.Single<List<Organization>> observeByIdList(final List<Long> ids) {
     final StringBuilder _stringBuilder = new StringBuilder();
     // Same shape as observeByIds: fixed text, then a placeholder list sized by ids, then more
     // fixed text. Only the list carries bind arguments.
@@ -234,7 +234,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     final String _sql = _stringBuilder.toString();
     // The fixed text before and after the list adds no slots, so the count is the list size alone.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
@@ -295,7 +295,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
   }
 
   @Override
-  public uh.v_2<List<Organization>> observeByParentIds(final List<Long> ids) {
+  public io.reactivex.Single<List<Organization>> observeByParentIds(final List<Long> ids) {
     final StringBuilder _stringBuilder = new StringBuilder();
     // Same build and bind pattern as observeByIdList over different fixed SQL text. Ids are bound
     // in list order starting at slot 1.
@@ -332,7 +332,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     _stringBuilder.append(StringDecoder.decode(-669317793770447L));
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {

@@ -656,7 +656,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     }
 
     @Override
-    public uh.v_2<OtherExt> getOtherObservable(final long id) {
+    public io.reactivex.Single<OtherExt> getOtherObservable(final long id) {
         final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-694623741078479L, -694765474999247L, 1, 1, id);
         return androidx.room.b0_2.b((Callable<OtherExt>)new Callable<OtherExt>() {
             @Override
@@ -723,7 +723,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     }
 
     @Override
-    public uh.v_2<OtherPollExt> getPollsObservableByParent(final long otherId) {
+    public io.reactivex.Single<OtherPollExt> getPollsObservableByParent(final long otherId) {
         final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-694907208920015L, -695083302579151L, 1, 1, otherId);
         return androidx.room.b0_2.b((Callable<OtherPollExt>)new Callable<OtherPollExt>() {
             @Override

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface OtherPollDao {
 
-  uh.v_2<OtherPollExt> getPollsObservableByParent(long pollKey);
+  io.reactivex.Single<OtherPollExt> getPollsObservableByParent(long pollKey);
 
   OtherExt getOtherById(long id);
 
@@ -46,7 +46,7 @@ public interface OtherPollDao {
 
   void deleteByIds(List<Long> ids);
 
-  uh.v_2<OtherExt> getOtherObservable(long id);
+  io.reactivex.Single<OtherExt> getOtherObservable(long id);
 
 
   List<OtherExt> getAllOthers();

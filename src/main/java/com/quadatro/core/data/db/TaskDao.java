@@ -13,6 +13,6 @@ public interface TaskDao extends BaseDao<Task> {
 
     List<Task> getAll();
 
-    uh.g_2<List<Task>> observeAll();
+    io.reactivex.Flowable<List<Task>> observeAll();
 
 }

@@ -302,7 +302,7 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public uh.g_2<List<Task>> observeAll() {
+    public io.reactivex.Flowable<List<Task>> observeAll() {
         // The statement is created once and reused by every run of call() below.
         final RoomSQLiteQuery _statement = AppUtils.createQuery(-699489939024847L, -699571543403471L, 0);
         // Rows are read again through call() whenever the named table is reported as changed.

@@ -23,7 +23,7 @@ public interface UserDao {
     /**
      * observeAll and observeAllFlow both emit List<UserExt> through different stream types.
      */
-    uh.g_2<List<UserExt>> observeAll();
+    io.reactivex.Flowable<List<UserExt>> observeAll();
 
     Flow<List<UserExt>> observeAllFlow();
 

@@ -42,9 +42,9 @@ public interface VoterDao {
 
     List<VoterExt> getVotersBySurvey(long surveyId);
 
-    uh.g_2<List<VoterExt>> observeVotersInPoll(long pollId, long voterId);
+    io.reactivex.Flowable<List<VoterExt>> observeVotersInPoll(long pollId, long voterId);
 
-    uh.g_2<List<Voter>> observeVoterEntities(long voterId);
+    io.reactivex.Flowable<List<Voter>> observeVoterEntities(long voterId);
 
     /**
      * Kotlin suspend form. The name arrives through the continuation, and the Object returned is
@@ -54,19 +54,19 @@ public interface VoterDao {
 
     Voter getVoterEntityById(long voterId);
 
-    uh.g_2<List<VoterExt>> observeVotersByChannel(long channelId);
+    io.reactivex.Flowable<List<VoterExt>> observeVotersByChannel(long channelId);
 
-    uh.g_2<List<VoterExt>> observeVotersForPoll(long pollId);
+    io.reactivex.Flowable<List<VoterExt>> observeVotersForPoll(long pollId);
 
-    uh.g_2<List<VoterExt>> observeVotersByPoll(long pollId);
+    io.reactivex.Flowable<List<VoterExt>> observeVotersByPoll(long pollId);
 
-    uh.g_2<List<VoterExt>> observeVotersByIssue(long pollId);
+    io.reactivex.Flowable<List<VoterExt>> observeVotersByIssue(long pollId);
 
-    uh.g_2<List<VoterExt>> observeVotersBySurvey(long surveyId);
+    io.reactivex.Flowable<List<VoterExt>> observeVotersBySurvey(long surveyId);
 
-    uh.g_2<List<VoterExt>> observeAllVoters();
+    io.reactivex.Flowable<List<VoterExt>> observeAllVoters();
 
-    uh.g_2<VoterPollExt> observeVoterPoll(long voterId, long pollId);
+    io.reactivex.Flowable<VoterPollExt> observeVoterPoll(long voterId, long pollId);
 
     VoterPollExt getVoterPoll(long voterId, long pollId);
 
@@ -76,7 +76,7 @@ public interface VoterDao {
 
     List<VoterPollExt> getAllVoterPolls();
 
-    uh.g_2<List<VoterPollExt>> observeVoterPollsByIds(long voterId, List<Long> pollIds);
+    io.reactivex.Flowable<List<VoterPollExt>> observeVoterPollsByIds(long voterId, List<Long> pollIds);
 
     List<VoterPollChanges> getPendingVoterPollChanges();
 

@@ -49,7 +49,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final androidx.room.f_2<VoterChanges> changesUpdateAdapter2;
 
     @Override
-    public uh.g_2<List<VoterExt>> observeVoterExts(final long queryValue) {
+    public io.reactivex.Flowable<List<VoterExt>> observeVoterExts(final long queryValue) {
         // The same statement object serves every run of call() below, so its bound value is fixed
         // to queryValue for the life of the returned stream.
         final androidx.room.w _statement = QueryFactory.createQueryWithValues(-813594335177679L, -813774723804111L, 1, 1, queryValue);

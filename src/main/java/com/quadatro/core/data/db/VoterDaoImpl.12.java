@@ -51,7 +51,7 @@ public final class VoterDaoImpl implements VoterDao {
   public final androidx.room.f_2<VoterChanges> voterChangesUpdateAdapter;
 
   @Override
-  public uh.g_2<List<VoterExt>> observeVoters(final long bindValue) {
+  public io.reactivex.Flowable<List<VoterExt>> observeVoters(final long bindValue) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-811704549567439L, -811880643226575L, 1, 1, bindValue);
     return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-812056736885711L), StringDecoder.decode(-812116866427855L)}, new Callable<List<VoterExt>>() {
       @Override
@@ -462,7 +462,7 @@ public final class VoterDaoImpl implements VoterDao {
   }
 
   @Override
-  public uh.g_2<VoterPollExt> observeVoterPoll(final long firstBindValue, final long secondBindValue) {
+  public io.reactivex.Flowable<VoterPollExt> observeVoterPoll(final long firstBindValue, final long secondBindValue) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-806018012867535L, -806262826003407L, 2, 1, firstBindValue);
     _statement.D(2, secondBindValue);
     return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-806507639139279L), StringDecoder.decode(-806584948550607L)}, new Callable<VoterPollExt>() {

@@ -49,7 +49,7 @@ public final class VoterDaoImpl implements VoterDao {
   public final androidx.room.f_2<VoterPollChanges> __updateAdapterOfVoterPollChanges_1;
 
   @Override
-  public uh.g_2<List<VoterExt>> observeVotersByPollId(final long pollId) {
+  public io.reactivex.Flowable<List<VoterExt>> observeVotersByPollId(final long pollId) {
     // Built once per call of observeVotersByPollId, with pollId bound, and captured by the
     // Callable below. Every run of call() reuses this same statement, and j() is called on it only
     // from finalize.

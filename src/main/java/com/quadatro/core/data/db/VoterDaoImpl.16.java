@@ -3,7 +3,7 @@ package com.quadatro.core.data.db;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.f_2;
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
 
 import collection.ArrayMap;
 import com.facebook.appevents.ml.d_2;
@@ -31,7 +31,7 @@ public final class VoterDaoImpl implements VoterDao {
   public VoterExt getVoterByCode(final String voterCode) {
     // The final argument, 1, is the number of bind slots, and it matches the single binding made
     // below.
-    final w _statement = QueryFactory.acquire(-799558382054351L, -799721590811599L, 1);
+    final RoomSQLiteQuery _statement = QueryFactory.acquire(-799558382054351L, -799721590811599L, 1);
     // Bind positions start at 1, as in SQLite, not at 0.
     int _argIndex = 1;
     // A null code takes its own binding branch, so the query still runs and is not skipped.

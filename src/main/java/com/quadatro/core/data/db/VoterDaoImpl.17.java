@@ -36,7 +36,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final androidx.room.f_2<VoterChanges> __updateAdapterOfVoterChanges_1;
 
     @Override
-    public uh.g_2<List<VoterExt>> observeVotersInPoll(final long memId, final long pollId) {
+    public io.reactivex.Flowable<List<VoterExt>> observeVotersInPoll(final long memId, final long pollId) {
         // pollId is bound while the statement is created. memId is bound next at index 2, so the
         // two arguments must stay in this order relative to the query's placeholders.
         final androidx.room.w _statement =

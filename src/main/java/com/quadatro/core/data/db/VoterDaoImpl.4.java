@@ -174,7 +174,7 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     @Override
-    public uh.g_2<List<VoterExt>> observeVoters() {
+    public io.reactivex.Flowable<List<VoterExt>> observeVoters() {
         // The query takes no arguments and is acquired once, outside the Callable. Every call() of
         // the callable reads through this same instance.
         RoomSQLiteQuery query = QueryFactory.acquire(-779518064651215L, -779603963997135L, 0);

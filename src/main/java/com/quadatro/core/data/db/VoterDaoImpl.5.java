@@ -65,7 +65,7 @@ public final class VoterDaoImpl implements VoterDao {
      * VoterPollChanges registered under its column 1 value.
      */
     @Override
-    public uh.g_2<List<VoterPollExt>> observeVoterPollsByIds(long surveyId,
+    public io.reactivex.Flowable<List<VoterPollExt>> observeVoterPollsByIds(long surveyId,
             List<Long> ids) {
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(StringDecoder.decode(-805631465810895L));

@@ -50,7 +50,7 @@ public final class VoterDaoImpl implements VoterDao {
    * same binding.
    */
   @Override
-  public uh.g_2<List<VoterExt>> observeVotersForPoll(final long pollId) {
+  public io.reactivex.Flowable<List<VoterExt>> observeVotersForPoll(final long pollId) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-780299748699087L, -780475842358223L, 1, 1, pollId);
     // The stream is keyed on the two decoded table names, and call() below rebuilds the whole list
     // on every run.

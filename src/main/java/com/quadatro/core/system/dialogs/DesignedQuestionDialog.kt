@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager
 import c8.m
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.ioToMainObservable
@@ -88,7 +88,7 @@ class DesignedQuestionDialog : DialogFragment() {
                     "$text${StringDecoder.decode(-303420939889615L)}$seconds)"
             }
             // Emits the remaining seconds once per second until the countdown ends
-            uh.o_2.h(1L, TimeUnit.SECONDS)
+            io.reactivex.Observable.h(1L, TimeUnit.SECONDS)
                 .p(seconds + 1)
                 .j { seconds - it }
                 .ioToMainObservable()
@@ -109,7 +109,7 @@ class DesignedQuestionDialog : DialogFragment() {
 
     companion object {
         fun show(
-            fragmentManager: z_2,
+            fragmentManager: FragmentManager,
             title: CharSequence,
             message: CharSequence,
             onAcceptAction: (() -> Unit) = { },

@@ -15,7 +15,7 @@ import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.ioToMainObservable
 import com.quadatro.core.system.extensions.subscribeAndTraceObservable
 import com.quadatro.orgovik.R
-import uh.o_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -94,7 +94,7 @@ class LogoutDialog : DialogFragment() {
                 view.findViewById<Button>(R.id.btnCancel).text =
                     it + strings.StringDecoder.decode(-305246300990415L) + seconds + ')'
             }
-            o_2.h(1L, TimeUnit.SECONDS)
+            Observable.h(1L, TimeUnit.SECONDS)
                 .p(seconds + 1L)
                 .j { remaining -> seconds - remaining }
                 .ioToMainObservable

@@ -20,15 +20,15 @@ val onNextStub: (Any) -> Unit = { }
 val onErrorStub: (Throwable) -> Unit = { }
 val onCompleteStub: () -> Unit = { }
 
-fun uh.a_2.ioToMainCompletable(): uh.a_2 = CompletableObserveOn(
+fun io.reactivex.Completable.ioToMainCompletable(): io.reactivex.Completable = CompletableObserveOn(
     CompletableSubscribeOn(this, ei.a_2.c),
     wh.a_2.a(),
 )
 
-fun <T> uh.g_2<T>.ioToMainFlowable(): uh.g_2<T> = s(ei.a_2.c)
+fun <T> io.reactivex.Flowable<T>.ioToMainFlowable(): io.reactivex.Flowable<T> = s(ei.a_2.c)
     .o(wh.a_2.a())
 
-fun <T> uh.o_2<T>.ioToMainObservable(): uh.o_2<T> = o(ei.a_2.c)
+fun <T> io.reactivex.Observable<T>.ioToMainObservable(): io.reactivex.Observable<T> = o(ei.a_2.c)
     .k(wh.a_2.a())
 
 fun <T, R, V> List<T>.mapChunked(
@@ -76,20 +76,20 @@ suspend inline fun <T, E> List<E>.getChunkedByMaxSQLVarCount(
 ): List<T> = chunked(990).flatMap { block(it) }
 
 fun <T> List<Long>.getChunkedFlowable(
-    block: (List<Long>) -> uh.g_2<List<T>>,
-): uh.g_2<List<T>> = n_2(
+    block: (List<Long>) -> io.reactivex.Flowable<List<T>>,
+): io.reactivex.Flowable<List<T>> = n_2(
     block(this.chunked(990).getOrNull(0) ?: emptyList()),
     MultiActionFunction(this, block, 0)
 )
 
 fun <T> List<Long>.getChunkedSingle(
-    block: (List<Long>) -> uh.v_2<List<T>>,
-): uh.v_2<List<T>> = io.reactivex.internal.operators.single.g_2(
+    block: (List<Long>) -> io.reactivex.Single<List<T>>,
+): io.reactivex.Single<List<T>> = io.reactivex.internal.operators.single.g_2(
     block(this.chunked(990).getOrNull(0) ?: emptyList()),
     SwitchedCallback(this, block, 0)
 )
 
-fun uh.a_2.subscribeAndTrace(
+fun io.reactivex.Completable.subscribeAndTrace(
     onError: (Throwable) -> Unit,
     onComplete: () -> Unit,
 ): Disposable =
@@ -133,7 +133,7 @@ fun uh.a_2.subscribeAndTrace(
  * With the default onErrorStub, a non-cancellation error is still tracked and printed but
  * otherwise dropped.
  */
-fun <T : Any> uh.o_2<T>.subscribeAndTrace(
+fun <T : Any> io.reactivex.Observable<T>.subscribeAndTrace(
     onError: (Throwable) -> Unit = onErrorStub,
     onComplete: () -> Unit = onCompleteStub,
     onNext: (T) -> Unit = onNextStub,
@@ -187,7 +187,7 @@ fun <T : Any> uh.o_2<T>.subscribeAndTrace(
         },
     )
 
-fun <T : Any> uh.v_2<T>.subscribeAndTrace(
+fun <T : Any> io.reactivex.Single<T>.subscribeAndTrace(
     onError: (Throwable) -> Unit,
     onSuccess: (T) -> Unit,
 ): Disposable =
@@ -225,7 +225,7 @@ fun <T : Any> uh.v_2<T>.subscribeAndTrace(
         },
     )
 
-fun <T : Any> uh.g_2<T>.subscribeAndTrace(
+fun <T : Any> io.reactivex.Flowable<T>.subscribeAndTrace(
     onError: (Throwable) -> Unit = onErrorStub,
     onComplete: () -> Unit = onCompleteStub,
     onNext: (T) -> Unit = onNextStub,

@@ -35,12 +35,12 @@ import java.util.concurrent.atomic.AtomicLong
 import pi.l_2
 import strings.StringDecoder
 import app.tree.TreeNode
-import uh.b_2
-import uh.d_2
-import uh.g_2
-import uh.v_2
-import yh.e
-import yh.i_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.functions.BooleanSupplier
+import io.reactivex.functions.Function
 
 /**
  * Shared callback; [branch] selects which behaviour each callback method runs.
@@ -49,7 +49,7 @@ class SwitchedCallback(
         val first: Any,
         val second: Any,
         val branch: Int
-) : i_2<Any?, Any?>, d_2, e, p0_2.b_2 {
+) : Function<Any?, Any?>, CompletableOnSubscribe, BooleanSupplier, p0_2.b_2 {
 
     /**
      * Argument order is swapped on purpose: viewModel is stored as first and callback as second,
@@ -65,7 +65,7 @@ class SwitchedCallback(
         when (branch) {
             0 -> {
                 val list = first as List<*>
-                val loadMore = second as l_2<List<*>, v_2<*>>
+                val loadMore = second as l_2<List<*>, Single<*>>
                 val result = t as List<*>
                 
                 val pages = ArrayList<Any?>()
@@ -97,7 +97,7 @@ class SwitchedCallback(
 
                 // The incoming pair is wrapped in FlowableJust so it can be combined with the
                 // points flow by PairCombiners.pointsWithPair.
-                return g_2.c(
+                return Flowable.c(
                         FlowableJust(pair),
                         interactor.geoPointRepository.getPointsUI(task.id,
                                 localMarkers.map {
@@ -129,7 +129,7 @@ class SwitchedCallback(
      * Branch 1 clears the task's new flag, 3 merges location changes, and any other value moves
      * files and records the geo point. Every path ends with onComplete.
      */
-    override fun b(emitter: b_2) {
+    override fun subscribe(emitter: CompletableEmitter) {
         when (branch) {
             1 -> {
                 val repository = first as DataRepository

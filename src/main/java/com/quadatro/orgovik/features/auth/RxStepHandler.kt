@@ -41,11 +41,11 @@ import app.dispatch2.FilterSortCombiner
 import rxsteps.SubscribeHandler
 import scheduling.ScheduleRepository
 import supporters.SupportersTableViewModel
-import yh.g_2
-import yh.i_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 // Several Rx callbacks bundled in one class; [mode] selects which one runs.
-class RxStepHandler(@JvmField val target: Any?, @JvmField val mode: Int) : g_2<Any>, i_2<Any, Any> {
+class RxStepHandler(@JvmField val target: Any?, @JvmField val mode: Int) : Consumer<Any>, Function<Any, Any> {
     /**
      * One instance serves one role: modes 0 to 4 as shown, with any other value taken as the
      * supporters table step.
@@ -96,7 +96,7 @@ class RxStepHandler(@JvmField val target: Any?, @JvmField val mode: Int) : g_2<A
                 val locations = io.reactivex.internal.operators.single.f_2(item)
                 // Joins the item with the polls stored for its location node, using
                 // FilterSortCombiner.
-                return uh.v_2.t(
+                return io.reactivex.Single.t(
                     locations, (target as PollInteractor).pollsData.database.pollDao().findByLocationNodeId(item.locationNodePoll.locationNodeId),
                     FilterSortCombiner.INSTANCE
                 )
@@ -126,7 +126,7 @@ class RxStepHandler(@JvmField val target: Any?, @JvmField val mode: Int) : g_2<A
                 // causes one rebuild once downstream catches up.
                 val b = repository.refreshSubject.r(BackpressureStrategy.LATEST).j(RxStepHandler(repository, 3))
                 val locationsMap = LocationStepHandler(interactor, state, 1)
-                return uh.g_2.c(g, io.reactivex.internal.operators.flowable.n_2(b, locationsMap), CalendarCombiner.INSTANCE)
+                return io.reactivex.Flowable.c(g, io.reactivex.internal.operators.flowable.n_2(b, locationsMap), CalendarCombiner.INSTANCE)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.subscribeAndTrace
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 import java.io.File
 import java.io.IOException
@@ -39,7 +39,7 @@ import org.linphone.mediastream.video.capture.hwconf.Hacks
 
 import strings.StringDecoder
 
-import uh.g_2
+import io.reactivex.Flowable
 
 import z.n_2
 
@@ -215,7 +215,7 @@ object SIPDialer {
                 Call.State.Connected -> {
                     // Ticks once a second to update the call duration
                     timerSubscription =
-                        g_2.l(1000L, TimeUnit.MILLISECONDS)
+                        Flowable.l(1000L, TimeUnit.MILLISECONDS)
                             .applySchedulersSingle()
                             .subscribeAndTrace { duration ->
                                 val formatDuration =
@@ -306,5 +306,5 @@ object SIPDialer {
         val digits: String
     )
 
-    val callActiveSubject = a_2<Boolean>()
+    val callActiveSubject = BehaviorSubject.create<Boolean>()
 }

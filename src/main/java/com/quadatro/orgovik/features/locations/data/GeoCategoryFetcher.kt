@@ -4,8 +4,8 @@ import android.content.Context
 import com.quadatro.core.system.extensions.getChunkedSingle
 import com.quadatro.orgovik.App
 import io.reactivex.subjects.BehaviorSubject
-import uh.v_2
-import uh.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.util.concurrent.atomic.AtomicBoolean
 
 class GeoCategoryFetcher(private val source: LocationsDataSource) {
@@ -24,7 +24,7 @@ class GeoCategoryFetcher(private val source: LocationsDataSource) {
       .getSharedPreferences(strings.StringDecoder.decode(-1759152860228559L), Context.MODE_PRIVATE)
 
 
-  fun zipGeoCategories(ids: List<Long>): z_2<*> {
+  fun zipGeoCategories(ids: List<Long>): SingleSource<*> {
     // Each lookup is built under the instance lock in its own block, so another thread may run
     // between the two.
     val parents = synchronized(this) {
@@ -34,7 +34,7 @@ class GeoCategoryFetcher(private val source: LocationsDataSource) {
       ids.getChunkedSingle(source.database.categoryDao()::observeChildsByIds)
     }
     // Emits one pair, parents first and children second.
-    return v_2.t(parents, childs) { parentList, childList -> parentList to childList }
+    return Single.t(parents, childs) { parentList, childList -> parentList to childList }
   }
 
 

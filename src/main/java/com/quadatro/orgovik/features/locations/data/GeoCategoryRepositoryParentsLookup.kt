@@ -4,7 +4,7 @@ import com.quadatro.core.data.db.GeoCategoryDao
 import com.quadatro.core.data.model.GeoCategory
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
-import uh.v_2
+import io.reactivex.Single
 
 /**
  * One-argument function bound to the given dao; invoke passes the id list unchanged to
@@ -19,6 +19,6 @@ internal class GeoCategoryRepositoryParentsLookup(dao: GeoCategoryDao) :
             StringDecoder.decode(-1758530089970639L),
             0
         ),
-        (List<Long>) -> v_2<List<GeoCategory>> {
-    override fun invoke(list: List<Long>): v_2<List<GeoCategory>> = (receiver as GeoCategoryDao).getParentsOfGeoCategories(list)
+        (List<Long>) -> Single<List<GeoCategory>> {
+    override fun invoke(list: List<Long>): Single<List<GeoCategory>> = (receiver as GeoCategoryDao).getParentsOfGeoCategories(list)
 }

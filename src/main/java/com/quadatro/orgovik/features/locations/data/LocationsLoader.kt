@@ -8,7 +8,7 @@ import com.quadatro.orgovik.App
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
 import io.reactivex.internal.operators.flowable.y
 import io.reactivex.subjects.BehaviorSubject
-import uh.v_2
+import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LocationsLoader(private val repository: LocationsRepository) {
@@ -29,7 +29,7 @@ class LocationsLoader(private val repository: LocationsRepository) {
   )
 
   // Queries in chunks of 999 ids and joins the results into one list
-  fun fetchLocationsInChunks(ids: List<Long>?): v_2<List<Location>> {
+  fun fetchLocationsInChunks(ids: List<Long>?): Single<List<Location>> {
     // Null ids count as an empty list. 2500 ids make chunks of 999, 999 and 502.
     return y(
       FlowableFromIterable((ids ?: emptyList()).chunked(999))
@@ -37,7 +37,7 @@ class LocationsLoader(private val repository: LocationsRepository) {
     ).l(GeoMapper.FLATTEN)
   }
 
-  fun fetchChildren(ids: List<Long>): v_2<List<Location>> {
+  fun fetchChildren(ids: List<Long>): Single<List<Location>> {
     // Locks on this loader, not on the repository.
     return synchronized(this) {
       repository.getChildsOfLocation(ids)

@@ -4,17 +4,17 @@ import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.system.extensions.getChunkedSingle
-import uh.v_2
+import io.reactivex.Single
 
 class LocationsRepository(private val database: AppDatabase, private val dataSource: OrganizerApi) {
 
-  fun searchLocations(query: String, type: Location.Type): v_2<List<Location>> {
+  fun searchLocations(query: String, type: Location.Type): Single<List<Location>> {
     // The type name is passed wrapped in double quotes, so type X reaches the query as "X". Every
     // type query here builds it the same way, so change them together.
     return database.filterDao().searchByType(query, '"' + type.name + '"')
   }
 
-  fun searchLocationsInParent(query: String, type: Location.Type, parentId: Long): v_2<List<Location>> {
+  fun searchLocationsInParent(query: String, type: Location.Type, parentId: Long): Single<List<Location>> {
     return database.filterDao().searchByTypeInParent(query, '"' + type.name + '"', parentId)
   }
 
@@ -23,24 +23,24 @@ class LocationsRepository(private val database: AppDatabase, private val dataSou
    * Goes through the active-locations query, unlike getParentsOfLocation, which uses the plain
    * by-id query.
    */
-  fun getChildsOfLocation(ids: List<Long>): v_2<List<Location>> {
+  fun getChildsOfLocation(ids: List<Long>): Single<List<Location>> {
     return ids.getChunkedSingle(database.filterDao()::observeActiveLocationsByIds)
   }
 
-  fun getChildLocationsOfType(parentId: Long, type: Location.Type): v_2<List<Location>> {
+  fun getChildLocationsOfType(parentId: Long, type: Location.Type): Single<List<Location>> {
     return database.filterDao().getChildsOfType(parentId, '"' + type.name + '"')
   }
 
-  fun getLocations(ids: List<Long>): v_2<List<Location>> {
+  fun getLocations(ids: List<Long>): Single<List<Location>> {
     return ids.getChunkedSingle(database.filterDao()::observeLocationsByGroupIds)
   }
 
 
-  fun getLocationsByType(type: Location.Type): v_2<List<Location>> {
+  fun getLocationsByType(type: Location.Type): Single<List<Location>> {
     return database.filterDao().getByType('"' + type.name + '"')
   }
 
-  fun getAllLocationsUnder(parentId: Long): v_2<List<Location>> {
+  fun getAllLocationsUnder(parentId: Long): Single<List<Location>> {
     return database.filterDao().getAllUnder(parentId)
   }
 
@@ -48,12 +48,12 @@ class LocationsRepository(private val database: AppDatabase, private val dataSou
   /**
    * The given ids are looked up as locations themselves.
    */
-  fun getParentsOfLocation(ids: List<Long>): v_2<List<Location>> {
+  fun getParentsOfLocation(ids: List<Long>): Single<List<Location>> {
     val mapOf = ids
     return mapOf.getChunkedSingle(database.filterDao()::observeLocationsByIds)
   }
 
-  fun getNearestChildsForMany(ids: List<Long>): v_2<List<Location>> {
+  fun getNearestChildsForMany(ids: List<Long>): Single<List<Location>> {
     return ids.getChunkedSingle(database.filterDao()::observeNearestChildsByIds)
   }
 }

@@ -6,19 +6,19 @@ import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.TaskDataDto
 import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
 import app.dispatch.RepositoryTask
-import uh.SingleEmitter
-import uh.SingleTask
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import kotlin.math.abs
 
 class GeoPointPollsCallback(
     private val taskDtos: List<TaskDataDto>,
     private val dependencies: TaskLocationsInteractor,
     private val fullTask: FullTask
-) : SingleTask<List<GeoPointPoll>> {
+) : SingleOnSubscribe<List<GeoPointPoll>> {
     /**
      * Builds one poll per DTO in input order. A DTO with null other gets an empty answer list.
      */
-    override fun execute(emitter: SingleEmitter<List<GeoPointPoll>>) {
+    override fun subscribe(emitter: SingleEmitter<List<GeoPointPoll>>) {
         val result: MutableList<GeoPointPoll> = ArrayList(taskDtos.size)
         taskDtos.forEachIndexed { _: Int, geoPointTask: TaskDataDto ->
             val polls = geoPointTask.other?.let { tdo ->

@@ -43,8 +43,8 @@ import tasks.TaskListObtainer
 
 import app.tree.TreeNode
 
-import yh.h_2
-import yh.i_2
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
 
 /**
  * One class implements several callback interfaces. Each method casts target to the type it
@@ -54,12 +54,12 @@ import yh.i_2
 class LocationsDispatcher(
     val target: Any,
     val dispatchId: Int
-) : i_2<Any, Any>,
+) : Function<Any, Any>,
     r5.a_2.b_2,
     p0_2.a_2,
-    uh.d_2,
-    yh.c_2<Any, Any, Any>,
-    h_2<Any, Any, Any, Any>,
+    io.reactivex.CompletableOnSubscribe,
+    io.reactivex.functions.BiFunction<Any, Any, Any>,
+    Function3<Any, Any, Any, Any>,
     p8.e<Any?> {
 
 
@@ -87,7 +87,7 @@ class LocationsDispatcher(
      * Answers are saved only when the card is reopened. Otherwise the emitter completes at once
      * and nothing is saved.
      */
-    override fun b(emitter: uh.b_2) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         with(target as FlatPollCardFragment) {
             if (isReopened) {
                 viewModel.saveAnswers()
@@ -189,7 +189,7 @@ class LocationsDispatcher(
     }
 
 
-    override fun g(o: Any, o1: Any, o2: Any): Any {
+    override fun apply(o: Any, o1: Any, o2: Any): Any {
         with(target as TaskListAdapter) {
             val pair = o as Pair<*, *>
             val state = o1 as FilterState

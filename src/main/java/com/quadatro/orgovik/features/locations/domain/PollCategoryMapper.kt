@@ -11,13 +11,13 @@ import events.EventsMapper
 
 import java.io.IOException
 
-import yh.i_2
+import io.reactivex.functions.Function
 
 class PollCategoryMapper(
     val target: Any,
     val argument: Any,
     val dispatchId: Int
-) : i_2<Any, Any> {
+) : Function<Any, Any> {
 
     @Throws(IOException::class)
     override fun apply(o: Any): Any {

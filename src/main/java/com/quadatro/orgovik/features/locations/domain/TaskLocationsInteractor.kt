@@ -15,7 +15,7 @@ import functions.LocationTreeFunctions
 
 import io.reactivex.internal.operators.flowable.y
 
-import uh.v_2
+import io.reactivex.Single
 
 class TaskLocationsInteractor(
     val categoryLocationsSource: LocationsTreeBuilder,
@@ -29,9 +29,9 @@ class TaskLocationsInteractor(
     /**
      * Maps the task to its location tree through LocationsDispatcher branch 0.
      */
-    fun loadLocationTree(taskId: Long): v_2<LocationsTreeObj> {
+    fun loadLocationTree(taskId: Long): Single<LocationsTreeObj> {
         val task = dataRepository.observeTask(taskId).u(1L).j(LocationsDispatcher(this, 0))
-        return y(task).l(LocationTreeFunctions.TREE_HANDLER) as v_2<LocationsTreeObj>
+        return y(task).l(LocationTreeFunctions.TREE_HANDLER) as Single<LocationsTreeObj>
     }
 
     companion object {

@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.flowable.y
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.g_2
 
-import yh.i_2
+import io.reactivex.functions.Function
 
 /**
  * The owner type must match dispatchId: 0 needs TaskLocationsInteractor, and any other id needs
@@ -22,7 +22,7 @@ class TaskLocationsLoader(
     val owner: Any,
     val task: FullTask,
     val dispatchId: Int
-) : i_2<Any, Any> {
+) : Function<Any, Any> {
 
     override fun apply(o: Any): Any = when (dispatchId) {
         0 -> with(owner as TaskLocationsInteractor) {

@@ -10,14 +10,14 @@ import com.quadatro.orgovik.features.polls.presentation.view.adapters.FlatBtnSta
 import com.yandex.mapkit.geometry.Point
 import app.map.MapMarker
 import stats.MonthData
-import yh.i_2
+import io.reactivex.functions.Function
 
 class LocationStatsMapper(
     val interactor: MapInterractor,
     val task: FullTask,
     val regionName: String,
     val columns: List<ColumnStructure>?
-) : i_2<List<Pair<FlatUI, List<VoterUI>>>, MapMarker> {
+) : Function<List<Pair<FlatUI, List<VoterUI>>>, MapMarker> {
 
     override fun apply(t: List<Pair<FlatUI, List<VoterUI>>>): MapMarker {
         val isDelivering = task.type == TaskType.DELIVERING_TASK

@@ -28,7 +28,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.analytics.functions.PathUtils
 import strings.StringDecoder
-import uh.a_2
+import io.reactivex.Completable
 import java.io.File
 import java.io.IOException
 
@@ -109,7 +109,7 @@ class MediaRepository(
     fun downloadMissingFiles(
         subjects: List<BaseSurveySubject>,
         confirmDownload: (Int, Int) -> Boolean
-    ): a_2 {
+    ): Completable {
         val dirSep = File.separator
 
         // Number of distinct task ids, passed to confirmDownload as the first argument.
@@ -182,7 +182,7 @@ class MediaRepository(
         // confirmDownload is asked only when at least one file is missing. It receives the number
         // of distinct tasks and the number of files. Declining, or having nothing to fetch,
         // returns b_2.q.
-        val doDownload: a_2 = if (
+        val doDownload: Completable = if (
             filesToDownload.size > 0 &&
             confirmDownload.invoke(stringTaskIds, filesToDownload.size) &&
             filesToDownload.isNotEmpty()
@@ -202,13 +202,13 @@ class MediaRepository(
         return doDownload
     }
 
-    fun uploadAllFiles(): a_2 {
+    fun uploadAllFiles(): Completable {
         // CompletableCreate defers the work until subscription, so nothing is uploaded when this
         // is called.
         return CompletableCreate(MultiActionHandler(this, 5))
     }
 
-    fun downloadFile(fileName: String): a_2 {
+    fun downloadFile(fileName: String): Completable {
         // Like uploadAllFiles, the download starts only when the returned completable is
         // subscribed.
         return CompletableCreate(CompletableTask(fileName, this, 1))

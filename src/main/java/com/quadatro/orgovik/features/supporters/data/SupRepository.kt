@@ -10,7 +10,7 @@ import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
 import i1.a_2
 import strings.StringDecoder
-import uh.g_2
+import io.reactivex.Flowable
 
 class SupRepository (val database: AppDatabase,
                               val voterRepository: OrganizerApi,
@@ -104,12 +104,12 @@ class SupRepository (val database: AppDatabase,
         return database.getFlatDao().rawQueryPaged(a_2(sql))
     }
 
-    fun getAllVoters() : g_2<List<Voter>> {
+    fun getAllVoters() : Flowable<List<Voter>> {
         // Rows are mapped with MappingStep.VOTER_MERGED_EXTRACTOR, not with
         // RepositoryMapper.mergedVoters as in getVotersByEmployeeId.
         return database.getFlatDao().allVoters().n(MappingStep.VOTER_MERGED_EXTRACTOR)
     }
-    fun getVotersByEmployeeId (eid : Long) : g_2<List<Voter>> {
+    fun getVotersByEmployeeId (eid : Long) : Flowable<List<Voter>> {
         return database.getFlatDao().votersByEmployeeId(eid).n(RepositoryMapper.mergedVoters)
     }
 

@@ -8,7 +8,7 @@ import com.quadatro.core.data.model.VoterPollExt
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.VoterPoll
-import yh.c_2
+import io.reactivex.functions.BiFunction
 import strings.StringDecoder
 
 /**
@@ -18,7 +18,7 @@ class VoterPollMerger(
     private val dto: VoterDto,
     private val task: FullTask,
     private val repository: SupRepository
-) : c_2<VoterDto, VoterPollExt, Pair<Voter, VoterPoll>> {
+) : BiFunction<VoterDto, VoterPollExt, Pair<Voter, VoterPoll>> {
     override fun apply(
         t: VoterDto,
         u: VoterPollExt

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import com.quadatro.core.data.DataMapper
 import com.quadatro.orgovik.features.supporters.data.SupRepository
 import com.quadatro.orgovik.features.supporters.data.SupporterUI
-import uh.g_2
+import io.reactivex.Flowable
 
 class SupporterListUseCase(val repository: SupRepository) {
     @SuppressLint("CheckResult")
-    fun getSupporters(employeeId: Long?): g_2<List<SupporterUI>> {
+    fun getSupporters(employeeId: Long?): Flowable<List<SupporterUI>> {
         // A null employeeId loads every voter; the elvis also falls back to all voters when the
         // per-employee lookup yields null.
         val voters = employeeId?.let {

@@ -3,12 +3,12 @@ package com.quadatro.orgovik.features.supporters.domain
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.orgovik.features.supporters.data.SetSupportersVotedBatchTask
 import io.reactivex.internal.operators.completable.CompletableCreate
-import yh.i_2
+import io.reactivex.functions.Function
 
 class SupporterSyncMapper(
     val useCase: SupporterListUseCase,
     val refresh: Boolean
-) : i_2<List<Voter>, CompletableCreate> {
+) : Function<List<Voter>, CompletableCreate> {
     /**
      * Only voter ids reach the batch task, in list order with duplicates kept; an empty list
      * yields a task with no ids.

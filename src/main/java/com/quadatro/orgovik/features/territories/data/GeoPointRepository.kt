@@ -19,7 +19,7 @@ import java.io.IOException
 import java.util.Locale
 import me.GeoPointsFunction
 import app.analytics.functions.PathUtils
-import uh.g_2
+import io.reactivex.Flowable
 import app.dispatch2.GeoPointsUIArrayFunction
 import app.dispatch2.GeoPointsUIArrayFunction3
 import xk.b_2
@@ -109,7 +109,7 @@ class GeoPointRepository(
         }
     }
 
-    fun getPoints(territoryId: Long): g_2<List<GeoPoint>> =
+    fun getPoints(territoryId: Long): Flowable<List<GeoPoint>> =
         database.creatorDao.observeByParentId(territoryId)
             .n(GeoPointsFunction.INSTANCE)
 
@@ -119,7 +119,7 @@ class GeoPointRepository(
     fun loadPointsUIByCategory(
         taskId: Long,
         points: List<GeoPointExt>
-    ): b_2<List<GeoPointUI>> = g_2.b(
+    ): b_2<List<GeoPointUI>> = Flowable.b(
         database.columnDao.getAll(taskId),
         m_2(points),
         getChunkedFlowable(points.map { it.geoPoint.id }) { ids ->
@@ -131,7 +131,7 @@ class GeoPointRepository(
     fun loadPointsUI(
         taskId: Long,
         points: List<GeoPointExt>
-    ): b_2<List<GeoPointUI>> = g_2.b(
+    ): b_2<List<GeoPointUI>> = Flowable.b(
         database.columnDao.getAll(taskId),
         m_2(points),
         getChunkedFlowable(points.map { it.geoPoint.id }) { ids ->
@@ -143,18 +143,18 @@ class GeoPointRepository(
     fun getPointsUI(
         taskId: Long,
         pointIds: List<Long>
-    ): g_2<List<GeoPointUI>> =
+    ): Flowable<List<GeoPointUI>> =
         getChunkedFlowable(pointIds, database.creatorDao::observeByIds)
             .t { points: List<GeoPointExt> -> loadPointsUI(taskId, points) }
 
     fun getPointsUIByCategory(
         taskId: Long,
         categoryIds: List<Long>
-    ): g_2<List<GeoPointUI>> =
+    ): Flowable<List<GeoPointUI>> =
         getChunkedFlowable(categoryIds, ::getPointsExtByCategories)
             .t { points: List<GeoPointExt> -> loadPointsUIByCategory(taskId, points) }
 
-    private fun getPointsExtByCategories(categoryIds: List<Long>): g_2<List<GeoPointExt>> {
+    private fun getPointsExtByCategories(categoryIds: List<Long>): Flowable<List<GeoPointExt>> {
         val dao = database.creatorDao
         // Category ids are Longs and are concatenated straight into the SQL text. Each fragment
         // repeats the same id four times.
@@ -175,7 +175,7 @@ class GeoPointRepository(
         return dao.observeByQuery(i1.a_2(query))
     }
 
-    fun findGeoPoints(keywords: List<String>): g_2<List<GeoPoint>> {
+    fun findGeoPoints(keywords: List<String>): Flowable<List<GeoPoint>> {
         val dao = database.creatorDao
         val query = StringBuilder()
             .append(strings.StringDecoder.decode(-1263436324858831L))

@@ -9,14 +9,14 @@ import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppUtils
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.UploadWorker
-import uh.b_2
-import uh.d_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 import java.io.File
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.full.memberProperties
 
-class GeoPointSyncCompletable(val repository: GeoPointRepository, val changes: GeoPointChanges) : d_2 {
-    override fun b(emitter: b_2) {
+class GeoPointSyncCompletable(val repository: GeoPointRepository, val changes: GeoPointChanges) : CompletableOnSubscribe {
+    override fun subscribe(emitter: CompletableEmitter) {
         // --- переносим новые фотографии точек в папку выгрузки ---
         val outputBuilder = StringBuilder()
         appendAppId(outputBuilder)

@@ -6,17 +6,17 @@ import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.features.votercard.presentation.view.CameraFragment
 import com.quadatro.orgovik.system.extensions.logDebug
 import hc.f_2
-import uh.g_2
-import yh.h_2
+import io.reactivex.Flowable
+import io.reactivex.functions.Function3
 import java.io.File
 
 /**
  * One class serves two callbacks; receiver and argument are cast differently in each, so
  * mismatched types throw ClassCastException.
  */
-class AvailabilityUpdater(val receiver: Any, val argument: Any) : h_2<Any?, Any?, Any?, Any?>, f_2 {
-    override fun g(first: Any?, second: Any?, third: Any?): Any? {
-        val flowable = receiver as g_2<*>
+class AvailabilityUpdater(val receiver: Any, val argument: Any) : Function3<Any?, Any?, Any?, Any?>, f_2 {
+    override fun apply(first: Any?, second: Any?, third: Any?): Any? {
+        val flowable = receiver as Flowable<*>
         val interactor = argument as TreeInterractor
         val locationsToSync = first as Pair<List<Location>, Any?>
         val uat = second as List<Location>

@@ -4,11 +4,11 @@ import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.system.extensions.logDebug
 import app.tree.TreeNode
-import uh.v_2
-import yh.h_2
+import io.reactivex.Single
+import io.reactivex.functions.Function3
 
-class AvailableLocationsMerger(val single: v_2<*>, val interactor: TreeInterractor, val locationId: Long) : h_2<Any?, Any?, Any?, Any?> {
-    override fun g(first: Any?, second: Any?, third: Any?): Any? {
+class AvailableLocationsMerger(val single: Single<*>, val interactor: TreeInterractor, val locationId: Long) : Function3<Any?, Any?, Any?, Any?> {
+    override fun apply(first: Any?, second: Any?, third: Any?): Any? {
         val nodes = first as List<TreeNode>
         val geoPoints = second as List<GeoPoint>
         val locations = third as List<Location>

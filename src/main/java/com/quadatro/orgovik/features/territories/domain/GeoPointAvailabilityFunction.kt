@@ -6,9 +6,9 @@ import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.Location
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
 import io.reactivex.internal.operators.flowable.y
-import yh.i_2
+import io.reactivex.functions.Function
 
-class GeoPointAvailabilityFunction(val interactor: TreeInterractor, val mode: Int) : i_2<Any?, Any?> {
+class GeoPointAvailabilityFunction(val interactor: TreeInterractor, val mode: Int) : Function<Any?, Any?> {
     override fun apply(value: Any?): Any? {
         when (mode) {
             0 -> {

@@ -3,11 +3,11 @@ package com.quadatro.orgovik.features.territories.domain
 import androidx.room.l_2
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.GeoPointDto
-import uh.b_2
-import uh.d_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
-class GeoPointSaveCompletable(val interactor: TreeInterractor, val dtos: List<GeoPointDto>, val locationId: Long) : d_2 {
-    override fun b(emitter: b_2) {
+class GeoPointSaveCompletable(val interactor: TreeInterractor, val dtos: List<GeoPointDto>, val locationId: Long) : CompletableOnSubscribe {
+    override fun subscribe(emitter: CompletableEmitter) {
         val repository = interactor.geoPointRepository
         val geoPoints = dtos.map {
             GeoPoint(

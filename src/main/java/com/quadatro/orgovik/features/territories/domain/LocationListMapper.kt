@@ -2,9 +2,9 @@ package com.quadatro.orgovik.features.territories.domain
 
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.system.extensions.logDebug
-import yh.i_2
+import io.reactivex.functions.Function
 
-class LocationListMapper(val interactor: TreeInterractor, val mode: Int) : i_2<Any?, Any?> {
+class LocationListMapper(val interactor: TreeInterractor, val mode: Int) : Function<Any?, Any?> {
     override fun apply(value: Any?): Any? {
         // Mode 0 sorts and prefixes a location list; any other mode treats the value as a search
         // string.

@@ -15,14 +15,14 @@ import kotlin.Pair
  * The kind given at construction decides how apply casts its input, so an input of any other type
  * throws ClassCastException.
  */
-class TerritoryMapper(val interractor: TreeInterractor, val kind: Int): yh.i_2<Any, Any> {
+class TerritoryMapper(val interractor: TreeInterractor, val kind: Int): io.reactivex.functions.Function<Any, Any> {
     override fun apply(t: Any): Any? {
         return when(kind){
             0 -> {
                 t as Pair<List<Location>, List<GeoPoint>>
                 // Parent lookup uses location ids and geo point location ids together, so an id
                 // present in both lists is requested twice.
-                uh.v_2.t(
+                io.reactivex.Single.t(
                     SingleJust(t),
                     interractor.locationsRepository.getParentsOfLocation(t.first.map { it.id } + t.second.map { it.locationId }),
                     VoterFunctions.DISTINCT_PAIR_LISTS
@@ -36,7 +36,7 @@ class TerritoryMapper(val interractor: TreeInterractor, val kind: Int): yh.i_2<A
                 t as User
                 // Parents, locations and geo points are all looked up by the same user location
                 // ids.
-                uh.v_2.s(
+                io.reactivex.Single.s(
                     interractor.locationsRepository.getParentsOfLocation(t.locations),
                     interractor.locationsRepository.getLocations(t.locations),
                     interractor.locationsRepository.getGeoPoints(t.locations),

@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapLatest
 import strings.StringDecoder
-import uh.g_2
+import io.reactivex.Flowable
 
 class UserRepository @Inject constructor(val application: Application, val database: AppDatabase, val preferences: SharedPreferences, val changesHistoryTracker: ChangesHistoryTrackerRepository) {
-    fun getUser(): g_2<User?> {
+    fun getUser(): Flowable<User?> {
         return this.database.getSurveyDao().getUsers().g(ClickDispatcher.USER_FILTER).n(UserListMapper.FIRST).n(UserExtMapper.TO_USER)
     }
 

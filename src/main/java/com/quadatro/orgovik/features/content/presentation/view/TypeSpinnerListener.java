@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.content.presentation.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quadatro.orgovik.features.content.data.FilterState;
 
@@ -19,7 +19,7 @@ public final class TypeSpinnerListener implements AdapterView.OnItemSelectedList
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         if (primed) {
-            w localFilterState = fragment.getLocalFilterState();
+            MutableLiveData localFilterState = fragment.getLocalFilterState();
             FilterState filterState = (FilterState) fragment.getLocalFilterState().d();
             // The held filter is changed in place; when it is null no type is set, but null is
             // still passed to j.

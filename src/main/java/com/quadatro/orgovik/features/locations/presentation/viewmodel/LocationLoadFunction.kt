@@ -2,14 +2,14 @@ package com.quadatro.orgovik.features.locations.presentation.viewmodel
 
 import io.reactivex.internal.operators.completable.f_2
 import io.reactivex.internal.operators.flowable.y
-import yh.i_2
+import io.reactivex.functions.Function
 
 class LocationLoadFunction(
     private val viewModel: LocationsViewModel2,
     private val rootId: Long,
     private val leafIds: Set<Long>,
     private val onProgress: (Int) -> Unit
-) : i_2<Long, Any> {
+) : Function<Long, Any> {
     
     /**
      * For one task id, watches that task's data under rootId and attaches a ProgressReporter built

@@ -218,9 +218,9 @@ class LocationsViewModel(
         @JvmStatic
         fun processFiles(
             model: LocationsViewModel,
-            files: uh.v_2,
+            files: io.reactivex.Single,
             existing: List<Any?>
-        ): uh.e {
+        ): io.reactivex.CompletableSource {
             // The download callback's thread waits in blockingGet until the question is answered.
             // Every branch below emits exactly once, so the wait always ends with true or false.
             return model.mediaRepository.downloadMissingFiles(existing) { file, total ->

@@ -1,12 +1,12 @@
 package com.quadatro.orgovik.features.locations.presentation.viewmodel
 
-import yh.i_2
+import io.reactivex.functions.Function
 
 class ProgressReporter(
     private val leafIds: Set<Long>,
     private val taskId: Long,
     private val onProgress: (Int) -> Unit
-) : i_2<List<*>, Unit> {
+) : Function<List<*>, Unit> {
     
     // Reports the task's position among the leaf ids, scaled to 0..1000
     override fun apply(list: List<*>) {

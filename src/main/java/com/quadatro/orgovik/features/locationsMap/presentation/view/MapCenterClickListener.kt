@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.locationsMap.presentation.view
 
 import android.view.View
-import androidx.fragment.app.l_2
+import androidx.fragment.app.Fragment
 import com.quadatro.orgovik.R
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.map.CameraPosition
@@ -11,7 +11,7 @@ import com.yandex.mapkit.mapview.MapView
  * An action of 0 requires a GeoMapFragment, and any other value requires a MapFragment; a mismatch
  * throws ClassCastException on click.
  */
-class MapCenterClickListener(fragment: l_2, action: Int) : View.OnClickListener {
+class MapCenterClickListener(fragment: Fragment, action: Int) : View.OnClickListener {
     private val fragment : Any
     private val action : Int
 

@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.locationsMap.presentation.view
 
 import android.view.View
-import androidx.fragment.app.l_2
+import androidx.fragment.app.Fragment
 import com.quadatro.orgovik.R
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.map.CameraPosition
@@ -11,7 +11,7 @@ import com.yandex.mapkit.mapview.MapView
  * An action of 0 zooms in on a GeoMapFragment and any other value zooms out on a MapFragment, so
  * the action must match the fragment type.
  */
-class ZoomButtonClickListener(fragment: l_2, action : Int) : View.OnClickListener {
+class ZoomButtonClickListener(fragment: Fragment, action : Int) : View.OnClickListener {
 
     private val fragment : Any
     private val action : Int

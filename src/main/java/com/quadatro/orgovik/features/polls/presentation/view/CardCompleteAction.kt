@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.polls.presentation.view
 
-import uh.CompletableEmitter
-import yh.Action
+import io.reactivex.CompletableEmitter
+import io.reactivex.functions.Action
 
 /**
  * Completes the wrapped emitter each time the action runs.

@@ -4,7 +4,7 @@ import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.OtherUI
 
 class PollColumnsHandler(private val fragment: OtherPollFragment) :
-    yh.i_2<Any?, List<ColumnStructure>> {
+    io.reactivex.functions.Function<Any?, List<ColumnStructure>> {
 
     override fun apply(otherUI: Any?): List<ColumnStructure> {
         // A null input or one that is not an OtherUI throws ClassCastException here.

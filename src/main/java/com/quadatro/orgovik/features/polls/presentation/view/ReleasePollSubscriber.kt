@@ -8,9 +8,9 @@ import com.quadatro.orgovik.system.extensions.applySchedulers
 import com.quadatro.orgovik.system.extensions.subscribeCompletable
 import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.internal.operators.completable.CompletableEmpty
-import uh.Completable
-import uh.CompletableEmitter
-import uh.CompletableOnSubscribe
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 class ReleasePollSubscriber(
         private val fragment: FlatDeliveryFragment

@@ -30,7 +30,7 @@ class ExitPollViewModel (
 
     val updates = PublishSubject.create<Unit>()
 
-    val uiSubject : BehaviorSubject<OtherUI> = BehaviorSubject.create<OtherUI>().also {
+    val uiSubject : BehaviorSubject.create<OtherUI> = BehaviorSubject.create<OtherUI>().also {
         // skip(1) keeps the first UI from createOtherUi from firing updates. Only later emissions
         // do.
         it.skip(1).subscribeNext(

@@ -67,15 +67,15 @@ class FlatPollViewModel(
     /**
      * Reads the current flatId and languageCode, so set flatId before calling.
      */
-    fun fetchFlat(): uh.v_2<FlatUI> {
+    fun fetchFlat(): io.reactivex.Single<FlatUI> {
         return SingleFromPublisher(
             dataRepository.getFlatUi(task.id, flatId, languageCode)
                 .u(1L)
         ).l { subject.onNext(it) }
     }
 
-    fun observeColumns(): uh.g_2<Pair<List<ColumnStructure>, FullTask>> {
-        return uh.g_2.c(
+    fun observeColumns(): io.reactivex.Flowable<Pair<List<ColumnStructure>, FullTask>> {
+        return io.reactivex.Flowable.c(
             dataRepository.getFullTask(task.id),
             subject.r(BackpressureStrategy.LATEST)
         ) { fullTask: FullTask, _: FlatUI ->
@@ -84,7 +84,7 @@ class FlatPollViewModel(
     }
 
     @SuppressLint("CheckResult")
-    fun saveFlat(): uh.a_2 {
+    fun saveFlat(): io.reactivex.Completable {
         // A read-only poll completes without deleting, uploading or persisting anything.
         if (readOnly) return io.reactivex.internal.operators.completable.b_2.q
 
@@ -104,7 +104,7 @@ class FlatPollViewModel(
      * Sets the fill value on the column matched by its available selection and saves the flat,
      * unless the current value is one of the skipped values or, without [force], no other answer is filled.
      **/
-    fun saveAnswer(flat: FlatUI, force: Boolean = false): uh.g_2<FlatUI> {
+    fun saveAnswer(flat: FlatUI, force: Boolean = false): io.reactivex.Flowable<FlatUI> {
         if (readOnly) return FlowableJust(flat)
 
         // Sorts the task's columns by number and renumbers them from 1 in place, so the task's own

@@ -15,7 +15,7 @@ class OtherPollViewModel(
     private val pollRepository: OtherPollInteractor,
     private val mediaRepository: MediaRepository
 ) : BasePollViewModel<OtherUI>(mediaRepository) {
-    fun loadPoll(): uh.v_2<OtherUI> {
+    fun loadPoll(): io.reactivex.Single<OtherUI> {
         // Media files are cleared before loading so files from an earlier poll don't carry over;
         // each mapped poll is then passed to subjectHolder.
         clearMediaFiles()
@@ -25,7 +25,7 @@ class OtherPollViewModel(
             .l { subjectHolder.onNext(it) }
     }
 
-    fun saveChanges(id: Long): uh.a_2 {
+    fun saveChanges(id: Long): io.reactivex.Completable {
         return dataRepository.deleteVoterPolls(id)
             .c(mediaRepository.uploadAllFiles())
             .c(

@@ -53,8 +53,8 @@ import rxutils.SqlPlaceholders
 
 import strings.StringDecoder
 
-import uh.g_2
-import uh.v_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class SummaryTableFragment : Fragment() {
     private lateinit var viewModel: TableViewModel
@@ -105,14 +105,14 @@ class SummaryTableFragment : Fragment() {
                     // A tree object with null data is treated as having no children.
                     val children = treeObj.data?.let { e.B0(it) }.orEmpty()
                     io.reactivex.internal.operators.flowable.y(
-                        g_2.c(
+                        Flowable.c(
                             taskData,
-                            g_2.k(children).j(SummaryRowMapper(interactor, taskId, 0)),
+                            Flowable.k(children).j(SummaryRowMapper(interactor, taskId, 0)),
                             LocationsDispatcher(interactor, 3)
                         )
                     )
                 } else {
-                    val combined = g_2.c(
+                    val combined = Flowable.c(
                         interactor.repository.observeTaskData(taskId).u(1L),
                         interactor.repository.observeLocationData(taskId, treeObj.id).u(1L)
                             .i(MappingStep.LOCATION_DATA_STEP)
@@ -144,9 +144,9 @@ class SummaryTableFragment : Fragment() {
                     )
                 )
             }
-            else -> v_2.k(emptyList<Any>())
+            else -> Single.k(emptyList<Any>())
         }
-        val tableData: v_2<Pair<List<ReportSection>, List<ColumnStructure>>> =
+        val tableData: Single<Pair<List<ReportSection>, List<ColumnStructure>>> =
             io.reactivex.internal.operators.single.g_2(sectionsSource, SummaryTableMapper(treeObj, task, 1))
 
         val scheduled = tableData.applySchedulersMaybe()

@@ -360,7 +360,7 @@ class VotersTableFragment : Fragment() {
                                 )
                             }
 
-                            else -> uh.g_2.m(emptyList<VoterUI>())
+                            else -> io.reactivex.Flowable.m(emptyList<VoterUI>())
                         }
 
                     // Each emission rebuilds the whole table. The subscription is bound to the

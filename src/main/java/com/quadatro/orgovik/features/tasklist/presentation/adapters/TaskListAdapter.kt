@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import labels.localizeKey
 import com.quadatro.core.data.model.Task
@@ -45,7 +45,7 @@ class TaskListAdapter(
 
     var sortChanged = false
 
-    val updateTime = w<Long>()
+    val updateTime = MutableLiveData<Long>()
 
     class Section(
         val title: String,

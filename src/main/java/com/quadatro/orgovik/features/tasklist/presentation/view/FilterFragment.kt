@@ -159,7 +159,7 @@ class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment(
 
         // The lambda gets the current filter state and task list, rebuilds the five choice lists
         // and passes the state on unchanged.
-        val o = applySchedulersObservable(uh.o.a(
+        val o = applySchedulersObservable(io.reactivex.o.a(
             model.filterSubject,
             liveDataToObservable(this, model.tasks).e()
         ) { state: FilterState, tasks: List<Task> ->

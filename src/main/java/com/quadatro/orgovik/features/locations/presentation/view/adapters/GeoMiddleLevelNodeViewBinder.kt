@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -32,7 +32,7 @@ import app.tree.TreeNode
 class GeoMiddleLevelNodeViewBinder(
     val view: View,
     val levelCount: Int,
-    val expandedState: w<Any?>,
+    val expandedState: MutableLiveData<Any?>,
     val onNodeSelected: (TreeDataObj) -> Unit,
     val onExpandChanged: (Boolean, Long) -> Unit,
 ) : NodeViewHolder(view) {

@@ -13,7 +13,7 @@ import com.quadatro.orgovik.features.locations.domain.filterLocationTree
 import com.quadatro.orgovik.features.locations.domain.markLocationTree
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 import strings.StringDecoder
 import app.tree.TreeNode
@@ -23,7 +23,7 @@ import app.tree.TreeView
  * Builds the tree item delegate. Selections go to checkedItem, and search subscriptions are added
  * to compositeDisposable, so the caller owns their lifetime.
  */
-fun locationTreeDelegate(checkedItem: a_2<TreeObjectHolder>, compositeDisposable: CompositeDisposable): AdapterDelegate<List<DiffItem>> =
+fun locationTreeDelegate(checkedItem: BehaviorSubject<TreeObjectHolder>, compositeDisposable: CompositeDisposable): AdapterDelegate<List<DiffItem>> =
     adapterDelegateLayoutContainer<LocationListItem, DiffItem>(R.layout.item_location_tree) {
         // Kept across text changes so each search starts again from the full tree.
         var locationTree: LocationsTreeObj? = null

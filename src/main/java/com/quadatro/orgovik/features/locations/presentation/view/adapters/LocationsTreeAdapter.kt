@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.locations.presentation.view.adapters
 
 import android.view.View
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.quadatro.core.data.model.TreeObjects.TreeDataObj
 import com.quadatro.orgovik.system.widget.BaseNodeAdapter
 import com.quadatro.orgovik.system.widget.NodeViewHolder
@@ -12,7 +12,7 @@ import com.quadatro.orgovik.system.widget.NodeViewHolder
  * @param liveData LiveData выбранной ноды
  * */
 internal class LocationsTreeAdapter(
-    val liveData: w<Any?>,
+    val liveData: MutableLiveData<Any?>,
     val onItemClick: (TreeDataObj) -> Unit,
     val onExpandToggle: (Boolean, Long) -> Unit
 ): BaseNodeAdapter() {

@@ -19,7 +19,7 @@ import strings.StringDecoder
 
 fun organizationTreeDelegate(checkedItem: io.reactivex.subjects.a<TreeObjectHolder>,
                              compositeDisposable: io.reactivex.disposables.a,
-                             workplaceIds: uh.g<List<Voter>>,
+                             workplaceIds: io.reactivex.Flowable<List<Voter>>,
                              onTreeViewCreate: (treeView: rj.b) -> Unit): yb.c<List<DiffItem>> = zb.b<LocationListItem2, DiffItem>(
         R.layout.item_location_tree,
         { item, _, _ -> item is LocationListItem2 },

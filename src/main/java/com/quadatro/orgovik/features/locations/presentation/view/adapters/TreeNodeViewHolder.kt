@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.locations.presentation.view.adapters
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.GeoPointUI
 import com.quadatro.core.data.model.Location
@@ -24,7 +24,7 @@ import app.tree.TreeNode
  * */
 class TreeNodeViewHolder(
     val rootView: View,
-    val liveDataSelectedNode: w<Any?>,
+    val liveDataSelectedNode: MutableLiveData<Any?>,
     private val type:Int,
     ) : NodeViewHolder(rootView) {
 

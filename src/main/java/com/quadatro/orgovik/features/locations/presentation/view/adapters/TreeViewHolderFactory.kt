@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.locations.presentation.view.adapters
 
 import android.view.View
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import com.quadatro.orgovik.features.locations.data.TreeObjectHolder
 import treebinder.NodeViewBinder
 import treefactory.NodeViewFactory
@@ -13,7 +13,7 @@ import treefactory.NodeViewFactory
  * наблюдения и подсветки выбранных пунктов
  * */
 internal class TreeViewHolderFactory(
-    val selectionSubject: a_2<TreeObjectHolder>
+    val selectionSubject: BehaviorSubject<TreeObjectHolder>
 ) : NodeViewFactory() {
 
     /**

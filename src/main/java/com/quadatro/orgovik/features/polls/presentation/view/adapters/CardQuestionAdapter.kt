@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.li_voter_poll_card.view.*
 import m1.ViewTreeWalker
 import qe.AudioControl
 import app.tree.TreeNode
-import uh.Completable
+import io.reactivex.Completable
 
 /**
  * Each item is one TreeNode, drawn as its own tree view inside a card. Every bind builds a new

@@ -53,7 +53,7 @@ class FileQuestionBinder(
     group: ViewGroup,
     val lifecycleOwner: LifecycleOwner,
     val fragment: BasePollFragment<*>,
-    val onItemSelected: (String) -> uh.a_2,
+    val onItemSelected: (String) -> io.reactivex.Completable,
     val validator: (ColumnStructure) -> Pair<Boolean, String>,
     subject: PublishSubject<Unit>
 ) : BaseLifecycleNodeBinder(fragment, rootView, subject)

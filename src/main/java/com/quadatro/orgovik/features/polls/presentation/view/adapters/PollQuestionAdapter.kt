@@ -14,7 +14,7 @@ import pi.OneArgFunction
 import pi.ZeroArgFunction
 import qe.AudioControl
 import app.tree.TreeNode
-import uh.Completable
+import io.reactivex.Completable
 
 /**
  * Builds the holder for each question key. Every question binder gets the same validator and

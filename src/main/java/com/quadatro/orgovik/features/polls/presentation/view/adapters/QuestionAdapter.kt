@@ -15,7 +15,7 @@ class QuestionAdapter(
     val lifecycleOwner: androidx.lifecycle.n_2,
     val fragment: BasePollFragment<*>,
     val footerAction: () -> Unit,
-    val onTextChanged: (String) -> uh.a_2,
+    val onTextChanged: (String) -> io.reactivex.Completable,
     val validator: (ColumnStructure) -> Pair<Boolean, String>,
     val changesObserver: PublishSubject<Unit>
 ) : ViewHolderFactory() {

@@ -45,7 +45,7 @@ class CalendarSchedulerViewModel(val repository: CalendarRepository) : ViewModel
      * Each update reads tasks and events afresh. BackpressureStrategy.LATEST keeps only the newest
      * pending update when the reader falls behind.
      */
-    fun observeItems(): uh.g_2<Pair<List<Task>, List<Event>>> = repository
+    fun observeItems(): io.reactivex.Flowable<Pair<List<Task>, List<Event>>> = repository
         .updates
         .r(BackpressureStrategy.LATEST)
         .i { repository.readTasksAndEvents() }

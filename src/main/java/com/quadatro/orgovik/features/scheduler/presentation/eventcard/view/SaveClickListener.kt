@@ -88,7 +88,7 @@ class SaveClickListener(private val fragment: EventCardFragment) : View.OnClickL
                 else {
                     viewModel.repository.saveEvent(viewModel.calendarId, event)
                 }
-            } ?: uh.v_2.k(-1L)                                                    //Return Single -1
+            } ?: io.reactivex.Single.k(-1L)                                                    //Return Single -1
 
             result.applySchedulersMaybe()
                     .logNavigateBack(fragment.requireView())

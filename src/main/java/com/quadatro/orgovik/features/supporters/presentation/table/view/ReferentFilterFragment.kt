@@ -80,7 +80,7 @@ class ReferentFilterFragment : DialogFragment() {
 
     // LATEST keeps only the newest filter state when states arrive faster than the combination is
     // consumed; the subscription is bound to this view.
-    uh.g_2.c(
+    io.reactivex.Flowable.c(
         liveDataToObservable(this, viewModel.tableFilterState)
             .r(BackpressureStrategy.LATEST),
         viewModel.supportersRepository.source.observeReferents()

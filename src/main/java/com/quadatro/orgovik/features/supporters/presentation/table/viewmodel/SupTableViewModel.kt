@@ -20,7 +20,7 @@ import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import com.quadatro.orgovik.features.supporters.data.TableSortState
 import com.quadatro.orgovik.features.supporters.domain.SupporterListUseCase
 import app.locations.LocationHierarchyLoader
-import uh.v_2
+import io.reactivex.Single
 
 class SupTableViewModel(
     private val supportersRepository: SupporterListUseCase,
@@ -28,7 +28,7 @@ class SupTableViewModel(
     private val locationRepository: LocationHierarchyLoader,
 ) : ViewModel()
 {
-    fun fetchLocations(id: Long, type: Location.Type): v_2<List<Location>> =
+    fun fetchLocations(id: Long, type: Location.Type): Single<List<Location>> =
         locationRepository.locationSource.getLocations(id, type)
 
     /**

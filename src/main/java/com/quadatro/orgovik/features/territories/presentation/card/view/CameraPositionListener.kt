@@ -6,7 +6,7 @@ import android.view.animation.BounceInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.ImageView
-import androidx.fragment.app.l_2
+import androidx.fragment.app.Fragment
 import com.quadatro.core.system.extensions.ViewRunnable
 import com.quadatro.feature_problem.presentation.problemcard.view.ClassInitRunnable
 import com.quadatro.orgovik.R
@@ -24,7 +24,7 @@ import com.yandex.mapkit.map.Map
  * casts it to MapPointFragment, so a mismatched target fails with ClassCastException on the first
  * camera event.
  */
-class CameraPositionListener(val target: l_2, val mode:Int) : CameraListener {
+class CameraPositionListener(val target: Fragment, val mode:Int) : CameraListener {
 
     override fun onCameraPositionChanged(
         map: Map,

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.functions.PlayerFactory
 import app.helpers.AppUtils
@@ -67,8 +67,8 @@ class TreeFragment  : Fragment() {
     private lateinit var viewModel: TreeViewModel
 
     private var treeWidget: NotifiedTreeView? = null
-    private val locationSelected = w<Any>()
-    private val locationInfoList = w<List<LocationInfo>>()
+    private val locationSelected = MutableLiveData<Any>()
+    private val locationInfoList = MutableLiveData<List<LocationInfo>>()
     /**
      * This is set when a card is opened. The next Location selection then only clears it, so
      * onNodeClick is skipped exactly once.

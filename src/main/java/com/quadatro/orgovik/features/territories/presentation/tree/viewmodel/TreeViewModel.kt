@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.territories.presentation.tree.viewmodel
 
 import android.content.SharedPreferences
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.m_2
 import combiners.ResultCombiner
 import com.quadatro.core.data.EntityMapper
@@ -37,13 +37,13 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper
 import java.util.Locale
 import strings.StringDecoder
 import app.tree.TreeNode
-import uh.g_2
+import io.reactivex.Flowable
 
 /**
  * Every tree change edits the node read back from nodesSubject and pushes that same node again, so
  * observers always receive one root object rather than a new tree per update.
  */
-class TreeViewModel(private val treeInterractor: TreeInterractor, private val preferences: SharedPreferences) : f0_2(), m_2 {
+class TreeViewModel(private val treeInterractor: TreeInterractor, private val preferences: SharedPreferences) : ViewModel(), m_2 {
     private val compositeDisposable = a_2()
     private val nodesSubject = io.reactivex.subjects.a_2<TreeNode>().apply { onNext(TreeNode.empty()) }
     private var treeDisposable: b_2? = null
@@ -70,14 +70,14 @@ class TreeViewModel(private val treeInterractor: TreeInterractor, private val pr
         )
         // The geo point search receives the unfiltered languages, numbers and short words
         // included.
-        val combined = g_2.c(
+        val combined = Flowable.c(
             searchResults.r(),
             interactor.geoPointRepository.search(languages),
             ResultCombiner.COMBINE_WITH_GEO_POINTS
         )
         val locations = io.reactivex.internal.operators.flowable.n_2(combined, LocationListMapper(interactor, 0))
             .j(GeoPointAvailabilityFunction(interactor, 0))
-        val withAvailability = g_2.b(
+        val withAvailability = Flowable.b(
             locations,
             interactor.availableLocations.p(1L).f().r(),
             interactor.downloadedLocations.p(1L).f().r(),

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.supporters.presentation.table.view.adapter
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import ui.adapter.DelegateViewHolder
 
 /**
@@ -13,7 +13,7 @@ class ItemClickListener(val owner: Any?, val item: Any?, val holder: Any?, val k
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                ItemFilterPickerDelegate11.onFilterClick(owner as DelegateViewHolder, item as Fragment, holder as w, view)
+                ItemFilterPickerDelegate11.onFilterClick(owner as DelegateViewHolder, item as Fragment, holder as MutableLiveData, view)
                 return
             }
             else -> {

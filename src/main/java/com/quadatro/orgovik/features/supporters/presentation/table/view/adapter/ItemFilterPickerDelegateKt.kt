@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.textfield.TextInputEditText
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
@@ -29,7 +29,7 @@ import util.SqlPlaceholders
 
 fun itemFilterPickerDelegate(
     fragment: Fragment,
-    localFilterState: w<TableFilterState>
+    localFilterState: MutableLiveData<TableFilterState>
 ): AdapterDelegate<List<DiffItem>> =
     adapterDelegateLayoutContainer<SupporterList, DiffItem>(R.layout.item_filter_spinner) {
         bind {
@@ -54,7 +54,7 @@ fun itemFilterPickerDelegate(
 private fun onFilterClick(
     holder: AdapterDelegateLayoutContainerViewHolder<SupporterList>,
     fragment: Fragment,
-    t: w<TableFilterState>,
+    t: MutableLiveData<TableFilterState>,
     view: View
 ) {
     // The first entry of items is never offered in the picker or matched against the title.

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
@@ -25,7 +25,7 @@ import strings.StringDecoder
  * an EQUAL filter under listId.
  */
 fun itemFilterEqualSpinnerDelegate(
-    localFilterState: w<TableFilterState>
+    localFilterState: MutableLiveData<TableFilterState>
 ): AdapterDelegate<List<DiffItem>> =
     adapterDelegateLayoutContainer<ColumnsItem, DiffItem>(R.layout.item_filter_spinner) {
         bind {
