@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import reactive.observable.ValueObservable
 import io.reactivex.Observer
-import app.rx.disposable.a_2
+import app.rx.disposable.MainThreadDisposable
 
 class TextViewTextChangesObservable(
   val view: TextView
@@ -31,7 +31,7 @@ class TextViewTextChangesObservable(
   class Listener(
     val view: TextView,
     val observer: Observer<in TextViewTextChangeEvent>
-  ) : a_2(), TextWatcher {
+  ) : MainThreadDisposable(), TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
     }
@@ -49,7 +49,7 @@ class TextViewTextChangesObservable(
     /**
      * Disposal detaches this watcher from the view.
      */
-    override fun a() {
+    override fun onDisposed() {
       view.removeTextChangedListener(this)
     }
   }

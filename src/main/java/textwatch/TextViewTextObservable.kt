@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import reactive.observable.ValueObservable
 import io.reactivex.Observer
-import app.rx.disposable.a_2
+import app.rx.disposable.MainThreadDisposable
 
 /**
  * An observable of text changes on a [TextView].
@@ -34,7 +34,7 @@ class TextViewTextObservable(
   class Listener(
     val view: TextView,
     val observer: Observer<in CharSequence>
-  ) : a_2(), TextWatcher {
+  ) : MainThreadDisposable(), TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
     }
@@ -50,7 +50,7 @@ class TextViewTextObservable(
     /**
      * On disposal the view stops calling this watcher.
      */
-    override fun a() {
+    override fun onDisposed() {
       view.removeTextChangedListener(this)
     }
   }

@@ -13,7 +13,7 @@ import com.quadatro.orgovik.features.auth.RxStepHandler
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.subjects.BehaviorSubject
-import reactive.Single
+import io.reactivex.Single
 import strings.StringDecoder
 
 class CalendarRepository(

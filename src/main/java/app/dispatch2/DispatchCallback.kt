@@ -16,13 +16,13 @@ import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.presentation.view.FilterFragment
 import com.quadatro.orgovik.features.votercard.presentation.viewmodel.VoterViewModel
 import events.ListenerDispatcher
-import functions.BiFunctionCompat
+import io.reactivex.functions.BiFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import reactive.CompletableEmitter
-import reactive.SingleEmitter
-import reactive.SingleOnSubscribe
-import reactive.Task2
+import io.reactivex.CompletableEmitter
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.CompletableOnSubscribe
 import strings.StringDecoder
 
 /**
@@ -38,8 +38,8 @@ class DispatchCallback(
     PopupMenu.OnDismissListener,
     TabLayoutMediator.TabConfigurationStrategy,
     SingleOnSubscribe<List<CalendarItem>>,
-    BiFunctionCompat<Any, Any, Any>,
-    Task2 {
+    BiFunction<Any, Any, Any>,
+    CompletableOnSubscribe {
 
     /**
      * Kind 1 expects a DashboardFragment as target and any other kind a CoroutineScope; the wrong
@@ -110,7 +110,7 @@ class DispatchCallback(
         listener.onError(error)
     }
 
-    override fun loadCalendars(emitter: SingleEmitter<List<CalendarItem>>) {
+    override fun subscribe(emitter: SingleEmitter<List<CalendarItem>>) {
         val contentResolver = App.getInstance().applicationContext.contentResolver
 
         // The column order in this projection must match the getLong(0), getString(1) and

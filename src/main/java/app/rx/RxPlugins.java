@@ -9,7 +9,7 @@ import io.reactivex.internal.util.ExceptionHelper;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class RxPlugins {
 

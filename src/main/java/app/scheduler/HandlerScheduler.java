@@ -10,7 +10,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.reactive.Scheduler;
+import io.reactivex.Scheduler;
 import app.rx.RxPlugins;
 
 public final class HandlerScheduler extends Scheduler {

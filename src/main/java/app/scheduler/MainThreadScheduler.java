@@ -7,7 +7,7 @@ import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.Objects;
 
-import app.reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 public final class MainThreadScheduler {
 

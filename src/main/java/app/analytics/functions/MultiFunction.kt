@@ -24,8 +24,8 @@ import container.InitializerA
 import strings.StringDecoder
 import events.ListenerEvent
 import flags.FlagChecker
-import functions.BiFunctionCompat
-import functions.PredicateCompat
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Predicate
 import media.Parser
 import media.ParserProvider
 import stream.InitializerC
@@ -41,7 +41,7 @@ import java.util.Locale
  * interface method, so one instance only behaves sensibly for the methods that its kind handles.
  */
 class MultiFunction(@JvmField val kind: Int) :
-    PredicateCompat, BiFunctionCompat, ClickDispatcher.Callback,
+    Predicate, BiFunction, ClickDispatcher.Callback,
     TabLayoutMediator.TabConfigurationStrategy, ParserProvider, ListenerEvent,
     FlagChecker.Filter  {
     /**

@@ -39,13 +39,13 @@ import common.SurveySubjects
 import app.sorting.MessageQueue
 import media.ErrorListener
 import navigation.MenuNavigation
-import rx.CompletableEmitter
-import rx.ObservableEmitter
-import rx.ObservableOnSubscribe
-import rx.SingleEmitter
-import rx.SingleOnSubscribe
-import rx.Task2
-import rxfunctions.BiFunctionCompat
+import io.reactivex.CompletableEmitter
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.functions.BiFunction
 import scheduler.viewmodel.EventSortComparator
 import scheduler.viewmodel.TodoListViewModel
 import strings.StringCipher
@@ -65,8 +65,8 @@ class MultiListener(
     MessageQueue.MessageHandler,
     NavigationView.OnNavigationItemSelectedListener,
     p0_2.b_2,
-    BiFunctionCompat,
-    Task2,
+    BiFunction,
+    CompletableOnSubscribe,
     SingleOnSubscribe,
     ObservableOnSubscribe {
 

@@ -5,7 +5,7 @@ import android.view.View
 import io.reactivex.disposables.Disposables
 import io.reactivex.Observable
 import io.reactivex.Observer
-import app.rx.disposable.a_2
+import app.rx.disposable.MainThreadDisposable
 
 /**
  * Custom Observable which implement click events on the view
@@ -37,12 +37,12 @@ class ViewClickObservable(private val view: View) : Observable<Unit>() {
     class ViewClickDisposable(
         private val view: View,
         private val observer: Observer<in Unit>
-    ) : a_2(), View.OnClickListener {
+    ) : MainThreadDisposable(), View.OnClickListener {
 
         /**
          * Remove click listener
          */
-        override fun a() {
+        override fun onDisposed() {
             // Clearing the listener drops the view's reference to this object and the observer. It
             // also clears any listener set on the view later.
             view.setOnClickListener(null)

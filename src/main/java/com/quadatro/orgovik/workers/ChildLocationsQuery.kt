@@ -2,7 +2,7 @@ package com.quadatro.orgovik.workers
 
 import com.quadatro.core.data.db.LocationDao
 import com.quadatro.core.data.model.Location
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Queries only active locations for the given ids, unlike ParentLocationsQuery.

@@ -13,7 +13,7 @@ import dbutil.CursorUtil;
 import queries.BoundQueryHelper;
 import queries.QueryHelper;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import sql.SqlPlaceholders;
 

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.provider.CalendarContract
 import com.quadatro.core.data.model.TaskDataDto
 import com.quadatro.orgovik.App
-import rx.SingleEmitter
-import rx.SingleOnSubscribe
-import rxfunctions.Function
-import rxfunctions.Predicate
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import strings.StringDecoder
 
 /**

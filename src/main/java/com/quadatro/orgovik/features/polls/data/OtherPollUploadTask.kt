@@ -7,12 +7,12 @@ import com.quadatro.orgovik.workers.IdMapper
 import com.quadatro.orgovik.workers.UploadWorker
 import app.dispatch.DispatchRunnable
 import tasks.CompletableEmitter
-import tasks.Task2
+import io.reactivex.CompletableOnSubscribe
 
 class OtherPollUploadTask(
 	val changes: OtherPollChanges,
 	val repository: PollDataStore
-) : Task2 {
+) : CompletableOnSubscribe {
 
 	override fun subscribe(emitter: CompletableEmitter) {
 		try {

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.locations.presentation.view
 
 import com.quadatro.core.data.model.surveySubjects.FlatPollChanges
 import com.quadatro.orgovik.features.locations.presentation.viewmodel.LocationsViewModel
-import reactive.Completable
+import io.reactivex.Completable
 
 class PollChangesFunction(private val model: LocationsViewModel) : (Long, FlatPollChanges) -> Completable {
 override fun invoke(localId: Long, flatPollChanges: FlatPollChanges): Completable {

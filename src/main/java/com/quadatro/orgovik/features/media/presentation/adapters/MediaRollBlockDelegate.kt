@@ -25,7 +25,7 @@ import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import model.MediaButtonItem
 import model.MediaItemBinding
-import rx.Completable
+import io.reactivex.Completable
 import signature.TimestampSignature
 import strings.StringDecoder
 import java.util.concurrent.TimeUnit
