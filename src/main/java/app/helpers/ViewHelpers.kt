@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
 
-import com.google.gson.i_2
-import com.google.gson.o_2
+import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.system.extensions.show
@@ -95,8 +95,8 @@ object ViewHelpers : Consumer<AppDatabase> {
     }
 
     @JvmStatic
-    fun parseJson(json: String?): o_2 {
-        return i_2().k(json)
+    fun parseJson(json: String?): JsonElement {
+        return Gson().fromJson(json, JsonElement::class.java)
     }
 
     @JvmStatic

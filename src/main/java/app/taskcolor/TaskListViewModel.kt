@@ -3,7 +3,7 @@ package app.taskcolor
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.i_2
+import com.google.gson.Gson
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.model.Task
 import com.quadatro.core.system.dialogs.loadJsonPref
@@ -33,7 +33,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             -1730896270388175L,
             preferences,
             StringDecoder.decode(-1730857615682511L),
-            i_2(),
+            Gson(),
             SortState::class.java
         ) ?: SortState.default()
 
@@ -42,7 +42,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             -1730964989864911L,
             preferences,
             StringDecoder.decode(-1730900565355471L),
-            i_2(),
+            Gson(),
             SortState::class.java
         ) ?: SortState.secondaryDefault()
 
@@ -56,7 +56,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             -1731239867771855L,
             preferences,
             StringDecoder.decode(-1731188328164303L),
-            i_2(),
+            Gson(),
             FilterState::class.java
         ) ?: FilterState.default()
 

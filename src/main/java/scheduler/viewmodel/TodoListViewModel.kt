@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import app.calendar.CalendarRepository
 import app.calendar.ListItem
-import com.google.gson.i_2
+import com.google.gson.Gson
 import com.quadatro.calendar.models.Event
 import com.quadatro.core.system.dialogs.loadJsonPref
 import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
@@ -37,7 +37,7 @@ class TodoListViewModel(
                 -1370849161964495L,
                 preferences,
                 StringDecoder.decode(-1370763262618575L),
-                i_2(),
+                Gson(),
                 TodoListSortState::class.java
             )
                 ?: TodoListSortState(

@@ -32,7 +32,7 @@ import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.test.viewtracker.api.TrackerManager
 import androidx.appcompat.widget.b1_2
-import androidx.appcompat.widget.p0_2
+import androidx.appcompat.widget.PopupMenu
 import app.calendar.DateListItem
 import app.calendar.EventListItem2
 import common.SurveySubjects
@@ -64,7 +64,7 @@ class MultiListener(
     ClickDispatcher.Listener,
     MessageQueue.MessageHandler,
     NavigationView.OnNavigationItemSelectedListener,
-    p0_2.b_2,
+    PopupMenu.OnMenuItemClickListener,
     BiFunction,
     CompletableOnSubscribe,
     SingleOnSubscribe,

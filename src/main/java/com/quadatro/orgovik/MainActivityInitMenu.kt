@@ -3,7 +3,7 @@ package com.quadatro.orgovik
 import com.facebook.appevents.ml.e
 import com.quadatro.core.system.extensions.collectAndTrace
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class MainActivityInitMenu(
     private val activity: MainActivity
@@ -13,7 +13,7 @@ internal class MainActivityInitMenu(
         // list to the drawer.
         e.G(
             MainActivityMenuFilterFlow(activity.menuRepository.watchMenuItems(), activity),
-            m0_2.b
+            Dispatchers.IO
         ).collectAndTrace(action = MainActivityMenuUpdater(activity))
     }
 }

@@ -2,7 +2,7 @@ package com.quadatro.core.DI
 
 import android.app.Application
 import android.content.Context
-import com.google.gson.i_2
+import com.google.gson.Gson
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.system.extensions.bodyToLogString
 import com.quadatro.core.system.extensions.toLogString
@@ -70,7 +70,7 @@ class CoreModule(
                 baseUrl(OrganizerApi.ApiPrefs.getBaseUrl())
                 addCallAdapterFactory(zk.f_2(null, false))
                 addConverterFactory(bl.k_2())
-                addConverterFactory(al.a_2(i_2()))
+                addConverterFactory(al.a_2(Gson()))
                 client(client)
             }
             .build()

@@ -1,7 +1,7 @@
 package com.quadatro.core.data
 
 import android.view.MenuItem
-import androidx.appcompat.widget.p0_2
+import androidx.appcompat.widget.PopupMenu
 import appcontext.AppContextHolder
 import com.quadatro.core.data.mapper.ModelMappers
 import com.quadatro.core.data.model.FlatUI
@@ -44,7 +44,7 @@ class CallbackDispatcher(
 ) : io.reactivex.functions.Consumer<Any>,
     io.reactivex.functions.Function<Any, Any>,
     r5.a_2.b_2,
-    p0_2.b_2,
+    PopupMenu.OnMenuItemClickListener,
     io.reactivex.CompletableOnSubscribe {
 
     /**

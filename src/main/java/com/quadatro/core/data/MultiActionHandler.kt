@@ -2,7 +2,7 @@ package com.quadatro.core.data
 
 import android.graphics.PorterDuff
 import android.widget.ImageView
-import androidx.appcompat.widget.p0_2
+import androidx.appcompat.widget.PopupMenu
 import com.google.gson.Gson
 import com.quadatro.core.data.model.BaseSurveySubject
 import com.quadatro.core.data.model.ChangesHistory
@@ -70,11 +70,11 @@ import kotlin.reflect.full.memberProperties
  * Shared callback implementation: each callback dispatches on [kind] to the handler for [target].
  */
 class MultiActionHandler(val target: Any?, val kind: Int) :
-    io.reactivex.functions.Function<Any?, Any?>, r5.a_2.b_2, p0_2.a_2, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
+    io.reactivex.functions.Function<Any?, Any?>, r5.a_2.b_2, PopupMenu.OnDismissListener, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     io.reactivex.functions.Consumer<Any?> {
 
     /** Saves the picker state of the owning screen when its menu is dismissed. */
-    override fun a(p0: p0_2) {
+    override fun onDismiss(p0: PopupMenu) {
         // Each branch writes through apply(), which commits in memory at once and writes to disk
         // later; a null state is saved as the default.
         when (kind) {

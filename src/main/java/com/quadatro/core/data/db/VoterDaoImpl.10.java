@@ -645,7 +645,7 @@ public final class VoterDaoImpl implements VoterDao {
      * the filters.
      */
     @Override
-    public kotlinx.coroutines.flow.c_2<List<VoterPollExt>> streamVoterPoll(final long voterId, final long pollId) {
+    public kotlinx.coroutines.flow.Flow<List<VoterPollExt>> streamVoterPoll(final long voterId, final long pollId) {
         final androidx.room.w _statement = ViewHelpers.acquireQuery(-820981678926799L, -821471305198543L, 2, 1, pollId);
         _statement.D(2, voterId);
         return androidx.room.c_2.a(__db, false, new String[] {StringDecoder.decode(-821960931470287L),StringDecoder.decode(-822038240881615L),StringDecoder.decode(-822081190554575L)}, new Callable<List<VoterPollExt>>() {

@@ -35,7 +35,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final androidx.room.f_2<VoterChanges> __adapterOfVoterChanges;
 
     @Override
-    public kotlinx.coroutines.flow.c_2<List<VoterExt>> streamVotersByGroup(final long groupId) {
+    public kotlinx.coroutines.flow.Flow<List<VoterExt>> streamVotersByGroup(final long groupId) {
         // groupId is bound once, when the flow is created. Every later run of call() uses this
         // same value.
         androidx.room.w __query = BoundQueries.acquire(-820543592262607L, -820719685921743L, 1, 1, groupId);

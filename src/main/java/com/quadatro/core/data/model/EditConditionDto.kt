@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.o_2
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 /**
@@ -12,5 +12,5 @@ data class EditConditionDto(
     val dependsOn: String?,
     val notEmpty: Boolean,
     val operator: ColumnStructure.Condition.Operator,
-    val value: o_2?,
+    val value: JsonElement?,
 ) : Serializable

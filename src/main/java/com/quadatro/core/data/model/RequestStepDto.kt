@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.o_2
+import com.google.gson.JsonElement
 import java.io.Serializable
 import strings.StringDecoder
 
@@ -20,7 +20,7 @@ data class RequestStepDto(
     val visible: Boolean?,
     val editable: Boolean?,
     val stepSet: Request.IDString?,
-    val value: o_2?
+    val value: JsonElement?
 ) : Serializable {
     /**
      * Each field follows its own decoded prefix, in declaration order, and the text ends with ")".

@@ -1,13 +1,13 @@
 package com.quadatro.core.global.data
 
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import strings.StringDecoder
 
 class SyncWorkerTaskItem(
     val type: SyncWorkerTaskType,
-    val state: w0_2<SyncWorkerTaskState>,
-    val progress: w0_2<Float>
+    val state: MutableStateFlow<SyncWorkerTaskState>,
+    val progress: MutableStateFlow<Float>
 ): DiffItem {
     /**
      * The enum name is the row id, giving one row per task type; two items of one type share an

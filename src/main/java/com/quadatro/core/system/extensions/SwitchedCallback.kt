@@ -1,7 +1,7 @@
 package com.quadatro.core.system.extensions
 
 import android.view.MenuItem
-import androidx.appcompat.widget.p0_2
+import androidx.appcompat.widget.PopupMenu
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.mapper.ChangesMapper
 import com.quadatro.core.data.model.ChangesHistory
@@ -49,7 +49,7 @@ class SwitchedCallback(
         val first: Any,
         val second: Any,
         val branch: Int
-) : Function<Any?, Any?>, CompletableOnSubscribe, BooleanSupplier, p0_2.b_2 {
+) : Function<Any?, Any?>, CompletableOnSubscribe, BooleanSupplier, PopupMenu.OnMenuItemClickListener {
 
     /**
      * Argument order is swapped on purpose: viewModel is stored as first and callback as second,

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.analitycs.domain;
 
 import com.quadatro.core.data.model.Location;
 
-import collation.CollatorHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ public final class LocationTypeComparator<T> implements Comparator {
     public final int compare(Object t1, Object t2) {
         // Both arguments are cast to Location, so other types throw ClassCastException. Locations
         // with the same type compare as 0.
-        return CollatorHelper.compareValues(((Location) t1).getType().ordinal(),
+        return ComparisonsKt.compareValues(((Location) t1).getType().ordinal(),
                 ((Location) t2).getType().ordinal());
     }
 }

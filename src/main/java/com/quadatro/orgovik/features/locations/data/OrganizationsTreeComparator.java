@@ -4,15 +4,15 @@ import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj;
 
 import java.util.Comparator;
 
-import sorting.CollatorHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders organizations by title through CollatorHelper. Both arguments must be
+ * Orders organizations by title through compareValues. Both arguments must be
  * OrganizationsTreeObj, or the cast throws.
  */
 public final class OrganizationsTreeComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return CollatorHelper.compareValues(((OrganizationsTreeObj) obj).getTitle(), ((OrganizationsTreeObj) obj2).getTitle());
+        return ComparisonsKt.compareValues(((OrganizationsTreeObj) obj).getTitle(), ((OrganizationsTreeObj) obj2).getTitle());
     }
 }

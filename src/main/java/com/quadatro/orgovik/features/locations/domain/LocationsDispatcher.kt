@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.locations.domain
 
 import android.location.Location
 
-import androidx.appcompat.widget.p0_2
+import androidx.appcompat.widget.PopupMenu
 
 import com.google.gson.Gson
 import com.quadatro.core.data.mapper.GeoPointMapper
@@ -56,7 +56,7 @@ class LocationsDispatcher(
     val dispatchId: Int
 ) : Function<Any, Any>,
     r5.a_2.b_2,
-    p0_2.a_2,
+    PopupMenu.OnDismissListener,
     io.reactivex.CompletableOnSubscribe,
     io.reactivex.functions.BiFunction<Any, Any, Any>,
     Function3<Any, Any, Any, Any>,
@@ -73,7 +73,7 @@ class LocationsDispatcher(
      * Saves the chart time mode as JSON. When no mode is set, the default is stored, so the
      * preference is never written from a null mode. apply() writes asynchronously.
      */
-    override fun a(popup: p0_2) {
+    override fun onDismiss(popup: PopupMenu) {
         with(target as DashboardFragment) {
             val editor = viewModel.preferences.edit()
             val key = PrefsKeys.editorKey(-1589609026218959L, editor, -1589664860793807L)

@@ -67,7 +67,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_content_list.*
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -359,7 +359,7 @@ class ContentListFragment : Fragment() {
                     ))
                 )
             } else {
-                itemView.viewCoroutineScope.launch(m0_2.b) {
+                itemView.viewCoroutineScope.launch(Dispatchers.IO) {
                     val stream = requireContext().resources.openRawResource(R.raw.gazeta_ep)
                     val file = File(requireContext().filesDir, StringDecoder.decode(-1538288461999055L))
                     // The file is deleted and recreated, so each open writes a fresh copy of the

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.content.presentation.view;
 
 import java.util.Comparator;
 
-import sorting.CollatorHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Both arguments must be Strings, otherwise the cast throws ClassCastException.
@@ -10,6 +10,6 @@ import sorting.CollatorHelper;
 public final class ContentStringComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return CollatorHelper.compareValues((String) obj, (String) obj2);
+        return ComparisonsKt.compareValues((String) obj, (String) obj2);
     }
 }

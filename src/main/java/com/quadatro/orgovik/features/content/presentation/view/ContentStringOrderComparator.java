@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.content.presentation.view;
 
 import java.util.Comparator;
 
-import sorting.CollatorHelper;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares exactly like ContentStringComparator; both arguments must be Strings or the cast
@@ -11,6 +11,6 @@ import sorting.CollatorHelper;
 public final class ContentStringOrderComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return CollatorHelper.compareValues((String) obj, (String) obj2);
+        return ComparisonsKt.compareValues((String) obj, (String) obj2);
     }
 }

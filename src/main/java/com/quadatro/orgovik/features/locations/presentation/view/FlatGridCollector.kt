@@ -7,8 +7,8 @@ import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.core.system.extensions.collectAndTrace
 import com.quadatro.orgovik.R
-import kotlinx.coroutines.flow.c_2
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Dispatchers
 import strings.StringDecoder
 
 /**
@@ -16,12 +16,12 @@ import strings.StringDecoder
  * then restores the saved scroll position.
  */
 suspend fun collectFlatGrid(
-    data: c_2<List<FlatUI>>,
+    data: Flow<List<FlatUI>>,
     adapter: SectionedDiffAdapter,
     savedOffset: Int?,
     dialog: a_2
 ) {
-    e.G(data, m0_2.b).collectAndTrace {
+    e.G(data, Dispatchers.IO).collectAndTrace {
         // Flats are ordered by the numeric prefix of their number
         adapter.differ.submitList(it.sortedWith { a, b ->
             val aNum = a.number?.takeWhile { it.isDigit() }

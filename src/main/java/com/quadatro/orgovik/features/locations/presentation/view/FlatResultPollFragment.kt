@@ -13,13 +13,13 @@ import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import io.reactivex.internal.operators.completable.b_2
 import io.reactivex.subjects.PublishSubject
 
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import strings.StringDecoder
 
 class FlatResultPollFragment(
     externalViewGroup: ViewGroup,
-    isEnabled: w0_2<Boolean>,
+    isEnabled: MutableStateFlow<Boolean>,
     onNextPressed: () -> Unit
 ) :
     BasePollFragment<FlatUI>() {

@@ -1,12 +1,12 @@
 package com.quadatro.orgovik.features.locations.presentation.view;
 
-import androidx.appcompat.widget.p0_2;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class LocationsMenuListener implements p0_2.a_2 {
+public final class LocationsMenuListener implements PopupMenu.OnDismissListener {
     public static final LocationsMenuListener INSTANCE = new LocationsMenuListener();
 
-    @Override // androidx.appcompat.widget.p0_2.a_2
-    public final void a(p0_2 popupMenu) {
+    @Override // androidx.appcompat.widget.PopupMenu.OnDismissListener
+    public final void onDismiss(PopupMenu popupMenu) {
         LocationsFragment locationsFragment = LocationsFragment.instance;
     }
 }

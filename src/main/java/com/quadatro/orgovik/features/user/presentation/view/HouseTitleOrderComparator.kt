@@ -1,7 +1,6 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
 import com.quadatro.core.data.model.Location
-import ki.CollatorHelper
 import kotlin.text.j_2
 
 /**
@@ -13,7 +12,7 @@ class HouseTitleOrderComparator : Comparator<Location> {
         item01: Location,
         item02: Location
     ): Int {
-        return CollatorHelper.compare(
+        return compareValues(
             j_2.q0(item01.title),
             j_2.q0(item02.title)
         )

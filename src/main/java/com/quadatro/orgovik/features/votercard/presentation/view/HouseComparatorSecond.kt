@@ -1,12 +1,11 @@
 package com.quadatro.orgovik.features.votercard.presentation.view
 
 import com.quadatro.core.data.model.Location
-import sorting.CollatorHelper
 
 class HouseComparatorSecond<T> : Comparator<T> {
     /**
      * Compares Location titles through q0() with the collator. Elements that are not Locations
      * throw.
      */
-    override fun compare(a: T, b: T): Int = CollatorHelper.compareStrings((a as Location).title.q0(), (b as Location).title.q0())
+    override fun compare(a: T, b: T): Int = compareValues((a as Location).title.q0(), (b as Location).title.q0())
 }

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.analitycs.presentation.dashboard.view
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.widget.p0_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.fragment.NavHostFragment
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.analitycs.domain.ChartTimeMode
@@ -14,7 +14,7 @@ import strings.StringDecoder
  * screen.
  */
 class DashboardMenuListener(val fragment: DashboardFragment, val mode: Int) :
-    p0_2.b_2 {
+    PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem) =
         when (mode) {
             0 -> {

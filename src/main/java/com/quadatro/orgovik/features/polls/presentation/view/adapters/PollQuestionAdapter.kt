@@ -9,7 +9,7 @@ import com.quadatro.orgovik.features.polls.presentation.view.BasePollFragment
 import com.quadatro.orgovik.system.widget.NodeViewHolder
 import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import io.reactivex.subjects.PublishSubject
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import pi.OneArgFunction
 import pi.ZeroArgFunction
 import qe.AudioControl
@@ -33,7 +33,7 @@ class PollQuestionAdapter(
     val voterSelector: OneArgFunction<OneArgFunction<VoterUI?, Unit>, Unit> = { },
     val validator: OneArgFunction<ColumnStructure, Pair<Boolean, String>>,
     val changeSubject: PublishSubject<Unit>,
-    val enabledState: w0_2<Boolean>? = null
+    val enabledState: MutableStateFlow<Boolean>? = null
 ) : ViewHolderFactory() {
 
     // Fallback row for unknown keys. It only inflates its layout and binds nothing.

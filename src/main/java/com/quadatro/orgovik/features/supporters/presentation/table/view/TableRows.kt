@@ -7,7 +7,6 @@ import com.quadatro.orgovik.features.supporters.data.SupporterGroup
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import com.quadatro.orgovik.features.supporters.data.TableSortState
 import com.quadatro.orgovik.features.tasklist.data.SortType
-import comparison.CollatorHelper
 import dates.DateFormats
 import strings.StringDecoder
 import java.text.ParseException
@@ -267,7 +266,7 @@ fun <T> List<T>.indexOfOrNull(element: T): Int? {
 fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableSortState>): List<SupporterGroup> {
     // Neutral base: all rows compare as equal until a sort column decides
     val comparator = Comparator<SupporterGroup> { _, _ ->
-        CollatorHelper.compare(1, 1)
+        compareValues(1, 1)
     }
     // Each active sort column wraps the comparator built so far and only decides ties
     val comparatorToSort = sortStates.first.state.entries.fold(initial = comparator, operation = { startComparator, entry ->
@@ -284,7 +283,7 @@ fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableS
                             item2: SupporterGroup,
                         ) = startComparator.compare(item1, item2)
                             .takeIf { it != 0 }
-                            ?: CollatorHelper.compare(
+                            ?: compareValues(
                                 item1.title.substringBefore(StringDecoder.decode(-1254550037523407L)).lowercase(Locale.getDefault()),
                                 item2.title.substringBefore(StringDecoder.decode(-1254730426149839L)).lowercase(Locale.getDefault())
                             )
@@ -298,7 +297,7 @@ fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableS
                             item2: SupporterGroup,
                         ) = startComparator.compare(item1, item2)
                             .takeIf { it != 0 }
-                            ?: CollatorHelper.compare(
+                            ?: compareValues(
                                 item2.title.substringBefore(StringDecoder.decode(-1247416096844751L)).lowercase(Locale.getDefault()),
                                 item1.title.substringBefore(StringDecoder.decode(-1247596485471183L)).lowercase(Locale.getDefault())
                             )
@@ -321,11 +320,11 @@ fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableS
                             item2: SupporterGroup,
                         ) = startComparator.compare(item1, item2)
                             .takeIf { it != 0 }
-                            ?: CollatorHelper.compare(
+                            ?: compareValues(
                                 if (columnIndex == 3) { // column 3 is compared numerically
                                     // Column 3 is compared as a Double. A value that does not
                                     // parse becomes null, and how it orders against numbers
-                                    // depends on CollatorHelper.compare.
+                                    // depends on compareValues.
                                     item1.rows[columnIndex].phone.toDoubleOrNull()
                                 } else {
                                     // Lowercasing uses the device's default locale, so the order
@@ -349,7 +348,7 @@ fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableS
                             item2: SupporterGroup,
                         ) = startComparator.compare(item1, item2)
                             .takeIf { it != 0 }
-                            ?: CollatorHelper.compare(
+                            ?: compareValues(
                                 if (columnIndex == 3) { // column 3 is compared numerically
                                     item2.rows[columnIndex].phone.toDoubleOrNull()
                                 } else {
@@ -386,7 +385,7 @@ fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableS
                             item2: SupporterGroup,
                         ) = startComparator.compare(item1, item2)
                             .takeIf { it != 0 }
-                            ?: CollatorHelper.compare(
+                            ?: compareValues(
                                 item1.title
                                     .substringBefore(StringDecoder.decode(-1237443182783439L))
                                     .lowercase(Locale.getDefault()),
@@ -403,7 +402,7 @@ fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableS
                             item2: SupporterGroup,
                         ) = startComparator.compare(item1, item2)
                             .takeIf { it != 0 }
-                            ?: CollatorHelper.compare(
+                            ?: compareValues(
                                 item2.title
                                     .substringBefore(StringDecoder.decode(-1215139417615311L))
                                     .lowercase(Locale.getDefault()),
@@ -426,7 +425,7 @@ fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableS
                             item2: SupporterGroup,
                         ) = startComparator.compare(item1, item2)
                             .takeIf { it != 0 }
-                            ?: CollatorHelper.compare(
+                            ?: compareValues(
                                 if (columnIndex == 3) { // column 3 is compared numerically
                                     item1.rows[columnIndex].phone.toDoubleOrNull()
                                 } else {
@@ -447,7 +446,7 @@ fun sortRows(list: List<SupporterGroup>, sortStates: Pair<TableSortState, TableS
                             item2: SupporterGroup,
                         ) = startComparator.compare(item1, item2)
                             .takeIf { it != 0 }
-                            ?: CollatorHelper.compare(
+                            ?: compareValues(
                                 if (columnIndex == 3) { // column 3 is compared numerically
                                     item2.rows[columnIndex].phone.toDoubleOrNull()
                                 } else {
