@@ -1,7 +1,7 @@
 package com.quadatro.orgovik
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.view.View
-import bindings.bindToView
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import kotlin.jvm.internal.Lambda
@@ -18,7 +18,7 @@ internal class MainActivityOnCreateSync(
         isSyncing = true
         syncRepository.sync()
             .applySchedulersCompletable()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeCompletableAndTrace(
                 MainActivityOnCreateError(this),
                 MainActivityOnCreateLogout(this)

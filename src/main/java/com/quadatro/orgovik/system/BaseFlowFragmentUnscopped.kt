@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.system
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
-import binding.bindToView
 import binding.bindToViewWithLoader
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
@@ -75,7 +75,7 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<View>(R.id.btnEndCall)?.setOnClickListener(Controls.HangUpClickListener)
-        SIPDialer.callActiveSubject.applySchedulersObservable().bindToView(view).subscribeAndTraceObservableWithDefaults { isCallActive: Boolean ->
+        SIPDialer.callActiveSubject.applySchedulersObservable().bindToLifecycle(view).subscribeAndTraceObservableWithDefaults { isCallActive: Boolean ->
             if (isCallActive) {
                 // The layout must contain tvCallDuration, because this throws while a call is
                 // active if it is missing.

@@ -1,5 +1,6 @@
 package com.quadatro.core.system.dialogs
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -12,7 +13,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import c8.m
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.ioToMainObservable
 import com.quadatro.core.system.extensions.subscribeAndTraceObservable
@@ -92,7 +92,7 @@ class DesignedQuestionDialog : DialogFragment() {
                 .p(seconds + 1)
                 .j { seconds - it }
                 .ioToMainObservable()
-                .m(view)
+                .bindToLifecycle(view)
                 .subscribeAndTraceObservable({ e ->
                     printError(StringDecoder.decode(-303171831786447L), e)
                 }, {

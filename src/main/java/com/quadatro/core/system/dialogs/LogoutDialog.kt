@@ -1,5 +1,6 @@
 package com.quadatro.core.system.dialogs
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import c8.m
 import com.quadatro.core.system.extensions.dpToPx
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.ioToMainObservable
@@ -98,7 +98,7 @@ class LogoutDialog : DialogFragment() {
                 .p(seconds + 1L)
                 .j { remaining -> seconds - remaining }
                 .ioToMainObservable
-                .m(view)
+                .bindToLifecycle(view)
                 .subscribeAndTraceObservable({
                     ad.a_2.s(-305104567069647L, it)
                 }, {

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.auth
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import analytics.Analytics
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -59,8 +60,6 @@ import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
-import rxbind.bindCompletableToView
-import rxbind.bindToView
 import strings.StringDecoder.decode
 import work.BackgroundWork
 
@@ -171,7 +170,7 @@ class LoginActivity : AppCompatActivity() {
                 .timeout(3, TimeUnit.SECONDS)
                 .map { model.checkVersion(it) }
                 .applySchedulersSingle()
-                .bindToView(activity.findViewById<CardView>(R.id.cardView))
+                .bindToLifecycle(activity.findViewById<CardView>(R.id.cardView))
                 .subscribeSingleAndTrace(
                     { onValid() },
                     { result ->
@@ -597,7 +596,7 @@ class LoginActivity : AppCompatActivity() {
         BackgroundWork.getInstance(this).pruneWork()
         viewModel.userRepository.clearUserData()
             .applySchedulersCompletable()
-            .bindCompletableToView(findViewById<PinView>(R.id.pinCreate))
+            .bindToLifecycle(findViewById<PinView>(R.id.pinCreate))
             .subscribeCompletableAndTrace {
                 pinAttempts = 0
                 preferences.edit().putString(decode(-1327319668419535L), decode(-1327315373452239L)).commit()

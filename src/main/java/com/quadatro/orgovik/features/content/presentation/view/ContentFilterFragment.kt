@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.content.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -13,7 +14,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
-import c8.l
 import com.quadatro.core.system.dialogs.InflateHelper
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
@@ -73,7 +73,7 @@ class ContentFilterFragment : DialogFragment() {
                 this@ContentFilterFragment.types=options.second
                 filter
             }
-        ).l(view).subscribeSingleAndTrace(onError = {}, onSuccess = {
+        ).bindToLifecycle(view).subscribeSingleAndTrace(onError = {}, onSuccess = {
             view.findViewById<Spinner>(R.id.spinnerAuthor).apply {
                 // Null options are shown as a placeholder label so every adapter item is a string.
                 adapter=ArrayAdapter(requireContext(), R.layout.li_spinner, authors.map { it ?: StringDecoder.decode(-1550095327095759L) })

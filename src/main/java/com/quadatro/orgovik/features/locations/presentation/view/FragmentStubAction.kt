@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.mapper.toFlatPollChanges
@@ -8,7 +9,6 @@ import com.quadatro.core.data.model.surveySubjects.FlatPollChanges
 import com.quadatro.core.system.extensions.apiCall
 import com.quadatro.core.system.extensions.subscribeWithHandlers
 import com.quadatro.orgovik.R
-import common.bindToView
 import common.require
 import operation.UpdateOperation
 
@@ -31,7 +31,7 @@ private class FragmentStubAction(
         )
             .apiCall()
         completable
-            .bindToView(dialog.findViewById<FrameLayout>(R.id.questionContainer)!!)
+            .bindToLifecycle(dialog.findViewById<FrameLayout>(R.id.questionContainer)!!)
             .subscribeWithHandlers(ErrorDismissHandler(dialog), DismissAction(dialog))
     }
 }

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -42,8 +43,6 @@ import com.quadatro.orgovik.system.extensions.subscribeObservable
 import com.quadatro.orgovik.system.widget.NotifiedTreeView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_geo_tree.*
-import lifecycle.bindCompletableToView
-import lifecycle.bindObservableToView
 import navigation.navController
 import java.util.LinkedHashSet
 
@@ -206,7 +205,7 @@ class GeoTreeFragment : BaseFragment() {
             })
 
         (parentFragment?.parentFragment as? FlowTaskFragmentUnscopped)?.clickSubject?.let { subject ->
-            subject.bindObservableToView(requireView())
+            subject.bindToLifecycle(requireView())
                 .subscribeObservable {
                     view.findViewById<ConstraintLayout>(R.id.buttonToPollFragment).animateEnable()
                 }
@@ -231,7 +230,7 @@ class GeoTreeFragment : BaseFragment() {
         // The subscription is bound to the view.
         viewModel.getFullPoints(navArgs.task)
             .applyCompletableSchedulers()
-            .bindCompletableToView(requireView())
+            .bindToLifecycle(requireView())
             .subscribeCompletable {
                 requireView().findViewById<ProgressBar>(R.id.pbLoad).also {
                     it.hide()

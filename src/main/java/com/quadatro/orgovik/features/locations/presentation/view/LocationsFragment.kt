@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.res.ColorStateList
@@ -61,7 +62,6 @@ import com.quadatro.orgovik.features.polls.data.PollColors
 import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.orgovik.system.extensions.applySchedulersSingle
 import com.quadatro.orgovik.system.extensions.bindTo
-import com.quadatro.orgovik.system.extensions.bindToView
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.observeAndTrace
 import com.quadatro.orgovik.system.extensions.observeResult
@@ -574,7 +574,7 @@ class LocationsFragment : Fragment() {
         viewModel.repository.getTask(taskId)
             .flatMap { loadedTask -> viewModel.loadLocationsTree(loadedTask, taskId) }
             .applySchedulersSingle()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeAndTrace({ it.printStackTrace() }) { pair ->
                 if (getView()?.findViewById<LinearLayout>(R.id.linearLayoutTreeContainer) == null)
                     return@subscribeAndTrace

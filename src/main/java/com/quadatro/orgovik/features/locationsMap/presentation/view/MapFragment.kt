@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locationsMap.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.animation.LayoutTransition
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -64,7 +65,6 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_map.*
 import kotlinx.android.synthetic.main.map_object.view.*
 import strings.StringDecoder
-import disposal.bindToView
 import app.map.MapMarker
 import runnables.BalloonRunnable
 import viewmodel.MapViewModel
@@ -480,7 +480,7 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
         viewModel.interactor
             .getTaskLocations(viewModel.task!!)
             .applySchedulersMaybe()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeMaybeAndTrace({ }) { list ->
                 list.forEach { marker ->
                     debugLog {

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.polls.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -40,7 +41,6 @@ import com.quadatro.orgovik.system.extensions.subscribeWithTrace
 import com.quadatro.orgovik.system.widget.ViewHolderFactory
 
 import disposal.bindToLifecycle
-import disposal.bindToView
 import disposal.bindToViewLifecycle
 import helpers.getFragmentText
 import helpers.printError
@@ -144,7 +144,7 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
         viewModel.load()
         viewModel.fetchFlat()
             .extendFlat()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeAndTrace(
                 onError = { err -> printError(-1520352678570959L, err) },
                 onSuccess = { ui ->

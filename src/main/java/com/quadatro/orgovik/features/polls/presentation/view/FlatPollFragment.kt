@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.polls.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,6 @@ import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace
 import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
-import rxview.bindToView
 import tracing.printError
 import viewtree.RecyclerTraverser
 
@@ -109,7 +109,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
         }
         viewModel.fetchFlat()
             .applySchedulersMaybe()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeMaybeAndTrace({ }) { storedFlatResult ->
                 if (!wasInit) {
                     viewModel.flatSubjectInternal.onNext(storedFlatResult)
@@ -119,7 +119,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
             }
         (this.parentFragment?.parentFragment as? FlowTaskFragmentUnscopped)?.also { trackParent ->
             trackParent.clickSubject?.also { trackerClicker ->
-                trackerClicker.bindToView(
+                trackerClicker.bindToLifecycle(
                     requireView()
                 ).subscribeObservableAndTrace { clickIndex ->
                     val fragmentContainer =
@@ -214,7 +214,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
             viewModel.observeColumns()
                 .firstOrError()
                 .applySchedulersSingle()
-                .bindToView(view)
+                .bindToLifecycle(view)
                 .subscribeSingleAndTrace(
                     onError = {
                         printError(-1404564655238095L, it)

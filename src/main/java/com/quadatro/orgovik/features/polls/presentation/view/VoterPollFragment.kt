@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.polls.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -29,8 +30,6 @@ import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import com.quadatro.uikit.OutlineButton
 import app.helpers.ViewHelpers
 import kotlinx.android.synthetic.main.fragment_voter_poll.*
-import reactive.bindMaybeToView
-import reactive.bindSingleToView
 import strings.StringDecoder
 import javax.inject.Inject
 
@@ -61,7 +60,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
 
         // The speech button stays hidden unless taskTitle emits non-blank text. Errors are
         // ignored, so a failed or empty title just leaves the button hidden.
-        applySchedulersMaybe(viewModel.taskTitle).bindMaybeToView(view).subscribeMaybeAndTrace(
+        applySchedulersMaybe(viewModel.taskTitle).bindToLifecycle(view).subscribeMaybeAndTrace(
             onError = {}, onSuccess = { text ->
                 speechText = text
                 if (speechText.isNotBlank()) {
@@ -181,7 +180,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
             .observeTaskData()
             .toObservable()
             .applySchedulersSingle()
-            .bindSingleToView(view)
+            .bindToLifecycle(view)
             .subscribeSingleAndTrace(
                 errorMapper = { error -> ViewHelpers.printError(-1503211464092623L, error) },
                 onSuccess = { pair -> configurePoll(pair.first, pair.second) }

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.reportingtable.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.content.Intent
 import android.media.AudioManager
 import android.net.Uri
@@ -20,7 +21,6 @@ import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTraceWithDe
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.IdMapper
 import com.test.viewtracker.api.Tracker
-import common.bindToView
 import common.toVoterPoll
 import strings.StringDecoder
 import prefs.PreferenceHelper
@@ -115,7 +115,7 @@ class SetupTableViewAdapter6(private val fragment: VotersTableFragment) : (Voter
                                 val completable = dataRepository.saveVoterPollChanges(ui.taskId, ui.id, changes)
                                 // The save is bound to the fragment view, so the subscription
                                 // follows the view's lifetime.
-                                completable.ioToMainCompletable().bindToView(fragment.requireView()).subscribeCompletableAndTraceWithDefaults {}
+                                completable.ioToMainCompletable().bindToLifecycle(fragment.requireView()).subscribeCompletableAndTraceWithDefaults {}
                             }
 
 

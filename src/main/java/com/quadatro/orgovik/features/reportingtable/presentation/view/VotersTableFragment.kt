@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.reportingtable.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import app.helpers.prefsKey
 import app.helpers.setWindowBackground
 import android.app.Dialog
@@ -15,7 +16,6 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import c8.bindToView
 import c8.bindToViewObservable
 import com.google.gson.Gson
 import com.quadatro.core.data.model.ColumnStructure
@@ -367,7 +367,7 @@ class VotersTableFragment : Fragment() {
                     // view.
                     votersSource
                         .ioToMainFlowable()
-                        .bindToView(requireView())
+                        .bindToLifecycle(requireView())
                         .subscribeAndTrace(
                             onError = {
                                 it.printStackTrace()

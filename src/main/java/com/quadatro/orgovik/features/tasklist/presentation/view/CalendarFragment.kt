@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.tasklist.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -17,8 +18,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import c8.l
-import c8.m
 import com.quadatro.core.system.dialogs.hideTextViews
 import com.quadatro.core.system.dialogs.inflateLayout
 import com.quadatro.orgovik.MainActivity
@@ -227,7 +226,7 @@ class CalendarFragment : Fragment() {
         viewModel.observeTasks()
             .map { (tasks, events) -> tasks to events }
             .applySchedulersSingle()
-            .l(view)
+            .bindToLifecycle(view)
             .subscribeAndTrace({ /* intentionally empty */ }) { (cards, events) ->
                 CalendarMonthAdapter(
                     { day ->
@@ -303,7 +302,7 @@ class CalendarFragment : Fragment() {
             }
         viewModel.sortSubject
             .applySchedulersObservable()
-            .m(view)
+            .bindToLifecycle(view)
             .subscribeObservableAndTrace({ /* intentionally empty */ }) {
                 // Any sort other than alphabetical tints the sort button with the accent colour.
                 // Alphabetical clears the tint.
@@ -318,7 +317,7 @@ class CalendarFragment : Fragment() {
             }
         viewModel.filterSubject
             .applySchedulersObservable()
-            .m(view)
+            .bindToLifecycle(view)
             .subscribeObservableAndTrace({ /* intentionally empty */ }) { state ->
                 if (state != FilterState.empty()) {
                     (activity?.findViewById<ImageView>(R.id.btnFilter))?.apply {

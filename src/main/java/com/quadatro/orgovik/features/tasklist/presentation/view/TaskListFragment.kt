@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.tasklist.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.graphics.drawable.RippleDrawable
 import android.os.Bundle
@@ -37,8 +38,6 @@ import com.quadatro.orgovik.system.extensions.subscribeBy
 import io.reactivex.Observable
 import io.reactivex.internal.operators.completable.CompletableCreate
 import javax.inject.Inject
-import rxview.bindCompletableToView
-import rxview.bindObservableToView
 import strings.StringDecoder
 import app.taskcolor.TaskListViewModel
 
@@ -103,7 +102,7 @@ class TaskListFragment : Fragment() {
             requireContext(),
             { task ->
                 val repository = viewModel.repository
-                CompletableCreate(SwitchedCallback(repository, task, 1)).applySchedulersCompletable().bindCompletableToView(requireView()).subscribe()
+                CompletableCreate(SwitchedCallback(repository, task, 1)).applySchedulersCompletable().bindToLifecycle(requireView()).subscribe()
             }
         )
 
@@ -114,7 +113,7 @@ class TaskListFragment : Fragment() {
 
         if (clickSubject != null) {
             // Reset the tint of list items that show a ripple background
-            clickSubject.bindObservableToView(requireView()).subscribeBy(
+            clickSubject.bindToLifecycle(requireView()).subscribeBy(
                 onNext = {
                     requireView().findViewById<RecyclerView>(R.id.recyclerViewTaskList).children.filter { (it.background is RippleDrawable)}.forEach { it.animateTint(false) }
                 }
@@ -172,7 +171,7 @@ class TaskListFragment : Fragment() {
             filterSubject,
             tasksResource,
             LocationsDispatcher(adapter, 5)
-        ).applySchedulersObservable().bindObservableToView(requireView()).subscribe(MultiActionHandler(this, 1))
+        ).applySchedulersObservable().bindToLifecycle(requireView()).subscribe(MultiActionHandler(this, 1))
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.votercard.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.LinearLayout
@@ -9,7 +10,6 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
-import common.bindToView
 import strings.StringDecoder
 import java.util.Calendar
 
@@ -50,7 +50,7 @@ class VoterDialogClickListener(
                     .socialStatusDao()
                     .getAll()
                     .applySchedulersMaybe()
-                    .bindToView(fragment.requireView().findViewById<LinearLayout>(R.id.voterSocialStatus) )
+                    .bindToLifecycle(fragment.requireView().findViewById<LinearLayout>(R.id.voterSocialStatus) )
                     .subscribeMaybeAndTrace(
                         socialStatusOnNext(fragment),
                         socialStatusOnError(fragment)

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.votercard.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -13,7 +14,6 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
-import common.bindToView
 import strings.StringDecoder
 
 /**
@@ -49,7 +49,7 @@ class VoterMiscClickListener(
                 fragment.selectedMunicipality?.let {
                     fragment.viewModel.getLocationsByType(fragment.selectedStreet!!.id, Location.Type.HOUSE)
                         .applyComputationSchedulersMaybe()
-                        .bindToView(fragment.requireView())
+                        .bindToLifecycle(fragment.requireView())
                         .subscribeMaybeAndTrace(
                             onSuccess = housePickerOnNext(fragment),
                             onError = housePickerOnError(fragment)

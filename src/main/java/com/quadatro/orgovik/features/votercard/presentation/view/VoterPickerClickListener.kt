@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.votercard.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
@@ -11,7 +12,6 @@ import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import common.bindToView
 import common.toIterable
 import strings.StringDecoder
 
@@ -62,7 +62,7 @@ class VoterPickerClickListener(
                 fragment.selectedMunicipality?.let { municipality ->
                     fragment.viewModel.getLocationsByType(municipality.id, Location.Type.STREET)
                         .applyComputationSchedulersMaybe()
-                        .bindToView(fragment.requireView())
+                        .bindToLifecycle(fragment.requireView())
                         .subscribeMaybeAndTrace(
                             onSuccess = streetPickerOnNext(fragment),
                             onError = streetPickerOnError(fragment)

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.analitycs.presentation.dashboard.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.graphics.Canvas
 import android.graphics.Color
@@ -17,7 +18,6 @@ import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.bindToView
 import checklist.RowItem
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
@@ -105,7 +105,7 @@ class DashboardFragment : Fragment() {
             viewModel.dayChartData.toFlowable(BackpressureStrategy.LATEST),
             DayChartFunctions.USER_FILTER)
             .version()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeAndTrace({ it.printStackTrace() }) { fields ->
                 chart.clear()
                 chart.axisRight.setEnabled(false)
@@ -176,7 +176,7 @@ class DashboardFragment : Fragment() {
             VoterFunctions.MATCH_VOTERS_WITH_POLLS
         )
             .version()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeAndTrace({ it.printStackTrace() }) { loyalty ->
 
                 chartLoyality.clear()
@@ -249,7 +249,7 @@ class DashboardFragment : Fragment() {
                 .toFlowable(BackpressureStrategy.LATEST),
             TaskFunctions.CHART_TIME_SERIES)
             .version()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeAndTrace({ it.printStackTrace() }) { json ->
                 chartTask.clear()
                 chartTask.axisRight.setEnabled(false)

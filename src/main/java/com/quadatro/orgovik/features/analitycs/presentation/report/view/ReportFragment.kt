@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.analitycs.presentation.report.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -39,7 +40,6 @@ import factories.DashboardViewModelFactory
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_report.*
-import views.bindToView
 import views.setPickerClickListener
 
 /**Экран составления отчета: выбор полей, времени, даты и точки на карте*/
@@ -215,7 +215,7 @@ class ReportFragment : Fragment() {
         etFields.setOnClickListener(null)
         viewModel.getFields()
                 .applySchedulersMaybe()
-                .bindToView(view)
+                .bindToLifecycle(view)
                 .subscribeMaybeAndTrace({}) { fields ->
                         etFields.setOnClickListener { getFields(it) }
                         PopupMenu(requireContext(), view).apply {

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locations.presentation.view.adapters
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -40,7 +41,6 @@ import com.quadatro.orgovik.features.polls.presentation.view.adapters.FlatBtnSta
 import com.quadatro.orgovik.system.extensions.dpToPx
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
-import com.quadatro.orgovik.system.extensions.bindToView
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import com.quadatro.orgovik.system.extensions.dispatchDiffUpdates
 import com.quadatro.orgovik.system.extensions.hide
@@ -311,7 +311,7 @@ class AddressListAdapter(
                     task?.type == TaskType.DELIVERING_TASK,
                 )
                     .applySchedulersCompletable()
-                    .bindToView(fragment.requireView())
+                    .bindToLifecycle(fragment.requireView())
                     .subscribeCompletableAndTrace(
                         {
                             // Error callback: it receives the throwable. Both callbacks clear the

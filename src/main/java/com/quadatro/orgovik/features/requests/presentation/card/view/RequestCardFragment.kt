@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.requests.presentation.card.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.app.SharedElementCallback
 import android.os.Bundle
@@ -43,7 +44,6 @@ import com.quadatro.orgovik.features.requests.presentation.card.viewmodel.Reques
 import com.quadatro.orgovik.features.requests.presentation.card.viewmodel.SelectedVoterIdState
 import com.quadatro.orgovik.features.requests.presentation.types.view.RequestTypesDialog
 import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
-import com.quadatro.orgovik.system.extensions.bindToView
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.observeResult
 import com.quadatro.orgovik.system.extensions.show2
@@ -366,7 +366,7 @@ class RequestCardFragment : BaseFragment() {
             (viewModel.getMergedRequest()?.address?.town?.id)?.let { parentId ->
                 subscribeMaybeAndTrace(this.viewModel.loadLocations(
                     parentId, Location.Type.HOUSE
-                ).applyComputationSchedulersMaybe().bindToView(view), {
+                ).applyComputationSchedulersMaybe().bindToLifecycle(view), {
                     // The progress bar is hidden on both success and error, so it never stays
                     // visible after a completed load.
                     view.findViewById<ProgressBar>(R.id.pbrequestHouse).hide()

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.requests.presentation.card.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.ProgressBar
@@ -9,7 +10,6 @@ import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import strings.StringDecoder
-import viewscope.bindToView
 
 /**
  * Action 0 shows a popup menu anchored at the clicked view. Any other value loads the streets of
@@ -45,7 +45,7 @@ class RequestCardMenuClickListener(private val fragment: RequestCardFragment, pr
                 fragment.viewModel.mergedRequest?.address?.town?.id?.let { parentId ->
                     fragment.viewModel.loadLocations(parentId, Location.Type.STREET)
                         .applyComputationSchedulersMaybe()
-                        .bindToView(fragment.requireView())
+                        .bindToLifecycle(fragment.requireView())
                         .subscribeMaybeAndTrace(
                             fragment::onStreetsLoaded, fragment::onStreetsLoadFailed
                         )

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.requests.presentation.card.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -10,7 +11,6 @@ import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import app.location.LocationHelper
-import viewscope.bindToView
 
 /**
  * The action value selects the behaviour. 0 opens the members screen, 1 requests the device
@@ -43,7 +43,7 @@ class RequestCardNavigationClickListener(private val fragment: RequestCardFragme
                 // need a parent.
                 fragment.viewModel.interactor.locationRepository.getLocations(Location.Type.MUNICIPALITY)
                     .applyComputationSchedulersMaybe()
-                    .bindToView(fragment.requireView())
+                    .bindToLifecycle(fragment.requireView())
                     .subscribeMaybeAndTrace(
                         fragment::onMunicipalitiesLoaded, fragment::onMunicipalitiesLoadFailed
                     )

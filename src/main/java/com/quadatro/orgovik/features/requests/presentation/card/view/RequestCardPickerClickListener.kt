@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.requests.presentation.card.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.ProgressBar
@@ -11,7 +12,6 @@ import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import strings.StringDecoder
-import viewscope.bindToView
 import java.util.Calendar
 
 /**
@@ -46,7 +46,7 @@ class RequestCardPickerClickListener(private val fragment: RequestCardFragment, 
                 fragment.viewModel.mergedRequest?.address?.municipality?.id?.run {
                     fragment.viewModel.loadLocations(this, Location.Type.TOWN)
                         .applyComputationSchedulersMaybe()
-                        .bindToView(fragment.requireView())
+                        .bindToLifecycle(fragment.requireView())
                         .subscribeMaybeAndTrace(
                             fragment::onCitiesLoaded, fragment::onCitiesLoadFailed
                         )

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.scheduler.presentation.calendar.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
@@ -38,8 +39,6 @@ import com.quadatro.orgovik.system.extensions.subscribeBy
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import lifecycle.bindCompletableToView
-import lifecycle.bindToView
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import utils.DateFormatUtils
@@ -173,7 +172,7 @@ class CalendarSchedulerFragment : Fragment() {
         viewModel
             .tasksAndEvents()
             .applySchedulersObservable()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = { (tasks, events) ->
@@ -238,7 +237,7 @@ class CalendarSchedulerFragment : Fragment() {
                 ).map { toDayItems(it) }
             }
             .applySchedulersObservable()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = {
@@ -341,7 +340,7 @@ class CalendarSchedulerFragment : Fragment() {
                             // The update is written under the event's own calendarId.
                             repository.updateEvent(calendarId, updatedEvent)
                                 .applySchedulersCompletable()
-                                .bindCompletableToView(requireView())
+                                .bindToLifecycle(requireView())
                                 .subscribe()
                         }
                     ,  { event ->
@@ -353,7 +352,7 @@ class CalendarSchedulerFragment : Fragment() {
                                     // Runs only from the dialog's positive action.
                                     viewModel.calendarRepository.deleteEvent(event)
                                         .applySchedulersCompletable()
-                                        .bindCompletableToView(requireView())
+                                        .bindToLifecycle(requireView())
                                         .subscribe()
                                 },
                                 positiveText = strings.StringDecoder.decode(-1359368714382287L),

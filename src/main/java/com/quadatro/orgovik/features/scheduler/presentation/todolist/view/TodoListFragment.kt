@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.scheduler.presentation.todolist.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
@@ -33,8 +34,6 @@ import com.quadatro.orgovik.system.extensions.applySchedulersSingle
 import com.quadatro.orgovik.system.extensions.dpToPx
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
-import bindings.bindFlowableToView
-import bindings.bindToView
 import app.calendar.DateListItem
 import factory.ViewModelFactory
 import io.reactivex.BackpressureStrategy
@@ -89,12 +88,12 @@ class TodoListFragment : ViewCachingFragment() {
             onCheckChange = { event, isChecked ->
                 getViewModel()
                     .repository.saveEvent(event.calendarId, event.copy().apply { isDone = isChecked })
-                    .applySchedulersMaybe().bindToView(requireView()).subscribe()
+                    .applySchedulersMaybe().bindToLifecycle(requireView()).subscribe()
             },
             onDeletePressed = { event ->
                 getViewModel()
                     .repository.deleteEvent(event)
-                    .applySchedulersMaybe().bindToView(requireView()).subscribe()
+                    .applySchedulersMaybe().bindToLifecycle(requireView()).subscribe()
             }
         ),
         monthItemDelegate(),
@@ -129,7 +128,7 @@ class TodoListFragment : ViewCachingFragment() {
             repository.eventStateSubject.toFlowable(BackpressureStrategy.LATEST)
                 .flatMap { events -> repository.mapEvents(events) },
             { sortMode, events -> viewModel.buildListItems(sortMode, events) }
-        ).applySchedulersSingle().bindFlowableToView(view)
+        ).applySchedulersSingle().bindToLifecycle(view)
             .subscribeObservableAndTrace({
                 AppUtils.printError(-1376664547683279L, it)
             }) { events ->

@@ -1,11 +1,11 @@
 package com.quadatro.orgovik.features.supporters.presentation.table.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.system.extensions.applySchedulers
 import com.quadatro.orgovik.system.extensions.subscribeBy
-import viewscope.bindToView
 
 /**
  * Click listener for the address picker dialog: closes it or loads the towns of the selected municipality
@@ -28,7 +28,7 @@ class AddressPickerClickListener(val dialog: AddressPickerDialog, val action: In
                     dialog.viewModel.loadLocations(
                         dialog.selectedMunicipality!!.id,
                         Location.Type.TOWN
-                    ).applySchedulers().bindToView(dialog.requireView()).subscribeBy(
+                    ).applySchedulers().bindToLifecycle(dialog.requireView()).subscribeBy(
                         { },
                         { data ->
                             dialog.setupCityPicker(

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.supporters.presentation.table.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,6 @@ import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace
 import functions.Combiners
 import io.reactivex.BackpressureStrategy
 import kotlinx.android.synthetic.main.fragment_supporters_filter.*
-import lifecycle.bindToView
 
 class ReferentFilterFragment : DialogFragment() {
   /**
@@ -89,7 +89,7 @@ class ReferentFilterFragment : DialogFragment() {
     )
         .n(CallbackDispatcher(viewModel, 5))
         .applySchedulersSingle()
-        .bindToView(view)
+        .bindToLifecycle(view)
         .subscribeSingleAndTrace {
           adapter.differ.b(it, null)
           // Runs on every delivered list, so the progress bar stays visible until the first

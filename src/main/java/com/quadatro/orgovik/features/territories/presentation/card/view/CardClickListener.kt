@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.territories.presentation.card.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -26,7 +27,6 @@ import com.yandex.mapkit.Animation
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import io.reactivex.internal.operators.completable.CompletableCreate
-import rxview.bindToView
 import strings.StringDecoder
 
 /**
@@ -205,7 +205,7 @@ class CardClickListener(val target: Any, val kind: Int): View.OnClickListener{
                         } ?: io.reactivex.internal.operators.completable.b_2.q)
 
                             .applySchedulersCompletable()
-                            .bindToView(target.requireView())
+                            .bindToLifecycle(target.requireView())
                             .subscribeCompletableAndTrace(LocationCardInitCard20Action1, LocationCardInitCard20Action2(target))
                     }
                 }

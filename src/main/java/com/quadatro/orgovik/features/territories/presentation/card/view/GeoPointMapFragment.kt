@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.territories.presentation.card.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -45,7 +46,6 @@ import com.yandex.mapkit.user_location.UserLocationLayer
 import com.yandex.mapkit.user_location.UserLocationObjectListener
 import com.yandex.mapkit.user_location.UserLocationView
 import com.yandex.runtime.ui_view.ViewProvider
-import reactive.bindToView
 import strings.StringDecoder
 import viewmodels.TreeViewModel
 
@@ -253,7 +253,7 @@ class GeoPointMapFragment : DialogFragment(), UserLocationObjectListener {
         val locationId = args.locationId
         viewModel.interactor.repository.getGeoPoints(locationId).h()
                 .applySchedulersMaybe()
-                .bindToView(view)
+                .bindToLifecycle(view)
                 .subscribeMaybeAndTrace({}) { geoPoints ->
                     requireView().findViewById<ProgressBar>(R.id.pbMap).hide()
                     // Only entries with a non-null point of type Point get a placemark. Index

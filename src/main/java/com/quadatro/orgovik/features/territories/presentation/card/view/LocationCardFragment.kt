@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.territories.presentation.card.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,6 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.ui_view.ViewProvider
-import extensions.bindToView
 import app.settings.ViewModelFactory
 import strings.StringDecoder
 import app.territories.viewmodel.TreeViewModel2
@@ -122,7 +122,7 @@ class LocationCardFragment : Fragment() {
             ) { locationInfo, _ -> locationInfo }
             .applySchedulersMaybe()
             // the subscription is tied to the fragment's view
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeMaybeAndTrace({ exception ->
             }, { location: LocationInfo ->
                 getViewModel().location = location
@@ -236,7 +236,7 @@ class LocationCardFragment : Fragment() {
             .geoPointRepository.getGeoPoints(args.territoryId)
             .toList()
             .applySchedulersMaybe()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeMaybeAndTrace({}, { body: List<GeoPoint> ->
                 val view = requireView().findViewById<MapView>(R.id.mapView)
 

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.territories.presentation.geocard.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import c8.m
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
 import com.quadatro.core.system.dialogs.appendAppId
@@ -122,7 +122,7 @@ class PicturesFragment internal constructor() : DialogFragment() {
         // and the counter reads "0/N", for example "0/4" for four pictures.
         viewModel.geoPointSubject
             .applySchedulersObservable()
-            .m(view).subscribeBy (
+            .bindToLifecycle(view).subscribeBy (
                 onError = {},
                 onNext = {
                     requireView().findViewById<ViewPager2>(R.id.vp).orientation = ViewPager2.ORIENTATION_HORIZONTAL

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.territories.presentation.tree.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.net.Uri
@@ -16,8 +17,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.functions.PlayerFactory
 import app.helpers.AppUtils
-import bindings.bindSingleToView
-import bindings.bindToView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -160,7 +159,7 @@ class TreeFragment  : Fragment() {
 
         // Once a node with children arrives, counter is reset to 0. A later recreation then starts
         // at the top unless a card was opened again.
-        viewModel.nodesSubject.applySchedulersObservable().bindToView(view)
+        viewModel.nodesSubject.applySchedulersObservable().bindToLifecycle(view)
             .subscribeObservableAndTrace(
                 errorFun = { throwable -> AppUtils.printError(-1286620558322639L, throwable) },
                 nextFun = { node ->
@@ -198,7 +197,7 @@ class TreeFragment  : Fragment() {
         // default tree is reloaded; otherwise a restricted tree is searched.
         with (requireView()){
             b_2(findViewById<TextInputEditText>(R.id.etSearch)).e().l(2L).d(100L, TimeUnit.MILLISECONDS)
-        }.bindToView(requireView().findViewById<TextInputEditText>(R.id.etSearch)).subscribeObservableAndTrace(
+        }.bindToLifecycle(requireView().findViewById<TextInputEditText>(R.id.etSearch)).subscribeObservableAndTrace(
             errorFun = { },
             nextFun = { text ->
                 val words = text.b.split(StringDecoder.decode(-1279503797513167L)).filter { it.isNotBlank() }
@@ -213,7 +212,7 @@ class TreeFragment  : Fragment() {
         // The list is loaded once per view and pushed into locationInfoList, which was handed to
         // the node binders. On error it stays unset.
         viewModel.treeInterractor.repository.dao.getLocationInfoList().c0().applySchedulersSingle()
-            .bindSingleToView(view).subscribeSingleAndTrace(
+            .bindToLifecycle(view).subscribeSingleAndTrace(
                 errorFun = { },
                 successFun = { list: List<LocationInfo> -> locationInfoList.m(list) }
             )
