@@ -19,7 +19,6 @@ import com.quadatro.orgovik.workers.SyncWorker
 import com.quadatro.orgovik.workers.UploadWorker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import ag.PlayerEventBus
-import c8.SqlPlaceholders
 import app.dispatch.VideoSurfaceOwner
 import app.analytics.functions.AudioEvent
 import app.uiactions.UiTaskRunnable
@@ -150,8 +149,8 @@ class ActionRunnable(val target: Any?, val secondary: Any?, val kind: Int) : Run
             8 -> {
                 val worker = target as UploadWorker
                 val voter = secondary as Voter
-                worker.database.voterDao().deleteVoters(SqlPlaceholders.of(voter.id))
-                worker.database.voterDao().deleteVoterChanges(SqlPlaceholders.of(voter.id))
+                worker.database.voterDao().deleteVoters(listOf(voter.id))
+                worker.database.voterDao().deleteVoterChanges(listOf(voter.id))
             }
             else -> {
                 val bus = target as PlayerEventBus

@@ -1,5 +1,7 @@
 package app.data.requests;
 
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,7 +15,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sql.SqlPlaceholders;
 
 import com.quadatro.core.data.model.RequestCategory;
 import com.quadatro.core.system.dialogs.DialogHelpersKt;
@@ -214,7 +215,7 @@ public final class CategoryDaoImpl extends CategoryDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append(StringDecoder.decode(-849659175562191L));
         final int _inputSize = ids.size();
-        SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         final String _sql = DialogHelpersKt.appendConstant(-849848154123215L, _stringBuilder);
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);

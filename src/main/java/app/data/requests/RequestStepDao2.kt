@@ -1,5 +1,7 @@
 package app.data.requests
 
+import androidx.room.util.StringUtil
+
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
@@ -19,7 +21,6 @@ import com.quadatro.core.system.dialogs.DialogHelpersKt
 import dbutil.CursorQuery
 import dbutil.CursorUtil
 import navigation.FragmentNavigation
-import sql.SqlPlaceholders
 import sqlite.SqlStatement
 import strings.StringDecoder
 import java.util.concurrent.Callable
@@ -70,7 +71,7 @@ class RequestStepDao2(
 		val _inputSize = requestIds.size
 		// The placeholder count must equal requestIds.size, because the bind loop below binds one
 		// argument per id.
-		SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize)
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		_stringBuilder.append(StringDecoder.decode(-855139553831887L))
 		val compileStatement = database.compileStatement(_stringBuilder.toString())
 		// SQLite positional parameters start at 1, not 0.
@@ -393,7 +394,7 @@ class RequestStepDao2(
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-854727236971471L))
 		val _inputSize = ids.size
-		SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize)
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		_stringBuilder.append(StringDecoder.decode(-854911920565199L))
 		val compileStatement = database.compileStatement(_stringBuilder.toString())
 		var _argIndex = 1
@@ -457,7 +458,7 @@ class RequestStepDao2(
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-856148871146447L))
 		val _inputSize = _keySet.size
-		SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize)
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		// The argument count equals the number of keys, one per placeholder appended above.
 		val _sql = RoomSQLiteQuery.acquire(DialogHelpersKt.buildQuery(-857046519311311L, _stringBuilder), _inputSize + 0)
 		var _argIndex = 1
@@ -547,7 +548,7 @@ class RequestStepDao2(
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-855148143766479L))
 		val _inputSize = _keySet.size
-		SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize)
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		val _sql = RoomSQLiteQuery.acquire(DialogHelpersKt.buildQuery(-856105921473487L, _stringBuilder), _inputSize + 0)
 		var _argIndex = 1
 		for (item in _keySet) {

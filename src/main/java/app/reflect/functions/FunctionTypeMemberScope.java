@@ -1,8 +1,9 @@
 package app.reflect.functions;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-import util.SqlPlaceholders;
 import kotlin.collections.EmptyList;
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind;
 import kotlin.reflect.jvm.internal.impl.descriptors.r_2;
@@ -26,11 +27,11 @@ public final class FunctionTypeMemberScope extends GivenFunctionsMemberScope {
         List list;
         switch (kind) {
             case Function:
-                list = SqlPlaceholders.listOf(InvokeDescriptorFactory.create((MonthData) b, false));
+                list = CollectionsKt.listOf(InvokeDescriptorFactory.create((MonthData) b, false));
                 break;
             case SuspendFunction:
                 // Same call as for Function, except that true selects the suspend variant.
-                list = SqlPlaceholders.listOf(InvokeDescriptorFactory.create((MonthData) b, true));
+                list = CollectionsKt.listOf(InvokeDescriptorFactory.create((MonthData) b, true));
                 break;
             default:
                 // Other kinds give no functions; a null kind throws NullPointerException at the

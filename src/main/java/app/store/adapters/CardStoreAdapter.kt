@@ -2,7 +2,6 @@ package app.store.adapters
 
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
-import util.SqlPlaceholders
 import com.quadatro.core.system.base.baseAdapter.BaseSimpleAdapter
 import com.quadatro.orgovik.R
 
@@ -30,7 +29,7 @@ class CardStoreAdapter(private val onClick: (Int, CardView, ImageView) -> Unit) 
      */
     fun populateItems() {
         // These are eleven items, 0 through 10 inclusive, so each value equals its position.
-        setItems(SqlPlaceholders.listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10))
+        setItems(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10))
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.quadatro.core.data
 
-import c8.SqlPlaceholders
 import com.quadatro.calendar.models.Event
 import com.quadatro.core.data.mapper.ChangesMapper
 import com.quadatro.core.data.model.FlatExt
@@ -28,7 +27,7 @@ class EntityMapper(private val kind: Int) : Function<Any?, Any?> {
 					}
 				}
 				1 -> {
-					SqlPlaceholders.fromList((t as TaskDataPartDto).data.orEmpty())
+					Flowable.fromIterable((t as TaskDataPartDto).data.orEmpty())
 				}
 				2 -> {
 					(t as List<VoterExt>).map { it.merged }

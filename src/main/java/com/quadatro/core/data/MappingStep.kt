@@ -1,5 +1,7 @@
 package com.quadatro.core.data
 
+import io.reactivex.Flowable
+
 import com.quadatro.core.data.mapper.ChangesMapper
 import com.quadatro.core.data.model.FlatExt
 import com.quadatro.core.data.model.Organization
@@ -13,7 +15,6 @@ import com.quadatro.orgovik.features.analitycs.domain.parseDate
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
 import app.reporting.ReportSection
-import sql.SqlPlaceholders
 import strings.StringDecoder
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -34,7 +35,7 @@ class MappingStep(@JvmField val kind: Int) : io.reactivex.functions.Function<Any
         1 -> {
             val data: List<TaskDataDto>? = (o as TaskDataPartDto).data
             // A null data list maps the same as an empty one.
-            SqlPlaceholders.fromList(data ?: emptyList())
+            Flowable.fromIterable(data ?: emptyList())
         }
         2 -> {
             val t = o as Throwable

@@ -1,5 +1,7 @@
 package com.quadatro.feature_media.presentation;
 
+import kotlin.math.MathKt;
+
 import android.graphics.Color;
 import android.widget.FrameLayout;
 
@@ -8,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quadatro.orgovik.R;
 import com.quadatro.uikit.thirdparty.ElasticDragDismissWithoutScroll;
 
-import util.SqlPlaceholders;
 
 public final class MediaDragListener extends ElasticDragDismissWithoutScroll.DragCallback {
     public final MediaViewerActivity activity;
@@ -26,7 +27,7 @@ public final class MediaDragListener extends ElasticDragDismissWithoutScroll.Dra
                        float rawOffset, float rawOffsetPixels) {
         // background fades out as the content is dragged away
         ((FrameLayout) activity.findCachedViewById(R.id.bgView)).setBackgroundColor(
-                Color.argb(SqlPlaceholders.roundToInt((1 - Math.abs(elasticOffset)) * 255),
+                Color.argb(MathKt.roundToInt((1 - Math.abs(elasticOffset)) * 255),
                         0,0,0)
         );
         ((ViewPager2) activity.findCachedViewById(R.id.vpContent)).setUserInputEnabled(elasticOffset <= 0);

@@ -1,5 +1,7 @@
 package com.quadatro.core.data.db;
 
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
@@ -24,7 +26,6 @@ import com.quadatro.core.data.model.surveySubjects.FlatPollChanges;
 
 import io.reactivex.Single;
 import kotlinx.coroutines.flow.Flow;
-import sql.SqlPlaceholders;
 import strings.StringDecoder;
 import io.reactivex.Flowable;
 
@@ -407,7 +408,7 @@ public final class FlatRoomDao implements FlatDao {
         sb.append(StringDecoder.decode(-495663676058575L));
         sb.append(StringDecoder.decode(-495672265993167L));
         int size = ids.size();
-        SqlPlaceholders.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(StringDecoder.decode(-495745280437199L)).toString(), size + 1);
         query.bindLong(1, id);
         int argIndex = 2;
@@ -484,7 +485,7 @@ public final class FlatRoomDao implements FlatDao {
         sb.append(StringDecoder.decode(-493121055419343L));
         sb.append(StringDecoder.decode(-493129645353935L));
         int size = ids.size();
-        SqlPlaceholders.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(StringDecoder.decode(-493202659797967L)).toString(), size + 1);
         query.bindLong(1, id);
         int argIndex = 2;
@@ -593,7 +594,7 @@ public final class FlatRoomDao implements FlatDao {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-497635066047439L));
         int size = changesById.size();
-        SqlPlaceholders.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         // The argument count is exactly the key count, and keys are bound from position 1 in the
         // map's key order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(StringDecoder.decode(-498038792973263L)).toString(), size + 0);
@@ -664,7 +665,7 @@ public final class FlatRoomDao implements FlatDao {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-497192684415951L));
         int size = changesById.size();
-        SqlPlaceholders.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(StringDecoder.decode(-497613591210959L)).toString(), size + 0);
         int argIndex = 1;
         for (int i = 0; i < changesById.size(); i++) {
@@ -1761,7 +1762,7 @@ public final class FlatRoomDao implements FlatDao {
         this.database.b();
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-497033770625999L));
-        SqlPlaceholders.appendPlaceholders(sb, ids.size());
+        StringUtil.appendPlaceholders(sb, ids.size());
         String sql = sb.append(StringDecoder.decode(-497184094481359L)).toString();
         SupportSQLiteStatement statement = this.database.compileStatement(sql);
         int argIndex = 1;

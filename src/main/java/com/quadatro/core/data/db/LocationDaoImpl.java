@@ -1,5 +1,7 @@
 package com.quadatro.core.data.db;
 
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -15,7 +17,6 @@ import queries.QueryHelper;
 
 import io.reactivex.Single;
 
-import sql.SqlPlaceholders;
 
 import sqlite.SqlStatement;
 
@@ -398,7 +399,7 @@ public final class LocationDaoImpl implements LocationDao {
         // given to f. The loop below then binds exactly size values. The list must not be null,
         // since size() is called on it first.
         int size = list.size();
-        SqlPlaceholders.append(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(StringDecoder.decode(-596410723920847L));
         sb.append(StringDecoder.decode(-596423608822735L));
         sb.append(StringDecoder.decode(-596432198757327L));
@@ -483,7 +484,7 @@ public final class LocationDaoImpl implements LocationDao {
         sb.append(StringDecoder.decode(-594297600011215L));
         int size = list.size();
         // The placeholders go between the fixed pieces, with one per list element.
-        SqlPlaceholders.append(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(StringDecoder.decode(-594430743997391L));
         sb.append(StringDecoder.decode(-594443628899279L));
         sb.append(StringDecoder.decode(-594452218833871L));
@@ -603,7 +604,7 @@ public final class LocationDaoImpl implements LocationDao {
         // with sb then yields the final query text.
         sb.append(StringDecoder.decode(-581425583025103L));
         int size = list.size();
-        SqlPlaceholders.append(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         // The argument count is the list size, so the bind loop below must visit every element
         // exactly once.
         final androidx.room.w w = androidx.room.w.f(DialogHelpersKt.appendConstant(-581584496815055L, sb), size + 0);
@@ -659,7 +660,7 @@ public final class LocationDaoImpl implements LocationDao {
         // appendConstant.
         sb.append(StringDecoder.decode(-602449447939023L));
         int size = list.size();
-        SqlPlaceholders.append(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         final androidx.room.w w = androidx.room.w.f(DialogHelpersKt.appendConstant(-602625541598159L, sb), size + 0);
         int i = 1;
         // Positions start at 1 and follow list order; null elements take the separate branch.

@@ -1,5 +1,7 @@
 package com.quadatro.core.data.db;
 
+import androidx.room.util.StringUtil;
+
 import static strings.StringDecoder.decode;
 
 import android.database.Cursor;
@@ -25,7 +27,6 @@ import com.quadatro.core.data.model.UserExt;
 import com.quadatro.core.data.model.UserRole;
 import com.quadatro.core.system.dialogs.DialogHelpersKt;
 
-import sql.SqlPlaceholders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -656,7 +657,7 @@ public final class UserDaoImpl implements UserDao {
         _stringBuilder.append(decode(-707869420219343L));
         final int _inputSize = _map.size();
         // One placeholder per key; the count must equal the number of bindLong calls below.
-        SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         final String _sql = DialogHelpersKt.appendAndBuild(-708741298580431L, _stringBuilder);
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
         // Bind indices start at 1. Keys are bound in keyAt order, so the first key fills the first

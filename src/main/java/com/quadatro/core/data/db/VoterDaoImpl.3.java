@@ -1,5 +1,7 @@
 package com.quadatro.core.data.db;
 
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
@@ -19,7 +21,6 @@ import dbutil.CursorUtil;
 import queries.NoArgQuery;
 import queries.SingleArgQuery;
 import sqlite.CompiledStatement;
-import sqlutil.SqlPlaceholders;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -471,7 +472,7 @@ public final class VoterDaoImpl implements VoterDao {
     _stringBuilder.append(StringDecoder.decode(-822270169115599L));
     // One placeholder is added per element, so the SQL text depends on the list size and is
     // compiled on every call. For example, 3 ids give 3 placeholders, bound at indexes 1, 2 and 3.
-    SqlPlaceholders.appendPlaceholders(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(StringDecoder.decode(-822407608069071L));
     final String _sql = _stringBuilder.toString();
     final CompiledStatement _stmt = __db.d(_sql);

@@ -78,7 +78,7 @@ public final class VoterDaoImpl implements VoterDao {
     _stringBuilder.append(strings.StringDecoder.decode(-828046900128719L));
     final int _inputSize = keySet.size();
     // One placeholder is added per key, so the number of bound arguments always equals _inputSize.
-    sqlutil.SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendConstant(-830799974165455L, _stringBuilder);
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -200,7 +200,7 @@ public final class VoterDaoImpl implements VoterDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(strings.StringDecoder.decode(-825156387138511L));
     final int _inputSize = keySet.size();
-    sqlutil.SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendConstant(-828003950455759L, _stringBuilder);
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -341,7 +341,7 @@ public final class VoterDaoImpl implements VoterDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(strings.StringDecoder.decode(-830842923838415L));
     final int _inputSize = map.size();
-    sqlutil.SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendConstant(-831727687101391L, _stringBuilder);
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);

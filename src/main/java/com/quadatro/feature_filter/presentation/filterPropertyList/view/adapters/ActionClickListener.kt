@@ -27,7 +27,6 @@ import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.
 import com.quadatro.orgovik.features.taskcards.presentation.view.TaskCardFragment
 import com.quadatro.orgovik.features.territories.presentation.tree.view.adapters.MiddleLevelNodeViewBinder
 import com.quadatro.orgovik.features.ware.presentation.view.WareConfirmFragment
-import common.SqlPlaceholders
 import converter.ResultConverter
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
@@ -128,7 +127,7 @@ class ActionClickListener(
                                         // answer for this column. Rows are copied first, so the
                                         // objects in the list emitted earlier keep their answers.
                                         // A null value emits an empty list.
-                                        answers = SqlPlaceholders.singleList(
+                                        answers = listOf(
                                             Answer(
                                                 quid = column.id,
                                                 answer = FlatBtnState.YES.text

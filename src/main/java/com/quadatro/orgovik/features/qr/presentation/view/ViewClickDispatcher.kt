@@ -1,5 +1,7 @@
 package com.quadatro.orgovik.features.qr.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
+
 import android.view.View
 import android.widget.ProgressBar
 import androidx.viewpager2.widget.ViewPager2
@@ -18,7 +20,6 @@ import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.uikit.OutlineButton
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
-import util.SqlPlaceholders
 
 /**
  * Click listener shared by several screens; [action] selects the handler,
@@ -54,7 +55,7 @@ class ViewClickDispatcher(val primary: Any?, val secondary: Any?, val action: In
                     // that was checked.
                     val voterSingle = fragment.viewModel.repository.api.getVoterByCode(code)
                         .map(DataMapper.VOTER_MAPPER)
-                    SqlPlaceholders.bindToView(voterSingle.applySchedulersMaybe(), anchorView)
+                    voterSingle.applySchedulersMaybe().bindToLifecycle(anchorView)
                         .subscribeMaybeAndTrace(
                             fragment.onSuccessCallback(),
                             fragment.onErrorCallback(code))

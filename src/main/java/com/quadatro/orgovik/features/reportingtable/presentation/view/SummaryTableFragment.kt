@@ -49,7 +49,6 @@ import logging.printError
 
 import app.reporting.ReportSection
 
-import rxutils.SqlPlaceholders
 
 import strings.StringDecoder
 
@@ -130,7 +129,7 @@ class SummaryTableFragment : Fragment() {
                 val children = treeObj.data?.let { e.B0(it) }
                 io.reactivex.internal.operators.flowable.y(
                     io.reactivex.internal.operators.flowable.n_2(
-                        SqlPlaceholders.toFlowable(children ?: emptyList()),
+                        Flowable.fromIterable(children ?: emptyList()),
                         SummaryTableMapper(interactor, task, 0)
                     )
                 )
@@ -139,7 +138,7 @@ class SummaryTableFragment : Fragment() {
                 val children = treeObj.data?.let { e.C0(it) }
                 io.reactivex.internal.operators.flowable.y(
                     io.reactivex.internal.operators.flowable.n_2(
-                        SqlPlaceholders.toFlowable(children ?: emptyList()),
+                        Flowable.fromIterable(children ?: emptyList()),
                         MultiActionHandler(interactor, task, 2)
                     )
                 )

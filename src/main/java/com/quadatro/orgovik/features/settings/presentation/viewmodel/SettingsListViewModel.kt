@@ -11,7 +11,6 @@ import com.quadatro.core.system.extensions.collectAndTrace
 import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.territories.data.GeoPointRepository
 import com.quadatro.orgovik.workers.FileUploadWorker
-import util.SqlPlaceholders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,11 +56,11 @@ class SettingsListViewModel(
             // Archive creation runs on IO, off the main thread.
             val archiveInfo = withContext(Dispatchers.IO) {
                 historyTracker.createBackupArchives(
-                    SqlPlaceholders.itemList(
+                    listOf(
                         FileUploadWorker
                             .getPollRecordDirectory()
                     ),
-                    SqlPlaceholders.arrayToList(
+                    listOf(*
                         arrayOf(
                             FileUploadWorker
                                 .getFileDirectory(),

@@ -5,7 +5,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.helpers.BuilderUtils
-import c8.SqlPlaceholders
 import com.google.android.material.textfield.TextInputEditText
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.R
@@ -47,7 +46,7 @@ class HouseListCallback(private val userCard: UserCardFragment) : (List<Location
         val picker = view.findViewById<FastNumberPickerView>(R.id.numberPicker)
         // The first entry is the "nothing selected" option, so list positions are shifted by one
         picker.displayedValues =
-            (SqlPlaceholders.listOf(StringDecoder.decode(-1571668947823567L)) + sortedList.map { it.title }).toTypedArray()
+            (listOf(StringDecoder.decode(-1571668947823567L)) + sortedList.map { it.title }).toTypedArray()
         picker.minValue = 0
         // Value 0 is the extra leading entry, so the top value equals sortedList.size.
         picker.maxValue = sortedList.size

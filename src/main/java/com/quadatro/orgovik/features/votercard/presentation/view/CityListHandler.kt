@@ -11,7 +11,6 @@ import com.quadatro.orgovik.features.global.presentation.FastPickerScrollListene
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import sql.SqlPlaceholders
 import strings.StringDecoder
 import app.helpers.AppUtils
 
@@ -48,7 +47,7 @@ class CityListHandler(private val fragment: VoterFragment): Function1<List<Locat
             // Setting up the picker
             val picker: FastNumberPickerView = pickerView.findViewById(R.id.numberPicker)
             // First item is a placeholder that stands for no selection
-            val displayedValues = SqlPlaceholders.asList(StringDecoder.decode(-1877444849494991L)) + list.map { it.title }
+            val displayedValues = listOf(StringDecoder.decode(-1877444849494991L)) + list.map { it.title }
             picker.displayedValues = displayedValues.toTypedArray()
             picker.minValue = 0
             // Position 0 is the placeholder, so 5 cities give picker values 0..5.

@@ -14,7 +14,6 @@ import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import strings.StringDecoder
 import dialogs.DialogBuilderHelper
-import lists.SqlPlaceholders
 import java.util.Locale
 
 /**
@@ -61,7 +60,7 @@ internal class StreetPickerCallback
             .apply {
 
                 // The leading placeholder entry shifts every list item by one position.
-                val displayedValues = SqlPlaceholders.toPlaceholderList(StringDecoder.decode(-1660656375229391L)) + streets.map { it.title }
+                val displayedValues = listOf(StringDecoder.decode(-1660656375229391L)) + streets.map { it.title }
 
                 this.displayedValues = displayedValues.toTypedArray()
 

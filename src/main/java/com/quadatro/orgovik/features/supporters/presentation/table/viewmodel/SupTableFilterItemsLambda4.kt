@@ -1,6 +1,5 @@
 package com.quadatro.orgovik.features.supporters.presentation.table.viewmodel
 
-import c8.SqlPlaceholders
 import kotlin.jvm.internal.Lambda
 import pi.OneArgFunction
 import strings.StringDecoder
@@ -12,7 +11,7 @@ internal object SupTableFilterItemsLambda4: Lambda<List<String>>(1), OneArgFunct
      * The index is ignored, so every column gets the same three decoded entries, always in this
      * order.
      */
-    fun invoke(i: Int): List<String> = SqlPlaceholders.listOf(arrayOf(
+    fun invoke(i: Int): List<String> = listOf(arrayOf(
             StringDecoder.decode(-1209220952681423L),
             StringDecoder.decode(-1209268197321679L),
             StringDecoder.decode(-1209319736929231L)

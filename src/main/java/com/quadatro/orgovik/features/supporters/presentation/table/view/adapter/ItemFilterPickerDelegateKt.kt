@@ -25,7 +25,6 @@ import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import app.helpers.AppUtils
 import java.util.Locale
 import strings.StringDecoder
-import util.SqlPlaceholders
 
 fun itemFilterPickerDelegate(
     fragment: Fragment,
@@ -72,7 +71,7 @@ private fun onFilterClick(
     dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).apply {
         // Position 0 is an extra leading entry; confirming it clears the filter
         displayedValues =
-            (SqlPlaceholders.singleItemList(StringDecoder.decode(-1233925604568015L)) +
+            (listOf(StringDecoder.decode(-1233925604568015L)) +
                 values.map { it })
                 .toTypedArray()
         minValue = 0
