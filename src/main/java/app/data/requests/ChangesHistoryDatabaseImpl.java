@@ -12,10 +12,10 @@ import androidx.room.SharedSQLiteStatement;
 import com.quadatro.core.data.model.ChangesHistory;
 import com.quadatro.core.data.model.ChangesHistoryType;
 
-import cursors.CursorColumns;
-import cursors.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.helpers.AppUtils;
-import statements.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
       }
 
       @Override
-      public void bind(final BoundStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ChangesHistory entity) {
         // Nullable fields are bound as SQL NULL explicitly rather than passing null to a bind
         // call.
@@ -124,7 +124,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     __db.b();
     // All three arguments are bound before k(). A throw while binding, such as from the type
     // conversion, leaves k() and l() unrun.
-    final BoundStatement _stmt = __preparedStmtOfDeleteChangesHistory.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChangesHistory.a();
     if (type == null) {
       _stmt.bindNull(1);
     } else {
@@ -173,16 +173,16 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
       public List<ChangesHistory> call() throws Exception {
         // Only the cursor is closed per run. The statement is reused by later runs and released in
         // finalize.
-        final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved by name once per run, before the loop, not per row.
-          final int _cursorIndexOfEntityId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837530187918287L));
-          final int _cursorIndexOfEntityLocalId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837568842623951L));
-          final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837628972166095L));
-          final int _cursorIndexOfPayload = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837650447002575L));
-          final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837684806740943L));
-          final int _cursorIndexOfUploadedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837727756413903L));
-          final int _cursorIndexOfUploadEndpoint = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837775001054159L));
+          final int _cursorIndexOfEntityId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837530187918287L));
+          final int _cursorIndexOfEntityLocalId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837568842623951L));
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837628972166095L));
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837650447002575L));
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837684806740943L));
+          final int _cursorIndexOfUploadedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837727756413903L));
+          final int _cursorIndexOfUploadEndpoint = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837775001054159L));
           // Presized to the row count. An empty result gives an empty list, never null.
           final List<ChangesHistory> _result = new ArrayList<ChangesHistory>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -255,15 +255,15 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChangesHistory>>() {
       @Override
       public List<ChangesHistory> call() throws Exception {
-        final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfEntityId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-836911712627663L));
-          final int _cursorIndexOfEntityLocalId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-836950367333327L));
-          final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837010496875471L));
-          final int _cursorIndexOfPayload = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837031971711951L));
-          final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837066331450319L));
-          final int _cursorIndexOfUploadedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837109281123279L));
-          final int _cursorIndexOfUploadEndpoint = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837156525763535L));
+          final int _cursorIndexOfEntityId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-836911712627663L));
+          final int _cursorIndexOfEntityLocalId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-836950367333327L));
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837010496875471L));
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837031971711951L));
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837066331450319L));
+          final int _cursorIndexOfUploadedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837109281123279L));
+          final int _cursorIndexOfUploadEndpoint = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837156525763535L));
           // Columns are read in the same order and with the same null handling as in
           // observeAllChangesHistory. Keep both readers in step.
           final List<ChangesHistory> _result = new ArrayList<ChangesHistory>(_cursor.getCount());
@@ -341,15 +341,15 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     }
     // Runs on the calling thread, unlike the two Callable-based reads.
     __db.b();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEntityId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-838878807649231L));
-      final int _cursorIndexOfEntityLocalId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-838917462354895L));
-      final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, StringDecoder.decode(-838977591897039L));
-      final int _cursorIndexOfPayload = CursorColumns.indexOf(_cursor, StringDecoder.decode(-838999066733519L));
-      final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-839033426471887L));
-      final int _cursorIndexOfUploadedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-839076376144847L));
-      final int _cursorIndexOfUploadEndpoint = CursorColumns.indexOf(_cursor, StringDecoder.decode(-839123620785103L));
+      final int _cursorIndexOfEntityId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838878807649231L));
+      final int _cursorIndexOfEntityLocalId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838917462354895L));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838977591897039L));
+      final int _cursorIndexOfPayload = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838999066733519L));
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-839033426471887L));
+      final int _cursorIndexOfUploadedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-839076376144847L));
+      final int _cursorIndexOfUploadEndpoint = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-839123620785103L));
       final ChangesHistory _result;
       // Only the first row is read. Further matches are ignored, and no match gives null.
       if (_cursor.moveToFirst()) {

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery
 import app.helpers.AppUtils
 import availability.AvailabilityConverter
 import backpress.OnBackPressedHelper
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import com.facebook.appevents.ml.d_2
 import com.google.gson.Gson
 import com.quadatro.core.data.model.RequestStep
@@ -18,10 +18,10 @@ import com.quadatro.core.data.model.RequestStepChanges
 import com.quadatro.core.data.model.RequestStepExt
 import com.quadatro.core.data.model.RequestStepExtInv
 import com.quadatro.core.system.dialogs.DialogHelpersKt
-import dbutil.CursorQuery
-import dbutil.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import navigation.FragmentNavigation
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import strings.StringDecoder
 import java.util.concurrent.Callable
 
@@ -111,7 +111,7 @@ class RequestStepDao2(
 		try {
 			// The query runs after the bracket is opened, so the cursor and the fillChanges query
 			// below both happen inside it.
-			val _cursor = CursorQuery.query(database, _sql, true, null)
+			val _cursor = DBUtil.query(database, _sql, true, null)
 			try {
 				val _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-852906170837967L))
 				val _cursorIndexOfRequestLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-852940530576335L))
@@ -202,7 +202,7 @@ class RequestStepDao2(
 		database.a()
 		database.k()
 		try {
-			val _cursor = CursorQuery.query(database, _sql, true, null)
+			val _cursor = DBUtil.query(database, _sql, true, null)
 			try {
 				val _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-854125941550031L))
 				val _cursorIndexOfRequestLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-854160301288399L))
@@ -312,7 +312,7 @@ class RequestStepDao2(
 				database.a()
 				database.k()
 				try {
-					val _cursor = CursorQuery.query(database, _sql_1, true, null)
+					val _cursor = DBUtil.query(database, _sql_1, true, null)
 					try {
 						val _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-851918328359887L))
 						val _cursorIndexOfRequestLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-851952688098255L))
@@ -470,7 +470,7 @@ class RequestStepDao2(
 			}
 			_argIndex++
 		}
-		val _stmt = CursorQuery.query(database, _sql, false, null)
+		val _stmt = DBUtil.query(database, _sql, false, null)
 		try {
 			val _itemKeyIndex = CursorUtil.getColumnIndex(_stmt, StringDecoder.decode(-857055109245903L))
 			// If the result has no key column, the method returns early and every key stays mapped
@@ -559,7 +559,7 @@ class RequestStepDao2(
 			}
 			_argIndex++
 		}
-		val _stmt = CursorQuery.query(database, _sql, false, null)
+		val _stmt = DBUtil.query(database, _sql, false, null)
 		try {
 			// A missing key column leaves every key mapped to null, as in fillSteps.
 			val _itemKeyIndex = CursorUtil.getColumnIndex(_stmt, StringDecoder.decode(-856114511408079L))
@@ -608,7 +608,7 @@ class RequestStepDao2(
 
 			// Binds 14 parameters. Positions 1–13 match the step adapter, and 14 holds the changes
 			// mask.
-			override fun bind(statement: SqlStatement, entity: RequestStepChanges) {
+			override fun bind(statement: SupportSQLiteStatement, entity: RequestStepChanges) {
 				if (entity.localId == null) {
 					statement.bindNull(1)
 				} else {
@@ -661,7 +661,7 @@ class RequestStepDao2(
 				return StringDecoder.decode(-850939075816399L)
 			}
 
-			override fun bind(statement: SqlStatement, entity: RequestStep) {
+			override fun bind(statement: SupportSQLiteStatement, entity: RequestStep) {
 				if (entity.localId == null) {
 					statement.bindNull(1)
 				} else {

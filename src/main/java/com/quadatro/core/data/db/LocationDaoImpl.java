@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase;
 import com.quadatro.core.data.model.Location;
 import com.quadatro.core.system.dialogs.DialogHelpersKt;
 
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import queries.BoundQueryHelper;
 import queries.QueryHelper;
@@ -18,7 +18,7 @@ import queries.QueryHelper;
 import io.reactivex.Single;
 
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import strings.StringDecoder;
 
@@ -52,7 +52,7 @@ public final class LocationDaoImpl implements LocationDao {
                 return StringDecoder.decode(-579136365456335L);
             }
             @Override
-            public void d(SqlStatement statement, Object obj) {
+            public void d(SupportSQLiteStatement statement, Object obj) {
                 Location location = (Location) obj;
                 // id is a primitive long and is always bound as a value; it has no null branch.
                 statement.bindLong(1, location.getId());
@@ -97,7 +97,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 // The finally block closes the cursor even if a column lookup or the mapping loop
                 // throws.
                 try {
@@ -158,7 +158,7 @@ public final class LocationDaoImpl implements LocationDao {
         // This method is synchronous: the query and the row mapping run on the calling thread
         // before it returns.
         database.b();
-        Cursor query = CursorQuery.query(database, w, false, null);
+        Cursor query = DBUtil.query(database, w, false, null);
         try {
             int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(-608805999537103L));
             int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(-608818884438991L));
@@ -194,7 +194,7 @@ public final class LocationDaoImpl implements LocationDao {
     @Override 
     public void deleteAllLocations() {
         database.b();
-        SqlStatement statement = this.deleteAllStatement.a();
+        SupportSQLiteStatement statement = this.deleteAllStatement.a();
         RoomDatabase roomDatabase = this.database;
         roomDatabase.a();
         roomDatabase.k();
@@ -252,7 +252,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-578900142255055L));
@@ -301,7 +301,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577955249449935L));
@@ -347,7 +347,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577010356644815L));
@@ -436,7 +436,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577719026248655L));
@@ -519,7 +519,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577482803047375L));
@@ -564,7 +564,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-580454920416207L));
@@ -620,7 +620,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-580218697214927L));
@@ -675,7 +675,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-578427695852495L));
@@ -721,7 +721,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-578663919053775L));
@@ -771,7 +771,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577246579846095L));

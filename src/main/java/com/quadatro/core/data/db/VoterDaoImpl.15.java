@@ -2,7 +2,7 @@ package com.quadatro.core.data.db;
 
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import com.quadatro.core.data.model.VoterExtInv;
 import com.quadatro.core.data.model.surveySubjects.Voter;
 import com.quadatro.core.data.model.surveySubjects.VoterChanges;

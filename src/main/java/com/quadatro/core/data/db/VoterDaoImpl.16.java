@@ -5,13 +5,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.f_2;
 import androidx.room.RoomSQLiteQuery;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import com.facebook.appevents.ml.d_2;
 import com.quadatro.core.data.model.VoterExt;
 import com.quadatro.core.data.model.surveySubjects.Voter;
 import com.quadatro.core.data.model.surveySubjects.VoterChanges;
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import java.util.List;
 import kotlin.reflect.full.a_2;
 import queries.QueryFactory;
@@ -46,7 +46,7 @@ public final class VoterDaoImpl implements VoterDao {
     __db.a();
     __db.k();
     try {
-      final Cursor _cursor = CursorQuery.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         // Each column position is looked up once here, so every later read goes by position and
         // not by name.

@@ -14,13 +14,13 @@ import com.quadatro.core.data.model.surveySubjects.VoterPoll;
 import com.quadatro.core.data.model.surveySubjects.VoterPollChanges;
 import com.quadatro.core.data.model.surveySubjects.VoterUpdateObjectByRequestMember;
 
-import collection.ArrayMap;
-import collection.LongSparseMap;
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import queries.NoArgQuery;
 import queries.SingleArgQuery;
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -71,57 +71,57 @@ public final class VoterDaoImpl implements VoterDao {
     try {
       // The cursor is opened inside the outer try, so __db.l() still runs if the query itself
       // throws.
-      final Cursor _cursor = CursorQuery.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         // Each index is looked up once, before any row is read, and the row code below reads by
         // position only. A column added to or removed from the query needs its index, its read and
         // its constructor argument changed together.
-        final int _cursorIndex1 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-794911227440079L));
-        final int _cursorIndex2 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-794924112341967L));
-        final int _cursorIndex3 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-794958472080335L));
-        final int _cursorIndex4 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795010011687887L));
-        final int _cursorIndex5 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795048666393551L));
-        final int _cursorIndex6 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795083026131919L));
-        final int _cursorIndex7 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795108795935695L));
-        final int _cursorIndex8 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795147450641359L));
-        final int _cursorIndex9 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795190400314319L));
-        final int _cursorIndex10 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795237644954575L));
-        final int _cursorIndex11 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795267709725647L));
-        final int _cursorIndex12 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795306364431311L));
-        final int _cursorIndex13 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795323544300495L));
-        final int _cursorIndex14 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795405148679119L));
-        final int _cursorIndex15 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795491048025039L));
-        final int _cursorIndex16 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795521112796111L));
-        final int _cursorIndex17 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795576947370959L));
-        final int _cursorIndex18 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795615602076623L));
-        final int _cursorIndex19 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795645666847695L));
-        final int _cursorIndex20 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795671436651471L));
-        final int _cursorIndex21 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795692911487951L));
-        final int _cursorIndex22 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795735861160911L));
-        final int _cursorIndex23 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795813170572239L));
-        final int _cursorIndex24 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795838940376015L));
-        final int _cursorIndex25 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795864710179791L));
-        final int _cursorIndex26 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795907659852751L));
-        final int _cursorIndex27 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-795954904493007L));
-        final int _cursorIndex28 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796096638413775L));
-        final int _cursorIndex29 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796195422661583L));
-        final int _cursorIndex30 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796242667301839L));
-        final int _cursorIndex31 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796289911942095L));
-        final int _cursorIndex32 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796341451549647L));
-        final int _cursorIndex33 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796367221353423L));
-        final int _cursorIndex34 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796405876059087L));
-        final int _cursorIndex35 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796453120699343L));
-        final int _cursorIndex36 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796508955274191L));
-        final int _cursorIndex37 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796569084816335L));
-        final int _cursorIndex38 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796612034489295L));
-        final int _cursorIndex39 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796633509325775L));
-        final int _cursorIndex40 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796663574096847L));
-        final int _cursorIndex41 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796723703638991L));
-        final int _cursorIndex42 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796775243246543L));
-        final int _cursorIndex43 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796839667755983L));
-        final int _cursorIndex44 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796947041938383L));
-        final int _cursorIndex45 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-796989991611343L));
-        final int _cursorIndex46 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-797045826186191L));
+        final int _cursorIndex1 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794911227440079L));
+        final int _cursorIndex2 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794924112341967L));
+        final int _cursorIndex3 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794958472080335L));
+        final int _cursorIndex4 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795010011687887L));
+        final int _cursorIndex5 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795048666393551L));
+        final int _cursorIndex6 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795083026131919L));
+        final int _cursorIndex7 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795108795935695L));
+        final int _cursorIndex8 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795147450641359L));
+        final int _cursorIndex9 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795190400314319L));
+        final int _cursorIndex10 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795237644954575L));
+        final int _cursorIndex11 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795267709725647L));
+        final int _cursorIndex12 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795306364431311L));
+        final int _cursorIndex13 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795323544300495L));
+        final int _cursorIndex14 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795405148679119L));
+        final int _cursorIndex15 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795491048025039L));
+        final int _cursorIndex16 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795521112796111L));
+        final int _cursorIndex17 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795576947370959L));
+        final int _cursorIndex18 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795615602076623L));
+        final int _cursorIndex19 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795645666847695L));
+        final int _cursorIndex20 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795671436651471L));
+        final int _cursorIndex21 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795692911487951L));
+        final int _cursorIndex22 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795735861160911L));
+        final int _cursorIndex23 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795813170572239L));
+        final int _cursorIndex24 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795838940376015L));
+        final int _cursorIndex25 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795864710179791L));
+        final int _cursorIndex26 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795907659852751L));
+        final int _cursorIndex27 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-795954904493007L));
+        final int _cursorIndex28 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796096638413775L));
+        final int _cursorIndex29 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796195422661583L));
+        final int _cursorIndex30 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796242667301839L));
+        final int _cursorIndex31 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796289911942095L));
+        final int _cursorIndex32 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796341451549647L));
+        final int _cursorIndex33 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796367221353423L));
+        final int _cursorIndex34 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796405876059087L));
+        final int _cursorIndex35 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796453120699343L));
+        final int _cursorIndex36 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796508955274191L));
+        final int _cursorIndex37 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796569084816335L));
+        final int _cursorIndex38 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796612034489295L));
+        final int _cursorIndex39 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796633509325775L));
+        final int _cursorIndex40 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796663574096847L));
+        final int _cursorIndex41 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796723703638991L));
+        final int _cursorIndex42 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796775243246543L));
+        final int _cursorIndex43 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796839667755983L));
+        final int _cursorIndex44 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796947041938383L));
+        final int _cursorIndex45 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-796989991611343L));
+        final int _cursorIndex46 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-797045826186191L));
         // First pass: collect the key in column 2 of every row, each mapped to null, so
         // loadVoterChanges can fill every match in one call rather than once per row. Rows that
         // share a key collapse into one entry.
@@ -475,7 +475,7 @@ public final class VoterDaoImpl implements VoterDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(StringDecoder.decode(-822407608069071L));
     final String _sql = _stringBuilder.toString();
-    final CompiledStatement _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.d(_sql);
     // Bind indexes are 1-based.
     int _argIndex = 1;
     for (Long _item : ids) {
@@ -509,33 +509,33 @@ public final class VoterDaoImpl implements VoterDao {
     __db.a();
     __db.k();
     try {
-      final Cursor _cursor = CursorQuery.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndex1 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792600535034831L));
-        final int _cursorIndex2 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792613419936719L));
-        final int _cursorIndex3 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792647779675087L));
-        final int _cursorIndex4 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792677844446159L));
-        final int _cursorIndex5 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792712204184527L));
-        final int _cursorIndex6 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792737973988303L));
-        final int _cursorIndex7 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792879707909071L));
-        final int _cursorIndex8 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-792978492156879L));
-        final int _cursorIndex9 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793012851895247L));
-        final int _cursorIndex10 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793051506600911L));
-        final int _cursorIndex11 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793098751241167L));
-        final int _cursorIndex12 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793184650587087L));
-        final int _cursorIndex13 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793197535488975L));
-        final int _cursorIndex14 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793231895227343L));
-        final int _cursorIndex15 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793261959998415L));
-        final int _cursorIndex16 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793296319736783L));
-        final int _cursorIndex17 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793322089540559L));
-        final int _cursorIndex18 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793463823461327L));
-        final int _cursorIndex19 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793562607709135L));
-        final int _cursorIndex20 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793596967447503L));
-        final int _cursorIndex21 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793635622153167L));
-        final int _cursorIndex22 = CursorUtil.columnIndex(_cursor, StringDecoder.decode(-793682866793423L));
+        final int _cursorIndex1 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792600535034831L));
+        final int _cursorIndex2 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792613419936719L));
+        final int _cursorIndex3 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792647779675087L));
+        final int _cursorIndex4 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792677844446159L));
+        final int _cursorIndex5 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792712204184527L));
+        final int _cursorIndex6 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792737973988303L));
+        final int _cursorIndex7 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792879707909071L));
+        final int _cursorIndex8 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-792978492156879L));
+        final int _cursorIndex9 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793012851895247L));
+        final int _cursorIndex10 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793051506600911L));
+        final int _cursorIndex11 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793098751241167L));
+        final int _cursorIndex12 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793184650587087L));
+        final int _cursorIndex13 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793197535488975L));
+        final int _cursorIndex14 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793231895227343L));
+        final int _cursorIndex15 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793261959998415L));
+        final int _cursorIndex16 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793296319736783L));
+        final int _cursorIndex17 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793322089540559L));
+        final int _cursorIndex18 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793463823461327L));
+        final int _cursorIndex19 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793562607709135L));
+        final int _cursorIndex20 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793596967447503L));
+        final int _cursorIndex21 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793635622153167L));
+        final int _cursorIndex22 = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-793682866793423L));
         // First pass: key every row by the long in column 1, each mapped to null, so
         // loadVoterPollChanges fills all of them in one call.
-        final LongSparseMap<VoterPollChanges> _collectionChanges = new LongSparseMap<VoterPollChanges>(10);
+        final LongSparseArray<VoterPollChanges> _collectionChanges = new LongSparseArray<VoterPollChanges>(10);
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndex1);

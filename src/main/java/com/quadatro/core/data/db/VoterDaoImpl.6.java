@@ -14,8 +14,8 @@ import com.quadatro.core.data.model.surveySubjects.VoterPollChanges;
 
 import app.helpers.AppUtils;
 import app.helpers.ViewHelpers;
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import maps.ArrayBackedMap;
 import reactive.ReactiveStream;
 import strings.StringDecoder;
@@ -77,54 +77,54 @@ public final class VoterDaoImpl implements VoterDao {
         try {
           // Column indexes are looked up by name below, not by position. Reordering the SELECT
           // therefore does not break the mapping, but renaming a column does.
-          final Cursor _cursor = CursorQuery.query(database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754306606623695L));
-            final int _cursorIndexOfVoterBatchCode = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754319491525583L));
-            final int _cursorIndexOfContactId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754353851263951L));
-            final int _cursorIndexOfVoterActivity = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754405390871503L));
-            final int _cursorIndexOfFullName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754444045577167L));
-            final int _cursorIndexOfAge = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754478405315535L));
-            final int _cursorIndexOfLanguageName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754504175119311L));
-            final int _cursorIndexOfLanguageIso = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754542829824975L));
-            final int _cursorIndexOfRelationName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754585779497935L));
-            final int _cursorIndexOfRelationAge = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754633024138191L));
-            final int _cursorIndexOfRelationGender = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754663088909263L));
-            final int _cursorIndexOfStatusId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754701743614927L));
-            final int _cursorIndexOfStatusName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754718923484111L));
-            final int _cursorIndexOfStatusNameEn = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754800527862735L));
-            final int _cursorIndexOfStatusNameKh = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754886427208655L));
-            final int _cursorIndexOfIconName = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754916491979727L));
-            final int _cursorIndexOfIconNameEn = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-754972326554575L));
-            final int _cursorIndexOfIconNameKh = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755010981260239L));
-            final int _cursorIndexOfIconPathEn = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755041046031311L));
-            final int _cursorIndexOfIconPathKh = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755066815835087L));
-            final int _cursorIndexOfIconPath = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755088290671567L));
-            final int _cursorIndexOfStatusColor = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755131240344527L));
-            final int _cursorIndexOfStatusDescriptionEn = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755208549755855L));
-            final int _cursorIndexOfStatusDescriptionKh = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755234319559631L));
-            final int _cursorIndexOfStatusDrawable = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755260089363407L));
-            final int _cursorIndexOfDiffMinutes = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755303039036367L));
-            final int _cursorIndexOfTaBalanced = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755350283676623L));
-            final int _cursorIndexOfTaReference = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755492017597391L));
-            final int _cursorIndexOfVotingMode = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755590801845199L));
-            final int _cursorIndexOfSubStartDate = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755638046485455L));
-            final int _cursorIndexOfSubEndDate = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755685291125711L));
-            final int _cursorIndexOfIsChargeData = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755736830733263L));
-            final int _cursorIndexOfEffectiveVoterPollHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755762600537039L));
-            final int _cursorIndexOfEffectiveModifyDate = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755801255242703L));
-            final int _cursorIndexOfEffectiveModifyBy = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755848499882959L));
-            final int _cursorIndexOfSurveyBatchCode = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755904334457807L));
-            final int _cursorIndexOfIsModified = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-755964463999951L));
-            final int _cursorIndexOfSurveySubjectId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756007413672911L));
-            final int _cursorIndexOfStatus = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756028888509391L));
-            final int _cursorIndexOfVoterSegmentHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756058953280463L));
-            final int _cursorIndexOfSegments = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756119082822607L));
-            final int _cursorIndexOfSegmentHashForSurvey = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756170622430159L));
-            final int _cursorIndexOfSurveyChangeHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756235046939599L));
-            final int _cursorIndexOfSendLogId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756342421121999L));
-            final int _cursorIndexOfVoterPollHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756385370794959L));
-            final int _cursorIndexOfBoothId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-756441205369807L));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754306606623695L));
+            final int _cursorIndexOfVoterBatchCode = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754319491525583L));
+            final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754353851263951L));
+            final int _cursorIndexOfVoterActivity = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754405390871503L));
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754444045577167L));
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754478405315535L));
+            final int _cursorIndexOfLanguageName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754504175119311L));
+            final int _cursorIndexOfLanguageIso = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754542829824975L));
+            final int _cursorIndexOfRelationName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754585779497935L));
+            final int _cursorIndexOfRelationAge = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754633024138191L));
+            final int _cursorIndexOfRelationGender = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754663088909263L));
+            final int _cursorIndexOfStatusId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754701743614927L));
+            final int _cursorIndexOfStatusName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754718923484111L));
+            final int _cursorIndexOfStatusNameEn = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754800527862735L));
+            final int _cursorIndexOfStatusNameKh = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754886427208655L));
+            final int _cursorIndexOfIconName = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754916491979727L));
+            final int _cursorIndexOfIconNameEn = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-754972326554575L));
+            final int _cursorIndexOfIconNameKh = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755010981260239L));
+            final int _cursorIndexOfIconPathEn = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755041046031311L));
+            final int _cursorIndexOfIconPathKh = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755066815835087L));
+            final int _cursorIndexOfIconPath = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755088290671567L));
+            final int _cursorIndexOfStatusColor = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755131240344527L));
+            final int _cursorIndexOfStatusDescriptionEn = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755208549755855L));
+            final int _cursorIndexOfStatusDescriptionKh = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755234319559631L));
+            final int _cursorIndexOfStatusDrawable = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755260089363407L));
+            final int _cursorIndexOfDiffMinutes = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755303039036367L));
+            final int _cursorIndexOfTaBalanced = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755350283676623L));
+            final int _cursorIndexOfTaReference = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755492017597391L));
+            final int _cursorIndexOfVotingMode = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755590801845199L));
+            final int _cursorIndexOfSubStartDate = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755638046485455L));
+            final int _cursorIndexOfSubEndDate = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755685291125711L));
+            final int _cursorIndexOfIsChargeData = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755736830733263L));
+            final int _cursorIndexOfEffectiveVoterPollHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755762600537039L));
+            final int _cursorIndexOfEffectiveModifyDate = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755801255242703L));
+            final int _cursorIndexOfEffectiveModifyBy = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755848499882959L));
+            final int _cursorIndexOfSurveyBatchCode = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755904334457807L));
+            final int _cursorIndexOfIsModified = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-755964463999951L));
+            final int _cursorIndexOfSurveySubjectId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756007413672911L));
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756028888509391L));
+            final int _cursorIndexOfVoterSegmentHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756058953280463L));
+            final int _cursorIndexOfSegments = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756119082822607L));
+            final int _cursorIndexOfSegmentHashForSurvey = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756170622430159L));
+            final int _cursorIndexOfSurveyChangeHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756235046939599L));
+            final int _cursorIndexOfSendLogId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756342421121999L));
+            final int _cursorIndexOfVoterPollHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756385370794959L));
+            final int _cursorIndexOfBoothId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756441205369807L));
             // Collect the batch codes first so the related changes can be loaded in one pass
             final ArrayBackedMap<String, VoterChanges> _collectionVoterChanges = new ArrayBackedMap<String, VoterChanges>();
             // First pass: only the batch codes are gathered, as keys with null values. A code that
@@ -517,19 +517,19 @@ public final class VoterDaoImpl implements VoterDao {
     try {
       // Unlike the observing query, this runs directly on the caller's thread and returns a plain
       // list.
-      final Cursor _cursor = CursorQuery.query(this.database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-        final int _cursorIndexOfSurveySubjectId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794043644046287L));
-        final int _cursorIndexOfSurveyId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794056528948175L));
-        final int _cursorIndexOfContactId = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794090888686543L));
-        final int _cursorIndexOfAnswers = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794120953457615L));
-        final int _cursorIndexOfTaBalance = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794155313195983L));
-        final int _cursorIndexOfTaReceived = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794181082999759L));
-        final int _cursorIndexOfTaAdjusted = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794322816920527L));
-        final int _cursorIndexOfComment = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794421601168335L));
-        final int _cursorIndexOfVoterActivity = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794455960906703L));
-        final int _cursorIndexOfVotingMode = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794494615612367L));
-        final int _cursorIndexOfVoterPollHash = CursorUtil.columnIndexOf(_cursor, StringDecoder.decode(-794541860252623L));
+        final int _cursorIndexOfSurveySubjectId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794043644046287L));
+        final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794056528948175L));
+        final int _cursorIndexOfContactId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794090888686543L));
+        final int _cursorIndexOfAnswers = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794120953457615L));
+        final int _cursorIndexOfTaBalance = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794155313195983L));
+        final int _cursorIndexOfTaReceived = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794181082999759L));
+        final int _cursorIndexOfTaAdjusted = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794322816920527L));
+        final int _cursorIndexOfComment = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794421601168335L));
+        final int _cursorIndexOfVoterActivity = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794455960906703L));
+        final int _cursorIndexOfVotingMode = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794494615612367L));
+        final int _cursorIndexOfVoterPollHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-794541860252623L));
         final List<VoterPollChanges> _result = new ArrayList<VoterPollChanges>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final VoterPollChanges _item;

@@ -7,8 +7,8 @@ import com.quadatro.core.data.model.surveySubjects.Voter;
 import com.quadatro.core.data.model.surveySubjects.VoterChanges;
 import com.quadatro.core.data.model.surveySubjects.VoterPollChanges;
 import com.quadatro.core.system.dialogs.DialogHelpersKt;
-import collection.IndexedMap;
-import collection.LongSparseMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 import app.helpers.AppUtils;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class VoterDaoImpl implements VoterDao {
    * The map must not be empty for a query to run. An empty key set returns at once without
    * touching the database.
    */
-  public final void loadVoters(final IndexedMap<String, Voter> map) {
+  public final void loadVoters(final ArrayMap<String, Voter> map) {
     final Set<String> keySet = map.keySet();
     if (keySet.isEmpty()) {
       return;
@@ -46,7 +46,7 @@ public final class VoterDaoImpl implements VoterDao {
     if (map.mSize > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Chunk keys start with null values. A key with no matching row is still copied back as null
       // by putAll, which overwrites any value it held before.
-      IndexedMap<String, Voter> tmpInnerMap = new IndexedMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, Voter> tmpInnerMap = new ArrayMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int tmpIndex = 0;
       int mapIndex = 0;
       final int limit = map.mSize;
@@ -62,7 +62,7 @@ public final class VoterDaoImpl implements VoterDao {
           // Every key copied back came from map, so map.mSize stays equal to limit and keyAt
           // indexes stay valid for the rest of the loop.
           map.putAll(tmpInnerMap);
-          tmpInnerMap = new IndexedMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          tmpInnerMap = new ArrayMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           tmpIndex = 0;
         }
       }
@@ -169,14 +169,14 @@ public final class VoterDaoImpl implements VoterDao {
   /**
    * This follows the same chunking and fill rules as loadVoters, building VoterChanges rows.
    */
-  public final void loadVoterChanges(final IndexedMap<String, VoterChanges> map) {
+  public final void loadVoterChanges(final ArrayMap<String, VoterChanges> map) {
     final Set<String> keySet = map.keySet();
     if (keySet.isEmpty()) {
       return;
     }
     // Large key sets are loaded in chunks to stay within SQLite's bind-parameter limit.
     if (map.mSize > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      IndexedMap<String, VoterChanges> tmpInnerMap = new IndexedMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, VoterChanges> tmpInnerMap = new ArrayMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int tmpIndex = 0;
       int mapIndex = 0;
       final int limit = map.mSize;
@@ -187,7 +187,7 @@ public final class VoterDaoImpl implements VoterDao {
         if (tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadVoterChanges(tmpInnerMap);
           map.putAll(tmpInnerMap);
-          tmpInnerMap = new IndexedMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          tmpInnerMap = new ArrayMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           tmpIndex = 0;
         }
       }
@@ -311,13 +311,13 @@ public final class VoterDaoImpl implements VoterDao {
    * This follows the same chunking and fill rules as loadVoters. Keys are primitive longs, so
    * every key is bound with bindLong and none is bound as NULL.
    */
-  public final void loadVoterPollChanges(final LongSparseMap<VoterPollChanges> map) {
+  public final void loadVoterPollChanges(final LongSparseArray<VoterPollChanges> map) {
     if (map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in chunks to stay within SQLite's bind-parameter limit.
     if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      LongSparseMap<VoterPollChanges> tmpInnerMap = new LongSparseMap<VoterPollChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      LongSparseArray<VoterPollChanges> tmpInnerMap = new LongSparseArray<VoterPollChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int tmpIndex = 0;
       int mapIndex = 0;
       final int limit = map.size();
@@ -328,7 +328,7 @@ public final class VoterDaoImpl implements VoterDao {
         if (tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadVoterPollChanges(tmpInnerMap);
           map.putAll(tmpInnerMap);
-          tmpInnerMap = new LongSparseMap<VoterPollChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          tmpInnerMap = new LongSparseArray<VoterPollChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           tmpIndex = 0;
         }
       }
@@ -357,7 +357,7 @@ public final class VoterDaoImpl implements VoterDao {
         return;
       }
       while (_cursor.moveToNext()) {
-        // The key is read as a long to match the LongSparseMap keys. A string key would never be
+        // The key is read as a long to match the LongSparseArray keys. A string key would never be
         // found by containsKey.
         final long _key = _cursor.getLong(_itemKeyIndex);
         if (map.containsKey(_key)) {
