@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,7 @@ object ViewHelpers : Consumer<AppDatabase> {
 
     override fun accept(database: AppDatabase) {
         MainActivity.state
-        database.c()
+        database.clearAllTables()
     }
 
     @JvmStatic
@@ -212,4 +213,99 @@ object ViewHelpers : Consumer<AppDatabase> {
         builder.append(StringDecoder.decode(textId))
     }
 
+    // The members below are the names the callers use for the helpers above and in ClickDispatcher.
+
+    @JvmStatic
+    fun acquireQuery(messageId: Long, sqlId: Long, argCount: Int, index: Int, value: Long): RoomSQLiteQuery =
+        acquireQueryWithLong(messageId, sqlId, argCount, index, value)
+
+    @JvmStatic
+    fun createBoundQuery(messageId: Long, sqlId: Long, argCount: Int, index: Int, value: Long): RoomSQLiteQuery =
+        acquireQueryWithLong(messageId, sqlId, argCount, index, value)
+
+    @JvmStatic
+    fun createQueryWithValues(messageId: Long, sqlId: Long, argCount: Int, index: Int, value: Long): RoomSQLiteQuery =
+        acquireQueryWithLong(messageId, sqlId, argCount, index, value)
+
+    /** Appends the value, then the text of textId; a null value is written as "null". */
+    @JvmStatic
+    fun appendLongs(builder: StringBuilder, value: Any?, textId: Long) {
+        builder.append(value)
+        builder.append(StringDecoder.decode(textId))
+    }
+
+    @JvmStatic
+    fun appendLongThenLabel(builder: StringBuilder, value: Any?, textId: Long) = appendLongs(builder, value, textId)
+
+    @JvmStatic
+    fun appendStringText(builder: StringBuilder, text: String?, textId: Long) = appendStringThenText(builder, text, textId)
+
+    @JvmStatic
+    fun appendStringThenLabel(builder: StringBuilder, text: String?, textId: Long) = appendStringThenText(builder, text, textId)
+
+    @JvmStatic
+    fun appendBooleanText(builder: StringBuilder, value: Boolean?, textId: Long) = appendBoxedBooleanThenText(builder, value, textId)
+
+    @JvmStatic
+    fun appendListText(builder: StringBuilder, list: List<*>?, textId: Long) = appendListThenText(builder, list, textId)
+
+    @JvmStatic
+    fun appendWithSuffix(builder: StringBuilder, value: Any?, textId: Long) = appendLongs(builder, value, textId)
+
+    /** Appends the value and the closing char and gives the whole text. */
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, value: Any?, last: Char): String {
+        builder.append(value)
+        builder.append(last)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun appendStringAndBuild(builder: StringBuilder, text: String?, last: Char): String = appendAndClose(builder, text, last)
+
+    @JvmStatic
+    fun finishWithLong(builder: StringBuilder, value: Long, last: Char): String = appendLongAndBuild(builder, value, last)
+
+    /** Appends the first text, the first value, the second text and the second value, and gives the whole text. */
+    @JvmStatic
+    fun buildSeparated(firstId: Long, builder: StringBuilder, first: Any?, secondId: Long, second: Any?): String {
+        builder.append(StringDecoder.decode(firstId))
+        builder.append(first)
+        builder.append(StringDecoder.decode(secondId))
+        builder.append(second)
+        return builder.toString()
+    }
+
+    /** The view with that id under root, or null. */
+    @JvmStatic
+    fun findTextView(messageId: Long, view: View, root: View, id: Int): View? = root.findViewById(id)
+
+    @JvmStatic
+    fun getFragmentText(messageId: Long, fragmentManager: FragmentManager, textId: Long): String =
+        textForFragment(messageId, fragmentManager, textId)
+
+    @JvmStatic
+    fun hasArgument(messageId: Long, bundle: Bundle, type: Class<*>, keyId: Long): Boolean =
+        bundleContainsKey(messageId, bundle, type, keyId)
+
+    @JvmStatic
+    fun hasBundleKey(messageId: Long, bundle: Bundle, type: Class<*>, keyId: Long): Boolean =
+        bundleContainsKey(messageId, bundle, type, keyId)
+
+    @JvmStatic
+    fun inflateLayout(messageId: Long, parent: ViewGroup, layoutId: Int, root: ViewGroup?, attach: Boolean): View =
+        inflateFromParent(messageId, parent, layoutId, root, attach)
+
+    @JvmStatic
+    fun inflateView(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attach: Boolean): View =
+        inflate(parent, layoutId, root, attach)
+
+    @JvmStatic
+    fun newBuilderOf(text: String?): StringBuilder = newBuilder(text)
+
+    @JvmStatic
+    fun printError(messageId: Long, error: Throwable) = ClickDispatcher.printError(messageId, error)
+
+    @JvmStatic
+    fun setWindowColor(color: Int, window: Window) = ClickDispatcher.setWindowColor(color, window)
 }

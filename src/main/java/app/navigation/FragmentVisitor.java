@@ -73,7 +73,7 @@ import com.quadatro.orgovik.features.ware.FlowWareFragmentUnscopped;
 import com.quadatro.orgovik.features.ware.presentation.view.WareCardFragment;
 import com.quadatro.orgovik.features.ware.presentation.view.WareConfirmFragment;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Double dispatch over the app's screens: each visit method takes one concrete type, so an object

@@ -105,26 +105,25 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
 
   @Override
   public void insertChangesHistory(final ChangesHistory changesHistory) {
-    // Order matters. b() and a() run before k(), q() runs only after the insert returns normally,
-    // and l() runs on every path through finally.
-    __db.b();
-    __db.a();
-    __db.k();
+    // Order matters. b() and a() run before beginTransaction(), setTransactionSuccessful() runs only after the insert returns normally,
+    // and endTransaction() runs on every path through finally.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfChangesHistory.f(changesHistory);
-      __db.q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteChangesHistory(final ChangesHistoryType type,
       final String entityId, final String entityLocalId) {
-    __db.b();
-    // All three arguments are bound before k(). A throw while binding, such as from the type
-    // conversion, leaves k() and l() unrun.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChangesHistory.a();
+    __db.assertNotSuspendingTransaction();
+    // All three arguments are bound before beginTransaction(). A throw while binding, such as from the type
+    // conversion, leaves beginTransaction() and endTransaction() unrun.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChangesHistory.acquire();
     if (type == null) {
       _stmt.bindNull(1);
     } else {
@@ -140,26 +139,23 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     } else {
       _stmt.bindString(3, entityLocalId);
     }
-    __db.a();
-    __db.k();
+    __db.beginTransaction();
     try {
       _stmt.execute();
-      __db.q();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      // On failure, l() runs before the statement is handed to release, and then the same
+      // On failure, endTransaction() runs before the statement is handed to release, and then the same
       // Throwable propagates.
-      __db.l();
+      __db.endTransaction();
       __preparedStmtOfDeleteChangesHistory.release(_stmt);
       // Rethrowing a caught Throwable compiles because e is effectively final and the try block
       // throws no checked exceptions. Reassigning e would break that.
       throw e;
     }
-    // Reached only when execute and q() both returned, so l() runs exactly once on either path.
-    __db.l();
+    // Reached only when execute and setTransactionSuccessful() both returned, so endTransaction() runs exactly once on either path.
+    __db.endTransaction();
     // Unlock the shared statement when it is the cached one.
-    if (_stmt == __preparedStmtOfDeleteChangesHistory.c) {
-      __preparedStmtOfDeleteChangesHistory.a_5.set(false);
-    }
+    __preparedStmtOfDeleteChangesHistory.release(_stmt);
   }
 
   @Override
@@ -238,7 +234,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
       public void finalize() {
         // Releasing here rather than in call() keeps the statement alive for every rerun of the
         // flow.
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -313,7 +309,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
           _cursor.close();
           // Released after the cursor closes, on success or failure, since this statement serves
           // only one run.
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -340,7 +336,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
       _statement.bindString(3, entityLocalId);
     }
     // Runs on the calling thread, unlike the two Callable-based reads.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfEntityId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838878807649231L));
@@ -397,7 +393,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     } finally {
       _cursor.close();
       // Released in finally, so a throwing type conversion does not leave the statement held.
-      _statement.j();
+      _statement.release();
     }
   }
 

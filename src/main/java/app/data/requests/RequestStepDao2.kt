@@ -42,21 +42,20 @@ class RequestStepDao2(
 	val stepInsertionAdapter: EntityInsertionAdapter<RequestStep>
 
 	/**
-	 * All steps passed in one call are inserted inside a single a()/k() … l() bracket. If any
-	 * insert throws, q() is skipped for the whole batch.
+	 * All steps passed in one call are inserted inside a single beginTransaction() … endTransaction() bracket. If any
+	 * insert throws, setTransactionSuccessful() is skipped for the whole batch.
 	 */
 	override fun insertSteps(vararg steps: RequestStep) {
-		database.b()
-		database.a()
-		database.k()
+		database.assertNotSuspendingTransaction()
+		database.beginTransaction()
 		try {
 			// The adapter binds 13 parameters per step, in the order set up in init. That order
 			// has to match the column list of the SQL returned by its b().
 			stepInsertionAdapter.insert(steps)
-			database.q()
+			database.setTransactionSuccessful()
 		} finally {
-			// l() sits in finally so it runs whether the insert, q() or anything before it throws.
-			database.l()
+			// endTransaction() sits in finally so it runs whether the insert, setTransactionSuccessful() or anything before it throws.
+			database.endTransaction()
 		}
 	}
 
@@ -65,7 +64,7 @@ class RequestStepDao2(
 	 * single execute.
 	 */
 	override fun deleteByRequestIds(vararg requestIds: String) {
-		database.b()
+		database.assertNotSuspendingTransaction()
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-854920510499791L))
 		val _inputSize = requestIds.size
@@ -84,13 +83,12 @@ class RequestStepDao2(
 			}
 			_argIndex++
 		}
-		database.a()
-		database.k()
+		database.beginTransaction()
 		try {
 			compileStatement.execute()
-			database.q()
+			database.setTransactionSuccessful()
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -105,9 +103,8 @@ class RequestStepDao2(
 		} else {
 			_sql.bindString(1, requestId)
 		}
-		database.b()
-		database.a()
-		database.k()
+		database.assertNotSuspendingTransaction()
+		database.beginTransaction()
 		try {
 			// The query runs after the bracket is opened, so the cursor and the fillChanges query
 			// below both happen inside it.
@@ -177,18 +174,18 @@ class RequestStepDao2(
 					_item.changes = _tmpChanges
 					_result.add(_item)
 				}
-				// q() is reached only after every row has been mapped. An exception while reading
-				// leaves it uncalled, and the finally blocks still close the cursor and run l().
-				database.q()
+				// setTransactionSuccessful() is reached only after every row has been mapped. An exception while reading
+				// leaves it uncalled, and the finally blocks still close the cursor and run endTransaction().
+				database.setTransactionSuccessful()
 				return _result
 			} finally {
 				_cursor.close()
 				// The cursor is closed before _sql.j(), and both happen before the outer finally
-				// runs l().
+				// runs endTransaction().
 				_sql.j()
 			}
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -198,9 +195,8 @@ class RequestStepDao2(
 	 */
 	override fun getAllExt(): List<RequestStepExtInv> {
 		val _sql = AppUtils.createQuery(-853833883773903L, -853979912661967L, 0)
-		database.b()
-		database.a()
-		database.k()
+		database.assertNotSuspendingTransaction()
+		database.beginTransaction()
 		try {
 			val _cursor = DBUtil.query(database, _sql, true, null)
 			try {
@@ -266,14 +262,14 @@ class RequestStepDao2(
 					_item.origin = _tmpOrigin
 					_result.add(_item)
 				}
-				database.q()
+				database.setTransactionSuccessful()
 				return _result
 			} finally {
 				_cursor.close()
 				_sql.j()
 			}
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -282,14 +278,13 @@ class RequestStepDao2(
 	 * the 14th being the encoded mask.
 	 */
 	override fun updateChanges(vararg changes: RequestStepChanges) {
-		database.b()
-		database.a()
-		database.k()
+		database.assertNotSuspendingTransaction()
+		database.beginTransaction()
 		try {
 			changesInsertionAdapter.insert(changes)
-			database.q()
+			database.setTransactionSuccessful()
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -309,8 +304,7 @@ class RequestStepDao2(
 		val _cancellationSignal = CancellationSignal()
 		return CoroutinesRoom.execute(database, true, _cancellationSignal, object : Callable<RequestStepExt?> {
 			override fun call(): RequestStepExt? {
-				database.a()
-				database.k()
+				database.beginTransaction()
 				try {
 					val _cursor = DBUtil.query(database, _sql_1, true, null)
 					try {
@@ -373,14 +367,14 @@ class RequestStepDao2(
 						} else {
 							_result = null
 						}
-						database.q()
+						database.setTransactionSuccessful()
 						return _result
 					} finally {
 						_cursor.close()
 						_sql_1.j()
 					}
 				} finally {
-					database.l()
+					database.endTransaction()
 				}
 			}
 		})
@@ -390,7 +384,7 @@ class RequestStepDao2(
 	 * Same placeholder scheme as deleteByRequestIds, matching on ids instead of request ids.
 	 */
 	override fun deleteByIds(vararg ids: String) {
-		database.b()
+		database.assertNotSuspendingTransaction()
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-854727236971471L))
 		val _inputSize = ids.size
@@ -406,13 +400,12 @@ class RequestStepDao2(
 			}
 			_argIndex++
 		}
-		database.a()
-		database.k()
+		database.beginTransaction()
 		try {
 			compileStatement.execute()
-			database.q()
+			database.setTransactionSuccessful()
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 

@@ -42,7 +42,7 @@ import app.di.SynchronizationDataProvider
 import java.util.Collections
 import l5.DerivedProvider
 import m1.ProviderMapBuilder
-import n9.AppContextHolder
+import appcontext.AppContextHolder
 import pe.RepositoryProviderFactory
 import s1.j_2
 import strings.StringDecoder

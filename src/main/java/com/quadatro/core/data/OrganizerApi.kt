@@ -19,7 +19,7 @@ import com.quadatro.core.data.model.TaskDto
 import com.quadatro.core.data.model.UserDto
 import com.quadatro.core.data.model.VoterDto
 import com.quadatro.core.data.model.WareDto
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

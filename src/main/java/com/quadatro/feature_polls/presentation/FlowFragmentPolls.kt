@@ -4,7 +4,7 @@ import com.quadatro.core.DI.ScopedComponentProvider
 import com.quadatro.core.system.base.BaseFlowFragment
 import com.quadatro.orgovik.R
 import strings.StringDecoder
-import holder.AppContextHolder
+import appcontext.AppContextHolder
 import app.router.FragmentRouter
 import java.util.Objects
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
-import n9.AppContextHolder
+import appcontext.AppContextHolder
 import strings.StringDecoder
 
 /**

@@ -6,7 +6,7 @@ import com.quadatro.core.data.model.ResponceOAuthToken
 import com.quadatro.core.system.extensions.bodyToString
 import com.quadatro.core.system.extensions.log
 import com.test.viewtracker.api.Tracker
-import n9.AppContextHolder
+import appcontext.AppContextHolder
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
