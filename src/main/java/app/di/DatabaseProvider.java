@@ -2,7 +2,7 @@ package app.di;
 
 import com.quadatro.core.data.db.AppDatabase;
 import app.data.requests.ChangesHistoryDatabase;
-import inject.Provider;
+import javax.inject.Provider;
 import strings.StringDecoder;
 
 import java.util.Objects;

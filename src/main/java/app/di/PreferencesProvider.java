@@ -3,7 +3,7 @@ package app.di;
 import android.content.SharedPreferences;
 
 import app.data.requests.ChangesHistoryDatabase;
-import inject.Provider;
+import javax.inject.Provider;
 import strings.StringDecoder;
 
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.di;
 
 import com.quadatro.core.global.data.TaskUpdaterRepository;
 import app.data.requests.ChangesHistoryDatabase;
-import inject.Provider;
+import javax.inject.Provider;
 import strings.StringDecoder;
 
 import java.util.Objects;

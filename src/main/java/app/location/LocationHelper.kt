@@ -9,7 +9,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
-import app.compat.ThemeColors
+import androidx.core.content.ContextCompat
 import app.dispatch.DispatchRunnable
 import strings.StringDecoder
 import com.test.viewtracker.api.Tracker
@@ -60,7 +60,7 @@ object LocationHelper {
         }
 
         // Both permissions denied: hand off to the view and report no location
-        if (ThemeColors.checkPermission(context, StringDecoder.decode(-2025071465393103L)) != PackageManager.PERMISSION_GRANTED && ThemeColors.checkPermission(context, StringDecoder.decode(-2025243264084943L)) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(-2025071465393103L)) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, StringDecoder.decode(-2025243264084943L)) != PackageManager.PERMISSION_GRANTED)
         {
             // The posted runnable runs on a later pass of the view's queue, so onUnavailable is
             // called before it.

@@ -3,7 +3,7 @@ package app.poll
 import android.content.Context
 import android.content.SharedPreferences
 import app.calendar.mapping.VoterRepository
-import app.inject.Provider
+import javax.inject.Provider
 import app.locations.LocationRepository
 import com.quadatro.core.DI.CoreModule
 import com.quadatro.core.data.db.AppDatabase

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.quadatro.core.data.model.MenuEntity
 import com.quadatro.core.system.dialogs.setDescriptionAndFind
-import helpers.TextHelpers
+import app.helpers.ClickDispatcher
 import app.helpers.ViewHelpers
 import strings.StringDecoder
 
@@ -159,7 +159,7 @@ internal class MainActivityMenuUpdater(
             (item?.let {
                 // The matched entry supplies no text here; a fixed title is set, and the entry
                 // only decides whether the icon is configured or the fallback runs.
-                TextHelpers.setTextAndFindView(
+                ClickDispatcher.setTextAndFindView(
                     -1136726199692239L,
                     ViewHelpers.findTextView(-1136721904724943L, view, view, R.id.tvTitle) as TextView,
                     view,
@@ -232,7 +232,7 @@ internal class MainActivityMenuUpdater(
         // Events
         menu.findItem(R.id.flowFragmentEvents)?.let { menuItem ->
             val view: View = menuItem.actionView!!
-            (TextHelpers.setTextAndFindView(
+            (ClickDispatcher.setTextAndFindView(
                 -1137121336683471L,
                 view.findViewById<TextView>(R.id.tvTitle),
                 view,
@@ -249,7 +249,7 @@ internal class MainActivityMenuUpdater(
         // Store
         menu.findItem(R.id.flowFragmentStore)?.let { menuItem ->
             val view: View = menuItem.actionView!!
-            (TextHelpers.setTextAndFindView(
+            (ClickDispatcher.setTextAndFindView(
                 -1137147106487247L,
                 view.findViewById<TextView>(R.id.tvTitle),
                 view,
@@ -264,7 +264,7 @@ internal class MainActivityMenuUpdater(
         // Problem
         menu.findItem(R.id.flowFragmentProblem)?.let { menuItem ->
             val view: View = menuItem.actionView!!
-            (TextHelpers.setTextAndFindView(
+            (ClickDispatcher.setTextAndFindView(
                 -1137224415898575L,
                 view.findViewById<TextView>(R.id.tvTitle),
                 view,
@@ -279,7 +279,7 @@ internal class MainActivityMenuUpdater(
         // Account
         menu.findItem(R.id.flowFragmentAccount)?.let { menuItem ->
             val view: View = menuItem.actionView!!
-            (TextHelpers.setTextAndFindView(
+            (ClickDispatcher.setTextAndFindView(
                 -1137310315244495L,
                 view.findViewById<TextView>(R.id.tvTitle),
                 view,
@@ -294,7 +294,7 @@ internal class MainActivityMenuUpdater(
         // Polls
         menu.findItem(R.id.flowFragmentPolls)?.let { menuItem ->
             val view: View = menuItem.actionView!!
-            (TextHelpers.setTextAndFindView(
+            (ClickDispatcher.setTextAndFindView(
                 -1137374739753935L,
                 view.findViewById<TextView>(R.id.tvTitle),
                 view,

@@ -13,7 +13,7 @@ import com.quadatro.orgovik.features.auth.LoginActivity
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.SyncWorker
 import crash.CrashReporter
-import helpers.TextHelpers
+import app.helpers.ClickDispatcher
 import app.helpers.ViewHelpers
 import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -49,7 +49,7 @@ internal class MainActivityOnCreateClear(
         // Delete files
         File(buildString {
             appendAppId()
-            TextHelpers.appendTextAndBuild(this, File.separator, -1135098407087055L)
+            ClickDispatcher.appendValueTextAndBuild(this, File.separator, -1135098407087055L)
         }).deleteRecursively()
 
         Snackbar.make(findViewById(android.R.id.content), StringDecoder.decode(-1135171421531087L), Snackbar.LENGTH_SHORT).show()

@@ -20,7 +20,7 @@ import com.test.viewtracker.internal.model.InternalAction
 import com.test.viewtracker.internal.model.UIEventData
 import com.test.viewtracker.internal.model.UIEventType
 import com.test.viewtracker.policy.Permissions
-import colors.ThemeColors
+import androidx.core.content.ContextCompat
 import app.ApplicationHolder
 import strings.StringDecoder
 import java.io.File
@@ -42,7 +42,7 @@ internal object UIEventHandler {
         // The bitmap starts transparent and JPEG has no alpha channel, so a white fill keeps
         // undrawn areas from turning black.
         canvas.drawColor(
-            ThemeColors.ColorResolver.getColor(
+            ContextCompat.getColor(
                 ApplicationHolder.instance,
                 android.R.color.white
             )
@@ -293,7 +293,7 @@ internal object UIEventHandler {
                         Canvas(bitmap)
                     val paint = Paint()
                     paint.color =
-                        ThemeColors.ColorResolver.getColor(
+                        ContextCompat.getColor(
                             ApplicationHolder.instance.applicationContext,
                             R.color.red
                         )

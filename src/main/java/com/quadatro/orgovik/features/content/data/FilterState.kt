@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.content.data
 
-import helpers.TextHelpers
+import app.helpers.ClickDispatcher
 import app.helpers.ViewHelpers
 import strings.StringDecoder
 import java.io.Serializable
@@ -20,7 +20,7 @@ data class FilterState(
     override fun toString():String{
         val builder=StringBuilder()
         builder.append(StringDecoder.decode(-1533057191832527L))
-        TextHelpers.appendText(builder,author,-1533143091178447L)
+        ClickDispatcher.appendValueThenText(builder,author,-1533143091178447L)
         return ViewHelpers.appendStringAndBuild(builder,type,')')
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.hide
-import compat.ThemeColors
+import androidx.core.content.ContextCompat
 import viewholders.AbstractViewHolder
 
 /**
@@ -103,11 +103,11 @@ class VotersTableAdapter(private val context: Context) :
         // primary. Row headers use the same parity, so they stay in step with their cells.
         if (rowPosition % 2 != 0) {
             viewHolder.voterLayout.setBackgroundColor(
-                ThemeColors.Resolver.resolve(context, R.color.primary)
+                ContextCompat.getColor(context, R.color.primary)
             )
         } else {
             viewHolder.voterLayout.setBackgroundColor(
-                ThemeColors.Resolver.resolve(context, android.R.color.white)
+                ContextCompat.getColor(context, android.R.color.white)
             )
         }
     }
@@ -129,7 +129,7 @@ class VotersTableAdapter(private val context: Context) :
         val viewHolder = holder as ColumnHeaderViewHolder
         // Column header models must be non-null Strings; anything else makes the cast throw.
         viewHolder.nameView.text = columnHeaderItemModel as String
-        viewHolder.headerLayout.setBackgroundColor(ThemeColors.Resolver.resolve(context, R.color.primary))
+        viewHolder.headerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
         // Asks for a new layout pass so the header is measured again for the newly set text and
         // colour.
         holder.itemView.requestLayout()
@@ -171,11 +171,11 @@ class VotersTableAdapter(private val context: Context) :
             // Same odd/even striping as the cells, so a header matches the cells in its row.
             if (rowPosition % 2 != 0) {
                 rowHeaderViewHolder.rowHeaderLayout.setBackgroundColor(
-                    ThemeColors.Resolver.resolve(context, R.color.primary)
+                    ContextCompat.getColor(context, R.color.primary)
                 )
             } else {
                 rowHeaderViewHolder.rowHeaderLayout.setBackgroundColor(
-                    ThemeColors.Resolver.resolve(context, android.R.color.white)
+                    ContextCompat.getColor(context, android.R.color.white)
                 )
             }
         }

@@ -57,7 +57,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
 import strings.StringDecoder
-import compat.ThemeColors
+import androidx.core.content.ContextCompat
 
 /**
  * One task card. It is first filled from the FullTask passed in its arguments, then filled again
@@ -278,7 +278,7 @@ class TaskCardItemFragment : Fragment() {
                 }
             }
             // Resolved against the current context, so the tint follows the active theme.
-            val colorInt = ThemeColors.getColor(requireContext(), statusColor)
+            val colorInt = ContextCompat.getColor(requireContext(), statusColor)
 
             requireView().findViewById<ImageView>(R.id.taskIcon).imageTintList = ColorStateList.valueOf(
                 colorInt

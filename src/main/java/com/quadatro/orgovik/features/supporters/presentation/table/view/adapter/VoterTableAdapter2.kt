@@ -21,7 +21,7 @@ import com.quadatro.feature_problem.presentation.problemlist.view.adapters.Click
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
-import compat.ThemeColors
+import androidx.core.content.ContextCompat
 import holders.TableViewHolder
 import app.helpers.ViewHelpers
 
@@ -108,7 +108,7 @@ class VoterTableAdapter2(
         val columnHeaderViewHolder = holder as ColumnHeaderViewHolder
         columnHeaderViewHolder.headerTitle.text = item as String
 
-        columnHeaderViewHolder.headerLayout.setBackgroundColor(ThemeColors.ColorResolver.getColor(context, R.color.primary))
+        columnHeaderViewHolder.headerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
 
         // Asks for a new layout pass so the header is measured again for the new title.
         holder.itemView.requestLayout()
@@ -140,7 +140,7 @@ class VoterTableAdapter2(
                 android.R.color.white
             }
 
-            holder.rowLayout.setBackgroundColor(ThemeColors.ColorResolver.getColor(context, backColor))
+            holder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, backColor))
 
             // The listener is set on every bind because holders are reused. It captures this
             // item's id, not the id from an earlier bind.
@@ -174,7 +174,7 @@ class VoterTableAdapter2(
                             android.R.color.white
                         }
                         holderReal.phoneLayout.setBackgroundColor(
-                            ThemeColors.ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 backColor
                             )
@@ -208,7 +208,7 @@ class VoterTableAdapter2(
                         }
 
                         holderReal.checkBoxLayout.setBackgroundColor(
-                            ThemeColors.ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 backColor
                             )
@@ -232,7 +232,7 @@ class VoterTableAdapter2(
                         }
 
                         holderReal.statusContainer.setBackgroundColor(
-                            ThemeColors.ColorResolver.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 backColor
                             )
@@ -249,7 +249,7 @@ class VoterTableAdapter2(
                                 holderReal.statusButton
                                     .backgroundTintList = ColorStateList
                                     .valueOf(
-                                        ThemeColors.ColorResolver.getColor(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.blue
                                         )
@@ -263,7 +263,7 @@ class VoterTableAdapter2(
                                 holderReal.statusButton
                                     .backgroundTintList = ColorStateList
                                     .valueOf(
-                                        ThemeColors.ColorResolver.getColor(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.green_text
                                         )
@@ -277,7 +277,7 @@ class VoterTableAdapter2(
                                 holderReal.statusButton
                                     .backgroundTintList = ColorStateList
                                     .valueOf(
-                                        ThemeColors.ColorResolver.getColor(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.red
                                     )
@@ -301,7 +301,7 @@ class VoterTableAdapter2(
                             }
 
                             holderReal.cellLayout.setBackgroundColor(
-                                ThemeColors.ColorResolver.getColor(
+                                ContextCompat.getColor(
                                     context,
                                     backColor
                                 )
