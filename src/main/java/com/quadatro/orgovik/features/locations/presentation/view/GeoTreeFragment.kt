@@ -60,7 +60,7 @@ class GeoTreeFragment : BaseFragment() {
     lateinit var viewModelFactory: TreeViewModelFactory
     lateinit var viewModel: GeoTreeViewModel
 
-    override val layoutId = R.layout.fragment_geo_tree
+    override fun getLayoutId() = R.layout.fragment_geo_tree
 
     val navArgs: LocationsFragmentArgs by navArgs()
 

@@ -24,7 +24,7 @@ import com.quadatro.orgovik.features.settings.presentation.viewmodel.SettingsLis
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.showSneak
 
-import fd.BaseFragment
+import base.BaseFragment
 
 import javax.inject.Inject
 

@@ -34,8 +34,7 @@ class RequestListFragment : BaseFragment() {
         const val DEFAULT_PAGE = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_request_list
+    override fun getLayoutId(): Int = R.layout.fragment_request_list
 
     lateinit var viewModelFactory: RequestListViewModelFactory
     lateinit var viewModel: RequestListViewModel

@@ -21,7 +21,7 @@ import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.Reque
 import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.RequestStepViewModel
 import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.RequestStepsViewModelFactory
 import androidx.navigation.fragment.NavHostFragment
-import fd.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_request_step.*
 import app.animation.attachScrollElevation
@@ -107,5 +107,5 @@ class RequestStepFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun layoutId(): Int = R.layout.fragment_request_step
+    override fun getLayoutId(): Int = R.layout.fragment_request_step
 }

@@ -83,7 +83,7 @@ class BackupFilesFragment : BaseFragment() {
 
     private val navArgs: BackupFilesFragmentArgs by navArgs()
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_backup_files
     }
 
