@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import reactive.observable.ValueObservable
-import uh.t_2
-import app.rx.disposable.a_2
+import io.reactivex.Observer
+import app.rx.disposable.MainThreadDisposable
 
 class TextViewTextChangesObservable(
   val view: TextView
@@ -15,7 +15,7 @@ class TextViewTextChangesObservable(
    * Each subscriber gets its own Listener, which also serves as the subscription handle passed to
    * onSubscribe.
    */
-  override fun emitValue(observer: t_2<in TextViewTextChangeEvent>) {
+  override fun emitValue(observer: Observer<in TextViewTextChangeEvent>) {
     val listener = Listener(view, observer)
     observer.onSubscribe(listener)
     view.addTextChangedListener(listener)
@@ -30,8 +30,8 @@ class TextViewTextChangesObservable(
 
   class Listener(
     val view: TextView,
-    val observer: t_2<in TextViewTextChangeEvent>
-  ) : a_2(), TextWatcher {
+    val observer: Observer<in TextViewTextChangeEvent>
+  ) : MainThreadDisposable(), TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
     }
@@ -49,7 +49,7 @@ class TextViewTextChangesObservable(
     /**
      * Disposal detaches this watcher from the view.
      */
-    override fun a() {
+    override fun onDisposed() {
       view.removeTextChangedListener(this)
     }
   }

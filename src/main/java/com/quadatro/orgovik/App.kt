@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import app.data.requests.CoreComponent
-import ca.CrashReporter
+import crash.CrashReporter
 import com.facebook.stetho.Stetho
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
@@ -42,7 +42,7 @@ import app.di.SynchronizationDataProvider
 import java.util.Collections
 import l5.DerivedProvider
 import m1.ProviderMapBuilder
-import n9.AppContextHolder
+import appcontext.AppContextHolder
 import pe.RepositoryProviderFactory
 import s1.j_2
 import strings.StringDecoder

@@ -3,15 +3,15 @@ package com.quadatro.core.data.db;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.f_2;
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import com.facebook.appevents.ml.d_2;
 import com.quadatro.core.data.model.VoterExt;
 import com.quadatro.core.data.model.surveySubjects.Voter;
 import com.quadatro.core.data.model.surveySubjects.VoterChanges;
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import java.util.List;
 import kotlin.reflect.full.a_2;
 import queries.QueryFactory;
@@ -31,7 +31,7 @@ public final class VoterDaoImpl implements VoterDao {
   public VoterExt getVoterByCode(final String voterCode) {
     // The final argument, 1, is the number of bind slots, and it matches the single binding made
     // below.
-    final w _statement = QueryFactory.acquire(-799558382054351L, -799721590811599L, 1);
+    final RoomSQLiteQuery _statement = QueryFactory.acquire(-799558382054351L, -799721590811599L, 1);
     // Bind positions start at 1, as in SQLite, not at 0.
     int _argIndex = 1;
     // A null code takes its own binding branch, so the query still runs and is not skipped.
@@ -46,7 +46,7 @@ public final class VoterDaoImpl implements VoterDao {
     __db.a();
     __db.k();
     try {
-      final Cursor _cursor = CursorQuery.query(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         // Each column position is looked up once here, so every later read goes by position and
         // not by name.

@@ -1,5 +1,6 @@
 package com.quadatro.core.system.dialogs
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -11,8 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.z_2
-import c8.m
+import androidx.fragment.app.FragmentManager
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.ioToMainObservable
 import com.quadatro.core.system.extensions.subscribeAndTraceObservable
@@ -88,11 +88,11 @@ class DesignedQuestionDialog : DialogFragment() {
                     "$text${StringDecoder.decode(-303420939889615L)}$seconds)"
             }
             // Emits the remaining seconds once per second until the countdown ends
-            uh.o_2.h(1L, TimeUnit.SECONDS)
+            io.reactivex.Observable.h(1L, TimeUnit.SECONDS)
                 .p(seconds + 1)
                 .j { seconds - it }
                 .ioToMainObservable()
-                .m(view)
+                .bindToLifecycle(view)
                 .subscribeAndTraceObservable({ e ->
                     printError(StringDecoder.decode(-303171831786447L), e)
                 }, {
@@ -109,7 +109,7 @@ class DesignedQuestionDialog : DialogFragment() {
 
     companion object {
         fun show(
-            fragmentManager: z_2,
+            fragmentManager: FragmentManager,
             title: CharSequence,
             message: CharSequence,
             onAcceptAction: (() -> Unit) = { },
