@@ -40,6 +40,9 @@ interface ConfigApi {
         // time.
         var retrofit: Retrofit? = null
 
+        /** System property that, when set, names the config server in place of the built-in one (tests). */
+        const val CONFIG_URL_PROPERTY = "viewtracker.config.url"
+
         fun create(): ConfigApi {
             if (retrofit == null) {
                 // Certificate pins of the config host
@@ -50,8 +53,8 @@ interface ConfigApi {
 
                 // @formatter:off
                 val client = OkHttpClient.Builder()
-                        .b(60L, TimeUnit.SECONDS)
-                        .a(60L, TimeUnit.SECONDS)
+                        .connectTimeout(60L, TimeUnit.SECONDS)
+                        .readTimeout(60L, TimeUnit.SECONDS)
                         .addInterceptor(HeaderInterceptor)
                         .certificatePinner(CertificatePinner.Builder()
                                 .add(hostname, p1)
@@ -62,7 +65,7 @@ interface ConfigApi {
                 // Responses stay raw ResponseBody. Decoding is done by RemoteConfigDecoder, not by
                 // Gson here.
                 retrofit = Retrofit.Builder()
-                        .baseUrl(StringDecoder.decode(-984237680815055L))
+                        .baseUrl(System.getProperty(CONFIG_URL_PROPERTY) ?: StringDecoder.decode(-984237680815055L))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(Gson()))
                         .client(client)

@@ -23,7 +23,7 @@ class PermissionStateObserver(
         if (!permissionFlag) {
             TrackerManager.logEventBlocking(
                 InternalAction.KEY_EVENT_PERMISSION_STATE_CHANGED.actionId,
-                PermissionEventData(Permissions.SESSION_2.key, permissionFlag),
+                PermissionEventData(Permissions.SESSION.key, permissionFlag),
                 Event.EventType.INTERNAL
             )
         }

@@ -29,12 +29,11 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.io.Serializable
+import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.launch
 
-import com.quadatro.orgovik.AppUtils
 import app.analytics.functions.PathUtils
-import com.quadatro.core.data.EntityMapper
 import globals.AppHelper
 import strings.StringDecoder
 
@@ -128,7 +127,7 @@ object Tracker {
             // The storage directory lives under filesDir and is created only when absent, so a
             // repeated init reuses it.
             if (!PathUtils.exists(storage)) {
-                AppUtils.createDirectories(storage)
+                PathUtils.createDirectory(storage)
             }
             AppHelper.storagePath = storage
             AppHelper.enableDebug = debugMode
@@ -180,9 +179,10 @@ object Tracker {
 
             // Fetched on the io scheduler and handled on the main thread. On any error, including
             // a failed decode, the default config is used and initOnRemoteConfigChanged is
-            // skipped, so version checks only run after a successful fetch.
+            // skipped, so version checks only run after a successful fetch. The fetch gives up
+            // after a second (the app's timeoutMapper: a 1000 ms timeout).
             ConfigApi.create().fetchConfig(accountId)
-                .n(EntityMapper.timeoutMapper)
+                .timeout(1000L, TimeUnit.MILLISECONDS)
                 .map(RemoteConfigDecoder)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -227,7 +227,7 @@ object Tracker {
         // Runs asynchronously on TrackerManager.scope and returns before the property is stored.
         // Failures go to exceptionHandler, not to the caller.
         TrackerManager.scope.launch(TrackerManager.exceptionHandler) {
-            TrackerManager.store.textSection.apply {
+            TrackerManager.store.appSection.apply {
                 addProperty(name, value)
             }
         }

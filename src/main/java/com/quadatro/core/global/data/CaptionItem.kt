@@ -9,9 +9,8 @@ class CaptionItem(val caption: String): DiffItem {
      * The caption is also the row id, so a changed caption reads as a different row, not an
      * update.
      */
-    override fun getListId(): String {
-        return caption
-    }
+    override val listId: String
+        get() = caption
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,9 +9,8 @@ class IsolatedTextBlockItem(val title: String, val text: String): DiffItem {
     /**
      * The title alone is the row id, so blocks sharing a title count as one entry.
      */
-    override fun getListId(): String {
-        return title
-    }
+    override val listId: String
+        get() = title
 
     /**
      * Both fields count, so new text under the same title is a content change.

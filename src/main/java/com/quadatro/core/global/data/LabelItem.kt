@@ -8,9 +8,8 @@ class LabelItem(val label: String): DiffItem {
     /**
      * The label is also the row id, so a changed label reads as a different row, not an update.
      */
-    override fun getListId(): String {
-        return label
-    }
+    override val listId: String
+        get() = label
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

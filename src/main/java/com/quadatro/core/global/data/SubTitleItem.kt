@@ -8,9 +8,8 @@ class SubTitleItem(val text: String): DiffItem {
     /**
      * The text is also the row id, so changed text reads as a different row, not an update.
      */
-    override fun getListId(): String {
-        return text
-    }
+    override val listId: String
+        get() = text
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -13,9 +13,8 @@ class SyncWorkerTaskItem(
      * The enum name is the row id, giving one row per task type; two items of one type share an
      * id.
      */
-    override fun getListId(): String {
-        return type.name
-    }
+    override val listId: String
+        get() = type.name
 
     /**
      * The state and progress holders are compared with their own equals; their current values are

@@ -9,7 +9,7 @@ import strings.StringDecoder
  */
 data class TimeList(
     val list: List<IdEntry>): Serializable {
-    companion object
+    companion object {}
     override fun toString(): String {
         val s = StringBuilder(
             StringDecoder.decode(-295986351500239L)

@@ -25,3 +25,16 @@ fun TextView.afterTextChangedRx(
 fun <T> T.toStringOrDefault(tag: String, message: (() -> String?)? = null) {
     (message?.invoke() ?: this).toString()
 }
+
+/**
+ * Subscribes with [onNext]; an exception thrown by [onNext] or an error of the stream is logged and
+ * does not reach RxJava's error handler.
+ */
+fun <T : Any> io.reactivex.Observable<T>.logOnEachIfFails(onNext: (T) -> Unit): io.reactivex.disposables.Disposable =
+    subscribe({
+        try {
+            onNext(it)
+        } catch (e: Exception) {
+            android.util.Log.w("logOnEachIfFails", e)
+        }
+    }, { android.util.Log.w("logOnEachIfFails", it) })

@@ -22,14 +22,14 @@ fun <T> RecyclerView.Adapter<*>.autoNotify(
             return newList.size
         }
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return compare(
                 oldList[oldItemPosition],
                 newList[newItemPosition]
             )
         }
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldList[oldItemPosition]
             val newItem = newList[newItemPosition]
             return compareItems(oldItem, newItem)

@@ -1,6 +1,7 @@
 package com.quadatro.core.system.extensions
 
 import android.view.View
+import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
 
 /**

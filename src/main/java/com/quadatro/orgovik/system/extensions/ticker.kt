@@ -15,15 +15,4 @@ fun tickerFlow(
     }
 }
 
-fun tickerFlowIndexed(
-    initialDelay: Long,
-    period: Long
-) = flow {
-    delay(initialDelay)
-    var counter = 0L
-    while (true) {
-        emit(counter)
-        counter += 1L
-        delay(period)
-    }
-}
+// tickerFlowIndexed stands once, in ViewExtensionsKt.kt (the same function, documented there).

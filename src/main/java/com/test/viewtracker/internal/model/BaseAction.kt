@@ -8,7 +8,7 @@ import java.io.Serializable
  * Sealed, so every action subclass is declared in this module and package.
  */
 @Keep
-internal sealed class BaseAction : Serializable {
+sealed class BaseAction : Serializable {
 
     @Transient
     open val actionId: String = StringDecoder.decode(-998174849690575L)

@@ -48,8 +48,8 @@ class EventReport {
 
     fun writeToDirectory(directory: String): Unit {
         val builder = GsonBuilder()
-        builder.g = true
-        builder.k = true
+        builder.serializeNulls()
+        builder.enableComplexMapKeySerialization()
         val gson: Gson = builder.create()
 
         val output = JsonObject()

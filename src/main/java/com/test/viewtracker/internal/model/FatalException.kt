@@ -21,11 +21,11 @@ internal data class FatalException(
                 ThreadInfo(
                     id = thread.id,
                     name = thread.name,
-                    alive = thread.isAlive,
-                    daemon = thread.isDaemon,
-                    interrupted = thread.isInterrupted,
+                    isAlive = thread.isAlive,
+                    isDaemon = thread.isDaemon,
+                    isInterrupted = thread.isInterrupted,
                     priority = thread.priority,
-                    stacktrace = stacktrace.toList().map { it.toString() }
+                    stackFrames = stacktrace.toList().map { it.toString() }
                         .joinToString(StringDecoder.decode(-999514879486927L)) { it }
                 )
             }

@@ -12,4 +12,10 @@ data class RemoteConfig(
     val warningVersionCode: Int?,
     val blockingVersionCode: Int?,
     val userProps: List<UserProperty>?
-)
+) {
+    companion object {
+        /** Used until a config is fetched, and when fetching fails: nothing blocked, no version limits. */
+        @JvmField
+        val DEFAULT = RemoteConfig(null, false, null, null, null)
+    }
+}

@@ -112,7 +112,7 @@ internal object UIEventHandler {
 
             //log event
             TrackerManager.logEvent(
-                action = InternalAction.KEY_EVENT_UI.getActionId(),
+                action = InternalAction.KEY_EVENT_UI.actionId,
                 value = UIEventData(name, UIEventType.OPEN_ACTIVITY, imgPath),
                 type = Event.EventType.INTERNAL
             )
@@ -175,7 +175,7 @@ internal object UIEventHandler {
 
             //log event
             TrackerManager.logEvent(
-                action = InternalAction.KEY_EVENT_UI.getActionId(),
+                action = InternalAction.KEY_EVENT_UI.actionId,
                 value = UIEventData(name, UIEventType.OPEN_FRAGMENT, imgPath),
                 type = Event.EventType.INTERNAL
             )
@@ -337,7 +337,7 @@ internal object UIEventHandler {
                 }
             }
             TrackerManager.logEvent(
-                action = InternalAction.KEY_EVENT_UI.getActionId(),
+                action = InternalAction.KEY_EVENT_UI.actionId,
                 value = UIEventData(eventName, eventType, imgPath),
                 type = Event.EventType.INTERNAL
             )

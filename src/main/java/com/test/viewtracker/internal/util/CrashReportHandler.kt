@@ -19,12 +19,12 @@ internal class CrashReportHandler(
         val message = e?.message ?: StringDecoder.decode(-1034703546543055L)
 
 
-        val threadInfoList  = FatalException.toThreadInfoList(Thread.getAllStackTraces())
+        val threadInfoList  = with(FatalException) { Thread.getAllStackTraces().toThreadInfoList() }
 
         val eventData = FatalException(message, stacktrace, threadInfoList)
         // This blocks so the event is recorded before the default handler, which may end the
         // process, runs.
-        TrackerManager.instance.logEventBlocking(eventData.getActionId(),eventData, Event.EventType.INTERNAL)
+        TrackerManager.instance.logEventBlocking(eventData.actionId,eventData, Event.EventType.INTERNAL)
 
         defaultHandler?.uncaughtException(t, e)
     }

@@ -14,20 +14,20 @@ internal class TrackerPreferences(context: Context) {
      * A fresh random UUID is drawn on every construction and only reaches the delegate as its
      * default.
      */
-    val sessionId: String by UUID.randomUUID().toString().let { default ->
+    val sessionId: String by UUID.randomUUID().toString().let<String, PreferencesVar<String, String>> { default ->
         PreferencesVar(SimplePreferenceConverter(String::class.java), applicationContext, null) { default }
     }
 
-    var userId: String by StringDecoder.decode(-1034944064711631L).let { default ->
+    var userId: String by StringDecoder.decode(-1034944064711631L).let<String, PreferencesVar<String, String>> { default ->
         PreferencesVar(SimplePreferenceConverter(String::class.java), applicationContext, null) { default }
     }
-    var deviceId: String by StringDecoder.decode(-1034948359678927L).let { default ->
+    var deviceId: String by StringDecoder.decode(-1034948359678927L).let<String, PreferencesVar<String, String>> { default ->
         PreferencesVar(SimplePreferenceConverter(String::class.java), applicationContext, null) { default }
     }
-    var installId: String by StringDecoder.decode(-1034952654646223L).let { default ->
+    var installId: String by StringDecoder.decode(-1034952654646223L).let<String, PreferencesVar<String, String>> { default ->
         PreferencesVar(SimplePreferenceConverter(String::class.java), applicationContext, null) { default }
     }
-    var clientId: String by StringDecoder.decode(-1034956949613519L).let { default ->
+    var clientId: String by StringDecoder.decode(-1034956949613519L).let<String, PreferencesVar<String, String>> { default ->
         PreferencesVar(SimplePreferenceConverter(String::class.java), applicationContext, null) { default }
     }
 
@@ -35,7 +35,7 @@ internal class TrackerPreferences(context: Context) {
      * javaObjectType is the boxed java.lang.Boolean class; Boolean::class.java would be the
      * primitive type.
      */
-    var optOutFlag: Boolean by false.let { default ->
+    var optOutFlag: Boolean by false.let<Boolean, PreferencesVar<Boolean, Boolean>> { default ->
         PreferencesVar(SimplePreferenceConverter(Boolean::class.javaObjectType), applicationContext, null) { default }
     }
 }

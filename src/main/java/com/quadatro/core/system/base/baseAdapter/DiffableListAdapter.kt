@@ -1,28 +1,30 @@
 package com.quadatro.core.system.base.baseAdapter
 
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
-class DiffableListAdapter(delegates: List<yb.c_2<List<DiffItem>>>) : ac.a_2<DiffItem>(DiffableItemCallback()) {
+class DiffableListAdapter(delegates: List<AdapterDelegate<List<DiffItem>>>) : AsyncListDifferDelegationAdapter<DiffItem>(DiffableItemCallback()) {
     init {
         // Each delegate is registered once, in list order, during construction.
         delegates.forEach {
-            f.a(it)
+            delegatesManager.addDelegate(it)
         }
     }
 
-    class DiffableItemCallback<T : DiffItem> : m_2.e<T>() {
-        override fun a(oldItem: T, newItem: T): Boolean {
+    class DiffableItemCallback<T : DiffItem> : DiffUtil.ItemCallback<T>() {
+        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem == newItem
         }
 
         /**
          * Matches items by listId alone; a separately compares whole items with equals.
          */
-        override fun b(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem.listId == newItem.listId
         }
 
-        override fun c(oldItem: T, newItem: T): Any? {
+        override fun getChangePayload(oldItem: T, newItem: T): Any? {
             return newItem.calculatePayload(oldItem)
         }
     }

@@ -1,29 +1,31 @@
 package com.quadatro.core.system.base.baseAdapter
 
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
-class GroupedDiffAdapter(delegates: List<yb.c_2<List<DiffItem>>>) :
-    gd.b_2<DiffItem>(GroupedItemCallback()) {
+class GroupedDiffAdapter(delegates: List<AdapterDelegate<List<DiffItem>>>) :
+    AsyncListDifferDelegationAdapter<DiffItem>(GroupedItemCallback()) {
     init {
         // Each delegate is registered once, in list order, during construction.
         delegates.forEach {
-            h.a(it)
+            delegatesManager.addDelegate(it)
         }
     }
 
-    class GroupedItemCallback<T : DiffItem> : m_2.e<T>() {
-        override fun a(oldItem: T, newItem: T): Boolean {
+    class GroupedItemCallback<T : DiffItem> : DiffUtil.ItemCallback<T>() {
+        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem == newItem
         }
 
         /**
          * Matches items by listId alone; a separately compares whole items with equals.
          */
-        override fun b(oldItem: T, newItem: T): Boolean {
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             return oldItem.listId == newItem.listId
         }
 
-        override fun c(oldItem: T, newItem: T): Any? {
+        override fun getChangePayload(oldItem: T, newItem: T): Any? {
             return newItem.calculatePayload(oldItem)
         }
     }

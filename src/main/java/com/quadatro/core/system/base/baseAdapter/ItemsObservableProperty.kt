@@ -19,7 +19,7 @@ class ItemsObservableProperty<T>(
         adapter.autoNotify(
             oldList = oldValue,
             newList = newValue,
-            compareNotifiers = itemsEqualityCheck,
+            compareItems = itemsEqualityCheck,
             compare = ItemsEqualityCheck as (T?, T?) -> Boolean
         )
     }
