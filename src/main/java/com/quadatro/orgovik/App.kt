@@ -8,7 +8,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import app.data.requests.CoreComponent
+import androidx.core.os.bundleOf
+import androidx.work.WorkManager
+import app.data.requests.ChangesHistoryDatabase
 import ca.CrashReporter
 import com.facebook.stetho.Stetho
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -31,20 +33,18 @@ import com.quadatro.orgovik.workers.UploadWorkerFactoryProvider
 import com.test.viewtracker.api.Tracker
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.search.SearchFactory
-import d4.BundleBuilder
-import app.di.ApplicationContextProvider
 import app.di.ApplicationProvider
 import app.di.ChangesHistoryProvider
 import app.di.CoreDataProvider
 import app.di.DatabaseProvider
 import app.di.PreferencesProvider
-import app.di.SynchronizationDataProvider
+import app.di.SyncStateProvider
+import app.di.TaskUpdaterProvider
 import java.util.Collections
 import l5.DerivedProvider
 import m1.ProviderMapBuilder
 import n9.AppContextHolder
 import pe.RepositoryProviderFactory
-import s1.j_2
 import strings.StringDecoder
 import app.dispatch2.MultiFunctionAdapter
 
@@ -55,12 +55,12 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
             private set
     }
 
-    lateinit var coreComponent: CoreComponent
+    lateinit var coreComponent: ChangesHistoryDatabase
     lateinit var workerFactory: MapWorkerFactory
     var inForeground = true
     val tokenUiHandler = TokenUIHandler()
 
-    override fun provideCoreComponent(): CoreComponent {
+    override fun getComponent(): ChangesHistoryDatabase {
         // Built lazily, at most once per process. Later calls return the same instance.
         if (!::coreComponent.isInitialized) {
             val coreModule = CoreModule(this,
@@ -92,7 +92,7 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
         // instance.applicationContext.
         AppContextHolder.application = this
         instance = this
-        val appComponent = provideCoreComponent()
+        val appComponent = getComponent()
         val userRepoModule = DatabaseProvider(appComponent)
         val coreModule = CoreDataProvider(appComponent)
         val preferencesProvider = PreferencesProvider(appComponent)
@@ -113,8 +113,8 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
             changesHistoryProvider,
             1
         )
-        val synchronizationDataProvider = SynchronizationDataProvider(appComponent)
-        val applicationContextProvider = ApplicationContextProvider(appComponent)
+        val synchronizationDataProvider = SyncStateProvider(appComponent)
+        val applicationContextProvider = TaskUpdaterProvider(appComponent)
         val provider = SyncWorkerFactoryProvider(
             userRepoModule,
             coreModule,
@@ -162,13 +162,13 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
         val c = Configuration.Builder().apply {
             setWorkerFactory(workerFactory)
         }.build()
-        j_2.f(
+        WorkManager.initialize(
             applicationContext,
             c
         )
-        j_2.d(instance.applicationContext)
-            .b(StringDecoder.decode(-2112061733006287L))
-        j_2.d(instance.applicationContext).h()
+        WorkManager.getInstance(instance.applicationContext)
+            .cancelAllWorkByTag(StringDecoder.decode(-2112061733006287L))
+        WorkManager.getInstance(instance.applicationContext).pruneWork()
         // inForeground follows the whole process, not a single activity, via ON_START and ON_STOP.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         Stetho.initializeWithDefaults(this)
@@ -203,13 +203,9 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
                     .append(eventValue).toString()
             )
             FirebaseAnalytics.getInstance(this)
-                .a.c(
-                    null,
+                .logEvent(
                     eventName,
-                    BundleBuilder.build(Pair(StringDecoder.decode(-2013573837941711L), eventValue)),
-                    false,
-                    true,
-                    null
+                    bundleOf(Pair(StringDecoder.decode(-2013573837941711L), eventValue))
                 )
         }
         // User properties are set only after Tracker.init, which must come first.
@@ -217,7 +213,7 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
         Tracker.setUserProperty(StringDecoder.decode(-2112637258623951L), extraUserProperty)
         Tracker.setUserProperty(StringDecoder.decode(-2112658733460431L), secondExtraUserProperty)
 
-        FirebaseInstanceId.f().g().c(MultiFunctionAdapter.INSTANCE_6)
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(MultiFunctionAdapter.INSTANCE_6)
         val audioManager: Any? = getSystemService(StringDecoder.decode(-2112697388166095L))
         audioManager as AudioManager
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.CancelWorkRunnable
 import appcontext.AppContextHolder
 import com.google.android.material.snackbar.Snackbar
 import com.quadatro.core.data.OrganizerApi
@@ -13,6 +14,8 @@ import com.quadatro.orgovik.features.auth.LoginActivity
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.SyncWorker
 import crash.CrashReporter
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import helpers.TextHelpers
 import app.helpers.ViewHelpers
 import java.io.File
@@ -35,10 +38,10 @@ internal class MainActivityOnCreateClear(
         })
 
         val workManager = WorkManagerImpl.getInstance(this)
-        workManager.workTaskExecutor.executeOnBackgroundThread(b2.c_2(workManager))
+        workManager.workTaskExecutor.executeOnBackgroundThread(CancelWorkRunnable.forAll(workManager))
 
-        io.reactivex.internal.operators.observable.p(database)
-            .o(ei.a_2.c)
+        Observable.just(database)
+            .subscribeOn(Schedulers.io())
             .subscribe(ViewHelpers.ignoreResult)
 
         // Only direct children are deleted; a nested directory that is not empty stays, since its

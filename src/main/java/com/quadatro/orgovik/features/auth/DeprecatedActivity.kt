@@ -4,13 +4,14 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.quadatro.core.data.model.VersionBound
 import com.quadatro.feature_filter.presentation.filterPropertyList.view.adapters.ActionClickListener
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
 import strings.StringDecoder
 
-class DeprecatedActivity : f.d_2() {
+class DeprecatedActivity : AppCompatActivity() {
 
     @JvmField
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
@@ -41,7 +42,7 @@ class DeprecatedActivity : f.d_2() {
         val map = viewCache
         var view = map[id]
         if (view == null) {
-            view = s().e(id)
+            view = delegate.findViewById(id)
             // Misses are not cached, so an id that is not found is looked up again on every call.
             if (view == null) {
                 return null

@@ -6,7 +6,7 @@ class LoginActionRunnable(@JvmField val activity: LoginActivity, @JvmField val m
         when (mode) {
             // Mode 0 resets the login card. Every other mode asks for the activity's listed
             // permissions.
-            0 -> ResetToLoginCardAction.resetViewStates(activity)
+            0 -> activity.resetViewStates(activity)
             else -> activity.requestPermissionsIfNeeded(false, *activity.permissions.toTypedArray())
         }
     }

@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
 import appcontext.AppContextHolder
 import com.chaos.view.PinView
 import com.google.android.material.snackbar.Snackbar
@@ -62,13 +63,12 @@ import retrofit2.HttpException
 import rxbind.bindCompletableToView
 import rxbind.bindToView
 import strings.StringDecoder.decode
-import work.BackgroundWork
 
 class LoginActivity : AppCompatActivity() {
     private var pinAttempts = 0
 
     private lateinit var authRepository: ViewModelFactory
-    private lateinit var viewModel: LoginViewModel
+    lateinit var viewModel: LoginViewModel
     private lateinit var database: AppDatabase
     private lateinit var prefs: SharedPreferences
     private lateinit var appPreferences: SharedPreferences
@@ -77,7 +77,7 @@ class LoginActivity : AppCompatActivity() {
 
     private var snackbar: Snackbar? = null
     private val permissionRequestCode = 13988
-    private val permissions = listOf(
+    val permissions = listOf(
         decode(-1331249563495375L),
         decode(-1331429952121807L),
         decode(-1331601750813647L),
@@ -400,8 +400,8 @@ class LoginActivity : AppCompatActivity() {
         findViewById<EditText>(R.id.editTextLoginUserPassword)?.post {
             findViewById<EditText>(R.id.editTextLoginUserPassword).requestFocus()
         }
-        BackgroundWork.getInstance(this).cancelAllWorkByTag(decode(-1333263903157199L))
-        BackgroundWork.getInstance(this).pruneWork()
+        WorkManager.getInstance(this).cancelAllWorkByTag(decode(-1333263903157199L))
+        WorkManager.getInstance(this).pruneWork()
         window.setSoftInputMode(16)
         findViewById<EditText>(R.id.editTextSiteAddress).setText(
             AppContextHolder.context
@@ -591,10 +591,10 @@ class LoginActivity : AppCompatActivity() {
     /**
      *   clears the user data, resets the pinEnterAttempts counter and jumps into state LOGIN_FORM
      */
-    private fun resetToLoginCard() {
+    fun resetToLoginCard() {
         Tracker.logEvent(NonFatalException(decode(-1333710579755983L), decode(-1333783594200015L)))
-        BackgroundWork.getInstance(this).cancelAllWorkByTag(decode(-1333826543872975L))
-        BackgroundWork.getInstance(this).pruneWork()
+        WorkManager.getInstance(this).cancelAllWorkByTag(decode(-1333826543872975L))
+        WorkManager.getInstance(this).pruneWork()
         viewModel.userRepository.clearUserData()
             .applySchedulersCompletable()
             .bindCompletableToView(findViewById<PinView>(R.id.pinCreate))
@@ -612,7 +612,7 @@ class LoginActivity : AppCompatActivity() {
     /**
      *   this stuff runs at reset to login form
      */
-    private fun resetViewStates(activity: LoginActivity) {
+    fun resetViewStates(activity: LoginActivity) {
         val viewsToGone = listOf(
             activity.findViewById<TextView>(R.id.btnResetPin),
             activity.findViewById<PinView>(R.id.pinEnter),
@@ -630,7 +630,7 @@ class LoginActivity : AppCompatActivity() {
         activity.viewModel.state.value = LoginViewModelState.LOGIN_FORM
     }
 
-    private fun showPinEnter() {
+    fun showPinEnter() {
         viewModel.state.value = LoginViewModelState.PIN_ENTER
         findViewById<PinView>(R.id.pinEnter).visibility = View.VISIBLE
         findViewById<TextView>(R.id.btnResetPin).visibility = View.VISIBLE

@@ -12,7 +12,7 @@ public final class LoginDatabaseCloser implements ValueConsumer {
 
     @Override // functional.ValueConsumer
     public final void accept(Object obj) {
-        int i = LoginActivity.initialValue;
+        int i = LoginActivity.Companion.getDEFAULT_FLAG();
         ((AppDatabase) obj).c();
     }
 
