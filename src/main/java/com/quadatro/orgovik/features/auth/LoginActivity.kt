@@ -595,7 +595,7 @@ class LoginActivity : AppCompatActivity() {
         Tracker.logEvent(NonFatalException(decode(-1333710579755983L), decode(-1333783594200015L)))
         WorkManager.getInstance(this).cancelAllWorkByTag(decode(-1333826543872975L))
         WorkManager.getInstance(this).pruneWork()
-        viewModel.userRepository.clearUserData()
+        viewModel.userRepository.clearUser()
             .applySchedulersCompletable()
             .bindCompletableToView(findViewById<PinView>(R.id.pinCreate))
             .subscribeCompletableAndTrace {

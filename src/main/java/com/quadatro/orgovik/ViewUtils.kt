@@ -1,0 +1,23 @@
+package com.quadatro.orgovik
+
+import android.view.View
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid
+import io.reactivex.Maybe
+
+/** View helpers in the style of AppUtils: the Long is the call site's string id, unused here. */
+object ViewUtils {
+    @JvmStatic
+    fun showSecondProgress(l: Long, view: View, view1: View) {
+        view1.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun showSecondText(l: Long, view: View, view1: View) {
+        view1.visibility = View.VISIBLE
+    }
+
+    /** The lookup is disposed when [view1] is detached from its window. */
+    @JvmStatic
+    fun <T> trace(l: Long, view: View, maybe: Maybe<T>, view1: View): Maybe<T> =
+        maybe.compose(RxLifecycleAndroid.bindView<T>(view1))
+}
