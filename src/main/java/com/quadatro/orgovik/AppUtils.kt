@@ -29,7 +29,7 @@ import java.util.Objects
 
 import config.Config
 import helpers.attachView
-import state.ViewState
+import io.reactivex.Maybe
 import strings.StringDecoder
 
 object AppUtils {
@@ -183,7 +183,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun applyInsets(l: Long, view: View, state: ViewState, view1: View): ViewState {
+    fun <T> applyInsets(l: Long, view: View, state: Maybe<T>, view1: View): Maybe<T> {
         return attachView(state, view1)
     }
 

@@ -4,33 +4,33 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.media.RingtoneManager
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.test.viewtracker.api.Tracker
-import eb.j_2
 import strings.StringDecoder
-import z.n_2
 
 class PushService : FirebaseMessagingService() {
 
-    override fun onMessageReceived(remoteMessage: j_2) {
-        StringDecoder.decode(-1139668252289999L) + remoteMessage.q.getString("from")
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        StringDecoder.decode(-1139668252289999L) + remoteMessage.from
 
         // Check if message contains a notification payload.
-        remoteMessage.e()?.let {
-            StringDecoder.decode(-1139698317061071L) + it.b
+        remoteMessage.notification?.let {
+            StringDecoder.decode(-1139698317061071L) + it.body
             val CHANNEL_ID = StringDecoder.decode(-1139844345949135L)
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-            val notificationBuilder = n_2(this, CHANNEL_ID)
-            notificationBuilder.x.icon = R.drawable.icon
-            notificationBuilder.d(remoteMessage.e()?.a)
-            notificationBuilder.c(remoteMessage.e()?.b)
-            notificationBuilder.e(16, true)
-            notificationBuilder.g(soundUri)
+            val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
+            notificationBuilder.setSmallIcon(R.drawable.icon)
+            notificationBuilder.setContentTitle(remoteMessage.notification?.title)
+            notificationBuilder.setContentText(remoteMessage.notification?.body)
+            notificationBuilder.setAutoCancel(true)
+            notificationBuilder.setSound(soundUri)
             // Content, delete and full-screen intents all come from the same message data.
-            notificationBuilder.g = Tracker.getContentIntent(remoteMessage.f())
-            notificationBuilder.x.deleteIntent = Tracker.getDeleteIntent(remoteMessage.f())
-            notificationBuilder.h = Tracker.getFullscreenIntent(remoteMessage.f())
-            notificationBuilder.e(128, true)
+            notificationBuilder.setContentIntent(Tracker.getContentIntent(remoteMessage.toIntent()))
+            notificationBuilder.setDeleteIntent(Tracker.getDeleteIntent(remoteMessage.toIntent()))
+            // true also sets the high-priority flag (128).
+            notificationBuilder.setFullScreenIntent(Tracker.getFullscreenIntent(remoteMessage.toIntent()), true)
             val notificationManager = getSystemService(StringDecoder.decode(-1140406986664911L)) as NotificationManager
             // Channels exist only from API 26. Creating an existing channel again is a no-op, so
             // this is repeated on every message.
@@ -44,7 +44,7 @@ class PushService : FirebaseMessagingService() {
             }
             // The fixed id 0 means each new push replaces the previous notification instead of
             // stacking.
-            notificationManager.notify(0, notificationBuilder.a())
+            notificationManager.notify(0, notificationBuilder.build())
         }
     }
 

@@ -2,18 +2,18 @@ package com.quadatro.orgovik.features.auth;
 
 import com.quadatro.core.data.db.AppDatabase;
 
-import functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance. Any value passed in must be an AppDatabase, or the cast throws.
  */
-public final class LoginDatabaseCloser implements ValueConsumer {
+public final class LoginDatabaseCloser implements Consumer<Object> {
     public static final LoginDatabaseCloser INSTANCE = new LoginDatabaseCloser();
 
-    @Override // functional.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = LoginActivity.Companion.getDEFAULT_FLAG();
-        ((AppDatabase) obj).c();
+        ((AppDatabase) obj).clearAllTables();
     }
 
 }
