@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
 import appcontext.AppContextHolder
 import com.chaos.view.PinView
 import com.google.android.material.snackbar.Snackbar
@@ -61,13 +62,12 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
 import strings.StringDecoder.decode
-import work.BackgroundWork
 
 class LoginActivity : AppCompatActivity() {
     private var pinAttempts = 0
 
     private lateinit var authRepository: ViewModelFactory
-    private lateinit var viewModel: LoginViewModel
+    lateinit var viewModel: LoginViewModel
     private lateinit var database: AppDatabase
     private lateinit var prefs: SharedPreferences
     private lateinit var appPreferences: SharedPreferences
@@ -76,7 +76,7 @@ class LoginActivity : AppCompatActivity() {
 
     private var snackbar: Snackbar? = null
     private val permissionRequestCode = 13988
-    private val permissions = listOf(
+    val permissions = listOf(
         decode(-1331249563495375L),
         decode(-1331429952121807L),
         decode(-1331601750813647L),
@@ -399,8 +399,8 @@ class LoginActivity : AppCompatActivity() {
         findViewById<EditText>(R.id.editTextLoginUserPassword)?.post {
             findViewById<EditText>(R.id.editTextLoginUserPassword).requestFocus()
         }
-        BackgroundWork.getInstance(this).cancelAllWorkByTag(decode(-1333263903157199L))
-        BackgroundWork.getInstance(this).pruneWork()
+        WorkManager.getInstance(this).cancelAllWorkByTag(decode(-1333263903157199L))
+        WorkManager.getInstance(this).pruneWork()
         window.setSoftInputMode(16)
         findViewById<EditText>(R.id.editTextSiteAddress).setText(
             AppContextHolder.context
@@ -590,11 +590,11 @@ class LoginActivity : AppCompatActivity() {
     /**
      *   clears the user data, resets the pinEnterAttempts counter and jumps into state LOGIN_FORM
      */
-    private fun resetToLoginCard() {
+    fun resetToLoginCard() {
         Tracker.logEvent(NonFatalException(decode(-1333710579755983L), decode(-1333783594200015L)))
-        BackgroundWork.getInstance(this).cancelAllWorkByTag(decode(-1333826543872975L))
-        BackgroundWork.getInstance(this).pruneWork()
-        viewModel.userRepository.clearUserData()
+        WorkManager.getInstance(this).cancelAllWorkByTag(decode(-1333826543872975L))
+        WorkManager.getInstance(this).pruneWork()
+        viewModel.userRepository.clearUser()
             .applySchedulersCompletable()
             .bindToLifecycle(findViewById<PinView>(R.id.pinCreate))
             .subscribeCompletableAndTrace {
@@ -611,7 +611,7 @@ class LoginActivity : AppCompatActivity() {
     /**
      *   this stuff runs at reset to login form
      */
-    private fun resetViewStates(activity: LoginActivity) {
+    fun resetViewStates(activity: LoginActivity) {
         val viewsToGone = listOf(
             activity.findViewById<TextView>(R.id.btnResetPin),
             activity.findViewById<PinView>(R.id.pinEnter),
@@ -629,7 +629,7 @@ class LoginActivity : AppCompatActivity() {
         activity.viewModel.state.value = LoginViewModelState.LOGIN_FORM
     }
 
-    private fun showPinEnter() {
+    fun showPinEnter() {
         viewModel.state.value = LoginViewModelState.PIN_ENTER
         findViewById<PinView>(R.id.pinEnter).visibility = View.VISIBLE
         findViewById<TextView>(R.id.btnResetPin).visibility = View.VISIBLE
