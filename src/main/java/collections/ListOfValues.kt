@@ -1,0 +1,3 @@
+package collections
+
+fun <T> listOfValues(vararg values: T): List<T> = values.toList()
