@@ -49,11 +49,11 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
         super.onViewCreated(view, savedInstanceState)
 
         val graph = FragmentNavigation.findNavController(requireActivity(), R.id.scheduler_host)
-            .h()
-            .c(R.navigation.nav)
+            .navInflater
+            .inflate(R.xml.nav)
         StringDecoder.decode(-1343451565583311L)
         val doneGraph = FragmentNavigation.findNavController(requireActivity(), R.id.scheduler_host)
-            .g()
+            .graph
         // Moves every destination of the inflated graph into the host's current graph
         graph.iterator().apply {
             while (this.hasNext()) {
@@ -61,7 +61,7 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
                 // Removing through the iterator keeps the loop valid while the source graph
                 // empties.
                 this.remove()
-                doneGraph.q(to)
+                doneGraph.addDestination(to)
             }
         }
 

@@ -23,3 +23,9 @@ fun Any?.log(message: () -> String) {
  * after the user has navigated away no longer reaches the screen.
  */
 fun <T> Maybe<T>.logNavigateBack(view: View): Maybe<T> = compose(RxLifecycleAndroid.bindView(view))
+
+/** Ends the maybe once the view leaves its window. */
+fun <T> Maybe<T>.applyInsets(view: View): Maybe<T> = compose(RxLifecycleAndroid.bindView(view))
+
+/** Ends the single once the view leaves its window. */
+fun <T> io.reactivex.Single<T>.applyInsets(view: View): io.reactivex.Single<T> = compose(RxLifecycleAndroid.bindView(view))

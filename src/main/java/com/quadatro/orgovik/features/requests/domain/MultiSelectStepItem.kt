@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.requests.domain
 
 import androidx.annotation.Keep
 import com.quadatro.core.data.model.Step
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import pi.OneArgFunction
 import pi.ZeroArgFunction
 
@@ -15,5 +15,5 @@ data class MultiSelectStepItem<T: Step>(
     override val step: T,
     override val setValue: OneArgFunction<String?, Unit>,
     override val getValue: ZeroArgFunction<String?>,
-    override val getBlockEditionState: ZeroArgFunction<w0_2<StepItem.BlockEdition>>
+    override val getBlockEditionState: ZeroArgFunction<MutableStateFlow<StepItem.BlockEdition>>
 ): StepItem<T>(step, setValue, getValue, getBlockEditionState)

@@ -2,12 +2,12 @@ package com.quadatro.orgovik.features.requests.domain
 
 import androidx.annotation.Keep
 import com.quadatro.core.data.model.Step
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @Keep
 data class SelectStepItem<T : Step>(
     override val step: T,
     override val setValue: (String) -> Unit,
     override val getValue: () -> String,
-    override val getBlockEditionState: () -> w0_2<StepItem.BlockEdition>
+    override val getBlockEditionState: () -> MutableStateFlow<StepItem.BlockEdition>
 ) : StepItem<T>(step, setValue, getValue, getBlockEditionState)

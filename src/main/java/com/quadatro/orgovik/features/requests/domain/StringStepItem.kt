@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.requests.domain
 
 import androidx.annotation.Keep
 import com.quadatro.core.data.model.Step
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Same fields as SelectStepItem, so only the class tells the two apart. Data-class equality
@@ -13,5 +13,5 @@ data class StringStepItem<T : Step>(
     override val step: T,
     override val setValue: (String) -> Unit,
     override val getValue: () -> String,
-    override val getBlockEditionState: () -> w0_2<StepItem.BlockEdition>
+    override val getBlockEditionState: () -> MutableStateFlow<StepItem.BlockEdition>
 ) : StepItem<T>(step, setValue, getValue, getBlockEditionState)

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.tasklist.presentation.adapters
 
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -62,9 +63,9 @@ class CalendarTableAdapter(val context: Context) : com.evrencoskun.tableview.ada
             // Odd rows get primary and even rows get white, the same rule h applies to row
             // headers, so each row reads as one stripe.
             if (row % 2 != 0)
-                cellViewHolder?.cellLayout?.setBackgroundColor(a0.b_2.d_2.a(context, R.color.primary))
+                cellViewHolder?.cellLayout?.setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
             else
-                cellViewHolder?.cellLayout?.setBackgroundColor(a0.b_2.d_2.a(context, android.R.color.white))
+                cellViewHolder?.cellLayout?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
 
             // The column header date decides the column's background
             val date = if (h != null && h.count() > 0 && column >= 0 && column < h.count()) h[column] else null
@@ -73,7 +74,7 @@ class CalendarTableAdapter(val context: Context) : com.evrencoskun.tableview.ada
             // This is the same test j uses, so a cell turns grey exactly when its column header
             // does.
             if(test1 == StringDecoder.decode(-1738214894660559L) || test1 == StringDecoder.decode(-1738227779562447L))
-                cellViewHolder?.cellLayout?.setBackgroundColor(a0.b_2.d_2.a(context, R.color.light_grey))
+                cellViewHolder?.cellLayout?.setBackgroundColor(ContextCompat.getColor(context, R.color.light_grey))
         }
     }
 
@@ -92,9 +93,9 @@ class CalendarTableAdapter(val context: Context) : com.evrencoskun.tableview.ada
             holder.rowHeaderText.text = rowHeaderItemModel as String
 
             if (rowPosition % 2 != 0)
-                holder.rowHeaderLayout?.setBackgroundColor(a0.b_2.d_2.a(context, R.color.primary))
+                holder.rowHeaderLayout?.setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
             else
-                holder.rowHeaderLayout?.setBackgroundColor(a0.b_2.d_2.a(context, android.R.color.white))
+                holder.rowHeaderLayout?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
         }
     }
 
@@ -119,11 +120,11 @@ class CalendarTableAdapter(val context: Context) : com.evrencoskun.tableview.ada
         columnHeaderViewHolder.weekLabel.text = formatDate(date)
         // The background is reset to primary first, because a reused holder may still be grey from
         // another column.
-        columnHeaderViewHolder.columnHeaderLayout.setBackgroundColor(a0.b_2.d_2.a(context, R.color.primary))
+        columnHeaderViewHolder.columnHeaderLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
         holder.a.requestLayout()
         val test1 = formatDate(date)
         if(test1 == StringDecoder.decode(-1737609304271823L) || test1 == StringDecoder.decode(-1737622189173711L)) {
-            columnHeaderViewHolder.columnHeaderLayout.setBackgroundColor(a0.b_2.d_2.a(context, R.color.light_grey))
+            columnHeaderViewHolder.columnHeaderLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.light_grey))
             holder.a.requestLayout()
         }
     }

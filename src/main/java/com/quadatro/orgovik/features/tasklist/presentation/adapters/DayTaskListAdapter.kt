@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.compareWithNow
+import com.quadatro.orgovik.AppUtils
 import com.quadatro.orgovik.system.extensions.dispatchDiffUpdates
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -48,7 +48,7 @@ class DayTaskListAdapter(
             creatorText.text = item.task.creator.name.run { "$last $first" }
             val status = item.task.status
             // A stopTime of 0 means no stop time, and such a task is never counted as expired.
-            val isExpired = (item.task.stopTime != 0L) && (Date(item.task.stopTime).compareWithNow() < 0)
+            val isExpired = (item.task.stopTime != 0L) && (AppUtils.compareWithNow(Date(item.task.stopTime)) < 0)
             // Being expired only matters for the blue-status group and for unlisted statuses; both
             // turn red.
             val statusColorRes = when (status) {

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.tasklist.presentation.adapters
 
 import android.view.View
 import com.quadatro.orgovik.features.tasklist.data.SortType
-import sorting.invertSortType
+import app.tasklist.filter.changeSortOrder as invertSortType
 
 /**
  * Handles taps on the producer column of a sort row. It inverts the producer sort for that row's

@@ -12,7 +12,7 @@ import com.quadatro.orgovik.system.extensions.dispatchDiffUpdates
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
 import kotlin.properties.Delegates
-import sorting.invertSortType
+import app.tasklist.filter.changeSortOrder as invertSortType
 
 /**
  * Shows two sort rows. Position 0 edits the first SortState of the LiveData pair and position 1

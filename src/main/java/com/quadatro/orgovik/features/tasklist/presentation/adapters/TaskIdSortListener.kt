@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.tasklist.presentation.adapters
 
 import android.view.View
 import com.quadatro.orgovik.features.tasklist.data.SortType
-import sorting.invertSortType
+import app.tasklist.filter.changeSortOrder as invertSortType
 
 /**
  * Handles taps on the task ID column of a sort row. It inverts the taskID sort for that row's

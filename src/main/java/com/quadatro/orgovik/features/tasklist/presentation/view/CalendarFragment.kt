@@ -41,7 +41,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 import dateutils.DateFormatUtils
-import hi.e
+import animators.InterpolatedItemAnimator
 import strings.StringDecoder
 import app.taskcolor.TaskListViewModel
 import java.text.SimpleDateFormat
@@ -71,12 +71,12 @@ class CalendarFragment : Fragment() {
      * Item animator whose two overridden timings run at a quarter of the add and remove durations;
      * with the 250 ms set below, each returns 62 ms after integer division.
      */
-    class OvershootItemAnimator(interpolator: OvershootInterpolator) : e(interpolator) {
-        override fun y(holder: RecyclerView.ViewHolder?): Long {
+    class OvershootItemAnimator(interpolator: OvershootInterpolator) : InterpolatedItemAnimator(interpolator) {
+        override fun getAddDelay(holder: RecyclerView.ViewHolder?): Long {
             return (addDuration / 4)
         }
 
-        override fun z(holder: RecyclerView.ViewHolder?): Long {
+        override fun getRemoveDelay(holder: RecyclerView.ViewHolder?): Long {
             return (removeDuration / 4)
         }
     }
@@ -307,7 +307,7 @@ class CalendarFragment : Fragment() {
             .subscribeObservableAndTrace({ /* intentionally empty */ }) {
                 // Any sort other than alphabetical tints the sort button with the accent colour.
                 // Alphabetical clears the tint.
-                if (it != SortState.alphabetical()) {
+                if (it != SortState.defaultPair()) {
                     (activity?.findViewById<ImageView>(R.id.btnSort))?.apply {
                         tintWithAccent(this)
                     }
@@ -320,7 +320,7 @@ class CalendarFragment : Fragment() {
             .applySchedulersObservable()
             .m(view)
             .subscribeObservableAndTrace({ /* intentionally empty */ }) { state ->
-                if (state != FilterState.empty()) {
+                if (state != FilterState.createEmpty()) {
                     (activity?.findViewById<ImageView>(R.id.btnFilter))?.apply {
                         tintWithAccent(this)
                     }

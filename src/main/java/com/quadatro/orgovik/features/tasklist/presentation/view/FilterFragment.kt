@@ -30,10 +30,10 @@ import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.liveDataToObservable
 import com.savvi.rangedatepicker.CalendarPickerView
 import filter.TaskFilterKeys
-import filter.localizeKey
-import filter.periodLabel
-import filter.presetPeriod
-import filter.taskTypeLabel
+import app.tasklist.filter.localizeKey
+import app.tasklist.filter.toUserFriendlyPeriod as periodLabel
+import app.tasklist.filter.presetPeriod
+import app.tasklist.filter.toDisplayText as taskTypeLabel
 import app.helpers.AppUtils
 import io.reactivex.internal.functions.Functions
 import java.text.SimpleDateFormat

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.tasklist.presentation.view
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.AdapterView
-import filter.presetPeriod
+import app.tasklist.filter.presetPeriod
 import java.util.Calendar
 import strings.StringDecoder
 

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_request_list.*
 
 import strings.StringDecoder
 
-import tabs.REQUEST_TAB_CONFIGURER
+import app.analytics.functions.MultiFunction.Companion.REQUEST_TAB_CONFIGURER
 
 class RequestListFragment : BaseFragment() {
 

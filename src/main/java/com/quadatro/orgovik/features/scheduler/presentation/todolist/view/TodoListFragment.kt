@@ -44,7 +44,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import rx.Flowable
+import io.reactivex.Flowable
 import strings.StringDecoder
 import utils.AppUtils
 import scheduler.viewmodel.TodoListViewModel

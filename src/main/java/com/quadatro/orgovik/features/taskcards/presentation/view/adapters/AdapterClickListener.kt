@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import sorting.invertSortType
+import app.tasklist.filter.changeSortOrder as invertSortType
 
 import com.quadatro.orgovik.features.tasklist.data.SortType
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.SortPageAdapter

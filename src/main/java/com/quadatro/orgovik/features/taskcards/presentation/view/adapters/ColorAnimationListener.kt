@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.taskcards.presentation.view.adapters
 
 import android.animation.ValueAnimator
 
-import colors.ColorBlender
+import androidx.core.graphics.ColorUtils
 
 import com.quadatro.orgovik.R
 
@@ -23,7 +23,7 @@ class ColorAnimationListener(
         // The animator must run on float values; any other animatedValue type makes this cast
         // throw.
         val percent = animator.animatedValue as Float
-        val colorTransition = ColorBlender.blend(startColor, endColor, percent)
+        val colorTransition = ColorUtils.blendARGB(startColor, endColor, percent)
         holder.textView.setTextColor(colorTransition)
         holder.dateView.setTextColor(colorTransition)
         holder.authorView.setTextColor(colorTransition)

@@ -10,7 +10,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.compareWithNow
+import com.quadatro.orgovik.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -39,7 +39,7 @@ fun taskDelegate(
         // A stopTime of 0 means no end time, so such a task is never treated as overdue.
         fun isOverdue() =
             taskItem.task.stopTime != 0L &&
-                    Date(taskItem.task.stopTime).compareWithNow() < 0
+                    AppUtils.compareWithNow(Date(taskItem.task.stopTime)) < 0
         // Icon tint depends on the task status; overdue tasks are tinted red
         val color = when (status) {
             StringDecoder.decode(-1360081678953423L),
