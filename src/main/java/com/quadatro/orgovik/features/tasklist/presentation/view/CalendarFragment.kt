@@ -40,7 +40,7 @@ import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
-import dateutils.DateFormatUtils
+import yc.DateFormatUtils
 import animators.InterpolatedItemAnimator
 import strings.StringDecoder
 import app.taskcolor.TaskListViewModel

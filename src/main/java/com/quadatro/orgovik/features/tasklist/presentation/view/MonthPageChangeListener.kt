@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.tasklist.presentation.view
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.quadatro.orgovik.R
-import util.DateFormatUtils
+import yc.DateFormatUtils
 
 class MonthPageChangeListener(val calendarFragment: CalendarFragment) :
     ViewPager2.OnPageChangeCallback() {

@@ -42,7 +42,7 @@ import lifecycle.bindCompletableToView
 import lifecycle.bindToView
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import utils.DateFormatUtils
+import yc.DateFormatUtils
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale

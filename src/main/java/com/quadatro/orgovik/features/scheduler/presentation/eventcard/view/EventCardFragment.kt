@@ -36,8 +36,8 @@ import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.uikit.OutlineButton
 import io.reactivex.Single
 import logging.printError
-import onsubscribe.ColorListOnSubscribe
-import sources.CalendarListOnSubscribe
+import app.analytics.functions.MultiListener as ColorListOnSubscribe
+import app.dispatch2.DispatchCallback as CalendarListOnSubscribe
 import strings.StringDecoder
 import app.reflect.scan.setClickAction
 import app.reflect.scan.styleLabel

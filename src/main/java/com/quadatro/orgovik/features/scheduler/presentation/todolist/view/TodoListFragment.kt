@@ -36,7 +36,7 @@ import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import bindings.bindFlowableToView
 import bindings.bindToView
 import app.calendar.DateListItem
-import factory.ViewModelFactory
+import screens.ViewModelFactory
 import io.reactivex.BackpressureStrategy
 import java.io.Serializable
 import java.text.SimpleDateFormat

@@ -1,0 +1,30 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.calendar.CalendarRepository
+import com.quadatro.calendar.models.Event
+import com.quadatro.orgovik.features.scheduler.domain.CalendarItem
+
+/**
+ * State of the event card: the edited copy of the event, the device calendars to choose from and
+ * the chosen calendar's id.
+ */
+class EventCardViewModel(val repository: CalendarRepository) : ViewModel() {
+
+    /** The card's data source, reached as interactor.repository by the card's loaders. */
+    val interactor: EventCardViewModel get() = this
+
+    var editedEvent: Event? = null
+
+    /** The event being saved: the edited copy. */
+    val event: Event? get() = editedEvent
+
+    var calendars: List<CalendarItem>? = null
+
+    var calendarId: Long = 0L
+
+    /** An event that has no id yet is inserted; any other is updated. */
+    val isNew: Boolean get() = (editedEvent?.id ?: 0L) == 0L
+
+    fun hasCalendar(): Boolean = calendarId != 0L
+}
