@@ -56,7 +56,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.ui_view.ViewProvider
 import javax.inject.Inject
-import strings.StringDecoder.sD
+import strings.StringDecoder.decode as sD
 
 class RequestCardFragment : BaseFragment() {
     val primaryTextColor: Int by lazy {
