@@ -9,7 +9,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.BaseFlowFragmentUnscopped
 
 import content.ContentRepository
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
 import strings.StringDecoder
 
 class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
@@ -48,12 +48,12 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val graph = NavHostFragment.findNavController(requireActivity(), R.id.scheduler_host)
-            .h()
-            .c(R.navigation.nav)
+        val graph = Navigation.findNavController(requireActivity(), R.id.scheduler_host)
+            .navInflater
+            .inflate(R.xml.nav)
         StringDecoder.decode(-1343451565583311L)
-        val doneGraph = NavHostFragment.findNavController(requireActivity(), R.id.scheduler_host)
-            .g()
+        val doneGraph = Navigation.findNavController(requireActivity(), R.id.scheduler_host)
+            .graph
         // Moves every destination of the inflated graph into the host's current graph
         graph.iterator().apply {
             while (this.hasNext()) {
@@ -61,7 +61,7 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
                 // Removing through the iterator keeps the loop valid while the source graph
                 // empties.
                 this.remove()
-                doneGraph.q(to)
+                doneGraph.addDestination(to)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.requests.domain
 
 import androidx.annotation.Keep
-import androidx.paging.n0_2
+import androidx.paging.PagingData
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @Keep
 data class RequestListPageItem (
     val id: String,
-    val items : Flow<n0_2<DiffItem>>,
+    val items : Flow<PagingData<DiffItem>>,
     var stringRequest : MutableStateFlow<String>,
     var isExec : Boolean
 ): DiffItem {

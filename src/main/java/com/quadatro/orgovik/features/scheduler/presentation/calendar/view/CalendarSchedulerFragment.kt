@@ -41,7 +41,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import utils.DateFormatUtils
+import yc.DateFormatUtils
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
