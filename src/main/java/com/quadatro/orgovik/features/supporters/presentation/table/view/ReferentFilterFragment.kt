@@ -21,7 +21,7 @@ import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.OtherPollViewModelFactory
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
-import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.createItemFilterOperatorDelegate
+import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterOperatorDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterAddressDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterEqualSpinnerDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterPickerDelegate
@@ -68,7 +68,7 @@ class ReferentFilterFragment : DialogFragment() {
           findNavController()
               .navigate(R.id.action_supFilterFragment_to_addressPickerDialog, Bundle(), null, null)
         },
-        createItemFilterOperatorDelegate(viewModel.tableFilterState)
+        itemFilterOperatorDelegate(viewModel.tableFilterState)
 
     )
 

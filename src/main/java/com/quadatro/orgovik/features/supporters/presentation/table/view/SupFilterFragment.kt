@@ -17,7 +17,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.OtherPollViewModelFactory
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterAddressDelegate
-import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.createItemFilterOperatorDelegate
+import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterOperatorDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterPickerDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterEqualSpinnerDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.viewmodel.SupTableViewModel
@@ -69,7 +69,7 @@ class SupFilterFragment : DialogFragment() {
             itemFilterAddressDelegate {
                 findNavController().navigate(R.id.action_supFilterFragment_to_addressPickerDialog, Bundle())
             },
-            createItemFilterOperatorDelegate(viewModel.tableFilterState)
+            itemFilterOperatorDelegate(viewModel.tableFilterState)
         ))
         requireView().findViewById<RecyclerView>(R.id.rvFilterItems).apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
