@@ -32,6 +32,8 @@ data class ColumnState(val visibleColumns: MutableMap<String, Boolean>) : Serial
          * call returns a new map, so callers never share one.
          */
         fun createDefault(): ColumnState { return ColumnState(columnNames.associateWith { true }.toMutableMap()); };
+        fun create() = createDefault()
+        fun default() = createDefault()
 
     };
 }

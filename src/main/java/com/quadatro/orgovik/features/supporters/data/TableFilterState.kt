@@ -18,6 +18,11 @@ data class TableFilterState(
         fun create(): TableFilterState {
             return  TableFilterState(mutableMapOf<String, FilterColumnState>());
         }
+        // Callers name the same empty state in several ways.
+        fun createDefault() = create()
+        fun default() = create()
+        fun defaultState() = create()
+        fun empty() = create()
     }
 
     override fun toString(): String {

@@ -29,6 +29,11 @@ class TableSortState (
             return TableSortState(state)
         }
 
+        fun create() = createDefault()
+        fun defaultPrimary() = createDefault()
+        fun createSecondary() = createAllNone()
+        fun defaultSecondary() = createAllNone()
+
         fun createAllNone() : TableSortState {
             val state: MutableMap<Int,SortType> = mutableMapOf()
             for ((index,_) in sortStateNames.withIndex()) {

@@ -22,47 +22,47 @@ internal fun SupporterUI.toRow(): SupporterGroup {
     list.addColumnValue(th.a_2.a(-1198882966399951L)) { idx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[idx],
-            value = voter?.status?.text ?: th.a_2.a(-1200317485476815L),
+            name = ColumnState.columnNames[idx],
+            phone = voter?.status?.text ?: th.a_2.a(-1200317485476815L),
         )
     }
 
     list.addColumnValue(th.a_2.a(-1198934506007503L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.lotteryNumber ?: th.a_2.a(-1200416269724623L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.lotteryNumber ?: th.a_2.a(-1200416269724623L)
         )
     }
-    // checked carries the raw flag alongside its text label.
+    // voted carries the raw flag alongside its text label.
     list.addColumnValue(th.a_2.a(-1198960275811279L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voted.pickLabel(),
-            checked = voted
+            name = ColumnState.columnNames[colIdx],
+            phone = voted.pickLabel(),
+            voted = voted
         )
     }
     list.addColumnValue(th.a_2.a(-1199016110386127L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.phone ?: th.a_2.a(-1200420564691919L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.phone ?: th.a_2.a(-1200420564691919L)
         )
     }
     list.addColumnValue(th.a_2.a(-1199050470124495L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.gender ?: th.a_2.a(-1200411974757327L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.gender ?: th.a_2.a(-1200411974757327L)
         )
     }
     list.addColumnValue(th.a_2.a(-1199067649993679L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
+            name = ColumnState.columnNames[colIdx],
             // Stored age first, otherwise the age computed from the birthday
-            value = voter?.age?.takeIf { age -> age != 0 } ?: run {
+            phone = voter?.age?.takeIf { age -> age != 0 } ?: run {
                 voter?.birthday?.takeIf { bd -> bd.isNotBlank() }?.let {
                     // ICU SimpleDateFormat.parse throws when the birthday does not match this
                     // pattern.
@@ -96,8 +96,8 @@ internal fun SupporterUI.toRow(): SupporterGroup {
     list.addColumnValue(th.a_2.a(-1199102009732047L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = buildString {
+            name = ColumnState.columnNames[colIdx],
+            phone = buildString {
                 append(voter?.township ?: th.a_2.a(-1200321780444111L))
                 append(voter?.street?.let { street -> StringsKt__IndentKt.l0(street, th.a_2.a(-1200326075411407L)) } ?: th.a_2.a(-1200338960313295L))
                 append(voter?.house?.let { house -> StringsKt__IndentKt.l0(house, th.a_2.a(-1200343255280591L)) } ?: th.a_2.a(-1200373320051663L))
@@ -108,36 +108,36 @@ internal fun SupporterUI.toRow(): SupporterGroup {
     list.addColumnValue(th.a_2.a(-1199127779535823L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.uikNumber?.toString()?.let { number -> StringsKt__IndentKt.l0(number, th.a_2.a(-1198513599212495L)) } ?: th.a_2.a(-1198522189147087L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.uikNumber?.toString()?.let { number -> StringsKt__IndentKt.l0(number, th.a_2.a(-1198513599212495L)) } ?: th.a_2.a(-1198522189147087L)
         )
     }
     list.addColumnValue(th.a_2.a(-1199144959405007L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.workplace ?: th.a_2.a(-1199741959859151L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.workplace ?: th.a_2.a(-1199741959859151L)
         )
     }
     list.addColumnValue(th.a_2.a(-1199200793979855L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.workplacePosition ?: th.a_2.a(-1198509304245199L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.workplacePosition ?: th.a_2.a(-1198509304245199L)
         )
     }
     list.addColumnValue(th.a_2.a(-1199243743652815L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.loyalty ?: th.a_2.a(-1199737664891855L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.loyalty ?: th.a_2.a(-1199737664891855L)
         )
     }
     list.addColumnValue(th.a_2.a(-1199290988293071L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.activity?.text ?: th.a_2.a(-1198505009277903L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.activity?.text ?: th.a_2.a(-1198505009277903L)
         )
     }
     // This column and the next both come from votingMode, so at most one of them gets the true
@@ -145,8 +145,8 @@ internal fun SupporterUI.toRow(): SupporterGroup {
     list.addColumnValue(th.a_2.a(-1199394067508175L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.let { v ->
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.let { v ->
                 (v.votingMode == Voter.VotingMode.VOTES_AT_HOME).pickLabel()
             } ?: th.a_2.a(-1199746254826447L)
         )
@@ -154,8 +154,8 @@ internal fun SupporterUI.toRow(): SupporterGroup {
     list.addColumnValue(th.a_2.a(-1199467081952207L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.let { v ->
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.let { v ->
                 (v.votingMode == Voter.VotingMode.PARTICIPATES_IN_REMOTE_VOTING).pickLabel()
             } ?: th.a_2.a(-1199720485022671L)
         )
@@ -163,8 +163,8 @@ internal fun SupporterUI.toRow(): SupporterGroup {
     list.addColumnValue(th.a_2.a(-1199535801428943L)) { colIdx ->
         SupporterEntry(
             id = id,
-            column = ColumnState.columnNames[colIdx],
-            value = voter?.expectedVotingDate ?: th.a_2.a(-1200313190509519L)
+            name = ColumnState.columnNames[colIdx],
+            phone = voter?.expectedVotingDate ?: th.a_2.a(-1200313190509519L)
         )
     }
 
@@ -172,12 +172,12 @@ internal fun SupporterUI.toRow(): SupporterGroup {
     // Disabled parts are dropped before joining, in the order last, first, middle.
     return SupporterGroup(
         id = id,
-        fio = arrayOf(
+        title = arrayOf(
             if (AppConfig.flags[th.a_2.a(-1199621700774863L)] == true) name.last else null,
             if (AppConfig.flags[th.a_2.a(-1199656060513231L)] == true) name.first else null,
             if (AppConfig.flags[th.a_2.a(-1199673240382415L)] == true) name.middle else null
         ).filterNotNull().joinToString(separator = th.a_2.a(-1199711895088079L)) { it },
-        entries = list
+        rows = list
     )
 }
 

@@ -3,6 +3,7 @@ package com.quadatro.orgovik.features.supporters.domain
 import android.annotation.SuppressLint
 import com.quadatro.core.data.DataMapper
 import com.quadatro.orgovik.features.supporters.data.SupRepository
+import com.quadatro.orgovik.features.supporters.data.SupporterGroup
 import com.quadatro.orgovik.features.supporters.data.SupporterUI
 import uh.g_2
 
@@ -17,4 +18,8 @@ class SupporterListUseCase(val repository: SupRepository) {
 
         return voters.n(DataMapper.SUPPORTER_UI)
     }
+
+    /** The same supporters as table rows, one row per voter with a cell per listed column. */
+    fun fetchSupporters(employeeId: Long?): g_2<List<SupporterGroup>> =
+        getSupporters(employeeId).map { list -> list.map { it.toRow() } }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.bindToView
-import checklist.RowItem
+import model.RowItem
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -44,7 +44,7 @@ import com.quadatro.core.system.dialogs.DialogClickListener
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.global.domain.DayProgressKey
-import com.quadatro.orgovik.getProgressText
+import com.quadatro.orgovik.AppUtils.getProgressText
 import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.subscribeAndTrace
 import com.quadatro.orgovik.system.extensions.version

@@ -25,7 +25,7 @@ class AddressPickerClickListener(val dialog: AddressPickerDialog, val action: In
                 if (dialog.selectedMunicipality != null) {
                     // The subscription is bound to the dialog's view; the first callback is empty
                     // and the second passes the loaded towns to setupCityPicker.
-                    dialog.viewModel.loadLocations(
+                    dialog.viewModel.fetchLocations(
                         dialog.selectedMunicipality!!.id,
                         Location.Type.TOWN
                     ).applySchedulers().bindToView(dialog.requireView()).subscribeBy(

@@ -24,7 +24,7 @@ class FilterDialogClickListener(val target: Any, val action: Int) : View.OnClick
                     // The address filter is set only when both municipality and city are chosen;
                     // otherwise any address filter already stored is removed.
                     if (selectedMunicipality != null && selectedCity != null) {
-                        viewModel.filterState.apply {
+                        viewModel.tableFilterState.apply {
                             val tableState = this.value
                             tableState?.let {
                                 // A null state becomes an empty map, and a fresh mutable copy lets
@@ -51,7 +51,7 @@ class FilterDialogClickListener(val target: Any, val action: Int) : View.OnClick
                             j(tableState)
                         }
                     } else {
-                        viewModel.filterState.apply {
+                        viewModel.tableFilterState.apply {
                             val tableState = this.value
                             tableState?.let {
                                 it.state = (it.state ?: emptyMap()).toMutableMap().apply {

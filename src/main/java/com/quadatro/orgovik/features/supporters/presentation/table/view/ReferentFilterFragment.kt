@@ -83,7 +83,7 @@ class ReferentFilterFragment : DialogFragment() {
     uh.g_2.c(
         liveDataToObservable(this, viewModel.tableFilterState)
             .r(BackpressureStrategy.LATEST),
-        viewModel.supportersRepository.source.observeReferents()
+        viewModel.supportersRepository.repository.getAllVoters()
             .n(DataMapper.SUPPORTER_TABLE)
         , Combiners.FILTER_SORT_COMBINER
     )

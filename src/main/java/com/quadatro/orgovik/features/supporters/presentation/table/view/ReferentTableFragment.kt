@@ -73,8 +73,8 @@ class ReferentTableFragment : ViewCachingFragment() {
             DesignedQuestionDialog.show(childFragmentManager,
                 ViewHelpers.getFragmentText(-1217879606750159L, childFragmentManager, -1217969801063375L), message, {
                     pbWait.let { bar -> AppUtils.showSecondProgress(-1209581729934287L, bar, bar) }
-                    val interactor = viewModel.interactor
-                    interactor.repository.getById(id).h().g(SupporterSyncMapper(interactor, voted))
+                    val interactor = viewModel.supportersRepository
+                    interactor.repository.getVotersByEmployeeId(id).h().g(SupporterSyncMapper(interactor, voted))
                         .applySchedulersCompletable()
                         .bindToLifecycle(view)
                         .subscribeCompletable {
@@ -153,7 +153,7 @@ class ReferentTableFragment : ViewCachingFragment() {
         super.onPause()
         // Stores h1() from the row header layout manager so the position survives leaving this
         // screen.
-        viewModel.pageNumber = tableContainer.rowHeaderLayoutManager.h1()
+        viewModel.pageNumber = tableContainer.rowHeaderLayoutManager.findFirstVisibleItemPosition()
 
     }
 
@@ -164,7 +164,7 @@ class ReferentTableFragment : ViewCachingFragment() {
         // Emits only once both the referent list and the saved filter state have produced a value,
         // then re-runs the whole filter on every change to either.
         Flowable.combineLatest(
-            viewModel.interactor.repository.observeReferents().map(DataMapper.SUPPORTER_TABLE),
+            viewModel.supportersRepository.repository.getAllVoters().map(DataMapper.SUPPORTER_TABLE),
             liveDataToObservable(viewModel.savedFilterState).toFlowable(BackpressureStrategy.LATEST),
             BiFunction { rows: List<SupporterRow>, state: TableFilterState -> Pair(rows, state) })
             .applySchedulersSingle()

@@ -23,10 +23,10 @@ class TableScrollRunnable(val target: Fragment, val action: Int) : Runnable {
                     R.id.tableContainer
                 )
                 // Cells and row headers get the same position so the rows stay aligned.
-                tableView?.cellLayoutManager?.M0(
-                    targetFragment.viewModel.scrollPosition)
-                tableView?.rowHeaderLayoutManager?.M0(
-                    targetFragment.viewModel.scrollPosition)
+                tableView?.cellLayoutManager?.scrollToPosition(
+                    targetFragment.viewModel.pageNumber)
+                tableView?.rowHeaderLayoutManager?.scrollToPosition(
+                    targetFragment.viewModel.pageNumber)
             }
 
             else -> {
@@ -35,10 +35,10 @@ class TableScrollRunnable(val target: Fragment, val action: Int) : Runnable {
                 val tableView = targetFragment.view?.findViewById<TableView>(
                     R.id.tableContainer
                 )
-                tableView?.cellLayoutManager?.M0(
-                    targetFragment.tableViewModel.scrollPosition)
-                tableView?.rowHeaderLayoutManager?.M0(
-                    targetFragment.tableViewModel.scrollPosition)
+                tableView?.cellLayoutManager?.scrollToPosition(
+                    targetFragment.tableViewModel.pageNumber)
+                tableView?.rowHeaderLayoutManager?.scrollToPosition(
+                    targetFragment.tableViewModel.pageNumber)
             }
         }
     }

@@ -23,9 +23,9 @@ import app.locations.LocationHierarchyLoader
 import uh.v_2
 
 class SupTableViewModel(
-    private val supportersRepository: SupporterListUseCase,
-    private val preferences: SharedPreferences,
-    private val locationRepository: LocationHierarchyLoader,
+    val supportersRepository: SupporterListUseCase,
+    val preferences: SharedPreferences,
+    val locationRepository: LocationHierarchyLoader,
 ) : ViewModel()
 {
     fun fetchLocations(id: Long, type: Location.Type): v_2<List<Location>> =
@@ -100,6 +100,33 @@ class SupTableViewModel(
         val filterState = tableFilterState.state[ColumnState.referentColumnNames[index]]
         return filterState?.address?.toString() ?: filterState?.long?.toString() ?: filterState?.string
     }
+
+    /** Makes the edited filter the one the table applies and keeps it for the next start. */
+    fun activateTableFilterState(state: TableFilterState) {
+        activeFilterState.value = state
+        savedFilterState.value = state
+        preferences.edit()
+            .putString(th.a_2.a(-1204964640091087L), Gson().toJson(state))
+            .putString(th.a_2.a(-1205084899175375L), Gson().toJson(state))
+            .apply()
+    }
+
+    /** Empties the filter being edited; the table keeps its active filter until one is applied. */
+    fun clearSort() {
+        tableFilterState.value = TableFilterState.create()
+    }
+
+    /** Sets both sort states and keeps them for the next start. */
+    fun sort(first: TableSortState, second: TableSortState) {
+        sortState.value = Pair(first, second)
+        preferences.edit()
+            .putString(th.a_2.a(-1204638222576591L), Gson().toJson(first))
+            .putString(th.a_2.a(-1204749891726287L), Gson().toJson(second))
+            .apply()
+    }
+
+    fun buildFilterItems(filter: TableFilterState, supporters: List<SupporterGroup>): List<DiffItem> =
+        buildFilterItems(this, Pair(filter, supporters))
 
     companion object {
         fun getFilterOperator(viewModel: SupTableViewModel, tableFilterState: TableFilterState, index: Int): FilterOperator {
