@@ -66,7 +66,7 @@ class WareCardFragment : Fragment() {
                 viewModel.parseQRCode(qrContents)?.let { parsed ->
                     val vin = parsed.first
                     val ware = parsed.second
-                    findNavController().navigate(WareCardFragmentDirections.ToConfirm(ware,vin))
+                    findNavController().navigate(WareCardToConfirmAction(ware,vin))
                     true
                 } ?: false
 
@@ -153,7 +153,7 @@ class WareCardFragment : Fragment() {
                         btnCheck.run {
                             isEnabled = true
                         }
-                        findNavController().navigate(WareCardFragmentDirections.ToConfirm(wareDto,qrCodeText))
+                        findNavController().navigate(WareCardToConfirmAction(wareDto,qrCodeText))
                     }
                 )
             }
