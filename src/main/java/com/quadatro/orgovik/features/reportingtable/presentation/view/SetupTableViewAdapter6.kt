@@ -16,7 +16,7 @@ import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppUtils
 import com.quadatro.orgovik.features.dialer.SIPDialer
 import com.quadatro.orgovik.features.supporters.presentation.table.view.PhoneCallRecorder
-import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTraceWithDefaults
+import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.IdMapper
 import com.test.viewtracker.api.Tracker
@@ -115,7 +115,7 @@ class SetupTableViewAdapter6(private val fragment: VotersTableFragment) : (Voter
                                 val completable = dataRepository.saveVoterPollChanges(ui.taskId, ui.id, changes)
                                 // The save is bound to the fragment view, so the subscription
                                 // follows the view's lifetime.
-                                completable.ioToMainCompletable().bindToView(fragment.requireView()).subscribeCompletableAndTraceWithDefaults {}
+                                completable.ioToMainCompletable().bindToView(fragment.requireView()).subscribeCompletableAndTrace {}
                             }
 
 

@@ -38,7 +38,7 @@ import com.quadatro.orgovik.features.supporters.presentation.table.view.PhoneCal
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.subscribeAndTrace
-import com.quadatro.orgovik.system.extensions.subscribeAndTraceObservable
+import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import com.quadatro.uikit.OutlineButton
 import app.config.AppConfig
 import javax.inject.Inject
@@ -405,7 +405,7 @@ class VotersTableFragment : Fragment() {
         (parentFragment?.parentFragment as? FlowTaskFragmentUnscopped)?.clickSubject?.let { clickSubject ->
             clickSubject
                 .bindToViewObservable(requireView())
-                .subscribeAndTraceObservable(
+                .subscribeObservableAndTrace(
                     onNext = {
                         when (it) {
                             // The object-card tab animates each visible row name once. Any other

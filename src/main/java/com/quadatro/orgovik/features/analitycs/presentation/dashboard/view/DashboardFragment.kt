@@ -47,7 +47,7 @@ import com.quadatro.orgovik.features.global.domain.DayProgressKey
 import com.quadatro.orgovik.AppUtils.getProgressText
 import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.subscribeAndTrace
-import com.quadatro.orgovik.system.extensions.version
+import com.quadatro.orgovik.system.extensions.applySchedulersFlowable
 import dashboard.DashboardViewModel
 import dashboard.DashboardViewModelFactory
 import functions.TaskFunctions
@@ -104,7 +104,7 @@ class DashboardFragment : Fragment() {
                 .map(MappingStep.VOTER_JOIN_SPLITTER),
             viewModel.dayChartData.toFlowable(BackpressureStrategy.LATEST),
             DayChartFunctions.USER_FILTER)
-            .version()
+            .applySchedulersFlowable()
             .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { fields ->
                 chart.clear()
@@ -175,7 +175,7 @@ class DashboardFragment : Fragment() {
             viewModel.voterChartData.toFlowable(BackpressureStrategy.LATEST),
             VoterFunctions.MATCH_VOTERS_WITH_POLLS
         )
-            .version()
+            .applySchedulersFlowable()
             .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { loyalty ->
 
@@ -248,7 +248,7 @@ class DashboardFragment : Fragment() {
             viewModel.taskChartData
                 .toFlowable(BackpressureStrategy.LATEST),
             TaskFunctions.CHART_TIME_SERIES)
-            .version()
+            .applySchedulersFlowable()
             .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { json ->
                 chartTask.clear()
