@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
 import c8.l
-import com.quadatro.core.system.dialogs.InflateHelper
+import com.quadatro.core.system.dialogs.inflateLayout
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.content.data.FilterState
@@ -56,7 +56,7 @@ class ContentFilterFragment : DialogFragment() {
         (activity as? MainActivity)?.fragmentVisitor?.visitContentFilterFragment(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =  InflateHelper.inflateLayout(-1549816154221519L, inflater, R.layout.fragment_content_filter, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =  inflateLayout(-1549816154221519L, inflater, R.layout.fragment_content_filter, container, false)
 
     override fun onDestroyView() {
          super.onDestroyView()

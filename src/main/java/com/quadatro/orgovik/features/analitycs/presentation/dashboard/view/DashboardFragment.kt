@@ -515,7 +515,7 @@ class DashboardFragment : Fragment() {
         btnDayProgressSettings.setOnClickListener(ChartSettingsClickListener(this, 12))
     }
 
-    private fun updateDayChart(days: Int){
+    fun updateDayChart(days: Int){
         val chartData = viewModel.chartDataFor(days)
         val dataSet = chartData.series.apply {
             color = Color.parseColor(StringDecoder.decode(-1593577576000463L))

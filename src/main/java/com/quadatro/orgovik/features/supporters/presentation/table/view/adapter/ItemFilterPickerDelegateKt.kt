@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import com.quadatro.core.system.dialogs.indexOfString
+import com.quadatro.core.system.dialogs.matchesSearchPart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.global.presentation.FastPickerScrollListener
 import com.quadatro.orgovik.features.supporters.data.FilterColumnState
@@ -98,7 +98,7 @@ private fun onFilterClick(
                 parts.all {
                     val textLower = text.lowercase(Locale.getDefault())
                     val partLower = it.lowercase(Locale.getDefault())
-                    indexOfString(-1235321468939215L, partLower, textLower, partLower, false, 2)
+                    matchesSearchPart(-1235321468939215L, partLower, textLower, partLower, false, 2)
                 }
             }
         if (foundIndex != -1) {
