@@ -1,9 +1,9 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
-import address.AddressLocationsCollector
+import app.location.search.LocationsZipper
 import app.location.search.HouseLookup
-import address.StreetLookup
-import address.TownshipLookup
+import app.location.search.StreetOrHouseLookup
+import app.location.search.TownOrStreetLookup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -393,10 +393,10 @@ class UserCardFragment : Fragment() {
                         // Each lookup searches by name under the location found by the previous
                         // step. The refs carry the results forward to the collector.
                         val singles = repository.locations.findByName(municipality, Location.Type.MUNICIPALITY)
-                                .flatMap(TownshipLookup(repository, township, municipalityRef, 0))
-                                .flatMap(StreetLookup(repository, street, townshipRef, 0))
+                                .flatMap(TownOrStreetLookup(repository, township, municipalityRef, 0))
+                                .flatMap(StreetOrHouseLookup(repository, street, townshipRef, 0))
                                 .flatMap(HouseLookup(repository, house, streetRef))
-                                .flatMap(AddressLocationsCollector(municipalityRef, townshipRef, streetRef, houseRef))
+                                .flatMap(LocationsZipper(municipalityRef, townshipRef, streetRef, houseRef))
                                 .applyComputationSchedulersMaybe()
                         val root = requireView()
                         // If any level is not found, the Maybe completes empty and the location
