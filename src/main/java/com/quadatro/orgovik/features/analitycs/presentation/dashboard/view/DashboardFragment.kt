@@ -99,7 +99,7 @@ class DashboardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         Flowable.combineLatest(
-            viewModel.source.analytics.observeSettings()
+            viewModel.source.appSettings.loadVoters()
                 .take(1)
                 .map(MappingStep.VOTER_JOIN_SPLITTER),
             viewModel.dayChartData.toFlowable(BackpressureStrategy.LATEST),
@@ -170,7 +170,7 @@ class DashboardFragment : Fragment() {
         btnVoterChartSettings.setOnClickListener(DialogClickListener(this, 8))
 
         Flowable.combineLatest(
-            viewModel.source.analytics.observeSettings()
+            viewModel.source.appSettings.loadVoters()
                 .take(1),
             viewModel.voterChartData.toFlowable(BackpressureStrategy.LATEST),
             VoterFunctions.MATCH_VOTERS_WITH_POLLS
@@ -243,7 +243,7 @@ class DashboardFragment : Fragment() {
         btnLoyalityChartSettings.setOnClickListener(ActionClickListener(this, 14))
 
         Flowable.combineLatest(
-            viewModel.source.analytics.database.taskDao().observeAll()
+            viewModel.source.appSettings.database.taskDao().observeAll()
                 .take(1),
             viewModel.taskChartData
                 .toFlowable(BackpressureStrategy.LATEST),
@@ -326,7 +326,7 @@ class DashboardFragment : Fragment() {
         btnTaskChartSettings.setOnClickListener(ClickActionDispatcher(this, 11))
 
             val map = viewModel
-                .source.dayProgress.progressMap(true)
+                .source.workTracker.getDayProgressSummary(true)
             rvCheckList
                 .run {
                     layoutManager = LinearLayoutManager(this@DashboardFragment.context)

@@ -35,7 +35,7 @@ import com.yandex.mapkit.search.Session
 import com.yandex.mapkit.search.ToponymObjectMetadata
 import com.yandex.runtime.Error
 import com.yandex.runtime.ui_view.ViewProvider
-import factories.DashboardViewModelFactory
+import dashboard.DashboardViewModelFactory
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_report.*
