@@ -22,7 +22,7 @@ import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.OtherPollViewModelFactory
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
-import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.createItemFilterOperatorDelegate
+import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterOperatorDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterAddressDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterEqualSpinnerDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterPickerDelegate
@@ -68,7 +68,7 @@ class ReferentFilterFragment : DialogFragment() {
           findNavController()
               .navigate(R.id.action_supFilterFragment_to_addressPickerDialog, Bundle(), null, null)
         },
-        createItemFilterOperatorDelegate(viewModel.tableFilterState)
+        itemFilterOperatorDelegate(viewModel.tableFilterState)
 
     )
 
@@ -83,7 +83,7 @@ class ReferentFilterFragment : DialogFragment() {
     io.reactivex.Flowable.c(
         liveDataToObservable(this, viewModel.tableFilterState)
             .r(BackpressureStrategy.LATEST),
-        viewModel.supportersRepository.source.observeReferents()
+        viewModel.supportersRepository.repository.getAllVoters()
             .n(DataMapper.SUPPORTER_TABLE)
         , Combiners.FILTER_SORT_COMBINER
     )
