@@ -21,7 +21,7 @@ public final class MapKitFactory {
 
     public static MapKit getInstance() {
         if (instance == null) {
-            throw new UnsatisfiedLinkError("MapKitFactory.initialize was not called");
+            throw new IllegalStateException("MapKitFactory.initialize was not called");
         }
         return instance;
     }

@@ -14,7 +14,7 @@ public final class SearchFactory {
 
     public static Search getInstance() {
         if (instance == null) {
-            throw new UnsatisfiedLinkError("SearchFactory.initialize was not called");
+            throw new IllegalStateException("SearchFactory.initialize was not called");
         }
         return instance;
     }
