@@ -1,21 +1,20 @@
 package com.quadatro.core.global.data
 
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import strings.StringDecoder
 
 class SyncWorkerTaskItem(
     val type: SyncWorkerTaskType,
-    val state: w0_2<SyncWorkerTaskState>,
-    val progress: w0_2<Float>
+    val state: MutableStateFlow<SyncWorkerTaskState>,
+    val progress: MutableStateFlow<Float>
 ): DiffItem {
     /**
      * The enum name is the row id, giving one row per task type; two items of one type share an
      * id.
      */
-    override fun getListId(): String {
-        return type.name
-    }
+    override val listId: String
+        get() = type.name
 
     /**
      * The state and progress holders are compared with their own equals; their current values are
