@@ -5,23 +5,23 @@ import app.helpers.ViewHelpers
 import com.quadatro.core.global.data.IsolatedTextBlockItem
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
-import yb.c_2
-import ui.adapter.a_2
-import ui.adapter.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
 
 /**
  * Claims only IsolatedTextBlockItem rows; the other predicate arguments are ignored.
  */
-fun isolatedTextBlockDelegate(): c_2<List<DiffItem>> {
-    return b_2(
+fun isolatedTextBlockDelegate(): AdapterDelegate<List<DiffItem>> {
+    return DslLayoutContainerListAdapterDelegate(
         R.layout.item_isolated_text_block,
         { item, _, _ -> item is IsolatedTextBlockItem },
-        { holder: a_2<IsolatedTextBlockItem> ->
-            holder.x {
+        { holder: AdapterDelegateLayoutContainerViewHolder<IsolatedTextBlockItem> ->
+            holder.bind {
                 // tvTitle and tvText must both exist in item_isolated_text_block, or the lookup
                 // finds nothing.
-                holder.a.findViewById<TextView>(R.id.tvTitle).setText(holder.z().title)
-                holder.a.findViewById<TextView>(R.id.tvText).setText(holder.z().text)
+                holder.itemView.findViewById<TextView>(R.id.tvTitle).setText(holder.item.title)
+                holder.itemView.findViewById<TextView>(R.id.tvText).setText(holder.item.text)
             }
         },
         { parent, layout -> ViewHelpers.inflateView(-296093725682639L, parent, layout, parent, false) }

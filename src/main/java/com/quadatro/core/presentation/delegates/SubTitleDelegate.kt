@@ -5,22 +5,22 @@ import app.helpers.ViewHelpers
 import com.quadatro.core.global.data.SubTitleItem
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
-import yb.c_2
-import ui.adapter.a_2
-import ui.adapter.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
 
 /**
  * Claims only SubTitleItem rows; the other predicate arguments are ignored.
  */
-fun subTitleTextBlockDelegate(): c_2<List<DiffItem>> {
-    return b_2(
+fun subTitleTextBlockDelegate(): AdapterDelegate<List<DiffItem>> {
+    return DslLayoutContainerListAdapterDelegate(
         R.layout.item_subtitle_text_block,
         { item, _, _ -> item is SubTitleItem },
-        { holder: a_2<SubTitleItem> ->
-            holder.x {
+        { holder: AdapterDelegateLayoutContainerViewHolder<SubTitleItem> ->
+            holder.bind {
                 // tvSubTitle must exist in item_subtitle_text_block, or the lookup finds nothing.
-                holder.a.findViewById<TextView>(R.id.tvSubTitle).setText(
-                    holder.z().text
+                holder.itemView.findViewById<TextView>(R.id.tvSubTitle).setText(
+                    holder.item.text
                 )
             }
         },

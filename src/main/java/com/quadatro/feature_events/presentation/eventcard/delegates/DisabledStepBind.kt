@@ -1,13 +1,13 @@
 package com.quadatro.feature_events.presentation.eventcard.delegates
 
 import app.list.DisabledStep
-import ui.adapter.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 
 /**
  * Holds no state. Creates a new binder for each holder.
  */
-internal object DisabledStepBind: (DelegateViewHolder<DisabledStep>) -> Unit {
-    override fun invoke(holder: DelegateViewHolder<DisabledStep>) {
+internal object DisabledStepBind: (AdapterDelegateLayoutContainerViewHolder<DisabledStep>) -> Unit {
+    override fun invoke(holder: AdapterDelegateLayoutContainerViewHolder<DisabledStep>) {
         holder.bind(DisabledStepItemsBinder(holder))
     }
 }

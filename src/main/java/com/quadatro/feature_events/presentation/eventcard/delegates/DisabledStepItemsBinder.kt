@@ -9,9 +9,9 @@ import app.list.PhoneCallStep
 import kotlin.reflect.full.hide
 import kotlin.reflect.full.show
 import mf.ColorPalette
-import ui.adapter.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 
-internal class DisabledStepItemsBinder (private val holder: DelegateViewHolder<DisabledStep>):
+internal class DisabledStepItemsBinder (private val holder: AdapterDelegateLayoutContainerViewHolder<DisabledStep>):
     (List<Any>) -> Unit {
     /**
      * Payloads are ignored, so every call rebinds all fields.

@@ -1,6 +1,6 @@
 package com.quadatro.feature_events.presentation.eventcard.delegates
 
-import ui.adapter.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import android.content.res.ColorStateList
 import android.widget.TextView
 import com.quadatro.orgovik.R
@@ -9,7 +9,7 @@ import palette.ColorPalette
 import app.list.GeoStep
 import strings.StringDecoder
 
-internal class GeoStepBinder(private val holder: DelegateViewHolder<GeoStep>) : (List<Any>) -> Unit {
+internal class GeoStepBinder(private val holder: AdapterDelegateLayoutContainerViewHolder<GeoStep>) : (List<Any>) -> Unit {
     override operator fun invoke(items: List<Any>) {
         holder.containerView.findViewById<TextView>(R.id.tvStepTitle).text = holder.item.title
         // Step numbers are 1-based: position 0 shows "1".

@@ -12,14 +12,14 @@ import app.list.ExpandableSection
 import kotlin.reflect.full.hide
 import kotlin.reflect.full.show
 import yb.AdapterDelegate
-import ui.adapter.ViewHolderDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
 
 /**
  * Delegate for ExpandableSection rows. Each bind rebuilds the nested list, so the inner delegate
  * set always follows the current expanded flag.
  */
 fun eventStepsBlockDelegate(): AdapterDelegate<List<DiffItem>> =
-    ViewHolderDelegate<ExpandableSection>(
+    DslLayoutContainerListAdapterDelegate<ExpandableSection>(
         R.layout.item_event_steps_block,
         isForViewType = { item, _, _ ->
             item is ExpandableSection
@@ -78,7 +78,7 @@ fun eventStepsBlockDelegate(): AdapterDelegate<List<DiffItem>> =
  * and inflater.
  */
 private fun disabledStepDelegate() =
-    ViewHolderDelegate<DisabledStep>(
+    DslLayoutContainerListAdapterDelegate<DisabledStep>(
         R.layout.item_disabled_event_step,
         isForViewType = DisabledStepIsForViewType,
         bind = DisabledStepBind,

@@ -20,7 +20,7 @@ import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.subscribeBy
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import delegates.AdapterDelegate
-import ui.adapter.ViewHolderDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import model.MediaButtonItem
@@ -35,7 +35,7 @@ fun buttonDelegate(
         position: Int,
         imageView: View
     ) -> Unit,
-): AdapterDelegate<List<DiffItem>> = ViewHolderDelegate<MediaButtonItem, DiffItem>(
+): AdapterDelegate<List<DiffItem>> = DslLayoutContainerListAdapterDelegate<MediaButtonItem, DiffItem>(
     R.layout.item_media_button,
 
     isForViewType = { item, items, position -> item is MediaButtonItem },
@@ -82,7 +82,7 @@ fun pathImageDisplayDelegate(
     onFileLoad: ((
         filePath: String,
     ) -> Completable)?,
-): AdapterDelegate<List<DiffItem>> = ViewHolderDelegate<MediaItemBinding, DiffItem>(
+): AdapterDelegate<List<DiffItem>> = DslLayoutContainerListAdapterDelegate<MediaItemBinding, DiffItem>(
     R.layout.item_photo_shimmer,
 
     isForViewType = { item, items, position -> item is MediaItemBinding },
@@ -181,7 +181,7 @@ fun pathFileDisplayDelegate(
     onFileLoad: (
         filePath: String,
     ) -> Completable,
-): AdapterDelegate<List<DiffItem>> = ViewHolderDelegate<MediaItemBinding, DiffItem>(
+): AdapterDelegate<List<DiffItem>> = DslLayoutContainerListAdapterDelegate<MediaItemBinding, DiffItem>(
     R.layout.item_file_media,
 
     isForViewType = { item, items, position -> item is MediaItemBinding },

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.requests.presentation.steps.view.delegates
 
 import android.view.View;
 
-import ui.adapter.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
 import functions.ZeroArgFunction;
 
@@ -27,9 +27,9 @@ public final class StepsClickListener implements View.OnClickListener {
                 RequestStepsFooterKt$requestStepsFooter$1$1.onSaveClick((ZeroArgFunction) this.target, view);
                 break;
             // Any kind other than 0 goes to the date chip, so target must then be a
-            // DelegateViewHolder.
+            // AdapterDelegateLayoutContainerViewHolder.
             default:
-                TimeInputDelegateKt$dateInputDelegate$1$1.onDateChipClick((DelegateViewHolder) this.target, view);
+                TimeInputDelegateKt$dateInputDelegate$1$1.onDateChipClick((AdapterDelegateLayoutContainerViewHolder) this.target, view);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.supporters.presentation.table.view.adapter
 import android.app.Dialog;
 import android.view.View;
 
-import ui.adapter.DelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
 /**
  * One class serves two click sites. target must match the chosen kind, or the cast throws
@@ -26,9 +26,9 @@ public final class FilterClickListener implements android.view.View.OnClickListe
                 ItemFilterOperatorKt$itemFilterOperatorDelegate$1.cancelSetValuePopup((Dialog) target, view);
                 break;
             // Every kind except 0 goes to the spinner click, so target must then be a
-            // DelegateViewHolder.
+            // AdapterDelegateLayoutContainerViewHolder.
             default:
-                ItemFilterSpinnerDelegateKt$itemFilterEqualSpinnerDelegate$1$1.onSpinnerClick((DelegateViewHolder) target, view);
+                ItemFilterSpinnerDelegateKt$itemFilterEqualSpinnerDelegate$1$1.onSpinnerClick((AdapterDelegateLayoutContainerViewHolder) target, view);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.supporters.presentation.table.view.adapter
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import ui.adapter.DelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 
 /**
  * kind picks the handler, and the three Any? arguments are cast to match it; a mismatched pair
@@ -13,7 +13,7 @@ class ItemClickListener(val owner: Any?, val item: Any?, val holder: Any?, val k
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                ItemFilterPickerDelegate11.onFilterClick(owner as DelegateViewHolder, item as Fragment, holder as MutableLiveData, view)
+                ItemFilterPickerDelegate11.onFilterClick(owner as AdapterDelegateLayoutContainerViewHolder, item as Fragment, holder as MutableLiveData, view)
                 return
             }
             else -> {

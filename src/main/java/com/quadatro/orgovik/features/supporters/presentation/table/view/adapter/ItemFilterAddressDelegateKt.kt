@@ -7,12 +7,12 @@ import android.widget.TextView
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.supporters.data.ListIdItem
-import yb.c_2
-import ui.adapter.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
 
 // Arguments: item layout, view type check, view holder initializer, layout inflater.
-fun itemFilterAddressDelegate(onClick: () -> Unit): c_2<List<DiffItem>> =
-b_2<ListIdItem, DiffItem>(
+fun itemFilterAddressDelegate(onClick: () -> Unit): AdapterDelegate<List<DiffItem>> =
+DslLayoutContainerListAdapterDelegate<ListIdItem, DiffItem>(
     R.layout.item_filter_spinner,
     { item: Any?, _: List<*>, _: Int -> item is ListIdItem },
     {

@@ -11,34 +11,34 @@ import com.quadatro.core.system.extensions.dpToPx
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.show
 import com.quadatro.orgovik.R
-import yb.c_2
-import ui.adapter.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
 
 /**
  * isNewPoint decides whether rows show a delete button, and with it the text padding.
  */
-fun categoriesDelegate(isNewPoint: Boolean, onDelete: (Long) -> Unit): c_2<List<DiffItem>> {
-    return b_2<List<DiffItem>, DiffItem, GeoCategoryItem>(
+fun categoriesDelegate(isNewPoint: Boolean, onDelete: (Long) -> Unit): AdapterDelegate<List<DiffItem>> {
+    return DslLayoutContainerListAdapterDelegate<List<DiffItem>, DiffItem, GeoCategoryItem>(
         R.layout.item_geocategory,
         { item, _, _ -> item is GeoCategoryItem },
         { h ->
-            h.x {
-                h.a.findViewById<TextView>(R.id.tvCategory).text = h.z().category.title
+            h.bind {
+                h.itemView.findViewById<TextView>(R.id.tvCategory).text = h.item.category.title
                 // Both branches set padding and visibility explicitly, so a view bound earlier in
                 // the other mode is fully overwritten.
                 if (isNewPoint) {
-                    h.a.findViewById<TextView>(R.id.tvCategory).setPadding(0, 0, 0, 0)
-                    h.a.findViewById<ImageView>(R.id.tvDelete).show()
+                    h.itemView.findViewById<TextView>(R.id.tvCategory).setPadding(0, 0, 0, 0)
+                    h.itemView.findViewById<ImageView>(R.id.tvDelete).show()
                 } else {
                     // When the delete icon is hidden, 16dp of right padding stands in for its
                     // space.
-                    h.a.findViewById<TextView>(R.id.tvCategory).setPadding(0, 0, h.w.dpToPx(16), 0)
-                    h.a.findViewById<ImageView>(R.id.tvDelete).hide()
+                    h.itemView.findViewById<TextView>(R.id.tvCategory).setPadding(0, 0, h.context.dpToPx(16), 0)
+                    h.itemView.findViewById<ImageView>(R.id.tvDelete).hide()
                 }
                 // The listener is attached even when the icon is hidden. The id is read on each
                 // click, not captured at bind time.
-                h.a.findViewById<ImageView>(R.id.tvDelete).setOnClickListener {
-                    onDelete.invoke(h.z().category.id)
+                h.itemView.findViewById<ImageView>(R.id.tvDelete).setOnClickListener {
+                    onDelete.invoke(h.item.category.id)
                 }
             }
         },
@@ -46,13 +46,13 @@ fun categoriesDelegate(isNewPoint: Boolean, onDelete: (Long) -> Unit): c_2<List<
     )
 }
 
-fun addCategoryDelegate(onClick: () -> Unit): c_2<List<DiffItem>> {
-    return b_2<List<DiffItem>, DiffItem, GeoCardListItem>(
+fun addCategoryDelegate(onClick: () -> Unit): AdapterDelegate<List<DiffItem>> {
+    return DslLayoutContainerListAdapterDelegate<List<DiffItem>, DiffItem, GeoCardListItem>(
         R.layout.item_geocategory_new,
         { item, _, _ -> item is GeoCardListItem },
         { h ->
-            h.x {
-                h.a.findViewById<ConstraintLayout>(R.id.btnNewCategory).setOnClickListener { onClick.invoke() }
+            h.bind {
+                h.itemView.findViewById<ConstraintLayout>(R.id.btnNewCategory).setOnClickListener { onClick.invoke() }
             }
         },
         { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
