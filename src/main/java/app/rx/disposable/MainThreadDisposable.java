@@ -23,9 +23,9 @@ public abstract class MainThreadDisposable implements Disposable {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 onDisposed();
             } else {
-                // Off the main thread, onDisposed goes to the scheduler's c instead of running
+                // Off the main thread, onDisposed is scheduled on the main thread instead of running
                 // inline; isDisposed already returns true before it runs.
-                MainThreadScheduler.getScheduler().c(new Runnable() {
+                MainThreadScheduler.getScheduler().scheduleDirect(new Runnable() {
                     @Override public void run() {
                         onDisposed();
                     }
