@@ -53,6 +53,12 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
     companion object {
         lateinit var instance: App
             private set
+
+        // Callers read the application as App.instance, App.getInstance() and App.instance().
+        @JvmName("appInstance")
+        fun getInstance(): App = instance
+
+        fun instance(): App = instance
     }
 
     lateinit var coreComponent: ChangesHistoryDatabase
@@ -64,10 +70,10 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
         // Built lazily, at most once per process. Later calls return the same instance.
         if (!::coreComponent.isInitialized) {
             val coreModule = CoreModule(this,
-                showDialog = {
-                    tokenUiHandler.onServerFailure()
+                onTokenExpired = {
+                    tokenUiHandler.onMaxRetryFail()
                 },
-                onAuthFailure = {
+                onLogout = {
                     tokenUiHandler.onMaxRetryFail()
                 }
             )
