@@ -9,7 +9,7 @@ import com.quadatro.orgovik.features.global.domain.DayProgressKey
 import com.quadatro.orgovik.features.global.domain.IdEntry
 import com.quadatro.orgovik.features.global.domain.TimeList
 import strings.StringDecoder
-import session.Analytics
+import analytics.Analytics
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
