@@ -3,7 +3,7 @@ package app.taskcolor
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.i_2
+import com.google.gson.Gson
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.model.Task
 import com.quadatro.core.system.dialogs.loadJsonPref
@@ -12,9 +12,9 @@ import com.quadatro.orgovik.features.tasklist.data.SortState
 import app.dispatch2.ScreenMappers
 import app.tasklist.filter.TaskFilterInteractor
 import io.reactivex.BackpressureStrategy
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import strings.StringDecoder
-import uh.g_2
+import io.reactivex.Flowable
 import java.util.Calendar
 import java.util.Date
 
@@ -23,8 +23,8 @@ import java.util.Date
  */
 class TaskListViewModel(val repository: DataRepository, val preferences: SharedPreferences) : ViewModel() {
     lateinit var filterInteractor: TaskFilterInteractor
-    var sortSubject = a_2<Pair<SortState, SortState>>()
-    var filterSubject = a_2<FilterState>()
+    var sortSubject = BehaviorSubject.create<Pair<SortState, SortState>>()
+    var filterSubject = BehaviorSubject.create<FilterState>()
     val tasks: LiveData<List<Task>> = repository.tasksLiveData
 
     init {
@@ -33,7 +33,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             -1730896270388175L,
             preferences,
             StringDecoder.decode(-1730857615682511L),
-            i_2(),
+            Gson(),
             SortState::class.java
         ) ?: SortState.default()
 
@@ -42,7 +42,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             -1730964989864911L,
             preferences,
             StringDecoder.decode(-1730900565355471L),
-            i_2(),
+            Gson(),
             SortState::class.java
         ) ?: SortState.secondaryDefault()
 
@@ -56,7 +56,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             -1731239867771855L,
             preferences,
             StringDecoder.decode(-1731188328164303L),
-            i_2(),
+            Gson(),
             FilterState::class.java
         ) ?: FilterState.default()
 
@@ -67,11 +67,11 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
     /**
      * Единый поток списка задач, который комбинирует сортировку и фильтрацию.
      */
-    fun observeTasks(): g_2<List<Task>> {
+    fun observeTasks(): Flowable<List<Task>> {
         // Each subject is converted with LATEST backpressure, so only the newest sort or filter is
         // kept while downstream lags. ScreenMappers.filterCombiner builds the list from them and
         // the repository tasks.
-        return g_2.b(
+        return Flowable.b(
             sortSubject.r(BackpressureStrategy.LATEST),
             filterSubject.r(BackpressureStrategy.LATEST),
             repository.observeTasks(),

@@ -1,5 +1,7 @@
 package app.data.requests
 
+import androidx.room.util.StringUtil
+
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
@@ -8,7 +10,7 @@ import androidx.room.RoomSQLiteQuery
 import app.helpers.AppUtils
 import availability.AvailabilityConverter
 import backpress.OnBackPressedHelper
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import com.facebook.appevents.ml.d_2
 import com.google.gson.Gson
 import com.quadatro.core.data.model.RequestStep
@@ -16,11 +18,10 @@ import com.quadatro.core.data.model.RequestStepChanges
 import com.quadatro.core.data.model.RequestStepExt
 import com.quadatro.core.data.model.RequestStepExtInv
 import com.quadatro.core.system.dialogs.DialogHelpersKt
-import dbutil.CursorQuery
-import dbutil.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import navigation.FragmentNavigation
-import sql.SqlPlaceholders
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import strings.StringDecoder
 import java.util.concurrent.Callable
 
@@ -41,21 +42,20 @@ class RequestStepDao2(
 	val stepInsertionAdapter: EntityInsertionAdapter<RequestStep>
 
 	/**
-	 * All steps passed in one call are inserted inside a single a()/k() … l() bracket. If any
-	 * insert throws, q() is skipped for the whole batch.
+	 * All steps passed in one call are inserted inside a single beginTransaction() … endTransaction() bracket. If any
+	 * insert throws, setTransactionSuccessful() is skipped for the whole batch.
 	 */
 	override fun insertSteps(vararg steps: RequestStep) {
-		database.b()
-		database.a()
-		database.k()
+		database.assertNotSuspendingTransaction()
+		database.beginTransaction()
 		try {
 			// The adapter binds 13 parameters per step, in the order set up in init. That order
 			// has to match the column list of the SQL returned by its b().
 			stepInsertionAdapter.insert(steps)
-			database.q()
+			database.setTransactionSuccessful()
 		} finally {
-			// l() sits in finally so it runs whether the insert, q() or anything before it throws.
-			database.l()
+			// endTransaction() sits in finally so it runs whether the insert, setTransactionSuccessful() or anything before it throws.
+			database.endTransaction()
 		}
 	}
 
@@ -64,13 +64,13 @@ class RequestStepDao2(
 	 * single execute.
 	 */
 	override fun deleteByRequestIds(vararg requestIds: String) {
-		database.b()
+		database.assertNotSuspendingTransaction()
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-854920510499791L))
 		val _inputSize = requestIds.size
 		// The placeholder count must equal requestIds.size, because the bind loop below binds one
 		// argument per id.
-		SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize)
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		_stringBuilder.append(StringDecoder.decode(-855139553831887L))
 		val compileStatement = database.compileStatement(_stringBuilder.toString())
 		// SQLite positional parameters start at 1, not 0.
@@ -83,13 +83,12 @@ class RequestStepDao2(
 			}
 			_argIndex++
 		}
-		database.a()
-		database.k()
+		database.beginTransaction()
 		try {
 			compileStatement.execute()
-			database.q()
+			database.setTransactionSuccessful()
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -104,13 +103,12 @@ class RequestStepDao2(
 		} else {
 			_sql.bindString(1, requestId)
 		}
-		database.b()
-		database.a()
-		database.k()
+		database.assertNotSuspendingTransaction()
+		database.beginTransaction()
 		try {
 			// The query runs after the bracket is opened, so the cursor and the fillChanges query
 			// below both happen inside it.
-			val _cursor = CursorQuery.query(database, _sql, true, null)
+			val _cursor = DBUtil.query(database, _sql, true, null)
 			try {
 				val _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-852906170837967L))
 				val _cursorIndexOfRequestLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-852940530576335L))
@@ -176,18 +174,18 @@ class RequestStepDao2(
 					_item.changes = _tmpChanges
 					_result.add(_item)
 				}
-				// q() is reached only after every row has been mapped. An exception while reading
-				// leaves it uncalled, and the finally blocks still close the cursor and run l().
-				database.q()
+				// setTransactionSuccessful() is reached only after every row has been mapped. An exception while reading
+				// leaves it uncalled, and the finally blocks still close the cursor and run endTransaction().
+				database.setTransactionSuccessful()
 				return _result
 			} finally {
 				_cursor.close()
 				// The cursor is closed before _sql.j(), and both happen before the outer finally
-				// runs l().
+				// runs endTransaction().
 				_sql.j()
 			}
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -197,11 +195,10 @@ class RequestStepDao2(
 	 */
 	override fun getAllExt(): List<RequestStepExtInv> {
 		val _sql = AppUtils.createQuery(-853833883773903L, -853979912661967L, 0)
-		database.b()
-		database.a()
-		database.k()
+		database.assertNotSuspendingTransaction()
+		database.beginTransaction()
 		try {
-			val _cursor = CursorQuery.query(database, _sql, true, null)
+			val _cursor = DBUtil.query(database, _sql, true, null)
 			try {
 				val _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-854125941550031L))
 				val _cursorIndexOfRequestLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-854160301288399L))
@@ -265,14 +262,14 @@ class RequestStepDao2(
 					_item.origin = _tmpOrigin
 					_result.add(_item)
 				}
-				database.q()
+				database.setTransactionSuccessful()
 				return _result
 			} finally {
 				_cursor.close()
 				_sql.j()
 			}
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -281,14 +278,13 @@ class RequestStepDao2(
 	 * the 14th being the encoded mask.
 	 */
 	override fun updateChanges(vararg changes: RequestStepChanges) {
-		database.b()
-		database.a()
-		database.k()
+		database.assertNotSuspendingTransaction()
+		database.beginTransaction()
 		try {
 			changesInsertionAdapter.insert(changes)
-			database.q()
+			database.setTransactionSuccessful()
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -308,10 +304,9 @@ class RequestStepDao2(
 		val _cancellationSignal = CancellationSignal()
 		return CoroutinesRoom.execute(database, true, _cancellationSignal, object : Callable<RequestStepExt?> {
 			override fun call(): RequestStepExt? {
-				database.a()
-				database.k()
+				database.beginTransaction()
 				try {
-					val _cursor = CursorQuery.query(database, _sql_1, true, null)
+					val _cursor = DBUtil.query(database, _sql_1, true, null)
 					try {
 						val _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-851918328359887L))
 						val _cursorIndexOfRequestLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-851952688098255L))
@@ -372,14 +367,14 @@ class RequestStepDao2(
 						} else {
 							_result = null
 						}
-						database.q()
+						database.setTransactionSuccessful()
 						return _result
 					} finally {
 						_cursor.close()
 						_sql_1.j()
 					}
 				} finally {
-					database.l()
+					database.endTransaction()
 				}
 			}
 		})
@@ -389,11 +384,11 @@ class RequestStepDao2(
 	 * Same placeholder scheme as deleteByRequestIds, matching on ids instead of request ids.
 	 */
 	override fun deleteByIds(vararg ids: String) {
-		database.b()
+		database.assertNotSuspendingTransaction()
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-854727236971471L))
 		val _inputSize = ids.size
-		SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize)
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		_stringBuilder.append(StringDecoder.decode(-854911920565199L))
 		val compileStatement = database.compileStatement(_stringBuilder.toString())
 		var _argIndex = 1
@@ -405,13 +400,12 @@ class RequestStepDao2(
 			}
 			_argIndex++
 		}
-		database.a()
-		database.k()
+		database.beginTransaction()
 		try {
 			compileStatement.execute()
-			database.q()
+			database.setTransactionSuccessful()
 		} finally {
-			database.l()
+			database.endTransaction()
 		}
 	}
 
@@ -457,7 +451,7 @@ class RequestStepDao2(
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-856148871146447L))
 		val _inputSize = _keySet.size
-		SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize)
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		// The argument count equals the number of keys, one per placeholder appended above.
 		val _sql = RoomSQLiteQuery.acquire(DialogHelpersKt.buildQuery(-857046519311311L, _stringBuilder), _inputSize + 0)
 		var _argIndex = 1
@@ -469,7 +463,7 @@ class RequestStepDao2(
 			}
 			_argIndex++
 		}
-		val _stmt = CursorQuery.query(database, _sql, false, null)
+		val _stmt = DBUtil.query(database, _sql, false, null)
 		try {
 			val _itemKeyIndex = CursorUtil.getColumnIndex(_stmt, StringDecoder.decode(-857055109245903L))
 			// If the result has no key column, the method returns early and every key stays mapped
@@ -547,7 +541,7 @@ class RequestStepDao2(
 		val _stringBuilder = StringBuilder()
 		_stringBuilder.append(StringDecoder.decode(-855148143766479L))
 		val _inputSize = _keySet.size
-		SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize)
+		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		val _sql = RoomSQLiteQuery.acquire(DialogHelpersKt.buildQuery(-856105921473487L, _stringBuilder), _inputSize + 0)
 		var _argIndex = 1
 		for (item in _keySet) {
@@ -558,7 +552,7 @@ class RequestStepDao2(
 			}
 			_argIndex++
 		}
-		val _stmt = CursorQuery.query(database, _sql, false, null)
+		val _stmt = DBUtil.query(database, _sql, false, null)
 		try {
 			// A missing key column leaves every key mapped to null, as in fillSteps.
 			val _itemKeyIndex = CursorUtil.getColumnIndex(_stmt, StringDecoder.decode(-856114511408079L))
@@ -607,7 +601,7 @@ class RequestStepDao2(
 
 			// Binds 14 parameters. Positions 1–13 match the step adapter, and 14 holds the changes
 			// mask.
-			override fun bind(statement: SqlStatement, entity: RequestStepChanges) {
+			override fun bind(statement: SupportSQLiteStatement, entity: RequestStepChanges) {
 				if (entity.localId == null) {
 					statement.bindNull(1)
 				} else {
@@ -660,7 +654,7 @@ class RequestStepDao2(
 				return StringDecoder.decode(-850939075816399L)
 			}
 
-			override fun bind(statement: SqlStatement, entity: RequestStep) {
+			override fun bind(statement: SupportSQLiteStatement, entity: RequestStep) {
 				if (entity.localId == null) {
 					statement.bindNull(1)
 				} else {

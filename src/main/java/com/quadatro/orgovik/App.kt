@@ -8,10 +8,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import app.data.requests.CoreComponent
+import crash.CrashReporter
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
 import app.data.requests.ChangesHistoryDatabase
-import ca.CrashReporter
 import com.facebook.stetho.Stetho
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
@@ -43,7 +44,7 @@ import app.di.TaskUpdaterProvider
 import java.util.Collections
 import l5.DerivedProvider
 import m1.ProviderMapBuilder
-import n9.AppContextHolder
+import appcontext.AppContextHolder
 import pe.RepositoryProviderFactory
 import strings.StringDecoder
 import app.dispatch2.MultiFunctionAdapter

@@ -9,8 +9,8 @@ import com.quadatro.core.data.model.VoterExt;
 import com.quadatro.core.data.model.surveySubjects.Voter;
 import com.quadatro.core.data.model.surveySubjects.VoterChanges;
 import com.quadatro.core.data.model.surveySubjects.VoterInsertObjectByRequestMember;
-import dbutil.CursorColumns;
-import dbutil.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import maps.LookupMap;
 import queries.BoundQueries;
 import queries.SimpleQueries;
@@ -35,7 +35,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final androidx.room.f_2<VoterChanges> __adapterOfVoterChanges;
 
     @Override
-    public kotlinx.coroutines.flow.c_2<List<VoterExt>> streamVotersByGroup(final long groupId) {
+    public kotlinx.coroutines.flow.Flow<List<VoterExt>> streamVotersByGroup(final long groupId) {
         // groupId is bound once, when the flow is created. Every later run of call() uses this
         // same value.
         androidx.room.w __query = BoundQueries.acquire(-820543592262607L, -820719685921743L, 1, 1, groupId);
@@ -44,57 +44,57 @@ public final class VoterDaoImpl implements VoterDao {
         return androidx.room.c_2.a(__db, false, new String[]{StringDecoder.decode(-820895779580879L), StringDecoder.decode(-820955909123023L)}, new Callable<List<com.quadatro.core.data.model.VoterExt>>() {
             @Override
             public List<com.quadatro.core.data.model.VoterExt> call() throws Exception {
-                final Cursor __cursor = CursorQuery.query(__db, __query, true, null);
+                final Cursor __cursor = DBUtil.query(__db, __query, true, null);
                 try {
                     // All column indexes are resolved once per call, before any row is read. A
                     // column absent from the result fails here instead of partway through the
                     // rows.
-                    final int _cursorIndexOfId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769480726080463L));
-                    final int _cursorIndexOfVoteId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769493610982351L));
-                    final int _cursorIndexOfCategoryId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769527970720719L));
-                    final int _cursorIndexOfActivity = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769579510328271L));
-                    final int _cursorIndexOfFirstName = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769618165033935L));
-                    final int _cursorIndexOfSex = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769652524772303L));
-                    final int _cursorIndexOfLastName = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769678294576079L));
-                    final int _cursorIndexOfMidName = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769716949281743L));
-                    final int _cursorIndexOfBirthDate = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769759898954703L));
-                    final int _cursorIndexOfAddress = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769807143594959L));
-                    final int _cursorIndexOfHomeNumber = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769837208366031L));
-                    final int _cursorIndexOfDocumentType = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769875863071695L));
-                    final int _cursorIndexOfDocumentNumber = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769893042940879L));
-                    final int _cursorIndexOfFirstNameRodch = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-769974647319503L));
-                    final int _cursorIndexOfFirstNameDativ = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770060546665423L));
-                    final int _cursorIndexOfLastNameRodch = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770090611436495L));
-                    final int _cursorIndexOfLastNameDativ = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770146446011343L));
-                    final int _cursorIndexOfMidNameRodch = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770185100717007L));
-                    final int _cursorIndexOfMidNameDativ = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770215165488079L));
-                    final int _cursorIndexOfEmail = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770240935291855L));
-                    final int _cursorIndexOfViber = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770262410128335L));
-                    final int _cursorIndexOfViberSubscribe = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770305359801295L));
-                    final int _cursorIndexOfWhatsapp = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770382669212623L));
-                    final int _cursorIndexOfFacebook = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770408439016399L));
-                    final int _cursorIndexOfNationalityId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770434208820175L));
-                    final int _cursorIndexOfBirthPlaceId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770477158493135L));
-                    final int _cursorIndexOfRegistryLatitude = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770524403133391L));
-                    final int _cursorIndexOfRegistryLongitude = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770666137054159L));
-                    final int _cursorIndexOfVotingMode = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770764921301967L));
-                    final int _cursorIndexOfVotingUIK = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770812165942223L));
-                    final int _cursorIndexOfVotingModeLinkedToId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770859410582479L));
-                    final int _cursorIndexOfVotingModeHasNotLinkedByChange = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770910950190031L));
-                    final int _cursorIndexOfInformation = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770936719993807L));
-                    final int _cursorIndexOfQuestionnaireId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-770975374699471L));
-                    final int _cursorIndexOfExternalId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771022619339727L));
-                    final int _cursorIndexOfExternalOrigin = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771078453914575L));
-                    final int _cursorIndexOfDeleted = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771138583456719L));
-                    final int _cursorIndexOfDeletedTimestamp = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771181533129679L));
-                    final int _cursorIndexOfStatus = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771203007966159L));
-                    final int _cursorIndexOfSecondNames = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771233072737231L));
-                    final int _cursorIndexOfCems = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771293202279375L));
-                    final int _cursorIndexOfRegions = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771344741886927L));
-                    final int _cursorIndexOfVotingDate = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771409166396367L));
-                    final int _cursorIndexOfFamilyId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771516540578767L));
-                    final int _cursorIndexOfFamilymemberId = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771559490251727L));
-                    final int _cursorIndexOfIsFamilyHead = CursorColumns.indexOrThrow(__cursor, StringDecoder.decode(-771615324826575L));
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769480726080463L));
+                    final int _cursorIndexOfVoteId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769493610982351L));
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769527970720719L));
+                    final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769579510328271L));
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769618165033935L));
+                    final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769652524772303L));
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769678294576079L));
+                    final int _cursorIndexOfMidName = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769716949281743L));
+                    final int _cursorIndexOfBirthDate = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769759898954703L));
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769807143594959L));
+                    final int _cursorIndexOfHomeNumber = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769837208366031L));
+                    final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769875863071695L));
+                    final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769893042940879L));
+                    final int _cursorIndexOfFirstNameRodch = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-769974647319503L));
+                    final int _cursorIndexOfFirstNameDativ = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770060546665423L));
+                    final int _cursorIndexOfLastNameRodch = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770090611436495L));
+                    final int _cursorIndexOfLastNameDativ = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770146446011343L));
+                    final int _cursorIndexOfMidNameRodch = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770185100717007L));
+                    final int _cursorIndexOfMidNameDativ = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770215165488079L));
+                    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770240935291855L));
+                    final int _cursorIndexOfViber = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770262410128335L));
+                    final int _cursorIndexOfViberSubscribe = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770305359801295L));
+                    final int _cursorIndexOfWhatsapp = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770382669212623L));
+                    final int _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770408439016399L));
+                    final int _cursorIndexOfNationalityId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770434208820175L));
+                    final int _cursorIndexOfBirthPlaceId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770477158493135L));
+                    final int _cursorIndexOfRegistryLatitude = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770524403133391L));
+                    final int _cursorIndexOfRegistryLongitude = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770666137054159L));
+                    final int _cursorIndexOfVotingMode = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770764921301967L));
+                    final int _cursorIndexOfVotingUIK = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770812165942223L));
+                    final int _cursorIndexOfVotingModeLinkedToId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770859410582479L));
+                    final int _cursorIndexOfVotingModeHasNotLinkedByChange = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770910950190031L));
+                    final int _cursorIndexOfInformation = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770936719993807L));
+                    final int _cursorIndexOfQuestionnaireId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-770975374699471L));
+                    final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771022619339727L));
+                    final int _cursorIndexOfExternalOrigin = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771078453914575L));
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771138583456719L));
+                    final int _cursorIndexOfDeletedTimestamp = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771181533129679L));
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771203007966159L));
+                    final int _cursorIndexOfSecondNames = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771233072737231L));
+                    final int _cursorIndexOfCems = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771293202279375L));
+                    final int _cursorIndexOfRegions = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771344741886927L));
+                    final int _cursorIndexOfVotingDate = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771409166396367L));
+                    final int _cursorIndexOfFamilyId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771516540578767L));
+                    final int _cursorIndexOfFamilymemberId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771559490251727L));
+                    final int _cursorIndexOfIsFamilyHead = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771615324826575L));
                     // Collect the keys first so the related changes can be loaded in one pass.
                     final LookupMap<String, VoterChanges> _collectionChanges = new LookupMap<String, VoterChanges>();
                     // First pass: only the vote id of each row is read here. Every row adds its

@@ -30,10 +30,10 @@ import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.liveDataToObservable
 import com.savvi.rangedatepicker.CalendarPickerView
 import filter.TaskFilterKeys
-import filter.localizeKey
-import filter.periodLabel
-import filter.presetPeriod
-import filter.taskTypeLabel
+import app.tasklist.filter.localizeKey
+import app.tasklist.filter.toUserFriendlyPeriod as periodLabel
+import app.tasklist.filter.presetPeriod
+import app.tasklist.filter.toDisplayText as taskTypeLabel
 import app.helpers.AppUtils
 import io.reactivex.internal.functions.Functions
 import java.text.SimpleDateFormat
@@ -159,7 +159,7 @@ class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment(
 
         // The lambda gets the current filter state and task list, rebuilds the five choice lists
         // and passes the state on unchanged.
-        val o = applySchedulersObservable(uh.o.a(
+        val o = applySchedulersObservable(io.reactivex.o.a(
             model.filterSubject,
             liveDataToObservable(this, model.tasks).e()
         ) { state: FilterState, tasks: List<Task> ->

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_request_list.*
 
 import strings.StringDecoder
 
-import tabs.REQUEST_TAB_CONFIGURER
+import app.analytics.functions.MultiFunction.Companion.REQUEST_TAB_CONFIGURER
 
 class RequestListFragment : BaseFragment() {
 
@@ -34,8 +34,7 @@ class RequestListFragment : BaseFragment() {
         const val DEFAULT_PAGE = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_request_list
+    override fun getLayoutId(): Int = R.layout.fragment_request_list
 
     lateinit var viewModelFactory: RequestListViewModelFactory
     lateinit var viewModel: RequestListViewModel
