@@ -1,6 +1,5 @@
 package com.quadatro.orgovik.features.content.presentation.view
 
-import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -14,7 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
-import com.quadatro.core.system.dialogs.InflateHelper
+import c8.l
+import com.quadatro.core.system.dialogs.inflateLayout
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.content.data.FilterState
@@ -25,7 +25,7 @@ import app.content.list.ContentListViewModel
 import app.content.list.ContentViewModelFactory
 import io.reactivex.BackpressureStrategy
 import strings.StringDecoder
-import io.reactivex.Flowable
+import uh.g_2
 import javax.inject.Inject
 
 class ContentFilterFragment : DialogFragment() {
@@ -56,7 +56,7 @@ class ContentFilterFragment : DialogFragment() {
         (activity as? MainActivity)?.fragmentVisitor?.visitContentFilterFragment(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =  InflateHelper.inflateLayout(-1549816154221519L, inflater, R.layout.fragment_content_filter, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =  inflateLayout(-1549816154221519L, inflater, R.layout.fragment_content_filter, container, false)
 
     override fun onDestroyView() {
          super.onDestroyView()
@@ -68,12 +68,12 @@ class ContentFilterFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The filter options are stored on the fragment while the current filter is passed on
         applySchedulersSingle(
-            Flowable.c(model.filterStates.r(BackpressureStrategy.LATEST), model.repository.filterOptions()) { filter: FilterState, options: Pair<List<String?>, List<String?>> ->
+            g_2.c(model.filterStates.r(BackpressureStrategy.LATEST), model.repository.filterOptions()) { filter: FilterState, options: Pair<List<String?>, List<String?>> ->
                 this@ContentFilterFragment.authors=options.first
                 this@ContentFilterFragment.types=options.second
                 filter
             }
-        ).bindToLifecycle(view).subscribeSingleAndTrace(onError = {}, onSuccess = {
+        ).l(view).subscribeSingleAndTrace(onError = {}, onSuccess = {
             view.findViewById<Spinner>(R.id.spinnerAuthor).apply {
                 // Null options are shown as a placeholder label so every adapter item is a string.
                 adapter=ArrayAdapter(requireContext(), R.layout.li_spinner, authors.map { it ?: StringDecoder.decode(-1550095327095759L) })

@@ -1,6 +1,5 @@
 package com.quadatro.orgovik.features.analitycs.presentation.dashboard.view
 
-import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.graphics.Canvas
 import android.graphics.Color
@@ -18,7 +17,8 @@ import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import checklist.RowItem
+import bindings.bindToView
+import model.RowItem
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -44,10 +44,10 @@ import com.quadatro.core.system.dialogs.DialogClickListener
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.global.domain.DayProgressKey
-import com.quadatro.orgovik.getProgressText
+import com.quadatro.orgovik.AppUtils.getProgressText
 import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.subscribeAndTrace
-import com.quadatro.orgovik.system.extensions.version
+import com.quadatro.orgovik.system.extensions.applySchedulersFlowable
 import dashboard.DashboardViewModel
 import dashboard.DashboardViewModelFactory
 import functions.TaskFunctions
@@ -99,13 +99,13 @@ class DashboardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         Flowable.combineLatest(
-            viewModel.source.analytics.observeSettings()
+            viewModel.source.appSettings.loadVoters()
                 .take(1)
                 .map(MappingStep.VOTER_JOIN_SPLITTER),
             viewModel.dayChartData.toFlowable(BackpressureStrategy.LATEST),
             DayChartFunctions.USER_FILTER)
-            .version()
-            .bindToLifecycle(view)
+            .applySchedulersFlowable()
+            .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { fields ->
                 chart.clear()
                 chart.axisRight.setEnabled(false)
@@ -170,13 +170,13 @@ class DashboardFragment : Fragment() {
         btnVoterChartSettings.setOnClickListener(DialogClickListener(this, 8))
 
         Flowable.combineLatest(
-            viewModel.source.analytics.observeSettings()
+            viewModel.source.appSettings.loadVoters()
                 .take(1),
             viewModel.voterChartData.toFlowable(BackpressureStrategy.LATEST),
             VoterFunctions.MATCH_VOTERS_WITH_POLLS
         )
-            .version()
-            .bindToLifecycle(view)
+            .applySchedulersFlowable()
+            .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { loyalty ->
 
                 chartLoyality.clear()
@@ -243,13 +243,13 @@ class DashboardFragment : Fragment() {
         btnLoyalityChartSettings.setOnClickListener(ActionClickListener(this, 14))
 
         Flowable.combineLatest(
-            viewModel.source.analytics.database.taskDao().observeAll()
+            viewModel.source.appSettings.database.taskDao().observeAll()
                 .take(1),
             viewModel.taskChartData
                 .toFlowable(BackpressureStrategy.LATEST),
             TaskFunctions.CHART_TIME_SERIES)
-            .version()
-            .bindToLifecycle(view)
+            .applySchedulersFlowable()
+            .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { json ->
                 chartTask.clear()
                 chartTask.axisRight.setEnabled(false)
@@ -326,7 +326,7 @@ class DashboardFragment : Fragment() {
         btnTaskChartSettings.setOnClickListener(ClickActionDispatcher(this, 11))
 
             val map = viewModel
-                .source.dayProgress.progressMap(true)
+                .source.workTracker.getDayProgressSummary(true)
             rvCheckList
                 .run {
                     layoutManager = LinearLayoutManager(this@DashboardFragment.context)
@@ -515,7 +515,7 @@ class DashboardFragment : Fragment() {
         btnDayProgressSettings.setOnClickListener(ChartSettingsClickListener(this, 12))
     }
 
-    private fun updateDayChart(days: Int){
+    fun updateDayChart(days: Int){
         val chartData = viewModel.chartDataFor(days)
         val dataSet = chartData.series.apply {
             color = Color.parseColor(StringDecoder.decode(-1593577576000463L))
