@@ -1,0 +1,106 @@
+package com.quadatro.orgovik.features
+
+import android.app.Application
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.fragment.app.FragmentActivity
+import com.quadatro.orgovik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The task, request and scheduler flows are reached through their nav hosts' graphs: each screen
+ * of jobs 11-14, 32-35 and 45-47 must be a destination there, and each action the code navigates
+ * by must lead to the screen it names.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // graphs alone: the app's own start is not needed
+class RequestsTasksFlowGraphsTest {
+    private fun inflate(graphRes: Int): NavGraph {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val provider = NavigatorProvider()
+        provider.addNavigator(NavGraphNavigator(provider))
+        provider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        return NavInflater(activity, provider).inflate(graphRes)
+    }
+
+    private fun NavGraph.screen(id: Int): String =
+        (assertNotNullAndGet(findNode(id)) as FragmentNavigator.Destination).className
+
+    private fun <T> assertNotNullAndGet(value: T?): T {
+        assertNotNull(value)
+        return value!!
+    }
+
+    private fun NavGraph.target(from: Int, action: Int): Int =
+        assertNotNullAndGet(assertNotNullAndGet(findNode(from)).getAction(action)).destinationId
+
+    @Test
+    fun taskFlowStartsAtTheListAndLeadsToTheCardAndEachTaskTypesWork() {
+        val graph = inflate(R.xml.task_flow)
+        assertEquals(R.id.taskListFragment, graph.startDestination)
+        assertEquals(
+            "com.quadatro.orgovik.features.tasklist.presentation.view.TaskListFragment",
+            graph.screen(R.id.taskListFragment)
+        )
+        assertEquals(R.id.taskCardFragment, graph.target(R.id.taskListFragment, R.id.action_taskListFragment_to_taskCardFragment))
+        assertEquals(R.id.taskCardFragment, graph.target(R.id.calendarFragment, R.id.action_calendarFragment_to_taskCardFragment2))
+        assertEquals(
+            "com.quadatro.orgovik.features.tasklist.presentation.view.CalendarFragment",
+            graph.screen(R.id.calendarFragment)
+        )
+        mapOf(
+            R.id.action_taskCardFragment_to_taskTreesFragment to R.id.taskTreesFragment,
+            R.id.action_taskCardFragment_to_locationsFragment to R.id.locationsFragment,
+            R.id.action_taskCardFragment_to_geoTreeFragment to R.id.geoTreeFragment,
+            R.id.action_taskCardFragment_to_exitPollCardFragment to R.id.exitPollCardFragment,
+            R.id.action_taskCardFragment_to_otherPollFragment to R.id.otherPollFragment,
+            R.id.action_taskCardFragment_to_otherPollCardFragment to R.id.otherPollCardFragment
+        ).forEach { (action, screen) -> assertEquals(screen, graph.target(R.id.taskCardFragment, action)) }
+        // the request card is a step tab of the task flow too
+        graph.screen(R.id.requestCardFragment)
+    }
+
+    @Test
+    fun requestFlowStartsAtTheListAndLeadsToCardMembersAndSteps() {
+        val graph = inflate(R.xml.requests_flow)
+        assertEquals(R.id.requestListFragment, graph.startDestination)
+        assertEquals(R.id.requestCardFragment, graph.target(R.id.requestListFragment, R.id.action_requestListFragment_to_requestCardFragment))
+        assertEquals(R.id.requestMembersFragment, graph.target(R.id.requestCardFragment, R.id.action_requestCardFragment_to_requestMembersFragment))
+        assertEquals(
+            "com.quadatro.orgovik.features.requests.presentation.steps.view.RequestStepFragment",
+            graph.screen(R.id.requestStepFragment)
+        )
+        graph.screen(R.id.voterFragment)
+    }
+
+    @Test
+    fun schedulerCalendarActionsReachTheScreensOfTheMergedGraph() {
+        val host = inflate(R.xml.scheduler_flow)
+        assertEquals(R.id.calendarSchedulerFragment, host.startDestination)
+        // SchedulerFlowFragmentUnscopped moves every destination of R.xml.nav into the host graph
+        val extra = inflate(R.xml.nav)
+        val moved = extra.iterator()
+        while (moved.hasNext()) {
+            val destination = moved.next()
+            moved.remove()
+            host.addDestination(destination)
+        }
+        assertEquals(R.id.todoListFragment, host.target(R.id.calendarSchedulerFragment, R.id.action_calendarSchedulerFragment_to_todoListFragment))
+        assertEquals(R.id.eventCardFragment, host.target(R.id.calendarSchedulerFragment, R.id.action_calendarSchedulerFragment_to_eventCardFragment))
+        assertEquals(R.id.eventCardFragment, host.target(R.id.todoListFragment, R.id.action_todoListFragment_to_eventCardFragment))
+        assertEquals(
+            "com.quadatro.orgovik.features.scheduler.presentation.eventcard.view.EventCardFragment",
+            host.screen(R.id.eventCardFragment)
+        )
+        host.screen(R.id.taskCardFragment)
+    }
+}
