@@ -9,7 +9,7 @@ import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.BaseFlowFragmentUnscopped
 import com.quadatro.orgovik.system.extensions.hide
-import repository.ContentRepository
+import content.ContentRepository
 import javax.inject.Inject
 
 class FlowContentFragmentUnscopped: BaseFlowFragmentUnscopped(){

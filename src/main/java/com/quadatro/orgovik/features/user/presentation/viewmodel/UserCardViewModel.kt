@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.user.presentation.viewmodel
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
-import com.quadatro.core.data.mapper.toChanges
+import com.quadatro.core.data.mapper.toUserChanges
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.User
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
@@ -22,7 +22,7 @@ class UserCardViewModel(
         // is not reported here.
         user?.let { user ->
             subscribeCompletableAndTrace(
-                repository.users.updateUser(user.toChanges())
+                repository.users.updateUser(user.toUserChanges())
                     .applySchedulersCompletable(),
                 { },
                 { }
