@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import c8.a_2
 import ca.c_2
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.MainActivity
@@ -23,7 +23,7 @@ import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.uikit.OutlineButton
 import com.test.viewtracker.api.Tracker
-import e8.b_2
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -148,12 +148,10 @@ class QRConfirmFragment : Fragment() {
             val requestBody = (StringDecoder.decode(-1600359329360847L) + code).toRequestBody()
 
             // the request is tied to the fragment's view
-            a_2.n(
-                viewModel.store.organizerApi
-                    .sendMemberCode(code, requestBody)
-                    .applySchedulersMaybe(),
-                view
-            )
+            viewModel.store.organizerApi
+                .sendMemberCode(code, requestBody)
+                .applySchedulersMaybe()
+                .bindToLifecycle(view)
                 .subscribeMaybeAndTrace(
                     {
                         requireView().findViewById<OutlineButton>(R.id.btnConfirm).text = StringDecoder.decode(-1600887610338255L)
@@ -242,7 +240,7 @@ class QRConfirmFragment : Fragment() {
                                 SneakType.SUCCESS
                             )
 
-                            b_2.p(this).n()
+                            NavHostFragment.findNavController(this).navigateUp()
                             return@subscribeMaybeAndTrace
                         }
 
@@ -305,7 +303,7 @@ class QRConfirmFragment : Fragment() {
 
         view.findViewById<OutlineButton>(R.id.btnCancel).setOnClickListener {
             // Cancel makes the same call that follows a successful confirm.
-            b_2.p(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         view.findViewById<OutlineButton>(R.id.btnCancel).post {
