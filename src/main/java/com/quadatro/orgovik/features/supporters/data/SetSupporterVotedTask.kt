@@ -6,8 +6,8 @@ import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.orgovik.workers.IdMapper
 import com.quadatro.orgovik.workers.UploadWorker
 import strings.StringDecoder
-import uh.b_2
-import uh.d_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 import kotlin.reflect.full.memberProperties
 
 class SetSupporterVotedTask(
@@ -15,12 +15,12 @@ class SetSupporterVotedTask(
     private val repository: SupRepository,
     private val uploadAfter: Boolean,
     private val voted: Boolean
-) : d_2 {
+) : CompletableOnSubscribe {
     /**
      * Writes the voted flag for one voter, logs it to the history table, then signals the emitter
      * and may start UploadWorker.
      */
-    override fun b(emitter: b_2) {
+    override fun subscribe(emitter: CompletableEmitter) {
         try {
             val id = IdMapper.toVoterId(voterId)
             val voterExt = repository.database.voterDao().getVoterById(id)

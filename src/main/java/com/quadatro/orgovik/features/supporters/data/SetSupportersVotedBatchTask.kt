@@ -1,16 +1,16 @@
 package com.quadatro.orgovik.features.supporters.data
 
-import uh.b_2
-import uh.d_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 class SetSupportersVotedBatchTask(
     private val repository: SupRepository,
     private val voters: List<Number>,
     private val uploadAfter: Boolean,
     private val voted: Boolean
-) : d_2 {
+) : CompletableOnSubscribe {
 
-    override fun b(emitter: b_2) {
+    override fun subscribe(emitter: CompletableEmitter) {
         // The work runs through repository.database.submit. The emitter receives onComplete and
         // onError from the task rather than from this method.
         repository.database.submit(

@@ -6,7 +6,7 @@ import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.orgovik.workers.IdMapper
 import com.quadatro.orgovik.workers.UploadWorker
 import strings.StringDecoder
-import uh.b_2
+import io.reactivex.CompletableEmitter
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -15,7 +15,7 @@ import kotlin.reflect.full.memberProperties
  */
 class SetSupportersVotedTask(
     private val ids: List<Number>,
-    private val callback: b_2,
+    private val callback: CompletableEmitter,
     private val uploadAfter: Boolean,
     private val repository: SupRepository,
     private val voted: Boolean

@@ -40,10 +40,10 @@ class VoterTableAdapter2(
 
 
     // Cell view type, chosen by the column header
-    override fun a(position: Int): Int {
-        // Each number returned here must match a branch in d(). Any header not listed gets type 0,
+    override fun getCellItemViewType(position: Int): Int {
+        // Each number returned here must match a branch in onCreateCellViewHolder(). Any header not listed gets type 0,
         // which is the plain text cell.
-        return when (h[position]) {
+        return when (mColumnHeaderItems[position]) {
             th.a_2.a(-1221092242287567L) -> 2
             th.a_2.a(-1221199616469967L) -> 1
             th.a_2.a(-1221148076862415L) -> 3
@@ -52,9 +52,9 @@ class VoterTableAdapter2(
     }
 
     // Creates the cell holder for a view type
-    override fun d(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
 
-        // The view type numbers here must stay in step with a(). A type missing on either side
+        // The view type numbers here must stay in step with getCellItemViewType(). A type missing on either side
         // falls back to the plain text cell.
         return when (viewType) {
             1 -> {
@@ -81,29 +81,29 @@ class VoterTableAdapter2(
     }
 
     // Header view types are all the same
-    override fun b(position: Int): Int {
+    override fun getColumnHeaderItemViewType(position: Int): Int {
        return 0
     }
 
-    override fun c(position: Int): Int {
+    override fun getRowHeaderItemViewType(position: Int): Int {
         return 0
     }
 
     // Creates the column header holder
-    override fun g(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateColumnHeaderViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
         val layout = LayoutInflater.from(parent.context).inflate(R.layout.li_supporter_column_header, parent, false)
 
        return ColumnHeaderViewHolder(layout)
     }
 
     // Binds a column header
-    override fun j(
+    override fun onBindColumnHeaderViewHolder(
         holder: TableViewHolder,
         item: Any?,
         position: Int
     ) {
 
-        // g() is the only creator of column header holders, so this cast holds. The item must be a
+        // onCreateColumnHeaderViewHolder() is the only creator of column header holders, so this cast holds. The item must be a
         // String or this throws ClassCastException.
         val columnHeaderViewHolder = holder as ColumnHeaderViewHolder
         columnHeaderViewHolder.headerTitle.text = item as String
@@ -115,7 +115,7 @@ class VoterTableAdapter2(
     }
 
     // Creates the row header holder
-    override fun i(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateRowHeaderViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
 
         val layout = LayoutInflater.from(parent.context).inflate(R.layout.li_supporter, parent, false)
 
@@ -124,7 +124,7 @@ class VoterTableAdapter2(
 
     // Binds a row header
     @SuppressLint("ClickableViewAccessibility")
-    override fun h(
+    override fun onBindRowHeaderViewHolder(
         holder: TableViewHolder,
         item: Any?,
         position: Int
@@ -156,12 +156,12 @@ class VoterTableAdapter2(
     }
 
     /**
-     * Each branch casts the holder to the class d() creates for that header. The header keys
-     * compared here must select the same holder as a(), or the cast throws ClassCastException.
+     * Each branch casts the holder to the class onCreateCellViewHolder() creates for that header. The header keys
+     * compared here must select the same holder as getCellItemViewType(), or the cast throws ClassCastException.
      */
     override fun onBindCellViewHolder(holder: TableViewHolder, item: Any?, position: Int, column: Int) {
 
-               val header = h[position]
+               val header = mColumnHeaderItems[position]
 
                when (header) {
                     th.a_2.a(-1221487379278799L) -> {
