@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Flat and flat-poll data access. The same lookup comes in several forms: plain values, Flow
- * streams, and g_2 or v_2 results, so callers pick the form that fits them.
+ * streams, and Flowable or Single results, so callers pick the form that fits them.
  */
 public interface FlatDao {
   FlatExt getFlatById(long id);

@@ -3,8 +3,8 @@ package com.quadatro.orgovik.features.locations.data
 import com.quadatro.core.data.db.GeoCategoryDao
 import com.quadatro.core.data.model.GeoCategory
 import kotlin.jvm.internal.FunctionReferenceImpl
-import th.a_2
-import uh.v_2
+import strings.StringDecoder
+import io.reactivex.Single
 
 /**
  * One-argument function bound to the given dao; invoke passes the id list unchanged to
@@ -15,10 +15,10 @@ internal class GeoCategoryRepositoryParentsLookup(dao: GeoCategoryDao) :
             1,
             dao,
             GeoCategoryDao::class.java,
-            a_2.a(-1758439895657423L),
-            a_2.a(-1758530089970639L),
+            StringDecoder.decode(-1758439895657423L),
+            StringDecoder.decode(-1758530089970639L),
             0
         ),
-        (List<Long>) -> v_2<List<GeoCategory>> {
-    override fun invoke(list: List<Long>): v_2<List<GeoCategory>> = (receiver as GeoCategoryDao).getParentsOfGeoCategories(list)
+        (List<Long>) -> Single<List<GeoCategory>> {
+    override fun invoke(list: List<Long>): Single<List<GeoCategory>> = (receiver as GeoCategoryDao).getParentsOfGeoCategories(list)
 }

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.tasklist.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -17,8 +18,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import c8.l
-import c8.m
 import com.quadatro.core.system.dialogs.hideTextViews
 import com.quadatro.core.system.dialogs.inflateLayout
 import com.quadatro.orgovik.MainActivity
@@ -40,8 +39,8 @@ import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
-import dateutils.DateFormatUtils
-import hi.e
+import yc.DateFormatUtils
+import animators.InterpolatedItemAnimator
 import strings.StringDecoder
 import app.taskcolor.TaskListViewModel
 import java.text.SimpleDateFormat
@@ -71,12 +70,12 @@ class CalendarFragment : Fragment() {
      * Item animator whose two overridden timings run at a quarter of the add and remove durations;
      * with the 250 ms set below, each returns 62 ms after integer division.
      */
-    class OvershootItemAnimator(interpolator: OvershootInterpolator) : e(interpolator) {
-        override fun y(holder: RecyclerView.ViewHolder?): Long {
+    class OvershootItemAnimator(interpolator: OvershootInterpolator) : InterpolatedItemAnimator(interpolator) {
+        override fun getAddDelay(holder: RecyclerView.ViewHolder?): Long {
             return (addDuration / 4)
         }
 
-        override fun z(holder: RecyclerView.ViewHolder?): Long {
+        override fun getRemoveDelay(holder: RecyclerView.ViewHolder?): Long {
             return (removeDuration / 4)
         }
     }
@@ -227,7 +226,7 @@ class CalendarFragment : Fragment() {
         viewModel.observeTasks()
             .map { (tasks, events) -> tasks to events }
             .applySchedulersSingle()
-            .l(view)
+            .bindToLifecycle(view)
             .subscribeAndTrace({ /* intentionally empty */ }) { (cards, events) ->
                 CalendarMonthAdapter(
                     { day ->
@@ -303,11 +302,11 @@ class CalendarFragment : Fragment() {
             }
         viewModel.sortSubject
             .applySchedulersObservable()
-            .m(view)
+            .bindToLifecycle(view)
             .subscribeObservableAndTrace({ /* intentionally empty */ }) {
                 // Any sort other than alphabetical tints the sort button with the accent colour.
                 // Alphabetical clears the tint.
-                if (it != SortState.alphabetical()) {
+                if (it != SortState.defaultPair()) {
                     (activity?.findViewById<ImageView>(R.id.btnSort))?.apply {
                         tintWithAccent(this)
                     }
@@ -318,9 +317,9 @@ class CalendarFragment : Fragment() {
             }
         viewModel.filterSubject
             .applySchedulersObservable()
-            .m(view)
+            .bindToLifecycle(view)
             .subscribeObservableAndTrace({ /* intentionally empty */ }) { state ->
-                if (state != FilterState.empty()) {
+                if (state != FilterState.createEmpty()) {
                     (activity?.findViewById<ImageView>(R.id.btnFilter))?.apply {
                         tintWithAccent(this)
                     }
