@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import app.tree.TreeNode;
+import com.quadatro.core.data.model.surveySubjects.Voter;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class a_2 {
 
-    private a_2() {
+    public a_2() {
     }
 
     /** dp given as an int, in pixels of the context's display. */
@@ -80,5 +81,18 @@ public final class a_2 {
             parent = parent.parent;
         }
         return changed;
+    }
+
+    // Room converter of a member's check status (the DAOs hold an instance), stored as the
+    // constant's name.
+
+    /** Status to stored text; never null, as the column is written with bindString. */
+    public String W0(Voter.VoterStatus status) {
+        return status.name();
+    }
+
+    /** Stored text to status; a NULL column gives null. */
+    public Voter.VoterStatus O(String value) {
+        return value == null ? null : Voter.VoterStatus.valueOf(value);
     }
 }
