@@ -5,7 +5,7 @@ import com.vk.api.sdk.utils.log.Logger
 
 internal open class AndroidLogger(
     override var logLevel: Lazy<Logger.LogLevel>,
-    val tag: String
+    override val tag: String
 ) : Logger {
     override fun log(level: Logger.LogLevel, s: String?, e: Throwable?) {
         // The lazy level is resolved on first log; lower levels return early.

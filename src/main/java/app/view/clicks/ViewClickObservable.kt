@@ -20,7 +20,7 @@ class ViewClickObservable(private val view: View) : Observable<Unit>() {
         // Disposable before onError, because the Observer contract requires onSubscribe to come
         // first.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(Disposables.a())
+            observer.onSubscribe(Disposables.empty())
             observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
             return
         }
