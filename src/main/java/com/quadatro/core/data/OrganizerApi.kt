@@ -461,6 +461,121 @@ interface OrganizerApi {
         @Query("id") id: String,
     ): io.reactivex.Single<Response<ResponseBody>>
 
+    @GET("/api/organizer/permission")
+    fun getMenus(): Call<List<MenuDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/organizer/user")
+    fun getCurrentUser(): Call<UserDto>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/organizer/member")
+    fun getVoters(): Call<List<VoterDto>>
+
+    /**
+     * The tree files and their versions, under the names the sync uses: territories are the
+     * location tree, organisations the workplace tree.
+     */
+    @Streaming
+    @GET("/api/organizer/location")
+    fun downloadTerritories(): Call<ResponseBody>
+
+    @Streaming
+    @GET("/api/organizer/workplace")
+    fun downloadOrganizations(): Call<ResponseBody>
+
+    @Streaming
+    @GET("/api/organizer/geo/category")
+    fun downloadGeocategories(): Call<ResponseBody>
+
+    @Streaming
+    @GET("/api/organizer/request/category")
+    fun downloadRequestCategories(): Call<ResponseBody>
+
+    @Streaming
+    @GET("/api/organizer/social-status")
+    fun downloadSocialStatuses(): Call<ResponseBody>
+
+    @GET("/api/organizer/location/version")
+    fun getTerritoriesInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/workplace/version")
+    fun getOrganizationsInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/geo/category/version")
+    fun getGeocategoriesInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/request/category/version")
+    fun getRequestCategoriesInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/social-status/version")
+    fun getSocialStatusesInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/request")
+    fun getRequest(
+        @retrofit2.http.Query("id") id: Long
+    ): Call<RequestDto>
+
+    /**
+     * Requests the user works on as executor, besides the own ones of getRequests.
+     */
+    @GET("/api/organizer/request/executor")
+    fun getRelatedRequests(): Call<List<RequestDto>>
+
+    @POST("/api/organizer/task/file")
+    @Multipart
+    @Headers("Accept: application/json")
+    fun uploadTaskSurveyFile(
+        @retrofit2.http.Query("taskId")
+        taskId: Long,
+        @retrofit2.http.Query("columnId")
+        columnId: String?,
+        @Part
+        taskIdPart: MultipartBody.Part,
+        @Part
+        columnIdPart: MultipartBody.Part,
+        @Part
+        filePart: MultipartBody.Part,
+    ): Call<JsonObject>
+
+    @DELETE("/api/organizer/task/file")
+    fun deleteTaskSurveyFile(
+        @retrofit2.http.Query("taskId")
+        taskId: Long,
+        @retrofit2.http.Query("columnId")
+        columnId: String?,
+        @retrofit2.http.Query("fileId")
+        fileId: String?,
+    ): Call<ResponseBody>
+
+    @POST("/api/organizer/member/call")
+    @Multipart
+    @Headers("Accept: application/json")
+    fun uploadPhoneCallFile(
+        @retrofit2.http.Query("callId")
+        callId: Long,
+        @Part
+        callIdPart: MultipartBody.Part,
+        @Part
+        filePart: MultipartBody.Part,
+    ): Call<JsonObject>
+
+    @POST("/api/organizer/task/data/audio")
+    @Multipart
+    @Headers("Accept: application/json")
+    fun uploadPollAudioFile(
+        @retrofit2.http.Query("itemId")
+        itemId: Long,
+        @retrofit2.http.Query("extension")
+        extension: String?,
+        @Part
+        itemIdPart: MultipartBody.Part,
+        @Part
+        extensionPart: MultipartBody.Part,
+        @Part
+        filePart: MultipartBody.Part,
+    ): Call<JsonObject>
+
     /**
      * Every stored value is read from app-private (MODE_PRIVATE) preferences through the holder's
      * context, which must be set before any member here is used.

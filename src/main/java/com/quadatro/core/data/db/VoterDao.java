@@ -36,7 +36,7 @@ public interface VoterDao {
 
     DataSource.Factory<Integer, VoterExt> getVoterPagingSourceAll();
 
-    DataSource.Factory<Integer, VoterExt> getVoterPagingSourceByQuery(i1.e simpleSQLQuery);
+    DataSource.Factory<Integer, VoterExt> getVoterPagingSourceByQuery(androidx.sqlite.db.SupportSQLiteQuery simpleSQLQuery);
 
     List<Long> getAllVoterIds();
 

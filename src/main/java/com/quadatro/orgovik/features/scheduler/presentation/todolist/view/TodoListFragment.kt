@@ -35,7 +35,7 @@ import com.quadatro.orgovik.system.extensions.dpToPx
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import app.calendar.DateListItem
-import factory.ViewModelFactory
+import screens.ViewModelFactory
 import io.reactivex.BackpressureStrategy
 import java.io.Serializable
 import java.text.SimpleDateFormat
