@@ -10,5 +10,5 @@ class EventDateStore(@Suppress("UNUSED_PARAMETER") database: AppDatabase) {
     /**
      * One Unit is pushed at construction, before any caller can subscribe.
      */
-    val subject: io.reactivex.subjects.a_2<Unit> = io.reactivex.subjects.a_2<Unit>().apply { onNext(Unit) }
+    val subject: io.reactivex.subjects.BehaviorSubject<Unit> = io.reactivex.subjects.BehaviorSubject.create<Unit>().apply { onNext(Unit) }
 }

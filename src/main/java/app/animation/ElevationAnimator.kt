@@ -14,7 +14,7 @@ fun attachScrollElevation(
     StringDecoder.decode(-971498807815119L)
     StringDecoder.decode(-971528872586191L)
 
-    recyclerView.h(object : RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
 
         override fun onScrollStateChanged(scrolledView: RecyclerView, newState: Int) {

@@ -20,6 +20,6 @@ class DateListItem @Throws(ParseException::class) constructor(date: String) : Li
     /**
      * Dates that format to the same text share one list id.
      */
-    override fun getListId(): String = formatted
+    override val listId: String get() = formatted
 
 }

@@ -107,4 +107,8 @@ object AppUtils {
         classLoader = type.classLoader
         containsKey(StringDecoder.decode(keyId))
     }
+
+    /** One step of a hash: (text's hash + start) * mul, wrapping on overflow; a null text hashes to 0. */
+    @JvmStatic
+    fun combineStringHash(text: String?, start: Int, mul: Int): Int = (text.hashCode() + start) * mul
 }

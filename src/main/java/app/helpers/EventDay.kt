@@ -1,7 +1,6 @@
 package app.helpers
 
 import com.quadatro.calendar.models.Event
-import com.quadatro.orgovik.AppUtils
 
 import strings.StringDecoder
 

@@ -1,6 +1,5 @@
 package app.helpers
 
-import com.quadatro.orgovik.AppUtils
 
 import strings.StringDecoder
 

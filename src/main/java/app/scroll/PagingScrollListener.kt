@@ -8,7 +8,7 @@ import strings.StringDecoder
 abstract class PagingScrollListener(view: RecyclerView) : RecyclerView.OnScrollListener() {
     init {
         StringDecoder.decode(-1935920829230031L)
-        view.h(this)
+        view.addOnScrollListener(this)
     }
 
     private val layoutManager: RecyclerView.LayoutManager? = view.layoutManager
@@ -24,12 +24,12 @@ abstract class PagingScrollListener(view: RecyclerView) : RecyclerView.OnScrollL
         // check.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
 
-        val visibleCount = layoutManager!!.I()
-        val totalCount = layoutManager!!.S()
+        val visibleCount = layoutManager!!.childCount
+        val totalCount = layoutManager!!.itemCount
         // Any other layout manager counts as starting at position 0.
         val firstVisible = when (val manager = layoutManager) {
-            is LinearLayoutManager -> manager.l1()
-            is GridLayoutManager -> manager.l1()
+            is LinearLayoutManager -> manager.findFirstVisibleItemPosition()
+            is GridLayoutManager -> manager.findFirstVisibleItemPosition()
             else -> 0
         }
 

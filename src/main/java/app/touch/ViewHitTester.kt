@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.application.ApplicationHolder
+import appcontext.AppContextHolder
 import strings.StringDecoder
 import java.util.HashMap
 import java.util.Random
@@ -22,7 +22,7 @@ class ViewHitTester private constructor() {
 
     fun <T : Any?> findTouchedView(view: T, e: MotionEvent, params: HashMap<String, Any>): View? {
         System.currentTimeMillis()
-        val app = ApplicationHolder.application
+        val app = AppContextHolder.application
         if (view == null) {
             return null
         }

@@ -64,7 +64,7 @@ class FileUploadWorker(
          * This subject gets one Unit as soon as it is created. That happens before any upload has
          * run. It is then signalled again only at the end of each full pass, at 528.
          */
-        val uploadFinishedSubject = io.reactivex.subjects.a_2<Unit>().apply {
+        val uploadFinishedSubject = io.reactivex.subjects.BehaviorSubject.create<Unit>().apply {
             onNext(Unit)
         }
         /**

@@ -27,7 +27,7 @@ class AnalyticsInteractor(
     val geoPointRepository: GeoPointRepository
 ) {
     val disposables : io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
-    val locationsSubject = io.reactivex.subjects.a_2<List<Location>>()
+    val locationsSubject = io.reactivex.subjects.BehaviorSubject.create<List<Location>>()
 
     companion object {
         // Builds the addresses of flats and geo points and keeps those containing every word of the query.

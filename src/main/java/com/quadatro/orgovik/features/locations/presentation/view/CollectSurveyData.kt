@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 suspend fun collectSurveyData(
     data: Flow<FlatUI>,
-    surveySubject: io.reactivex.subjects.a_2<FlatUI>
+    surveySubject: io.reactivex.subjects.BehaviorSubject<FlatUI>
 ) {
     // Every FlatUI from data passes through updateSurveySubject, so existing non-empty answers are
     // kept.

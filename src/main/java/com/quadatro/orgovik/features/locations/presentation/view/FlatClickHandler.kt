@@ -49,7 +49,7 @@ class FlatClickHandler(
                 val flatLocationRef = Ref.ObjectRef<Location>()
                 val dialog = BottomSheetDialog(context)
                 dialog.setContentView(R.layout.flat_result_dialog)
-                val flatSubject = io.reactivex.subjects.a_2<FlatUI>()
+                val flatSubject = io.reactivex.subjects.BehaviorSubject.create<FlatUI>()
                 val root = TreeNode.root()
                 dialog.behavior.I = false
                 dialog.behavior.R(3)

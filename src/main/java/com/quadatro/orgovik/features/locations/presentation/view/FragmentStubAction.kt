@@ -15,7 +15,7 @@ import operation.UpdateOperation
 private class FragmentStubAction(
     private val onUpdate: (Long, FlatPollChanges) -> UpdateOperation,
     private val initialFlatUI: FlatUI,
-    private val surveySubject: io.reactivex.subjects.a_2<FlatUI>,
+    private val surveySubject: io.reactivex.subjects.BehaviorSubject<FlatUI>,
     private val dialog: BottomSheetDialog
 ) : () -> Unit {
     /**

@@ -22,7 +22,7 @@ private class ResultGridUpdater(
     private val commentQuestions: List<ColumnStructure>,
     private val cachedQuestions: Ref.ObjectRef<List<ColumnStructure>?>,
     private val treeUI: NotifiedTreeView,
-    private val surveySubject: io.reactivex.subjects.a_2<FlatUI>,
+    private val surveySubject: io.reactivex.subjects.BehaviorSubject<FlatUI>,
     private val pollNodeMapper: Lazy<FieldToNodeMapper<FlatUI>>,
     private val treeLevelMapper: Lazy<ColumnTypeCodeMapper>
 ) : (FlatUI) -> Unit {

@@ -4,7 +4,7 @@ import com.quadatro.core.data.model.FlatUI
 
 suspend fun updateSurveySubject(
     ui: FlatUI,
-    surveySubject: io.reactivex.subjects.a_2<FlatUI>
+    surveySubject: io.reactivex.subjects.BehaviorSubject<FlatUI>
 ) {
     // Answers already held by the subject win over the incoming ones, unless that list is null or
     // empty.

@@ -17,14 +17,14 @@ class LocationsViewModel2(
     /**
      * Seeded with a holder of null before anything else is emitted.
      */
-    val selectionSubject: io.reactivex.subjects.a_2<TreeObjectHolder> =
-        io.reactivex.subjects.a_2<TreeObjectHolder>().also { it.onNext(TreeObjectHolder(null)) }
+    val selectionSubject: io.reactivex.subjects.BehaviorSubject<TreeObjectHolder> =
+        io.reactivex.subjects.BehaviorSubject.create<TreeObjectHolder>().also { it.onNext(TreeObjectHolder(null)) }
         
     /**
      * Also seeded with a null holder, matching selectionSubject.
      */
-    val stateSubject: io.reactivex.subjects.a_2<TreeObjectHolder> =
-        io.reactivex.subjects.a_2<TreeObjectHolder>().also { it.onNext(TreeObjectHolder(null)) }
+    val stateSubject: io.reactivex.subjects.BehaviorSubject<TreeObjectHolder> =
+        io.reactivex.subjects.BehaviorSubject.create<TreeObjectHolder>().also { it.onNext(TreeObjectHolder(null)) }
 
     // Adds the ids of all leaf nodes of the tree to the result
     fun collectLeafIds(

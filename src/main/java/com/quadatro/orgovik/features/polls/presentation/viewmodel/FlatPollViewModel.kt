@@ -34,7 +34,7 @@ class FlatPollViewModel(
 ) : BasePollViewModel<FlatUI>(mediaRepository) {
     var flatId: Long = 0
 
-    override val subject = io.reactivex.subjects.a_2<FlatUI>().apply {
+    override val subject = io.reactivex.subjects.BehaviorSubject.create<FlatUI>().apply {
         j { hasChanges = true }
             .subscribeObservableAndTrace {
                 updates.onNext(Unit)

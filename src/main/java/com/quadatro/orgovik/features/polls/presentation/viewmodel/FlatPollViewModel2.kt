@@ -14,6 +14,6 @@ class FlatPollViewModel2(
     private val mediaRepository: MediaRepository,
     private val locationRepository: LocationRepository,
 ) : BasePollViewModel<LocationNodeUI>(mediaRepository) {
-    private val flatsSubject = io.reactivex.subjects.a_2<List<FlatUI>>()
+    private val flatsSubject = io.reactivex.subjects.BehaviorSubject.create<List<FlatUI>>()
 
 }

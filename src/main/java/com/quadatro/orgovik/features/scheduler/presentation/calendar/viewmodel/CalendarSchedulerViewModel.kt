@@ -22,7 +22,7 @@ class CalendarSchedulerViewModel(val repository: CalendarRepository) : ViewModel
 
     //Calendar
     private val dateF = SimpleDateFormat(strings.StringDecoder.decode(-1356151783877583L), Locale(strings.StringDecoder.decode(-1356177553681359L), strings.StringDecoder.decode(-1356190438583247L)))
-    var calendarSubject = io.reactivex.subjects.a_2<EventDay>()
+    var calendarSubject = io.reactivex.subjects.BehaviorSubject.create<EventDay>()
     var calendarItems = mutableListOf<CalendarItem>()
 
     //Methods

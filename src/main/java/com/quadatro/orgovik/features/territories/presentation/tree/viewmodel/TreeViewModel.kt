@@ -45,7 +45,7 @@ import io.reactivex.Flowable
  */
 class TreeViewModel(private val treeInterractor: TreeInterractor, private val preferences: SharedPreferences) : ViewModel(), m_2 {
     private val compositeDisposable = a_2()
-    private val nodesSubject = io.reactivex.subjects.a_2<TreeNode>().apply { onNext(TreeNode.empty()) }
+    private val nodesSubject = io.reactivex.subjects.BehaviorSubject.create<TreeNode>().apply { onNext(TreeNode.empty()) }
     private var treeDisposable: b_2? = null
     private var counter = 0
     private val childSubscribers = mutableMapOf<Location, io.reactivex.subscribers.a_2<List<TreeNode>>>()
