@@ -147,7 +147,8 @@ import polling.LocationCache;
 import polling.LocationRepository;
 import app.location.search.Repositories;
 import providers.KindedProvider;
-import provision.InstanceProvider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import qrdata.PreferencesStore;
 import requests.RequestsViewModelFactory;
 import app.calendar.CalendarRepository;
@@ -173,44 +174,44 @@ public final class AppComponentImpl extends FragmentVisitor {
      * one object, not the construction of this component.
      */
     public final AppServiceLocator parent;
-    public InstanceProvider<OrganizerApi> coreDataProvider;
-    public InstanceProvider<AppDatabase> databaseProvider;
-    public InstanceProvider<ChangesHistoryTrackerRepository> changesTrackerProvider;
-    public InstanceProvider<DataRepository> dataRepositoryProvider;
-    public InstanceProvider<LocationsRepository> locationsRepositoryProvider;
-    public InstanceProvider<LocationsLoader> locationsSourceProvider;
-    public InstanceProvider<LocationsDataSource> locationsLocalSourceProvider;
-    public InstanceProvider<GeoCategoryFetcher> locationsDataProvider;
-    public InstanceProvider<OrganizationRepository> organizationRepositoryProvider;
-    public InstanceProvider<OrganizationCacheManager> organizationDataProvider;
-    public InstanceProvider<GeoPointRepository> geoPointRepositoryProvider;
-    public InstanceProvider<Application> applicationProvider;
-    public InstanceProvider<SharedPreferences> preferencesProvider;
-    public InstanceProvider<UserRepository> userRepositoryProvider;
-    public InstanceProvider<TaskLocationsInteractor> locationsDomainProvider;
-    public InstanceProvider<PollDataStore> pollsDataProvider;
-    public InstanceProvider<SupRepository> supRepositoryProvider;
-    public InstanceProvider<LocationHierarchyLoader> settingsSourceProvider;
-    public InstanceProvider<MapInterractor> mapInteractorProvider;
-    public InstanceProvider<SupporterListUseCase> supportersDomainProvider;
-    public InstanceProvider<MenuRepository> menuRepositoryProvider;
-    public InstanceProvider<ContentRepository> sessionProvider;
-    public InstanceProvider<Repositories> profileProvider;
-    public InstanceProvider<VoterRepository> daoProvider;
-    public InstanceProvider<WorkTrackerRepository> workTrackerProvider;
-    public InstanceProvider<AnalyticsInteractor> analyticsProvider;
-    public InstanceProvider<TreeInterractor> treeInteractorProvider;
-    public InstanceProvider<LocationCache> cacheProvider;
-    public InstanceProvider<EventDateStore> syncProvider;
+    public Provider<OrganizerApi> coreDataProvider;
+    public Provider<AppDatabase> databaseProvider;
+    public Provider<ChangesHistoryTrackerRepository> changesTrackerProvider;
+    public Provider<DataRepository> dataRepositoryProvider;
+    public Provider<LocationsRepository> locationsRepositoryProvider;
+    public Provider<LocationsLoader> locationsSourceProvider;
+    public Provider<LocationsDataSource> locationsLocalSourceProvider;
+    public Provider<GeoCategoryFetcher> locationsDataProvider;
+    public Provider<OrganizationRepository> organizationRepositoryProvider;
+    public Provider<OrganizationCacheManager> organizationDataProvider;
+    public Provider<GeoPointRepository> geoPointRepositoryProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<SharedPreferences> preferencesProvider;
+    public Provider<UserRepository> userRepositoryProvider;
+    public Provider<TaskLocationsInteractor> locationsDomainProvider;
+    public Provider<PollDataStore> pollsDataProvider;
+    public Provider<SupRepository> supRepositoryProvider;
+    public Provider<LocationHierarchyLoader> settingsSourceProvider;
+    public Provider<MapInterractor> mapInteractorProvider;
+    public Provider<SupporterListUseCase> supportersDomainProvider;
+    public Provider<MenuRepository> menuRepositoryProvider;
+    public Provider<ContentRepository> sessionProvider;
+    public Provider<Repositories> profileProvider;
+    public Provider<VoterRepository> daoProvider;
+    public Provider<WorkTrackerRepository> workTrackerProvider;
+    public Provider<AnalyticsInteractor> analyticsProvider;
+    public Provider<TreeInterractor> treeInteractorProvider;
+    public Provider<LocationCache> cacheProvider;
+    public Provider<EventDateStore> syncProvider;
 
-    public InstanceProvider<CalendarRepository> schedulerProvider;
-    public InstanceProvider<PreferencesStore> qrProvider;
-    public InstanceProvider<PollDataDependencies> pollsLocalProvider;
-    public InstanceProvider<LocationRepository> flatPollsProvider;
-    public InstanceProvider<WareRepository> wareRepositoryProvider;
-    public InstanceProvider<RequestStepRepository> requestStepRepositoryProvider;
-    public InstanceProvider<RequestsRepository> requestsRepositoryProvider;
-    public InstanceProvider<RequestsInterator> requestsInteractorProvider;
+    public Provider<CalendarRepository> schedulerProvider;
+    public Provider<PreferencesStore> qrProvider;
+    public Provider<PollDataDependencies> pollsLocalProvider;
+    public Provider<LocationRepository> flatPollsProvider;
+    public Provider<WareRepository> wareRepositoryProvider;
+    public Provider<RequestStepRepository> requestStepRepositoryProvider;
+    public Provider<RequestsRepository> requestsRepositoryProvider;
+    public Provider<RequestsInterator> requestsInteractorProvider;
 
     /**
      * Fields are assigned in dependency order. Each factory receives the field values as they
@@ -227,34 +228,34 @@ public final class AppComponentImpl extends FragmentVisitor {
 
         // Scoped bindings are wrapped so that each creates a single shared instance;
         // the trailing int of a shared factory selects which binding it builds.
-        InstanceProvider dataRepositoryFactory = new SwitchingRepositoryProvider(this.coreDataProvider, this.databaseProvider, this.changesTrackerProvider, 0);
-        // The instanceof test keeps an already wrapped factory as it is, so wrapping is applied at
-        // most once. The fields are typed, but the factories are raw InstanceProvider values. A
+        Provider dataRepositoryFactory = new SwitchingRepositoryProvider(this.coreDataProvider, this.databaseProvider, this.changesTrackerProvider, 0);
+        // DoubleCheck.provider keeps an already wrapped factory as it is, so wrapping is applied at
+        // most once. The fields are typed, but the factories are raw Provider values. A
         // factory whose index yields the wrong type is therefore not caught by the compiler and
         // shows up only as a ClassCastException where get() is assigned.
-        this.dataRepositoryProvider = dataRepositoryFactory instanceof dagger.internal.a_2 ? dataRepositoryFactory : new dagger.internal.a_2<>(dataRepositoryFactory);
+        this.dataRepositoryProvider = DoubleCheck.provider(dataRepositoryFactory);
         // DependencyProvider builds a different binding for each index: 1 gives ContentRepository,
         // 2 gives LocationsRepository, 3 gives MapInterractor and 4 gives RequestStepRepository.
         // The meaning of its first two arguments depends on that index as well.
-        InstanceProvider locationsRepositoryFactory = new DependencyProvider(this.databaseProvider, this.coreDataProvider, 2);
-        this.locationsRepositoryProvider = locationsRepositoryFactory instanceof dagger.internal.a_2 ? locationsRepositoryFactory : new dagger.internal.a_2<>(locationsRepositoryFactory);
+        Provider locationsRepositoryFactory = new DependencyProvider(this.databaseProvider, this.coreDataProvider, 2);
+        this.locationsRepositoryProvider = DoubleCheck.provider(locationsRepositoryFactory);
         // Reads locationsRepositoryProvider, so it must stay below the assignment just above.
-        InstanceProvider locationsSourceFactory = new KindedProvider(this.locationsRepositoryProvider, 2);
-        this.locationsSourceProvider = locationsSourceFactory instanceof dagger.internal.a_2 ? locationsSourceFactory : new dagger.internal.a_2<>(locationsSourceFactory);
+        Provider locationsSourceFactory = new KindedProvider(this.locationsRepositoryProvider, 2);
+        this.locationsSourceProvider = DoubleCheck.provider(locationsSourceFactory);
         // LocationsModuleProvider is likewise used with indices 0, 1, 2 and 3, each with a
         // different pair of inputs. Copy the inputs together with the index.
-        InstanceProvider locationsLocalSourceFactory = new LocationsModuleProvider(this.databaseProvider, this.coreDataProvider, 0);
-        this.locationsLocalSourceProvider = locationsLocalSourceFactory instanceof dagger.internal.a_2 ? locationsLocalSourceFactory : new dagger.internal.a_2<>(locationsLocalSourceFactory);
-        InstanceProvider locationsDataFactory = new LocationsProviderSelector(this.locationsLocalSourceProvider, 0);
-        this.locationsDataProvider = locationsDataFactory instanceof dagger.internal.a_2 ? locationsDataFactory : new dagger.internal.a_2<>(locationsDataFactory);
-        InstanceProvider organizationRepositoryFactory = new DatabaseRepositoryProvider(this.databaseProvider, this.coreDataProvider);
-        this.organizationRepositoryProvider = organizationRepositoryFactory instanceof dagger.internal.a_2 ? organizationRepositoryFactory : new dagger.internal.a_2<>(organizationRepositoryFactory);
+        Provider locationsLocalSourceFactory = new LocationsModuleProvider(this.databaseProvider, this.coreDataProvider, 0);
+        this.locationsLocalSourceProvider = DoubleCheck.provider(locationsLocalSourceFactory);
+        Provider locationsDataFactory = new LocationsProviderSelector(this.locationsLocalSourceProvider, 0);
+        this.locationsDataProvider = DoubleCheck.provider(locationsDataFactory);
+        Provider organizationRepositoryFactory = new DatabaseRepositoryProvider(this.databaseProvider, this.coreDataProvider);
+        this.organizationRepositoryProvider = DoubleCheck.provider(organizationRepositoryFactory);
         // Uses the same class as the locations source above, with index 3 instead of 2 and the
         // organization repository as input.
-        InstanceProvider organizationDataFactory = new KindedProvider(this.organizationRepositoryProvider, 3);
-        this.organizationDataProvider = organizationDataFactory instanceof dagger.internal.a_2 ? organizationDataFactory : new dagger.internal.a_2<>(organizationDataFactory);
-        InstanceProvider geoPointRepositoryFactory = new GeoPointRepositoryFactory(this.databaseProvider, this.coreDataProvider, this.changesTrackerProvider, 1);
-        this.geoPointRepositoryProvider = geoPointRepositoryFactory instanceof dagger.internal.a_2 ? geoPointRepositoryFactory : new dagger.internal.a_2<>(geoPointRepositoryFactory);
+        Provider organizationDataFactory = new KindedProvider(this.organizationRepositoryProvider, 3);
+        this.organizationDataProvider = DoubleCheck.provider(organizationDataFactory);
+        Provider geoPointRepositoryFactory = new GeoPointRepositoryFactory(this.databaseProvider, this.coreDataProvider, this.changesTrackerProvider, 1);
+        this.geoPointRepositoryProvider = DoubleCheck.provider(geoPointRepositoryFactory);
         // Assigned here rather than with the first three providers. It must still precede the user
         // repository binding, which takes it.
         this.applicationProvider = new ApplicationProvider(this.parent);
@@ -266,71 +267,71 @@ public final class AppComponentImpl extends FragmentVisitor {
         // Needs six fields assigned above, from the locations source through the user repository.
         // Index 1 here builds TaskLocationsInteractor. Index 0, further down, builds
         // AnalyticsInteractor from different inputs.
-        InstanceProvider locationsDomainFactory = new AnalyticsInteractorProvider(this.locationsSourceProvider, this.locationsDataProvider, this.organizationDataProvider, this.dataRepositoryProvider, this.geoPointRepositoryProvider, this.userRepositoryProvider, 1);
-        this.locationsDomainProvider = locationsDomainFactory instanceof dagger.internal.a_2 ? locationsDomainFactory : new dagger.internal.a_2<>(locationsDomainFactory);
-        InstanceProvider pollsDataFactory = new LocationsModuleProvider(this.databaseProvider, this.changesTrackerProvider, 1);
-        this.pollsDataProvider = pollsDataFactory instanceof dagger.internal.a_2 ? pollsDataFactory : new dagger.internal.a_2<>(pollsDataFactory);
-        InstanceProvider supRepositoryFactory = new SupRepositoryProvider(this.databaseProvider, this.coreDataProvider, this.changesTrackerProvider);
-        this.supRepositoryProvider = supRepositoryFactory instanceof dagger.internal.a_2 ? supRepositoryFactory : new dagger.internal.a_2<>(supRepositoryFactory);
+        Provider locationsDomainFactory = new AnalyticsInteractorProvider(this.locationsSourceProvider, this.locationsDataProvider, this.organizationDataProvider, this.dataRepositoryProvider, this.geoPointRepositoryProvider, this.userRepositoryProvider, 1);
+        this.locationsDomainProvider = DoubleCheck.provider(locationsDomainFactory);
+        Provider pollsDataFactory = new LocationsModuleProvider(this.databaseProvider, this.changesTrackerProvider, 1);
+        this.pollsDataProvider = DoubleCheck.provider(pollsDataFactory);
+        Provider supRepositoryFactory = new SupRepositoryProvider(this.databaseProvider, this.coreDataProvider, this.changesTrackerProvider);
+        this.supRepositoryProvider = DoubleCheck.provider(supRepositoryFactory);
         // Typed as LocationHierarchyLoader. It needs the user, locations and sup repositories, so
         // it must stay below all three.
-        InstanceProvider settingsSourceFactory = new SwitchingRepositoryProvider(this.userRepositoryProvider, this.locationsRepositoryProvider, this.supRepositoryProvider, 3);
-        this.settingsSourceProvider = settingsSourceFactory instanceof dagger.internal.a_2 ? settingsSourceFactory : new dagger.internal.a_2<>(settingsSourceFactory);
+        Provider settingsSourceFactory = new SwitchingRepositoryProvider(this.userRepositoryProvider, this.locationsRepositoryProvider, this.supRepositoryProvider, 3);
+        this.settingsSourceProvider = DoubleCheck.provider(settingsSourceFactory);
         // Reads locationsDomainProvider, so it must stay below the locations domain assignment.
-        InstanceProvider mapInteractorFactory = new DependencyProvider(this.dataRepositoryProvider, this.locationsDomainProvider, 3);
-        this.mapInteractorProvider = mapInteractorFactory instanceof dagger.internal.a_2 ? mapInteractorFactory : new dagger.internal.a_2<>(mapInteractorFactory);
+        Provider mapInteractorFactory = new DependencyProvider(this.dataRepositoryProvider, this.locationsDomainProvider, 3);
+        this.mapInteractorProvider = DoubleCheck.provider(mapInteractorFactory);
         // ProviderFactory is also used with index 1 over the database and index 2 over
         // pollsLocalProvider. The index picks both the built type and how the single input is
         // used.
-        InstanceProvider supportersDomainFactory = new ProviderFactory(this.supRepositoryProvider, 3);
-        this.supportersDomainProvider = supportersDomainFactory instanceof dagger.internal.a_2 ? supportersDomainFactory : new dagger.internal.a_2<>(supportersDomainFactory);
-        InstanceProvider menuRepositoryFactory = new RepositoryProvider(this.coreDataProvider, this.databaseProvider, 0);
-        this.menuRepositoryProvider = menuRepositoryFactory instanceof dagger.internal.a_2 ? menuRepositoryFactory : new dagger.internal.a_2<>(menuRepositoryFactory);
-        InstanceProvider sessionFactory = new DependencyProvider(this.databaseProvider, this.coreDataProvider, 1);
-        this.sessionProvider = sessionFactory instanceof dagger.internal.a_2 ? sessionFactory : new dagger.internal.a_2<>(sessionFactory);
+        Provider supportersDomainFactory = new ProviderFactory(this.supRepositoryProvider, 3);
+        this.supportersDomainProvider = DoubleCheck.provider(supportersDomainFactory);
+        Provider menuRepositoryFactory = new RepositoryProvider(this.coreDataProvider, this.databaseProvider, 0);
+        this.menuRepositoryProvider = DoubleCheck.provider(menuRepositoryFactory);
+        Provider sessionFactory = new DependencyProvider(this.databaseProvider, this.coreDataProvider, 1);
+        this.sessionProvider = DoubleCheck.provider(sessionFactory);
         // Typed as Repositories, built by LocationsModuleProvider with index 3 from the user and
         // locations repositories.
-        InstanceProvider profileFactory = new LocationsModuleProvider(this.userRepositoryProvider, this.locationsRepositoryProvider, 3);
-        this.profileProvider = profileFactory instanceof dagger.internal.a_2 ? profileFactory : new dagger.internal.a_2<>(profileFactory);
-        InstanceProvider daoFactory = new ProviderFactory(this.databaseProvider, 1);
-        this.daoProvider = daoFactory instanceof dagger.internal.a_2 ? daoFactory : new dagger.internal.a_2<>(daoFactory);
+        Provider profileFactory = new LocationsModuleProvider(this.userRepositoryProvider, this.locationsRepositoryProvider, 3);
+        this.profileProvider = DoubleCheck.provider(profileFactory);
+        Provider daoFactory = new ProviderFactory(this.databaseProvider, 1);
+        this.daoProvider = DoubleCheck.provider(daoFactory);
         // Not wrapped, like userRepositoryProvider. Must precede the analytics binding, which
         // takes it.
         this.workTrackerProvider = new KindedProvider(this.preferencesProvider, 1);
         // Index 0 of the same factory class used for the locations domain. The input order differs
         // from that call and must match this index.
-        InstanceProvider analyticsFactory = new AnalyticsInteractorProvider(this.daoProvider, this.workTrackerProvider, this.locationsSourceProvider, this.userRepositoryProvider, this.dataRepositoryProvider, this.geoPointRepositoryProvider, 0);
-        this.analyticsProvider = analyticsFactory instanceof dagger.internal.a_2 ? analyticsFactory : new dagger.internal.a_2<>(analyticsFactory);
-        InstanceProvider treeInteractorFactory = new TreeInteractorFactory(this.locationsRepositoryProvider, this.userRepositoryProvider, this.geoPointRepositoryProvider);
-        this.treeInteractorProvider = treeInteractorFactory instanceof dagger.internal.a_2 ? treeInteractorFactory : new dagger.internal.a_2<>(treeInteractorFactory);
+        Provider analyticsFactory = new AnalyticsInteractorProvider(this.daoProvider, this.workTrackerProvider, this.locationsSourceProvider, this.userRepositoryProvider, this.dataRepositoryProvider, this.geoPointRepositoryProvider, 0);
+        this.analyticsProvider = DoubleCheck.provider(analyticsFactory);
+        Provider treeInteractorFactory = new TreeInteractorFactory(this.locationsRepositoryProvider, this.userRepositoryProvider, this.geoPointRepositoryProvider);
+        this.treeInteractorProvider = DoubleCheck.provider(treeInteractorFactory);
         // Reads pollsDataProvider, so it must follow the polls data assignment.
-        InstanceProvider cacheFactory = new LocationsProviderSelector(this.pollsDataProvider, 1);
-        this.cacheProvider = cacheFactory instanceof dagger.internal.a_2 ? cacheFactory : new dagger.internal.a_2<>(cacheFactory);
-        InstanceProvider syncFactory = new RepositoryFactory(this.databaseProvider, 1);
-        this.syncProvider = syncFactory instanceof dagger.internal.a_2 ? syncFactory : new dagger.internal.a_2<>(syncFactory);
+        Provider cacheFactory = new LocationsProviderSelector(this.pollsDataProvider, 1);
+        this.cacheProvider = DoubleCheck.provider(cacheFactory);
+        Provider syncFactory = new RepositoryFactory(this.databaseProvider, 1);
+        this.syncProvider = DoubleCheck.provider(syncFactory);
         // Reads syncProvider, so it must follow the sync assignment just above. The preferences
         // enter through preferencesProvider.
-        InstanceProvider schedulerFactory = new SwitchingRepositoryProvider(this.syncProvider, this.dataRepositoryProvider, this.preferencesProvider, 2);
-        this.schedulerProvider = schedulerFactory instanceof dagger.internal.a_2 ? schedulerFactory : new dagger.internal.a_2<>(schedulerFactory);
-        InstanceProvider qrFactory = new SwitchingProvider(this.coreDataProvider, 1);
-        this.qrProvider = qrFactory instanceof dagger.internal.a_2 ? qrFactory : new dagger.internal.a_2<>(qrFactory);
-        InstanceProvider pollsLocalFactory = new RepositoryProvider(this.databaseProvider, this.changesTrackerProvider, 1);
-        this.pollsLocalProvider = pollsLocalFactory instanceof dagger.internal.a_2 ? pollsLocalFactory : new dagger.internal.a_2<>(pollsLocalFactory);
+        Provider schedulerFactory = new SwitchingRepositoryProvider(this.syncProvider, this.dataRepositoryProvider, this.preferencesProvider, 2);
+        this.schedulerProvider = DoubleCheck.provider(schedulerFactory);
+        Provider qrFactory = new SwitchingProvider(this.coreDataProvider, 1);
+        this.qrProvider = DoubleCheck.provider(qrFactory);
+        Provider pollsLocalFactory = new RepositoryProvider(this.databaseProvider, this.changesTrackerProvider, 1);
+        this.pollsLocalProvider = DoubleCheck.provider(pollsLocalFactory);
         // Reads pollsLocalProvider, assigned on the line just before.
-        InstanceProvider flatPollsFactory = new ProviderFactory(this.pollsLocalProvider, 2);
-        this.flatPollsProvider = flatPollsFactory instanceof dagger.internal.a_2 ? flatPollsFactory : new dagger.internal.a_2<>(flatPollsFactory);
-        InstanceProvider requestStepRepositoryFactory = new DependencyProvider(this.databaseProvider, this.coreDataProvider, 4);
-        this.requestStepRepositoryProvider = requestStepRepositoryFactory instanceof dagger.internal.a_2 ? requestStepRepositoryFactory : new dagger.internal.a_2<>(requestStepRepositoryFactory);
-        InstanceProvider requestsRepositoryFactory = new LocationsModuleProvider(this.databaseProvider, this.coreDataProvider, 2);
-        this.requestsRepositoryProvider = requestsRepositoryFactory instanceof dagger.internal.a_2 ? requestsRepositoryFactory : new dagger.internal.a_2<>(requestsRepositoryFactory);
+        Provider flatPollsFactory = new ProviderFactory(this.pollsLocalProvider, 2);
+        this.flatPollsProvider = DoubleCheck.provider(flatPollsFactory);
+        Provider requestStepRepositoryFactory = new DependencyProvider(this.databaseProvider, this.coreDataProvider, 4);
+        this.requestStepRepositoryProvider = DoubleCheck.provider(requestStepRepositoryFactory);
+        Provider requestsRepositoryFactory = new LocationsModuleProvider(this.databaseProvider, this.coreDataProvider, 2);
+        this.requestsRepositoryProvider = DoubleCheck.provider(requestsRepositoryFactory);
         // Index 0 of the same class that builds the user repository at index 1, here with four
         // repository inputs. All four must already be assigned.
-        InstanceProvider requestsInteractorFactory = new RequestsProviderFactory(this.requestStepRepositoryProvider, this.requestsRepositoryProvider, this.locationsRepositoryProvider, this.supRepositoryProvider, 0);
-        this.requestsInteractorProvider = requestsInteractorFactory instanceof dagger.internal.a_2 ? requestsInteractorFactory : new dagger.internal.a_2<>(requestsInteractorFactory);
+        Provider requestsInteractorFactory = new RequestsProviderFactory(this.requestStepRepositoryProvider, this.requestsRepositoryProvider, this.locationsRepositoryProvider, this.supRepositoryProvider, 0);
+        this.requestsInteractorProvider = DoubleCheck.provider(requestsInteractorFactory);
         // Nothing in this constructor reads wareRepositoryProvider, so this line may move anywhere
         // below the core data provider.
-        InstanceProvider wareRepositoryFactory = new WareRepositoryProvider(this.coreDataProvider, 1);
-        this.wareRepositoryProvider = wareRepositoryFactory instanceof dagger.internal.a_2 ? wareRepositoryFactory : new dagger.internal.a_2<>(wareRepositoryFactory);
+        Provider wareRepositoryFactory = new WareRepositoryProvider(this.coreDataProvider, 1);
+        this.wareRepositoryProvider = DoubleCheck.provider(wareRepositoryFactory);
     }
 
     @Override
@@ -855,7 +856,7 @@ public final class AppComponentImpl extends FragmentVisitor {
      * Re-reads the locator on every get() and keeps nothing itself. A null there throws
      * NullPointerException on each call, not once.
      */
-    public static class PreferencesProvider implements InstanceProvider<SharedPreferences> {
+    public static class PreferencesProvider implements Provider<SharedPreferences> {
         public final AppServiceLocator parent;
 
         public PreferencesProvider(AppServiceLocator parent) {
@@ -871,7 +872,7 @@ public final class AppComponentImpl extends FragmentVisitor {
     /**
      * Same pattern as PreferencesProvider: no caching, null-checked on every get().
      */
-    public static class ApplicationProvider implements InstanceProvider<Application> {
+    public static class ApplicationProvider implements Provider<Application> {
         public final AppServiceLocator parent;
 
         public ApplicationProvider(AppServiceLocator parent) {
@@ -888,7 +889,7 @@ public final class AppComponentImpl extends FragmentVisitor {
      * Calls the same locator method that the visit methods use directly, so both routes reach the
      * same tracker.
      */
-    public static class ChangesTrackerProvider implements InstanceProvider<ChangesHistoryTrackerRepository> {
+    public static class ChangesTrackerProvider implements Provider<ChangesHistoryTrackerRepository> {
         public final AppServiceLocator parent;
 
         public ChangesTrackerProvider(AppServiceLocator parent) {
@@ -905,7 +906,7 @@ public final class AppComponentImpl extends FragmentVisitor {
      * The constructor only stores the locator. The database is first requested when some get()
      * reaches this provider.
      */
-    public static class DatabaseProvider implements InstanceProvider<AppDatabase> {
+    public static class DatabaseProvider implements Provider<AppDatabase> {
         public final AppServiceLocator parent;
 
         public DatabaseProvider(AppServiceLocator parent) {
@@ -922,7 +923,7 @@ public final class AppComponentImpl extends FragmentVisitor {
      * Typed as OrganizerApi, but reads getAppRepository on the locator. The same method is used by
      * createMediaRepository and the employees screen.
      */
-    public static class CoreDataProvider implements InstanceProvider<OrganizerApi> {
+    public static class CoreDataProvider implements Provider<OrganizerApi> {
         public final AppServiceLocator parent;
 
         public CoreDataProvider(AppServiceLocator parent) {
