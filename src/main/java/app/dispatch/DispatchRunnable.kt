@@ -9,7 +9,7 @@ import com.quadatro.core.data.model.ChangesHistory
 import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
 import com.quadatro.core.data.model.surveySubjects.OtherPollChanges
-import com.quadatro.core.system.extensions.SneakType
+import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.core.system.extensions.showSneaker
 import com.quadatro.orgovik.features.auth.LoginActivity
 import com.quadatro.orgovik.features.polls.data.PollDataStore

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.google.gson.i_2
 import com.quadatro.core.data.OrganizerApi
-import com.quadatro.core.system.extensions.bodyToLogString
-import com.quadatro.core.system.extensions.toLogString
+import com.quadatro.core.system.extensions.logResponse
+import com.quadatro.core.system.extensions.logRequest
 import com.quadatro.core.system.network.TokenAuthenticator
 import com.quadatro.core.system.network.ResponseBodyInterceptor
 import com.test.viewtracker.api.Tracker
@@ -147,12 +147,12 @@ class CoreModule(
             // logged.
             Tracker.logEvent(
                 ApiCall(
-                    request.toLogString(5000),
+                    request.logRequest(5000),
                     "${response.code} ${if (!logResponseBody) {
                         val contentLength = response.body?.contentLength()
 
                         strings.StringDecoder.decode(-156838001044431L) + contentLength + strings.StringDecoder.decode(-156868065815503L)
-                    } else response.bodyToLogString(5000)}"
+                    } else response.logResponse(5000)}"
                 )
             )
 

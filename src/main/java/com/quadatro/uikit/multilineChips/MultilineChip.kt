@@ -37,10 +37,10 @@ open class MultilineChip @JvmOverloads constructor(
             }
         }
         setPadding(
-            a_2.A0(context, 16),
-            a_2.A0(context, 8),
-            a_2.A0(context, 16),
-            a_2.A0(context, 8),
+            a_2.A0(context, 16).toInt(),
+            a_2.A0(context, 8).toInt(),
+            a_2.A0(context, 16).toInt(),
+            a_2.A0(context, 8).toInt(),
         )
         setTextAppearance(R.style.ChipTextAppearance)
 

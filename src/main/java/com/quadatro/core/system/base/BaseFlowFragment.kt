@@ -20,7 +20,7 @@ abstract class BaseFlowFragment<T : AppContextHolder> : Fragment() {
     var presenter: T? = null
 
     // Destinations on which back asks whether to leave the flow instead of navigating up
-    val backStack: List<NavDestination> = arrayListOf()
+    val backStack: MutableList<NavDestination> = arrayListOf()
 
     abstract fun getLayoutId(): Int
     abstract fun getNavGraphId(): Int
@@ -51,7 +51,7 @@ abstract class BaseFlowFragment<T : AppContextHolder> : Fragment() {
         // on destroy.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             val currentEntryId = activity?.findNavController(getNavGraphId())?.currentDestination?.id
-            val startDestinationId = activity?.findNavController(getNavGraphId())?.graph?.startDestinationId
+            val startDestinationId = activity?.findNavController(getNavGraphId())?.graph?.startDestination
             // Away from the graph's start and off the listed destinations, back only steps up
             // within the flow.
             if (currentEntryId != startDestinationId && activity?.findNavController(getNavGraphId())?.currentDestination !in backStack) {

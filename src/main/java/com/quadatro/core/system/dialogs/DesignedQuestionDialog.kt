@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.helpers.AppUtils
 import c8.m
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.ioToMainObservable
@@ -88,13 +89,13 @@ class DesignedQuestionDialog : DialogFragment() {
                     "$text${StringDecoder.decode(-303420939889615L)}$seconds)"
             }
             // Emits the remaining seconds once per second until the countdown ends
-            io.reactivex.Observable.h(1L, TimeUnit.SECONDS)
-                .p(seconds + 1)
-                .j { seconds - it }
+            io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+                .take(seconds + 1)
+                .map { seconds - it }
                 .ioToMainObservable()
                 .m(view)
                 .subscribeAndTraceObservable({ e ->
-                    printError(StringDecoder.decode(-303171831786447L), e)
+                    AppUtils.printError(-303171831786447L, e)
                 }, {
                     // Also fires when there is no cancel button.
                     onTimeoutAction?.invoke()
@@ -138,9 +139,9 @@ class DesignedQuestionDialog : DialogFragment() {
             dialog.customView = customView
             dialog.alignedLeft = alignedLeft
             val tag = DesignedQuestionDialog::class.java.name
-            val ft = androidx.fragment.app.a_2(fragmentManager)
-            ft.e(0, dialog, tag, 1)
-            ft.h()
+            val ft = fragmentManager.beginTransaction()
+            ft.add(0, dialog, tag)
+            ft.commit()
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.helpers.AppUtils
 import c8.m
 import com.quadatro.core.system.extensions.dpToPx
 import com.quadatro.core.system.extensions.hide
@@ -94,13 +95,13 @@ class LogoutDialog : DialogFragment() {
                 view.findViewById<Button>(R.id.btnCancel).text =
                     it + strings.StringDecoder.decode(-305246300990415L) + seconds + ')'
             }
-            Observable.h(1L, TimeUnit.SECONDS)
-                .p(seconds + 1L)
-                .j { remaining -> seconds - remaining }
-                .ioToMainObservable
+            Observable.interval(1L, TimeUnit.SECONDS)
+                .take(seconds + 1L)
+                .map { remaining -> seconds - remaining }
+                .ioToMainObservable()
                 .m(view)
                 .subscribeAndTraceObservable({
-                    ad.a_2.s(-305104567069647L, it)
+                    AppUtils.printError(-305104567069647L, it)
                 }, {
                     // Closing here also triggers onDismissed, so a timeout fires onTimeout and
                     // then onDismissed.

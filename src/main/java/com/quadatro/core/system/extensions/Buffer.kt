@@ -7,7 +7,7 @@ import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.http.promisesBody
-import com.quadatro.core.system.extensions.Buffer
+import okio.Buffer
 import okio.BufferedSource
 import okio.GzipSource
 

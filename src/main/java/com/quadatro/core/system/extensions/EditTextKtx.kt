@@ -54,7 +54,7 @@ fun TextView.watch(
                 }
                 .flowOn(Dispatchers.IO)
                 .collectAndTrace {
-                    action(it)
+                    action(it as String)
                 }
         }
 }
@@ -78,7 +78,7 @@ fun TextView.watch(
                 }
                 .flowOn(Dispatchers.IO)
                 .collectAndTrace {
-                    action(it)
+                    action(it as String)
                 }
         }
     }

@@ -41,15 +41,15 @@ fun <T> LiveData<T>.asFlow(): Flow<T> = callbackFlow {
 	}
 }.flowOn(Dispatchers.Main.immediate)
 
-val onNextStub: suspend (Any?) -> Unit = {}
-val onErrorStub: suspend (Throwable) -> Unit = {}
-val onCompleteStub: suspend () -> Unit = {}
+val onNextSuspendStub: suspend (Any?) -> Unit = {}
+val onErrorSuspendStub: suspend (Throwable) -> Unit = {}
+val onCompleteSuspendStub: suspend () -> Unit = {}
 
 suspend fun Flow<Any>.collectAndTrace(
 	needCatchFlow: Boolean = true,
-	onError: suspend (Throwable) -> Unit = onErrorStub,
-	onComplete: suspend () -> Unit = onCompleteStub,
-	onNext: suspend (Any?) -> Unit = onNextStub,
+	onError: suspend (Throwable) -> Unit = onErrorSuspendStub,
+	onComplete: suspend () -> Unit = onCompleteSuspendStub,
+	onNext: suspend (Any?) -> Unit = onNextSuspendStub,
 ) {
 
 	// This catch sits before onCompletion, so an upstream failure goes to onError here and

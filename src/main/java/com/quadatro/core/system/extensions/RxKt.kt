@@ -1,12 +1,13 @@
 package com.quadatro.core.system.extensions
 
-import com.quadatro.core.data.MultiActionFunction
+import android.util.Log
 import com.test.viewtracker.api.Tracker
 import com.test.viewtracker.internal.model.NonFatalException
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.internal.operators.flowable.n_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -21,15 +22,15 @@ val onErrorStub: (Throwable) -> Unit = { }
 val onCompleteStub: () -> Unit = { }
 
 fun io.reactivex.Completable.ioToMainCompletable(): io.reactivex.Completable = CompletableObserveOn(
-    CompletableSubscribeOn(this, ei.a_2.c),
-    wh.a_2.a(),
+    CompletableSubscribeOn(this, Schedulers.io()),
+    AndroidSchedulers.mainThread(),
 )
 
-fun <T> io.reactivex.Flowable<T>.ioToMainFlowable(): io.reactivex.Flowable<T> = s(ei.a_2.c)
-    .o(wh.a_2.a())
+fun <T> io.reactivex.Flowable<T>.ioToMainFlowable(): io.reactivex.Flowable<T> = subscribeOn(Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
 
-fun <T> io.reactivex.Observable<T>.ioToMainObservable(): io.reactivex.Observable<T> = o(ei.a_2.c)
-    .k(wh.a_2.a())
+fun <T> io.reactivex.Observable<T>.ioToMainObservable(): io.reactivex.Observable<T> = subscribeOn(Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
 
 fun <T, R, V> List<T>.mapChunked(
     transform: (List<T>) -> R,
@@ -74,20 +75,6 @@ fun <T, E> List<E>.getChunkedByMaxSQLVarCount(
 suspend inline fun <T, E> List<E>.getChunkedByMaxSQLVarCount(
     block: suspend (List<E>) -> List<T>,
 ): List<T> = chunked(990).flatMap { block(it) }
-
-fun <T> List<Long>.getChunkedFlowable(
-    block: (List<Long>) -> io.reactivex.Flowable<List<T>>,
-): io.reactivex.Flowable<List<T>> = n_2(
-    block(this.chunked(990).getOrNull(0) ?: emptyList()),
-    MultiActionFunction(this, block, 0)
-)
-
-fun <T> List<Long>.getChunkedSingle(
-    block: (List<Long>) -> io.reactivex.Single<List<T>>,
-): io.reactivex.Single<List<T>> = io.reactivex.internal.operators.single.g_2(
-    block(this.chunked(990).getOrNull(0) ?: emptyList()),
-    SwitchedCallback(this, block, 0)
-)
 
 fun io.reactivex.Completable.subscribeAndTrace(
     onError: (Throwable) -> Unit,
@@ -276,3 +263,33 @@ fun <T : Any> io.reactivex.Flowable<T>.subscribeAndTrace(
             }
         },
     )
+
+// The subscribeAndTrace overloads of RxKt.kt under the names the screens call them by.
+
+fun <T : Any> io.reactivex.Observable<T>.subscribeAndTraceObservable(
+    onError: (Throwable) -> Unit = onErrorStub,
+    onComplete: () -> Unit = onCompleteStub,
+    onNext: (T) -> Unit = onNextStub,
+): Disposable = subscribeAndTrace(onError, onComplete, onNext)
+
+fun <T : Any> io.reactivex.Observable<T>.subscribeAndTraceObservableWithDefaults(
+    onError: (Throwable) -> Unit = onErrorStub,
+    onComplete: () -> Unit = onCompleteStub,
+    onNext: (T) -> Unit = onNextStub,
+): Disposable = subscribeAndTrace(onError, onComplete, onNext)
+
+fun <T : Any> io.reactivex.Single<T>.subscribeAndTraceSingle(
+    onError: (Throwable) -> Unit = onErrorStub,
+    onSuccess: (T) -> Unit,
+): Disposable = subscribeAndTrace(onError, onSuccess)
+
+fun <T : Any> io.reactivex.Flowable<T>.subscribeAndTraceFlowable(
+    onError: (Throwable) -> Unit = onErrorStub,
+    onComplete: () -> Unit = onCompleteStub,
+    onNext: (T) -> Unit = onNextStub,
+): Disposable = subscribeAndTrace(onError, onComplete, onNext)
+
+/** Debug log under the receiver's class name. */
+fun Any.log(message: () -> String) {
+    Log.d(javaClass.simpleName, message())
+}

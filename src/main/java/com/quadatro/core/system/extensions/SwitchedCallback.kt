@@ -25,6 +25,8 @@ import com.quadatro.orgovik.features.votercard.presentation.viewmodel.VoterViewM
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.UploadWorker
 import combine.PairCombiners
+import com.quadatro.core.data.MultiActionFunction
+import io.reactivex.internal.operators.flowable.FlowableMap
 import app.analytics.functions.PathUtils
 import io.reactivex.internal.operators.flowable.FlowableJust
 import kotlin.reflect.KMutableProperty1
@@ -294,3 +296,20 @@ class SwitchedCallback(
         return true
     }
 }
+
+// getChunkedFlowable and getChunkedSingle stood in RxKt.kt; they join chunked queries through
+// MultiActionFunction and SwitchedCallback, so they stand here, with the mappers they need.
+
+fun <T> List<Long>.getChunkedFlowable(
+    block: (List<Long>) -> io.reactivex.Flowable<List<T>>,
+): io.reactivex.Flowable<List<T>> = FlowableMap(
+    block(this.chunked(990).getOrNull(0) ?: emptyList()),
+    MultiActionFunction(this, block, 0)
+) as io.reactivex.Flowable<List<T>>
+
+fun <T> List<Long>.getChunkedSingle(
+    block: (List<Long>) -> io.reactivex.Single<List<T>>,
+): io.reactivex.Single<List<T>> = io.reactivex.internal.operators.single.SingleMap(
+    block(this.chunked(990).getOrNull(0) ?: emptyList()),
+    SwitchedCallback(this, block, 0)
+) as io.reactivex.Single<List<T>>

@@ -13,18 +13,19 @@ import androidx.navigation.fragment.NavHostFragment
 import com.irozon.sneaker.Sneaker
 import com.quadatro.core.system.base.BaseFlowFragment
 import com.quadatro.orgovik.R
+import com.quadatro.orgovik.system.extensions.SneakType
 
 fun Fragment.registerFlowDestination() {
     val navController = NavHostFragment.findNavController(this)
     // Only the grandparent fragment is checked, and only when it is a BaseFlowFragment. Otherwise
     // nothing is recorded.
-    navController.e()?.let { graph ->
+    navController.currentDestination?.let { graph ->
         parentFragment?.parentFragment?.let { activity ->
-            (activity as? BaseFlowFragment)?.backStack?.find {
+            (activity as? BaseFlowFragment<*>)?.backStack?.find {
                 // The graph is added only if it is not already in backStack, so repeated calls
                 // leave one entry.
                 it == graph
-            } ?: (activity as? BaseFlowFragment)?.backStack?.add(graph)
+            } ?: (activity as? BaseFlowFragment<*>)?.backStack?.add(graph)
         }
     }
 }
@@ -50,11 +51,11 @@ internal fun Activity.showSneaker(
     duration: Int,
     type: SneakType
 ) {
-    val sneaker = Sneaker.w.a(this)
+    val sneaker = Sneaker.with(this)
 
     val inflater = LayoutInflater.from(this)
     // The inflated view is not attached here. It is handed to the sneaker at the end.
-    val sneakContent = inflater.inflate(R.layout.layout_sneak, sneaker.a(), false)
+    val sneakContent = inflater.inflate(R.layout.layout_sneak, sneaker.getView(), false)
 
     sneakContent.findViewById<TextView>(R.id.tvTitle)?.text = title
     sneakContent.findViewById<TextView>(R.id.tvSubtitle)?.text = subtitle
@@ -64,7 +65,7 @@ internal fun Activity.showSneaker(
         it.visibility = if (subtitle.isBlank()) View.GONE else View.VISIBLE
     }
 
-    sneaker.r = duration
+    sneaker.setDuration(duration)
 
     // Each type sets the background tint, icon and icon tint. Any view missing from the layout is
     // skipped.
@@ -105,7 +106,7 @@ internal fun Activity.showSneaker(
     }
 
     sneakContent.setOnClickListener {
-        sneaker.p()
+        sneaker.hide()
     }
-    sneaker.h(sneakContent)
+    sneaker.sneakCustom(sneakContent)
 }

@@ -13,10 +13,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import scope.ScopedOwner
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 // Emits the current text after every change of the view
-internal fun TextView.asFlow(): Flow<String> = callbackFlow {
+private fun TextView.afterTextFlow(): Flow<String> = callbackFlow {
     val watcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -33,18 +34,18 @@ internal fun TextView.asFlow(): Flow<String> = callbackFlow {
     awaitClose { removeTextChangedListener(watcher) }
 }
 
-internal fun hide(view: View) {
-    view.visibility = View.GONE
+internal fun View.hide() {
+    visibility = View.GONE
 }
 
-internal fun show(view: View) {
-    view.visibility = View.VISIBLE
+internal fun View.show() {
+    visibility = View.VISIBLE
 }
 
 @SuppressLint("CheckResult")
 internal fun setDebouncedClickListener(view: View, block: () -> Unit) {
-    cc.a_2(view)
-        .q(1000L, TimeUnit.MILLISECONDS)
+    RxView.clicks(view)
+        .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .subscribe { block() }
 }
 
@@ -57,7 +58,7 @@ internal fun TextView.watchText(
 ) {
     scope.launch {
         var failed = false
-        this@watchText.asFlow()
+        this@watchText.afterTextFlow()
             .distinctUntilChanged()
             .takeWhile { !failed }
             .collect {
@@ -74,7 +75,7 @@ internal fun TextView.watchText(
 internal fun TextView.watchTextIn(owner: ScopedOwner, turnOffOnError: Boolean = false, onError: (Throwable) -> Unit = {}, block: (String) -> Unit) {
     owner.doScopedJob(owner) {
         var failed = false
-        this@watchTextIn.asFlow()
+        this@watchTextIn.afterTextFlow()
             .distinctUntilChanged()
             .takeWhile { !failed }
             .collect {

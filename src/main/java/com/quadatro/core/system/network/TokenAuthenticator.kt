@@ -3,7 +3,7 @@ package com.quadatro.core.system.network
 import android.content.Context
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.model.ResponceOAuthToken
-import com.quadatro.core.system.extensions.bodyToString
+import com.quadatro.core.system.extensions.logRequest
 import com.quadatro.core.system.extensions.log
 import com.test.viewtracker.api.Tracker
 import n9.AppContextHolder
@@ -41,7 +41,7 @@ class TokenAuthenticator(
             // and returns null. Returning null makes OkHttp stop retrying and hand the 401 to the
             // caller.
             if (response.request.url.g.contains(StringDecoder.decode(-327498526550991L)) &&
-                response.request.bodyToString(200).contains(StringDecoder.decode(-327524296354767L)) &&
+                response.request.logRequest(200).contains(StringDecoder.decode(-327524296354767L)) &&
                 response.code == 401) {
                 OrganizerApi.setApiHost(null)
                 OrganizerApi.setAccessToken(null)

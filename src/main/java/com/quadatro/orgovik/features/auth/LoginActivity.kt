@@ -33,7 +33,7 @@ import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.ResponceOAuthToken
 import com.quadatro.core.data.model.VersionBound
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
-import com.quadatro.core.system.extensions.SneakType
+import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.core.system.extensions.showSneaker
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.MainActivity

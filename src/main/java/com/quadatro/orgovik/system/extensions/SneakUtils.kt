@@ -69,19 +69,18 @@ fun showSneakOnActivity(
 	type: SneakType = SneakType.SUCCESS
 ){
 	Sneaker
-		.w
-		.a(activity)
+		.with(activity)
 		.apply {
 			val inflater = LayoutInflater.from(activity)
-			// With attachToRoot false, inflate uses this.a() only for layout parameters and does
+			// With attachToRoot false, inflate uses this.getView() only for layout parameters and does
 			// not add the view.
-			val sneakerView = inflater.inflate(R.layout.layout_sneak, this.a(), false)
+			val sneakerView = inflater.inflate(R.layout.layout_sneak, this.getView(), false)
 			sneakerView.findViewById<TextView>(R.id.tvTitle)?.text = title
 			sneakerView.findViewById<TextView>(R.id.tvSubtitle)?.text = subtitle
 			// A blank subtitle is set to GONE so it takes no space under the title.
 			sneakerView.findViewById<TextView>(R.id.tvSubtitle)?.visibility = if (subtitle.isBlank()) View.GONE else View.VISIBLE
 
-			this.r = duration
+			this.setDuration(duration)
 			// ATTENTION and ERROR share the warning icon and differ only in colors.
 			when(type){
 				SneakType.SUCCESS -> {
@@ -107,10 +106,10 @@ fun showSneakOnActivity(
 				}
 			}
 			sneakerView.setOnClickListener {
-				this.c()
+				this.hide()
 			}
 
-			h(sneakerView)
+			sneakCustom(sneakerView)
 		}
 }
 
@@ -126,18 +125,17 @@ fun showSneakOnFragment(
 	type: SneakType = SneakType.SUCCESS
 ){
 	Sneaker
-		.w
-		.a(fragment.requireActivity())
+		.with(fragment.requireActivity())
 		.apply {
 			// requireActivity and requireContext throw IllegalStateException if the fragment is
 			// not attached.
 			val inflater = LayoutInflater.from(fragment.requireContext())
-			val sneakerView = inflater.inflate(R.layout.layout_sneak, this.a(), false)
+			val sneakerView = inflater.inflate(R.layout.layout_sneak, this.getView(), false)
 			sneakerView.findViewById<TextView>(R.id.tvTitle)?.text = title
 			sneakerView.findViewById<TextView>(R.id.tvSubtitle)?.text = subtitle
 			sneakerView.findViewById<TextView>(R.id.tvSubtitle)?.visibility = if (subtitle.isBlank()) View.GONE else View.VISIBLE
 
-			this.r = duration
+			this.setDuration(duration)
 			when(type){
 				SneakType.SUCCESS -> {
 					sneakerView.findViewById<ConstraintLayout>(R.id.content)?.backgroundTintList = ColorStateList.valueOf(
@@ -162,10 +160,10 @@ fun showSneakOnFragment(
 				}
 			}
 			sneakerView.setOnClickListener {
-				this.c()
+				this.hide()
 			}
 
-			h(sneakerView)
+			sneakCustom(sneakerView)
 		}
 }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import io.reactivex.internal.functions.Functions
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -48,11 +49,11 @@ fun Any?.logWarning(
  */
 @SuppressLint("CheckResult")
 fun View.setDebouncedClickListener(onClick: () -> Unit) {
-    cc.a_2(this)
-        .q(1000, TimeUnit.MILLISECONDS)
+    RxView.clicks(this)
+        .throttleFirst(1000, TimeUnit.MILLISECONDS)
         .subscribe({
             onClick.invoke()
-        }, Functions.e, Functions.c, Functions.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 }
 
 fun View.show() {

@@ -27,7 +27,7 @@ import com.quadatro.core.system.base.ScreenClickListener
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.core.system.dialogs.ActionClickListener
 import com.quadatro.core.system.dialogs.appendAppId
-import com.quadatro.core.system.extensions.SneakType
+import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.core.system.extensions.showSneaker
 import com.quadatro.core.system.extensions.viewCoroutineScope
 import com.quadatro.feature_media.data.YoutubeItem

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.location.LocationHelper;
 
-import com.quadatro.core.system.extensions.SneakType;
+import com.quadatro.orgovik.system.extensions.SneakType;
 import com.quadatro.core.system.extensions.UiHelpersKt;
 import com.quadatro.orgovik.R;
 
