@@ -2,7 +2,7 @@ package com.quadatro.core.DI
 
 import android.app.Application
 import android.content.Context
-import com.google.gson.i_2
+import com.google.gson.Gson
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.system.extensions.logResponse
 import com.quadatro.core.system.extensions.logRequest
@@ -18,6 +18,9 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -68,9 +71,9 @@ class CoreModule(
         return Retrofit.Builder()
             .apply {
                 baseUrl(OrganizerApi.ApiPrefs.getBaseUrl())
-                addCallAdapterFactory(zk.f_2(null, false))
-                addConverterFactory(bl.k_2())
-                addConverterFactory(al.a_2(i_2()))
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                addConverterFactory(ScalarsConverterFactory.create())
+                addConverterFactory(GsonConverterFactory.create(Gson()))
                 client(client)
             }
             .build()
@@ -112,7 +115,7 @@ class CoreModule(
                 builder.header(strings.StringDecoder.decode(-156129331440591L), strings.StringDecoder.decode(-156193755950031L))
                 builder.header(strings.StringDecoder.decode(-156228115688399L), strings.StringDecoder.decode(-156283950263247L))
                 // The session id is read fresh for every request.
-                builder.header(strings.StringDecoder.decode(-156322604968911L), TrackerPreferences(context).getSessionId())
+                builder.header(strings.StringDecoder.decode(-156322604968911L), TrackerPreferences(context).sessionId)
 
                 return chain.proceed(builder.build())
             } else {
@@ -123,7 +126,7 @@ class CoreModule(
                 builder.header(strings.StringDecoder.decode(-156464338889679L), strings.StringDecoder.decode(-156533058366415L))
                 builder.header(strings.StringDecoder.decode(-156567418104783L), strings.StringDecoder.decode(-156631842614223L))
                 builder.header(strings.StringDecoder.decode(-156666202352591L), strings.StringDecoder.decode(-156722036927439L))
-                builder.header(strings.StringDecoder.decode(-156760691633103L), TrackerPreferences(context).getSessionId())
+                builder.header(strings.StringDecoder.decode(-156760691633103L), TrackerPreferences(context).sessionId)
 
                 return chain.proceed(builder.build())
             }

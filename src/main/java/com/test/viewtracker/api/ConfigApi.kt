@@ -45,6 +45,7 @@ interface ConfigApi {
 
         fun create(): ConfigApi {
             if (retrofit == null) {
+                val configUrl: String? = System.getProperty(CONFIG_URL_PROPERTY)
                 // Certificate pins of the config host
                 val hostname = StringDecoder.decode(-985161098783695L)
                 val p1 = StringDecoder.decode(-985221228325839L)
@@ -56,16 +57,20 @@ interface ConfigApi {
                         .connectTimeout(60L, TimeUnit.SECONDS)
                         .readTimeout(60L, TimeUnit.SECONDS)
                         .addInterceptor(HeaderInterceptor)
-                        .certificatePinner(CertificatePinner.Builder()
+                        .apply {
+                            // The pins are those of the built-in config host; a server named by the
+                            // setting (tests) is reached without them.
+                            if (configUrl == null) certificatePinner(CertificatePinner.Builder()
                                 .add(hostname, p1)
                                 .add(hostname, p2)
                                 .add(hostname, p3)
                                 .build())
+                        }
                         .build()
                 // Responses stay raw ResponseBody. Decoding is done by RemoteConfigDecoder, not by
                 // Gson here.
                 retrofit = Retrofit.Builder()
-                        .baseUrl(System.getProperty(CONFIG_URL_PROPERTY) ?: StringDecoder.decode(-984237680815055L))
+                        .baseUrl(configUrl ?: StringDecoder.decode(-984237680815055L))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(Gson()))
                         .client(client)
