@@ -12,10 +12,10 @@ import androidx.room.SharedSQLiteStatement;
 import com.quadatro.core.data.model.ChangesHistory;
 import com.quadatro.core.data.model.ChangesHistoryType;
 
-import cursors.CursorColumns;
-import cursors.CursorQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.helpers.AppUtils;
-import statements.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
       }
 
       @Override
-      public void bind(final BoundStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ChangesHistory entity) {
         // Nullable fields are bound as SQL NULL explicitly rather than passing null to a bind
         // call.
@@ -105,26 +105,25 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
 
   @Override
   public void insertChangesHistory(final ChangesHistory changesHistory) {
-    // Order matters. b() and a() run before k(), q() runs only after the insert returns normally,
-    // and l() runs on every path through finally.
-    __db.b();
-    __db.a();
-    __db.k();
+    // Order matters. b() and a() run before beginTransaction(), setTransactionSuccessful() runs only after the insert returns normally,
+    // and endTransaction() runs on every path through finally.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfChangesHistory.f(changesHistory);
-      __db.q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteChangesHistory(final ChangesHistoryType type,
       final String entityId, final String entityLocalId) {
-    __db.b();
-    // All three arguments are bound before k(). A throw while binding, such as from the type
-    // conversion, leaves k() and l() unrun.
-    final BoundStatement _stmt = __preparedStmtOfDeleteChangesHistory.a();
+    __db.assertNotSuspendingTransaction();
+    // All three arguments are bound before beginTransaction(). A throw while binding, such as from the type
+    // conversion, leaves beginTransaction() and endTransaction() unrun.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChangesHistory.acquire();
     if (type == null) {
       _stmt.bindNull(1);
     } else {
@@ -140,26 +139,23 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     } else {
       _stmt.bindString(3, entityLocalId);
     }
-    __db.a();
-    __db.k();
+    __db.beginTransaction();
     try {
       _stmt.execute();
-      __db.q();
+      __db.setTransactionSuccessful();
     } catch (Throwable e) {
-      // On failure, l() runs before the statement is handed to release, and then the same
+      // On failure, endTransaction() runs before the statement is handed to release, and then the same
       // Throwable propagates.
-      __db.l();
+      __db.endTransaction();
       __preparedStmtOfDeleteChangesHistory.release(_stmt);
       // Rethrowing a caught Throwable compiles because e is effectively final and the try block
       // throws no checked exceptions. Reassigning e would break that.
       throw e;
     }
-    // Reached only when execute and q() both returned, so l() runs exactly once on either path.
-    __db.l();
+    // Reached only when execute and setTransactionSuccessful() both returned, so endTransaction() runs exactly once on either path.
+    __db.endTransaction();
     // Unlock the shared statement when it is the cached one.
-    if (_stmt == __preparedStmtOfDeleteChangesHistory.c) {
-      __preparedStmtOfDeleteChangesHistory.a_5.set(false);
-    }
+    __preparedStmtOfDeleteChangesHistory.release(_stmt);
   }
 
   @Override
@@ -173,16 +169,16 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
       public List<ChangesHistory> call() throws Exception {
         // Only the cursor is closed per run. The statement is reused by later runs and released in
         // finalize.
-        final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved by name once per run, before the loop, not per row.
-          final int _cursorIndexOfEntityId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837530187918287L));
-          final int _cursorIndexOfEntityLocalId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837568842623951L));
-          final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837628972166095L));
-          final int _cursorIndexOfPayload = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837650447002575L));
-          final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837684806740943L));
-          final int _cursorIndexOfUploadedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837727756413903L));
-          final int _cursorIndexOfUploadEndpoint = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837775001054159L));
+          final int _cursorIndexOfEntityId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837530187918287L));
+          final int _cursorIndexOfEntityLocalId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837568842623951L));
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837628972166095L));
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837650447002575L));
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837684806740943L));
+          final int _cursorIndexOfUploadedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837727756413903L));
+          final int _cursorIndexOfUploadEndpoint = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837775001054159L));
           // Presized to the row count. An empty result gives an empty list, never null.
           final List<ChangesHistory> _result = new ArrayList<ChangesHistory>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -238,7 +234,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
       public void finalize() {
         // Releasing here rather than in call() keeps the statement alive for every rerun of the
         // flow.
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -255,15 +251,15 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChangesHistory>>() {
       @Override
       public List<ChangesHistory> call() throws Exception {
-        final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfEntityId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-836911712627663L));
-          final int _cursorIndexOfEntityLocalId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-836950367333327L));
-          final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837010496875471L));
-          final int _cursorIndexOfPayload = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837031971711951L));
-          final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837066331450319L));
-          final int _cursorIndexOfUploadedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837109281123279L));
-          final int _cursorIndexOfUploadEndpoint = CursorColumns.indexOf(_cursor, StringDecoder.decode(-837156525763535L));
+          final int _cursorIndexOfEntityId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-836911712627663L));
+          final int _cursorIndexOfEntityLocalId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-836950367333327L));
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837010496875471L));
+          final int _cursorIndexOfPayload = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837031971711951L));
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837066331450319L));
+          final int _cursorIndexOfUploadedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837109281123279L));
+          final int _cursorIndexOfUploadEndpoint = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-837156525763535L));
           // Columns are read in the same order and with the same null handling as in
           // observeAllChangesHistory. Keep both readers in step.
           final List<ChangesHistory> _result = new ArrayList<ChangesHistory>(_cursor.getCount());
@@ -313,7 +309,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
           _cursor.close();
           // Released after the cursor closes, on success or failure, since this statement serves
           // only one run.
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -340,16 +336,16 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
       _statement.bindString(3, entityLocalId);
     }
     // Runs on the calling thread, unlike the two Callable-based reads.
-    __db.b();
-    final Cursor _cursor = CursorQuery.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfEntityId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-838878807649231L));
-      final int _cursorIndexOfEntityLocalId = CursorColumns.indexOf(_cursor, StringDecoder.decode(-838917462354895L));
-      final int _cursorIndexOfType = CursorColumns.indexOf(_cursor, StringDecoder.decode(-838977591897039L));
-      final int _cursorIndexOfPayload = CursorColumns.indexOf(_cursor, StringDecoder.decode(-838999066733519L));
-      final int _cursorIndexOfCreatedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-839033426471887L));
-      final int _cursorIndexOfUploadedAt = CursorColumns.indexOf(_cursor, StringDecoder.decode(-839076376144847L));
-      final int _cursorIndexOfUploadEndpoint = CursorColumns.indexOf(_cursor, StringDecoder.decode(-839123620785103L));
+      final int _cursorIndexOfEntityId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838878807649231L));
+      final int _cursorIndexOfEntityLocalId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838917462354895L));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838977591897039L));
+      final int _cursorIndexOfPayload = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-838999066733519L));
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-839033426471887L));
+      final int _cursorIndexOfUploadedAt = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-839076376144847L));
+      final int _cursorIndexOfUploadEndpoint = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-839123620785103L));
       final ChangesHistory _result;
       // Only the first row is read. Further matches are ignored, and no match gives null.
       if (_cursor.moveToFirst()) {
@@ -397,7 +393,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     } finally {
       _cursor.close();
       // Released in finally, so a throwing type conversion does not leave the statement held.
-      _statement.j();
+      _statement.release();
     }
   }
 

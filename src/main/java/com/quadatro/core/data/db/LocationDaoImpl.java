@@ -1,5 +1,7 @@
 package com.quadatro.core.data.db;
 
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -7,17 +9,16 @@ import androidx.room.RoomDatabase;
 import com.quadatro.core.data.model.Location;
 import com.quadatro.core.system.dialogs.DialogHelpersKt;
 
-import dbutil.CursorQuery;
-import dbutil.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import queries.BoundQueryHelper;
 import queries.QueryHelper;
 
 import io.reactivex.Single;
 
-import sql.SqlPlaceholders;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import strings.StringDecoder;
 
@@ -51,7 +52,7 @@ public final class LocationDaoImpl implements LocationDao {
                 return StringDecoder.decode(-579136365456335L);
             }
             @Override
-            public void d(SqlStatement statement, Object obj) {
+            public void d(SupportSQLiteStatement statement, Object obj) {
                 Location location = (Location) obj;
                 // id is a primitive long and is always bound as a value; it has no null branch.
                 statement.bindLong(1, location.getId());
@@ -96,7 +97,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 // The finally block closes the cursor even if a column lookup or the mapping loop
                 // throws.
                 try {
@@ -157,7 +158,7 @@ public final class LocationDaoImpl implements LocationDao {
         // This method is synchronous: the query and the row mapping run on the calling thread
         // before it returns.
         database.b();
-        Cursor query = CursorQuery.query(database, w, false, null);
+        Cursor query = DBUtil.query(database, w, false, null);
         try {
             int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(-608805999537103L));
             int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(-608818884438991L));
@@ -193,7 +194,7 @@ public final class LocationDaoImpl implements LocationDao {
     @Override 
     public void deleteAllLocations() {
         database.b();
-        SqlStatement statement = this.deleteAllStatement.a();
+        SupportSQLiteStatement statement = this.deleteAllStatement.a();
         RoomDatabase roomDatabase = this.database;
         roomDatabase.a();
         roomDatabase.k();
@@ -251,7 +252,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-578900142255055L));
@@ -300,7 +301,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577955249449935L));
@@ -346,7 +347,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577010356644815L));
@@ -398,7 +399,7 @@ public final class LocationDaoImpl implements LocationDao {
         // given to f. The loop below then binds exactly size values. The list must not be null,
         // since size() is called on it first.
         int size = list.size();
-        SqlPlaceholders.append(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(StringDecoder.decode(-596410723920847L));
         sb.append(StringDecoder.decode(-596423608822735L));
         sb.append(StringDecoder.decode(-596432198757327L));
@@ -435,7 +436,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577719026248655L));
@@ -483,7 +484,7 @@ public final class LocationDaoImpl implements LocationDao {
         sb.append(StringDecoder.decode(-594297600011215L));
         int size = list.size();
         // The placeholders go between the fixed pieces, with one per list element.
-        SqlPlaceholders.append(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(StringDecoder.decode(-594430743997391L));
         sb.append(StringDecoder.decode(-594443628899279L));
         sb.append(StringDecoder.decode(-594452218833871L));
@@ -518,7 +519,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577482803047375L));
@@ -563,7 +564,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-580454920416207L));
@@ -603,7 +604,7 @@ public final class LocationDaoImpl implements LocationDao {
         // with sb then yields the final query text.
         sb.append(StringDecoder.decode(-581425583025103L));
         int size = list.size();
-        SqlPlaceholders.append(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         // The argument count is the list size, so the bind loop below must visit every element
         // exactly once.
         final androidx.room.w w = androidx.room.w.f(DialogHelpersKt.appendConstant(-581584496815055L, sb), size + 0);
@@ -619,7 +620,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-580218697214927L));
@@ -659,7 +660,7 @@ public final class LocationDaoImpl implements LocationDao {
         // appendConstant.
         sb.append(StringDecoder.decode(-602449447939023L));
         int size = list.size();
-        SqlPlaceholders.append(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         final androidx.room.w w = androidx.room.w.f(DialogHelpersKt.appendConstant(-602625541598159L, sb), size + 0);
         int i = 1;
         // Positions start at 1 and follow list order; null elements take the separate branch.
@@ -674,7 +675,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-578427695852495L));
@@ -720,7 +721,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-578663919053775L));
@@ -770,7 +771,7 @@ public final class LocationDaoImpl implements LocationDao {
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor _query = CursorQuery.query(LocationDaoImpl.this.database, w, false, null);
+                Cursor _query = DBUtil.query(LocationDaoImpl.this.database, w, false, null);
                 try {
                     // Same column lookups and mapping as observeLocationsByPoll.
                     int _columnIndex = CursorUtil.getColumnIndexOrThrow(_query, StringDecoder.decode(-577246579846095L));

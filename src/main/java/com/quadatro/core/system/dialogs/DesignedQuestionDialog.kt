@@ -1,5 +1,6 @@
 package com.quadatro.core.system.dialogs
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -13,7 +14,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.helpers.AppUtils
-import c8.m
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.ioToMainObservable
 import com.quadatro.core.system.extensions.subscribeAndTraceObservable
@@ -93,7 +93,7 @@ class DesignedQuestionDialog : DialogFragment() {
                 .take(seconds + 1)
                 .map { seconds - it }
                 .ioToMainObservable()
-                .m(view)
+                .bindToLifecycle(view)
                 .subscribeAndTraceObservable({ e ->
                     AppUtils.printError(-303171831786447L, e)
                 }, {

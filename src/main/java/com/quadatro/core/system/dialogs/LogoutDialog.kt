@@ -1,5 +1,6 @@
 package com.quadatro.core.system.dialogs
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.helpers.AppUtils
-import c8.m
 import com.quadatro.core.system.extensions.dpToPx
 import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.ioToMainObservable
@@ -99,7 +99,7 @@ class LogoutDialog : DialogFragment() {
                 .take(seconds + 1L)
                 .map { remaining -> seconds - remaining }
                 .ioToMainObservable()
-                .m(view)
+                .bindToLifecycle(view)
                 .subscribeAndTraceObservable({
                     AppUtils.printError(-305104567069647L, it)
                 }, {

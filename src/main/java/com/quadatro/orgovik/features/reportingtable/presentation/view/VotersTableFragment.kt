@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.reportingtable.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import app.helpers.prefsKey
 import app.helpers.setWindowBackground
 import android.app.Dialog
@@ -15,7 +16,6 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import c8.bindToView
 import c8.bindToViewObservable
 import com.google.gson.Gson
 import com.quadatro.core.data.model.ColumnStructure
@@ -38,7 +38,7 @@ import com.quadatro.orgovik.features.supporters.presentation.table.view.PhoneCal
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.subscribeAndTrace
-import com.quadatro.orgovik.system.extensions.subscribeAndTraceObservable
+import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import com.quadatro.uikit.OutlineButton
 import app.config.AppConfig
 import javax.inject.Inject
@@ -367,7 +367,7 @@ class VotersTableFragment : Fragment() {
                     // view.
                     votersSource
                         .ioToMainFlowable()
-                        .bindToView(requireView())
+                        .bindToLifecycle(requireView())
                         .subscribeAndTrace(
                             onError = {
                                 it.printStackTrace()
@@ -405,7 +405,7 @@ class VotersTableFragment : Fragment() {
         (parentFragment?.parentFragment as? FlowTaskFragmentUnscopped)?.clickSubject?.let { clickSubject ->
             clickSubject
                 .bindToViewObservable(requireView())
-                .subscribeAndTraceObservable(
+                .subscribeObservableAndTrace(
                     onNext = {
                         when (it) {
                             // The object-card tab animates each visible row name once. Any other

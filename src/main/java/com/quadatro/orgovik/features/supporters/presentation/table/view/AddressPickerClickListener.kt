@@ -1,11 +1,11 @@
 package com.quadatro.orgovik.features.supporters.presentation.table.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.system.extensions.applySchedulers
 import com.quadatro.orgovik.system.extensions.subscribeBy
-import viewscope.bindToView
 
 /**
  * Click listener for the address picker dialog: closes it or loads the towns of the selected municipality
@@ -25,10 +25,10 @@ class AddressPickerClickListener(val dialog: AddressPickerDialog, val action: In
                 if (dialog.selectedMunicipality != null) {
                     // The subscription is bound to the dialog's view; the first callback is empty
                     // and the second passes the loaded towns to setupCityPicker.
-                    dialog.viewModel.loadLocations(
+                    dialog.viewModel.fetchLocations(
                         dialog.selectedMunicipality!!.id,
                         Location.Type.TOWN
-                    ).applySchedulers().bindToView(dialog.requireView()).subscribeBy(
+                    ).applySchedulers().bindToLifecycle(dialog.requireView()).subscribeBy(
                         { },
                         { data ->
                             dialog.setupCityPicker(

@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.quadatro.core.system.base.baseAdapter.DiffItem
-import com.quadatro.core.system.dialogs.indexOfString
+import com.quadatro.core.system.dialogs.matchesSearchPart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.global.presentation.FastPickerScrollListener
 import com.quadatro.orgovik.features.supporters.data.FilterColumnState
@@ -25,7 +25,6 @@ import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import app.helpers.AppUtils
 import java.util.Locale
 import strings.StringDecoder
-import util.SqlPlaceholders
 
 fun itemFilterPickerDelegate(
     fragment: Fragment,
@@ -72,7 +71,7 @@ private fun onFilterClick(
     dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).apply {
         // Position 0 is an extra leading entry; confirming it clears the filter
         displayedValues =
-            (SqlPlaceholders.singleItemList(StringDecoder.decode(-1233925604568015L)) +
+            (listOf(StringDecoder.decode(-1233925604568015L)) +
                 values.map { it })
                 .toTypedArray()
         minValue = 0
@@ -98,7 +97,7 @@ private fun onFilterClick(
                 parts.all {
                     val textLower = text.lowercase(Locale.getDefault())
                     val partLower = it.lowercase(Locale.getDefault())
-                    indexOfString(-1235321468939215L, partLower, textLower, partLower, false, 2)
+                    matchesSearchPart(-1235321468939215L, partLower, textLower, partLower, false, 2)
                 }
             }
         if (foundIndex != -1) {
