@@ -60,6 +60,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import okhttp3.Credentials
 import retrofit2.HttpException
 import strings.StringDecoder.decode
 
@@ -144,7 +145,7 @@ class LoginActivity : AppCompatActivity() {
                 ).edit().putString(decode(-1341054973832143L), pwd).commit()
             }
             val model = activity.viewModel
-            val authorization = kotlin.reflect.full.a_2.q(decode(-1341093628537807L), decode(-1341123693308879L), null, 4)
+            val authorization = Credentials.basic(decode(-1341093628537807L), decode(-1341123693308879L))
             model.api.requestOAuthTokenAsync(
                 authorization,
                 decode(-1341205297687503L),
