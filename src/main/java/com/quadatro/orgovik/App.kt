@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import app.data.requests.CoreComponent
 import crash.CrashReporter
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
