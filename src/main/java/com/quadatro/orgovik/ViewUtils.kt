@@ -1,7 +1,7 @@
 package com.quadatro.orgovik
 
 import android.view.View
-import com.trello.rxlifecycle2.android.RxLifecycleAndroid
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import io.reactivex.Maybe
 
 /** View helpers in the style of AppUtils: the Long is the call site's string id, unused here. */
@@ -19,5 +19,5 @@ object ViewUtils {
     /** The lookup is disposed when [view1] is detached from its window. */
     @JvmStatic
     fun <T> trace(l: Long, view: View, maybe: Maybe<T>, view1: View): Maybe<T> =
-        maybe.compose(RxLifecycleAndroid.bindView<T>(view1))
+        maybe.bindToLifecycle(view1)
 }
