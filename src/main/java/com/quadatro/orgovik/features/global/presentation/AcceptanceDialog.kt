@@ -54,6 +54,9 @@ class AcceptanceDialog : DialogFragment()  {
         super.onDestroyView()
     }
 
+    // AcceptanceCheckChangeListener looks the checklist and reject views up through this.
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
     }
