@@ -8,22 +8,22 @@ import com.quadatro.core.global.data.ChangesHistoryTrackerRepository;
 import com.quadatro.orgovik.features.global.data.WorkTrackerRepository;
 import com.quadatro.orgovik.features.media.data.MediaRepository;
 
-import fi.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies FileUploadWorkerFactory. The providers themselves are passed on, so no dependency is
  * resolved until a worker is created.
  */
-public final class FileUploadWorkerFactoryProvider implements a_2<WorkerFactory> {
+public final class FileUploadWorkerFactoryProvider implements Provider<WorkerFactory> {
 
-    public final a_2<AppDatabase> appDatabaseProvider;
-    public final a_2<OrganizerApi> coreDataProvider;
-    public final a_2<SharedPreferences> sharedPreferencesProvider;
-    public final a_2<MediaRepository> mediaRepositoryProvider;
-    public final a_2<WorkTrackerRepository> workTrackerRepositoryProvider;
-    public final a_2<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
+    public final Provider<OrganizerApi> coreDataProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<MediaRepository> mediaRepositoryProvider;
+    public final Provider<WorkTrackerRepository> workTrackerRepositoryProvider;
+    public final Provider<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider;
 
-    public FileUploadWorkerFactoryProvider(final a_2<AppDatabase> appDatabaseProvider, final a_2<OrganizerApi> coreDataProvider, final a_2<SharedPreferences> sharedPreferencesProvider, final a_2<MediaRepository> mediaRepositoryProvider, final a_2<WorkTrackerRepository> workTrackerRepositoryProvider, final a_2<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider) {
+    public FileUploadWorkerFactoryProvider(final Provider<AppDatabase> appDatabaseProvider, final Provider<OrganizerApi> coreDataProvider, final Provider<SharedPreferences> sharedPreferencesProvider, final Provider<MediaRepository> mediaRepositoryProvider, final Provider<WorkTrackerRepository> workTrackerRepositoryProvider, final Provider<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider) {
         this.appDatabaseProvider = appDatabaseProvider;
         this.coreDataProvider = coreDataProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;

@@ -4,10 +4,11 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import fi.a_2
+import com.quadatro.orgovik.workers.WorkerFactory as ChildWorkerFactory
+import javax.inject.Provider
 
 class MapWorkerFactory(
-    private val workerProviders: Map<Class<out ListenableWorker>, a_2<ChildWorkerFactory>>
+    private val workerProviders: Map<Class<out ListenableWorker>, Provider<ChildWorkerFactory>>
 ): WorkerFactory() {
     override fun createWorker(
         appContext: Context,

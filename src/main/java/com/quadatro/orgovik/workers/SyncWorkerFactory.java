@@ -13,7 +13,7 @@ import com.quadatro.orgovik.features.global.data.WorkTrackerRepository;
 import com.quadatro.orgovik.features.media.data.MediaRepository;
 import com.quadatro.orgovik.features.user.data.UserRepository;
 
-import fi.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates SyncWorker instances from seven providers. Every provider is read once per createWorker
@@ -21,15 +21,15 @@ import fi.a_2;
  */
 public final class SyncWorkerFactory implements WorkerFactory {
 
-    public final a_2<AppDatabase> appDatabaseProvider;
-    public final a_2<OrganizerApi> coreDataProvider;
-    public final a_2<MediaRepository> mediaRepositoryProvider;
-    public final a_2<WorkTrackerRepository> workTrackerRepositoryProvider;
-    public final a_2<UserRepository> userRepositoryProvider;
-    public final a_2<SyncStateRepository> syncStateRepositoryProvider;
-    public final a_2<TaskUpdaterRepository> taskUpdaterRepositoryProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
+    public final Provider<OrganizerApi> coreDataProvider;
+    public final Provider<MediaRepository> mediaRepositoryProvider;
+    public final Provider<WorkTrackerRepository> workTrackerRepositoryProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<SyncStateRepository> syncStateRepositoryProvider;
+    public final Provider<TaskUpdaterRepository> taskUpdaterRepositoryProvider;
 
-    public SyncWorkerFactory(final a_2<AppDatabase> appDatabaseProvider, final a_2<OrganizerApi> coreDataProvider, final a_2<MediaRepository> mediaRepositoryProvider, final a_2<WorkTrackerRepository> workTrackerRepositoryProvider, final a_2<UserRepository> userRepositoryProvider, final a_2<SyncStateRepository> syncStateRepositoryProvider, final a_2<TaskUpdaterRepository> taskUpdaterRepositoryProvider) {
+    public SyncWorkerFactory(final Provider<AppDatabase> appDatabaseProvider, final Provider<OrganizerApi> coreDataProvider, final Provider<MediaRepository> mediaRepositoryProvider, final Provider<WorkTrackerRepository> workTrackerRepositoryProvider, final Provider<UserRepository> userRepositoryProvider, final Provider<SyncStateRepository> syncStateRepositoryProvider, final Provider<TaskUpdaterRepository> taskUpdaterRepositoryProvider) {
         this.appDatabaseProvider = appDatabaseProvider;
         this.coreDataProvider = coreDataProvider;
         this.mediaRepositoryProvider = mediaRepositoryProvider;

@@ -8,17 +8,17 @@ import androidx.work.WorkerParameters;
 import com.quadatro.core.global.data.TaskUpdaterRepository;
 import com.quadatro.orgovik.features.media.data.MediaRepository;
 
-import fi.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates TaskUpdaterWorker instances and resolves both providers anew for every worker it builds.
  */
 public final class TaskUpdaterWorkerFactory implements WorkerFactory {
 
-    public final a_2<MediaRepository> mediaRepositoryProvider;
-    public final a_2<TaskUpdaterRepository> taskUpdaterRepositoryProvider;
+    public final Provider<MediaRepository> mediaRepositoryProvider;
+    public final Provider<TaskUpdaterRepository> taskUpdaterRepositoryProvider;
 
-    public TaskUpdaterWorkerFactory(final a_2<MediaRepository> mediaRepositoryProvider, final a_2<TaskUpdaterRepository> taskUpdaterRepositoryProvider) {
+    public TaskUpdaterWorkerFactory(final Provider<MediaRepository> mediaRepositoryProvider, final Provider<TaskUpdaterRepository> taskUpdaterRepositoryProvider) {
         this.mediaRepositoryProvider = mediaRepositoryProvider;
         this.taskUpdaterRepositoryProvider = taskUpdaterRepositoryProvider;
     }

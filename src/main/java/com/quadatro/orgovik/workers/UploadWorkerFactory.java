@@ -12,7 +12,7 @@ import com.quadatro.core.global.data.ChangesHistoryTrackerRepository;
 import com.quadatro.core.global.data.TaskUpdaterRepository;
 import com.quadatro.orgovik.features.global.data.WorkTrackerRepository;
 
-import fi.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates UploadWorker instances. Its six providers are stored as given and read only when a
@@ -20,14 +20,14 @@ import fi.a_2;
  */
 public final class UploadWorkerFactory implements WorkerFactory {
 
-    public final a_2<AppDatabase> appDatabaseProvider;
-    public final a_2<OrganizerApi> coreDataProvider;
-    public final a_2<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider;
-    public final a_2<SharedPreferences> sharedPreferencesProvider;
-    public final a_2<WorkTrackerRepository> workTrackerRepositoryProvider;
-    public final a_2<TaskUpdaterRepository> taskUpdaterRepositoryProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
+    public final Provider<OrganizerApi> coreDataProvider;
+    public final Provider<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<WorkTrackerRepository> workTrackerRepositoryProvider;
+    public final Provider<TaskUpdaterRepository> taskUpdaterRepositoryProvider;
 
-    public UploadWorkerFactory(final a_2<AppDatabase> appDatabaseProvider, final a_2<OrganizerApi> coreDataProvider, final a_2<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider, final a_2<SharedPreferences> sharedPreferencesProvider, final a_2<WorkTrackerRepository> workTrackerRepositoryProvider, final a_2<TaskUpdaterRepository> taskUpdaterRepositoryProvider) {
+    public UploadWorkerFactory(final Provider<AppDatabase> appDatabaseProvider, final Provider<OrganizerApi> coreDataProvider, final Provider<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider, final Provider<SharedPreferences> sharedPreferencesProvider, final Provider<WorkTrackerRepository> workTrackerRepositoryProvider, final Provider<TaskUpdaterRepository> taskUpdaterRepositoryProvider) {
         this.appDatabaseProvider = appDatabaseProvider;
         this.coreDataProvider = coreDataProvider;
         this.changesHistoryTrackerRepositoryProvider = changesHistoryTrackerRepositoryProvider;
