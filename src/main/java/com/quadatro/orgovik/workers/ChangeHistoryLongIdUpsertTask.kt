@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.model.ChangesHistory
 import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
-import com.quadatro.orgovik.markHistoryUploaded
+import com.quadatro.orgovik.AppUtils
 import java.io.Serializable
 
 /**
@@ -52,7 +52,7 @@ class ChangeHistoryLongIdUpsertTask(
             )
         }
 
-        changeHistory.markHistoryUploaded(entityId)
+        AppUtils.markHistoryUploaded(changeHistory, entityId)
         changeHistory.uploadEndpoint = uploadEndpoint
 
         // Overwrites any older payload with a fresh serialization of the current object.

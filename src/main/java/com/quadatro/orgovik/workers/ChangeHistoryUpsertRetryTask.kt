@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.model.ChangesHistory
 import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
-import com.quadatro.orgovik.markHistoryUploaded
+import com.quadatro.orgovik.AppUtils
 import java.io.Serializable
 
 /**
@@ -50,7 +50,7 @@ class ChangeHistoryUpsertRetryTask(
             )
         }
 
-        changeHistory.markHistoryUploaded(entityId)
+        AppUtils.markHistoryUploaded(changeHistory, entityId)
         changeHistory.uploadEndpoint = uploadEndpoint
 
         // Serialized again here, so the stored payload matches the object at run time.

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.model.ChangesHistory
 import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
-import com.quadatro.orgovik.markHistoryUploaded
+import com.quadatro.orgovik.AppUtils
 import java.io.Serializable
 
 /**
@@ -50,7 +50,7 @@ class ChangeHistoryUpsertTask(
             )
         }
 
-        changeHistory.markHistoryUploaded(entityId)
+        AppUtils.markHistoryUploaded(changeHistory, entityId)
         changeHistory.uploadEndpoint = uploadEndpoint
 
         // Always reserialized, so even a reused row stores the current payload.

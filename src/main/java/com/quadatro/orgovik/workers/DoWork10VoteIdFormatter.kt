@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.workers
 
-import functions.OneArgFunction
+import pi.OneArgFunction
 
 /**
  * Formats the vote id in decimal, e.g. 1234 becomes "1234".

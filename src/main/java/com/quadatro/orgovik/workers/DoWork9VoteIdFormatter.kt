@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.workers
 
-import functions.OneArgFunction
+import pi.OneArgFunction
 
 /**
  * Turns the id into its decimal text; -7 gives "-7".

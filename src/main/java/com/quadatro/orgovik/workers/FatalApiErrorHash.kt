@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.workers
 
-import functions.OneArgFunction
+import pi.OneArgFunction
 
 /**
  * Identity mapping: returns the input string itself, typed as CharSequence.

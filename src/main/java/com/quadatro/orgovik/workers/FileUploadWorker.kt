@@ -21,13 +21,13 @@ import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
 import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.orgovik.App
-import com.quadatro.orgovik.attachFileName
-import com.quadatro.orgovik.createDirectories
+import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.AppUtils.createDirectories
 import com.quadatro.orgovik.features.global.data.WorkTrackerRepository
 import com.quadatro.orgovik.features.global.domain.DayProgressKey
 import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.territories.data.GeoPointRepository
-import com.quadatro.orgovik.system.extensions.debugLog
+import com.quadatro.orgovik.system.extensions.logDebug
 import com.test.viewtracker.api.Tracker
 import com.test.viewtracker.internal.model.NonFatalException
 import crash.CrashReporter
@@ -44,7 +44,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -120,6 +120,22 @@ class FileUploadWorker(
             return path
         }
 
+        /** Survey files waiting for upload (MediaRepository and the re-key tasks name them). */
+        fun uploadDirPath(): String {
+            val path = StringBuilder().also { appendAppId(it) }.append(File.separator).append("upload").toString()
+            if (!PathUtils.exists(path))
+                createDirectories(path)
+            return path
+        }
+
+        /** Copies of the survey files already uploaded. */
+        fun getBackupDir(): String {
+            val path = StringBuilder().also { appendAppId(it) }.append(File.separator).append("backup").toString()
+            if (!PathUtils.exists(path))
+                createDirectories(path)
+            return path
+        }
+
         fun enqueueUpload(context: Context) {
             // When analytics is off, nothing is enqueued. Files already queued stay in their
             // directories.
@@ -160,9 +176,9 @@ class FileUploadWorker(
             val files = File(getPollRecordDirectory()).list() ?: arrayOf()
 
             for (name in files) {
-                debugLog { strings.StringDecoder.decode(-2075112129358799L) + name + strings.StringDecoder.decode(-2075202323672015L) }
-                if (PollFileUtils.POLL_AUDIO_RECORD_REGEX.matches(name)) {
-                    debugLog { strings.StringDecoder.decode(-2071156464479183L) + name + strings.StringDecoder.decode(-2071246658792399L) }
+                logDebug { strings.StringDecoder.decode(-2075112129358799L) + name + strings.StringDecoder.decode(-2075202323672015L) }
+                if (pattern.matches(name)) {
+                    logDebug { strings.StringDecoder.decode(-2071156464479183L) + name + strings.StringDecoder.decode(-2071246658792399L) }
                     Tracker.logEvent(
                         strings.StringDecoder.decode(-2080455068675023L),
                         strings.StringDecoder.decode(-2080502313315279L) + name + " ",
@@ -189,7 +205,7 @@ class FileUploadWorker(
                         // Every record is decrypted into this single fixed cache path, which is
                         // cleared first. If a run stops after decryption, the next run's
                         // delete-and-create here replaces the leftover copy.
-                        val decryptPath = "${App.getInstance().cacheDir.path}${File.separator}${strings.StringDecoder.decode(-2080760011353039L)}"
+                        val decryptPath = "${App.instance.cacheDir.path}${File.separator}${strings.StringDecoder.decode(-2080760011353039L)}"
                         val decryptFile = File(decryptPath)
                         if (decryptFile.exists()) decryptFile.delete()
                         decryptFile.createNewFile()
@@ -222,7 +238,7 @@ class FileUploadWorker(
                                 MultipartBody.Part.createFormData(
                                     strings.StringDecoder.decode(-2081477270891471L),
                                     file.name,
-                                    decryptFile.asRequestBody(MediaType.b(getMimeType(file.path)))
+                                    decryptFile.asRequestBody(getMimeType(file.path).toMediaTypeOrNull())
                                 )
                             )
                         val audioRequest = audioCall.request()
@@ -236,7 +252,7 @@ class FileUploadWorker(
                         // left in the queue, so the next pass tries it again.
                         if (!audioResponse.isSuccessful && !UploadWorker.isSuccessful(audioResponse, audioRequest)) {
                             filesErrors += strings.StringDecoder.decode(-2081992666966991L) + name + strings.StringDecoder.decode(-2082048501541839L) + audioResponse.body()
-                            val outputDirPath = App.getInstance().getStoragePath() +
+                            val outputDirPath = App.instance.getStoragePath() +
                                     File.separator + strings.StringDecoder.decode(-2082082861280207L) + File.separator +
                                     strings.StringDecoder.decode(-2082155875724239L)
                             val outputDir = File(outputDirPath)
@@ -260,25 +276,25 @@ class FileUploadWorker(
                         // handled as uploaded from here on.
                         if (audioResponse.isSuccessful) {
                             val type = ChangesHistoryType.FILE_POLL_RECORD
-                            val endpoint = "${audioRequest.c()} ${audioRequest.d()}"
+                            val endpoint = "${audioRequest.method} ${audioRequest.url}"
                             // This runs later, on historyWriter, not inline. An existing entry for
                             // the same type and file name is deleted, then rewritten with the new
                             // endpoint and payload. That keeps one entry per file name per type.
                             changesHistoryTrackerRepository.historyWriter.submit(Runnable {
-                                val history = changesHistoryTrackerRepository.database.changesHistoryDao
-                                    .findByEntity(type, name, strings.StringDecoder.decode(-2093408690039759L))
+                                val history = changesHistoryTrackerRepository.database.getChangesDao()
+                                    .findChangesHistory(type, name, strings.StringDecoder.decode(-2093408690039759L))
                                     ?.also {
-                                        changesHistoryTrackerRepository.database.changesHistoryDao
-                                            .deleteByEntity(it.type, it.entityId, it.entityLocalId)
+                                        changesHistoryTrackerRepository.database.getChangesDao()
+                                            .deleteChangesHistory(it.type, it.entityId, it.entityLocalId)
                                     }
                                     ?: ChangesHistory(
                                         name, strings.StringDecoder.decode(-2093421574941647L), type, name,
                                         System.currentTimeMillis(), null, null
                                     )
-                                attachFileName(history, name)
+                                AppUtils.markHistoryUploaded(history, name)
                                 history.uploadEndpoint = endpoint
                                 history.payload = name
-                                changesHistoryTrackerRepository.database.changesHistoryDao.insert(history)
+                                changesHistoryTrackerRepository.database.getChangesDao().insertChangesHistory(history)
                             })
                         }
 
@@ -300,67 +316,67 @@ class FileUploadWorker(
 
                         // Without the link field, every database update below is skipped. The file
                         // has already left the queue, so stored answers keep their old reference.
-                        val link = audioResponse.body()?.t(strings.StringDecoder.decode(-2081962602195919L))?.asString ?: continue
+                        val link = audioResponse.body()?.get(strings.StringDecoder.decode(-2081962602195919L))?.asString ?: continue
                         // Each table that may hold the poll for (connectionId, itemId) is checked.
                         // The link is written into both the stored answers and the pending
                         // changes.
-                        database.flatDao.getFlatPoll(connectionId, itemId)?.run {
-                            flatPoll.answers = PollFileUtils.updatePollFile(flatPoll.answers, extension, link, name)
-                            database.flatDao.insertFlatPoll(flatPoll)
+                        database.getVoterDao().getFlatPoll(connectionId, itemId)?.run {
+                            flatPoll.answers = updatePollFile(flatPoll.answers, extension, link, name)
+                            database.getVoterDao().insertFlatPoll(flatPoll)
                             if (changes != null) {
-                                changes!!.answers = PollFileUtils.updatePollFile(changes!!.answers, extension, link, name)
-                                database.flatDao.saveFlatPollChanges(changes!!)
+                                changes!!.answers = updatePollFile(changes!!.answers, extension, link, name)
+                                database.getVoterDao().saveFlatPollChanges(changes!!)
                             }
                         }
 
-                        database.voterDao.getVoterPoll(connectionId, itemId)?.run {
-                            voterPoll.answers = PollFileUtils.updatePollFile(voterPoll.answers, extension, link, name)
-                            database.voterDao.insertVoterPoll(voterPoll)
+                        database.getFlatDao().getVoterPoll(connectionId, itemId)?.run {
+                            voterPoll.answers = updatePollFile(voterPoll.answers, extension, link, name)
+                            database.getFlatDao().insertVoterPoll(voterPoll)
                             changes?.run {
-                                answers = PollFileUtils.updatePollFile(answers, extension, link, name)
-                                database.voterDao.deleteVoterPollChange(this)
+                                answers = updatePollFile(answers, extension, link, name)
+                                database.getFlatDao().deleteVoterPollChange(this)
                             }
                         }
 
-                        database.otherDao.getPollByIds(connectionId, itemId)?.run {
+                        database.getOtherPollDao().getPollByIds(connectionId, itemId)?.run {
                             otherPoll.answers =
-                                PollFileUtils.updatePollFile(otherPoll.answers, extension, link, name)
-                            database.otherDao.updatePoll(otherPoll)
+                                updatePollFile(otherPoll.answers, extension, link, name)
+                            database.getOtherPollDao().updatePoll(otherPoll)
                             changes?.run {
-                                answers = PollFileUtils.updatePollFile(answers, extension, link, name)
-                                database.otherDao.updatePollChanges(this)
+                                answers = updatePollFile(answers, extension, link, name)
+                                database.getOtherPollDao().updatePollChanges(this)
                             }
                         }
 
-                        database.nodeDao.getPollExt(connectionId, itemId)?.run {
+                        database.getLocationNodeDao().getPollExt(connectionId, itemId)?.run {
                             locationNodePoll.answers =
-                                PollFileUtils.updatePollFile(locationNodePoll.answers, extension, link, name)
-                            database.nodeDao.upsertPoll(locationNodePoll)
+                                updatePollFile(locationNodePoll.answers, extension, link, name)
+                            database.getLocationNodeDao().upsertPoll(locationNodePoll)
                             changes?.run {
-                                answers = PollFileUtils.updatePollFile(answers, extension, link, name)
-                                database.nodeDao.updatePollChanges(this)
+                                answers = updatePollFile(answers, extension, link, name)
+                                database.getLocationNodeDao().updatePollChanges(this)
                             }
                         }
 
-                        database.pointDao.getExtByIds(connectionId, itemId)?.run {
-                            geoPointPoll.answers = PollFileUtils.updatePollFile(
+                        database.getGeoPointPollDao().getExtByIds(connectionId, itemId)?.run {
+                            geoPointPoll.answers = updatePollFile(
                                 geoPointPoll.answers, extension, link, name
                             )
-                            database.pointDao.updatePoll(geoPointPoll)
+                            database.getGeoPointPollDao().updatePoll(geoPointPoll)
                             changes?.run {
-                                answers = PollFileUtils.updatePollFile(answers, extension, link, name)
-                                database.pointDao.deletePollChanges(this)
+                                answers = updatePollFile(answers, extension, link, name)
+                                database.getGeoPointPollDao().deletePollChanges(this)
                             }
                         }
 
-                        database.pointDao.getExtByIds(connectionId, itemId)?.run {
-                            geoPointPoll.answers = PollFileUtils.updatePollFile(
+                        database.getGeoPointPollDao().getExtByIds(connectionId, itemId)?.run {
+                            geoPointPoll.answers = updatePollFile(
                                 geoPointPoll.answers, extension, link, name
                             )
-                            database.pointDao.updatePoll(geoPointPoll)
+                            database.getGeoPointPollDao().updatePoll(geoPointPoll)
                             changes?.run {
-                                answers = PollFileUtils.updatePollFile(answers, extension, link, name)
-                                database.pointDao.deletePollChanges(this)
+                                answers = updatePollFile(answers, extension, link, name)
+                                database.getGeoPointPollDao().deletePollChanges(this)
                             }
                         }
                     }
@@ -395,7 +411,7 @@ class FileUploadWorker(
                     MultipartBody.Part.createFormData(
                         strings.StringDecoder.decode(-2082503768075215L),
                         file.name,
-                        file.asRequestBody(MediaType.b(getMimeType(file.path)))
+                        file.asRequestBody(getMimeType(file.path).toMediaTypeOrNull())
                     )
                 )
                 val request = call.request()
@@ -411,29 +427,29 @@ class FileUploadWorker(
                 }
                 if (response.isSuccessful) {
                     val type = ChangesHistoryType.FILE_PHONE_CALL
-                    val endpoint = "${request.c()} ${request.d()}"
+                    val endpoint = "${request.method} ${request.url}"
                     changesHistoryTrackerRepository.historyWriter.submit(Runnable {
-                        val history = changesHistoryTrackerRepository.database.changesHistoryDao
-                            .findByEntity(type, name, strings.StringDecoder.decode(-2071014730558415L))
+                        val history = changesHistoryTrackerRepository.database.getChangesDao()
+                            .findChangesHistory(type, name, strings.StringDecoder.decode(-2071014730558415L))
                             ?.also {
-                                changesHistoryTrackerRepository.database.changesHistoryDao
-                                    .deleteByEntity(it.type, it.entityId, it.entityLocalId)
+                                changesHistoryTrackerRepository.database.getChangesDao()
+                                    .deleteChangesHistory(it.type, it.entityId, it.entityLocalId)
                             }
                             ?: ChangesHistory(
                                 name, strings.StringDecoder.decode(-2071027615460303L), type, name,
                                 System.currentTimeMillis(), null, null
                             )
-                        attachFileName(history, name)
+                        AppUtils.markHistoryUploaded(history, name)
                         history.uploadEndpoint = endpoint
                         history.payload = name
-                        changesHistoryTrackerRepository.database.changesHistoryDao.insert(history)
+                        changesHistoryTrackerRepository.database.getChangesDao().insertChangesHistory(history)
                     })
                 }
 
                 // Once past the failure check, the call file is archived to storage and removed
                 // from the queue. A rejected upload stays queued for the next pass.
                 val outputDir = File(
-                    App.getInstance().getStoragePath() + File.separator + strings.StringDecoder.decode(-2082684156701647L) +
+                    App.instance.getStoragePath() + File.separator + strings.StringDecoder.decode(-2082684156701647L) +
                             File.separator + strings.StringDecoder.decode(-2082757171145679L)
                 )
                 if (!outputDir.exists()) {
@@ -446,7 +462,7 @@ class FileUploadWorker(
                 file.delete()
             }
 
-            val geoPictureLogDir = "${App.getInstance().getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259553674423247L)}${File.separator}${strings.StringDecoder.decode(-1259626688867279L)}${File.separator}${strings.StringDecoder.decode(-1259643868736463L)}"
+            val geoPictureLogDir = "${App.instance.getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259553674423247L)}${File.separator}${strings.StringDecoder.decode(-1259626688867279L)}${File.separator}${strings.StringDecoder.decode(-1259643868736463L)}"
             val geoPictureLodDir = File(geoPictureLogDir)
             if (!geoPictureLodDir.exists()) geoPictureLodDir.mkdirs()
             val geoPictureFiles = File(geoPictureLogDir).list() ?: arrayOf()
@@ -476,40 +492,40 @@ class FileUploadWorker(
                     MultipartBody.Part.createFormData(
                         strings.StringDecoder.decode(-2083354171599823L),
                         file.name,
-                        file.asRequestBody(MediaType.b(getMimeType(file.path)))
+                        file.asRequestBody(getMimeType(file.path).toMediaTypeOrNull())
                     )
                 )
                 val response = call.execute()
                 val request = call.request()
                 if (!response.isSuccessful && !UploadWorker.isSuccessful(response, request)) {
-                    filesErrors += strings.StringDecoder.decode(-2083547445128143L) + PollFileUtils.describeRequest(response, request)
+                    filesErrors += strings.StringDecoder.decode(-2083547445128143L) + describeRequest(response, request)
                     UploadWorker.logFailure(response, strings.StringDecoder.decode(-2083663409245135L), request)
                     continue
                 }
                 if (response.isSuccessful) {
                     val type = ChangesHistoryType.FILE_GEO_PICTURE_NEW
-                    val endpoint = "${request.c()} ${request.d()}"
+                    val endpoint = "${request.method} ${request.url}"
                     changesHistoryTrackerRepository.historyWriter.submit(Runnable {
-                        val history = changesHistoryTrackerRepository.database.changesHistoryDao
-                            .findByEntity(type, name, strings.StringDecoder.decode(-2071865134083023L))
+                        val history = changesHistoryTrackerRepository.database.getChangesDao()
+                            .findChangesHistory(type, name, strings.StringDecoder.decode(-2071865134083023L))
                             ?.also {
-                                changesHistoryTrackerRepository.database.changesHistoryDao
-                                    .deleteByEntity(it.type, it.entityId, it.entityLocalId)
+                                changesHistoryTrackerRepository.database.getChangesDao()
+                                    .deleteChangesHistory(it.type, it.entityId, it.entityLocalId)
                             }
                             ?: ChangesHistory(
                                 name, strings.StringDecoder.decode(-2071878018984911L), type, name,
                                 System.currentTimeMillis(), null, null
                             )
-                        attachFileName(history, name)
+                        AppUtils.markHistoryUploaded(history, name)
                         history.uploadEndpoint = endpoint
                         history.payload = name
-                        changesHistoryTrackerRepository.database.changesHistoryDao.insert(history)
+                        changesHistoryTrackerRepository.database.getChangesDao().insertChangesHistory(history)
                     })
                 }
 
                 trackRepo.recordNow(DayProgressKey.KEY_FILES_ADD_COUNT)
 
-                val link = response.body()?.t(strings.StringDecoder.decode(-2083534560226255L))?.asString ?: continue
+                val link = response.body()?.get(strings.StringDecoder.decode(-2083534560226255L))?.asString ?: continue
                 // The cached copy is renamed to "<link>.<extension>", the same pattern used at 511
                 // to find and remove it on deletion.
                 val newFile = File("${GeoPointRepository.cacheDir}${File.separator}$link.$oldNameExt")
@@ -519,18 +535,18 @@ class FileUploadWorker(
                 // The local picture id oldName is replaced by the server link, in the pending
                 // changes and in the stored point. If no point exists for pairId, only the file
                 // move above takes place.
-                val geoPointExt = database.creatorDao.getGeoPointExt(pairId) ?: continue
+                val geoPointExt = database.getCreatorDao().getGeoPointExt(pairId) ?: continue
                 geoPointExt.changes?.let {
                     val oldPicture = it.pictures?.firstOrNull { picture ->  picture.id == oldName }
                     oldPicture?.id = link
-                    database.creatorDao.updateGeoPointChanges(it)
+                    database.getCreatorDao().updateGeoPointChanges(it)
                 }
                 val oldPicture = geoPointExt.geoPoint.pictures?.firstOrNull { picture ->  picture.id == oldName }
                 oldPicture?.id = link
-                database.creatorDao.updateGeoPoints(geoPointExt.geoPoint)
+                database.getCreatorDao().updateGeoPoints(geoPointExt.geoPoint)
             }
 
-            val geoPictureDeleteLogDir = "${App.getInstance().getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259716883180495L)}${File.separator}${strings.StringDecoder.decode(-1259789897624527L)}${File.separator}${strings.StringDecoder.decode(-1259807077493711L)}"
+            val geoPictureDeleteLogDir = "${App.instance.getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259716883180495L)}${File.separator}${strings.StringDecoder.decode(-1259789897624527L)}${File.separator}${strings.StringDecoder.decode(-1259807077493711L)}"
             val geoPictureDeleteLodDir = File(geoPictureDeleteLogDir)
             if (!geoPictureDeleteLodDir.exists()) geoPictureDeleteLodDir.mkdirs()
             val geoPictureDeleteFiles = File(geoPictureDeleteLogDir).list() ?: arrayOf()
@@ -555,28 +571,28 @@ class FileUploadWorker(
                 val response = call.execute()
                 val request = call.request()
                 if (!response.isSuccessful && !UploadWorker.isSuccessful(response, request)) {
-                    filesErrors += strings.StringDecoder.decode(-2084367783881679L) + PollFileUtils.describeRequest(response, request)
+                    filesErrors += strings.StringDecoder.decode(-2084367783881679L) + describeRequest(response, request)
                     UploadWorker.logFailure(response, strings.StringDecoder.decode(-2084483747998671L), request)
                     continue
                 }
                 if (response.isSuccessful) {
                     val type = ChangesHistoryType.FILE_GEO_PICTURE_DELETED
-                    val endpoint = "${request.c()} ${request.d()}"
+                    val endpoint = "${request.method} ${request.url}"
                     changesHistoryTrackerRepository.historyWriter.submit(Runnable {
-                        val history = changesHistoryTrackerRepository.database.changesHistoryDao
-                            .findByEntity(type, name, strings.StringDecoder.decode(-2111009466018767L))
+                        val history = changesHistoryTrackerRepository.database.getChangesDao()
+                            .findChangesHistory(type, name, strings.StringDecoder.decode(-2111009466018767L))
                             ?.also {
-                                changesHistoryTrackerRepository.database.changesHistoryDao
-                                    .deleteByEntity(it.type, it.entityId, it.entityLocalId)
+                                changesHistoryTrackerRepository.database.getChangesDao()
+                                    .deleteChangesHistory(it.type, it.entityId, it.entityLocalId)
                             }
                             ?: ChangesHistory(
                                 name, strings.StringDecoder.decode(-2111022350920655L), type, name,
                                 System.currentTimeMillis(), null, null
                             )
-                        attachFileName(history, name)
+                        AppUtils.markHistoryUploaded(history, name)
                         history.uploadEndpoint = endpoint
                         history.payload = name
-                        changesHistoryTrackerRepository.database.changesHistoryDao.insert(history)
+                        changesHistoryTrackerRepository.database.getChangesDao().insertChangesHistory(history)
                     })
                 }
 
@@ -605,7 +621,7 @@ class FileUploadWorker(
             Data.toByteArrayInternal(outputData)
             // Both finish signals fire only after a full pass without exceptions. A run that ends
             // in the catch sends neither.
-            return ListenableWorker.Result.c(outputData).also {
+            return ListenableWorker.Result.success(outputData).also {
                 uploadFinishedFlow.tryEmit(Unit)
                 uploadFinishedSubject.onNext(Unit)
             }
@@ -622,7 +638,7 @@ class FileUploadWorker(
             )
             return when (e) {
                 is UnknownHostException, is ConnectException, is SocketTimeoutException -> {
-                    ListenableWorker.Result.a()
+                    ListenableWorker.Result.retry()
                 }
 
                 else -> throw e

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.FlatPollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
-import com.quadatro.orgovik.replacePollFileName
+import com.quadatro.orgovik.AppUtils.replacePollFileName
 
 /**
  * Moves file references in a flat poll's answers from oldId to newId and saves the result.
@@ -39,7 +39,7 @@ class FlatPollAnswerTraverser (
                         pollFile?.find {
                             it.filename?.contains(".$oldId.") == true
                         }?.let {
-                            it.replacePollFileName(
+                            replacePollFileName(it, 
                                 oldPrefix,
                                 newPrefix,
                                 true
@@ -76,7 +76,7 @@ class FlatPollAnswerTraverser (
                             pollFile?.find {
                                 it.filename?.contains(".$oldId.") == true
                             }?.let {
-                                it.replacePollFileName(
+                                replacePollFileName(it, 
                                     oldPrefix,
                                     newPrefix,
                                     true

@@ -70,7 +70,7 @@ class FlatUploadTask(
             // first. Each traverser runs only when its lookup returns non-null.
             val taskId = poll.flatPoll.taskId
             worker.database.getFlatDao().getFlatPoll(taskId, newFlatId)?.let(
-                flatPollAnswerTraverser(
+                FlatPollAnswerTraverser(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -78,7 +78,7 @@ class FlatUploadTask(
                 )
             )
             worker.database.getVoterDao().getVoterPoll(taskId, newFlatId)?.let(
-                voterPollAnswerTraverser(
+                VoterPollAnswerTraverser(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -89,7 +89,7 @@ class FlatUploadTask(
                 taskId,
                 newFlatId
             )?.let(
-                otherPollAnswerTraverser(
+                OtherPollAnswerTraverser(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -100,7 +100,7 @@ class FlatUploadTask(
                 taskId,
                 newFlatId
             )?.let(
-                locationNodePollAnswerTraverser(
+                LocationNodePollAnswerUpdater(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -111,7 +111,7 @@ class FlatUploadTask(
                 taskId,
                 newFlatId
             )?.let(
-                geoPointPollAnswerTraverser(
+                GeoPointPollAnswersRemap(
                     worker.database,
                     worker,
                     oldFlatId,

@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.workers
 
-import functions.OneArgFunction
+import pi.OneArgFunction
 
 /**
  * Identity mapping: hands back the given string unchanged as a CharSequence.

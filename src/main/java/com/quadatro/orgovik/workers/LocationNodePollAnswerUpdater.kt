@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.LocationNodePollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
-import com.quadatro.orgovik.replacePollFileName
+import com.quadatro.orgovik.AppUtils.replacePollFileName
 import strings.StringDecoder
 
 /** Renames the files attached to a location node poll's answers from the old id to the new one. */
@@ -33,7 +33,7 @@ class LocationNodePollAnswerUpdater(
         answers2?.find { it.value?.contains(substr) == true }?.takeIf { it.value != null }?.also { answer ->
             val pollFiles = PollFile.fromJson(answer.value!!)?.toMutableList()
             pollFiles?.find { it.filename.contains(substr) }?.also { f ->
-                f.replacePollFileName(old, new, toPrivate = true)
+                replacePollFileName(f, old, new, true)
             }
             answer.value = PollFile.toJson(pollFiles)
         }
@@ -53,7 +53,7 @@ class LocationNodePollAnswerUpdater(
             answers4?.find { it.value?.contains(substr) == true }?.takeIf { it.value != null }?.also { answer ->
                 val pollFiles = PollFile.fromJson(answer.value!!)?.toMutableList()
                 pollFiles?.find { it.filename.contains(substr) }?.also { f ->
-                    f.replacePollFileName(old2, new2, toPrivate = true)
+                    replacePollFileName(f, old2, new2, true)
                 }
                 answer.value = PollFile.toJson(pollFiles)
             }

@@ -60,28 +60,28 @@ class LocationNodeUploadTask2(
             val pollLocationNodeId = pollExt.locationNodePoll.locationNodeId
 
             // Run the matching action for every poll type stored for this task and node
-            val onFlatPoll: (FlatPollExt) -> Unit = flatPollAction(
+            val onFlatPoll: (FlatPollExt) -> Unit = FlatPollAction(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
             database.getFlatPollDao().getFlatPollExt(pollTaskId, pollLocationNodeId)?.let { onFlatPoll(it) }
-            val onVoterPoll: (VoterPollExt) -> Unit = voterPollAction(
+            val onVoterPoll: (VoterPollExt) -> Unit = VoterPollAction(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
             database.getVoterPollDao().getVoterPollExt(pollTaskId, pollLocationNodeId)?.let { onVoterPoll(it) }
-            val onOtherPoll: (OtherPollExt) -> Unit = otherPollAction(
+            val onOtherPoll: (OtherPollExt) -> Unit = OtherPollAction(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
             database.getOtherPollDao().getOtherPollExt(pollTaskId, pollLocationNodeId)?.let { onOtherPoll(it) }
-            val onLocationNodePoll: (LocationNodePollExt) -> Unit = locationNodePollAction(
+            val onLocationNodePoll: (LocationNodePollExt) -> Unit = LocationNodePollAction(
                 database,
                 uploadWorker,
                 taskId,
@@ -89,7 +89,7 @@ class LocationNodeUploadTask2(
             )
             database.getStatusDao().getLocationNodePollExt(pollTaskId, pollLocationNodeId)
                 ?.let { onLocationNodePoll(it) }
-            val onGeoPointPoll: (GeoPointPollExt) -> Unit = geoPointPollAction(
+            val onGeoPointPoll: (GeoPointPollExt) -> Unit = GeoPointPollAction(
                 database,
                 uploadWorker,
                 taskId,

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.OtherPollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
-import com.quadatro.orgovik.replacePollFileName
+import com.quadatro.orgovik.AppUtils.replacePollFileName
 
 /**
  * Moves file references in another poll's answers from oldId to newId and updates it.
@@ -39,7 +39,7 @@ class OtherPollAnswerTraverser (
                         pollFile?.find {
                             it.filename?.contains(".$oldId.") == true
                         }?.let {
-                            it.replacePollFileName(
+                            replacePollFileName(it, 
                                 oldPrefix, newPrefix, true
                             )
                         }
@@ -71,7 +71,7 @@ class OtherPollAnswerTraverser (
                             pollFile?.find {
                                 it.filename?.contains(".$oldId.") == true
                             }?.let {
-                                it.replacePollFileName(
+                                replacePollFileName(it, 
                                     oldPrefix, newPrefix, true
                                 )
                             }

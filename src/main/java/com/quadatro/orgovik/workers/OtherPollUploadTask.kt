@@ -70,7 +70,7 @@ class OtherPollUploadTask(
                 .apply {
                     // Each traverser is bound to this database, the worker and the id pair, and
                     // runs only when its DAO returns a row; a null result skips it.
-                    val traverseFlat = traverseFlatPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
+                    val traverseFlat = TraverseFlatPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
                     // otherPoll.otherId was already set to newOtherId by the apply above, so these
                     // lookups and the ones below are keyed by the new id, not the old one.
                     getFlatDao()
@@ -81,7 +81,7 @@ class OtherPollUploadTask(
                             traverseFlat(it)
                         }
 
-                    val traverseVoter = traverseVoterPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
+                    val traverseVoter = TraverseVoterPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
                     getVoterDao()
                         .getVoterPollExt(
                             otherPollExt.otherPoll.taskId,
@@ -90,7 +90,7 @@ class OtherPollUploadTask(
                             traverseVoter(it)
                         }
 
-                    val traverseOther = traverseOtherPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
+                    val traverseOther = OtherPollAnswerUpdater(this, uploadWorker, oldOtherId, newOtherId)
                     getRequestDao()
                         .getPollByIds(
                             otherPollExt.otherPoll.taskId,
@@ -99,7 +99,7 @@ class OtherPollUploadTask(
                             traverseOther(it)
                         }
 
-                    val traverseLocationNode = traverseLocationNodePollAnswers(this, uploadWorker, oldOtherId, newOtherId)
+                    val traverseLocationNode = LocationNodePollAnswersRemap(this, uploadWorker, oldOtherId, newOtherId)
                     getStatusDao()
                         .getLocationNodePollExt(
                             otherPollExt.otherPoll.taskId,
@@ -108,7 +108,7 @@ class OtherPollUploadTask(
                             traverseLocationNode(it)
                         }
 
-                    val traverseGeoPointPoll = traverseGeoPointPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
+                    val traverseGeoPointPoll = TraverseGeoPointPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
                     getGeoPointPollDao()
                         .getExtByIds(
                             otherPollExt.otherPoll.taskId,
@@ -194,7 +194,7 @@ class OtherPollUploadTask(
         PathUtils.appendPathSegments(recBuilder, recSeparator, -2002690390813647L, recSeparator, -2002763405257679L, recSeparator)
         val recDir = appendConstant(-2002784880094159L, recBuilder)
         if (!PathUtils.exists(recDir))
-            AppUtils.createDirectory(recDir)
+            AppUtils.createDirectories(recDir)
         val recOldName = StringDecoder.decode(-2066509309864911L) + oldOtherId
         val recNewName = StringDecoder.decode(-2066517899799503L) + newOtherId
         val recDirFile = File(recDir)
@@ -221,7 +221,7 @@ class OtherPollUploadTask(
         PathUtils.appendPathSegments(fBuilder, fSeparator, -2002849304603599L, fSeparator, -2002922319047631L, fSeparator)
         val fDir = AppUtils.appendPathTail(-2002943793884111L, fBuilder, fSeparator, -2002965268720591L)
         if (!PathUtils.exists(fDir))
-            AppUtils.createDirectory(fDir)
+            AppUtils.createDirectories(fDir)
         val fOldName = StringDecoder.decode(-2066831432412111L) + oldOtherId
         val fNewName = StringDecoder.decode(-2066840022346703L) + newOtherId
         val fDirFile = File(fDir)

@@ -48,7 +48,7 @@ import com.quadatro.core.system.extensions.ErrorHandler
 import com.quadatro.core.system.extensions.collectAll
 import com.quadatro.core.system.extensions.runChunked
 import com.quadatro.orgovik.App
-import com.quadatro.orgovik.createDirectory
+import com.quadatro.orgovik.AppUtils.createDirectories
 import com.quadatro.orgovik.features.global.data.WorkTrackerRepository
 import com.quadatro.orgovik.features.locations.data.GeocategoryTreeRepository
 import com.quadatro.orgovik.features.locations.data.TerritoryTreeRepository
@@ -64,7 +64,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleCreate
 import okhttp3.ResponseBody
 import retrofit2.Call
-import storage.fileExists
+import app.analytics.functions.PathUtils
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.File
@@ -94,7 +94,7 @@ class SyncWorker(
 ) : Worker(appContext, params) {
 
 	private val preferences: SharedPreferences =
-		App.instance().applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
+		App.instance.applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
 
 	companion object {
 
@@ -109,18 +109,18 @@ class SyncWorker(
 		// Creates the directory if it is missing. The companion paths call this once when the
 		// class loads.
 		fun getDirectory(): String {
-			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
-			if (!fileExists(path)) {
-				createDirectory(path)
+			val path = App.instance.filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
+			if (!PathUtils.exists(path)) {
+				createDirectories(path)
 			}
 			return path
 		}
 
 		// File with the ids of the members received during the last sync
 		fun getMembersFilePath(): String {
-			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
+			val path = App.instance.filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
 			// An empty file on the first run means every received member counts as added.
-			if (!fileExists(path)) {
+			if (!PathUtils.exists(path)) {
 				File(path).createNewFile()
 			}
 			return path
@@ -130,7 +130,7 @@ class SyncWorker(
 			if (!FeatureFlags.syncEnabled) {
 				return
 			}
-			val workManager = WorkManager.getInstance(App.instance().applicationContext)
+			val workManager = WorkManager.getInstance(App.instance.applicationContext)
 			val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java)
 				.setConstraints(CONSTRAINTS)
 				.addTag(strings.StringDecoder.decode(-2088121585298383L))
@@ -362,7 +362,7 @@ class SyncWorker(
 			// Asks the user on the main thread before downloading the files
 			mediaRepository.downloadFiles(requestOthers) { count, _ ->
 				SingleCreate<Boolean> { emitter ->
-					if (App.instance().isInForeground && FeatureFlags.confirmDownloads) {
+					if (App.instance.isInForeground && FeatureFlags.confirmDownloads) {
 						val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
 						if (activity != null) {
 							val fragmentManager = activity.supportFragmentManager

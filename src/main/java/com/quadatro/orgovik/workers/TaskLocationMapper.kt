@@ -21,7 +21,7 @@ class TaskLocationMapper(
                         locationIds[subject.id] = subject.locationId
                     }
                 }
-                return io.reactivex.internal.operators.observable.q_2(
+                return io.reactivex.internal.operators.observable.JsonObject(
                     io.reactivex.internal.operators.observable.j_2(result),
                     TaskLocationMapper(locationIds, 1)
                 )

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.VoterPollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
-import com.quadatro.orgovik.replacePollFileName
+import com.quadatro.orgovik.AppUtils.replacePollFileName
 import strings.StringDecoder
 
 // Points the poll file named after oldID at newID and saves the poll and its changes.

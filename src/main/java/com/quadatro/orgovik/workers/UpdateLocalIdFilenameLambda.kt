@@ -7,7 +7,7 @@ import pi.ZeroArgFunction
  */
 class UpdateLocalIdFilenameLambda(
     private val filename: String
-): ZeroArgFunction {
+): ZeroArgFunction<String> {
     override fun invoke(): String {
         return filename
     }

@@ -8,6 +8,8 @@ import strings.StringDecoder
 
 /**
  * Moves file references in the poll answers (and their pending changes) from the old id to the new one.
+ * Applied to each other poll record after its id moves from oldId to newId. It rewrites the
+ * attached file name in the answers and any pending changes, then updates both.
  */
 class UploadWorkerOtherPollAnswers(
     val database: AppDatabase,
@@ -25,6 +27,7 @@ class UploadWorkerOtherPollAnswers(
         val otherPoll = otherPollWithChanges.otherPoll
         val answers =
             otherPoll.answers
+        // rename the attached file that still carries the old id so that it carries the new id
         val oldImageId = StringDecoder.decode(-2085742173416399L) + oldId
         val newImageId = StringDecoder.decode(-2085750763350991L) + newId
         val mutableListOfAnswers =
@@ -49,7 +52,11 @@ class UploadWorkerOtherPollAnswers(
         // A null answer list is stored as an empty list.
         otherPoll.answers =
             mutableListOfAnswers ?: emptyList()
+        // The poll is updated before the changes are processed. If handling the changes throws,
+        // the updated poll is already stored.
         otherPolDao.updatePoll(otherPoll)
+
+        // and now the changes, if any...
         // Pending changes, when present, get the same rewrite. They are saved only after the poll
         // itself.
         otherPollWithChanges.changes?.let { otherPollChanges ->

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.model.VoterExtInv
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.PollFile
-import com.quadatro.orgovik.replacePollFileName
+import com.quadatro.orgovik.AppUtils.replacePollFileName
 import strings.StringDecoder
 
 class VoterMergeTask(
@@ -42,7 +42,7 @@ class VoterMergeTask(
             }
             
             // 3.- FlatPollAnswer
-            val flatPollAnswer = FlatPollAnswersTraverser(
+            val flatPollAnswer = FlatPollAnswersUpdater(
                 worker.appDatabase, worker, oldVoterId, newVoterId
             )
             val flatPoll = worker.appDatabase.getVoterDao().getExtByIds(
@@ -52,7 +52,7 @@ class VoterMergeTask(
             flatPoll?.let { flatPollAnswer(it) }
             
             // 4.- VoterPollAnswer
-            val voterPollAnswer = VoterPollAnswersTraverser(
+            val voterPollAnswer = VoterPollAnswerUpdater(
                 worker.appDatabase, worker, oldVoterId, newVoterId
             )
             val voterPoll = worker.appDatabase.getFlatDao().getVoterPoll(
@@ -62,7 +62,7 @@ class VoterMergeTask(
             voterPoll?.let { voterPollAnswer(it) }
             
             // 5.- OtherPollAnswers
-            val otherPollAnswer = OtherPollAnswersTraverser(
+            val otherPollAnswer = UploadWorkerOtherPollAnswers(
                 worker.appDatabase, worker, oldVoterId, newVoterId
             )
             val otherPoll = worker.appDatabase.getRequestDao().getExtByIds(
@@ -72,7 +72,7 @@ class VoterMergeTask(
             otherPoll?.let { otherPollAnswer(it) }
             
             // 6.- LocationNodePollAnswers
-            val locationNodePollAnswer = LocationNodePollAnswersTraverser(
+            val locationNodePollAnswer = LocationNodePollAnswersUpdater(
                 worker.appDatabase, worker, oldVoterId, newVoterId
             )
             val locationNodePoll = worker.appDatabase.getStatusDao().getExtByIds(
@@ -82,7 +82,7 @@ class VoterMergeTask(
             locationNodePoll?.let { locationNodePollAnswer(it) }
             
             // 7.- GeoPointPollAnswers
-            val geoPointPollAnswer = GeoPointPollAnswersTraverser(
+            val geoPointPollAnswer = GeoPointPollAnswersUpdater(
                 worker.appDatabase, worker, oldVoterId, newVoterId
             )
             val g1 = worker.appDatabase.getSettingsDao().getExtByIds(

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.VoterPollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
-import com.quadatro.orgovik.replacePollFileName
+import com.quadatro.orgovik.AppUtils.replacePollFileName
 
 /**
  * Moves file references in a voter poll's answers from oldId to newId.
@@ -39,7 +39,7 @@ class VoterPollAnswerTraverser (
                         pollFile?.find {
                             it.filename?.contains(".$oldId.") == true
                         }?.let {
-                            it.replacePollFileName(
+                            replacePollFileName(it, 
                                 oldPrefix,
                                 newPrefix,
                                 true
@@ -73,7 +73,7 @@ class VoterPollAnswerTraverser (
                             pollFile?.find {
                                 it.filename?.contains(".$oldId.") == true
                             }?.let {
-                                it.replacePollFileName(
+                                replacePollFileName(it, 
                                     oldPrefix,
                                     newPrefix,
                                     true
