@@ -3,7 +3,7 @@ package com.quadatro.core.data.db;
 import com.quadatro.core.data.model.GeoPoint;
 import com.quadatro.core.data.model.GeoPointChanges;
 import com.quadatro.core.data.model.GeoPointExt;
-import i1.e;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
@@ -18,9 +18,9 @@ public interface GeoPointDao extends BaseDao<GeoPoint> {
 
 	List<GeoPointExt> getAll();
 
-	Flowable<List<GeoPointExt>> observeByQuery(e query);
+	Flowable<List<GeoPointExt>> observeByQuery(SupportSQLiteQuery query);
 
-	Flowable<List<GeoPoint>> observePointsByQuery(e query);
+	Flowable<List<GeoPoint>> observePointsByQuery(SupportSQLiteQuery query);
 
 	Flowable<List<GeoPointExt>> observeByParentId(long parentId);
 

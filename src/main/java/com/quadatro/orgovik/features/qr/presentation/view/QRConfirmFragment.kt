@@ -9,9 +9,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import c8.a_2
-import crash.CrashReporter
+import ca.c_2
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
@@ -23,7 +23,7 @@ import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.uikit.OutlineButton
 import com.test.viewtracker.api.Tracker
-import e8.b_2
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -148,12 +148,10 @@ class QRConfirmFragment : Fragment() {
             val requestBody = (StringDecoder.decode(-1600359329360847L) + code).toRequestBody()
 
             // the request is tied to the fragment's view
-            a_2.n(
-                viewModel.store.organizerApi
-                    .sendMemberCode(code, requestBody)
-                    .applySchedulersMaybe(),
-                view
-            )
+            viewModel.store.organizerApi
+                .sendMemberCode(code, requestBody)
+                .applySchedulersMaybe()
+                .bindToLifecycle(view)
                 .subscribeMaybeAndTrace(
                     {
                         requireView().findViewById<OutlineButton>(R.id.btnConfirm).text = StringDecoder.decode(-1600887610338255L)
@@ -175,7 +173,7 @@ class QRConfirmFragment : Fragment() {
                             // here and reused for the report, the log and the parse.
                             val errorResponseBody = it.response()?.errorBody()?.string()
 
-                            CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1600999279487951L) + it.code() + StringDecoder.decode(-1601098063735759L) + errorResponseBody))
+                            c_2.a().c(Exception(StringDecoder.decode(-1600999279487951L) + it.code() + StringDecoder.decode(-1601098063735759L) + errorResponseBody))
                             Tracker.logEvent(StringDecoder.decode(-1601128128506831L), "${it.code()}${StringDecoder.decode(-1601222617787343L)}$errorResponseBody")
 
                             this.showSneakOnFragment(
@@ -189,7 +187,7 @@ class QRConfirmFragment : Fragment() {
 
                             val errorResponseBody = it.response()?.errorBody()?.string()
 
-                            CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1601471725890511L) + it.code() + StringDecoder.decode(-1601579100072911L) + errorResponseBody))
+                            c_2.a().c(Exception(StringDecoder.decode(-1601471725890511L) + it.code() + StringDecoder.decode(-1601579100072911L) + errorResponseBody))
                             Tracker.logEvent(StringDecoder.decode(-1601609164843983L), "${it.code()}${StringDecoder.decode(-1601712244059087L)}$errorResponseBody")
 
                             // Only a non-null body is parsed; when there is no error body, the
@@ -208,7 +206,7 @@ class QRConfirmFragment : Fragment() {
 
                             // Non-HTTP failures and HTTP codes other than 400 and 404 end here.
                             // The report adds OrganizerApi.baseUrl.
-                            CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1601879747783631L) + error + StringDecoder.decode(-1602004301835215L) + OrganizerApi.baseUrl))
+                            c_2.a().c(Exception(StringDecoder.decode(-1601879747783631L) + error + StringDecoder.decode(-1602004301835215L) + OrganizerApi.baseUrl))
                             Tracker.logEvent(StringDecoder.decode(-1602060136410063L), "$error${StringDecoder.decode(-1602180395494351L)}${OrganizerApi.baseUrl}")
 
                             this.showSneakOnFragment(
@@ -242,7 +240,7 @@ class QRConfirmFragment : Fragment() {
                                 SneakType.SUCCESS
                             )
 
-                            b_2.p(this).n()
+                            NavHostFragment.findNavController(this).navigateUp()
                             return@subscribeMaybeAndTrace
                         }
 
@@ -253,7 +251,7 @@ class QRConfirmFragment : Fragment() {
                                 requireView().findViewById<OutlineButton>(R.id.btnCancel).show()
                                 val errorResponseBody = it.errorBody()?.string()
 
-                                CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1609039458266063L) + it.code() + StringDecoder.decode(-1609146832448463L) + errorResponseBody))
+                                c_2.a().c(Exception(StringDecoder.decode(-1609039458266063L) + it.code() + StringDecoder.decode(-1609146832448463L) + errorResponseBody))
                                 Tracker.logEvent(StringDecoder.decode(-1609176897219535L), "${it.code()}${StringDecoder.decode(-1609279976434639L)}$errorResponseBody")
 
                                 val gotErrorparsedMessage = if (errorResponseBody != null) JSONObject(errorResponseBody).getString(StringDecoder.decode(-1609310041205711L)) else null
@@ -270,7 +268,7 @@ class QRConfirmFragment : Fragment() {
                                 requireView().findViewById<OutlineButton>(R.id.btnCancel).show()
                                 val errorResponseBody = it.errorBody()?.string()
 
-                                CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1608524062190543L) + it.code() + StringDecoder.decode(-1608622846438351L) + errorResponseBody))
+                                c_2.a().c(Exception(StringDecoder.decode(-1608524062190543L) + it.code() + StringDecoder.decode(-1608622846438351L) + errorResponseBody))
                                 Tracker.logEvent(StringDecoder.decode(-1608652911209423L), "${it.code()}${StringDecoder.decode(-1608747400489935L)}$errorResponseBody")
 
                                 this.showSneakOnFragment(
@@ -288,7 +286,7 @@ class QRConfirmFragment : Fragment() {
                                 // is one; otherwise the error body is used.
                                 val errorResponseBody = it.body()?.string() ?: it.errorBody()?.string()
 
-                                CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1609490429832143L) + it.code() + StringDecoder.decode(-1609572034210767L) + errorResponseBody))
+                                c_2.a().c(Exception(StringDecoder.decode(-1609490429832143L) + it.code() + StringDecoder.decode(-1609572034210767L) + errorResponseBody))
                                 Tracker.logEvent(StringDecoder.decode(-1609602098981839L), "${it.code()}${StringDecoder.decode(-1609679408393167L)}$errorResponseBody")
 
                                 this.showSneakOnFragment(
@@ -305,7 +303,7 @@ class QRConfirmFragment : Fragment() {
 
         view.findViewById<OutlineButton>(R.id.btnCancel).setOnClickListener {
             // Cancel makes the same call that follows a successful confirm.
-            b_2.p(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         view.findViewById<OutlineButton>(R.id.btnCancel).post {
