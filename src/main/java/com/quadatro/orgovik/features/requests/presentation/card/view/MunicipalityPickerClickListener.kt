@@ -86,10 +86,10 @@ class MunicipalityPickerClickListener(
             // MunicipalityRegionCallback once the parents arrive.
             requestFragment.requireView().findViewById<TextView>(R.id.requestMunicipalityEt)
                 .text = title
-            val locationRepository = requestFragment.viewModel.interactor.locationRepository
+            val locationRepository = requestFragment.viewModel.interactor.locationsRepository
             // If the lookup fails, MunicipalityErrorLogger only logs it and changes keeps its
             // previous address, while the screen already shows the new title.
-            val locationResult = applyComputationSchedulersMaybe(locationRepository.getParents(muni.id))
+            val locationResult = applyComputationSchedulersMaybe(locationRepository.getParentsOfLocation(listOf(muni.id)))
             val view = requestFragment.requireView()
             ViewUtils.trace(-1664332867234767L, view, locationResult, view).subscribeMaybeAndTrace(
                 MunicipalityErrorLogger,

@@ -91,21 +91,21 @@ class RequestCardFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     override fun onViewInit(view: View) {
         launchOnView {
-            viewModel.stateFlow.collectAndTrace { }
+            viewModel.stateFlow.collectAndTrace { handleCardState(it) }
         }
 
         launchOnView {
             viewModel.requestFlow.collectAndTrace {
-                showPlaceOnMap(it)
+                bindRequest(it)
             }
         }
 
         launchOnView {
-            viewModel.voterFlow.collectAndTrace { }
+            viewModel.voterFlow.collectAndTrace { bindVoter(it.firstOrNull()) }
         }
 
         launchOnView {
-            viewModel.sameLocationAsMember.collectAndTrace { }
+            viewModel.sameLocationAsMember.collectAndTrace { setAddressVisibility(it) }
         }
 
         requireView().findViewById<AppCompatEditText>(R.id.etTitle).watchTextIn(this, false) {
@@ -271,7 +271,7 @@ class RequestCardFragment : BaseFragment() {
         }
 
         launchOnView {
-            viewModel.requestItemFlow.collectAndTrace { }
+            viewModel.requestItemFlow.collectAndTrace { updateSaveButton(it) }
         }
     }
 
@@ -304,6 +304,49 @@ class RequestCardFragment : BaseFragment() {
             }
         }
     }
+
+    // The card's controls hand their events to the listeners of this package.
+    fun onTitleChanged(text: String) = RequestNameListener(this)(text)
+
+    fun onDescriptionChanged(text: String) = RequestDescriptionListener(this)(text)
+
+    fun onCredibilityChanged(progress: Int) =
+        CredibilitySeekBarListener(this).onProgressChanged(null, progress, true)
+
+    fun onSelectPlannedFinishDateClick(view: View) = RequestCardPickerClickListener(this, 2).onClick(view)
+
+    fun onSaveClick(view: View) = RequestCardPickerClickListener(this, 0).onClick(view)
+
+    fun onPickPlaceOnMapClick(view: View) = RequestCardContactClickListener(this, 0).onClick(view)
+
+    fun onCallClick(view: View) = RequestCardContactClickListener(this, 1).onClick(view)
+
+    fun onChooseMemberClick(view: View) = RequestCardNavigationClickListener(this, 0).onClick(view)
+
+    fun onOpenNavigatorClick(view: View) = RequestCardNavigationClickListener(this, 1).onClick(view)
+
+    fun onMoreClick(view: View) = RequestCardMenuClickListener(this, 0).onClick(view)
+
+    /** Regions open the municipality picker; towns and streets load under the chosen parent. */
+    fun pickLocation(type: Location.Type) = when (type) {
+        Location.Type.TOWN -> RequestCardPickerClickListener(this, 1).onClick(view)
+        Location.Type.STREET -> RequestCardMenuClickListener(this, 1).onClick(view)
+        else -> RequestCardNavigationClickListener(this, 2).onClick(view)
+    }
+
+    fun onGeoPointPicked(point: Point) = RequestPlaceListener(this)(point)
+
+    fun onMunicipalitiesLoaded(locations: List<Location>) = MunicipalityPickerCallback(this)(locations)
+
+    fun onMunicipalitiesLoadFailed(error: Throwable) = MunicipalityPickerErrorCallback(this)(error)
+
+    fun onCitiesLoaded(locations: List<Location>) = CityListLoadedAction(this)(locations)
+
+    fun onCitiesLoadFailed(error: Throwable) = CityLoadErrorHandler(this)(error)
+
+    fun onStreetsLoaded(locations: List<Location>) = StreetPickerCallback(this)(locations)
+
+    fun onStreetsLoadFailed(error: Throwable) = StreetPickerErrorCallback(this)(error)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,7 +41,7 @@ class RequestCardNavigationClickListener(private val fragment: RequestCardFragme
 
                 // Municipalities are loaded without a parent id, unlike towns and streets, which
                 // need a parent.
-                fragment.viewModel.interactor.locationRepository.getLocations(Location.Type.MUNICIPALITY)
+                fragment.viewModel.interactor.locationsRepository.getLocationsByType(Location.Type.MUNICIPALITY)
                     .applyComputationSchedulersMaybe()
                     .bindToView(fragment.requireView())
                     .subscribeMaybeAndTrace(
