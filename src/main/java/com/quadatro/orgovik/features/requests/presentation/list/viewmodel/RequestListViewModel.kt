@@ -52,9 +52,9 @@ class RequestListViewModel(
             // A new query cancels paging for the previous one.
             val sourceFlow = searchQuery.flatMapLatest { query ->
                 if (query.isBlank())
-                    requestsInteractor.requestsRepository.getRequests(false)
+                    requestsInteractor.requestsRepository.watchRequests(false)
                 else
-                    requestsInteractor.requestsRepository.searchRequests(query, false)
+                    requestsInteractor.requestsRepository.watchRequests(query, false)
             }
 
             sourceFlow
@@ -76,9 +76,9 @@ class RequestListViewModel(
         viewModelScope.launch {
             val sourceFlow = sectionQuery.flatMapLatest { query ->
                 if (query.isBlank())
-                    requestsInteractor.requestsRepository.getRequestItems()
+                    requestsInteractor.requestsRepository.watchRequestsWithSteps()
                 else
-                    requestsInteractor.requestsRepository.searchRequestItems(query)
+                    requestsInteractor.requestsRepository.watchRequestsWithSteps(query)
             }
 
             sourceFlow

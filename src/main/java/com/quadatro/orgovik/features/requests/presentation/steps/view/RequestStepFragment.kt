@@ -9,8 +9,9 @@ import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.core.system.extensions.collectAndTrace
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.createMultiSelectInputDelegate
-import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.createSelectInputDelegate
+import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.multiSelectInputDelegate
+import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.selectInputDelegate
+import com.quadatro.core.data.model.RequestStep
 import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.dateInputDelegate
 import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.instantInputDelegate
 import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.longTextInputDelegate
@@ -44,16 +45,16 @@ class RequestStepFragment : BaseFragment() {
     private val adapter by lazy {
         SectionedDiffAdapter(
             delegates = listOf(
-                stringInputDelegate(),
-                longTextInputDelegate(),
-                numberInputDelegate(),
-                dateInputDelegate(),
-                instantInputDelegate(),
-                createSelectInputDelegate(),
-                createMultiSelectInputDelegate(),
+                stringInputDelegate<RequestStep>(),
+                longTextInputDelegate<RequestStep>(),
+                numberInputDelegate<RequestStep>(),
+                dateInputDelegate<RequestStep>(),
+                instantInputDelegate<RequestStep>(),
+                selectInputDelegate<RequestStep>(),
+                multiSelectInputDelegate<RequestStep>(),
                 requestStepsFooter(
-                    onContinueClick = { viewModel.commit() },
-                    onCancelClick = { FragmentNavigation.of(this).back() }
+                    onSave = { viewModel.commit() },
+                    onBack = { FragmentNavigation.of(this).back() }
                 )
             )
         )

@@ -83,7 +83,7 @@ class RequestStepViewModel(
                     }.sortedBy { it.number }
                 val stepItemList =
                     aSortedSteps.map { aStep ->
-                        val aSetter = { aValue: String ->
+                        val aSetter = { aValue: String? ->
                             val aStepChanges =
                                 RequestStepChanges::class.primaryConstructor!!.callBy(
                                     RequestStepChanges::class.primaryConstructor!!.parameters.map {
@@ -98,7 +98,7 @@ class RequestStepViewModel(
 
                                 ).also { it.set(RequestStep::value, aValue) }
                             changes[aStep.localId] = aStepChanges
-                            stepItems.value.filterIsInstance<StepItem>().validate()
+                            stepItems.value.filterIsInstance<StepItem<RequestStep>>().validate()
                         }
 
                         // A pending change wins over the stored value, including when that change
