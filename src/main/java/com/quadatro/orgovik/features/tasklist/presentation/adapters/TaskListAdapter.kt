@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import labels.localizeKey
+import app.tasklist.filter.localizeKey
 import com.quadatro.core.data.model.Task
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.core.system.extensions.setDebouncedClickListener
@@ -45,7 +45,7 @@ class TaskListAdapter(
 
     var sortChanged = false
 
-    val updateTime = w<Long>()
+    val updateTime = MutableLiveData<Long>()
 
     class Section(
         val title: String,
@@ -83,7 +83,7 @@ class TaskListAdapter(
                 state.startDate!=SortType.NONE->formatDate(task.startTime)
                 state.endDate!=SortType.NONE->formatDate(task.stopTime)
                 state.producer!=SortType.NONE->"${task.creator.name.last} ${task.creator.name.first}"
-                state.taskStatus!=SortType.NONE->localizeKey(task.status)
+                state.taskStatus!=SortType.NONE->task.status.localizeKey()
                 else->formatDate(task.startTime)
             }
 
@@ -265,7 +265,7 @@ class TaskListAdapter(
                             sortState?.startDate!=SortType.NONE->formatDate(task.startTime)
                             sortState?.endDate!=SortType.NONE->formatDate(task.stopTime)
                             sortState?.producer!=SortType.NONE->"${task.creator.name.last} ${task.creator.name.first}"
-                            sortState?.taskStatus!=SortType.NONE->localizeKey(task.status)
+                            sortState?.taskStatus!=SortType.NONE->task.status.localizeKey()
                             else->fallbackKey
                         }
 

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.tasklist.presentation.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quadatro.orgovik.features.tasklist.data.FilterState;
 
@@ -29,8 +29,8 @@ AdapterView.OnItemSelectedListener {
     // Only selections after the first one reach the filter, so setting up the spinner leaves the
     // filter unchanged.
     if (selectionSeen) {
-      final w filterStateData = this.fragment.getLocalFilterState();
-      final FilterState value = (FilterState) this.fragment.getLocalFilterState().d();
+      final MutableLiveData filterStateData = this.fragment.getLocalFilterState();
+      final FilterState value = (FilterState) this.fragment.getLocalFilterState().getValue();
       FilterState currentState = value;
 
       if (currentState != null) {
@@ -38,7 +38,7 @@ AdapterView.OnItemSelectedListener {
         currentState.setProducer(this.fragment.producerNames.get(position));
       }
 
-      filterStateData.j(value);
+      filterStateData.setValue(value);
     } else {
       selectionSeen = true;
     }

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.tasklist.presentation.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quadatro.orgovik.features.tasklist.data.FilterState;
 
@@ -29,8 +29,8 @@ AdapterView.OnItemSelectedListener {
     // Only selections after the first one change the filter, so the initial selection made while
     // the spinner is set up is skipped.
     if (selectionSeen) {
-      final w filterStateData = this.fragment.getLocalFilterState();
-      final FilterState value = (FilterState) this.fragment.getLocalFilterState().d();
+      final MutableLiveData filterStateData = this.fragment.getLocalFilterState();
+      final FilterState value = (FilterState) this.fragment.getLocalFilterState().getValue();
       FilterState currentState = value;
 
       if (currentState != null) {
@@ -38,7 +38,7 @@ AdapterView.OnItemSelectedListener {
         currentState.setTaskStatus(this.fragment.taskStatuses.get(position));
       }
 
-      filterStateData.j(value);
+      filterStateData.setValue(value);
     } else {
       selectionSeen = true;
     }

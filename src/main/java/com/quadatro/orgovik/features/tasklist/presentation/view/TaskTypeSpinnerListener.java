@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.tasklist.presentation.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quadatro.orgovik.features.tasklist.data.FilterState;
 
@@ -29,8 +29,8 @@ implements
     // Only selections after the first one update the filter, so filling the spinner does not count
     // as a user choice.
     if (selectionSeen) {
-      final w filterStateData = this.fragment.getLocalFilterState();
-      final FilterState value = (FilterState) this.fragment.getLocalFilterState().d();
+      final MutableLiveData filterStateData = this.fragment.getLocalFilterState();
+      final FilterState value = (FilterState) this.fragment.getLocalFilterState().getValue();
       FilterState currentState = value;
 
       if (currentState != null) {
@@ -38,7 +38,7 @@ implements
         currentState.setTaskType(this.fragment.taskTypes.get(position));
       }
 
-      filterStateData.j(value);
+      filterStateData.setValue(value);
     } else {
       selectionSeen = true;
     }
