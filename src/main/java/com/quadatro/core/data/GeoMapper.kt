@@ -8,8 +8,8 @@ import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.orgovik.features.territories.domain.TreeInterractor
-import uh.Flowable
-import yh.Function
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
 class GeoMapper(private val kind: Int) : Function<Any?, Any?> {
 
@@ -57,7 +57,7 @@ class GeoMapper(private val kind: Int) : Function<Any?, Any?> {
 				}
 			}
 			6 -> {
-				(t as FullTask).introductorySpeech ?: th.a_2.a(-1395506569210831L)
+				(t as FullTask).introductorySpeech ?: strings.StringDecoder.decode(-1395506569210831L)
 			}
 			7 -> {
 				(t as List<List<*>>).flatten()

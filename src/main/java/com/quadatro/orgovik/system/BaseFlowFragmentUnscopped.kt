@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.system
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
-import binding.bindToView
 import binding.bindToViewWithLoader
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
@@ -75,11 +75,11 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<View>(R.id.btnEndCall)?.setOnClickListener(Controls.HangUpClickListener)
-        SIPDialer.callActiveSubject.applySchedulersObservable().bindToView(view).subscribeAndTraceObservableWithDefaults { isCallActive: Boolean ->
+        SIPDialer.callActiveSubject.applySchedulersObservable().bindToLifecycle(view).subscribeAndTraceObservableWithDefaults { isCallActive: Boolean ->
             if (isCallActive) {
                 // The layout must contain tvCallDuration, because this throws while a call is
                 // active if it is missing.
-                findViewByIdCached<TextView>(R.id.tvCallDuration)!!.text = th.a_2.a(-2039601339755471L)
+                findViewByIdCached<TextView>(R.id.tvCallDuration)!!.text = strings.StringDecoder.decode(-2039601339755471L)
                 view.findViewById<View>(R.id.btnEndCall)?.show2()
             } else {
                 view.findViewById<View>(R.id.btnEndCall)?.hide()
@@ -108,8 +108,8 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
                 activity?.findNavControllerCompat(navHostId)?.n() ?: return@addCallback
             } else {
                 val fm = getParentFragmentManager()
-                val title = th.a_2.a(-2040142505634767L)
-                val decode = th.a_2.a(-2040275649620943L)
+                val title = strings.StringDecoder.decode(-2040142505634767L)
+                val decode = strings.StringDecoder.decode(-2040275649620943L)
                 // Finishes every activity in the task and then kills the process, not just this
                 // screen.
                 fun exitAction() {
@@ -121,8 +121,8 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
                     title,
                     decode,
                     ::exitAction,
-                    positiveButtonText = th.a_2.a(-2040408793607119L),
-                    negativeButtonText = th.a_2.a(-2040434563410895L)
+                    positiveButtonText = strings.StringDecoder.decode(-2040408793607119L),
+                    negativeButtonText = strings.StringDecoder.decode(-2040434563410895L)
                 )
             }
         }
@@ -195,7 +195,7 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
 
         // Combines tasks with the counter flow. A count of 0 hides the badge, and any other value
         // is shown as text.
-        uh.g_2.c(
+        io.reactivex.Flowable.c(
             repository.tasks,
             counter.counterFlow(),
             MultiFunctionAdapter.COUNT_COMBINER

@@ -3,12 +3,13 @@ package com.quadatro.orgovik.features.supporters.domain
 import android.annotation.SuppressLint
 import com.quadatro.core.data.DataMapper
 import com.quadatro.orgovik.features.supporters.data.SupRepository
+import com.quadatro.orgovik.features.supporters.data.SupporterGroup
 import com.quadatro.orgovik.features.supporters.data.SupporterUI
-import uh.g_2
+import io.reactivex.Flowable
 
 class SupporterListUseCase(val repository: SupRepository) {
     @SuppressLint("CheckResult")
-    fun getSupporters(employeeId: Long?): g_2<List<SupporterUI>> {
+    fun getSupporters(employeeId: Long?): Flowable<List<SupporterUI>> {
         // A null employeeId loads every voter; the elvis also falls back to all voters when the
         // per-employee lookup yields null.
         val voters = employeeId?.let {
@@ -17,4 +18,8 @@ class SupporterListUseCase(val repository: SupRepository) {
 
         return voters.n(DataMapper.SUPPORTER_UI)
     }
+
+    /** The same supporters as table rows, one row per voter with a cell per listed column. */
+    fun fetchSupporters(employeeId: Long?): g_2<List<SupporterGroup>> =
+        getSupporters(employeeId).map { list -> list.map { it.toRow() } }
 }

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -42,8 +43,6 @@ import com.quadatro.orgovik.system.extensions.subscribeObservable
 import com.quadatro.orgovik.system.widget.NotifiedTreeView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_geo_tree.*
-import lifecycle.bindCompletableToView
-import lifecycle.bindObservableToView
 import navigation.navController
 import java.util.LinkedHashSet
 
@@ -61,7 +60,7 @@ class GeoTreeFragment : BaseFragment() {
     lateinit var viewModelFactory: TreeViewModelFactory
     lateinit var viewModel: GeoTreeViewModel
 
-    override val layoutId = R.layout.fragment_geo_tree
+    override fun getLayoutId() = R.layout.fragment_geo_tree
 
     val navArgs: LocationsFragmentArgs by navArgs()
 
@@ -105,7 +104,7 @@ class GeoTreeFragment : BaseFragment() {
             navController(this@GeoTreeFragment).navigate(
                 R.id.geoCardScope,
                 bundleOf(
-                    th.a_2.a(-1807187774467023L) to GeoPoint(
+                    strings.StringDecoder.decode(-1807187774467023L) to GeoPoint(
                         ui.id, ui.locationId, ui.geoCategoryIdSet, ui.type,
                         ui.name, ui.owner, ui.format, ui.volume, ui.description,
                         ui.indoor, ui.point, ui.pictures
@@ -150,8 +149,8 @@ class GeoTreeFragment : BaseFragment() {
                     viewModel.treeNode.children?.forEach { viewModel.treeNode.deleteChild(it) }
                     // Each part of the search text is matched on its own, so a node matching any
                     // one part is kept.
-                    val searchParts = searchText.split(th.a_2.a(-1802845562530767L)).toMutableList()
-                    searchParts.removeIf { it == th.a_2.a(-1802867037367247L) }
+                    val searchParts = searchText.split(strings.StringDecoder.decode(-1802845562530767L)).toMutableList()
+                    searchParts.removeIf { it == strings.StringDecoder.decode(-1802867037367247L) }
                     // Keeps the order of first match and holds each id once, even when several
                     // parts match the same node.
                     val matchedIds = LinkedHashSet<Long>()
@@ -189,7 +188,7 @@ class GeoTreeFragment : BaseFragment() {
                         val start = System.currentTimeMillis()
                         buildLocationsTree(viewModel.treeNode, viewModel.treeData!! as LocationsTreeObj, 1, null)
                         val end = System.currentTimeMillis()
-                        logDebug { th.a_2.a(-1793834721143759L) + (start - end) + th.a_2.a(-1793942095326159L) }
+                        logDebug { strings.StringDecoder.decode(-1793834721143759L) + (start - end) + strings.StringDecoder.decode(-1793942095326159L) }
                     }
                 }
             },
@@ -206,7 +205,7 @@ class GeoTreeFragment : BaseFragment() {
             })
 
         (parentFragment?.parentFragment as? FlowTaskFragmentUnscopped)?.clickSubject?.let { subject ->
-            subject.bindObservableToView(requireView())
+            subject.bindToLifecycle(requireView())
                 .subscribeObservable {
                     view.findViewById<ConstraintLayout>(R.id.buttonToPollFragment).animateEnable()
                 }
@@ -231,7 +230,7 @@ class GeoTreeFragment : BaseFragment() {
         // The subscription is bound to the view.
         viewModel.getFullPoints(navArgs.task)
             .applyCompletableSchedulers()
-            .bindCompletableToView(requireView())
+            .bindToLifecycle(requireView())
             .subscribeCompletable {
                 requireView().findViewById<ProgressBar>(R.id.pbLoad).also {
                     it.hide()
@@ -253,7 +252,7 @@ class GeoTreeFragment : BaseFragment() {
                 navController(this).navigate(
                     R.id.geoCardScope,
                     bundleOf(
-                        th.a_2.a(-1840044274281423L) to GeoPoint.emptyInstance.also {
+                        strings.StringDecoder.decode(-1840044274281423L) to GeoPoint.emptyInstance.also {
                             if (isCategory) {
                                 it.geoCategoryIdSet = com.facebook.appevents.ml.e.z0(id)
                             } else {
@@ -275,7 +274,7 @@ class GeoTreeFragment : BaseFragment() {
         viewModel.attachGeoPointsToLocations()
             .applyFlowableSchedulers()
             .subscribeFlowable { result ->
-                logDebug { th.a_2.a(-1801909259660239L) + result }
+                logDebug { strings.StringDecoder.decode(-1801909259660239L) + result }
 
                 view.findViewById<ProgressBar>(R.id.pbWait)?.hide()
 

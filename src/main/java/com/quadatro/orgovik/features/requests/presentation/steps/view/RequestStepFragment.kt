@@ -21,8 +21,8 @@ import com.quadatro.orgovik.features.requests.presentation.steps.view.delegates.
 import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.RequestStepState
 import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.RequestStepViewModel
 import com.quadatro.orgovik.features.requests.presentation.steps.viewmodel.RequestStepsViewModelFactory
-import e8.FragmentNavigation
-import fd.BaseFragment
+import androidx.navigation.fragment.NavHostFragment
+import base.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_request_step.*
 import app.animation.attachScrollElevation
@@ -54,7 +54,7 @@ class RequestStepFragment : BaseFragment() {
                 multiSelectInputDelegate<RequestStep>(),
                 requestStepsFooter(
                     onSave = { viewModel.commit() },
-                    onBack = { FragmentNavigation.of(this).back() }
+                    onBack = { NavHostFragment.findNavController(this).popBackStack() }
                 )
             )
         )
@@ -73,7 +73,7 @@ class RequestStepFragment : BaseFragment() {
             viewModel.state.collectAndTrace { state ->
                 when (state) {
                     // Only COMPLETED leaves the screen; every other state is ignored here.
-                    RequestStepState.COMPLETED -> FragmentNavigation.of(this@RequestStepFragment).back()
+                    RequestStepState.COMPLETED -> NavHostFragment.findNavController(this@RequestStepFragment).popBackStack()
                     else -> {}
                 }
             }
@@ -108,5 +108,5 @@ class RequestStepFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun layoutId(): Int = R.layout.fragment_request_step
+    override fun getLayoutId(): Int = R.layout.fragment_request_step
 }

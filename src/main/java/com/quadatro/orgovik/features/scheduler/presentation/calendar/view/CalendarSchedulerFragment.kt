@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.scheduler.presentation.calendar.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
@@ -38,8 +39,6 @@ import com.quadatro.orgovik.system.extensions.subscribeBy
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import lifecycle.bindCompletableToView
-import lifecycle.bindToView
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import yc.DateFormatUtils
@@ -173,7 +172,7 @@ class CalendarSchedulerFragment : Fragment() {
         viewModel
             .tasksAndEvents()
             .applySchedulersObservable()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = { (tasks, events) ->
@@ -184,12 +183,12 @@ class CalendarSchedulerFragment : Fragment() {
                                 SlidingUpPanelLayout.PanelState.EXPANDED
                             )
                             (`_$_findCachedViewById`(R.id.tvDay) as TextView).text = SimpleDateFormat(
-                                th.a_2.a(-1362546990181327L),
-                                Locale(th.a_2.a(-1362624299592655L), th.a_2.a(-1362637184494543L))
+                                strings.StringDecoder.decode(-1362546990181327L),
+                                Locale(strings.StringDecoder.decode(-1362624299592655L), strings.StringDecoder.decode(-1362637184494543L))
                             ).format(
                                 DateTime.parse(
                                     dayInfo.date,
-                                    DateTimeFormat.forPattern(th.a_2.a(-1362508335475663L))
+                                    DateTimeFormat.forPattern(strings.StringDecoder.decode(-1362508335475663L))
                                 ).toDate()
                             )
                         },
@@ -238,7 +237,7 @@ class CalendarSchedulerFragment : Fragment() {
                 ).map { toDayItems(it) }
             }
             .applySchedulersObservable()
-            .bindToView(view)
+            .bindToLifecycle(view)
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = {
@@ -308,7 +307,7 @@ class CalendarSchedulerFragment : Fragment() {
                     // The task id goes in the arguments bundle under a fixed key.
                     findNavController().navigate(
                         R.id.taskCardFragment,
-                        bundleOf(th.a_2.a(-1359613527518159L) to taskId)
+                        bundleOf(strings.StringDecoder.decode(-1359613527518159L) to taskId)
                     )
                 },
                 eventDelegate(
@@ -320,14 +319,14 @@ class CalendarSchedulerFragment : Fragment() {
                                 // as a Serializable. If it is neither, this throws
                                 // UnsupportedOperationException.
                                 if (Parcelable::class.java.isAssignableFrom(Event::class.java)) {
-                                    putParcelable(th.a_2.a(-1358526900792271L), event as Parcelable)
+                                    putParcelable(strings.StringDecoder.decode(-1358526900792271L), event as Parcelable)
                                 } else {
                                     if (!Serializable::class.java.isAssignableFrom(Event::class.java)) {
                                         throw UnsupportedOperationException(
-                                            Event::class.java.name + th.a_2.a(-1358578440399823L)
+                                            Event::class.java.name + strings.StringDecoder.decode(-1358578440399823L)
                                         )
                                     }
-                                    putSerializable(th.a_2.a(-1358552670596047L), event)
+                                    putSerializable(strings.StringDecoder.decode(-1358552670596047L), event)
                                 }
                             }
                         )
@@ -341,23 +340,23 @@ class CalendarSchedulerFragment : Fragment() {
                             // The update is written under the event's own calendarId.
                             repository.updateEvent(calendarId, updatedEvent)
                                 .applySchedulersCompletable()
-                                .bindCompletableToView(requireView())
+                                .bindToLifecycle(requireView())
                                 .subscribe()
                         }
                     ,  { event ->
                             DesignedQuestionDialog.show(
                                 childFragmentManager,
-                                th.a_2.a(-1359226980461519L),
-                                th.a_2.a(-1359295699938255L) + event.title + "?",
+                                strings.StringDecoder.decode(-1359226980461519L),
+                                strings.StringDecoder.decode(-1359295699938255L) + event.title + "?",
                                 {
                                     // Runs only from the dialog's positive action.
                                     viewModel.calendarRepository.deleteEvent(event)
                                         .applySchedulersCompletable()
-                                        .bindCompletableToView(requireView())
+                                        .bindToLifecycle(requireView())
                                         .subscribe()
                                 },
-                                positiveText = th.a_2.a(-1359368714382287L),
-                                negativeText = th.a_2.a(-1359403074120655L)
+                                positiveText = strings.StringDecoder.decode(-1359368714382287L),
+                                negativeText = strings.StringDecoder.decode(-1359403074120655L)
                             )
                         }
                 )

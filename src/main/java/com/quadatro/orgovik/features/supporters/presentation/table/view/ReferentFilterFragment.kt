@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.supporters.presentation.table.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.OtherPollViewModelFactory
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
-import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.createItemFilterOperatorDelegate
+import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterOperatorDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterAddressDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterEqualSpinnerDelegate
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.itemFilterPickerDelegate
@@ -32,7 +33,6 @@ import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace
 import functions.Combiners
 import io.reactivex.BackpressureStrategy
 import kotlinx.android.synthetic.main.fragment_supporters_filter.*
-import lifecycle.bindToView
 
 class ReferentFilterFragment : DialogFragment() {
   /**
@@ -68,7 +68,7 @@ class ReferentFilterFragment : DialogFragment() {
           findNavController()
               .navigate(R.id.action_supFilterFragment_to_addressPickerDialog, Bundle(), null, null)
         },
-        createItemFilterOperatorDelegate(viewModel.tableFilterState)
+        itemFilterOperatorDelegate(viewModel.tableFilterState)
 
     )
 
@@ -80,16 +80,16 @@ class ReferentFilterFragment : DialogFragment() {
 
     // LATEST keeps only the newest filter state when states arrive faster than the combination is
     // consumed; the subscription is bound to this view.
-    uh.g_2.c(
+    io.reactivex.Flowable.c(
         liveDataToObservable(this, viewModel.tableFilterState)
             .r(BackpressureStrategy.LATEST),
-        viewModel.supportersRepository.source.observeReferents()
+        viewModel.supportersRepository.repository.getAllVoters()
             .n(DataMapper.SUPPORTER_TABLE)
         , Combiners.FILTER_SORT_COMBINER
     )
         .n(CallbackDispatcher(viewModel, 5))
         .applySchedulersSingle()
-        .bindToView(view)
+        .bindToLifecycle(view)
         .subscribeSingleAndTrace {
           adapter.differ.b(it, null)
           // Runs on every delivered list, so the progress bar stays visible until the first

@@ -7,12 +7,12 @@ import android.widget.TextView
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.supporters.data.ListIdItem
-import yb.c_2
-import ui.adapter.b_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
 
 // Arguments: item layout, view type check, view holder initializer, layout inflater.
-fun itemFilterAddressDelegate(onClick: () -> Unit): c_2<List<DiffItem>> =
-b_2<ListIdItem, DiffItem>(
+fun itemFilterAddressDelegate(onClick: () -> Unit): AdapterDelegate<List<DiffItem>> =
+DslLayoutContainerListAdapterDelegate<ListIdItem, DiffItem>(
     R.layout.item_filter_spinner,
     { item: Any?, _: List<*>, _: Int -> item is ListIdItem },
     {
@@ -21,7 +21,7 @@ b_2<ListIdItem, DiffItem>(
             a.findViewById<TextView>(R.id.tvName).text = z().listId
             // A null text falls back to a fixed string, so the previous row's value never stays
             // visible.
-            a.findViewById<TextView>(R.id.tvSelectedItem).text = z().text ?: th.a_2.a(-1236373735926735L)
+            a.findViewById<TextView>(R.id.tvSelectedItem).text = z().text ?: strings.StringDecoder.decode(-1236373735926735L)
             // Setting the listener replaces any earlier one, so repeated runs never stack clicks.
             a.findViewById<LinearLayout>(R.id.llFilterItem).setOnClickListener {
                 onClick()
