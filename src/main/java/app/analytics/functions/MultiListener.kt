@@ -32,20 +32,20 @@ import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.test.viewtracker.api.TrackerManager
 import androidx.appcompat.widget.b1_2
-import androidx.appcompat.widget.p0_2
+import androidx.appcompat.widget.PopupMenu
 import app.calendar.DateListItem
 import app.calendar.EventListItem2
 import common.SurveySubjects
 import app.sorting.MessageQueue
 import media.ErrorListener
 import navigation.MenuNavigation
-import rx.CompletableEmitter
-import rx.ObservableEmitter
-import rx.ObservableOnSubscribe
-import rx.SingleEmitter
-import rx.SingleOnSubscribe
-import rx.Task2
-import rxfunctions.BiFunctionCompat
+import io.reactivex.CompletableEmitter
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.functions.BiFunction
 import scheduler.viewmodel.EventSortComparator
 import scheduler.viewmodel.TodoListViewModel
 import strings.StringCipher
@@ -64,9 +64,9 @@ class MultiListener(
     ClickDispatcher.Listener,
     MessageQueue.MessageHandler,
     NavigationView.OnNavigationItemSelectedListener,
-    p0_2.b_2,
-    BiFunctionCompat,
-    Task2,
+    PopupMenu.OnMenuItemClickListener,
+    BiFunction,
+    CompletableOnSubscribe,
     SingleOnSubscribe,
     ObservableOnSubscribe {
 

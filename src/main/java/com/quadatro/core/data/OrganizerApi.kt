@@ -19,7 +19,7 @@ import com.quadatro.core.data.model.TaskDto
 import com.quadatro.core.data.model.UserDto
 import com.quadatro.core.data.model.VoterDto
 import com.quadatro.core.data.model.WareDto
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -50,11 +50,11 @@ interface OrganizerApi {
     fun createUser(@Body user: JsonObject): Call<JsonObject>
 
     @POST("/api/organizer/user/invite")
-    fun inviteUser(@Body phone: PhoneInputDto): uh.v_2<Response<RequestBody>>
+    fun inviteUser(@Body phone: PhoneInputDto): io.reactivex.Single<Response<RequestBody>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/location")
-    fun getLocation(@retrofit2.http.Query("id") id: Long): uh.v_2<LocationInfoDto>
+    fun getLocation(@retrofit2.http.Query("id") id: Long): io.reactivex.Single<LocationInfoDto>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/member")
@@ -66,18 +66,18 @@ interface OrganizerApi {
      */
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/member")
-    fun getMember(@retrofit2.http.Query("id") id: Long): uh.v_2<VoterDto>
+    fun getMember(@retrofit2.http.Query("id") id: Long): io.reactivex.Single<VoterDto>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/member")
-    fun getMemberByNumber(@retrofit2.http.Query("number") code: String): uh.v_2<VoterDto>
+    fun getMemberByNumber(@retrofit2.http.Query("number") code: String): io.reactivex.Single<VoterDto>
 
     /**
      * Same path and method as createMember. This variant always adds the number query parameter.
      */
     @Headers("Content-Type: application/json")
     @POST("/api/organizer/member")
-    fun sendMemberCode(@retrofit2.http.Query("number") code: String, @Body body: RequestBody): uh.v_2<Response<ResponseBody>>
+    fun sendMemberCode(@retrofit2.http.Query("number") code: String, @Body body: RequestBody): io.reactivex.Single<Response<ResponseBody>>
 
     @POST("/api/organizer/member")
     fun createMember(@Body voter: JsonObject): Call<JsonObject>
@@ -128,7 +128,7 @@ interface OrganizerApi {
     fun getTaskFile(
         @retrofit2.http.Query("taskId") taskId: Long,
         @retrofit2.http.Query("fileId") fileId: String,
-    ): uh.v_2<Response<ResponseBody>>
+    ): io.reactivex.Single<Response<ResponseBody>>
 
     /**
      * This path has no leading slash, so it resolves against the base URL's path. The "/api/..."
@@ -141,7 +141,7 @@ interface OrganizerApi {
     fun getContentFile(
         @retrofit2.http.Query("contentId")
         contentId: Long,
-    ): uh.v_2<Response<ResponseBody>>
+    ): io.reactivex.Single<Response<ResponseBody>>
 
     /**
      * encoded = true puts locationIds into the URL without percent-encoding, so the caller must
@@ -154,7 +154,7 @@ interface OrganizerApi {
         taskId: Long,
         @Query(value = "locationId", encoded = true)
         locationIds: String,
-    ): uh.v_2<List<TaskDataDto>>
+    ): io.reactivex.Single<List<TaskDataDto>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
@@ -163,7 +163,7 @@ interface OrganizerApi {
         taskId: Long,
         @retrofit2.http.Query("locationId")
         locationId: Long,
-    ): uh.v_2<List<TaskDataDto>>
+    ): io.reactivex.Single<List<TaskDataDto>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
@@ -176,7 +176,7 @@ interface OrganizerApi {
         start: Long,
         @retrofit2.http.Query("count")
         count: Long,
-    ): uh.v_2<TaskDataPartDto>
+    ): io.reactivex.Single<TaskDataPartDto>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
@@ -189,7 +189,7 @@ interface OrganizerApi {
         start: Long,
         @retrofit2.http.Query("count")
         count: Long,
-    ): uh.v_2<TaskDataPartDto>
+    ): io.reactivex.Single<TaskDataPartDto>
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so passing only locationId or
@@ -208,7 +208,7 @@ interface OrganizerApi {
         start: Long,
         @Query("count")
         count: Long,
-    ): uh.v_2<TaskDataPartDto>
+    ): io.reactivex.Single<TaskDataPartDto>
 
 
     /**
@@ -220,7 +220,7 @@ interface OrganizerApi {
     fun getTaskData(
         @retrofit2.http.Query("taskId") taskId: Long,
         @retrofit2.http.Query("geoPointCategoryId") geoPointCategoryId: Long?,
-    ): uh.v_2<List<TaskDataDto>>
+    ): io.reactivex.Single<List<TaskDataDto>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
@@ -287,7 +287,7 @@ interface OrganizerApi {
 
     @GET("/api/organizer/geo")
     @Headers("Content-Type: application/json")
-    fun getGeoPoints(@retrofit2.http.Query("locationId") locationId: Long): uh.v_2<MutableList<GeoPointDto>>
+    fun getGeoPoints(@retrofit2.http.Query("locationId") locationId: Long): io.reactivex.Single<MutableList<GeoPointDto>>
     @PUT("/api/organizer/geo")
     @Headers("Content-Type: application/json")
     fun replaceGeoPoint(@retrofit2.http.Query("locationId") locationId: Long, @Body geoPoint: JsonObject): Call<JsonObject>
@@ -405,7 +405,7 @@ interface OrganizerApi {
     ): Call<Response<ResponseBody>>
 
     @GET
-    fun getInternalInfo(@Url url: String): uh.v_2<InternalInfoDto>
+    fun getInternalInfo(@Url url: String): io.reactivex.Single<InternalInfoDto>
 
     @PATCH("/api/organizer/request")
     fun updateRequest(@Body body: JsonObject?): Call<JsonObject>
@@ -431,7 +431,7 @@ interface OrganizerApi {
         @Field("grant_type") grant_type: String,
         @Field("username") username: String,
         @Field("password") password: String,
-    ): uh.v_2<ResponceOAuthToken>
+    ): io.reactivex.Single<ResponceOAuthToken>
 
     /**
      * Same request as requestOAuthTokenAsync; only the return wrapper differs.
@@ -459,7 +459,122 @@ interface OrganizerApi {
     @GET("/api/organizer/geo/picture")
     fun getGeoPicture(
         @Query("id") id: String,
-    ): uh.v_2<Response<ResponseBody>>
+    ): io.reactivex.Single<Response<ResponseBody>>
+
+    @GET("/api/organizer/permission")
+    fun getMenus(): Call<List<MenuDto>>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/organizer/user")
+    fun getCurrentUser(): Call<UserDto>
+
+    @Headers("Content-Type: application/json")
+    @GET("/api/organizer/member")
+    fun getVoters(): Call<List<VoterDto>>
+
+    /**
+     * The tree files and their versions, under the names the sync uses: territories are the
+     * location tree, organisations the workplace tree.
+     */
+    @Streaming
+    @GET("/api/organizer/location")
+    fun downloadTerritories(): Call<ResponseBody>
+
+    @Streaming
+    @GET("/api/organizer/workplace")
+    fun downloadOrganizations(): Call<ResponseBody>
+
+    @Streaming
+    @GET("/api/organizer/geo/category")
+    fun downloadGeocategories(): Call<ResponseBody>
+
+    @Streaming
+    @GET("/api/organizer/request/category")
+    fun downloadRequestCategories(): Call<ResponseBody>
+
+    @Streaming
+    @GET("/api/organizer/social-status")
+    fun downloadSocialStatuses(): Call<ResponseBody>
+
+    @GET("/api/organizer/location/version")
+    fun getTerritoriesInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/workplace/version")
+    fun getOrganizationsInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/geo/category/version")
+    fun getGeocategoriesInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/request/category/version")
+    fun getRequestCategoriesInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/social-status/version")
+    fun getSocialStatusesInfo(): Call<JsonObject>
+
+    @GET("/api/organizer/request")
+    fun getRequest(
+        @retrofit2.http.Query("id") id: Long
+    ): Call<RequestDto>
+
+    /**
+     * Requests the user works on as executor, besides the own ones of getRequests.
+     */
+    @GET("/api/organizer/request/executor")
+    fun getRelatedRequests(): Call<List<RequestDto>>
+
+    @POST("/api/organizer/task/file")
+    @Multipart
+    @Headers("Accept: application/json")
+    fun uploadTaskSurveyFile(
+        @retrofit2.http.Query("taskId")
+        taskId: Long,
+        @retrofit2.http.Query("columnId")
+        columnId: String?,
+        @Part
+        taskIdPart: MultipartBody.Part,
+        @Part
+        columnIdPart: MultipartBody.Part,
+        @Part
+        filePart: MultipartBody.Part,
+    ): Call<JsonObject>
+
+    @DELETE("/api/organizer/task/file")
+    fun deleteTaskSurveyFile(
+        @retrofit2.http.Query("taskId")
+        taskId: Long,
+        @retrofit2.http.Query("columnId")
+        columnId: String?,
+        @retrofit2.http.Query("fileId")
+        fileId: String?,
+    ): Call<ResponseBody>
+
+    @POST("/api/organizer/member/call")
+    @Multipart
+    @Headers("Accept: application/json")
+    fun uploadPhoneCallFile(
+        @retrofit2.http.Query("callId")
+        callId: Long,
+        @Part
+        callIdPart: MultipartBody.Part,
+        @Part
+        filePart: MultipartBody.Part,
+    ): Call<JsonObject>
+
+    @POST("/api/organizer/task/data/audio")
+    @Multipart
+    @Headers("Accept: application/json")
+    fun uploadPollAudioFile(
+        @retrofit2.http.Query("itemId")
+        itemId: Long,
+        @retrofit2.http.Query("extension")
+        extension: String?,
+        @Part
+        itemIdPart: MultipartBody.Part,
+        @Part
+        extensionPart: MultipartBody.Part,
+        @Part
+        filePart: MultipartBody.Part,
+    ): Call<JsonObject>
 
     /**
      * Every stored value is read from app-private (MODE_PRIVATE) preferences through the holder's
@@ -468,49 +583,49 @@ interface OrganizerApi {
     companion object ApiPrefs {
         // Evaluated once, when the companion object is first initialised.
         val keys: List<String> = listOf(
-                th.a_2.a(-161815868140495L),
-                th.a_2.a(-161936127224783L),
-                th.a_2.a(-162043501407183L))
+                strings.StringDecoder.decode(-161815868140495L),
+                strings.StringDecoder.decode(-161936127224783L),
+                strings.StringDecoder.decode(-162043501407183L))
 
         // Recomputed on every read. The host, the access token and three preference values are
         // fetched again each time, so setApiHost or setAccessToken take effect on the next access.
         val baseUrl: String
-            get() = th.a_2.a(-160935399844815L) +
-                    (AppContextHolder.context.getSharedPreferences(th.a_2.a(-160982644485071L), Context.MODE_PRIVATE).getString(th.a_2.a(-161055658929103L), th.a_2.a(-161094313634767L)) ?: th.a_2.a(-161098608602063L)) +
-                    th.a_2.a(-161102903569359L) +
+            get() = strings.StringDecoder.decode(-160935399844815L) +
+                    (AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-160982644485071L), Context.MODE_PRIVATE).getString(strings.StringDecoder.decode(-161055658929103L), strings.StringDecoder.decode(-161094313634767L)) ?: strings.StringDecoder.decode(-161098608602063L)) +
+                    strings.StringDecoder.decode(-161102903569359L) +
                     getApiHost() +
-                    th.a_2.a(-161171623046095L) +
+                    strings.StringDecoder.decode(-161171623046095L) +
                     getAccessToken() +
-                    th.a_2.a(-161244637490127L) +
-                    (AppContextHolder.context.getSharedPreferences(th.a_2.a(-161296177097679L), Context.MODE_PRIVATE).getString(th.a_2.a(-161339126770639L), th.a_2.a(-161377781476303L)) ?: th.a_2.a(-161382076443599L)) +
-                    th.a_2.a(-161386371410895L) +
-                    (AppContextHolder.context.getSharedPreferences(th.a_2.a(-161437911018447L), Context.MODE_PRIVATE).getString(th.a_2.a(-161480860691407L), th.a_2.a(-161519515397071L)) ?: th.a_2.a(-161523810364367L))
+                    strings.StringDecoder.decode(-161244637490127L) +
+                    (AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-161296177097679L), Context.MODE_PRIVATE).getString(strings.StringDecoder.decode(-161339126770639L), strings.StringDecoder.decode(-161377781476303L)) ?: strings.StringDecoder.decode(-161382076443599L)) +
+                    strings.StringDecoder.decode(-161386371410895L) +
+                    (AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-161437911018447L), Context.MODE_PRIVATE).getString(strings.StringDecoder.decode(-161480860691407L), strings.StringDecoder.decode(-161519515397071L)) ?: strings.StringDecoder.decode(-161523810364367L))
 
         fun getApiHost(): String? {
             val host = AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-160222435273679L), Context.MODE_PRIVATE)
-                    .getString(th.a_2.a(-160265384946639L), null)
+                    .getSharedPreferences(strings.StringDecoder.decode(-160222435273679L), Context.MODE_PRIVATE)
+                    .getString(strings.StringDecoder.decode(-160265384946639L), null)
 
             // An absent key and a stored value equal to this fixed marker both return null, so
             // callers only ever see a real host or null.
-            return if (host == th.a_2.a(-160321219521487L)) null else host
+            return if (host == strings.StringDecoder.decode(-160321219521487L)) null else host
         }
 
         fun getFormattedHost(): String {
             val host = AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-159664089525199L), Context.MODE_PRIVATE)
-                    .getString(th.a_2.a(-159737103969231L), th.a_2.a(-159775758674895L)) ?: th.a_2.a(-159780053642191L)
+                    .getSharedPreferences(strings.StringDecoder.decode(-159664089525199L), Context.MODE_PRIVATE)
+                    .getString(strings.StringDecoder.decode(-159737103969231L), strings.StringDecoder.decode(-159775758674895L)) ?: strings.StringDecoder.decode(-159780053642191L)
 
             // Two known stored values map straight to fixed results. Any other value is wrapped in
             // a fixed prefix and suffix. The host and an extra fixed piece go between them only
             // when the host is not blank.
             return when (host) {
-                th.a_2.a(-159784348609487L) -> th.a_2.a(-159805823445967L)
-                th.a_2.a(-159930377497551L) -> th.a_2.a(-159951852334031L)
-                else -> th.a_2.a(-160089291287503L) +
-                        (if (host.isNotBlank()) host + th.a_2.a(-160145125862351L)
-                        else th.a_2.a(-160153715796943L)) +
-                        th.a_2.a(-160158010764239L)
+                strings.StringDecoder.decode(-159784348609487L) -> strings.StringDecoder.decode(-159805823445967L)
+                strings.StringDecoder.decode(-159930377497551L) -> strings.StringDecoder.decode(-159951852334031L)
+                else -> strings.StringDecoder.decode(-160089291287503L) +
+                        (if (host.isNotBlank()) host + strings.StringDecoder.decode(-160145125862351L)
+                        else strings.StringDecoder.decode(-160153715796943L)) +
+                        strings.StringDecoder.decode(-160158010764239L)
             }
         }
 
@@ -519,20 +634,20 @@ interface OrganizerApi {
         // result is ignored.
         fun setApiHost(host: String?) {
             AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-160325514488783L), Context.MODE_PRIVATE)
+                    .getSharedPreferences(strings.StringDecoder.decode(-160325514488783L), Context.MODE_PRIVATE)
                     .edit()
-                    .putString(th.a_2.a(-160368464161743L),
-                            host ?: th.a_2.a(-160424298736591L))
+                    .putString(strings.StringDecoder.decode(-160368464161743L),
+                            host ?: strings.StringDecoder.decode(-160424298736591L))
                     .commit()
         }
 
         fun getAccessToken(): String? {
             val token = AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-160428593703887L), Context.MODE_PRIVATE)
-                    .getString(th.a_2.a(-160471543376847L), null)
+                    .getSharedPreferences(strings.StringDecoder.decode(-160428593703887L), Context.MODE_PRIVATE)
+                    .getString(strings.StringDecoder.decode(-160471543376847L), null)
 
             // Same rule as getApiHost: a missing key or the fixed marker value yields null.
-            return if (token == th.a_2.a(-160531672918991L)) null
+            return if (token == strings.StringDecoder.decode(-160531672918991L)) null
             else token
         }
 
@@ -540,9 +655,9 @@ interface OrganizerApi {
         // blocks until the token is written.
         fun setAccessToken(token: String?) {
             AppContextHolder.context
-                    .getSharedPreferences(th.a_2.a(-160535967886287L), Context.MODE_PRIVATE)
+                    .getSharedPreferences(strings.StringDecoder.decode(-160535967886287L), Context.MODE_PRIVATE)
                     .edit()
-                    .putString(th.a_2.a(-160578917559247L), token ?: th.a_2.a(-160639047101391L))
+                    .putString(strings.StringDecoder.decode(-160578917559247L), token ?: strings.StringDecoder.decode(-160639047101391L))
                     .commit()
         }
     }

@@ -1,5 +1,7 @@
 package com.quadatro.core.data.db;
 
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
@@ -24,9 +26,8 @@ import com.quadatro.core.data.model.surveySubjects.FlatPollChanges;
 
 import io.reactivex.Single;
 import kotlinx.coroutines.flow.Flow;
-import sql.SqlPlaceholders;
 import strings.StringDecoder;
-import uh.g_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -401,13 +402,13 @@ public final class FlatRoomDao implements FlatDao {
      * one argument for id.
      */
     @Override
-    public g_2<List<FlatPollExt>> fetchFlatPolls(long id, List<Long> ids) {
+    public Flowable<List<FlatPollExt>> fetchFlatPolls(long id, List<Long> ids) {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-495496172334031L));
         sb.append(StringDecoder.decode(-495663676058575L));
         sb.append(StringDecoder.decode(-495672265993167L));
         int size = ids.size();
-        SqlPlaceholders.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(StringDecoder.decode(-495745280437199L)).toString(), size + 1);
         query.bindLong(1, id);
         int argIndex = 2;
@@ -484,7 +485,7 @@ public final class FlatRoomDao implements FlatDao {
         sb.append(StringDecoder.decode(-493121055419343L));
         sb.append(StringDecoder.decode(-493129645353935L));
         int size = ids.size();
-        SqlPlaceholders.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(StringDecoder.decode(-493202659797967L)).toString(), size + 1);
         query.bindLong(1, id);
         int argIndex = 2;
@@ -593,7 +594,7 @@ public final class FlatRoomDao implements FlatDao {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-497635066047439L));
         int size = changesById.size();
-        SqlPlaceholders.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         // The argument count is exactly the key count, and keys are bound from position 1 in the
         // map's key order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(StringDecoder.decode(-498038792973263L)).toString(), size + 0);
@@ -664,7 +665,7 @@ public final class FlatRoomDao implements FlatDao {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-497192684415951L));
         int size = changesById.size();
-        SqlPlaceholders.appendPlaceholders(sb, size);
+        StringUtil.appendPlaceholders(sb, size);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sb.append(StringDecoder.decode(-497613591210959L)).toString(), size + 0);
         int argIndex = 1;
         for (int i = 0; i < changesById.size(); i++) {
@@ -962,7 +963,7 @@ public final class FlatRoomDao implements FlatDao {
      * Builds a FlatExt from the first row only. The result is null when the cursor is empty.
      */
     @Override
-    public g_2<FlatExt> fetchFlat(long id, String key) {
+    public Flowable<FlatExt> fetchFlat(long id, String key) {
         StringDecoder.decode(-488388001459151L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-488624224660431L), 2);
         query.bindLong(1, id);
@@ -1241,7 +1242,7 @@ public final class FlatRoomDao implements FlatDao {
      * read and the changes load both finish.
      */
     @Override
-    public g_2<List<FlatPollExt>> fetchFlatPollList(long firstId, long secondId) {
+    public Flowable<List<FlatPollExt>> fetchFlatPollList(long firstId, long secondId) {
         StringDecoder.decode(-494409545608143L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-494886286977999L), 2);
         // secondId is bound to position 1 and firstId to position 2, the reverse of the parameter
@@ -1696,7 +1697,7 @@ public final class FlatRoomDao implements FlatDao {
      * Rx list form of observeFlats, with id bound at position 1.
      */
     @Override
-    public g_2<List<FlatExt>> fetchFlats(long id) {
+    public Flowable<List<FlatExt>> fetchFlats(long id) {
         StringDecoder.decode(-486614179965903L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-486785978657743L), 1);
         query.bindLong(1, id);
@@ -1761,7 +1762,7 @@ public final class FlatRoomDao implements FlatDao {
         this.database.b();
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-497033770625999L));
-        SqlPlaceholders.appendPlaceholders(sb, ids.size());
+        StringUtil.appendPlaceholders(sb, ids.size());
         String sql = sb.append(StringDecoder.decode(-497184094481359L)).toString();
         SupportSQLiteStatement statement = this.database.compileStatement(sql);
         int argIndex = 1;

@@ -21,11 +21,11 @@ import com.quadatro.orgovik.system.extensions.subscribeBy
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import delegates.AdapterDelegate
 import ui.adapter.ViewHolderDelegate
-import helpers.AppUtils
+import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import model.MediaButtonItem
 import model.MediaItemBinding
-import rx.Completable
+import io.reactivex.Completable
 import signature.TimestampSignature
 import strings.StringDecoder
 import java.util.concurrent.TimeUnit

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.textfield.TextInputEditText
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
@@ -25,11 +25,10 @@ import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import app.helpers.AppUtils
 import java.util.Locale
 import strings.StringDecoder
-import util.SqlPlaceholders
 
 fun itemFilterPickerDelegate(
     fragment: Fragment,
-    localFilterState: w<TableFilterState>
+    localFilterState: MutableLiveData<TableFilterState>
 ): AdapterDelegate<List<DiffItem>> =
     adapterDelegateLayoutContainer<SupporterList, DiffItem>(R.layout.item_filter_spinner) {
         bind {
@@ -54,7 +53,7 @@ fun itemFilterPickerDelegate(
 private fun onFilterClick(
     holder: AdapterDelegateLayoutContainerViewHolder<SupporterList>,
     fragment: Fragment,
-    t: w<TableFilterState>,
+    t: MutableLiveData<TableFilterState>,
     view: View
 ) {
     // The first entry of items is never offered in the picker or matched against the title.
@@ -72,7 +71,7 @@ private fun onFilterClick(
     dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).apply {
         // Position 0 is an extra leading entry; confirming it clears the filter
         displayedValues =
-            (SqlPlaceholders.singleItemList(StringDecoder.decode(-1233925604568015L)) +
+            (listOf(StringDecoder.decode(-1233925604568015L)) +
                 values.map { it })
                 .toTypedArray()
         minValue = 0
