@@ -49,7 +49,7 @@ import strings.StringDecoder
 import app.scroll.PagingScrollListener
 
 class VotersTableFragment : Fragment() {
-    private val navArgs: ReportTableFragmentArgs by navArgs()
+    val navArgs: ReportTableFragmentArgs by navArgs()
 
     @Inject
     lateinit var viewModelFactory: TableViewModelFactory
@@ -59,16 +59,16 @@ class VotersTableFragment : Fragment() {
     private val cellMapper by lazy { FieldToCellDataMapper() }
     private val fieldChecker by lazy { VoterAnswerMatcher() }
 
-    private var searchQuery: String = StringDecoder.decode(-1944210116111311L)
+    var searchQuery: String = StringDecoder.decode(-1944210116111311L)
 
     private var memberColumns: List<ColumnStructure> = emptyList()
     private var pagingListener: PagingScrollListener? = null
     private var columnsLoaded = false
-    private var pendingTimestamp: Long = 0
+    var pendingTimestamp: Long = 0
 
-    private lateinit var tableViewModel: TableViewModel
-    private var needSkipFlat: Boolean = false
-    private var oneQuestionPerPage: Boolean = false
+    lateinit var tableViewModel: TableViewModel
+    var needSkipFlat: Boolean = false
+    var oneQuestionPerPage: Boolean = false
 
     private val phoneCallRecorder = PhoneCallRecorder()
 
@@ -97,7 +97,7 @@ class VotersTableFragment : Fragment() {
             return tableRows ?: emptyList()
         }
 
-    private fun showIntroductorySpeech() {
+    fun showIntroductorySpeech() {
         // Without a task there is no speech to show.
         val task = navArgs.reportTable.task ?: return
         val speechDialog = Dialog(requireContext()).apply {

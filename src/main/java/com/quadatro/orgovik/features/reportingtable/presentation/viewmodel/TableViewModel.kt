@@ -28,9 +28,9 @@ import mappers.toDomainModel
 import strings.StringDecoder
 
 class TableViewModel(
-    private val dataRepository: DataRepository,
-    private val summaryTableInteractor: SummaryTableInteractor,
-    private val preferences: SharedPreferences
+    val dataRepository: DataRepository,
+    val summaryTableInteractor: SummaryTableInteractor,
+    val preferences: SharedPreferences
 ) : ViewModel() {
 
     var taskId: Long = 0L

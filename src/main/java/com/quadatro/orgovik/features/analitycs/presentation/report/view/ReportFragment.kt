@@ -77,7 +77,7 @@ class ReportFragment : Fragment() {
      */
     private val searchSessions = mutableListOf<Session>()
 
-    private val searchManager by lazy {
+    val searchManager by lazy {
         SearchFactory.getInstance()
             .createSearchManager(SearchManagerType.ONLINE)
     }

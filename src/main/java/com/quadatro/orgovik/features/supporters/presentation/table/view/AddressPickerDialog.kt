@@ -48,17 +48,17 @@ class AddressPickerDialog : DialogFragment() {
      * Scoped to the R.id.scope_table navigation graph, so the table screens in that graph share
      * this instance and its filter state.
      */
-    private val viewModel: SupTableViewModel by navGraphViewModels(R.id.scope_table) { viewModelFactory }
+    val viewModel: SupTableViewModel by navGraphViewModels(R.id.scope_table) { viewModelFactory }
 
     /**
      * The pickers keep these chained. City is cleared whenever municipality changes, street
      * whenever city changes, and house whenever street changes, so a child never outlives the
      * parent it was loaded under.
      */
-    private var selectedMunicipality: Location? = null
-    private var selectedCity: Location? = null
-    private var selectedStreet: Location? = null
-    private var selectedHouse: Location? = null
+    var selectedMunicipality: Location? = null
+    var selectedCity: Location? = null
+    var selectedStreet: Location? = null
+    var selectedHouse: Location? = null
 
     companion object {
         /**

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import pi.OneArgFunction
 import strings.StringDecoder
 
-internal object SupTableFilterItemsLambda3: Lambda<List<String>>(1), OneArgFunction {
+internal object SupTableFilterItemsLambda3: Lambda<List<String>>(1), OneArgFunction<Any?, Any?> {
     override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());
 
     /**
