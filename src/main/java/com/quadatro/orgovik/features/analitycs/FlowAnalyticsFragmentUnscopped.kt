@@ -23,7 +23,7 @@ class FlowAnalyticsFragmentUnscopped : BaseFlowFragmentUnscopped() {
         get() = { contentRepository }
 
     final override val layoutId: Int get() = R.layout.fragment_flow_analytics
-    final override val navGraphId get() = R.id.analytics_host
+    final override val navHostId get() = R.id.analytics_host
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs after super.onCreate and only under a MainActivity with a non-null

@@ -19,16 +19,16 @@ class FlowContentFragmentUnscopped: BaseFlowFragmentUnscopped(){
     @Inject
     lateinit var dataRepository: DataRepository
 
-    override fun getNavGraphId()= R.id.content_host
-    override fun getLayoutId()= R.layout.fragment_flow_content
+    override val navHostId get() = R.id.content_host
+    override val layoutId get() = R.layout.fragment_flow_content
     /**
      * Returned as a lambda so the lateinit field is read only when called, after injection;
      * reading it before injection throws.
      */
-    override fun getCounterSupplier(): () -> ContentRepository
+    override val counterSupplier: () -> ContentRepository get()
             = { contentRepository }
 
-    override fun getRepositoryProvider(): () -> DataRepository
+    override val repositoryProvider: () -> DataRepository get()
             = { dataRepository }
 
 

@@ -19,11 +19,11 @@ class FlowQRFragmentUnscopped : BaseFlowFragmentUnscopped() {
      * Lambdas read the fields only when invoked, which must be after injection in onCreate; an
      * earlier read throws UninitializedPropertyAccessException.
      */
-    override fun getCounterSupplier(): () -> ContentRepository {
+    override val counterSupplier: () -> ContentRepository get() {
         return { contentRepository }
     }
 
-    override fun getRepositoryProvider(): () -> DataRepository {
+    override val repositoryProvider: () -> DataRepository get() {
         return { dataRepository }
     }
 
@@ -38,11 +38,11 @@ class FlowQRFragmentUnscopped : BaseFlowFragmentUnscopped() {
         super.onDestroyView()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_flow_qr
     }
 
-    override fun getNavGraphId(): Int {
+    override val navHostId: Int get() {
         return R.id.qr_host
     }
 

@@ -43,10 +43,10 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
     val secondaryTextColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.secondary_text) }
 
     override val layoutId: Int get() = R.layout.fragment_flow_supporters;
-    override val navGraphId: Int get() = R.id.supporters_host;
+    override val navHostId: Int get() = R.id.supporters_host;
     // The providers yield null while the injected repository is not set yet
-    override fun getRepositoryProvider(): () -> DataRepository? { return { if (this::dataRepository.isInitialized) dataRepository else null }; }
-    override fun getCounterSupplier(): () -> ContentRepository? { return { if (this::contentRepository.isInitialized) contentRepository else null }; }
+    override val repositoryProvider: () -> DataRepository? get() { return { if (this::dataRepository.isInitialized) dataRepository else null }; }
+    override val counterSupplier: () -> ContentRepository? get() { return { if (this::contentRepository.isInitialized) contentRepository else null }; }
 
     /**
      * Does nothing on any destination change.

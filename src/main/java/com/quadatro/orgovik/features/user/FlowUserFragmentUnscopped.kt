@@ -19,11 +19,11 @@ class FlowUserFragmentUnscopped
 
     // The lambda reads the lateinit field only when invoked, so calling it before injection throws
     // UninitializedPropertyAccessException.
-    override fun getRepositoryProvider(): () -> DataRepository {
+    override val repositoryProvider: () -> DataRepository get() {
         return { dataRepository }
     }
 
-    override fun getCounterSupplier(): () -> ContentRepository {
+    override val counterSupplier: () -> ContentRepository get() {
         return { contentRepository }
     }
 
@@ -37,11 +37,11 @@ class FlowUserFragmentUnscopped
         super.onDestroyView()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_flow_user
     }
 
-    override fun getNavGraphId(): Int {
+    override val navHostId: Int get() {
         return R.id.user_host
     }
 }

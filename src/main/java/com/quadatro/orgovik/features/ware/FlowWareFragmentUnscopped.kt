@@ -16,11 +16,11 @@ internal class FlowWareFragmentUnscopped() : BaseFlowFragmentUnscopped(){
     @Inject
     lateinit var contentRepository: ContentRepository
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_flow_ware
     }
 
-    override fun getNavGraphId(): Int {
+    override val navHostId: Int get() {
         return R.id.ware_host
     }
 

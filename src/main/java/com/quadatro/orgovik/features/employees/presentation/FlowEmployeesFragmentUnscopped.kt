@@ -8,12 +8,12 @@ import com.quadatro.orgovik.system.BaseFlowFragmentUnscopped
 import content.ContentRepository
 
 class FlowEmployeesFragmentUnscopped() : BaseFlowFragmentUnscopped() {
-    override val dataRepository: () -> DataRepository?
+    override val repositoryProvider: () -> DataRepository?
         get() = { if (::injectedDataRepository.isInitialized) injectedDataRepository else null }
-    override val contentRepository: () -> ContentRepository?
+    override val counterSupplier: () -> ContentRepository?
         get() = { if (::injectedContentRepository.isInitialized) injectedContentRepository else null }
 
-    override val navGraphId: Int
+    override val navHostId: Int
         get() = R.id.employees_host
     override val layoutId: Int
         get() = R.layout.fragment_flow_employees

@@ -60,7 +60,7 @@ class ReferentTableFragment : ViewCachingFragment() {
     val viewModel by navGraphViewModels<SupTableViewModel>(R.id.scope_table) { viewModelFactory }
     var referents : List<SupporterRow>? = null
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_referent_table
     }
 
