@@ -39,7 +39,7 @@ internal fun SupporterUI.toRow(): SupporterGroup {
         SupporterEntry(
             id = id,
             name = ColumnState.columnNames[colIdx],
-            phone = voted.pickLabel(),
+            phone = pickLabel(voted),
             voted = voted
         )
     }
@@ -62,7 +62,7 @@ internal fun SupporterUI.toRow(): SupporterGroup {
             id = id,
             name = ColumnState.columnNames[colIdx],
             // Stored age first, otherwise the age computed from the birthday
-            phone = voter?.age?.takeIf { age -> age != 0 } ?: run {
+            phone = voter?.age?.takeIf { age -> age != 0 }?.toString() ?: run {
                 voter?.birthday?.takeIf { bd -> bd.isNotBlank() }?.let {
                     // ICU SimpleDateFormat.parse throws when the birthday does not match this
                     // pattern.
@@ -147,7 +147,7 @@ internal fun SupporterUI.toRow(): SupporterGroup {
             id = id,
             name = ColumnState.columnNames[colIdx],
             phone = voter?.let { v ->
-                (v.votingMode == Voter.VotingMode.VOTES_AT_HOME).pickLabel()
+                pickLabel(v.votingMode == Voter.VotingMode.VOTES_AT_HOME)
             } ?: strings.StringDecoder.decode(-1199746254826447L)
         )
     }
@@ -156,7 +156,7 @@ internal fun SupporterUI.toRow(): SupporterGroup {
             id = id,
             name = ColumnState.columnNames[colIdx],
             phone = voter?.let { v ->
-                (v.votingMode == Voter.VotingMode.PARTICIPATES_IN_REMOTE_VOTING).pickLabel()
+                pickLabel(v.votingMode == Voter.VotingMode.PARTICIPATES_IN_REMOTE_VOTING)
             } ?: strings.StringDecoder.decode(-1199720485022671L)
         )
     }
