@@ -13,8 +13,8 @@ import content.ContentRepository
 import javax.inject.Inject
 
 class FlowSettingsFragmentUnscopped : BaseFlowFragmentUnscopped() {
-    override fun getNavGraphId() = R.id.host_settings
-    override fun getLayoutId() = R.layout.fragment_flow_settings
+    override val navHostId = R.id.host_settings
+    override val layoutId = R.layout.fragment_flow_settings
 
     @Inject
     lateinit var dataRepository: DataRepository
@@ -23,7 +23,7 @@ class FlowSettingsFragmentUnscopped : BaseFlowFragmentUnscopped() {
      * The getter returns a lambda, so the lateinit field is read only when the supplier is
      * invoked, which must be after injection.
      */
-    override val repositorySupplier: () -> DataRepository
+    override val repositoryProvider: () -> DataRepository
         get() = { dataRepository }
 
     @Inject

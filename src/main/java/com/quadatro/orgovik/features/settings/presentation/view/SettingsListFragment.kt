@@ -12,17 +12,19 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.kaopiz.kprogresshud.KProgressHUD
-import com.quadatro.core.system.extensions.PluralForms
+import com.quadatro.core.system.extensions.pluralForm
+import com.quadatro.core.system.extensions.wordFormsN
 import com.quadatro.core.system.extensions.TypefaceSpan2
 import com.quadatro.core.system.extensions.collectAndTrace
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.settings.presentation.viewmodel.SettingsListViewModel
 import com.quadatro.orgovik.system.extensions.hide
-import com.quadatro.orgovik.system.extensions.showSneak
+import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 
 import base.BaseFragment
 
@@ -68,9 +70,11 @@ class SettingsListFragment : BaseFragment() {
 			// When the permission is missing, a message is shown and no HUD appears, so nothing is
 			// left waiting for dismissal.
 			if (requireActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-				this.showSneak(
+				showSneakOnFragment(
+					this,
 					StringDecoder.decode(-1150551699418063L),
 					StringDecoder.decode(-1150714908175311L),
+					long = false,
 				)
 				return@a
 			}
@@ -91,8 +95,8 @@ class SettingsListFragment : BaseFragment() {
 
 				val navController = findNavController()
 				val arguments = Bundle()
-				arguments.putString(StringDecoder.decode(-1147313294076879L), path)
-				arguments.putLong(StringDecoder.decode(-1147360538717135L), date)
+				arguments.putString(StringDecoder.decode(-1153876004105167L), path)
+				arguments.putLong(StringDecoder.decode(-1154644803251151L), date)
 				navController.navigate(
 					R.id.action_settingsListFragment_to_backupFilesFragment, arguments, null, null
 				)
@@ -100,13 +104,13 @@ class SettingsListFragment : BaseFragment() {
 		}
 
 		// Backup history
-		coroutineScope().launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.historyCount.collectAndTrace {
 
 				// Zero or a negative count shows the plain summary instead.
 				if (it > NONE) {
 					val resultText = StringDecoder.decode(-1148215237209039L) + it + " " +
-						PluralForms.pluralForm(PluralForms.RECORDS, it)
+						pluralForm(wordFormsN, it.toLong())
 
 					val spannableStringBuilder = SpannableStringBuilder()
 					spannableStringBuilder.append(

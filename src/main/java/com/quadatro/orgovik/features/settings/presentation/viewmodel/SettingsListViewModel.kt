@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.facebook.appevents.ml.e
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
 import com.quadatro.core.system.extensions.collectAndTrace
@@ -15,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
 
 class SettingsListViewModel(
     repository: DataRepository,
@@ -45,7 +45,7 @@ class SettingsListViewModel(
         viewModelScope.launch {
             // Each emission replaces the count with the new list size rather than adding to it.
             // Collection stops when the ViewModel is cleared.
-            e.G(historyTracker.database.changesHistoryDao().observeAll(), Dispatchers.IO).collectAndTrace {
+            historyTracker.database.changesHistoryDao().observeAll().flowOn(Dispatchers.IO).collectAndTrace {
                 historyCount.value = it.size
             }
         }

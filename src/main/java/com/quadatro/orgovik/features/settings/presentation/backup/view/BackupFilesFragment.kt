@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -94,7 +95,7 @@ class BackupFilesFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv).adapter = adapter
         // The directory is listed off the main thread; the items and texts are applied after the
         // switch back.
-        uiScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val files: List<BackupFile> = withContext(Dispatchers.IO) {
                 try {
                     val path = navArgs.path
