@@ -21,7 +21,7 @@ import com.quadatro.feature_problem.presentation.problemlist.view.adapters.Click
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
-import androidx.core.content.ContextCompat
+import compat.ThemeColors
 import holders.TableViewHolder
 import app.helpers.ViewHelpers
 
@@ -40,21 +40,21 @@ class VoterTableAdapter2(
 
 
     // Cell view type, chosen by the column header
-    override fun a(position: Int): Int {
-        // Each number returned here must match a branch in d(). Any header not listed gets type 0,
+    override fun getCellItemViewType(position: Int): Int {
+        // Each number returned here must match a branch in onCreateCellViewHolder(). Any header not listed gets type 0,
         // which is the plain text cell.
-        return when (h[position]) {
-            strings.StringDecoder.decode(-1221092242287567L) -> 2
-            strings.StringDecoder.decode(-1221199616469967L) -> 1
-            strings.StringDecoder.decode(-1221148076862415L) -> 3
+        return when (mColumnHeaderItems[position]) {
+            th.a_2.a(-1221092242287567L) -> 2
+            th.a_2.a(-1221199616469967L) -> 1
+            th.a_2.a(-1221148076862415L) -> 3
             else -> 0
         }
     }
 
     // Creates the cell holder for a view type
-    override fun d(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
 
-        // The view type numbers here must stay in step with a(). A type missing on either side
+        // The view type numbers here must stay in step with getCellItemViewType(). A type missing on either side
         // falls back to the plain text cell.
         return when (viewType) {
             1 -> {
@@ -81,41 +81,41 @@ class VoterTableAdapter2(
     }
 
     // Header view types are all the same
-    override fun b(position: Int): Int {
+    override fun getColumnHeaderItemViewType(position: Int): Int {
        return 0
     }
 
-    override fun c(position: Int): Int {
+    override fun getRowHeaderItemViewType(position: Int): Int {
         return 0
     }
 
     // Creates the column header holder
-    override fun g(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateColumnHeaderViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
         val layout = LayoutInflater.from(parent.context).inflate(R.layout.li_supporter_column_header, parent, false)
 
        return ColumnHeaderViewHolder(layout)
     }
 
     // Binds a column header
-    override fun j(
+    override fun onBindColumnHeaderViewHolder(
         holder: TableViewHolder,
         item: Any?,
         position: Int
     ) {
 
-        // g() is the only creator of column header holders, so this cast holds. The item must be a
+        // onCreateColumnHeaderViewHolder() is the only creator of column header holders, so this cast holds. The item must be a
         // String or this throws ClassCastException.
         val columnHeaderViewHolder = holder as ColumnHeaderViewHolder
         columnHeaderViewHolder.headerTitle.text = item as String
 
-        columnHeaderViewHolder.headerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
+        columnHeaderViewHolder.headerLayout.setBackgroundColor(ThemeColors.ColorResolver.getColor(context, R.color.primary))
 
         // Asks for a new layout pass so the header is measured again for the new title.
         holder.itemView.requestLayout()
     }
 
     // Creates the row header holder
-    override fun i(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateRowHeaderViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
 
         val layout = LayoutInflater.from(parent.context).inflate(R.layout.li_supporter, parent, false)
 
@@ -124,7 +124,7 @@ class VoterTableAdapter2(
 
     // Binds a row header
     @SuppressLint("ClickableViewAccessibility")
-    override fun h(
+    override fun onBindRowHeaderViewHolder(
         holder: TableViewHolder,
         item: Any?,
         position: Int
@@ -140,7 +140,7 @@ class VoterTableAdapter2(
                 android.R.color.white
             }
 
-            holder.rowLayout.setBackgroundColor(ContextCompat.getColor(context, backColor))
+            holder.rowLayout.setBackgroundColor(ThemeColors.ColorResolver.getColor(context, backColor))
 
             // The listener is set on every bind because holders are reused. It captures this
             // item's id, not the id from an earlier bind.
@@ -156,15 +156,15 @@ class VoterTableAdapter2(
     }
 
     /**
-     * Each branch casts the holder to the class d() creates for that header. The header keys
-     * compared here must select the same holder as a(), or the cast throws ClassCastException.
+     * Each branch casts the holder to the class onCreateCellViewHolder() creates for that header. The header keys
+     * compared here must select the same holder as getCellItemViewType(), or the cast throws ClassCastException.
      */
     override fun onBindCellViewHolder(holder: TableViewHolder, item: Any?, position: Int, column: Int) {
 
-               val header = h[position]
+               val header = mColumnHeaderItems[position]
 
                when (header) {
-                    strings.StringDecoder.decode(-1221487379278799L) -> {
+                    th.a_2.a(-1221487379278799L) -> {
                         val holderReal = holder as PhoneCellViewHolder
                         // Cells are striped by column, not by row. Column 1 is primary and columns
                         // 0 and 2 are white.
@@ -174,7 +174,7 @@ class VoterTableAdapter2(
                             android.R.color.white
                         }
                         holderReal.phoneLayout.setBackgroundColor(
-                            ContextCompat.getColor(
+                            ThemeColors.ColorResolver.getColor(
                                 context,
                                 backColor
                             )
@@ -192,13 +192,13 @@ class VoterTableAdapter2(
                             }
                         } else {
                             holderReal.phoneLayout.setOnClickListener(null)
-                            holderReal.phoneText.text = strings.StringDecoder.decode(-1222062904896463L)
+                            holderReal.phoneText.text = th.a_2.a(-1222062904896463L)
                             holderReal.phoneIcon.hide()
                         }
 
 
                     }
-                    strings.StringDecoder.decode(-1221380005096399L) -> {
+                    th.a_2.a(-1221380005096399L) -> {
                         val holderReal = holder as CheckBoxViewHolder
 
                         val backColor: Int = if (column % 2 != 0) {
@@ -208,7 +208,7 @@ class VoterTableAdapter2(
                         }
 
                         holderReal.checkBoxLayout.setBackgroundColor(
-                            ContextCompat.getColor(
+                            ThemeColors.ColorResolver.getColor(
                                 context,
                                 backColor
                             )
@@ -223,7 +223,7 @@ class VoterTableAdapter2(
                             onVoterCheckedChange(item.id, holderReal.votedCheckBox.isChecked)
                         }
                     }
-                    strings.StringDecoder.decode(-1221435839671247L) -> {
+                    th.a_2.a(-1221435839671247L) -> {
                         val holderReal = holder as StatusViewHolder
                         val backColor: Int = if (column % 2 != 0) {
                             R.color.primary
@@ -232,7 +232,7 @@ class VoterTableAdapter2(
                         }
 
                         holderReal.statusContainer.setBackgroundColor(
-                            ContextCompat.getColor(
+                            ThemeColors.ColorResolver.getColor(
                                 context,
                                 backColor
                             )
@@ -249,7 +249,7 @@ class VoterTableAdapter2(
                                 holderReal.statusButton
                                     .backgroundTintList = ColorStateList
                                     .valueOf(
-                                        ContextCompat.getColor(
+                                        ThemeColors.ColorResolver.getColor(
                                             context,
                                             R.color.blue
                                         )
@@ -263,7 +263,7 @@ class VoterTableAdapter2(
                                 holderReal.statusButton
                                     .backgroundTintList = ColorStateList
                                     .valueOf(
-                                        ContextCompat.getColor(
+                                        ThemeColors.ColorResolver.getColor(
                                             context,
                                             R.color.green_text
                                         )
@@ -277,7 +277,7 @@ class VoterTableAdapter2(
                                 holderReal.statusButton
                                     .backgroundTintList = ColorStateList
                                     .valueOf(
-                                        ContextCompat.getColor(
+                                        ThemeColors.ColorResolver.getColor(
                                             context,
                                             R.color.red
                                     )
@@ -301,14 +301,14 @@ class VoterTableAdapter2(
                             }
 
                             holderReal.cellLayout.setBackgroundColor(
-                                ContextCompat.getColor(
+                                ThemeColors.ColorResolver.getColor(
                                     context,
                                     backColor
                                 )
                             )
                             // Every header except one gets 14sp text. That one gets 10sp. Both are
                             // set on each bind so a reused cell never keeps the other size.
-                            if (header != strings.StringDecoder.decode(-1223896855931855L)) {
+                            if (header != th.a_2.a(-1223896855931855L)) {
                                 holderReal.cellText.setTextSize(14f)
                             } else {
                                 holderReal.cellText.setTextSize(10f)
