@@ -95,4 +95,11 @@ public final class a_2 {
     public Voter.VoterStatus O(String value) {
         return value == null ? null : Voter.VoterStatus.valueOf(value);
     }
+
+    /** The throwable's stack trace as text, as printStackTrace writes it. */
+    public static String Q0(Throwable throwable) {
+        java.io.StringWriter writer = new java.io.StringWriter();
+        throwable.printStackTrace(new java.io.PrintWriter(writer));
+        return writer.toString();
+    }
 }
