@@ -4,7 +4,7 @@ import com.quadatro.core.data.model.surveySubjects.Answer
 import com.quadatro.core.data.offline.ChangesEntry
 import com.quadatro.core.data.offline.OfflineChanges
 import java.util.function.Predicate
-import kotlin.reflect.n_2
+import kotlin.reflect.KProperty1
 
 class EmptyValueFilter(private val target: Any, private val kind: Int) : Predicate<Any> {
     @Suppress("UNCHECKED_CAST")
@@ -13,7 +13,7 @@ class EmptyValueFilter(private val target: Any, private val kind: Int) : Predica
         // ChangesEntry input, or the casts throw.
         return when (kind) {
             0 -> (target as ValueToStringMapper).invoke((o as Answer).value).isEmpty()
-            else -> OfflineChanges.matchesMarkAllKey(target as n_2, o as ChangesEntry)
+            else -> OfflineChanges.matchesMarkAllKey(target as KProperty1<*, *>, o as ChangesEntry)
         }
     }
 }

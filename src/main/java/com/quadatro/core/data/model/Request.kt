@@ -12,7 +12,7 @@ import tracking.asWrapper
 @Keep
 data class Request(
     @JsonKey("id") val id: Long,
-    @JsonKey("localId") override var localId: String,
+    @JsonKey("localId") var localId: String,
     @JsonKey("clazz") val clazz: String?,
     @JsonKey("name") val name: String?,
     @JsonKey("address") val address: RequestAddress?,

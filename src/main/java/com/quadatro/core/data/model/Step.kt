@@ -3,7 +3,7 @@ package com.quadatro.core.data.model
 interface Step {
     fun stepId(): String
     fun stepName(): String
-    fun getStepValue(): String
+    val stepValue: String?
 
     fun stepEditable(): Boolean
 
