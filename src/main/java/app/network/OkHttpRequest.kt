@@ -6,7 +6,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.CacheControl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,12 +37,12 @@ open class OkHttpRequest(
         val httpUrl = url.toHttpUrlOrNull()!!.newBuilder()
         for (param in queryParams) {
             // query parameter
-            httpUrl.a(param.key, param.value)
+            httpUrl.addQueryParameter(param.key, param.value)
         }
         builder.url(httpUrl.build())
         for (header in headers) {
             // request header
-            builder.d(header.key, header.value)
+            builder.header(header.key, header.value)
         }
 
         // With no parts added the body is null, and OkHttp rejects a null body for methods such as
@@ -67,16 +67,16 @@ open class OkHttpRequest(
      */
     fun addHeader(key: String, value: String): OkHttpRequest {
         if (headersBuilder == null) {
-            headersBuilder = MultipartBody.Builder().setType(MultipartBody.g)
+            headersBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
         }
         headersBuilder!!.addPart(MultipartBody.Part.createFormData(key, value))
         return this
     }
 
     fun addFilePart(fieldName: String, fileName: String, type: String, file: File): OkHttpRequest {
-        val fileBody = file.asRequestBody(MediaType.Companion.b(type))
+        val fileBody = file.asRequestBody(type.toMediaTypeOrNull())
         if (headersBuilder == null) {
-            headersBuilder = MultipartBody.Builder().setType(MultipartBody.g)
+            headersBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
         }
         headersBuilder!!.addPart(MultipartBody.Part.createFormData(fieldName, fileName, fileBody))
         return this

@@ -21,7 +21,7 @@ import common.attachViewToLoading
 import strings.StringDecoder
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_employees.*
-import app.input.mask.MaskedTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import session.handleResponse
 import app.settings.SettingsViewModel
 import app.settings.ViewModelFactory
@@ -59,7 +59,7 @@ class EmployeesFragment : BaseFragment() {
         val testFormatWatcher = PhoneValidationListener(this)
         val editText = etPhone
         val maskDone = StringDecoder.decode(-2001646713760719L)
-        val watchDone = MaskedTextWatcher(
+        val watchDone = MaskedTextChangedListener(
             maskDone,
             listOf(),
             listOf(),

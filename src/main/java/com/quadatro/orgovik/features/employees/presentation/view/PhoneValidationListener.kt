@@ -2,10 +2,10 @@ package com.quadatro.orgovik.features.employees.presentation.view
 
 import strings.StringDecoder
 import kotlinx.android.synthetic.main.fragment_employees.*
-import app.input.mask.MaskedTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
-class PhoneValidationListener(private val fragment: EmployeesFragment) : MaskedTextWatcher.MaskChangedListener {
-    override fun onMaskChanged(complete: Boolean, extractedValue: String, formattedValue: String) {
+class PhoneValidationListener(private val fragment: EmployeesFragment) : MaskedTextChangedListener.ValueListener {
+    override fun onTextChanged(complete: Boolean, extractedValue: String, formattedValue: String) {
         fragment.btnCheck.run {
             // The button's look and enabled state always follow whether the mask is complete.
             alpha = if (complete) 1f else 0.5f

@@ -12,7 +12,7 @@ import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.VoterPollViewModelFactory
 import com.quadatro.orgovik.system.extensions.hide
-import app.input.mask.MaskedTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import androidx.core.view.ViewCompat
 import strings.StringDecoder
@@ -55,7 +55,7 @@ class QRCardFragment : Fragment() {
         val callback = CodeCallback(this)
         // Install the mask listener once the field is attached and drop it again on detach
         if (ViewCompat.isAttachedToWindow(etCode)) {
-            val watcher = MaskedTextWatcher(
+            val watcher = MaskedTextChangedListener(
                 StringDecoder.decode(-1602962079542223L),
                 listOf(),
                 listOf(),
@@ -114,7 +114,7 @@ class QRCardFragment : Fragment() {
         override fun onViewAttachedToWindow(v: View) {
             view.removeOnAttachStateChangeListener(this)
             with(fragment) {
-                val watcher = MaskedTextWatcher(
+                val watcher = MaskedTextChangedListener(
                     StringDecoder.decode(-1607927061736399L),
                     listOf(),
                     listOf(),
@@ -150,7 +150,7 @@ class QRCardFragment : Fragment() {
     class DetachListener(
         private val view: View,
         private val fragment: QRCardFragment,
-        private val watcher: MaskedTextWatcher
+        private val watcher: MaskedTextChangedListener
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {}
 
@@ -165,8 +165,8 @@ class QRCardFragment : Fragment() {
 
     // Runs on every mask change. It clears the error, shows a length helper, and ties the check
     // button to maskSatisfied.
-    class CodeCallback(private val fragment: QRCardFragment) : MaskedTextWatcher.MaskChangedListener {
-        override fun onMaskChanged(maskSatisfied: Boolean, extractedValue: String, formattedValue: String) {
+    class CodeCallback(private val fragment: QRCardFragment) : MaskedTextChangedListener.ValueListener {
+        override fun onTextChanged(maskSatisfied: Boolean, extractedValue: String, formattedValue: String) {
             // Returns early when the layout view is not available.
             val tilCode = fragment.tilCode ?: return
             tilCode.error = null

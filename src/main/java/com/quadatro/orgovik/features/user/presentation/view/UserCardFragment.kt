@@ -57,7 +57,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import app.input.mask.MaskedTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import okauth.OkAuthListener
 import okauth.OkListener
 import okauth.OkSession
@@ -465,13 +465,13 @@ class UserCardFragment : Fragment() {
         val userPhoneEtPList = UserPhoneEnableListener(this)
         val phoneEt = requireView().findViewById<EditText>(R.id.userPhoneEt)
         // One watcher instance is both the text listener and the focus listener of the field.
-        MaskedTextWatcher(StringDecoder.decode(-1567343915756495L), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, true, phoneEt, null, userPhoneEtPList).apply {
+        MaskedTextChangedListener(StringDecoder.decode(-1567343915756495L), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, true, phoneEt, null, userPhoneEtPList).apply {
             phoneEt.addTextChangedListener(this)
             phoneEt.onFocusChangeListener = this
         }
         val userPhoneEtPList2 = UserPhonesUpdateListener(this)
         val phoneEt2 = requireView().findViewById<EditText>(R.id.userPhoneEt2)
-        MaskedTextWatcher(StringDecoder.decode(-1567507124513743L), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, true, phoneEt2, null, userPhoneEtPList2).apply {
+        MaskedTextChangedListener(StringDecoder.decode(-1567507124513743L), emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, true, phoneEt2, null, userPhoneEtPList2).apply {
             phoneEt2.addTextChangedListener(this)
             phoneEt2.onFocusChangeListener = this
         }
