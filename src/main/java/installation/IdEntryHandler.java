@@ -1,13 +1,13 @@
 package installation;
 
-import com.google.firebase.installations.local.b_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
-import tasks.DeferredSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class IdEntryHandler implements PersistedEntryHandler {
-  public final DeferredSource<String> idTaskCompletion;
+  public final TaskCompletionSource<String> idTaskCompletion;
 
-  public IdEntryHandler(DeferredSource<String> idTaskCompletion) {
+  public IdEntryHandler(TaskCompletionSource<String> idTaskCompletion) {
     this.idTaskCompletion = idTaskCompletion;
   }
 
@@ -15,17 +15,17 @@ public class IdEntryHandler implements PersistedEntryHandler {
    * Hands the entry's id to the task when any of the three entry checks holds.
    */
   @Override
-  public boolean handleRegistered(b_2 prefsEntry) {
+  public boolean handleRegistered(PersistedInstallationEntry prefsEntry) {
     // Sets the id only when one of the checks holds. Otherwise the task is left untouched.
-    if (prefsEntry.k() || prefsEntry.j() || prefsEntry.h()) {
-      idTaskCompletion.setResult(prefsEntry.c());
+    if (prefsEntry.isUnregistered() || prefsEntry.isRegistered() || prefsEntry.isErrored()) {
+      idTaskCompletion.setResult(prefsEntry.getFirebaseInstallationId());
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean handleException(b_2 prefsEntry, Exception exception) {
+  public boolean handleException(PersistedInstallationEntry prefsEntry, Exception exception) {
     // Never handles an exception, so the id task is never failed here.
     return false;
   }

@@ -1,12 +1,12 @@
 package installation;
 
-import tasks.Deferred;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Both results arrive asynchronously through the returned Deferred.
+ * Both results arrive asynchronously through the returned Task.
  */
 public interface InstallationsApi {
-  public Deferred<String> getId();
+  public Task<String> getId();
 
-  public Deferred<InstallationTokenResult> getAuthToken(boolean forceRefresh);
+  public Task<InstallationTokenResult> getAuthToken(boolean forceRefresh);
 }

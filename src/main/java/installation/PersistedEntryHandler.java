@@ -1,12 +1,12 @@
 package installation;
 
-import com.google.firebase.installations.local.b_2;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Each call returns true when the handler acted on the entry.
  */
 public interface PersistedEntryHandler {
-  boolean handleRegistered(b_2 entry);
+  boolean handleRegistered(PersistedInstallationEntry entry);
 
-  boolean handleException(b_2 entry, Exception exception);
+  boolean handleException(PersistedInstallationEntry entry, Exception exception);
 }
