@@ -19,7 +19,7 @@ import com.quadatro.orgovik.system.extensions.show
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
-import model.Entry
+import com.github.mikephil.charting.data.Entry
 
 import strings.StringDecoder
 
@@ -186,8 +186,8 @@ object ViewHelpers : Consumer<AppDatabase> {
     @JvmStatic
     fun rebuildWithType(type: ProtoBuf.Type?, argument: ProtoBuf.Type?): ProtoBuf.Type {
         val builder = ProtoBuf.Type.newBuilder(type)
-        builder.c(argument)
-        return builder.h()
+        builder.mergeFrom(argument)
+        return builder.build()
     }
 
     @JvmStatic
