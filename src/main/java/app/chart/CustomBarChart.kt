@@ -3,9 +3,9 @@ package app.chart
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.quadatro.core.system.dialogs.parseColorValue
-import x4.BarData
-import x4.BarDataSet
-import x4.BarEntry
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 
 class CustomBarChart protected constructor():BarChart(null, null) {
     companion object {

@@ -2,8 +2,8 @@ package app.chart
 
 import com.quadatro.uikit.chart.PieView
 import strings.StringDecoder
-import x4.PieEntry
-import y4.ValueFormatter
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class PieValueFormatter(val pieView:PieView):ValueFormatter(){
     /**

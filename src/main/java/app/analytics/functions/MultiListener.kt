@@ -48,7 +48,7 @@ import io.reactivex.CompletableOnSubscribe
 import io.reactivex.functions.BiFunction
 import scheduler.viewmodel.EventSortComparator
 import scheduler.viewmodel.TodoListViewModel
-import strings.StringCipher
+import strings.StringDecoder
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -88,12 +88,12 @@ class MultiListener(
                 val state = u as FilterState
                 val contents = u2 as List<Content>
                 // Filter options: a leading entry followed by the distinct sorted values
-                fragment.authors = listOf(StringCipher.decrypt(-1550267125787599L)) +
+                fragment.authors = listOf(StringDecoder.decode(-1550267125787599L)) +
                     contents.map { content ->
                         if (!content.author.isBlank()) content.author
                         else content.createdBy.name.last + " " + content.createdBy.name.first
                     }.distinct().sortedWith(ContentStringComparator())
-                fragment.types = listOf(StringCipher.decrypt(-1550314370427855L)) +
+                fragment.types = listOf(StringDecoder.decode(-1550314370427855L)) +
                     contents.map { content -> content.type }
                         .distinct()
                         .sortedWith(ContentStringOrderComparator())
@@ -128,7 +128,7 @@ class MultiListener(
                 val task = u as FullTask
                 val pair = u2 as Pair<FlatUI, List<OtherPollExt>>
                 interactor.buildTable(
-                    pair.first.number ?: StringCipher.decrypt(-1916829699599311L),
+                    pair.first.number ?: StringDecoder.decode(-1916829699599311L),
                     pair.second,
                     task.memberColumns ?: emptyList(),
                     null,
@@ -190,12 +190,12 @@ class MultiListener(
         val uri = CalendarContract.Colors.CONTENT_URI
 
         val projection = arrayOf(
-            StringCipher.decrypt(-1351908356189135L),
-            StringCipher.decrypt(-1351925536058319L),
-            StringCipher.decrypt(-1351977075665871L)
+            StringDecoder.decode(-1351908356189135L),
+            StringDecoder.decode(-1351925536058319L),
+            StringDecoder.decode(-1351977075665871L)
         )
 
-        val selection = StringCipher.decrypt(-1352002845469647L)
+        val selection = StringDecoder.decode(-1352002845469647L)
 
         val cursor: Cursor?
 
@@ -203,7 +203,7 @@ class MultiListener(
         cursor = contentResolver.query(uri, projection, selection, null, null)
         // A null cursor is reported as an error, and no success is ever emitted in that case.
         if (cursor == null)
-            emitter.onError(IllegalStateException(StringCipher.decrypt(-1352067269979087L)))
+            emitter.onError(IllegalStateException(StringDecoder.decode(-1352067269979087L)))
         else {
             // Column indexes 0, 1 and 2 follow the order of the projection array, so the two must
             // change together.
@@ -225,7 +225,7 @@ class MultiListener(
                 emitter.onSuccess(groupedItems)
                 return
             }
-            emitter.onError(IllegalStateException(StringCipher.decrypt(-1352247658605519L)))
+            emitter.onError(IllegalStateException(StringDecoder.decode(-1352247658605519L)))
         }
     }
 
@@ -256,9 +256,9 @@ class MultiListener(
                 val target = target as DashboardFragment
                 val title = item.title
                 val value = when {
-                    title == StringCipher.decrypt(-1593981302926287L) -> ChartTimeType.DAYS
-                    title == StringCipher.decrypt(-1594015662664655L) -> ChartTimeType.WEEKS
-                    title == StringCipher.decrypt(-1594062907304911L) -> ChartTimeType.MOUNTHS
+                    title == StringDecoder.decode(-1593981302926287L) -> ChartTimeType.DAYS
+                    title == StringDecoder.decode(-1594015662664655L) -> ChartTimeType.WEEKS
+                    title == StringDecoder.decode(-1594062907304911L) -> ChartTimeType.MOUNTHS
                     else -> null
                 }
 

@@ -9,7 +9,7 @@ import f5.SyncIdMap
 import app.chart.PieValueFormatter
 import strings.StringDecoder
 import v4.BasePieChart
-import x4.PieChartData
+import com.github.mikephil.charting.data.PieData
 
 class PieView(
     context: Context, attrs: AttributeSet?
@@ -47,7 +47,7 @@ class PieView(
         setDrawEntryLabels(false)
         setDrawRoundedSlices(true)
         // Assigned after the settings above, so the chart is built with them in place.
-        data = PieChartData(dataset)
+        data = PieData(dataset)
     }
 
     companion object {
