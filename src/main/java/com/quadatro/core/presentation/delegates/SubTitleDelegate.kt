@@ -6,24 +6,23 @@ import com.quadatro.core.global.data.SubTitleItem
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 
 /**
  * Claims only SubTitleItem rows; the other predicate arguments are ignored.
  */
 fun subTitleTextBlockDelegate(): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate(
+    return adapterDelegateLayoutContainer<SubTitleItem, DiffItem>(
         R.layout.item_subtitle_text_block,
         { item, _, _ -> item is SubTitleItem },
-        { holder: AdapterDelegateLayoutContainerViewHolder<SubTitleItem> ->
+        { parent, layout -> ViewHelpers.inflateLayout(-296557582150607L, parent, layout, parent, false) }
+    ) {
+        val holder = this
             holder.bind {
                 // tvSubTitle must exist in item_subtitle_text_block, or the lookup finds nothing.
                 holder.itemView.findViewById<TextView>(R.id.tvSubTitle).setText(
                     holder.item.text
                 )
             }
-        },
-        { parent, layout -> ViewHelpers.inflateView(-296557582150607L, parent, layout, parent, false) }
-    )
+    }
 }

@@ -62,8 +62,8 @@ abstract class BaseFlowFragment<T : AppContextHolder> : Fragment() {
             // fragment manager.
             DesignedQuestionDialog.show(parentFragment?.fragmentManager ?: throw Throwable(StringDecoder.decode(-298258389199823L)),
                 StringDecoder.decode(-298391533185999L), StringDecoder.decode(-298430187891663L),
-                listener = { activity?.finish() },
-                okTxt = StringDecoder.decode(-298563331877839L), cancelTxt = StringDecoder.decode(-298589101681615L))
+                onAcceptAction = { activity?.finish() },
+                acceptText = StringDecoder.decode(-298563331877839L), cancelText = StringDecoder.decode(-298589101681615L))
         }
     }
 

@@ -12,10 +12,10 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.thirdparty.ParallaxScrimageView
-import m1.Scene
-import m1.Transition
-import m1.TransitionInflater
-import m1.TransitionManager
+import androidx.transition.Scene
+import androidx.transition.Transition
+import androidx.transition.TransitionInflater
+import androidx.transition.TransitionManager
 
 abstract class BaseParallaxFragment : DialogFragment() {
 

@@ -1,6 +1,6 @@
 package com.quadatro.core.system.dialogs
 
-import operators.Function
+import io.reactivex.functions.Function
 
 class ReverseIndexFunction(val lastIndex: Long) : Function<Any, Any?> {
     override fun apply(t: Any): Any {

@@ -55,7 +55,7 @@ internal fun Activity.showSneaker(
 
     val inflater = LayoutInflater.from(this)
     // The inflated view is not attached here. It is handed to the sneaker at the end.
-    val sneakContent = inflater.inflate(R.layout.layout_sneak, sneaker.getView(), false)
+    val sneakContent = inflater.inflate(R.layout.layout_sneak, sneaker.getParentLayout(), false)
 
     sneakContent.findViewById<TextView>(R.id.tvTitle)?.text = title
     sneakContent.findViewById<TextView>(R.id.tvSubtitle)?.text = subtitle

@@ -4,7 +4,10 @@ import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
-import com.google.gson.p
+import com.google.gson.JsonNull
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import java.lang.reflect.ParameterizedType
 import strings.StringDecoder
 
@@ -23,7 +26,7 @@ class GsonForceNull<V>(var value: V) {
     @Keep
     class ForceNullTypeAdapterFactory : TypeAdapterFactory {
 
-        override fun <T : Any?> create(gson: Gson, type: nb.a_2<T>): TypeAdapter<T>? {
+        override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
             // Returning null for every other raw type lets Gson go on to its other factories.
             if (type.rawType != GsonForceNull::class.java) {
                 return null
@@ -33,32 +36,32 @@ class GsonForceNull<V>(var value: V) {
             // with no type argument fails this cast.
             val parameterizedType: ParameterizedType = type.type as ParameterizedType
             val wildCardType: java.lang.reflect.Type = (parameterizedType).actualTypeArguments[0]
-            val wildCardTypeA = nb.a_2.get(wildCardType) as nb.a_2<Any?>
+            val wildCardTypeA = TypeToken.get(wildCardType) as TypeToken<Any?>
             return createInternal(gson, wildCardTypeA) as TypeAdapter<T>
         }
 
-        private fun <V> createInternal(gson: Gson, innerType: nb.a_2<V>): TypeAdapter<GsonForceNull<V>> {
+        private fun <V> createInternal(gson: Gson, innerType: TypeToken<V>): TypeAdapter<GsonForceNull<V>> {
             // Passing this as the skip factory keeps the inner type from being routed back into
             // this factory.
             val innerAdapter = gson.getDelegateAdapter(this, innerType)
             return object : TypeAdapter<GsonForceNull<V>>() {
 
-                override fun read(reader: ob.a_2): GsonForceNull<V> {
+                override fun read(reader: JsonReader): GsonForceNull<V> {
                     val index = innerAdapter.read(reader)
                     return GsonForceNull(index)
                 }
 
-                override fun write(out: ob.b_2, gfn: GsonForceNull<V>?) {
+                override fun write(out: JsonWriter, gfn: GsonForceNull<V>?) {
                     val value = gfn?.value
                     // The else branch runs only when out.y is false, so resetting it to false
                     // afterwards restores its earlier state.
-                    if (value != null && value !is p || out.y) {
+                    if (value != null && value !is JsonNull || out.serializeNulls) {
                         innerAdapter.write(out, value)
                     } else {
                         // Принудительно пишем null, даже если сериализация null выключена
-                        out.y = true
-                        out.H()
-                        out.y = false
+                        out.serializeNulls = true
+                        out.nullValue()
+                        out.serializeNulls = false
                     }
                 }
             }

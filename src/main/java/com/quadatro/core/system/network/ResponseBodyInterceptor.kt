@@ -1,8 +1,8 @@
 package com.quadatro.core.system.network
 
-import gk.g_2
-import ok.m_2
-import ok.p
+import okhttp3.internal.http.RealResponseBody
+import okio.GzipSource
+import okio.buffer
 import okhttp3.Interceptor
 import okhttp3.Response
 import strings.StringDecoder
@@ -20,13 +20,13 @@ class ResponseBodyInterceptor : Interceptor {
                 val longValue = response.body?.contentLength()
                 if (longValue != null) {
                     val source = response.body?.source()
-                    val wrappedSource = if (source != null) m_2(source) else null
+                    val wrappedSource = if (source != null) GzipSource(source) else null
                     if (wrappedSource != null) {
                         // The headers are copied unchanged into the new response.
                         val headers = response.headers.newBuilder().build()
                         return response.newBuilder()
                             .headers(headers)
-                            .body(g_2(response.body?.contentType().toString(), longValue, p.c(wrappedSource)))
+                            .body(RealResponseBody(response.body?.contentType().toString(), longValue, wrappedSource.buffer()))
                             .build()
                     }
                 }

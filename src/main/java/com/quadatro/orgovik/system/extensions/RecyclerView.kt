@@ -24,3 +24,13 @@ fun <T> RecyclerView.Adapter<*>.autoNotify(
 			= areContentsTheSame.invoke(oldList[oldItemPosition], newList[newItemPosition])
 	}).dispatchUpdatesTo(this)
 }
+
+/**
+ * Updates the adapter from [oldList] to [newList]: rows for which [areItemsEqual] holds stay in
+ * place, and are redrawn when they are not equal as values.
+ */
+fun <T> RecyclerView.Adapter<*>.dispatchDiffUpdates(
+	oldList: List<T>,
+	newList: List<T>,
+	areItemsEqual: (T, T) -> Boolean
+) = autoNotify(oldList, newList, areItemsTheSame = areItemsEqual, areContentsTheSame = { old, new -> old == new })

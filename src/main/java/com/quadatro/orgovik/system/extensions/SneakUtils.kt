@@ -72,9 +72,9 @@ fun showSneakOnActivity(
 		.with(activity)
 		.apply {
 			val inflater = LayoutInflater.from(activity)
-			// With attachToRoot false, inflate uses this.getView() only for layout parameters and does
+			// With attachToRoot false, inflate uses this.getParentLayout() only for layout parameters and does
 			// not add the view.
-			val sneakerView = inflater.inflate(R.layout.layout_sneak, this.getView(), false)
+			val sneakerView = inflater.inflate(R.layout.layout_sneak, this.getParentLayout(), false)
 			sneakerView.findViewById<TextView>(R.id.tvTitle)?.text = title
 			sneakerView.findViewById<TextView>(R.id.tvSubtitle)?.text = subtitle
 			// A blank subtitle is set to GONE so it takes no space under the title.
@@ -130,7 +130,7 @@ fun showSneakOnFragment(
 			// requireActivity and requireContext throw IllegalStateException if the fragment is
 			// not attached.
 			val inflater = LayoutInflater.from(fragment.requireContext())
-			val sneakerView = inflater.inflate(R.layout.layout_sneak, this.getView(), false)
+			val sneakerView = inflater.inflate(R.layout.layout_sneak, this.getParentLayout(), false)
 			sneakerView.findViewById<TextView>(R.id.tvTitle)?.text = title
 			sneakerView.findViewById<TextView>(R.id.tvSubtitle)?.text = subtitle
 			sneakerView.findViewById<TextView>(R.id.tvSubtitle)?.visibility = if (subtitle.isBlank()) View.GONE else View.VISIBLE

@@ -83,4 +83,40 @@ class CoreDialogsTest {
         assertEquals(1, dismissed)
         assertNull(shown<DesignedQuestionDialog>())
     }
+
+    @Test
+    fun logoutDialogConfirmsOnceAndReportsItsDismissal() {
+        var confirmed = 0
+        var dismissed = 0
+        LogoutDialog.show(activity.supportFragmentManager, "Log out?", "Local data is wiped", onConfirm = { confirmed++ },
+            onDismissed = { dismissed++ }, cancelText = "Stay")
+        val view = shown<LogoutDialog>()!!.requireView()
+        assertEquals("Log out?", view.requireViewById<TextView>(R.id.tvTitle).text.toString())
+
+        view.requireViewById<Button>(R.id.btnAccept).performClick()
+        idle()
+
+        assertEquals(1, confirmed)
+        assertEquals(1, dismissed)
+        assertNull(shown<LogoutDialog>())
+    }
+
+    @Test
+    fun logoutDialogCancelLeavesWithoutConfirming() {
+        var confirmed = 0
+        LogoutDialog.show(activity.supportFragmentManager, "Log out?", "m", onConfirm = { confirmed++ }, cancelText = "Stay")
+        shown<LogoutDialog>()!!.requireView().requireViewById<Button>(R.id.btnCancel).performClick()
+        idle()
+        assertEquals(0, confirmed)
+        assertNull(shown<LogoutDialog>())
+    }
+
+    @Test
+    fun geoPickerDialogHostsTheMap() {
+        com.yandex.mapkit.MapKitFactory.initialize(activity) // as App does at start
+        activity.supportFragmentManager.beginTransaction().add(RoundedGeoPickerDialog(), "geo").commit()
+        val dialog = shown<RoundedGeoPickerDialog>()!!
+        assertTrue(dialog.requireView().findViewById<android.view.View>(R.id.mapView) is com.yandex.mapkit.mapview.MapView)
+        assertTrue(dialog.dialog!!.isShowing)
+    }
 }
