@@ -34,6 +34,7 @@ import com.quadatro.orgovik.features.global.presentation.syncDialog.view.SyncPro
 import com.quadatro.orgovik.features.main.data.MenuRepository
 import com.quadatro.orgovik.features.user.data.UserRepository
 import com.quadatro.orgovik.system.AudioRecorder
+import com.quadatro.orgovik.system.extensions.applySchedulersFlowable
 import com.quadatro.orgovik.workers.SyncWorker
 import com.quadatro.orgovik.workers.UploadWorker
 import com.quadatro.uikit.drawer.DrawerLayoutContainer
@@ -145,8 +146,8 @@ class MainActivity : AppCompatActivity() {
 
         // Header, badges and the drawer menu follow the database.
         userRepository.getUser().collectInto(this) { user -> user?.let { MainActivityInitUserInfo1(this)(it) } }
-        lifecycleScope.launch { dataRepository.tasks.collectAndTrace { MainActivityInitBadges1(this@MainActivity)(it) } }
-        lifecycleScope.launch { contentRepository.contents.collectAndTrace { MainActivityInitBadges2(this@MainActivity)(it) } }
+        dataRepository.tasks.collectInto(this, MainActivityInitBadges1(this))
+        contentRepository.counterFlow().collectInto(this, MainActivityInitBadges2(this))
         lifecycleScope.launch { MainActivityInitMenu(this@MainActivity)(this) }
 
         // Sync on start; the offline progress dialog while it runs without network.
@@ -197,8 +198,9 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** Delivers each value on the main thread until the activity is destroyed. */
     private fun <T> io.reactivex.Flowable<T>.collectInto(activity: MainActivity, block: (T) -> Unit) {
-        val disposable = subscribe({ block(it) }, { it.printStackTrace() })
+        val disposable = applySchedulersFlowable().subscribe({ block(it) }, { it.printStackTrace() })
         activity.lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
             override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = disposable.dispose()
         })
