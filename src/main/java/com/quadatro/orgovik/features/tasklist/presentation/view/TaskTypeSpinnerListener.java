@@ -30,7 +30,7 @@ implements
     // as a user choice.
     if (selectionSeen) {
       final MutableLiveData filterStateData = this.fragment.getLocalFilterState();
-      final FilterState value = (FilterState) this.fragment.getLocalFilterState().d();
+      final FilterState value = (FilterState) this.fragment.getLocalFilterState().getValue();
       FilterState currentState = value;
 
       if (currentState != null) {
@@ -38,7 +38,7 @@ implements
         currentState.setTaskType(this.fragment.taskTypes.get(position));
       }
 
-      filterStateData.j(value);
+      filterStateData.setValue(value);
     } else {
       selectionSeen = true;
     }
