@@ -276,9 +276,11 @@ class LoginActivity : AppCompatActivity() {
                         getString(R.string.app_name) + decode(-1331021930228687L),
                         bound.message,
                         { openTarget(bound) },
-                        { onValid() },
-                        buttonLeftTitle = bound.actions.getOrNull(0)?.title ?: decode(-1331069174868943L),
-                        buttonRightTitle = bound.actions.getOrNull(1)?.title,
+                        // Skipping the light update (its cancel button dismisses the dialog) goes
+                        // on as valid.
+                        onDismissAction = { onValid() },
+                        acceptText = bound.actions.getOrNull(0)?.title ?: decode(-1331069174868943L),
+                        cancelText = bound.actions.getOrNull(1)?.title,
                         cancelable = false
                     )
                 }
@@ -358,8 +360,8 @@ class LoginActivity : AppCompatActivity() {
                                 }
                             }
                         },
-                        buttonLeftTitle = decode(-1338477993454543L),
-                        buttonRightTitle = null
+                        acceptText = decode(-1338477993454543L),
+                        cancelText = null
                     )
                 }
             }

@@ -24,19 +24,19 @@ class TokenUIHandler {
         TokenAuthenticator.refreshing = true
         foregroundActivity.supportFragmentManager.let { fm ->
             DesignedQuestionDialog.show(
-                fm = fm,
+                fragmentManager = fm,
                 title = StringDecoder.decode(-1964778714491855L),
                 message = StringDecoder.decode(-1964817369197519L),
                 acceptText = StringDecoder.decode(-1965139491744719L),
                 cancelText = StringDecoder.decode(-1965152376646607L),
-                onAccept = {
+                onAcceptAction = {
                     TokenAuthenticator.refreshing = false
                     // Return to an already open login screen, if any, before closing the current one
                     (ActivityTracker.get()?.activitiesView?.find { it.get() is LoginActivity }?.get()
                             as? LoginActivity)?.resetToLoginCard()
                     foregroundActivity.finish()
                 },
-                onTimeout = {}
+                onTimeoutAction = {}
             )
         }
     }
