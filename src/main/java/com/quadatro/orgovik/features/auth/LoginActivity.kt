@@ -126,7 +126,7 @@ class LoginActivity : AppCompatActivity() {
                 .getString(decode(-1340646951939023L), decode(-1340685606644687L))
                 ?: decode(-1340689901611983L)
             if (savedHost.isBlank()) {
-                showSneaker(activity, decode(-1340694196579279L), decode(-1340771505990607L), 4000, SneakType.ERROR)
+                activity.showSneaker(decode(-1340694196579279L), decode(-1340771505990607L), 4000, SneakType.ERROR)
                 return
             }
             activity.findViewById<ProgressBar>(R.id.pbWait).show()
@@ -213,7 +213,7 @@ class LoginActivity : AppCompatActivity() {
         } else {
             it.message.toString()
         }
-        showSneaker(this, decode(-1330287490821071L), errorMessage.toString(), 4000, SneakType.ERROR)
+        showSneaker(decode(-1330287490821071L), errorMessage.toString(), 4000, SneakType.ERROR)
     }
 
     fun onLoginSuccess(authToken: ResponceOAuthToken) {
