@@ -1,7 +1,6 @@
 package com.quadatro.orgovik.workers
 
-import com.quadatro.core.data.mapper.applyOtherChanges
-import com.quadatro.core.data.mapper.applyOtherPollChanges
+import com.quadatro.core.data.mapper.applyChanges
 import com.quadatro.core.data.model.OtherExt
 import com.quadatro.core.data.model.OtherPollExt
 import com.quadatro.core.data.model.surveySubjects.Answer
@@ -36,7 +35,7 @@ class OtherPollUploadTask(
     override fun run() {
         // A missing otherExt, or a null result from applying its changes, falls back to an empty
         // instance, so a row under newOtherId is always inserted.
-        var other = otherExt?.let { applyOtherChanges(otherExt) }
+        var other = otherExt?.let { otherExt.applyChanges() }
         if (other == null)
             other = Other.emptyInstance()
         other.id = newOtherId
@@ -276,7 +275,7 @@ class OtherPollUploadTask(
         // new id; its change record is then removed under the new id.
         uploadWorker.database.getRequestDao()
             .updatePoll(
-                otherPollExt.applyOtherPollChanges(pollFiles, true).apply {
+                otherPollExt.applyChanges(pollFiles, true).apply {
                     this.otherId = newOtherId
                 }
             )

@@ -20,23 +20,18 @@ import androidx.work.workDataOf
 import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.mapper.applyChanges
+import com.quadatro.core.data.mapper.hashIdPair
+import com.quadatro.core.data.mapper.parseGeoCategory
+import com.quadatro.core.data.mapper.toContent
+import com.quadatro.core.data.mapper.toMenuEntity
+import com.quadatro.core.data.mapper.toRequest
+import com.quadatro.core.data.mapper.toRequestStep
+import com.quadatro.core.data.mapper.toUser
+import com.quadatro.core.data.mapper.toUserChanges
+import com.quadatro.core.data.mapper.toVoterSyncUpdate
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.db.AppDatabase
-import com.quadatro.core.data.mapper.generateLocalId
-import com.quadatro.core.data.mapper.mapToContent
-import com.quadatro.core.data.mapper.mapToInvoker
-import com.quadatro.core.data.mapper.mapToOther
-import com.quadatro.core.data.mapper.mapToOtherPoll
-import com.quadatro.core.data.mapper.mapToRequest
-import com.quadatro.core.data.mapper.mapToRequestStep
-import com.quadatro.core.data.mapper.mapToUser
-import com.quadatro.core.data.mapper.mapToUserDto
-import com.quadatro.core.data.mapper.mapToVoterUpdate
-import com.quadatro.core.data.mapper.parseGeocategory
-import com.quadatro.core.data.mapper.parseOrganization
-import com.quadatro.core.data.mapper.parseRequestCategory
-import com.quadatro.core.data.mapper.parseSocialStatus
-import com.quadatro.core.data.mapper.parseTerritory
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.OtherUI
 import com.quadatro.core.data.model.TaskType
@@ -158,7 +153,7 @@ class SyncWorker(
 			syncStateRepository.addTask(SyncWorkerTaskType.USER)
 
 			// A missing body yields an empty list, which replaces every stored menu.
-			val invoker = retrofit.getMenus().execute().body()?.map { it.mapToInvoker() } ?: listOf()
+			val invoker = retrofit.getMenus().execute().body()?.map { it.toMenuEntity() } ?: listOf()
 			db.runInTransaction { db.menuDao().replaceAll(invoker) }
 
 			// Send additional info
@@ -166,24 +161,24 @@ class SyncWorker(
 			             (Build.VERSION.RELEASE ?: Build.VERSION.CODENAME)
 			val buildVersion = strings.StringDecoder.decode(-2094117359643599L)
 			val userDto = retrofit.getCurrentUser().execute().body()
-			val dbCurrentUser = db.userDao().getUser()?.mapToUser()
+			val dbCurrentUser = db.userDao().getUserExt()?.applyChanges()
 			// A local copy is pushed to the server only when it differs from the stored one, or
 			// when no stored user exists. With no server user, nothing changes.
 			when {
 				dbCurrentUser != null && userDto != null -> {
-					userDto.mapToUser().let {
+					userDto.toUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
 						db.userDao().update(it)
-						if (it != dbCurrentUser) userRepository.updateUser(it.mapToUserDto()).blockingAwait()
+						if (it != dbCurrentUser) userRepository.updateUser(it.toUserChanges()).blockingAwait()
 					}
 				}
 				dbCurrentUser == null && userDto != null -> {
-					userDto.mapToUser().let {
+					userDto.toUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
 						db.userDao().insert(it)
-						userRepository.updateUser(it.mapToUserDto()).blockingAwait()
+						userRepository.updateUser(it.toUserChanges()).blockingAwait()
 					}
 				}
 			}
@@ -196,7 +191,7 @@ class SyncWorker(
 				reader.lineSequence().toList()
 			}.mapNotNull { line -> line.toLongOrNull() }
 
-			val voterUpdates = retrofit.getVoters().execute().body()?.map { it.mapToVoterUpdate() }
+			val voterUpdates = retrofit.getVoters().execute().body()?.map { it.toVoterSyncUpdate() }
 			val memberIds = voterUpdates?.map {
 				it.id
 			} ?: listOf()
@@ -241,7 +236,7 @@ class SyncWorker(
 				if (member != null) {
 					db.runInTransaction { memberLocalId = db.voterDao().saveRequestMember(member, requestDto) }
 				}
-				val request = requestDto.mapToRequest(memberLocalId, isRelated, isOwn)
+				val request = requestDto.toRequest(memberLocalId, isRelated, isOwn)
 				val savedRequest = db.requestDao().getById(request.id)
 				if (savedRequest != null) {
 					// Keeps the existing local id so rows linked to it stay attached.
@@ -267,7 +262,7 @@ class SyncWorker(
 				val stepDtos = retrofit.getRequest(requestExt.merged.id).execute().body()?.steps ?: listOf()
 				val steps = stepDtos.map { stepDto ->
 					val localId = savedSteps.firstOrNull { it.merged.id == stepDto.id }?.merged?.localId
-					stepDto.mapToRequestStep(localId, requestExt.merged.localId)
+					stepDto.toRequestStep(localId, requestExt.merged.localId)
 				}
 				db.requestStepDao().insert(*steps.toTypedArray())
 				val removedStepIds = savedSteps.map { it.requestStep.localId }
@@ -279,7 +274,7 @@ class SyncWorker(
 			syncStateRepository.addTask(SyncWorkerTaskType.CONTENT)
 
 			// Download content lists
-			val contents = retrofit.getContents().execute().body()?.map { it.mapToContent() }
+			val contents = retrofit.getContents().execute().body()?.map { it.toContent() }
 			contents?.forEach { content ->
 				val savedContent = db.contentDao().getById(content.id)
 				if (savedContent != null) {
@@ -350,8 +345,8 @@ class SyncWorker(
 			val tasks = db.taskDao().getAll().map { it.task }
 			val others = db.otherPollDao().getOthers().flatMap { otherExt ->
 				db.otherPollDao().getPolls(otherExt.other.id)
-					.map { it.mapToOtherPoll() }
-					.map { poll -> OtherUI(otherExt.mapToOther(), poll) }
+					.map { it.applyChanges() }
+					.map { poll -> OtherUI(otherExt.applyChanges(), poll) }
 			}
 			// Only polls whose task is a member request or group task qualify. Polls with no
 			// stored task are dropped.
@@ -496,7 +491,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseTerritory() }
+					{ LocationLineParser()(it) }
 				) { db.locationDao().insertAll(it) }
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -513,7 +508,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseOrganization() }
+					{ OrganizationLineParser()(it) }
 				) { db.organizationDao().insertAll(it) }
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -530,7 +525,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseGeocategory() }
+					{ it.parseGeoCategory() }
 				) { db.geocategoryDao().insertAll(it) }
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -547,7 +542,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseRequestCategory() }
+					{ RequestCategoryLineParser()(it) }
 				) { db.requestCategoryDao().insertAll(it) }
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -564,7 +559,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseSocialStatus() }
+					{ SocialStatusLineParser()(it) }
 				) { db.socialStatusDao().insertAll(it) }
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -657,11 +652,11 @@ class SyncWorker(
 
 				// Moves local changes to the ids generated from the task and the subject
 				runCatching {
-					// Re-keys each change row to abs(generateLocalId(taskId, subject id)). Rows
+					// Re-keys each change row to abs(hashIdPair(taskId, subject id)). Rows
 					// with a non-positive subject id are kept as they are, and rows already at
 					// that id are left alone.
 					db.flatPollDao().getChanges().forEach { changes ->
-						val id = abs(generateLocalId(changes.taskId, changes.flatId))
+						val id = abs(hashIdPair(changes.taskId, changes.flatId))
 						if (changes.flatId <= 0L) {
 							keptFlatChangeIds.add(changes.id)
 							return@forEach
@@ -684,7 +679,7 @@ class SyncWorker(
 						}
 					}
 					db.voterDao().getChanges().forEach { changes ->
-						val id = abs(generateLocalId(changes.taskId, changes.voterId))
+						val id = abs(hashIdPair(changes.taskId, changes.voterId))
 						if (changes.voterId <= 0L) {
 							keptVoterChangeIds.add(changes.id)
 							return@forEach
@@ -704,7 +699,7 @@ class SyncWorker(
 						}
 					}
 					db.otherPollDao().getChanges().forEach { changes ->
-						val id = abs(generateLocalId(changes.taskId, changes.otherId))
+						val id = abs(hashIdPair(changes.taskId, changes.otherId))
 						if (changes.otherId <= 0L) {
 							keptOtherChangeIds.add(changes.id)
 							return@forEach
@@ -724,7 +719,7 @@ class SyncWorker(
 						}
 					}
 					db.locationNodeDao().getChanges().forEach { changes ->
-						val id = abs(generateLocalId(changes.taskId, changes.locationNodeId))
+						val id = abs(hashIdPair(changes.taskId, changes.locationNodeId))
 						if (changes.locationNodeId <= 0L) {
 							keptNodeChangeIds.add(changes.id)
 							return@forEach
