@@ -5,9 +5,9 @@ import com.quadatro.core.data.mapper.clearFromIDs
 import com.quadatro.core.data.model.surveySubjects.Answer
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.core.system.extensions.bodyPreview
-import ok.f_2
-import okhttp3.v_2
-import retrofit2.t_2
+import okio.Buffer
+import okhttp3.Request
+import retrofit2.Response
 import strings.StringDecoder
 
 val pattern = StringDecoder.decode(-2078865930775503L).toRegex()
@@ -29,10 +29,10 @@ fun removePollFile(answers: List<Answer>?, voterId: String, fileId: String, file
     return pollFiles ?: emptyList()
 }
 
-fun <T> describeRequest(response: t_2<T>, request: v_2): String {
+fun <T> describeRequest(response: Response<T>, request: Request): String {
     StringDecoder.decode(-2077586030521295L)
     StringDecoder.decode(-2077624685226959L)
-    return "${response.a.u} ${response.a.bodyPreview(5000)}${StringDecoder.decode(-2077723469474767L)}${f_2().apply { request.e?.c(this) }.k0()}"
+    return "${response.raw().code} ${response.raw().bodyPreview(5000)}${StringDecoder.decode(-2077723469474767L)}${Buffer().apply { request.body?.writeTo(this) }.readUtf8()}"
 }
 
 fun updatePollFile(answers: List<Answer>?, voterId: String, pollFileId: String, fileName: String): List<Answer> {
@@ -48,7 +48,7 @@ fun updatePollFile(answers: List<Answer>?, voterId: String, pollFileId: String, 
                     // this throws.
                     val fileVoterId = fileName.split(StringDecoder.decode(-2077903858101199L))[0].toLong()
                     val fileMemberId = fileName.split(StringDecoder.decode(-2077912448035791L))[1].toLong()
-                    pFile.filename = pFile.filename.clearFromIDs(4).buildDottedKey(fileVoterId, fileMemberId, voterId, pollFileId)
+                    pFile.filename = buildDottedKey(clearFromIDs(pFile.filename, 4), fileVoterId, fileMemberId, voterId, pollFileId)
                 }
                 it.value = PollFile.toJson(files)
                 // This is true even when no file matched, so an existing answer with readable

@@ -600,11 +600,11 @@ class SyncWorker(
 					.forEach { taskExt ->
 						val parentLocations = collectAll(
 							taskExt.task.locations ?: listOf(),
-							db.locationDao()::getParents
+							ParentLocationsQuery(db.locationDao())
 						).blockingGet()
 						val childLocations = collectAll(
 							taskExt.task.locations ?: listOf(),
-							db.locationDao()::getChildren
+							ChildLocationsQuery(db.locationDao())
 						).blockingGet()
 						val houses = (parentLocations + childLocations)
 							.filter { it.type == Location.Type.HOUSE }
