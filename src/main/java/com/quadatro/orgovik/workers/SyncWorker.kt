@@ -50,7 +50,7 @@ import com.quadatro.orgovik.features.locations.data.TerritoryTreeRepository
 import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.organizations.data.OrganizationTreeRepository
 import com.quadatro.orgovik.features.user.data.UserRepository
-import com.quadatro.orgovik.system.extensions.logD
+import com.quadatro.orgovik.system.extensions.logDebug
 import com.test.viewtracker.api.Tracker
 import com.test.viewtracker.internal.model.NonFatalException
 import config.FeatureFlags
@@ -183,7 +183,7 @@ class SyncWorker(
 				}
 			}
 
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.ALL_MEMBERS)
 
 			// Download all other members
@@ -211,11 +211,11 @@ class SyncWorker(
 					writer.newLine()
 				}
 			}
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASKS)
 
 			taskUpdaterRepository.updateTasks(false) { }
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.REQUESTS)
 
 			val requests = retrofit.getRequests()
@@ -270,7 +270,7 @@ class SyncWorker(
 				db.runInTransaction { db.requestStepDao().deleteByLocalIds(removedStepIds) }
 			}
 
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.CONTENT)
 
 			// Download content lists
@@ -291,7 +291,7 @@ class SyncWorker(
 				}
 			}
 
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.CHECK_DATA_ACTUAL)
 			val updateFilesMap = LinkedHashMap<String, Boolean>()
 			checkIfNeedUpdateSomething(
@@ -340,7 +340,7 @@ class SyncWorker(
 				retrofit.getSocialStatusesInfo()
 			)
 
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASK_RELATED_FILES)
 			val tasks = db.taskDao().getAll().map { it.task }
 			val others = db.otherPollDao().getOthers().flatMap { otherExt ->
@@ -386,7 +386,7 @@ class SyncWorker(
 			if (trackRepo.hasActiveWork()) {
 				FeatureFlags
 			}
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 
 			val needDownload = updateFilesMap.any { it.value }
 			var progress: Progress? = null
@@ -406,7 +406,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2097493203938255L)
 				)
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (territoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (territoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
 
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
@@ -421,7 +421,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2097896930864079L)
 				)
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
-					if (organizationsDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (organizationsDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
 
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -436,7 +436,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2098313542691791L)
 				)
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (geocategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (geocategoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
 
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -450,7 +450,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2098747334388687L)
 				)
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (requestCategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (requestCategoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
 
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
@@ -475,9 +475,9 @@ class SyncWorker(
 					)
 				)
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
-					if (socialStatusesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (socialStatusesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
-				syncStateRepository.completeTask()
+				syncStateRepository.markCurrentSuccess()
 
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.addTask(SyncWorkerTaskType.PROCESSING_TREE_TERRITORIES)
@@ -494,7 +494,7 @@ class SyncWorker(
 					{ LocationLineParser()(it) }
 				) { db.locationDao().insertAll(it) }
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
@@ -511,7 +511,7 @@ class SyncWorker(
 					{ OrganizationLineParser()(it) }
 				) { db.organizationDao().insertAll(it) }
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -528,7 +528,7 @@ class SyncWorker(
 					{ it.parseGeoCategory() }
 				) { db.geocategoryDao().insertAll(it) }
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -545,7 +545,7 @@ class SyncWorker(
 					{ RequestCategoryLineParser()(it) }
 				) { db.requestCategoryDao().insertAll(it) }
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
@@ -562,7 +562,7 @@ class SyncWorker(
 					{ SocialStatusLineParser()(it) }
 				) { db.socialStatusDao().insertAll(it) }
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 			} catch (e: Exception) {
 				Tracker.logEvent(
@@ -766,7 +766,7 @@ class SyncWorker(
 					}
 				}
 				handler.post { hud?.dismiss() }
-				syncStateRepository.completeTask()
+				syncStateRepository.markCurrentSuccess()
 			}
 			// Reached only when the steps above finished without an uncaught error.
 			taskUpdaterRepository.clear()
@@ -779,7 +779,7 @@ class SyncWorker(
 				)
 			)
 			handler.post { hud?.dismiss() }
-			syncStateRepository.fail()
+			syncStateRepository.markCurrentError()
 			// Only connection and timeout errors return retry, which uses the linear backoff set
 			// in start(). Every other error returns success, so WorkManager does not run it again.
 			return if (e is UnknownHostException || e is ConnectException || e is SocketTimeoutException) {
@@ -802,7 +802,7 @@ class SyncWorker(
 				Result.success()
 			}
 		}
-		syncStateRepository.complete()
+		syncStateRepository.markCurrentSuccess()
 		return Result.success()
 	}
 
@@ -890,12 +890,12 @@ class SyncWorker(
 						inserted += chunk.size
 						stateRepository.updateProgress(inserted / linesCount)
 						handler.post { hud?.setProgress(progress.percent) }
-						reader.logD { "$fileName: chunk $index, skipped $alreadyInserted" }
+						reader.logDebug { "$fileName: chunk $index, skipped $alreadyInserted" }
 					}
 			}
 			reader.close()
 			val elapsed = System.currentTimeMillis() - startTime
-			logD { "$fileName inserted in $elapsed ms" }
+			logDebug { "$fileName inserted in $elapsed ms" }
 			// The file is deleted once every row is in, so later runs find no file and skip the
 			// import.
 			preferences.edit { putBoolean(doneKey, true) }
@@ -925,7 +925,7 @@ class SyncWorker(
 		var isNeedUpdate = false
 		if (timestamp != null && preferences.getLong(timeStampKey, 0) < timestamp) {
 			isNeedUpdate = true
-			logD { "update needed" }
+			logDebug { "update needed" }
 			addToMap()
 			preferences.edit {
 				putBoolean(filesName, false)

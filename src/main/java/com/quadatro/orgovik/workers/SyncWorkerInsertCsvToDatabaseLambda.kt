@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.workers
 
-import builders.StringBuilderHelper
+import app.helpers.FieldAppender
 import strings.StringDecoder
 
 class SyncWorkerInsertCsvToDatabaseLambda(
@@ -10,7 +10,7 @@ class SyncWorkerInsertCsvToDatabaseLambda(
     override fun invoke(): String {
         // Text is rebuilt on every invoke, in this order: tag, then time, then a fixed suffix.
         return buildString {
-            StringBuilderHelper.appendStringText(this, tag, -2085480180411343L)
+            FieldAppender.appendStringText(this, tag, -2085480180411343L)
             append(time)
             append(StringDecoder.decode(-2085578964659151L))
         }
