@@ -22,7 +22,7 @@ class HudProgressTask(
                         current.percent
                         // The HUD gets 999 minus progress, never below 0. For example, a progress
                         // of 1200 gives 0.
-                        hudRef.element?.d(max(999 - progress, 0))
+                        hudRef.element?.setProgress(max(999 - progress, 0))
                     }
                 }
             }

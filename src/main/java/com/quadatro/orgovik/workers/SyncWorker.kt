@@ -79,12 +79,12 @@ import kotlin.math.min
 class SyncWorker(
 	appContext: Context,
 	params: WorkerParameters,
-	private val db: AppDatabase,
+	val db: AppDatabase,
 	private val retrofit: OrganizerApi,
 	private val mediaRepository: MediaRepository,
-	private val trackRepo: WorkTrackerRepository,
+	val trackRepo: WorkTrackerRepository,
 	private val userRepository: UserRepository,
-	private val syncStateRepository: SyncStateRepository,
+	val syncStateRepository: SyncStateRepository,
 	private val taskUpdaterRepository: TaskUpdaterRepository
 ) : Worker(appContext, params) {
 
@@ -199,7 +199,7 @@ class SyncWorker(
 			// memberIds is empty and every saved id counts as removed.
 			val addedMemberIds = memberIds.subtract(savedMemberIds)
 			val removedMemberIds = savedMemberIds.subtract(memberIds)
-			db.runInTransaction { db.voterDao().applySync(voterUpdates, removedMemberIds, addedMemberIds) }
+			db.runInTransaction(VoterSyncTask(voterUpdates, removedMemberIds, addedMemberIds, this))
 			// The id file is rewritten only after applySync returns. A failed apply leaves the old
 			// list, so the next run computes the same diff.
 			val membersFile = File(getMembersFilePath())

@@ -21,10 +21,8 @@ class TaskLocationMapper(
                         locationIds[subject.id] = subject.locationId
                     }
                 }
-                return io.reactivex.internal.operators.observable.JsonObject(
-                    io.reactivex.internal.operators.observable.j_2(result),
-                    TaskLocationMapper(locationIds, 1)
-                )
+                return io.reactivex.Observable.fromIterable(result)
+                    .map(TaskLocationMapper(locationIds, 1))
             }
             else -> {
                 val task = t as TaskDataDto
