@@ -12,7 +12,7 @@ import com.quadatro.core.data.mapper.toVoterPoll
 import com.quadatro.core.data.mapper.toVoter
 import com.quadatro.core.data.model.BaseSurveySubject
 import com.quadatro.core.data.model.TaskDataDto
-import handlers.RepositoryUIUpdateHandler
+import app.dispatch.DispatchRunnable
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
@@ -46,7 +46,7 @@ class TaskDtoToSubjectMapper(
         // gives NaN.
         worker.syncStateRepository.setCurrentProgress((total.element - pendingLocations.size).toFloat() / total.element)
         // One UI update is posted for every row mapped.
-        handler.post(RepositoryUIUpdateHandler(updateRef, progressRef, 7))
+        handler.post(DispatchRunnable(updateRef, progressRef, 7))
         return when (task.row_type) {
             StringDecoder.decode(-2108548449758159L) -> {
                 val voter = task.toVoter()

@@ -1,0 +1,8 @@
+package com.quadatro.orgovik.features.locations.data
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Whether the territory tree is loaded; the sync clears it before it replaces the tree's file. */
+object TerritoryTreeRepository {
+    val isLoaded = AtomicBoolean(false)
+}
