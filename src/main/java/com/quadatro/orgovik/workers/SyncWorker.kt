@@ -161,7 +161,7 @@ class SyncWorker(
 			             (Build.VERSION.RELEASE ?: Build.VERSION.CODENAME)
 			val buildVersion = strings.StringDecoder.decode(-2094117359643599L)
 			val userDto = retrofit.getCurrentUser().execute().body()
-			val dbCurrentUser = db.userDao().getUserExt()?.applyChanges()
+			val dbCurrentUser = db.getSurveyDao().getUserExt()?.applyChanges()
 			// A local copy is pushed to the server only when it differs from the stored one, or
 			// when no stored user exists. With no server user, nothing changes.
 			when {
@@ -169,7 +169,7 @@ class SyncWorker(
 					userDto.toUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
-						db.userDao().update(it)
+						db.getSurveyDao().update(it)
 						if (it != dbCurrentUser) userRepository.updateUser(it.toUserChanges()).blockingAwait()
 					}
 				}
@@ -177,7 +177,7 @@ class SyncWorker(
 					userDto.toUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
-						db.userDao().insert(it)
+						db.getSurveyDao().insert(it)
 						userRepository.updateUser(it.toUserChanges()).blockingAwait()
 					}
 				}
@@ -234,40 +234,40 @@ class SyncWorker(
 				var memberLocalId: String? = null
 				val member = requestDto.member
 				if (member != null) {
-					db.runInTransaction { memberLocalId = db.voterDao().saveRequestMember(member, requestDto) }
+					db.runInTransaction { memberLocalId = db.getFlatDao().saveRequestMember(member, requestDto) }
 				}
 				val request = requestDto.toRequest(memberLocalId, isRelated, isOwn)
-				val savedRequest = db.requestDao().getById(request.id)
+				val savedRequest = db.getCommentDao().getById(request.id)
 				if (savedRequest != null) {
 					// Keeps the existing local id so rows linked to it stay attached.
 					request.localId = savedRequest.request.localId
-					db.requestDao().update(request)
+					db.getCommentDao().update(request)
 				} else {
-					db.requestDao().insert(request)
+					db.getCommentDao().insert(request)
 				}
 				savedRequestIds.add(request.id)
 			}
 
 			// Requests that are not on the server anymore
-			db.requestDao().getIds()
+			db.getCommentDao().getIds()
 				.subtract(savedRequestIds.toSet())
 				.filter { it > 0L }
 				.chunked(700)
 				.forEach { ids ->
-					db.runInTransaction { db.requestDao().deleteByIds(ids) }
+					db.runInTransaction { db.getCommentDao().deleteByIds(ids) }
 				}
 
-			db.requestDao().getAll().forEach { requestExt ->
-				val savedSteps = db.requestStepDao().getByRequestLocalId(requestExt.merged.localId)
+			db.getCommentDao().getAll().forEach { requestExt ->
+				val savedSteps = db.getRequesterDao().getByRequestLocalId(requestExt.merged.localId)
 				val stepDtos = retrofit.getRequest(requestExt.merged.id).execute().body()?.steps ?: listOf()
 				val steps = stepDtos.map { stepDto ->
 					val localId = savedSteps.firstOrNull { it.merged.id == stepDto.id }?.merged?.localId
 					stepDto.toRequestStep(localId, requestExt.merged.localId)
 				}
-				db.requestStepDao().insert(*steps.toTypedArray())
+				db.getRequesterDao().insert(*steps.toTypedArray())
 				val removedStepIds = savedSteps.map { it.requestStep.localId }
 					.subtract(steps.map { it.localId }.toSet())
-				db.runInTransaction { db.requestStepDao().deleteByLocalIds(removedStepIds) }
+				db.runInTransaction { db.getRequesterDao().deleteByLocalIds(removedStepIds) }
 			}
 
 			syncStateRepository.markCurrentSuccess()
@@ -276,18 +276,18 @@ class SyncWorker(
 			// Download content lists
 			val contents = retrofit.getContents().execute().body()?.map { it.toContent() }
 			contents?.forEach { content ->
-				val savedContent = db.contentDao().getById(content.id)
+				val savedContent = db.getAnswerDao().getById(content.id)
 				if (savedContent != null) {
 					// Keeps the stored isNew flag so a refresh does not reset it.
 					content.isNew = savedContent.isNew
-					db.contentDao().update(content)
+					db.getAnswerDao().update(content)
 				} else {
-					db.contentDao().insert(content)
+					db.getAnswerDao().insert(content)
 				}
 			}
-			db.contentDao().getAll().forEach { content ->
+			db.getAnswerDao().getAll().forEach { content ->
 				if (contents?.firstOrNull { it.id == content.id } == null) {
-					db.contentDao().delete(content)
+					db.getAnswerDao().delete(content)
 				}
 			}
 
@@ -299,7 +299,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2094624165784527L),
 				strings.StringDecoder.decode(-2094748719836111L),
 				strings.StringDecoder.decode(-2094899043691471L),
-				{ db.locationDao().deleteAll() },
+				{ db.getFilterDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getTerritoriesInfo()
 			)
@@ -308,7 +308,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2095075137350607L),
 				strings.StringDecoder.decode(-2095216871271375L),
 				strings.StringDecoder.decode(-2095384374995919L),
-				{ db.organizationDao().deleteAll() },
+				{ db.getGeoCategoryDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getOrganizationsInfo()
 			)
@@ -317,7 +317,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2095577648524239L),
 				strings.StringDecoder.decode(-2095715087477711L),
 				strings.StringDecoder.decode(-2095878296234959L),
-				{ db.geocategoryDao().deleteAll() },
+				{ db.getUserDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getGeocategoriesInfo()
 			)
@@ -342,9 +342,9 @@ class SyncWorker(
 
 			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASK_RELATED_FILES)
-			val tasks = db.taskDao().getAll().map { it.task }
-			val others = db.otherPollDao().getOthers().flatMap { otherExt ->
-				db.otherPollDao().getPolls(otherExt.other.id)
+			val tasks = db.getResultDao().getAll().map { it.task }
+			val others = db.getOtherPollDao().getOthers().flatMap { otherExt ->
+				db.getOtherPollDao().getPolls(otherExt.other.id)
 					.map { it.applyChanges() }
 					.map { poll -> OtherUI(otherExt.applyChanges(), poll) }
 			}
@@ -492,7 +492,7 @@ class SyncWorker(
 					hud,
 					handler,
 					{ LocationLineParser()(it) }
-				) { db.locationDao().insertAll(it) }
+				) { db.getFilterDao().insertAll(it) }
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.markCurrentSuccess()
 				}
@@ -509,7 +509,7 @@ class SyncWorker(
 					hud,
 					handler,
 					{ OrganizationLineParser()(it) }
-				) { db.organizationDao().insertAll(it) }
+				) { db.getGeoCategoryDao().insertAll(it) }
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.markCurrentSuccess()
 				}
@@ -526,7 +526,7 @@ class SyncWorker(
 					hud,
 					handler,
 					{ it.parseGeoCategory() }
-				) { db.geocategoryDao().insertAll(it) }
+				) { db.getUserDao().insertAll(it) }
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.markCurrentSuccess()
 				}
@@ -575,10 +575,10 @@ class SyncWorker(
 			}
 
 			if (loadTaskData) {
-				val flatChangeIds = db.flatPollDao().getChangeIds()
-				val voterChangeIds = db.voterDao().getChangeIds()
-				val otherChangeIds = db.otherPollDao().getChangeIds()
-				val nodeChangeIds = db.locationNodeDao().getChangeIds()
+				val flatChangeIds = db.getVoterDao().getChangeIds()
+				val voterChangeIds = db.getFlatDao().getChangeIds()
+				val otherChangeIds = db.getOtherPollDao().getChangeIds()
+				val nodeChangeIds = db.getLocationNodeDao().getChangeIds()
 				val keptFlatChangeIds = mutableListOf<Long>()
 				val keptVoterChangeIds = mutableListOf<Long>()
 				val keptOtherChangeIds = mutableListOf<Long>()
@@ -595,16 +595,16 @@ class SyncWorker(
 					TaskType.DELIVERING_TASK
 				)
 				val taskChunks = mutableListOf<Pair<Long, List<Location>>>()
-				db.taskDao().getAll()
+				db.getResultDao().getAll()
 					.filter { !excludedTypes.contains(it.task.type) }
 					.forEach { taskExt ->
 						val parentLocations = collectAll(
 							taskExt.task.locations ?: listOf(),
-							ParentLocationsQuery(db.locationDao())
+							ParentLocationsQuery(db.getFilterDao())
 						).blockingGet()
 						val childLocations = collectAll(
 							taskExt.task.locations ?: listOf(),
-							ChildLocationsQuery(db.locationDao())
+							ChildLocationsQuery(db.getFilterDao())
 						).blockingGet()
 						val houses = (parentLocations + childLocations)
 							.filter { it.type == Location.Type.HOUSE }
@@ -630,7 +630,7 @@ class SyncWorker(
 						taskId,
 						null,
 						isUpdate = false,
-						task = db.taskDao().getById(taskId)
+						task = db.getResultDao().getById(taskId)
 					)
 						.doOnNext { saved ->
 							saved.locationIds.forEach { houseStates[it] = true }
@@ -655,7 +655,7 @@ class SyncWorker(
 					// Re-keys each change row to abs(hashIdPair(taskId, subject id)). Rows
 					// with a non-positive subject id are kept as they are, and rows already at
 					// that id are left alone.
-					db.flatPollDao().getChanges().forEach { changes ->
+					db.getVoterDao().getChanges().forEach { changes ->
 						val id = abs(hashIdPair(changes.taskId, changes.flatId))
 						if (changes.flatId <= 0L) {
 							keptFlatChangeIds.add(changes.id)
@@ -668,8 +668,8 @@ class SyncWorker(
 							// both ids or under neither. A failing row is reported and skipped,
 							// and the loop goes on with the next row.
 							db.runInTransaction {
-								db.flatPollDao().delete(changes)
-								db.flatPollDao().insert(updatedChanges)
+								db.getVoterDao().delete(changes)
+								db.getVoterDao().insert(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -678,7 +678,7 @@ class SyncWorker(
 							}
 						}
 					}
-					db.voterDao().getChanges().forEach { changes ->
+					db.getFlatDao().getChanges().forEach { changes ->
 						val id = abs(hashIdPair(changes.taskId, changes.voterId))
 						if (changes.voterId <= 0L) {
 							keptVoterChangeIds.add(changes.id)
@@ -688,8 +688,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.voterDao().delete(changes)
-								db.voterDao().insert(updatedChanges)
+								db.getFlatDao().delete(changes)
+								db.getFlatDao().insert(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -698,7 +698,7 @@ class SyncWorker(
 							}
 						}
 					}
-					db.otherPollDao().getChanges().forEach { changes ->
+					db.getOtherPollDao().getChanges().forEach { changes ->
 						val id = abs(hashIdPair(changes.taskId, changes.otherId))
 						if (changes.otherId <= 0L) {
 							keptOtherChangeIds.add(changes.id)
@@ -708,8 +708,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.otherPollDao().delete(changes)
-								db.otherPollDao().insert(updatedChanges)
+								db.getOtherPollDao().delete(changes)
+								db.getOtherPollDao().insert(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -718,7 +718,7 @@ class SyncWorker(
 							}
 						}
 					}
-					db.locationNodeDao().getChanges().forEach { changes ->
+					db.getLocationNodeDao().getChanges().forEach { changes ->
 						val id = abs(hashIdPair(changes.taskId, changes.locationNodeId))
 						if (changes.locationNodeId <= 0L) {
 							keptNodeChangeIds.add(changes.id)
@@ -728,8 +728,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.locationNodeDao().delete(changes)
-								db.locationNodeDao().insert(updatedChanges)
+								db.getLocationNodeDao().delete(changes)
+								db.getLocationNodeDao().insert(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -745,10 +745,10 @@ class SyncWorker(
 					val staleVoterChanges = voterChangeIds.subtract(keptVoterChangeIds.toSet())
 					val staleOtherChanges = otherChangeIds.subtract(keptOtherChangeIds.toSet())
 					val staleNodeChanges = nodeChangeIds.subtract(keptNodeChangeIds.toSet())
-					runChunked(staleFlatChanges.toList(), db.flatPollDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleVoterChanges.toList(), db.voterDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleOtherChanges.toList(), db.otherPollDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleNodeChanges.toList(), db.locationNodeDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleFlatChanges.toList(), db.getVoterDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleVoterChanges.toList(), db.getFlatDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleOtherChanges.toList(), db.getOtherPollDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleNodeChanges.toList(), db.getLocationNodeDao()::deleteByIds, ErrorHandler::handle)
 				}.onFailure {
 					if (it !is CancellationException) {
 						crash.CrashReporter.getInstance().recordException(it)

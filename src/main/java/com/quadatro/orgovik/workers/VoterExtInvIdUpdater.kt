@@ -10,15 +10,15 @@ class VoterExtInvIdUpdater(
     override fun run() {
         // Requests and change requests under the merged localId are pointed at newId. Entries with
         // a null member are still written back unchanged.
-        val requests = worker.database.requestDao().getByParent(voterExtInv.merged.localId)
+        val requests = worker.database.getCommentDao().getByParent(voterExtInv.merged.localId)
         requests.forEach {
             it.member?.id = newId
         }
-        worker.database.requestDao().updateRequests(*requests.toTypedArray())
-        val changeRequests = worker.database.requestDao().getChangesByParent(voterExtInv.merged.localId)
+        worker.database.getCommentDao().updateRequests(*requests.toTypedArray())
+        val changeRequests = worker.database.getCommentDao().getChangesByParent(voterExtInv.merged.localId)
         changeRequests.forEach {
             it.member?.id = newId
         }
-        worker.database.requestDao().updateChanges(*changeRequests.toTypedArray())
+        worker.database.getCommentDao().updateChanges(*changeRequests.toTypedArray())
     }
 }
