@@ -50,7 +50,7 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
         val graph = Navigation.findNavController(requireActivity(), R.id.scheduler_host)
             .navInflater
-            .inflate(R.xml.nav)
+            .inflate(R.navigation.nav)
         StringDecoder.decode(-1343451565583311L)
         val doneGraph = Navigation.findNavController(requireActivity(), R.id.scheduler_host)
             .graph
