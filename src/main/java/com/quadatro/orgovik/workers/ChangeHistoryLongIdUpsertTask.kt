@@ -46,9 +46,9 @@ class ChangeHistoryLongIdUpsertTask(
                 entityLocalId = entityLocalId,
                 type = ChangesHistoryType.asHistoryType(serializable),
                 payload = repository.serializeChanges(serializable),
-                timeStamp = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 uploadEndpoint = null,
-                errorResponse = null
+                uploadedAt = null
             )
         }
 

@@ -44,9 +44,9 @@ class ChangeHistoryUpsertTask(
                 entityLocalId = entityLocalId,
                 type = ChangesHistoryType.asHistoryType(serializable),
                 payload = repository.serializeChanges(serializable),
-                timeStamp = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 uploadEndpoint = null,
-                errorResponse = null
+                uploadedAt = null
             )
         }
 

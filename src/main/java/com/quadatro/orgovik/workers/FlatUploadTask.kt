@@ -4,7 +4,7 @@ import com.quadatro.core.data.mapper.ChangesMapper
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.core.system.dialogs.appendConstant
-import com.quadatro.core.system.dialogs.buildUploadSuffix
+import com.quadatro.core.system.dialogs.submitUploadWorker
 import com.quadatro.core.system.dialogs.renameFileInDir
 import com.quadatro.core.system.dialogs.replaceChecked
 import com.quadatro.orgovik.AppUtils
@@ -230,7 +230,7 @@ class FlatUploadTask(
                 .filter { it.contains(".$oldFlatId.") }
                 .forEach { name ->
                     val file = File(dir, name)
-                    val suffix = buildUploadSuffix(
+                    val suffix = submitUploadWorker(
                         name,
                         worker,
                         StringDecoder.decode(-2062184277797839L),
@@ -256,7 +256,7 @@ class FlatUploadTask(
         }
         // This builds the second directory path from the app id and separator-joined parts.
         StringBuilder().apply {
-            appendAppId()
+            appendAppId(this)
             val separator = File.separator
             PathUtils.appendFourParts(
                 this,
@@ -283,7 +283,7 @@ class FlatUploadTask(
                     .filter { it.contains(".$oldFlatId.") }
                     .forEach { name ->
                         val file = File(dir, name)
-                        val suffix = buildUploadSuffix(
+                        val suffix = submitUploadWorker(
                             name,
                             worker,
                             StringDecoder.decode(-2062497810410447L),
@@ -308,7 +308,7 @@ class FlatUploadTask(
         // This builds the third directory path; it is created and scanned the same way as the
         // second.
         StringBuilder().let { builder ->
-            builder.appendAppId()
+            appendAppId(builder)
             val separator = File.separator
             PathUtils.appendFourParts(
                 builder,
@@ -331,7 +331,7 @@ class FlatUploadTask(
                 .filter { it.contains(".$oldFlatId.") }
                 .forEach { name ->
                     val file = File(dir, name)
-                    val suffix = buildUploadSuffix(
+                    val suffix = submitUploadWorker(
                         name,
                         worker,
                         StringDecoder.decode(-2062811343023055L),

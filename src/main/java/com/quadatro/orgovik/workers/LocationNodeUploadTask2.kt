@@ -179,7 +179,7 @@ class LocationNodeUploadTask2(
         // The directory is created if it is missing, so the list() call below has a directory to
         // read.
         val pollRecordDir = appendConstant(-2002784880094159L, StringBuilder().apply {
-            appendAppId()
+            appendAppId(this)
             PathUtils.appendPathParts(this, File.separator, -2002690390813647L, File.separator, -2002763405257679L, File.separator)
         }).also { if (!PathUtils.exists(it)) com.quadatro.orgovik.AppUtils.createDirectories(it) }
         prefix = StringDecoder.decode(-2068304606194639L) + taskId
@@ -208,7 +208,7 @@ class LocationNodeUploadTask2(
         // The issue directory path is built and created the same way, with a tagged part appended
         // after the app path.
         val issueDir = StringBuilder().apply {
-            appendAppId()
+            appendAppId(this)
             PathUtils.appendPathParts(this, File.separator, -2002849304603599L, File.separator, -2002922319047631L, File.separator)
         }.let { com.quadatro.orgovik.AppUtils.appendTagged(-2002943793884111L, it, File.separator, -2002965268720591L) }
             .also { if (!PathUtils.exists(it)) com.quadatro.orgovik.AppUtils.createDirectories(it) }

@@ -2,6 +2,7 @@ package com.quadatro.orgovik.workers
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Log
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.Worker
@@ -84,6 +85,11 @@ class UploadWorker(
                 }
             }
         }
+    }
+
+    /** Logs one step of the upload with the id of the entity it concerns. */
+    fun debugLog(message: String, id: () -> String) {
+        Log.d("UploadWorker", "$message ${id()}")
     }
 
     /** Records each uploaded poll change (paired with its endpoint) as uploaded in the history. */
