@@ -5,6 +5,6 @@ package com.quadatro.orgovik.workers
  */
 internal class ClearTracksAction(private val self: SyncWorker) : () -> Unit {
     override fun invoke() {
-        self.trackRepo.clear()
+        self.trackRepo.resetAll()
     }
 }

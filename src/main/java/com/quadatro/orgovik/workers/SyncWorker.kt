@@ -214,7 +214,7 @@ class SyncWorker(
 			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASKS)
 
-			taskUpdaterRepository.updateTasks(false) { }
+			taskUpdaterRepository.syncTasks(false) { }
 			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.REQUESTS)
 
@@ -355,7 +355,7 @@ class SyncWorker(
 				type == TaskType.MEMBER_REQUEST || type == TaskType.GROUP_TASK
 			}
 			// Asks the user on the main thread before downloading the files
-			mediaRepository.downloadFiles(requestOthers) { count, _ ->
+			mediaRepository.downloadMissingFiles(requestOthers) { count, _ ->
 				SingleCreate<Boolean> { emitter ->
 					if (App.instance.isInForeground && FeatureFlags.confirmDownloads) {
 						val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
@@ -382,8 +382,8 @@ class SyncWorker(
 						emitter.onSuccess(false)
 					}
 				}.subscribeOn(AndroidSchedulers.mainThread()).blockingGet()
-			}.blockingSubscribe()
-			if (trackRepo.hasActiveWork()) {
+			}.blockingAwait()
+			if (trackRepo.isDayReset()) {
 				FeatureFlags
 			}
 			syncStateRepository.markCurrentSuccess()
@@ -769,7 +769,7 @@ class SyncWorker(
 				syncStateRepository.markCurrentSuccess()
 			}
 			// Reached only when the steps above finished without an uncaught error.
-			taskUpdaterRepository.clear()
+			taskUpdaterRepository.clearChangedTaskIds()
 		} catch (e: Exception) {
 			e.printStackTrace()
 			Tracker.logEvent(
