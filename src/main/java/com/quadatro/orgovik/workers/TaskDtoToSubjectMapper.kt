@@ -9,10 +9,10 @@ import com.quadatro.core.data.mapper.toLocationNodePoll
 import com.quadatro.core.data.mapper.toOther
 import com.quadatro.core.data.mapper.toOtherPoll
 import com.quadatro.core.data.mapper.toVoterPoll
-import com.quadatro.core.data.mapper.toVoterWithDefaults
+import com.quadatro.core.data.mapper.toVoter
 import com.quadatro.core.data.model.BaseSurveySubject
 import com.quadatro.core.data.model.TaskDataDto
-import handlers.RepositoryUIUpdateHandler
+import app.dispatch.DispatchRunnable
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
@@ -44,12 +44,12 @@ class TaskDtoToSubjectMapper(
         }
         // Progress is done over total. With total 50 and 10 pending, this gives 0.8. A total of 0
         // gives NaN.
-        worker.syncStateRepository.setProgress((total.element - pendingLocations.size).toFloat() / total.element)
+        worker.syncStateRepository.setCurrentProgress((total.element - pendingLocations.size).toFloat() / total.element)
         // One UI update is posted for every row mapped.
-        handler.post(RepositoryUIUpdateHandler(updateRef, progressRef, 7))
+        handler.post(DispatchRunnable(updateRef, progressRef, 7))
         return when (task.row_type) {
             StringDecoder.decode(-2108548449758159L) -> {
-                val voter = task.toVoterWithDefaults()
+                val voter = task.toVoter()
                 val poll = task.toVoterPoll(surveyId)
                 voterIds.add(poll.id)
                 voter.toVoterSubject(poll)
