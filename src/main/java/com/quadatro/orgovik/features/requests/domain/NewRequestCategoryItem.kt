@@ -11,5 +11,5 @@ import strings.StringDecoder
 data class NewRequestCategoryItem(
     val id: String = StringDecoder.decode(-1624213577722831L)
 ) : DiffItem {
-    override fun getListId(): String = id
+    override val listId: String get() = id
 }

@@ -9,7 +9,6 @@ data class PagingLoaderItem(val id: Int = 0): DiffItem, Serializable {
     /**
      * Computed once at construction; the default id 0 gives the list id "0".
      */
-    private val listId: String = id.toString()
+    override val listId: String = id.toString()
 
-    override fun getListId(): String = listId
 }

@@ -64,5 +64,5 @@ data class RequestCategoryItem (
      * The list id comes from the category id alone, so a change of title can change the icon but
      * never the id.
      */
-    override fun getListId(): String = requestCategory.id.toString()
+    override val listId: String get() = requestCategory.id.toString()
 }

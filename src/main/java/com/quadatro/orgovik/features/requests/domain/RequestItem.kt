@@ -43,5 +43,5 @@ data class RequestItem(
             RequestCategory(request.clazz.orEmpty(), null, request.clazz.orEmpty(), request.clazz.orEmpty())
         ).getRequestTypeIcon()
 
-    override fun getListId(): String = request.localId
+    override val listId: String get() = request.localId
 }

@@ -17,5 +17,5 @@ data class RequestListPageItem (
     var stringRequest : MutableStateFlow<String>,
     var isExec : Boolean
 ): DiffItem {
-    override fun getListId(): String = id
+    override val listId: String get() = id
 }

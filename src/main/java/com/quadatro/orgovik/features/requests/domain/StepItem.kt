@@ -25,5 +25,5 @@ abstract class StepItem<T : Step>(
         var reason: String = ""
     }
 
-    override fun getListId(): String = step.stepId()
+    override val listId: String get() = step.stepId()
 }

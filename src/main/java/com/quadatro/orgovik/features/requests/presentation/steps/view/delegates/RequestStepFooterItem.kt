@@ -4,9 +4,8 @@ import com.quadatro.core.system.base.baseAdapter.DiffItem
 import strings.StringDecoder
 
 class RequestStepFooterItem(
-    private val listId: String = StringDecoder.decode(-1686804136127439L),
+    override val listId: String = StringDecoder.decode(-1686804136127439L),
 ) : DiffItem {
-    override fun getListId(): String = listId
 
     /**
      * Equality and hash use only listId, so any two footers with the default id count as the same
