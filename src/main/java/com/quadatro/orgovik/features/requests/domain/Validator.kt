@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.requests.domain
 
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.RequestStep
-import com.quadatro.core.system.dialogs.DialogHelpersKt
+import com.quadatro.core.system.dialogs.compareChecked
 import strings.StringDecoder
 
 /**
@@ -49,20 +49,20 @@ fun List<StepItem<RequestStep>>.validate() {
                                 { v1, v2 -> v1 == v2 })
                             ColumnStructure.Condition.Operator.LESS -> Triple(
                                 StringDecoder.decode(-1634238031391695L),
-                                { v1, v2 -> DialogHelpersKt.compareChecked(-1624174923017167L, v1, v2) < 0 },
-                                { v1, v2 -> DialogHelpersKt.compareChecked(-1627585127050191L, v1, v2) < 0 })
+                                { v1, v2 -> compareChecked(-1624174923017167L, v1 as Comparable<Any?>, v2) < 0 },
+                                { v1, v2 -> compareChecked(-1627585127050191L, v1 as Comparable<Any?>, v2) < 0 })
                             ColumnStructure.Condition.Operator.LESS_OR_EQUAL -> Triple(
                                 StringDecoder.decode(-1634285276031951L),
-                                { v1, v2 -> DialogHelpersKt.compareChecked(-1626326701632463L, v1, v2) <= 0 },
-                                { v1, v2 -> DialogHelpersKt.compareChecked(-1635144269491151L, v1, v2) <= 0 })
+                                { v1, v2 -> compareChecked(-1626326701632463L, v1 as Comparable<Any?>, v2) <= 0 },
+                                { v1, v2 -> compareChecked(-1635144269491151L, v1 as Comparable<Any?>, v2) <= 0 })
                             ColumnStructure.Condition.Operator.GREATER -> Triple(
                                 StringDecoder.decode(-1634117772307407L),
-                                { v1, v2 -> DialogHelpersKt.compareChecked(-1624136268311503L, v1, v2) > 0 },
-                                { v1, v2 -> DialogHelpersKt.compareChecked(-1635131384589263L, v1, v2) > 0 })
+                                { v1, v2 -> compareChecked(-1624136268311503L, v1 as Comparable<Any?>, v2) > 0 },
+                                { v1, v2 -> compareChecked(-1635131384589263L, v1 as Comparable<Any?>, v2) > 0 })
                             ColumnStructure.Condition.Operator.GREATER_OR_EQUAL -> Triple(
                                 StringDecoder.decode(-1634165016947663L),
-                                { v1, v2 -> DialogHelpersKt.compareChecked(-1624587239877583L, v1, v2) >= 0 },
-                                { v1, v2 -> DialogHelpersKt.compareChecked(-1632296706173903L, v1, v2) >= 0 })
+                                { v1, v2 -> compareChecked(-1624587239877583L, v1 as Comparable<Any?>, v2) >= 0 },
+                                { v1, v2 -> compareChecked(-1632296706173903L, v1 as Comparable<Any?>, v2) >= 0 })
                             ColumnStructure.Condition.Operator.NOT_EQUAL -> Triple(
                                 StringDecoder.decode(-1634358290475983L),
                                 { v1, v2 -> v1 != v2 },

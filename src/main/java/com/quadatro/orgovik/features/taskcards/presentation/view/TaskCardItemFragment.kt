@@ -698,7 +698,7 @@ class TaskCardItemFragment : Fragment() {
     @SuppressLint("SetTextI18n")
     fun bindTask() {
         ConstraintSet()
-            .d(requireView().findViewById<ConstraintLayout>(R.id.constraintLayoutCardMain))
+            .clone(requireView().findViewById<ConstraintLayout>(R.id.constraintLayoutCardMain))
 
         task?.let { task ->
             initCard(task)
@@ -762,7 +762,7 @@ class TaskCardItemFragment : Fragment() {
                             this@TaskCardItemFragment.context,
                             RecyclerView.VERTICAL, true
                         ) {
-                            override fun p(): Boolean {
+                            override fun canScrollVertically(): Boolean {
                                 return false
                             }
                         }

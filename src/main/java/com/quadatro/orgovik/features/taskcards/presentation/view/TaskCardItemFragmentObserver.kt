@@ -6,8 +6,8 @@ class TaskCardItemFragmentObserver(val fragment: TaskCardItemFragment) : Observe
     override fun onChanged(value: Int?) {
         // The emitted value is ignored. Only a shared signal equal to this fragment's pendingId
         // triggers a reload.
-        if (TaskCardItemFragment.updateSignal.d() == fragment.pendingId) {
-            fragment.observeTask()
+        if (TaskCardItemFragment.updateSignal.value == fragment.pendingId) {
+            fragment.bindTask()
         }
     }
 }

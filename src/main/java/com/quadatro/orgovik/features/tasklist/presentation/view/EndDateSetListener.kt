@@ -17,7 +17,7 @@ class EndDateSetListener(
         }.time
         val liveData = fragment.localFilterState
         // A null state stays null. Otherwise the chosen day becomes both bounds of endPeriod.
-        liveData.j(liveData.value.apply {
+        liveData.setValue(liveData.value.apply {
             this?.endPeriod = TimePeriod(date, date)
         })
     }

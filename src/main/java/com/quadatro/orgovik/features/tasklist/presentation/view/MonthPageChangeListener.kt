@@ -11,7 +11,7 @@ class MonthPageChangeListener(val calendarFragment: CalendarFragment) :
      * The title shows the month name and year of months[position], so position must be a valid
      * index into months.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         (calendarFragment.`_$_findCachedViewById`(R.id.tvMonth) as TextView).text = "${
             DateFormatUtils.monthName(
                 calendarFragment.requireContext(),

@@ -17,7 +17,7 @@ class StartDateSetListener(
         }.time
         val liveData = fragment.localFilterState
         // A null state stays null. Otherwise the chosen day becomes both bounds of startPeriod.
-        liveData.j(liveData.value.apply {
+        liveData.setValue(liveData.value.apply {
             this?.startPeriod = TimePeriod(date, date)
         })
     }

@@ -81,13 +81,13 @@ internal fun RequestCardFragment.bindRequest(request: Request) {
 
         findViewById<OutlineButton>(R.id.btnSave).apply {
             // A null editable flag counts as editable, and only an explicit false hides Save.
-            // navArgs.isReadonly does not affect this button.
+            // navArgs.editable (the executor's read-only card) does not affect this button.
             visibility = if (request.editable != false) View.VISIBLE else View.GONE
         }
         showPlaceOnMap(request)
         // Runs after the address chain so disabling overrides any row enabled above. Only
         // isEnabled changes; alpha values set earlier stay.
-        if (request.editable == false || navArgs.isReadonly) {
+        if (request.editable == false || navArgs.editable) {
             findViewById<ImageView>(R.id.btnMemberActions).hide()
             listOf(
                 findViewById<AppCompatEditText>(R.id.etTitle), findViewById<BugContainer>(R.id.tilDescription),

@@ -8,7 +8,7 @@ import com.quadatro.uikit.OutlineButton
 
 internal fun RequestCardFragment.updateSaveButton(state: RequestItem) {
     // Outside edit mode the save button keeps its text and tint.
-    if (navArgs.editMode) {
+    if (navArgs.editable) {
         requireView().findViewById<OutlineButton>(R.id.btnSave).setText(state.btnText)
         // The tint is rebuilt from the state's color resource on every update.
         requireView().findViewById<OutlineButton>(R.id.btnSave)

@@ -14,5 +14,5 @@ internal object RequestCredibilityProperty : PropertyReference1Impl(
     StringDecoder.decode(-1662730844433359),
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Request).credibility
+    override fun get(receiver: Any?): Any? = (receiver as Request).credibility
 }

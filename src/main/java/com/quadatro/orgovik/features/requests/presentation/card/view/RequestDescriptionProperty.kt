@@ -14,5 +14,5 @@ internal object RequestDescriptionProperty : PropertyReference1Impl(
     StringDecoder.decode(-1672600679279567),
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Request).description
+    override fun get(receiver: Any?): Any? = (receiver as Request).description
 }

@@ -14,5 +14,5 @@ internal object RequestFlatProperty : PropertyReference1Impl(
     StringDecoder.decode(-1667094531206095),
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Request).flat
+    override fun get(receiver: Any?): Any? = (receiver as Request).flat
 }

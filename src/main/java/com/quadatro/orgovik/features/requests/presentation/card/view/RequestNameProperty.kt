@@ -14,5 +14,5 @@ internal object RequestNameProperty : PropertyReference1Impl(
     StringDecoder.decode(-1679575706168271),
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Request).name
+    override fun get(receiver: Any?): Any? = (receiver as Request).name
 }

@@ -14,6 +14,6 @@ internal object RequestPlaceProperty : PropertyReference1Impl(
     StringDecoder.decode(-1679721735056335),
     0
 ) {
-    override fun get(receiver: Any): Any? =
+    override fun get(receiver: Any?): Any? =
         (receiver as Request).place
 }

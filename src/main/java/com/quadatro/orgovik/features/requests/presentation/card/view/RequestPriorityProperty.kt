@@ -14,5 +14,5 @@ internal object RequestPriorityProperty : PropertyReference1Impl(
     StringDecoder.decode(-1664852558277583),
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Request).priority
+    override fun get(receiver: Any?): Any? = (receiver as Request).priority
 }

@@ -14,5 +14,5 @@ internal object RequestSameLocationProperty : PropertyReference1Impl(
     StringDecoder.decode(-1680061037472719),
     0
 ) {
-    override fun get(receiver: Any): Any? = (receiver as Request).sameLocationAsMember
+    override fun get(receiver: Any?): Any? = (receiver as Request).sameLocationAsMember
 }

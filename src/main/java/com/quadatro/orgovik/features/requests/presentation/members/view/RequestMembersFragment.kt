@@ -56,7 +56,7 @@ class RequestMembersFragment : BaseFragment() {
             if (customSetResultKey != null) {
                 // Picker mode: hand the chosen voter back to the caller and leave
                 setNavResult(customSetResultKey, item.voter.toVoterUI(null))
-                findNavController().n()
+                findNavController().navigateUp()
             } else {
                 // Browse mode: opens the voter screen with the chosen voter, a ReportTableDto
                 // whose ids are all zero, a true flag and the request card destination id.

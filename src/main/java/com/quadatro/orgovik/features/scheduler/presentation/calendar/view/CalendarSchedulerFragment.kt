@@ -138,11 +138,11 @@ class CalendarSchedulerFragment : Fragment() {
         if (panelExpanded) {
             (`_$_findCachedViewById`(R.id.flDismissCardClicker) as FrameLayout).show()
         }
-        (`_$_findCachedViewById`(R.id.slidingPanel) as SlidingUpPanelLayout).c(object : SlidingUpPanelLayout.e {
-            override fun a(panel: View, slideOffset: Float) {
+        (`_$_findCachedViewById`(R.id.slidingPanel) as SlidingUpPanelLayout).addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
+            override fun onPanelSlide(panel: View, slideOffset: Float) {
 
             }
-            override fun b(
+            override fun onPanelStateChanged(
                 panel: View,
                 previousState: SlidingUpPanelLayout.PanelState,
                 newState: SlidingUpPanelLayout.PanelState
@@ -262,8 +262,8 @@ class CalendarSchedulerFragment : Fragment() {
             TextView(requireContext())
         }
         val pager = `_$_findCachedViewById`(R.id.monthPager) as ViewPager2
-        pager.registerOnPageChangeCallback(object : ViewPager2.e() {
-            override fun c(position: Int) {
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 // Moving to a lower index slides the label down, otherwise up. A null currentPage
                 // counts as 0, so the first change always slides up.
                 if ((currentPage ?: 0) > position) {

@@ -9,6 +9,6 @@ import androidx.navigation.fragment.findNavController
 class NavigateUpListener(private val fragment: EventCardFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        fragment.findNavController().n()
+        fragment.findNavController().navigateUp()
     }
 }

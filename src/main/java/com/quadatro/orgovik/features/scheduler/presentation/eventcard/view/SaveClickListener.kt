@@ -92,7 +92,7 @@ class SaveClickListener(private val fragment: EventCardFragment) : View.OnClickL
 
             result.applySchedulersMaybe()
                     .logNavigateBack(fragment.requireView())
-                    .subscribeMaybeAndTrace({ }, { fragment.findNavController().n() })
+                    .subscribeMaybeAndTrace({ }, { fragment.findNavController().navigateUp() })
         }
     }
 }

@@ -42,7 +42,7 @@ class AdapterClickListener(val adapter: RecyclerView.Adapter<*>, val position: I
                         }
                     }
                     // The pair was edited in place, so the same value goes back to sortLiveData.j.
-                    sortLiveData.j(sortLiveData.value)
+                    sortLiveData.setValue(sortLiveData.value)
                 }
             }
             KIND_COMMENT_LINK -> {

@@ -17,7 +17,7 @@ import strings.StringDecoder
 
 /** Строки с комментариями в карточке заявки. */
 class CommentsAdapter(
-	private val context: Context,
+	val context: Context,
 	private val onNewComment: (item: Comment) -> Unit,
 ) : RecyclerView.Adapter<CommentsAdapter.CommentViewHolder>() {
 

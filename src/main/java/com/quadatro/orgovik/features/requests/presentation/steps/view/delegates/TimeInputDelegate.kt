@@ -22,7 +22,7 @@ import strings.StringDecoder.decode
 import java.util.Calendar
 
 fun <T : Step> dateInputDelegate(): AdapterDelegate<List<DiffItem>> {
-    return adapterDelegateLayoutContainer<DateStepItem, DiffItem>(R.layout.item_step_chip) {
+    return adapterDelegateLayoutContainer<DateStepItem<*>, DiffItem>(R.layout.item_step_chip) {
         bind {
             questionName.text = item.step.stepName()
             multilineRadioChip.text = item.step.stepValue?.let {
@@ -59,7 +59,7 @@ fun <T : Step> dateInputDelegate(): AdapterDelegate<List<DiffItem>> {
 }
 
 fun <T : Step> instantInputDelegate(): AdapterDelegate<List<DiffItem>> {
-    return adapterDelegateLayoutContainer<InstantStepItem, DiffItem>(R.layout.item_step_chip) {
+    return adapterDelegateLayoutContainer<InstantStepItem<*>, DiffItem>(R.layout.item_step_chip) {
         bind {
             questionName.text = item.step.stepName()
             multilineRadioChip.text = item.step.stepValue?.let {
@@ -93,7 +93,7 @@ fun <T : Step> instantInputDelegate(): AdapterDelegate<List<DiffItem>> {
     }
 }
 
-private fun onDateChipClick(viewHolder: AdapterDelegateLayoutContainerViewHolder<DateStepItem>, v: View) {
+private fun onDateChipClick(viewHolder: AdapterDelegateLayoutContainerViewHolder<DateStepItem<*>>, v: View) {
     // The picker always opens on today's date, not on the stored value.
     val calendar = Calendar.getInstance()
     val context: Context = viewHolder.context
@@ -112,7 +112,7 @@ private fun onDateChipClick(viewHolder: AdapterDelegateLayoutContainerViewHolder
     dialog.show()
 }
 
-private fun AdapterDelegateLayoutContainerViewHolder<DateStepItem>.onDateSet(
+private fun AdapterDelegateLayoutContainerViewHolder<DateStepItem<*>>.onDateSet(
     view: DatePicker,
     year: Int,
     month1: Int,
@@ -129,7 +129,7 @@ private fun AdapterDelegateLayoutContainerViewHolder<DateStepItem>.onDateSet(
     item.setValue(month)
 }
 
-private fun onInstantChipClick(viewHolder: AdapterDelegateLayoutContainerViewHolder<InstantStepItem>, v: View) {
+private fun onInstantChipClick(viewHolder: AdapterDelegateLayoutContainerViewHolder<InstantStepItem<*>>, v: View) {
     // No picker here; the tap itself records the current time.
     val instant = System.currentTimeMillis()
     viewHolder.itemView.multilineRadioChip.text =

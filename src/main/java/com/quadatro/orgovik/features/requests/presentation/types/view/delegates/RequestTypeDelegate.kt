@@ -20,7 +20,7 @@ fun requestTypeDelegate(
             itemView.findViewById<TextView>(R.id.tvName).text =
                 item.requestCategory.title
             itemView.findViewById<ImageView>(R.id.ivIcon)
-                .setImageResource(item.requestTypeIcon)
+                .setImageResource(item.getRequestTypeIcon())
 
             // Set on every bind, so a recycled row reports the item it now shows.
             itemView.setOnClickListener {
