@@ -31,21 +31,17 @@ class FlowRequestsFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
   // The lambda reads the lateinit field only when invoked, after injection has set it. Reading it
   // earlier would throw.
-  override fun getRepositoryProvider(): () -> DataRepository {
-    return { dataRepository }
-  }
+  override val repositoryProvider: () -> DataRepository
+    get() = { dataRepository }
 
-  override fun getCounterSupplier(): () -> ContentRepository {
-    return { contentRepository }
-  }
+  override val counterSupplier: () -> ContentRepository
+    get() = { contentRepository }
 
-  override fun getNavGraphId(): Int {
-    return R.id.requests_host
-  }
+  override val navHostId: Int
+    get() = R.id.requests_host
 
-  override fun getLayoutId(): Int {
-    return R.layout.fragment_flow_requests
-  }
+  override val layoutId: Int
+    get() = R.layout.fragment_flow_requests
 
   // Lazy because requireContext throws until the fragment is attached.
   val accentColor by lazy {
@@ -79,6 +75,13 @@ class FlowRequestsFragmentUnscopped : BaseFlowFragmentUnscopped() {
   val destinationChangedListener: NavController.OnDestinationChangedListener =
       NavDestinationListener(this, 1)
   val tabSelectionSubject = PublishSubject.create<Int>()
+
+  // Read by NavDestinationListener (mode 1) and the post that registers it: passed tabs in primary
+  // text, the current one in accent, the next one in secondary text.
+  val passedTabColor: Int get() = primaryTextColor
+  val currentTabColor: Int get() = accentColor
+  val nextTabColor: Int get() = secondaryTextColor
+  val navigationListener: NavController.OnDestinationChangedListener get() = destinationChangedListener
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
     override val layoutId: Int
         get() = R.layout.fragment_flow_scheduler
-    override val navGraphId: Int
+    override val navHostId: Int
         get() = R.id.scheduler_host
 
     /**

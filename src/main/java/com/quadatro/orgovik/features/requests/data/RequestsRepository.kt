@@ -27,7 +27,7 @@ import kotlin.random.nextLong
 import strings.StringDecoder
 
 class RequestsRepository(
-    private val database: AppDatabase,
+    val database: AppDatabase,
     private val coreStore: OrganizerApi
 ) {
     suspend fun getRequestsByIds(ids: List<String>): List<RequestCategory> {

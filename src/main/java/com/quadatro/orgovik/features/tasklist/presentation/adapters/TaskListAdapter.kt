@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.tasklist.presentation.adapters
 
-import a0.b_2
+import androidx.core.content.ContextCompat
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -246,7 +246,7 @@ class TaskListAdapter(
                         StringDecoder.decode(-1741809782287311L),
                         StringDecoder.decode(-1741741062810575L) -> R.color.grey
                         else -> if (expired) R.color.red else R.color.grey
-                    }.let { b_2.d_2.a(context, it) }
+                    }.let { ContextCompat.getColor(context, it) }
                     iconView.imageTintList = ColorStateList.valueOf(color)
                 }
             }

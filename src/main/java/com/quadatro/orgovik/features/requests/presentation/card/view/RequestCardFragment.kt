@@ -413,14 +413,14 @@ class RequestCardFragment : BaseFragment() {
                     // The progress bar is hidden on both success and error, so it never stays
                     // visible after a completed load.
                     view.findViewById<ProgressBar>(R.id.pbrequestHouse).hide()
-                    val generatedSet = it.map { it.name!! }
+                    val generatedSet = it.map { it.title!! }
                     // Selection is mapped back by name, so among houses with equal names the first
                     // one wins. A house with a null name makes the mapping throw.
                     DesignedQuestionDialog.show(
                         fragmentManager = childFragmentManager,
                         elements = generatedSet.toMutableList(),
                         positiveI = { selectedIndex ->
-                            viewModel.onHouseChanged(it.find { it.name == generatedSet[selectedIndex] }!!)
+                            viewModel.onHouseChanged(it.find { it.title == generatedSet[selectedIndex] }!!)
                         },
                         negativeI = {}
                     )

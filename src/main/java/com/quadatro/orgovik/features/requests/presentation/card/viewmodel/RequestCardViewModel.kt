@@ -219,7 +219,7 @@ class RequestCardViewModel(
     fun onHouseChanged(house: Location) {
         changes.set(Request::address, mergedRequest?.address?.apply {
             this.house = Request.ID(house.id)
-            houseNumber = house.name
+            houseNumber = house.title
         })
         publishRequest()
     }

@@ -55,15 +55,21 @@ class RequestListFragment : BaseFragment() {
                     if (it.isExecContext)
                         findNavController().navigate(
                             RequestListToRequestCardAction(
-                                localId = it.request.localId,
-                                openFullEdit = true
+                                requestNumber = it.request.localId,
+                                category = null,
+                                timestamp = -1L,
+                                title = null,
+                                urgent = true
                             )
                         )
                     else
                         findNavController().navigate(
                             RequestListToRequestCardAction(
-                                localId = it.request.localId,
-                                openFullEdit = false
+                                requestNumber = it.request.localId,
+                                category = null,
+                                timestamp = -1L,
+                                title = null,
+                                urgent = false
                             )
                         )
                 }
@@ -161,8 +167,11 @@ class RequestListFragment : BaseFragment() {
             onSelected = { item ->
                 this@RequestListFragment.findNavController().navigate(
                     RequestListToRequestCardAction(
-                        localId = StringDecoder.decode(-1700221613960143L),
-                        requestCategory = item.requestCategory
+                        requestNumber = StringDecoder.decode(-1700221613960143L),
+                        category = item.requestCategory,
+                        timestamp = -1L,
+                        title = null,
+                        urgent = false
                     )
                 )
             }

@@ -125,7 +125,7 @@ class RequestListViewModel(
         // ViewModel is cleared.
         viewModelScope.launch {
             requestsInteractor.stepRepository
-                .fetchSteps(request)
+                .fetchRequestSteps(request)
                 .flowOn(Dispatchers.IO)
                 .collectAndTrace { }
         }
