@@ -4,11 +4,11 @@ import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.orgovik.features.votercard.data.SocialAccount
 import com.quadatro.orgovik.system.extensions.debugLog
 import kotlin.jvm.internal.Ref
-import app.callbacks.ResultCallback
+import ru.ok.android.sdk.OkListener
 import org.json.JSONObject
 import strings.StringDecoder
 
-class OkAccountResultCallback(private val fragment: UserCardFragment, private val adapterRef: Ref.ObjectRef<SectionedDiffAdapter?>, private val account: SocialAccount): ResultCallback {
+class OkAccountResultCallback(private val fragment: UserCardFragment, private val adapterRef: Ref.ObjectRef<SectionedDiffAdapter?>, private val account: SocialAccount): OkListener {
 	
 	override fun onSuccess(json: JSONObject) {
 		debugLog(this, message = OkInlineNestedJsonText(json))

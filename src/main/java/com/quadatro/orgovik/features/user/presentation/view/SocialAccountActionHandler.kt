@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.CookieManager
 import android.widget.TextView
+import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.android.material.textfield.TextInputEditText
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
@@ -14,9 +15,10 @@ import com.quadatro.orgovik.features.polls.presentation.view.adapters.ActionClic
 import com.quadatro.orgovik.features.votercard.data.SocialAccount
 import com.quadatro.uikit.OutlineButton
 import com.vk.api.sdk.auth.VKScope
-import com.vk.api.sdk.b_2
+import com.vk.api.sdk.VK
 import com.vk.api.sdk.ui.VKWebViewAuthActivity
 import ru.ok.android.sdk.OkAuthActivity
+import ru.ok.android.sdk.Odnoklassniki
 import ru.ok.android.sdk.util.OkAuthType
 import kotlin.jvm.internal.Ref
 
@@ -38,28 +40,26 @@ internal class SocialAccountActionHandler(
                 // never both.
                 var isLoggedOut = false
                 // Already signed in: clear the session and disable express login
-                if (w3.o_2.k().s != null) {
-                    val loginManager = LoginManager.getInstance()
-                    w3.a_2.e(null)
-                    w3.m_2.b(null)
-                    loginManager.c.edit().putBoolean("express_login_allowed", false).apply()
+                if (AccessToken.getCurrentAccessToken() != null) {
+                    // Drops the token and profile and turns express login off
+                    LoginManager.getInstance().logOut()
                     isLoggedOut = true
                 }
-                if (isLoggedOut.not()) LoginManager.getInstance().c(
+                if (isLoggedOut.not()) LoginManager.getInstance().logIn(
                     fragment,
                     listOf(strings.StringDecoder.decode(-1558028131691471L), strings.StringDecoder.decode(-1558092556200911L))
                 )
             }
             SocialAccount.Type.VK -> {
-                if (b_2.b()) {
+                if (VK.isLoggedIn()) {
                     // Signed in: drop the stored session
-                    b_2.c.b0(b_2.a.a).edit().clear().apply()
+                    VK.logout()
                     CookieManager.getInstance().removeAllCookies(null)
                     updateSocialAccounts(adapter, account, null)
                 } else {
                     fragment.activity?.let { activity ->
                         val scopes = listOf(VKScope.EMAIL)
-                        val appId = b_2.c.O(activity)
+                        val appId = VK.getAppId(activity)
                         // A zero app id throws before any auth screen is started.
                         if (appId == 0) {
                             throw IllegalStateException("AppId is empty! Find out how to get your appId at https://vk.com/dev/access_token")
@@ -102,7 +102,7 @@ internal class SocialAccountActionHandler(
                     // Assigned after launching but in the same call, so it is in place before a
                     // result can arrive. It is also set when the activity was null and nothing
                     // started.
-                    fragment.vkAuthCallback = VkAuthCallback(fragment, adapter, account)
+                    fragment.vkAuthHandler = VkLoginHandler(fragment, adapter, account)
                 }
             }
             SocialAccount.Type.ODNOKLASSNIKI -> {
@@ -113,27 +113,24 @@ internal class SocialAccountActionHandler(
                 if(appId.isBlank() or pubKey.isBlank())
                     throw IllegalArgumentException(context.getString(R.string.no_application_data))
 
-                dl.a_2(context.applicationContext, appId, pubKey)
-                // The fallback creates an instance with null keys only if none exists after the
-                // call above.
-                val sdk = dl.a_2.h ?: dl.a_2(context, null, null)
+                Odnoklassniki.createInstance(context.applicationContext, appId, pubKey)
+                val sdk = Odnoklassniki.instance
 
-                // A null a means no stored session, so login starts; otherwise the session is
-                // cleared.
-                if(sdk.a == null) {
+                // No stored access token means no session, so login starts; otherwise the session
+                // is cleared.
+                if(sdk.mAccessToken == null) {
                     // Registered before the activity check, so it stays set even when no auth
                     // screen starts.
-                    fragment.okAuthCallback = OkAuthCallback(context, fragment, adapter, account)
+                    fragment.okListener = OkAuthCallback(context, fragment, adapter, account)
 
                     val activity = fragment.activity ?: return
-                    val instance = dl.a_2.h ?: dl.a_2(context, null, null)
                     val redirectUri = fragment.getString(R.string.odnoklassniki_redirect)
                     val authType = OkAuthType.ANY
                     val scopes = arrayOf(strings.StringDecoder.decode(-1558655196916687L), strings.StringDecoder.decode(-1558723916393423L))
 
                     val authIntent = Intent(activity, OkAuthActivity::class.java).apply {
-                        putExtra("client_id", instance.e)
-                        putExtra("application_key", instance.f)
+                        putExtra("client_id", appId)
+                        putExtra("application_key", pubKey)
                         putExtra("redirect_uri", redirectUri)
                         putExtra("auth_type", authType)
                         putExtra("scopes", scopes)
@@ -142,20 +139,9 @@ internal class SocialAccountActionHandler(
                     // 22890 keeps this result apart from VK's 282.
                     activity.startActivityForResult(authIntent, 22890)
                 } else {
-                    (dl.a_2.h ?: dl.a_2(context, null, null)).apply {
-                        a = null
-                        b = null
-                        c = null
-
-                        // Removing the persisted keys keeps the next SDK start from restoring the
-                        // session.
-                        g.getSharedPreferences("oksdkprefs", Context.MODE_PRIVATE)
-                            .edit()
-                            .remove("acctkn")
-                            .remove("ssk")
-                            .remove("ok_sdk_tkn")
-                            .apply()
-                    }
+                    // Drops the session and its persisted keys, so the next SDK start does not
+                    // restore it.
+                    sdk.clearTokens()
                     // removeAllCookies clears every web cookie in the app, not only this
                     // provider's.
                     CookieManager.getInstance().removeAllCookies(null)

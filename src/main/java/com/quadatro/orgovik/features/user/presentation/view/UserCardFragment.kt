@@ -49,7 +49,6 @@ import com.quadatro.orgovik.system.extensions.watchSingle
 import com.quadatro.uikit.OutlineButton
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.squareup.picasso.Picasso
-import com.vk.api.sdk.VKScheduler
 import settings.SettingsViewModelFactory
 import files.FileChecks
 import java.io.File
@@ -58,20 +57,12 @@ import java.util.HashMap
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import app.input.mask.MaskedTextWatcher
-import okauth.OkAuthListener
-import okauth.OkListener
-import okauth.OkSession
-import okpayment.OkPaymentQueue
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import querystring.QueryStringParser
+import ru.ok.android.sdk.OkListener
+import ru.ok.android.sdk.Odnoklassniki
 import strings.StringDecoder
 import viewscope.ViewScope
-import vkauth.VkAccessToken
-import vkauth.VkAuthHandler
-import vkauth.VkAuthResult
-import vkrequest.VkRequest
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.auth.VKAuthCallback
 
 /**
  * Profile card of the signed-in user. It edits the name, address, phones and avatar, and also
@@ -133,7 +124,7 @@ class UserCardFragment : Fragment() {
     private var houseLocation: Location? = null
     private var placeLocation: Location? = null
 
-    var vkAuthHandler: VkAuthHandler? = null
+    var vkAuthHandler: VKAuthCallback? = null
     var okListener: OkListener? = null
     private val callbackManager = CallbackManagerImpl()
 
@@ -146,143 +137,21 @@ class UserCardFragment : Fragment() {
             if (data == null) return
             val handler = vkAuthHandler
             if (handler != null) {
-                val storage = com.vk.api.sdk.b_2.c
-                val vkContext = com.vk.api.sdk.b_2.a.a
-                // VK authorization result
-                val vkHandled = requestCode == 282
-                if (vkHandled) {
-                    val tokenData: Map<String, String?>?
-                    if (data.hasExtra("extra-token-data")) {
-                        tokenData = QueryStringParser.parse(data.getStringExtra("extra-token-data"))
-                    } else if (data.extras != null) {
-                        val extrasMap = HashMap<String, String?>()
-                        val extras = data.extras!!
-                        for (key in extras.keySet()) {
-                            extrasMap[key] = data.extras!!.get(key)!!.toString()
-                        }
-                        tokenData = extrasMap
-                    } else {
-                        tokenData = null
-                    }
-                    // An "error" key makes the result null, and a null result is treated as a
-                    // failure below.
-                    val result = if (tokenData != null && tokenData["error"] == null) {
-                        VkAuthResult(VkAccessToken(tokenData))
-                    } else {
-                        null
-                    }
-                    // Sign-in counts as successful only with RESULT_OK, parsed token data and
-                    // errorCode 0. Every other case reports onLoginFailed(1).
-                    if (resultCode == Activity.RESULT_OK && result != null && result.errorCode == 0) {
-                        val token = result.token!!
-                        val preferences = storage.b0(vkContext)
-                        val values = HashMap<String, String?>()
-                        values["access_token"] = token.accessToken
-                        values["secret"] = token.secret
-                        // Every token field is stored as a string. For example, httpsRequired true
-                        // becomes "1", and expiresIn 86400 becomes "86400".
-                        values["https_required"] = if (token.httpsRequired) "1" else "0"
-                        values["created"] = token.created.toString()
-                        values["expires_in"] = token.expiresIn.toString()
-                        values["user_id"] = token.userId?.toString()
-                        values["email"] = token.email
-                        values["phone"] = token.phone
-                        values["phone_access_key"] = token.phoneAccessKey
-                        val editor = preferences.edit()
-                        for ((key, value) in values) {
-                            editor.putString(key, value)
-                        }
-                        // apply() writes to disk in the background. Readers of the same
-                        // preferences see the new values immediately.
-                        editor.apply()
-                        val apiManager = com.vk.api.sdk.b_2.b
-                        apiManager.a(token.accessToken, token.secret)
-                        handler.onLogin(token)
-                    } else {
-                        handler.onLoginFailed(1)
-                    }
-                }
-                // This runs after any VK result is handled, whether the sign-in succeeded or
-                // failed.
-                if (vkHandled && com.vk.api.sdk.b_2.b()) {
-                    val request = VkRequest("stats.trackVisitor")
-                    VKScheduler.d.submit(com.vk.api.sdk.a_2(request, null))
-                }
+                // VK authorization result (request code 282): the VK SDK reads and stores the
+                // token, then reports onLogin or onLoginFailed to the handler.
+                VK.onActivityResult(requestCode, resultCode, data, handler)
             }
             // The OK branch is independent of the VK branch. Each branch filters by its own
-            // request code. Without an attached context, the OK result is dropped.
+            // request code. Without an attached context or a set-up OK instance, the OK result
+            // is dropped.
             val listener = okListener
             if (listener != null) {
                 val okContext = this@UserCardFragment.context
-                if (okContext != null) {
-                    val session = OkSession.instance ?: OkSession(okContext, null, null)
-                    // OK authorization result
-                    if (requestCode == 22890) {
-                        val accessToken = data.getStringExtra("access_token")
-                        if (accessToken == null) {
-                            val error = data.getStringExtra("error")
-                            // resultCode 3 is reported as a cancel only to an OkAuthListener.
-                            // Every other missing-token case goes to onError, and the error may be
-                            // null.
-                            if (resultCode == 3 && listener is OkAuthListener) {
-                                listener.onCancel(error)
-                            } else {
-                                listener.onError(error)
-                            }
-                        } else {
-                            val sessionSecretKey = data.getStringExtra("session_secret_key")
-                            val refreshToken = data.getStringExtra("refresh_token")
-                            val expiresIn = data.getLongExtra("expires_in", 0L)
-                            session.accessToken = accessToken
-                            // When no session_secret_key extra is present, the refresh token is
-                            // used as the secret.
-                            session.sessionSecretKey = sessionSecretKey ?: refreshToken
-                            val json = JSONObject()
-                            try {
-                                json.put("access_token", session.accessToken)
-                                json.put("session_secret_key", session.sessionSecretKey)
-                                // An absent expires_in extra reads as 0, and 0 is left out of the
-                                // response.
-                                if (expiresIn > 0L) {
-                                    json.put("expires_in", expiresIn)
-                                }
-                            } catch (e: JSONException) {
-                                // the response is delivered with whatever was put so far
-                            }
-                            val payments = session.payments
-                            // The in-memory payment queue is rebuilt from the stored "queue" JSON.
-                            // A null or empty stored value leaves the queue empty.
-                            payments.queue.clear()
-                            val queue = payments.queue
-                            val stored = payments.preferences.getString("queue", null)
-                            val transactions = ArrayList<OkPaymentQueue.Transaction>()
-                            if (!stored.isNullOrEmpty()) {
-                                try {
-                                    val array = JSONArray(stored)
-                                    val length = array.length()
-                                    for (index in 0 until length) {
-                                        val item = array.getJSONObject(index)
-                                        val transaction = payments.Transaction()
-                                        transaction.id = item.getString("id")
-                                        transaction.amount = item.getString("amount")
-                                        transaction.currency = item.getString("currency")
-                                        // A missing "tries" value reads as 0.
-                                        transaction.tries = item.optInt("tries")
-                                        transactions.add(transaction)
-                                    }
-                                } catch (e: JSONException) {
-                                    e.message
-                                }
-                            }
-                            queue.addAll(transactions)
-                            // The flush runs only when at least one transaction was restored.
-                            if (!payments.queue.isEmpty()) {
-                                payments.FlushTask().execute()
-                            }
-                            // Success is reported after the queue reload. The JSON holds whatever
-                            // was put before any failure.
-                            listener.onSuccess(json)
-                        }
+                if (okContext != null && Odnoklassniki.hasInstance()) {
+                    // OK authorization result: the OK SDK stores the session and reports
+                    // onSuccess, onCancel or onError to the listener.
+                    if (requestCode == Odnoklassniki.OK_AUTH_REQUEST_CODE) {
+                        Odnoklassniki.instance.onAuthActivityResult(requestCode, resultCode, data, listener)
                     }
                 }
             }

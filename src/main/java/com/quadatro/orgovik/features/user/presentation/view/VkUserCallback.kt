@@ -24,6 +24,6 @@ class VkUserCallback(private val fragment: UserCardFragment, private val adapter
 		debugLog(this, message = VkInlineResultText(result))
 		
 		// Cleared only on success, so a failed request stays set on the fragment.
-		fragment.vkAuthRequest = null
+		fragment.vkAuthHandler = null
 	}
 }
