@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
 import app.helpers.AppUtils
-import profile.Profile
+import com.facebook.Profile
 import strings.StringDecoder
 
 /**

@@ -4,19 +4,18 @@ import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.orgovik.features.votercard.data.SocialAccount
 import com.quadatro.orgovik.system.extensions.debugLog
 import kotlin.jvm.internal.Ref
-import profile.CallbackHolder
-import profile.Profile
+import com.facebook.ProfileTracker
+import com.facebook.Profile
 
 /**
  * Writes the new Facebook profile id into one account in the adapter list.
  */
-class FacebookProfileTracker(private val adapterRef: Ref.ObjectRef<SectionedDiffAdapter?>, private val account: SocialAccount): CallbackHolder() {
+class FacebookProfileTracker(private val adapterRef: Ref.ObjectRef<SectionedDiffAdapter?>, private val account: SocialAccount): ProfileTracker() {
 	
 	override fun onCurrentProfileChanged(oldProfile: Profile?, currentProfile: Profile?) {
 		// Stops tracking after the first change
 		if (isTracking) {
-			callbackManager.unregister(callbackId)
-			isTracking = false
+			stopTracking()
 		}
 		
 		// Publishes the new profile, which may be null.
