@@ -1,3 +1,5 @@
+@file:JvmName("DtoMapperKt")
+
 package com.quadatro.core.data.mapper
 
 import com.google.gson.Gson
@@ -78,6 +80,13 @@ val auxDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-1836600718079
 val backupDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183758856055759L), Locale(strings.StringDecoder.decode(-183831870499791L), strings.StringDecoder.decode(-183844755401679L)))
 val otherDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-183857640303567L), Locale(strings.StringDecoder.decode(-183909179911119L), strings.StringDecoder.decode(-183922064813007L)))
 
+// The formats under the names their callers use. compactDateFormat parses a member's birthday as
+// dateFormat does elsewhere; isoDateTimeFormat is the one with a fixed time zone.
+@JvmField val compactDateFormat: SimpleDateFormat = dateFormat
+@JvmField val isoDateTimeFormat: SimpleDateFormat = zonedDateFormat
+@JvmField val dateTimeFormat: SimpleDateFormat = localDateFormat
+@JvmField val reportDateFormat: SimpleDateFormat = simpleDateFormat
+
 /** Извлекает структуру из API-сущности */
 fun TaskDataDto.toLocationNode(): LocationNode {
     return LocationNode(
@@ -131,6 +140,8 @@ fun ContactedByDto.toEmployeeVoter(): Voter? {
     v.employee = true
     return v
 }
+
+fun TaskDataDto.toVoterWithDefaults(): Voter = toVoter()
 
 fun TaskDataDto.toVoter(
     locationId: Long? = null,

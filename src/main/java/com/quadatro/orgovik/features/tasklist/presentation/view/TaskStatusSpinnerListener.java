@@ -30,7 +30,7 @@ AdapterView.OnItemSelectedListener {
     // the spinner is set up is skipped.
     if (selectionSeen) {
       final MutableLiveData filterStateData = this.fragment.getLocalFilterState();
-      final FilterState value = (FilterState) this.fragment.getLocalFilterState().d();
+      final FilterState value = (FilterState) this.fragment.getLocalFilterState().getValue();
       FilterState currentState = value;
 
       if (currentState != null) {
@@ -38,7 +38,7 @@ AdapterView.OnItemSelectedListener {
         currentState.setTaskStatus(this.fragment.taskStatuses.get(position));
       }
 
-      filterStateData.j(value);
+      filterStateData.setValue(value);
     } else {
       selectionSeen = true;
     }
