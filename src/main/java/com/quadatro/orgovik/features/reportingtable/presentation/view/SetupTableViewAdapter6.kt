@@ -23,7 +23,7 @@ import com.test.viewtracker.api.Tracker
 import common.bindToView
 import common.toVoterPoll
 import strings.StringDecoder
-import prefs.PreferenceHelper
+import android.preference.PreferenceManager
 import java.io.File
 
 /**
@@ -37,7 +37,7 @@ class SetupTableViewAdapter6(private val fragment: VotersTableFragment) : (Voter
         val context = fragment.requireContext()
         // A stored flag picks how an active call is detected; when the flag is missing it defaults
         // to false, so the phone audio mode is checked.
-        val inCall = if (PreferenceHelper.getDefaultPreferences(App.getInstance().applicationContext)
+        val inCall = if (PreferenceManager.getDefaultSharedPreferences(App.getInstance().applicationContext)
                 .getBoolean(StringDecoder.decode(-1946129966492623L), false)
         ) {
             // Provjera preko SIP poziva

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import mappers.toDomainModel
+import com.quadatro.core.data.mapper.applyChanges
 import strings.StringDecoder
 
 class TableViewModel(
@@ -189,7 +189,7 @@ class TableViewModel(
                         } ?: return@mapLatest
 
                     val flatPollChanges = ChangesMapper.toFlatPollChanges(
-                        origin = flat.toDomainModel()
+                        poll = flat.applyChanges()
                     )
 
                     var answerFound = false
