@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.supporters
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -21,7 +22,6 @@ import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeBy
 import content.ContentRepository
 import strings.StringDecoder
-import helpers.SqlPlaceholders
 
 // ============================ SUPPORTERS FLOW ========================
 class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
@@ -120,7 +120,7 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
             // take(1) uses only the first user emitted, so a later role change does not rebuild
             // the graph while this view lives.
-            SqlPlaceholders.takeUntilDetached(userRepository.user().take(1).applySchedulersSingle(), view).subscribeBy(onSuccess = { refreshNavGraphStartDestination(user = it) });
+            userRepository.user().take(1).applySchedulersSingle().bindToLifecycle(view).subscribeBy(onSuccess = { refreshNavGraphStartDestination(user = it) });
 
             // The same four settings are applied now and again on a later main-thread pass. Filter
             // and sort stay hidden and disabled even if something changes them in between.

@@ -16,7 +16,6 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import c8.bindToViewObservable
 import com.google.gson.Gson
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.TaskType
@@ -404,7 +403,7 @@ class VotersTableFragment : Fragment() {
 
         (parentFragment?.parentFragment as? FlowTaskFragmentUnscopped)?.clickSubject?.let { clickSubject ->
             clickSubject
-                .bindToViewObservable(requireView())
+                .bindToLifecycle(requireView())
                 .subscribeObservableAndTrace(
                     onNext = {
                         when (it) {

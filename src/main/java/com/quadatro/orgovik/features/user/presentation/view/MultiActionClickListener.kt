@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.view.View
 import android.widget.ProgressBar
 import com.quadatro.core.data.model.Location
@@ -9,7 +10,6 @@ import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import app.progress.YouTubePlayerController
-import util.bindProgress
 
 /**
  * `target` must match `state`: 0 needs UserCardFragment, 1 needs CameraFragment, and anything else
@@ -28,7 +28,7 @@ class MultiActionClickListener(private val target: Any, private val state: Int) 
                     // picker handlers.
                     userCard.viewModel.loadLocations(userCard.selectedStreet!!.id, Location.Type.HOUSE)
                         .applyComputationSchedulersMaybe()
-                        .bindProgress(userCard.requireView())
+                        .bindToLifecycle(userCard.requireView())
                         .subscribeMaybeAndTrace(HousePickerOnNext(userCard), HousePickerOnError(userCard))
                 }
             }

@@ -12,7 +12,6 @@ import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import app.helpers.AppUtils
 import strings.StringDecoder
-import util.placeholders
 
 /**
  * Fills the street picker dialog once the street list has loaded. Picker slot 0 holds a leading
@@ -40,7 +39,7 @@ internal class StreetPickerHandler(private val userCard: UserCardFragment) : (Li
         tvTitle.setText(title)
         val streetPicker = dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker)
         // The leading entry takes slot 0, so with 3 streets the picker spans values 0..3.
-        val list = StringDecoder.decode(-1573455654218703L).placeholders() + streets.map { it.title }
+        val list = listOf(StringDecoder.decode(-1573455654218703L)) + streets.map { it.title }
         streetPicker.setDisplayedValues(list.toTypedArray())
         streetPicker.setMinValue(0)
         // The maximum is streets.size, not size - 1, because of the extra slot 0.

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.view.View
 import android.widget.ProgressBar
 import com.quadatro.core.data.model.Location
@@ -9,7 +10,6 @@ import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import strings.StringDecoder
-import util.bindProgress
 
 /**
  * `state` picks the action: 0 opens the account question dialog, and any other value loads
@@ -42,7 +42,7 @@ class UserCardClickListener(private val userCard: UserCardFragment, private val 
                 viewById.show()
                 userCard.viewModel.repository.locationSource.getLocations(Location.Type.MUNICIPALITY)
                     .applyComputationSchedulersMaybe()
-                    .bindProgress(userCard.requireView())
+                    .bindToLifecycle(userCard.requireView())
                     .subscribeMaybeAndTrace(MunicipalityPickerOnNext(userCard), MunicipalityPickerOnError(userCard))
             }
         }

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import app.location.search.LocationsZipper
 import app.location.search.HouseLookup
 import app.location.search.StreetOrHouseLookup
@@ -24,7 +25,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import checks.StringChecks
 import com.facebook.internal.CallbackManagerImpl
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.User
@@ -50,7 +50,6 @@ import com.quadatro.uikit.OutlineButton
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.squareup.picasso.Picasso
 import settings.SettingsViewModelFactory
-import files.FileChecks
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -60,7 +59,6 @@ import app.input.mask.MaskedTextWatcher
 import ru.ok.android.sdk.OkListener
 import ru.ok.android.sdk.Odnoklassniki
 import strings.StringDecoder
-import viewscope.ViewScope
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKAuthCallback
 
@@ -224,12 +222,12 @@ class UserCardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The user stream is bound to the view's lifetime. Errors are only printed, and init runs
         // for the emitted user.
-        ViewScope.bindToView(viewModel.repository.users.observeUser().applySchedulersSingle(), view)
+        viewModel.repository.users.observeUser().applySchedulersSingle().bindToLifecycle(view)
             .watchSingle({ it.printStackTrace() }, onNext = { init(it) })
         requireView().findViewById<OutlineButton>(R.id.btnLogOut).setDebouncedClickListener {
             val fragmentManager = childFragmentManager
             LogoutDialog.show(fragmentManager,
-                StringChecks.decodeChecked(-1564990273678287L, fragmentManager, -1565080467991503L),
+                StringDecoder.decode(-1564990273678287L),
                 StringDecoder.decode(-1565106237795279L),
                 { viewModel.logout() },
                 { },
@@ -293,7 +291,7 @@ class UserCardFragment : Fragment() {
                 .append(separator).append(StringDecoder.decode(-1872548586777551L)).toString()
         // The avatar directory is created if missing. showAvatar still falls back to the icon when
         // the file itself does not exist.
-        if (!FileChecks.exists(avatarPath)) {
+        if (!File(avatarPath).exists()) {
             AppUtils.createDirectories(avatarPath)
         }
         val avatarFilePath = target.append(avatarPath).append(separator)

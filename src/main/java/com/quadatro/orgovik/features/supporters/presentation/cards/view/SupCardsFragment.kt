@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.supporters.presentation.cards.view
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,6 @@ import com.quadatro.uikit.pager.setupCardPager
 import app.content.list.ContentViewModelFactory
 import io.reactivex.internal.operators.flowable.n_2
 import kotlin.jvm.internal.Ref
-import lifecycle.bindUntilDestroy
 import ui.viewmodel.TableStateViewModel
 
 class SupCardsFragment : Fragment() {
@@ -91,7 +91,7 @@ class SupCardsFragment : Fragment() {
             RxStepHandler(viewModel, 5)
         )
             .applySchedulersSingle()
-            .bindUntilDestroy(view)
+            .bindToLifecycle(view)
 
         // Both callbacks hide pbWait. isForwardDirection starts true and is one shared Ref:
         // PageChangeCallback writes it during drags, both arrow listeners receive it, and

@@ -30,7 +30,7 @@ import com.quadatro.orgovik.features.supporters.presentation.table.viewmodel.Sup
 import com.quadatro.orgovik.system.extensions.liveDataToObservable
 import com.quadatro.orgovik.system.extensions.applySchedulersSingle
 import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace
-import functions.Combiners
+import app.dispatch2.FilterSortCombiner
 import io.reactivex.BackpressureStrategy
 import kotlinx.android.synthetic.main.fragment_supporters_filter.*
 
@@ -85,7 +85,7 @@ class ReferentFilterFragment : DialogFragment() {
             .r(BackpressureStrategy.LATEST),
         viewModel.supportersRepository.repository.getAllVoters()
             .n(DataMapper.SUPPORTER_TABLE)
-        , Combiners.FILTER_SORT_COMBINER
+        , FilterSortCombiner.FILTER_WITH_LIST
     )
         .n(CallbackDispatcher(viewModel, 5))
         .applySchedulersSingle()

@@ -21,7 +21,6 @@ import com.quadatro.orgovik.features.supporters.data.FilterOperator
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import com.quadatro.orgovik.system.widget.ReselectableSpinner
 import com.quadatro.uikit.OutlineButton
-import extensions.onClick
 
 fun itemFilterOperatorDelegate(
     localFilterState: MutableLiveData<TableFilterState>
@@ -190,7 +189,7 @@ private fun showSetTimeDatePopup(
     dialog.findViewById<TextView>(R.id.tvTimeOperator).text = operator.text
     var time: String? = null
 
-    dialog.findViewById<TextInputEditText>(R.id.etTime).onClick {
+    dialog.findViewById<TextInputEditText>(R.id.etTime).setOnClickListener {
 
         // The picker opens at 00:00 in 24-hour mode.
         TimePickerDialog(
