@@ -3,15 +3,15 @@ package com.quadatro.orgovik.features.user.data
 import android.app.Application
 import android.content.SharedPreferences
 import com.quadatro.core.data.DispatchingCallback
-import com.quadatro.core.data.UserExtMapper
-import com.quadatro.core.data.UserListMapper
+import com.quadatro.core.data.MappingStep
+import com.quadatro.core.data.DataMapper
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.mapper.ChangesMapper
 import com.quadatro.core.data.model.User
 import com.quadatro.core.data.model.UserChanges
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
 import com.quadatro.orgovik.features.locations.domain.MultiActionHandler
-import dispatch.ClickDispatcher
+import app.analytics.functions.MultiFunction
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableCreate
 import javax.inject.Inject
@@ -22,8 +22,9 @@ import strings.StringDecoder
 import io.reactivex.Flowable
 
 class UserRepository @Inject constructor(val application: Application, val database: AppDatabase, val preferences: SharedPreferences, val changesHistoryTracker: ChangesHistoryTrackerRepository) {
+    @Suppress("UNCHECKED_CAST")
     fun getUser(): Flowable<User?> {
-        return this.database.getSurveyDao().getUsers().g(ClickDispatcher.USER_FILTER).n(UserListMapper.FIRST).n(UserExtMapper.TO_USER)
+        return this.database.getSurveyDao().getUsers().filter(MultiFunction.USER_FILTER).map(DataMapper.FIRST_USER).map(MappingStep.USER_EXT_MAPPER) as Flowable<User?>
     }
 
     // Passes on only lists whose first entry has a user with id 0
