@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.quadatro.core.data.model.surveySubjects.Voter
 import app.helpers.AppUtils
-import helpers.BundleUtils
+import app.helpers.ViewHelpers
 import strings.StringDecoder
 import java.io.Serializable
 
@@ -23,7 +23,7 @@ class QRCardFragmentArgs(val voter: Voter,
         @JvmStatic
         fun fromBundle(bundle: Bundle): QRCardFragmentArgs {
             val __Voter : Voter?
-            if (BundleUtils.containsArgKey(-1606226254687183L, bundle, QRCardFragmentArgs::class.java, -1606256319458255L)) {
+            if (ViewHelpers.hasBundleKey(-1606226254687183L, bundle, QRCardFragmentArgs::class.java, -1606256319458255L)) {
                 // This checks the Voter class itself, not the value stored in the bundle.
                 if (Parcelable::class.java.isAssignableFrom(Voter::class.java) || Serializable::class.java.isAssignableFrom(Voter::class.java)) {
                 __Voter = bundle.get(StringDecoder.decode(-1606282089262031L)) as Voter?

@@ -1,10 +1,9 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
 import com.quadatro.core.data.model.Location
-import kotlin.text.j_2
 
 /**
- * Orders locations by title using compareValues, after passing each title through j_2.q0.
+ * Orders locations by title using compareValues, after trimming each title.
  */
 class HouseTitleComparator : Comparator<Location> {
     override fun compare(
@@ -12,8 +11,8 @@ class HouseTitleComparator : Comparator<Location> {
         item02: Location
     ): Int {
         return compareValues(
-            j_2.q0(item01.title),
-            j_2.q0(item02.title)
+            item01.title.trim(),
+            item02.title.trim()
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
 import com.quadatro.core.data.model.Location
-import kotlin.text.j_2
 
 /**
  * Performs the same comparison as HouseTitleComparator. HouseListCallback relies on both producing
@@ -13,8 +12,8 @@ class HouseTitleOrderComparator : Comparator<Location> {
         item02: Location
     ): Int {
         return compareValues(
-            j_2.q0(item01.title),
-            j_2.q0(item02.title)
+            item01.title.trim(),
+            item02.title.trim()
         )
     }
 }

@@ -7,7 +7,7 @@ import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.User
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
-import reactive.AsyncResult
+import io.reactivex.Single
 import app.location.search.Repositories
 
 class UserCardViewModel(
@@ -33,6 +33,6 @@ class UserCardViewModel(
     /**
      * Returns the repository's result as is, with no caching in this view model.
      */
-    fun loadLocations(id: Long, type: Location.Type): AsyncResult<List<Location>> =
+    fun loadLocations(id: Long, type: Location.Type): Single<List<Location>> =
         repository.locations.getLocations(id, type)
 }
