@@ -8,10 +8,10 @@ import java.util.Locale
 /**
  * Entries whose a() is NaN are dropped, and the rest are sorted ascending by b().
  */
-fun filterAndSortPoints(entries: List<x4.i_2>) : List<x4.i_2> {
+fun filterAndSortPoints(entries: List<com.github.mikephil.charting.data.Entry>) : List<com.github.mikephil.charting.data.Entry> {
     return entries
-        .filter { !it.a().isNaN() }
-        .sortedWith { a, b -> compareValues(a.b(), b.b()) }
+        .filter { !it.y.isNaN() }
+        .sortedWith { a, b -> compareValues(a.x, b.x) }
 }
 
 fun startOfDay(timestamp: Long): Calendar {

@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.analitycs.domain
 
 class ChartPoints(
-    val entries: List<x4.i_2>,
+    val entries: List<com.github.mikephil.charting.data.Entry>,
     val labels: List<String>
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.analitycs.domain
 
 class ChartSeriesData(
-    val series: x4.b_2,
+    val series: com.github.mikephil.charting.data.BarDataSet,
     val labels: List<String>
 ) {
     /**

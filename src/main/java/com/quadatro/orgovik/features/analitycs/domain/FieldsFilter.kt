@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.analitycs.domain
 
-import x4.b_2
+import com.github.mikephil.charting.data.BarDataSet
 
 /**
  * Unlike ReportFilter, the end date may be null here; the start may not.

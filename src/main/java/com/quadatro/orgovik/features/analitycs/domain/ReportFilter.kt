@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.analitycs.domain
 
-import x4.b_2
+import com.github.mikephil.charting.data.BarDataSet
 
 /**
  * Two date pairs, the report range and the compare range, plus field names.
