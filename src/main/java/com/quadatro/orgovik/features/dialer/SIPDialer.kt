@@ -11,9 +11,9 @@ import android.widget.RemoteViews
 
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.system.extensions.applySchedulersSingle
+import com.quadatro.orgovik.system.extensions.applySchedulersFlowable
 import com.quadatro.orgovik.system.extensions.debugLog
-import com.quadatro.orgovik.system.extensions.subscribeAndTrace
+import com.quadatro.orgovik.system.extensions.subscribeFlowableAndTrace
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -41,7 +41,7 @@ import strings.StringDecoder
 
 import io.reactivex.Flowable
 
-import z.n_2
+import androidx.core.app.NotificationCompat
 
 object SIPDialer {
     private val durationFormat =
@@ -61,7 +61,7 @@ object SIPDialer {
     private var timer: Timer? = null
     var accountCreator: AccountCreator? = null
     private var notificationViews: RemoteViews? = null
-    private var notificationBuilder: n_2? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
     var dtmfSequence: DtmfSequence? = null
     var onCallEnded: (() -> Unit)? = null
     var durationListener: ((String) -> Unit)? = null
@@ -148,17 +148,17 @@ object SIPDialer {
                     notificationViews?.setOnClickPendingIntent(
                         R.id.btnEndCall, endCall
                     )
-                    notificationBuilder = n_2(
+                    notificationBuilder = NotificationCompat.Builder(
                         App.getInstance(), StringDecoder.decode(-1718183167192015L)
                     )
                         .also {
-                            it.x.icon = R.drawable.icon
-                            it.d(StringDecoder.decode(-1718247591701455L))
-                            it.c(StringDecoder.decode(-1718312016210895L))
-                            it.x.contentView = notificationViews
-                            it.g(null)
-                            it.x.vibrate = null
-                            it.e(2, true)
+                            it.setSmallIcon(R.drawable.icon)
+                            it.setContentTitle(StringDecoder.decode(-1718247591701455L))
+                            it.setContentText(StringDecoder.decode(-1718312016210895L))
+                            it.setContent(notificationViews)
+                            it.setSound(null)
+                            it.setVibrate(null)
+                            it.setOngoing(true)
                         }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel(
@@ -175,7 +175,7 @@ object SIPDialer {
                     // The id 9495370 is shared with the per-second re-notify and with cancel at
                     // call end, so all three must stay equal.
                     getNotificationManager().notify(
-                        9495370, notificationBuilder?.a()
+                        9495370, notificationBuilder?.build()
                     )
                 }
                 Call.State.StreamsRunning -> {
@@ -215,9 +215,9 @@ object SIPDialer {
                 Call.State.Connected -> {
                     // Ticks once a second to update the call duration
                     timerSubscription =
-                        Flowable.l(1000L, TimeUnit.MILLISECONDS)
-                            .applySchedulersSingle()
-                            .subscribeAndTrace { duration ->
+                        Flowable.interval(1000L, TimeUnit.MILLISECONDS)
+                            .applySchedulersFlowable()
+                            .subscribeFlowableAndTrace { duration ->
                                 val formatDuration =
                                     durationFormat.format(Date((duration + 1) * 1000))
                                 durationListener?.invoke(formatDuration)
@@ -225,7 +225,7 @@ object SIPDialer {
                                     R.id.tvCallDuration, formatDuration
                                 )
                                 getNotificationManager().notify(
-                                    9495370, notificationBuilder?.a()
+                                    9495370, notificationBuilder?.build()
                                 )
                             }
                 }

@@ -1,7 +1,5 @@
 package com.quadatro.orgovik.features.dialer;
 
-import com.test.viewtracker.internal.ui.TrackerFrameLayout;
-
 import org.linphone.core.Core;
 
 public final class SipIterateRunnable implements Runnable {
@@ -24,9 +22,8 @@ public final class SipIterateRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    int i = SIPDialer$Tick.initialValue;
                     SIPDialer dialer = SIPDialer.INSTANCE;
-                    Core core = SIPDialer.core;
+                    Core core = dialer.getCore();
                     // When no core is set the tick does nothing instead of throwing; Linphone
                     // expects iterate() to be called repeatedly.
                     if (core != null) {
@@ -37,7 +34,6 @@ public final class SipIterateRunnable implements Runnable {
                 }
             default:
                 {
-                    int i2 = TrackerFrameLayout.initialValue;
                     return;
                 }
         }

@@ -1,17 +1,17 @@
 package com.quadatro.orgovik.features.dialer.presentation
 
-import a0.b
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.quadatro.orgovik.R
-import f.d
 import strings.StringDecoder
 
-class DialerActivity : d() {
+class DialerActivity : AppCompatActivity() {
     lateinit var telecomManager: TelecomManager
     var callUri: Uri? = null
 
@@ -27,7 +27,7 @@ class DialerActivity : d() {
         callUri = Uri.parse("$tel$extra")
 
         // Without PERMISSION_GRANTED the activity closes at once and places no call.
-        if (b.a(this, StringDecoder.decode(-1721760874949583L)) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, StringDecoder.decode(-1721760874949583L)) == PackageManager.PERMISSION_GRANTED) {
 
             telecomManager = getSystemService(StringDecoder.decode(-1721889723968463L)) as TelecomManager
 
@@ -58,7 +58,7 @@ class DialerActivity : d() {
 
     @SuppressLint("MissingPermission")
     fun getHandleToUse(number: String, callback:(PhoneAccountHandle)->Unit) {
-        val permState = b.a(this, StringDecoder.decode(-1722306335796175L))
+        val permState = ContextCompat.checkSelfPermission(this, StringDecoder.decode(-1722306335796175L))
         if (permState == PackageManager.PERMISSION_GRANTED) {
             // A non-null default account skips the dialog and calls back synchronously.
             val systemHandle = telecomManager.getDefaultOutgoingPhoneAccount(StringDecoder.decode(-1722435184815055L))
@@ -70,9 +70,9 @@ class DialerActivity : d() {
                 val dialog = SelectSIMDialog()
                 dialog.phoneNumber = number
                 dialog.onHandleSelected = { callback(it) }
-                val transaction = androidx.fragment.app.a(fm)
-                transaction.e(0, dialog, SelectSIMDialog::class.java.name, 1)
-                transaction.h()
+                fm.beginTransaction()
+                    .add(dialog, SelectSIMDialog::class.java.name)
+                    .commit()
             }
         }
     }
