@@ -7,11 +7,11 @@ import com.quadatro.orgovik.R
 import strings.StringDecoder
 import java.util.Objects
 
-class FlowFragmentAccount : BaseFlowFragment() {
+class FlowFragmentAccount : BaseFlowFragment<AccountFlowPresenter>() {
 
-    override val layoutRes = R.layout.fragment_flow_fragment_account
+    override fun getLayoutId() = R.layout.fragment_flow_fragment_account
 
-    override val hostId = R.id.host_account
+    override fun getNavGraphId() = R.id.host_account
 
     override fun createPresenter(): AccountFlowPresenter {
         // The host activity must implement ScopedComponentProvider; any other host fails here

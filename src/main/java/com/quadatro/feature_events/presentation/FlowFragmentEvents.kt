@@ -8,11 +8,11 @@ import eventsdi.EventsComponent
 import strings.StringDecoder
 import java.util.Objects
 
-class FlowFragmentEvents : BaseFlowFragment() {
+class FlowFragmentEvents : BaseFlowFragment<AppContextHolder>() {
 
-    override val layoutId: Int = R.layout.fragment_flow_events
+    override fun getLayoutId(): Int = R.layout.fragment_flow_events
 
-    override val containerId: Int = R.id.host_events
+    override fun getNavGraphId(): Int = R.id.host_events
 
     override fun createPresenter(): AppContextHolder {
         val hostActivity = activity!!
@@ -30,5 +30,9 @@ class FlowFragmentEvents : BaseFlowFragment() {
         super.onResume()
         // Posting runs the call after onResume returns. If the view is already gone, nothing runs.
         view?.post(::runPresenterPostRunnableEvents)
+    }
+
+    private fun runPresenterPostRunnableEvents() {
+        view?.requestLayout()
     }
 }

@@ -8,7 +8,7 @@ import appcontext.AppContextHolder
 import app.router.FragmentRouter
 import java.util.Objects
 
-class FlowFragmentPolls : BaseFlowFragment() {
+class FlowFragmentPolls : BaseFlowFragment<AppContextHolder>() {
     companion object {
         const val DEFAULT_FLAGS = 0
     }

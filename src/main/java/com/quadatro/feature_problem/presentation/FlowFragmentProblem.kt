@@ -14,10 +14,10 @@ import tasks.DelayedActionTask
 
 import java.util.Objects
 
-class FlowFragmentProblem : BaseFlowFragment() {
+class FlowFragmentProblem : BaseFlowFragment<AppContextHolder>() {
 
-    override val layoutId: Int = R.layout.fragment_flow_problem
-    override val hostId: Int = R.id.host_problem
+    override fun getLayoutId(): Int = R.layout.fragment_flow_problem
+    override fun getNavGraphId(): Int = R.id.host_problem
 
     override fun createPresenter(): AppContextHolder {
         // Throws if the fragment is not attached, because activity is null then.
@@ -29,7 +29,7 @@ class FlowFragmentProblem : BaseFlowFragment() {
         if (currentActivity !is ScopedComponentProvider) {
             throw IllegalStateException(StringDecoder.decode(-158547398028239L))
         }
-        val dependencies = currentActivity.requireScope()
+        val dependencies = currentActivity.scopedComponent
         Objects.requireNonNull(dependencies)
         return ProblemPresenter(dependencies, null)
     }

@@ -8,7 +8,7 @@ import storecontext.StoreContextHolder
 import strings.StringDecoder
 
 class FlowFragmentStore :
-    BaseFlowFragment() {
+    BaseFlowFragment<AppContextHolder>() {
 
     companion object {
         const val UNSET = 0
@@ -16,7 +16,7 @@ class FlowFragmentStore :
 
     override fun getLayoutId(): Int = R.layout.fragment_flow_store
     override fun getNavGraphId(): Int = R.id.host_store
-    override fun getPresenter(): AppContextHolder =
+    override fun createPresenter(): AppContextHolder =
         activity!!.let {
             // Fails with an IllegalStateException unless the hosting activity implements
             // ScopedComponentProvider, because the presenter needs its scoped component.

@@ -22,7 +22,7 @@ class EditPersonalDataFragment : BaseHeaderFragment() {
     /**
      * Back is handled through this fragment's nav controller, not the activity.
      */
-    override val btnBack: (View) -> Unit
+    override val backAction: (View) -> Unit
         get() = { NavHostFragment.findNavController(this@EditPersonalDataFragment).navigateUp() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,12 +22,12 @@ class MyAccountFragment : BaseHeaderFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_my_account
 
-    override val btnBack: (View) -> Unit
+    override val backAction: (View) -> Unit
         get() = BaseHeaderFragment.EmptyViewAction
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ((parentFragment?.parentFragment as? BaseFlowFragment)?.presenter as FlowPresenter?)?.inject(this)
+        ((parentFragment?.parentFragment as? BaseFlowFragment<*>)?.presenter as FlowPresenter?)?.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class EventCardListFragment : BaseHeaderFragment() {
     }
 
     override fun getLayoutId() = R.layout.fragment_event_card_list
-    override val title = StringDecoder.decode(-28680471899087L)
+    override fun getTitle(): String = StringDecoder.decode(-28680471899087L)
     override val backAction = BaseHeaderFragment.EmptyViewAction
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
     override fun getLayoutId() = R.layout.fragment_event_map_list
 
-    override val title = StringDecoder.decode(-29255997516751L)
+    override fun getTitle(): String = StringDecoder.decode(-29255997516751L)
 
     override val backAction = BaseHeaderFragment.EmptyViewAction
 

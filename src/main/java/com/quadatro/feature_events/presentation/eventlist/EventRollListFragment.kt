@@ -40,10 +40,10 @@ class EventRollListFragment : BaseHeaderFragment() {
     private val include: View
         get() = findCachedViewById(R.id.include)!!
 
-    override val layoutId: Int
-        get() = R.layout.fragment_event_roll_list
-    override val title: String
-        get() = StringDecoder.decode(-30114990975951L)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_event_roll_list
+    override fun getTitle(): String =
+        StringDecoder.decode(-30114990975951L)
     override val backAction: (btnBack: View) -> Unit
         get() = BaseHeaderFragment.EmptyViewAction
 

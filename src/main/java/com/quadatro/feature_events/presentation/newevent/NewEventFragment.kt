@@ -19,10 +19,10 @@ class NewEventFragment : BaseHeaderFragment() {
     private val btnDone: OutlineButton
         get() = findCachedViewById(R.id.btnDone) as OutlineButton
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_event
-    override val title: String
-        get() = StringDecoder.decode(-30905264958415L)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_new_event
+    override fun getTitle(): String =
+        StringDecoder.decode(-30905264958415L)
     /**
      * Back and the splash's onFinish leave the screen through the same nav controller call.
      */

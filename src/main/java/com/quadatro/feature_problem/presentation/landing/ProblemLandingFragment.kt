@@ -24,8 +24,8 @@ class ProblemLandingFragment : BaseHeaderFragment() {
     override val backAction: (View) -> Unit
         get() = EmptyViewAction
 
-    override val title: String
-        get() = StringDecoder.decode(-38404277857231L)
+    override fun getTitle(): String =
+        StringDecoder.decode(-38404277857231L)
 
     override fun getLayoutId(): Int = R.layout.fragment_problem_list
 

@@ -14,14 +14,14 @@ import strings.StringDecoder
 
 class NewProblemFragment : BaseHeaderFragment() {
 
-    override val title: String
-        get() = StringDecoder.decode(-41672747969487L)
+    override fun getTitle(): String =
+        StringDecoder.decode(-41672747969487L)
 
-    override val btnBack: (View) -> Unit
+    override val backAction: (View) -> Unit
         get() = { findNavController().n() }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_problem
+    override fun getLayoutId(): Int =
+        R.layout.fragment_new_problem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

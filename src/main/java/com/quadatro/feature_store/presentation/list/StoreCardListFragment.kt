@@ -28,10 +28,10 @@ class StoreCardListFragment : BaseHeaderFragment() {
 
     override val emptyViewAction: (View) -> Unit
         get() = { }
-    override val title: String
-        get() = StringDecoder.decode(-108395064912847L)
-    override val layoutId: Int
-        get() = R.layout.fragment_store_roll_list
+    override fun getTitle(): String =
+        StringDecoder.decode(-108395064912847L)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_store_roll_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,8 +40,8 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
     private var lastSlideOffset: Float = zeroValue.toFloat()
     override val backAction: (View) -> Unit
         get() = EmptyViewAction
-    override val title: String
-        get() = StringDecoder.decode(-109108029483983)
+    override fun getTitle(): String =
+        StringDecoder.decode(-109108029483983)
 
     private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback =
         object : BottomSheetBehavior.BottomSheetCallback() {

@@ -24,8 +24,8 @@ class StoreRollListFragment : BaseHeaderFragment() {
     override val backAction: (View) -> Unit
         get() = EmptyViewAction
 
-    override val title: String
-        get() = StringDecoder.decode(-109971317910479)
+    override fun getTitle(): String =
+        StringDecoder.decode(-109971317910479)
 
     override fun getLayoutId() = R.layout.fragment_store_roll_list
 

@@ -17,11 +17,11 @@ class StoreTicketFragment : BaseHeaderFragment() {
         const val ZERO_VALUE = 0
     }
 
-    override val title: String
-        get() = StringDecoder.decode(-110967750323151L)
+    override fun getTitle(): String =
+        StringDecoder.decode(-110967750323151L)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_store_ticket
+    override fun getLayoutId(): Int =
+        R.layout.fragment_store_ticket
 
     override val backAction: (View?) -> Unit
         get() = BaseHeaderFragment.EmptyViewAction

@@ -25,7 +25,7 @@ class PersonalLandingFragment : BaseHeaderFragment() {
         return StringDecoder.decode(-42209618881487L)
     }
 
-    override val btnBack: ((View) -> Unit)?
+    override val backAction: (View) -> Unit
         get() = {
             NavHostFragment.findNavController(this).navigateUp()
         }

@@ -13,10 +13,10 @@ import strings.StringDecoder
 
 class ArticleListFragment : BaseHeaderFragment() {
 
-    override val title: String
-        get() = StringDecoder.decode(-45065772133327L)
-    override val layoutId: Int
-        get() = R.layout.fragment_article_list
+    override fun getTitle(): String =
+        StringDecoder.decode(-45065772133327L)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_article_list
     override val backAction: (android.view.View) -> Unit = {
         findNavController().n()
     }

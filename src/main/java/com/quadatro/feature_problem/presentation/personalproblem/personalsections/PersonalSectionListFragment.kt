@@ -12,10 +12,10 @@ import strings.StringDecoder
 
 class PersonalSectionListFragment : BaseHeaderFragment() {
 
-    override val title: String
-        get() = StringDecoder.decode(-45211801021391L)
-    override val layoutId: Int
-        get() = R.layout.fragment_personal_sectionlist
+    override fun getTitle(): String =
+        StringDecoder.decode(-45211801021391L)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_personal_sectionlist
     override val backAction: (android.view.View) -> Unit = {
         findNavController().n()
     }

@@ -29,10 +29,10 @@ import strings.StringDecoder
 
 class ProblemCardFragment : BaseHeaderFragment() {
 
-    override val title: String
-        get() = StringDecoder.decode(-46040729709519L)
-    override val layoutId: Int
-        get() = R.layout.fragment_problem_card
+    override fun getTitle(): String =
+        StringDecoder.decode(-46040729709519L)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_problem_card
     override val backAction: (android.view.View) -> Unit = {
         findNavController().n()
     }

@@ -28,8 +28,7 @@ class ProblemCardListFragment :
         return R.layout.fragment_problem_card_list
     }
 
-    override val title by lazy { StringDecoder.decode(-81057598073807L) }
-
+    override fun getTitle(): String = StringDecoder.decode(-81057598073807L)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Enter and return both use the platform move transition, so the shared card and image

@@ -39,7 +39,7 @@ import transitions.TransitionLoader
 
 class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
-    override val title: String = StringDecoder.decode(-81744792841167L)
+    override fun getTitle(): String = StringDecoder.decode(-81744792841167L)
     override fun getLayoutId(): Int = R.layout.fragment_problem_map_list
 
     /**

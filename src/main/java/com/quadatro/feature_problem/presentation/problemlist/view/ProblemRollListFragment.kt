@@ -44,8 +44,8 @@ class ProblemRollListFragment : BaseHeaderFragment() {
             TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
-    override val title: String
-        get() = StringDecoder.decode(-82818534665167L)
+    override fun getTitle(): String =
+        StringDecoder.decode(-82818534665167L)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_problem_roll_list

@@ -1,0 +1,27 @@
+package com.quadatro.orgovik.features.dialer.presentation
+
+import android.app.Application
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 30: the dialer is started by intent with a number; without the call permission it places no call. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the activity needs nothing of the app's start
+class DialerActivityTest {
+    @Test
+    fun withoutTheCallPermissionTheDialerClosesAtOnceAndShowsNoSimChoice() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DialerActivity::class.java)
+            .putExtra(strings.StringDecoder.decode(-1721730810178511L), "+70000000000")
+        val activity = Robolectric.buildActivity(DialerActivity::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SelectSIMDialog })
+        assertTrue(shadowOf(activity).nextStartedActivity == null)
+    }
+}
