@@ -17,7 +17,7 @@ import ui.adapters.PollCardAdapter
 import dialogs.Dismissible
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 
 class PollCardListFragment : BaseHeaderFragment() {
 
@@ -38,12 +38,10 @@ class PollCardListFragment : BaseHeaderFragment() {
         // Enter and return shared-element transitions both use the platform move transition, each
         // loaded separately.
         sharedElementEnterTransition =
-            TransitionLoader(context)
-                .load(android.R.transition.move)
+            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
 
         sharedElementReturnTransition =
-            TransitionLoader(context)
-                .load(android.R.transition.move)
+            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +77,7 @@ class PollCardListFragment : BaseHeaderFragment() {
 
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.CARD
 
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClick {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClickListener {
             NavHostFragment.findNavController(this).navigate(
                 R.id.action_global_pollRollListFragment,
                 bundleOf(),
@@ -88,7 +86,7 @@ class PollCardListFragment : BaseHeaderFragment() {
             )
         }
 
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnBackClick {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCloseClickListener {
             // The header back action is EmptyViewAction, so back from this screen is handled here,
             // through parentFragmentManager.
             Dismissible.dismissAll(parentFragmentManager)

@@ -17,7 +17,7 @@ import dialogs.Dismissible
 import app.animation.ElevationAnimator
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 
 class PollRollListFragment : BaseHeaderFragment() {
 
@@ -36,12 +36,10 @@ class PollRollListFragment : BaseHeaderFragment() {
         registerFlowDestination()
 
         sharedElementEnterTransition =
-            TransitionLoader(context)
-                .load(android.R.transition.move)
+            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
 
         sharedElementReturnTransition =
-            TransitionLoader(context)
-                .load(android.R.transition.move)
+            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +92,7 @@ class PollRollListFragment : BaseHeaderFragment() {
 
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.LIST
 
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClick {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClickListener {
             NavHostFragment.findNavController(this).navigate(
                 R.id.action_global_pollCardListFragment,
                 bundleOf(),
@@ -103,7 +101,7 @@ class PollRollListFragment : BaseHeaderFragment() {
             )
         }
 
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnBackClick {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCloseClickListener {
             Dismissible.dismissAll(parentFragmentManager)
         }
 

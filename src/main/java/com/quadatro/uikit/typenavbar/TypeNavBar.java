@@ -1,0 +1,102 @@
+package com.quadatro.uikit.typenavbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.quadatro.orgovik.R;
+
+/**
+ * Bottom bar of the feature lists: switches between the roll (list), card and map views of the same
+ * items and opens the options (filter or settings) or closes the list. The button of the current
+ * {@link Type} is shown selected.
+ */
+public class TypeNavBar extends LinearLayout {
+
+    public enum Type { LIST, CARD, MAP }
+
+    private final ImageView closeButton;
+    private final ImageView rollButton;
+    private final ImageView cardButton;
+    private final ImageView mapButton;
+    private final ImageView optionsButton;
+    private Type type = Type.LIST;
+    private int selectedItemId = R.id.typeNavRoll;
+
+    public TypeNavBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        closeButton = addButton(R.id.typeNavClose);
+        rollButton = addButton(R.id.typeNavRoll);
+        cardButton = addButton(R.id.typeNavCard);
+        mapButton = addButton(R.id.typeNavMap);
+        optionsButton = addButton(R.id.typeNavOptions);
+        setFocus(selectedItemId);
+    }
+
+    private ImageView addButton(int id) {
+        ImageView button = new ImageView(getContext());
+        button.setId(id);
+        button.setImageResource(R.drawable.fm_nav_button);
+        LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
+        addView(button, params);
+        return button;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public void setType(Type type) {
+        this.type = type;
+        switch (type) {
+            case CARD:
+                setFocus(R.id.typeNavCard);
+                break;
+            case MAP:
+                setFocus(R.id.typeNavMap);
+                break;
+            default:
+                setFocus(R.id.typeNavRoll);
+                break;
+        }
+    }
+
+    /** Id of the button of the current type. */
+    public int getSelectedItemId() {
+        return selectedItemId;
+    }
+
+    /** Shows the button with the given id as the selected one. */
+    public void setFocus(int itemId) {
+        selectedItemId = itemId;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setSelected(child.getId() == itemId);
+        }
+    }
+
+    public void setOnRollClickListener(View.OnClickListener listener) {
+        rollButton.setOnClickListener(listener);
+    }
+
+    public void setOnCardClickListener(View.OnClickListener listener) {
+        cardButton.setOnClickListener(listener);
+    }
+
+    public void setOnMapClickListener(View.OnClickListener listener) {
+        mapButton.setOnClickListener(listener);
+    }
+
+    public void setOnOptionsClickListener(View.OnClickListener listener) {
+        optionsButton.setOnClickListener(listener);
+    }
+
+    public void setOnCloseClickListener(View.OnClickListener listener) {
+        closeButton.setOnClickListener(listener);
+    }
+}
