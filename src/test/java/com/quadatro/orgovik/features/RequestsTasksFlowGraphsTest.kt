@@ -45,7 +45,7 @@ class RequestsTasksFlowGraphsTest {
 
     @Test
     fun taskFlowStartsAtTheListAndLeadsToTheCardAndEachTaskTypesWork() {
-        val graph = inflate(R.xml.task_flow)
+        val graph = inflate(R.navigation.task_flow)
         assertEquals(R.id.taskListFragment, graph.startDestination)
         assertEquals(
             "com.quadatro.orgovik.features.tasklist.presentation.view.TaskListFragment",
@@ -71,7 +71,7 @@ class RequestsTasksFlowGraphsTest {
 
     @Test
     fun requestFlowStartsAtTheListAndLeadsToCardMembersAndSteps() {
-        val graph = inflate(R.xml.requests_flow)
+        val graph = inflate(R.navigation.requests_flow)
         assertEquals(R.id.requestListFragment, graph.startDestination)
         assertEquals(R.id.requestCardFragment, graph.target(R.id.requestListFragment, R.id.action_requestListFragment_to_requestCardFragment))
         assertEquals(R.id.requestMembersFragment, graph.target(R.id.requestCardFragment, R.id.action_requestCardFragment_to_requestMembersFragment))
@@ -84,10 +84,10 @@ class RequestsTasksFlowGraphsTest {
 
     @Test
     fun schedulerCalendarActionsReachTheScreensOfTheMergedGraph() {
-        val host = inflate(R.xml.scheduler_flow)
+        val host = inflate(R.navigation.scheduler_flow)
         assertEquals(R.id.calendarSchedulerFragment, host.startDestination)
-        // SchedulerFlowFragmentUnscopped moves every destination of R.xml.nav into the host graph
-        val extra = inflate(R.xml.nav)
+        // SchedulerFlowFragmentUnscopped moves every destination of R.navigation.nav into the host graph
+        val extra = inflate(R.navigation.nav)
         val moved = extra.iterator()
         while (moved.hasNext()) {
             val destination = moved.next()

@@ -11,7 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
+<<<<<<< HEAD
+import crash.CrashReporter
+=======
 import ca.c_2
+>>>>>>> main
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
