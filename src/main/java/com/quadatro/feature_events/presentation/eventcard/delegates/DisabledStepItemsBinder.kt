@@ -8,7 +8,7 @@ import app.list.DisabledStep
 import app.list.PhoneCallStep
 import kotlin.reflect.full.hide
 import kotlin.reflect.full.show
-import mf.ColorPalette
+import palette.ColorPalette
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 
 internal class DisabledStepItemsBinder (private val holder: AdapterDelegateLayoutContainerViewHolder<DisabledStep>):

@@ -1,0 +1,6 @@
+package model
+
+import app.list.MonthData
+
+/** A plain numbered step. */
+class StepItem(title: String) : MonthData(title)

@@ -1,0 +1,6 @@
+package model
+
+import app.list.MonthData
+
+/** A step done by attaching a photo. */
+class SyncIdMap(title: String) : MonthData(title)
