@@ -45,9 +45,9 @@ class DialogPointHelp : BottomSheetDialogFragment() {
     class PointAdapter : BaseSimpleAdapter<Int>() {
         init {
             // The row values come from this range, so changing it changes the row count.
-            setItems((0..7).toList())
+            items = (0..7).toList()
         }
 
-        override fun getItemLayout(): Int = R.layout.item_point
+        override fun getLayoutId(): Int = R.layout.item_point
     }
 }

@@ -91,13 +91,12 @@ class MyAnalyticsFragment : Fragment() {
             items = legend
         }
 
-        override val layoutId: Int
-            get() = R.layout.item_my_analytic_legend
+        override fun getLayoutId(): Int = R.layout.item_my_analytic_legend
 
-        override fun bindItem(holder: ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // The base binding runs first, then this row's title, colour and count are written
             // over it.
-            super.bindItem(holder, position)
+            super.onBindViewHolder(holder, position)
             val item = items[position]
             holder.itemView.findViewById<TextView>(R.id.tvTitle).text = item.title
             holder.itemView.findViewById<ImageView>(R.id.icon).setColorFilter(PorterDuffColorFilter(PieView.sliceColors.getOrElse(position % (PieView.sliceColors.size-1)) { _ ->  return}, PorterDuff.Mode.SRC))

@@ -61,8 +61,7 @@ class PointsFragment : Fragment() {
      * the base adapter binds it.
      */
     class PointAdapter : BaseSimpleAdapter<Int>() {
-        override val layoutId: Int
-            get() = R.layout.item_point
+        override fun getLayoutId(): Int = R.layout.item_point
     }
 
     companion object {
