@@ -91,7 +91,7 @@ val otherDateFormat = SimpleDateFormat(strings.StringDecoder.decode(-18385764030
 fun TaskDataDto.toLocationNode(): LocationNode {
     return LocationNode(
         id = this.id,
-        creator = this.createdBy?.asLongOrNull() ?: 0L,
+        createdBy = this.createdBy?.asLongOrNull() ?: 0L,
         type = this.type ?: Location.Type.HOUSE
     )
 }
@@ -101,8 +101,8 @@ fun TaskDataDto.toLocationNodePoll(taskId: Long): LocationNodePoll {
     // When there is no raw answer array, the poll gets an empty answer list.
     val answers = this.other?.mapAnswers(taskId, this.id)
     return LocationNodePoll(
-        serverId = abs(hashIdPair(taskId, this.id)),
-        nodeId = this.id,
+        id = abs(hashIdPair(taskId, this.id)),
+        locationNodeId = this.id,
         taskId = taskId,
         answers = answers.orEmpty()
     )
@@ -112,14 +112,14 @@ fun TaskDataDto.toLocationNodePoll(taskId: Long): LocationNodePoll {
 fun TaskDataDto.toOther(): Other {
     return Other(
         id = this.id,
-        creator = this.createdBy?.asLongOrNull() ?: 0L
+        createdBy = this.createdBy?.asLongOrNull() ?: 0L
     )
 }
 
 fun TaskDataDto.toOtherPoll(taskId: Long): OtherPoll {
     val answers = this.other?.mapAnswers(taskId, this.id)
     return OtherPoll(
-        serverId = abs(hashIdPair(taskId, this.id)),
+        id = abs(hashIdPair(taskId, this.id)),
         otherId = this.id,
         taskId = taskId,
         answers = answers.orEmpty()
@@ -171,8 +171,8 @@ fun TaskDataDto.toVoter(
     // here, because they come from toVoterPoll.
     return Voter(
         id           = this.id,
-        cid          = UUID.randomUUID().toString(),
-        serverId     = this.apartmentId,
+        localId      = UUID.randomUUID().toString(),
+        apartmentId  = this.apartmentId,
         activity     = null,
         loyalty      = null,
         isNew        = this.isNew?.toInt() ?: 0,
@@ -201,12 +201,11 @@ fun TaskDataDto.toVoter(
         ourCandidateCommitment = null,
         votingMode   = null,
         locationId   = locationId ?: this.locationId,
-        taskId       = taskId,
         voted        = null,
-        updateAt     = null,
-        updateBy     = null,
-        updateName   = null,
-        updatePhone  = null,
+        joinedAt     = null,
+        activistId   = null,
+        activistName = null,
+        activistPhone= null,
         status       = Voter.VoterStatus.VERIFIED,
         lotteryNumber = null,
         sourceNames = this.sourceNames,
@@ -214,18 +213,21 @@ fun TaskDataDto.toVoter(
         govServicesAccountStatus = null,
         taskRowId    = null,
         taskColumnId = null,
-        employee     = null
+        workplaceId  = null,
+        unrelated    = false,
+        page         = 0,
+        isEmployee   = null
     )
 }
 
 fun TaskDataDto.toVoterPoll(taskId: Long): VoterPoll {
     val answers = this.other?.mapAnswers(taskId, this.id)
     return VoterPoll(
-        serverId = abs(hashIdPair(taskId, this.id)),
+        id       = abs(hashIdPair(taskId, this.id)),
         voterId  = this.id,
         taskId   = taskId,
         answers  = answers.orEmpty(),
-        new      = this.isNew?.toInt() ?: 0,
+        isNew    = this.isNew?.toInt() ?: 0,
         electionParticipationProbability = this.electionParticipationProbability,
         ourCandidateCommitment = this.ourCandidateCommitment,
         loyalty = this.loyalty,
@@ -309,7 +311,7 @@ fun JsonArray.mapAnswers(taskId: Long, serverId: Long): List<Answer> {
                                 files?.add(
                                     PollFile(
                                         id  = it.id,
-                                        url = buildDottedKey(it.filename, taskId, serverId, id, it.id),
+                                        filename = buildDottedKey(it.filename, taskId, serverId, id, it.id),
                                     )
                                 )
                             }
@@ -438,7 +440,7 @@ fun UserDto.toUser(): User = User(
     birthday     = this.birthday,
     email        = this.email,
     phones       = this.phones,
-    id           = this.id ?: 0L,
+    userId       = this.id ?: 0L,
     locations    = this.locations ?: listOf(),
     role         = this.role,
     organizerVersion = this.organizerVersion,
@@ -450,8 +452,8 @@ fun UserDto.toUser(): User = User(
  */
 fun VoterDto.toVoterEntity(): Voter = Voter(
     id               = this.id,
-    cid              = UUID.randomUUID().toString(),
-    serverId         = 0L,
+    localId          = UUID.randomUUID().toString(),
+    apartmentId      = 0L,
 
 
     activity         = Voter.VoterActivity.toVotingActivityOrNull(this.activity),
@@ -483,12 +485,11 @@ fun VoterDto.toVoterEntity(): Voter = Voter(
     ourCandidateCommitment           = this.ourCandidateCommitment,
     votingMode = Voter.VotingMode.toVotingModeOrNull(this.votingMode),
     locationId       = null,
-    taskId           = null,
     voted            = this.voted,
-    updateAt         = this.joinedAt,
-    updateBy         = this.activistId ?: 0L,
-    updateName       = this.activistName ?: strings.StringDecoder.decode(-175113086888911L),
-    updatePhone      = this.activistPhone ?: strings.StringDecoder.decode(-175216166104015L),
+    joinedAt         = this.joinedAt,
+    activistId       = this.activistId ?: 0L,
+    activistName     = this.activistName ?: strings.StringDecoder.decode(-175113086888911L),
+    activistPhone    = this.activistPhone ?: strings.StringDecoder.decode(-175216166104015L),
     status           = if (this.duplicate == true) Voter.VoterStatus.NOT_VERIFIED else Voter.VoterStatus.VERIFIED,
     lotteryNumber    = this.lotteryNumber,
 
@@ -497,7 +498,10 @@ fun VoterDto.toVoterEntity(): Voter = Voter(
     govServicesAccountStatus = this.govServicesAccountStatus,
     taskRowId        = this.taskRowId,
     taskColumnId        = this.taskColumnId,
-    employee         = null
+    workplaceId      = null,
+    unrelated        = false,
+    page             = 0,
+    isEmployee       = null
 )
 
 /**
@@ -535,10 +539,10 @@ fun VoterDto.toVoterSyncUpdate(): VoterUpdateObjectBySync = VoterUpdateObjectByS
     ourCandidateCommitment           = this.ourCandidateCommitment,
     votingMode = Voter.VotingMode.toVotingModeOrNull(this.votingMode),
     voted            = this.voted,
-    updateAt         = this.joinedAt,
-    updateBy         = this.activistId ?: 0L,
-    updateName       = this.activistName ?: strings.StringDecoder.decode(-175413734599631L),
-    updatePhone      = this.activistPhone ?: strings.StringDecoder.decode(-175516813814735L),
+    joinedAt         = this.joinedAt,
+    activistId       = this.activistId ?: 0L,
+    activistName     = this.activistName ?: strings.StringDecoder.decode(-175413734599631L),
+    activistPhone    = this.activistPhone ?: strings.StringDecoder.decode(-175516813814735L),
     status           = if (this.duplicate == true) Voter.VoterStatus.NOT_VERIFIED else Voter.VoterStatus.VERIFIED,
     lotteryNumber    = this.lotteryNumber,
 
@@ -550,8 +554,8 @@ fun VoterDto.toVoterSyncUpdate(): VoterUpdateObjectBySync = VoterUpdateObjectByS
 fun TaskDataDto.toFlat(): Flat {
     return Flat(
         id = this.id,
-        cid = UUID.randomUUID().toString(),
-        creator = this.createdBy?.asLongOrNull() ?: 0L,
+        localId = UUID.randomUUID().toString(),
+        createdBy = this.createdBy?.asLongOrNull() ?: 0L,
         number = this.number ?: strings.StringDecoder.decode(-171307745864655L),
         locationId = this.locationId ?: 0L
     )
@@ -561,7 +565,7 @@ fun TaskDataDto.toFlat(): Flat {
 fun TaskDataDto.toFlatPoll(taskId: Long): FlatPoll {
     val answers = this.other?.mapAnswers(taskId, this.id)
     return FlatPoll(
-        serverId = abs(hashIdPair(taskId, this.id)),
+        id = abs(hashIdPair(taskId, this.id)),
         flatId = this.id,
         taskId = taskId,
         contactedBy = this.contactedBy?.id,
