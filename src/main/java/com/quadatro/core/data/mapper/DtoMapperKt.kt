@@ -369,11 +369,11 @@ fun RequestDto.toRequest(
     isPublished  : Boolean
 ): Request = Request(
     id                  = this.id,
-    cid                 = UUID.randomUUID().toString(),
+    localId             = UUID.randomUUID().toString(),
     clazz               = this.clazz,
     name                = this.name,
     address             = this.address,
-    taskNum             = taskNum,
+    memberLocalId       = taskNum,
     member              = this.member,
     createdAt           = this.createdAt,
     editable            = this.editable,
@@ -386,15 +386,15 @@ fun RequestDto.toRequest(
     flat                = this.flat,
     plannedToFinishedAt = this.plannedToFinishedAt,
     taskId              = this.taskId,
-    trash               = isDeleted,
-    isPublished         = isPublished,
+    toExecute           = isDeleted,
+    toCreated           = isPublished,
 )
 
 fun RequestStepDto.toRequestStep(cid: String?, taskCid: String): RequestStep = RequestStep(
-    cid                = cid ?: UUID.randomUUID().toString(),
-    taskCid            = taskCid,
+    localId            = cid ?: UUID.randomUUID().toString(),
+    requestLocalId     = taskCid,
     id                 = this.id ?: strings.StringDecoder.decode(-181512588159951L),
-    new                = this.number ?: -1L,
+    number             = this.number ?: -1L,
     type               = this.type,
     name               = this.name ?: strings.StringDecoder.decode(-181525473061839L),
     availableSelection = this.availableSelection,
