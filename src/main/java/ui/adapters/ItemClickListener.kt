@@ -2,7 +2,7 @@ package ui.adapters
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.tasklist.filter.invertSortType
+import app.tasklist.filter.changeSortOrder
 import com.quadatro.orgovik.features.polls.presentation.view.adapters.CardQuestionAdapter
 import com.quadatro.orgovik.features.tasklist.data.SortType
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.SortPageAdapter
@@ -40,14 +40,14 @@ class ItemClickListener : View.OnClickListener {
 						0 -> {
 							// Only startDate toggles; the four other keys reset to NONE, so only
 							// one sort stays active.
-							value.first.startDate = invertSortType(value.first.startDate)
+							value.first.startDate = value.first.startDate.changeSortOrder()
 							value.first.endDate = SortType.NONE
 							value.first.producer = SortType.NONE
 							value.first.taskStatus = SortType.NONE
 							value.first.taskID = SortType.NONE
 						}
 						1 -> {
-							value.second.startDate = invertSortType(value.second.startDate)
+							value.second.startDate = value.second.startDate.changeSortOrder()
 							value.second.endDate = SortType.NONE
 							value.second.producer = SortType.NONE
 							value.second.taskStatus = SortType.NONE

@@ -11,7 +11,7 @@ import com.quadatro.orgovik.features.tasklist.data.SortType
 import com.quadatro.orgovik.system.extensions.dispatchDiffUpdates
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import sorting.invertSortType
+import app.tasklist.filter.changeSortOrder as invertSortType
 
 /**
  * Page 0 edits the first state of the liveStates pair, and page 1 edits the second.

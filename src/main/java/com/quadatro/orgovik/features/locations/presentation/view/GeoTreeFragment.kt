@@ -1,5 +1,7 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
+import androidx.navigation.fragment.NavHostFragment
+
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.View
@@ -43,7 +45,6 @@ import com.quadatro.orgovik.system.extensions.subscribeObservable
 import com.quadatro.orgovik.system.widget.NotifiedTreeView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_geo_tree.*
-import navigation.navController
 import java.util.LinkedHashSet
 
 class GeoTreeFragment : BaseFragment() {
@@ -101,7 +102,7 @@ class GeoTreeFragment : BaseFragment() {
             // The card is opened with a GeoPoint built field by field from the selected
             // GeoPointUI.
             val ui = viewModel.stateLiveData.value as? GeoPointUI ?: return@setDebouncedClickListener
-            navController(this@GeoTreeFragment).navigate(
+            NavHostFragment.findNavController(this@GeoTreeFragment).navigate(
                 R.id.geoCardScope,
                 bundleOf(
                     strings.StringDecoder.decode(-1807187774467023L) to GeoPoint(
@@ -249,7 +250,7 @@ class GeoTreeFragment : BaseFragment() {
             context = requireContext(),
             customAdapter = LocationsTreeAdapter(viewModel.stateLiveData, {}, { isCategory, id ->
                 skipSearch = true
-                navController(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.geoCardScope,
                     bundleOf(
                         strings.StringDecoder.decode(-1840044274281423L) to GeoPoint.emptyInstance.also {

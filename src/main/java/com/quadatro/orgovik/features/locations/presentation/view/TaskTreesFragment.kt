@@ -1,5 +1,7 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
+import app.helpers.ClickDispatcher
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -37,7 +39,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_task_trees.*
-import logging.ErrorLogger
 import strings.StringDecoder
 import app.tree.TreeNode
 import app.tree.TreeView
@@ -220,7 +221,7 @@ class TaskTreesFragment : ViewCachingFragment() {
             .applySchedulers()
             .bindTo(view)
             .subscribeBy(
-                onError = { ErrorLogger.logError(-1830775734856655L, it) },
+                onError = { ClickDispatcher.printError(-1830775734856655L, it) },
                 onSuccess = {
                     pbProcessTree.setGone()
 

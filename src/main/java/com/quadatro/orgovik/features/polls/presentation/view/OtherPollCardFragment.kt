@@ -1,5 +1,7 @@
 package com.quadatro.orgovik.features.polls.presentation.view
 
+import app.helpers.ClickDispatcher
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +24,6 @@ import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 import kotlinx.android.synthetic.main.fragment_voter_poll_card.*
-import logging.ErrorLogger
 import androidx.navigation.fragment.NavHostFragment
 import sql.SqlPlaceholders
 import strings.StringDecoder
@@ -115,7 +116,7 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 					requireView()
 				)
 					.subscribeCompletableAndTrace(
-						{ ErrorLogger.logError(-1410345681218511L, it) },
+						{ ClickDispatcher.printError(-1410345681218511L, it) },
 						{
 							// The screen closes only after the save completes. On error, the
 							// failure is logged and the user stays here.
@@ -148,7 +149,7 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 		)
 			.subscribeMaybeAndTrace(
 				{
-					ErrorLogger.logError(-1503224348994511L, it)
+					ClickDispatcher.printError(-1503224348994511L, it)
 				},
 				{ columns: List<ColumnStructure> ->
 					configurePoll(

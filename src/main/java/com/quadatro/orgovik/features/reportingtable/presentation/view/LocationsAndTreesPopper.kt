@@ -1,7 +1,8 @@
 package com.quadatro.orgovik.features.reportingtable.presentation.view
 
+import androidx.navigation.fragment.findNavController
+
 import com.quadatro.orgovik.R
-import navigation.findNavController
 
 // Возвращает стек навигации к экранам локаций и деревьев задач
 internal class LocationsAndTreesPopper(

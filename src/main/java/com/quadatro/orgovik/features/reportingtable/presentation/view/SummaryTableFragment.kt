@@ -1,5 +1,7 @@
 package com.quadatro.orgovik.features.reportingtable.presentation.view
 
+import app.helpers.ClickDispatcher
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,7 +47,6 @@ import javax.inject.Inject
 
 import app.analytics.functions.MultiListener
 
-import logging.printError
 
 import app.reporting.ReportSection
 
@@ -152,7 +153,7 @@ class SummaryTableFragment : Fragment() {
         val rootView = requireView()
         // Errors are only logged. The progress bar stays visible and the table is never filled.
         AppUtils.bindToView(-1930590774815695L, rootView, scheduled, rootView).subscribeMaybeAndTrace({
-            printError(-1936101217856463L, it)
+            ClickDispatcher.printError(-1936101217856463L, it)
         }) { pair: Pair<List<ReportSection>, List<ColumnStructure>> ->
             requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
             val reportColumns = pair.second

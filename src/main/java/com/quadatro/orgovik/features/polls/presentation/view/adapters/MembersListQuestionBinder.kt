@@ -32,7 +32,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigation.navController
 import app.tree.TreeNode
 
 class MembersListQuestionBinder(
@@ -102,7 +101,7 @@ class MembersListQuestionBinder(
             listOf(
                 pollMemberDelegate { selectedVoter ->
                     fragment.report?.let { report ->
-                        fragment.navController().navigate(
+                        fragment.findNavController().navigate(
                             R.id.voterFragment,
                             bundleOf(
                                 StringDecoder.decode(-1475770918038479L) to selectedVoter,

@@ -1,16 +1,17 @@
 package com.quadatro.orgovik.features.requests.presentation.card.view
 
+import androidx.navigation.fragment.findNavController
+
 import com.quadatro.orgovik.features.requests.presentation.card.viewmodel.RequestCardState
 import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 
-import navigation.navController
 import strings.StringDecoder
 
 internal fun RequestCardFragment.handleCardState(newState: RequestCardState) {
     // Only COMPLETE and ERROR act; every other state is ignored.
     when (newState) {
-        RequestCardState.COMPLETE -> navController().goBack()
+        RequestCardState.COMPLETE -> findNavController().goBack()
         RequestCardState.ERROR -> {
             // Uses a fallback text when the state carries no message.
             showSneakOnFragment(

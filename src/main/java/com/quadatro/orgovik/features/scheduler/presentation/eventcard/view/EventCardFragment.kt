@@ -1,5 +1,7 @@
 package com.quadatro.orgovik.features.scheduler.presentation.eventcard.view
 
+import app.helpers.ClickDispatcher
+
 import adapter.EventColorAdapter
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -35,7 +37,6 @@ import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.uikit.OutlineButton
 import io.reactivex.Single
-import logging.printError
 import app.analytics.functions.MultiListener as ColorListOnSubscribe
 import app.dispatch2.DispatchCallback as CalendarListOnSubscribe
 import strings.StringDecoder
@@ -105,7 +106,7 @@ class EventCardFragment : Fragment() {
                 .applyInsets(fragment.requireView())
                 .subscribeMaybeAndTrace(
                     onError = {
-                        printError(-1364045933767631L, it)
+                        ClickDispatcher.printError(-1364045933767631L, it)
                     },
                     onSuccess = {
                         adapter.items = it
@@ -172,7 +173,7 @@ class EventCardFragment : Fragment() {
             .applyInsets(requireView())
             .subscribeMaybeAndTrace(
                 onError = {
-                    printError(-1365102495722447L, it)
+                    ClickDispatcher.printError(-1365102495722447L, it)
                 },
                 onSuccess = {
                     viewModel.calendars = it

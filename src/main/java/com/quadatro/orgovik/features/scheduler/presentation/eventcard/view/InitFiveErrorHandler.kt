@@ -1,6 +1,7 @@
 package com.quadatro.orgovik.features.scheduler.presentation.eventcard.view
 
-import logging.printError
+import app.helpers.ClickDispatcher
+
 
 /**
  * Passed wherever a (Throwable) -> Unit error callback is expected. It only logs the error under a
@@ -8,6 +9,6 @@ import logging.printError
  */
 internal object InitFiveErrorHandler : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        printError(-1365845525064655L, error)
+        ClickDispatcher.printError(-1365845525064655L, error)
     }
 }

@@ -1,5 +1,7 @@
 package com.quadatro.orgovik.features.territories.presentation.tree.view
 
+import androidx.navigation.fragment.NavHostFragment
+
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -39,7 +41,6 @@ import com.quadatro.orgovik.system.widget.NotifiedTreeView
 import com.quadatro.uikit.OutlineButton
 import textwatch.b_2
 import h7.h_2
-import navigation.findNavController
 import p6.p
 import settings.SettingsViewModelFactory
 import strings.StringDecoder
@@ -113,7 +114,7 @@ class TreeFragment  : Fragment() {
                 onOpenWebscreenClick = { id ->
                     viewModel.counter = treeWidget?.findFirstVisiblePosition() ?: 0
                     isNavigatingToCard = true
-                    findNavController(this).navigate(
+                    NavHostFragment.findNavController(this).navigate(
                         R.id.action_treeFragment_to_locationCardFragment,
                         Bundle().apply { putLong(StringDecoder.decode(-1279177379998671L), id) },
                         null,
@@ -123,7 +124,7 @@ class TreeFragment  : Fragment() {
                 onOpenGeoCardClick = { geoPoint ->
                     viewModel.counter = treeWidget?.findFirstVisiblePosition() ?: 0
                     isNavigatingToCard = true
-                    val navController = findNavController(this)
+                    val navController = NavHostFragment.findNavController(this)
                     val clonedPoint = geoPoint.clone()
                     val args = Bundle()
                     if (Parcelable::class.java.isAssignableFrom(GeoPoint::class.java)) {
