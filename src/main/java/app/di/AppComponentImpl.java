@@ -3,12 +3,12 @@ package app.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import analytics.DashboardViewModelFactory;
+import dashboard.DashboardViewModelFactory;
 import api.ApiWrapper;
 import bindings.DependencyProvider;
 import bindings.GeoPointRepositoryFactory;
 import calendar.EventDateStore;
-import cards.CardViewModelFactory;
+
 import com.quadatro.core.DI.DatabaseRepositoryProvider;
 import com.quadatro.core.DI.SwitchingProvider;
 import com.quadatro.core.data.DataRepository;
@@ -24,7 +24,7 @@ import com.quadatro.orgovik.features.analitycs.domain.AnalyticsInteractor;
 import com.quadatro.orgovik.features.analitycs.domain.AnalyticsInteractorProvider;
 import com.quadatro.orgovik.features.analitycs.presentation.dashboard.view.DashboardFragment;
 import com.quadatro.orgovik.features.analitycs.presentation.report.view.ReportFragment;
-import com.quadatro.orgovik.features.auth.AuthViewModelFactory;
+
 import com.quadatro.orgovik.features.content.FlowContentFragmentUnscopped;
 import com.quadatro.orgovik.features.content.presentation.view.ContentFilterFragment;
 import com.quadatro.orgovik.features.content.presentation.view.ContentListFragment;
@@ -559,7 +559,7 @@ public final class AppComponentImpl extends FragmentVisitor {
     public void visitEmployeesFragment(EmployeesFragment obj) {
         // Preferences are checked before the app repository. A new ApiWrapper is built around the
         // locator's app repository on each visit.
-        obj.viewModelFactory = new CardViewModelFactory(Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2121983107460047L)), new ApiWrapper(Objects.requireNonNull(this.parent.getAppRepository(), StringDecoder.decode(-2121738294324175L))));
+        obj.viewModelFactory = new app.settings.ViewModelFactory(Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2121983107460047L)), new ApiWrapper(Objects.requireNonNull(this.parent.getAppRepository(), StringDecoder.decode(-2121738294324175L))));
     }
 
     @Override
@@ -591,7 +591,7 @@ public final class AppComponentImpl extends FragmentVisitor {
     public void visitLocationCardFragment(LocationCardFragment obj) {
         // The location card, geo card and tree screens share the interactor from
         // treeInteractorProvider, each with a different factory class.
-        obj.viewModelFactory = new CardViewModelFactory(this.treeInteractorProvider.get(), Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2120024602373071L)));
+        obj.viewModelFactory = new app.settings.ViewModelFactory(this.treeInteractorProvider.get(), Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2120024602373071L)));
     }
 
     @Override
@@ -770,9 +770,9 @@ public final class AppComponentImpl extends FragmentVisitor {
         return new ContentViewModelFactory(this.sessionProvider.get(), Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2119534976101327L)));
     }
 
-    public final AuthViewModelFactory createAuthViewModel() {
+    public final com.quadatro.orgovik.features.auth.ViewModelFactory createAuthViewModel() {
         // A new MediaRepository is created on each call. cacheProvider supplies the LocationCache.
-        return new AuthViewModelFactory(this.dataRepositoryProvider.get(), this.createMediaRepository(), this.cacheProvider.get());
+        return new com.quadatro.orgovik.features.auth.ViewModelFactory(this.dataRepositoryProvider.get(), this.createMediaRepository(), this.cacheProvider.get());
     }
 
     public final FlatPollViewModelFactory createFlatPollViewModel() {

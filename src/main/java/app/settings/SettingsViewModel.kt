@@ -2,10 +2,10 @@ package app.settings
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
-import f.SettingsListener
+import api.ApiWrapper
 import strings.StringDecoder
 
-class SettingsViewModel(preferences:SharedPreferences, val listener:SettingsListener):ViewModel(){
+class SettingsViewModel(preferences:SharedPreferences, val listener:ApiWrapper):ViewModel(){
     /**
      * Decoded once, when each instance is constructed.
      */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.quadatro.orgovik.features.territories.domain.TreeInterractor
 import app.territories.viewmodel.TreeViewModel2
-import f.SettingsListener
+import api.ApiWrapper
 
 class ViewModelFactory:ViewModelProvider.Factory{
     /**
@@ -22,7 +22,7 @@ class ViewModelFactory:ViewModelProvider.Factory{
         this.preferences=preferences
     }
 
-    constructor(preferences:SharedPreferences, dependency:SettingsListener){
+    constructor(preferences:SharedPreferences, dependency:ApiWrapper){
         id=0
         this.preferences=preferences
         this.dependency=dependency
@@ -34,7 +34,7 @@ class ViewModelFactory:ViewModelProvider.Factory{
      */
     override fun <T : ViewModel?> create(modelClass: Class<T>): T{
         return when(id){
-            0-> SettingsViewModel(preferences, dependency as SettingsListener)
+            0-> SettingsViewModel(preferences, dependency as ApiWrapper)
             else-> TreeViewModel2(dependency as TreeInterractor, preferences)
         } as T
     }

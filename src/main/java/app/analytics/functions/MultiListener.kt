@@ -38,7 +38,7 @@ import app.calendar.EventListItem2
 import common.SurveySubjects
 import app.sorting.MessageQueue
 import media.ErrorListener
-import navigation.MenuNavigation
+import androidx.navigation.ui.NavigationUI
 import io.reactivex.CompletableEmitter
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -72,7 +72,7 @@ class MultiListener(
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity = target as MainActivity
-        val selected = MenuNavigation.onNavDestinationSelected(item, activity.navController())
+        val selected = NavigationUI.onNavDestinationSelected(item, activity.navController())
         // The follow-up runs 200 ms after the navigation call. If contentFrame is null it is
         // skipped, but the navigation result is still returned.
         activity.contentFrame?.postDelayed(b1_2(activity, 14), 200L)
