@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.model.ChangesHistory
 import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
-import com.quadatro.orgovik.markHistoryUploaded
+import com.quadatro.orgovik.AppUtils
 import java.io.Serializable
 
 /**
@@ -23,7 +23,7 @@ class ChangeHistoryUpsertRetryTask(
     override fun run() {
         // 1. Get existing or create new
         val changeHistory = let {
-            val existing = repository.database.getChangesHistoryDatabase().findChangesHistory(
+            val existing = repository.database.getChangesDao().findChangesHistory(
                 ChangesHistoryType.asHistoryType(serializable),
                 entityId,
                 entityLocalId
@@ -31,7 +31,7 @@ class ChangeHistoryUpsertRetryTask(
 
             // The matched row is deleted before the single insert at the end of run.
             if (existing != null) {
-                repository.database.getChangesHistoryDatabase().deleteChangesHistory(
+                repository.database.getChangesDao().deleteChangesHistory(
                     existing.type,
                     existing.entityId,
                     existing.entityLocalId
@@ -44,18 +44,18 @@ class ChangeHistoryUpsertRetryTask(
                 entityLocalId = entityLocalId,
                 type = ChangesHistoryType.asHistoryType(serializable),
                 payload = repository.serializeChanges(serializable),
-                timeStamp = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 uploadEndpoint = null,
-                errorResponse = null
+                uploadedAt = null
             )
         }
 
-        changeHistory.markHistoryUploaded(entityId)
+        AppUtils.markHistoryUploaded(changeHistory, entityId)
         changeHistory.uploadEndpoint = uploadEndpoint
 
         // Serialized again here, so the stored payload matches the object at run time.
         changeHistory.payload = repository.serializeChanges(serializable)
 
-        repository.database.getChangesHistoryDatabase().insertChangesHistory(changeHistory)
+        repository.database.getChangesDao().insertChangesHistory(changeHistory)
     }
 }

@@ -3,7 +3,7 @@ package com.quadatro.orgovik.workers
 import com.quadatro.core.data.model.ChangesHistory
 import com.quadatro.core.data.model.ChangesHistoryType
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
-import com.quadatro.orgovik.markHistoryUploaded
+import com.quadatro.orgovik.AppUtils
 import java.io.Serializable
 
 /**
@@ -23,7 +23,7 @@ class ChangeHistoryUpsertTask(
     override fun run() {
         // 1. Get existing or create new
         val changeHistory = let {
-            val existing = repository.database.getChangesHistoryDatabase().findChangesHistory(
+            val existing = repository.database.getChangesDao().findChangesHistory(
                 ChangesHistoryType.asHistoryType(serializable),
                 entityId,
                 entityLocalId
@@ -31,7 +31,7 @@ class ChangeHistoryUpsertTask(
 
             // A found row is removed here and inserted again at the end, keeping its other fields.
             if (existing != null) {
-                repository.database.getChangesHistoryDatabase().deleteChangesHistory(
+                repository.database.getChangesDao().deleteChangesHistory(
                     existing.type,
                     existing.entityId,
                     existing.entityLocalId
@@ -44,19 +44,19 @@ class ChangeHistoryUpsertTask(
                 entityLocalId = entityLocalId,
                 type = ChangesHistoryType.asHistoryType(serializable),
                 payload = repository.serializeChanges(serializable),
-                timeStamp = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 uploadEndpoint = null,
-                errorResponse = null
+                uploadedAt = null
             )
         }
 
-        changeHistory.markHistoryUploaded(entityId)
+        AppUtils.markHistoryUploaded(changeHistory, entityId)
         changeHistory.uploadEndpoint = uploadEndpoint
 
         // Always reserialized, so even a reused row stores the current payload.
         changeHistory.payload = repository.serializeChanges(serializable)
 
         // Delete and insert are separate calls on the same database object.
-        repository.database.getChangesHistoryDatabase().insertChangesHistory(changeHistory)
+        repository.database.getChangesDao().insertChangesHistory(changeHistory)
     }
 }

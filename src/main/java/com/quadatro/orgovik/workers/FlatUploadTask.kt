@@ -4,7 +4,7 @@ import com.quadatro.core.data.mapper.ChangesMapper
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.core.system.dialogs.appendConstant
-import com.quadatro.core.system.dialogs.buildUploadSuffix
+import com.quadatro.core.system.dialogs.submitUploadWorker
 import com.quadatro.core.system.dialogs.renameFileInDir
 import com.quadatro.core.system.dialogs.replaceChecked
 import com.quadatro.orgovik.AppUtils
@@ -70,7 +70,7 @@ class FlatUploadTask(
             // first. Each traverser runs only when its lookup returns non-null.
             val taskId = poll.flatPoll.taskId
             worker.database.getFlatDao().getFlatPoll(taskId, newFlatId)?.let(
-                flatPollAnswerTraverser(
+                FlatPollAnswerTraverser(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -78,7 +78,7 @@ class FlatUploadTask(
                 )
             )
             worker.database.getVoterDao().getVoterPoll(taskId, newFlatId)?.let(
-                voterPollAnswerTraverser(
+                VoterPollAnswerTraverser(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -89,7 +89,7 @@ class FlatUploadTask(
                 taskId,
                 newFlatId
             )?.let(
-                otherPollAnswerTraverser(
+                OtherPollAnswerTraverser(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -100,7 +100,7 @@ class FlatUploadTask(
                 taskId,
                 newFlatId
             )?.let(
-                locationNodePollAnswerTraverser(
+                LocationNodePollAnswerUpdater(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -111,7 +111,7 @@ class FlatUploadTask(
                 taskId,
                 newFlatId
             )?.let(
-                geoPointPollAnswerTraverser(
+                GeoPointPollAnswersRemap(
                     worker.database,
                     worker,
                     oldFlatId,
@@ -230,7 +230,7 @@ class FlatUploadTask(
                 .filter { it.contains(".$oldFlatId.") }
                 .forEach { name ->
                     val file = File(dir, name)
-                    val suffix = buildUploadSuffix(
+                    val suffix = submitUploadWorker(
                         name,
                         worker,
                         StringDecoder.decode(-2062184277797839L),
@@ -256,7 +256,7 @@ class FlatUploadTask(
         }
         // This builds the second directory path from the app id and separator-joined parts.
         StringBuilder().apply {
-            appendAppId()
+            appendAppId(this)
             val separator = File.separator
             PathUtils.appendFourParts(
                 this,
@@ -283,7 +283,7 @@ class FlatUploadTask(
                     .filter { it.contains(".$oldFlatId.") }
                     .forEach { name ->
                         val file = File(dir, name)
-                        val suffix = buildUploadSuffix(
+                        val suffix = submitUploadWorker(
                             name,
                             worker,
                             StringDecoder.decode(-2062497810410447L),
@@ -308,7 +308,7 @@ class FlatUploadTask(
         // This builds the third directory path; it is created and scanned the same way as the
         // second.
         StringBuilder().let { builder ->
-            builder.appendAppId()
+            appendAppId(builder)
             val separator = File.separator
             PathUtils.appendFourParts(
                 builder,
@@ -331,7 +331,7 @@ class FlatUploadTask(
                 .filter { it.contains(".$oldFlatId.") }
                 .forEach { name ->
                     val file = File(dir, name)
-                    val suffix = buildUploadSuffix(
+                    val suffix = submitUploadWorker(
                         name,
                         worker,
                         StringDecoder.decode(-2062811343023055L),

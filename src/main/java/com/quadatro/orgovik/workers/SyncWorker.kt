@@ -20,23 +20,18 @@ import androidx.work.workDataOf
 import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.mapper.applyChanges
+import com.quadatro.core.data.mapper.hashIdPair
+import com.quadatro.core.data.mapper.parseGeoCategory
+import com.quadatro.core.data.mapper.toContent
+import com.quadatro.core.data.mapper.toMenuEntity
+import com.quadatro.core.data.mapper.toRequest
+import com.quadatro.core.data.mapper.toRequestStep
+import com.quadatro.core.data.mapper.toUser
+import com.quadatro.core.data.mapper.toUserChanges
+import com.quadatro.core.data.mapper.toVoterSyncUpdate
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.db.AppDatabase
-import com.quadatro.core.data.mapper.generateLocalId
-import com.quadatro.core.data.mapper.mapToContent
-import com.quadatro.core.data.mapper.mapToInvoker
-import com.quadatro.core.data.mapper.mapToOther
-import com.quadatro.core.data.mapper.mapToOtherPoll
-import com.quadatro.core.data.mapper.mapToRequest
-import com.quadatro.core.data.mapper.mapToRequestStep
-import com.quadatro.core.data.mapper.mapToUser
-import com.quadatro.core.data.mapper.mapToUserDto
-import com.quadatro.core.data.mapper.mapToVoterUpdate
-import com.quadatro.core.data.mapper.parseGeocategory
-import com.quadatro.core.data.mapper.parseOrganization
-import com.quadatro.core.data.mapper.parseRequestCategory
-import com.quadatro.core.data.mapper.parseSocialStatus
-import com.quadatro.core.data.mapper.parseTerritory
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.OtherUI
 import com.quadatro.core.data.model.TaskType
@@ -48,14 +43,14 @@ import com.quadatro.core.system.extensions.ErrorHandler
 import com.quadatro.core.system.extensions.collectAll
 import com.quadatro.core.system.extensions.runChunked
 import com.quadatro.orgovik.App
-import com.quadatro.orgovik.createDirectory
+import com.quadatro.orgovik.AppUtils.createDirectories
 import com.quadatro.orgovik.features.global.data.WorkTrackerRepository
 import com.quadatro.orgovik.features.locations.data.GeocategoryTreeRepository
 import com.quadatro.orgovik.features.locations.data.TerritoryTreeRepository
 import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.organizations.data.OrganizationTreeRepository
 import com.quadatro.orgovik.features.user.data.UserRepository
-import com.quadatro.orgovik.system.extensions.logD
+import com.quadatro.orgovik.system.extensions.logDebug
 import com.test.viewtracker.api.Tracker
 import com.test.viewtracker.internal.model.NonFatalException
 import config.FeatureFlags
@@ -64,7 +59,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleCreate
 import okhttp3.ResponseBody
 import retrofit2.Call
-import storage.fileExists
+import app.analytics.functions.PathUtils
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.File
@@ -84,17 +79,17 @@ import kotlin.math.min
 class SyncWorker(
 	appContext: Context,
 	params: WorkerParameters,
-	private val db: AppDatabase,
+	val db: AppDatabase,
 	private val retrofit: OrganizerApi,
 	private val mediaRepository: MediaRepository,
-	private val trackRepo: WorkTrackerRepository,
+	val trackRepo: WorkTrackerRepository,
 	private val userRepository: UserRepository,
-	private val syncStateRepository: SyncStateRepository,
+	val syncStateRepository: SyncStateRepository,
 	private val taskUpdaterRepository: TaskUpdaterRepository
 ) : Worker(appContext, params) {
 
 	private val preferences: SharedPreferences =
-		App.instance().applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
+		App.instance.applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
 
 	companion object {
 
@@ -109,18 +104,18 @@ class SyncWorker(
 		// Creates the directory if it is missing. The companion paths call this once when the
 		// class loads.
 		fun getDirectory(): String {
-			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
-			if (!fileExists(path)) {
-				createDirectory(path)
+			val path = App.instance.filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
+			if (!PathUtils.exists(path)) {
+				createDirectories(path)
 			}
 			return path
 		}
 
 		// File with the ids of the members received during the last sync
 		fun getMembersFilePath(): String {
-			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
+			val path = App.instance.filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
 			// An empty file on the first run means every received member counts as added.
-			if (!fileExists(path)) {
+			if (!PathUtils.exists(path)) {
 				File(path).createNewFile()
 			}
 			return path
@@ -130,7 +125,7 @@ class SyncWorker(
 			if (!FeatureFlags.syncEnabled) {
 				return
 			}
-			val workManager = WorkManager.getInstance(App.instance().applicationContext)
+			val workManager = WorkManager.getInstance(App.instance.applicationContext)
 			val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java)
 				.setConstraints(CONSTRAINTS)
 				.addTag(strings.StringDecoder.decode(-2088121585298383L))
@@ -158,7 +153,7 @@ class SyncWorker(
 			syncStateRepository.addTask(SyncWorkerTaskType.USER)
 
 			// A missing body yields an empty list, which replaces every stored menu.
-			val invoker = retrofit.getMenus().execute().body()?.map { it.mapToInvoker() } ?: listOf()
+			val invoker = retrofit.getMenus().execute().body()?.map { it.toMenuEntity() } ?: listOf()
 			db.runInTransaction { db.menuDao().replaceAll(invoker) }
 
 			// Send additional info
@@ -166,29 +161,29 @@ class SyncWorker(
 			             (Build.VERSION.RELEASE ?: Build.VERSION.CODENAME)
 			val buildVersion = strings.StringDecoder.decode(-2094117359643599L)
 			val userDto = retrofit.getCurrentUser().execute().body()
-			val dbCurrentUser = db.userDao().getUser()?.mapToUser()
+			val dbCurrentUser = db.getSurveyDao().getUserExt()?.applyChanges()
 			// A local copy is pushed to the server only when it differs from the stored one, or
 			// when no stored user exists. With no server user, nothing changes.
 			when {
 				dbCurrentUser != null && userDto != null -> {
-					userDto.mapToUser().let {
+					userDto.toUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
-						db.userDao().update(it)
-						if (it != dbCurrentUser) userRepository.updateUser(it.mapToUserDto()).blockingAwait()
+						db.getSurveyDao().update(it)
+						if (it != dbCurrentUser) userRepository.updateUser(it.toUserChanges()).blockingAwait()
 					}
 				}
 				dbCurrentUser == null && userDto != null -> {
-					userDto.mapToUser().let {
+					userDto.toUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
-						db.userDao().insert(it)
-						userRepository.updateUser(it.mapToUserDto()).blockingAwait()
+						db.getSurveyDao().insert(it)
+						userRepository.updateUser(it.toUserChanges()).blockingAwait()
 					}
 				}
 			}
 
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.ALL_MEMBERS)
 
 			// Download all other members
@@ -196,7 +191,7 @@ class SyncWorker(
 				reader.lineSequence().toList()
 			}.mapNotNull { line -> line.toLongOrNull() }
 
-			val voterUpdates = retrofit.getVoters().execute().body()?.map { it.mapToVoterUpdate() }
+			val voterUpdates = retrofit.getVoters().execute().body()?.map { it.toVoterSyncUpdate() }
 			val memberIds = voterUpdates?.map {
 				it.id
 			} ?: listOf()
@@ -204,7 +199,7 @@ class SyncWorker(
 			// memberIds is empty and every saved id counts as removed.
 			val addedMemberIds = memberIds.subtract(savedMemberIds)
 			val removedMemberIds = savedMemberIds.subtract(memberIds)
-			db.runInTransaction { db.voterDao().applySync(voterUpdates, removedMemberIds, addedMemberIds) }
+			db.runInTransaction(VoterSyncTask(voterUpdates, removedMemberIds, addedMemberIds, this))
 			// The id file is rewritten only after applySync returns. A failed apply leaves the old
 			// list, so the next run computes the same diff.
 			val membersFile = File(getMembersFilePath())
@@ -216,11 +211,11 @@ class SyncWorker(
 					writer.newLine()
 				}
 			}
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASKS)
 
-			taskUpdaterRepository.updateTasks(false) { }
-			syncStateRepository.completeTask()
+			taskUpdaterRepository.syncTasks(false) { }
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.REQUESTS)
 
 			val requests = retrofit.getRequests()
@@ -239,64 +234,64 @@ class SyncWorker(
 				var memberLocalId: String? = null
 				val member = requestDto.member
 				if (member != null) {
-					db.runInTransaction { memberLocalId = db.voterDao().saveRequestMember(member, requestDto) }
+					db.runInTransaction { memberLocalId = db.getFlatDao().saveRequestMember(member, requestDto) }
 				}
-				val request = requestDto.mapToRequest(memberLocalId, isRelated, isOwn)
-				val savedRequest = db.requestDao().getById(request.id)
+				val request = requestDto.toRequest(memberLocalId, isRelated, isOwn)
+				val savedRequest = db.getCommentDao().getById(request.id)
 				if (savedRequest != null) {
 					// Keeps the existing local id so rows linked to it stay attached.
 					request.localId = savedRequest.request.localId
-					db.requestDao().update(request)
+					db.getCommentDao().update(request)
 				} else {
-					db.requestDao().insert(request)
+					db.getCommentDao().insert(request)
 				}
 				savedRequestIds.add(request.id)
 			}
 
 			// Requests that are not on the server anymore
-			db.requestDao().getIds()
+			db.getCommentDao().getIds()
 				.subtract(savedRequestIds.toSet())
 				.filter { it > 0L }
 				.chunked(700)
 				.forEach { ids ->
-					db.runInTransaction { db.requestDao().deleteByIds(ids) }
+					db.runInTransaction { db.getCommentDao().deleteByIds(ids) }
 				}
 
-			db.requestDao().getAll().forEach { requestExt ->
-				val savedSteps = db.requestStepDao().getByRequestLocalId(requestExt.merged.localId)
+			db.getCommentDao().getAll().forEach { requestExt ->
+				val savedSteps = db.getRequesterDao().getByRequestLocalId(requestExt.merged.localId)
 				val stepDtos = retrofit.getRequest(requestExt.merged.id).execute().body()?.steps ?: listOf()
 				val steps = stepDtos.map { stepDto ->
 					val localId = savedSteps.firstOrNull { it.merged.id == stepDto.id }?.merged?.localId
-					stepDto.mapToRequestStep(localId, requestExt.merged.localId)
+					stepDto.toRequestStep(localId, requestExt.merged.localId)
 				}
-				db.requestStepDao().insert(*steps.toTypedArray())
+				db.getRequesterDao().insert(*steps.toTypedArray())
 				val removedStepIds = savedSteps.map { it.requestStep.localId }
 					.subtract(steps.map { it.localId }.toSet())
-				db.runInTransaction { db.requestStepDao().deleteByLocalIds(removedStepIds) }
+				db.runInTransaction { db.getRequesterDao().deleteByLocalIds(removedStepIds) }
 			}
 
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.CONTENT)
 
 			// Download content lists
-			val contents = retrofit.getContents().execute().body()?.map { it.mapToContent() }
+			val contents = retrofit.getContents().execute().body()?.map { it.toContent() }
 			contents?.forEach { content ->
-				val savedContent = db.contentDao().getById(content.id)
+				val savedContent = db.getAnswerDao().getById(content.id)
 				if (savedContent != null) {
 					// Keeps the stored isNew flag so a refresh does not reset it.
 					content.isNew = savedContent.isNew
-					db.contentDao().update(content)
+					db.getAnswerDao().update(content)
 				} else {
-					db.contentDao().insert(content)
+					db.getAnswerDao().insert(content)
 				}
 			}
-			db.contentDao().getAll().forEach { content ->
+			db.getAnswerDao().getAll().forEach { content ->
 				if (contents?.firstOrNull { it.id == content.id } == null) {
-					db.contentDao().delete(content)
+					db.getAnswerDao().delete(content)
 				}
 			}
 
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.CHECK_DATA_ACTUAL)
 			val updateFilesMap = LinkedHashMap<String, Boolean>()
 			checkIfNeedUpdateSomething(
@@ -304,7 +299,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2094624165784527L),
 				strings.StringDecoder.decode(-2094748719836111L),
 				strings.StringDecoder.decode(-2094899043691471L),
-				{ db.locationDao().deleteAll() },
+				{ db.getFilterDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getTerritoriesInfo()
 			)
@@ -313,7 +308,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2095075137350607L),
 				strings.StringDecoder.decode(-2095216871271375L),
 				strings.StringDecoder.decode(-2095384374995919L),
-				{ db.organizationDao().deleteAll() },
+				{ db.getGeoCategoryDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getOrganizationsInfo()
 			)
@@ -322,7 +317,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2095577648524239L),
 				strings.StringDecoder.decode(-2095715087477711L),
 				strings.StringDecoder.decode(-2095878296234959L),
-				{ db.geocategoryDao().deleteAll() },
+				{ db.getUserDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getGeocategoriesInfo()
 			)
@@ -345,13 +340,13 @@ class SyncWorker(
 				retrofit.getSocialStatusesInfo()
 			)
 
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASK_RELATED_FILES)
-			val tasks = db.taskDao().getAll().map { it.task }
-			val others = db.otherPollDao().getOthers().flatMap { otherExt ->
-				db.otherPollDao().getPolls(otherExt.other.id)
-					.map { it.mapToOtherPoll() }
-					.map { poll -> OtherUI(otherExt.mapToOther(), poll) }
+			val tasks = db.getResultDao().getAll().map { it.task }
+			val others = db.getOtherPollDao().getOthers().flatMap { otherExt ->
+				db.getOtherPollDao().getPolls(otherExt.other.id)
+					.map { it.applyChanges() }
+					.map { poll -> OtherUI(otherExt.applyChanges(), poll) }
 			}
 			// Only polls whose task is a member request or group task qualify. Polls with no
 			// stored task are dropped.
@@ -360,9 +355,9 @@ class SyncWorker(
 				type == TaskType.MEMBER_REQUEST || type == TaskType.GROUP_TASK
 			}
 			// Asks the user on the main thread before downloading the files
-			mediaRepository.downloadFiles(requestOthers) { count, _ ->
+			mediaRepository.downloadMissingFiles(requestOthers) { count, _ ->
 				SingleCreate<Boolean> { emitter ->
-					if (App.instance().isInForeground && FeatureFlags.confirmDownloads) {
+					if (App.instance.isInForeground && FeatureFlags.confirmDownloads) {
 						val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
 						if (activity != null) {
 							val fragmentManager = activity.supportFragmentManager
@@ -387,11 +382,11 @@ class SyncWorker(
 						emitter.onSuccess(false)
 					}
 				}.subscribeOn(AndroidSchedulers.mainThread()).blockingGet()
-			}.blockingSubscribe()
-			if (trackRepo.hasActiveWork()) {
+			}.blockingAwait()
+			if (trackRepo.isDayReset()) {
 				FeatureFlags
 			}
-			syncStateRepository.completeTask()
+			syncStateRepository.markCurrentSuccess()
 
 			val needDownload = updateFilesMap.any { it.value }
 			var progress: Progress? = null
@@ -411,7 +406,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2097493203938255L)
 				)
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (territoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (territoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
 
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
@@ -426,7 +421,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2097896930864079L)
 				)
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
-					if (organizationsDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (organizationsDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
 
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -441,7 +436,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2098313542691791L)
 				)
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (geocategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (geocategoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
 
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -455,7 +450,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2098747334388687L)
 				)
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (requestCategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (requestCategoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
 
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
@@ -480,9 +475,9 @@ class SyncWorker(
 					)
 				)
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
-					if (socialStatusesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
+					if (socialStatusesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
 				}
-				syncStateRepository.completeTask()
+				syncStateRepository.markCurrentSuccess()
 
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.addTask(SyncWorkerTaskType.PROCESSING_TREE_TERRITORIES)
@@ -496,10 +491,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseTerritory() }
-				) { db.locationDao().insertAll(it) }
+					{ LocationLineParser()(it) }
+				) { db.getFilterDao().insertAll(it) }
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
@@ -513,10 +508,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseOrganization() }
-				) { db.organizationDao().insertAll(it) }
+					{ OrganizationLineParser()(it) }
+				) { db.getGeoCategoryDao().insertAll(it) }
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -530,10 +525,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseGeocategory() }
-				) { db.geocategoryDao().insertAll(it) }
+					{ it.parseGeoCategory() }
+				) { db.getUserDao().insertAll(it) }
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -547,10 +542,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseRequestCategory() }
+					{ RequestCategoryLineParser()(it) }
 				) { db.requestCategoryDao().insertAll(it) }
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
@@ -564,10 +559,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseSocialStatus() }
+					{ SocialStatusLineParser()(it) }
 				) { db.socialStatusDao().insertAll(it) }
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.completeTask()
+					syncStateRepository.markCurrentSuccess()
 				}
 			} catch (e: Exception) {
 				Tracker.logEvent(
@@ -580,10 +575,10 @@ class SyncWorker(
 			}
 
 			if (loadTaskData) {
-				val flatChangeIds = db.flatPollDao().getChangeIds()
-				val voterChangeIds = db.voterDao().getChangeIds()
-				val otherChangeIds = db.otherPollDao().getChangeIds()
-				val nodeChangeIds = db.locationNodeDao().getChangeIds()
+				val flatChangeIds = db.getVoterDao().getChangeIds()
+				val voterChangeIds = db.getFlatDao().getChangeIds()
+				val otherChangeIds = db.getOtherPollDao().getChangeIds()
+				val nodeChangeIds = db.getLocationNodeDao().getChangeIds()
 				val keptFlatChangeIds = mutableListOf<Long>()
 				val keptVoterChangeIds = mutableListOf<Long>()
 				val keptOtherChangeIds = mutableListOf<Long>()
@@ -600,16 +595,16 @@ class SyncWorker(
 					TaskType.DELIVERING_TASK
 				)
 				val taskChunks = mutableListOf<Pair<Long, List<Location>>>()
-				db.taskDao().getAll()
+				db.getResultDao().getAll()
 					.filter { !excludedTypes.contains(it.task.type) }
 					.forEach { taskExt ->
 						val parentLocations = collectAll(
 							taskExt.task.locations ?: listOf(),
-							db.locationDao()::getParents
+							ParentLocationsQuery(db.getFilterDao())
 						).blockingGet()
 						val childLocations = collectAll(
 							taskExt.task.locations ?: listOf(),
-							db.locationDao()::getChildren
+							ChildLocationsQuery(db.getFilterDao())
 						).blockingGet()
 						val houses = (parentLocations + childLocations)
 							.filter { it.type == Location.Type.HOUSE }
@@ -635,7 +630,7 @@ class SyncWorker(
 						taskId,
 						null,
 						isUpdate = false,
-						task = db.taskDao().getById(taskId)
+						task = db.getResultDao().getById(taskId)
 					)
 						.doOnNext { saved ->
 							saved.locationIds.forEach { houseStates[it] = true }
@@ -657,11 +652,11 @@ class SyncWorker(
 
 				// Moves local changes to the ids generated from the task and the subject
 				runCatching {
-					// Re-keys each change row to abs(generateLocalId(taskId, subject id)). Rows
+					// Re-keys each change row to abs(hashIdPair(taskId, subject id)). Rows
 					// with a non-positive subject id are kept as they are, and rows already at
 					// that id are left alone.
-					db.flatPollDao().getChanges().forEach { changes ->
-						val id = abs(generateLocalId(changes.taskId, changes.flatId))
+					db.getVoterDao().getChanges().forEach { changes ->
+						val id = abs(hashIdPair(changes.taskId, changes.flatId))
 						if (changes.flatId <= 0L) {
 							keptFlatChangeIds.add(changes.id)
 							return@forEach
@@ -673,8 +668,8 @@ class SyncWorker(
 							// both ids or under neither. A failing row is reported and skipped,
 							// and the loop goes on with the next row.
 							db.runInTransaction {
-								db.flatPollDao().delete(changes)
-								db.flatPollDao().insert(updatedChanges)
+								db.getVoterDao().delete(changes)
+								db.getVoterDao().insert(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -683,8 +678,8 @@ class SyncWorker(
 							}
 						}
 					}
-					db.voterDao().getChanges().forEach { changes ->
-						val id = abs(generateLocalId(changes.taskId, changes.voterId))
+					db.getFlatDao().getChanges().forEach { changes ->
+						val id = abs(hashIdPair(changes.taskId, changes.voterId))
 						if (changes.voterId <= 0L) {
 							keptVoterChangeIds.add(changes.id)
 							return@forEach
@@ -693,8 +688,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.voterDao().delete(changes)
-								db.voterDao().insert(updatedChanges)
+								db.getFlatDao().delete(changes)
+								db.getFlatDao().insert(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -703,8 +698,8 @@ class SyncWorker(
 							}
 						}
 					}
-					db.otherPollDao().getChanges().forEach { changes ->
-						val id = abs(generateLocalId(changes.taskId, changes.otherId))
+					db.getOtherPollDao().getChanges().forEach { changes ->
+						val id = abs(hashIdPair(changes.taskId, changes.otherId))
 						if (changes.otherId <= 0L) {
 							keptOtherChangeIds.add(changes.id)
 							return@forEach
@@ -713,8 +708,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.otherPollDao().delete(changes)
-								db.otherPollDao().insert(updatedChanges)
+								db.getOtherPollDao().delete(changes)
+								db.getOtherPollDao().insert(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -723,8 +718,8 @@ class SyncWorker(
 							}
 						}
 					}
-					db.locationNodeDao().getChanges().forEach { changes ->
-						val id = abs(generateLocalId(changes.taskId, changes.locationNodeId))
+					db.getLocationNodeDao().getChanges().forEach { changes ->
+						val id = abs(hashIdPair(changes.taskId, changes.locationNodeId))
 						if (changes.locationNodeId <= 0L) {
 							keptNodeChangeIds.add(changes.id)
 							return@forEach
@@ -733,8 +728,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.locationNodeDao().delete(changes)
-								db.locationNodeDao().insert(updatedChanges)
+								db.getLocationNodeDao().delete(changes)
+								db.getLocationNodeDao().insert(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -750,10 +745,10 @@ class SyncWorker(
 					val staleVoterChanges = voterChangeIds.subtract(keptVoterChangeIds.toSet())
 					val staleOtherChanges = otherChangeIds.subtract(keptOtherChangeIds.toSet())
 					val staleNodeChanges = nodeChangeIds.subtract(keptNodeChangeIds.toSet())
-					runChunked(staleFlatChanges.toList(), db.flatPollDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleVoterChanges.toList(), db.voterDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleOtherChanges.toList(), db.otherPollDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleNodeChanges.toList(), db.locationNodeDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleFlatChanges.toList(), db.getVoterDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleVoterChanges.toList(), db.getFlatDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleOtherChanges.toList(), db.getOtherPollDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleNodeChanges.toList(), db.getLocationNodeDao()::deleteByIds, ErrorHandler::handle)
 				}.onFailure {
 					if (it !is CancellationException) {
 						crash.CrashReporter.getInstance().recordException(it)
@@ -771,10 +766,10 @@ class SyncWorker(
 					}
 				}
 				handler.post { hud?.dismiss() }
-				syncStateRepository.completeTask()
+				syncStateRepository.markCurrentSuccess()
 			}
 			// Reached only when the steps above finished without an uncaught error.
-			taskUpdaterRepository.clear()
+			taskUpdaterRepository.clearChangedTaskIds()
 		} catch (e: Exception) {
 			e.printStackTrace()
 			Tracker.logEvent(
@@ -784,7 +779,7 @@ class SyncWorker(
 				)
 			)
 			handler.post { hud?.dismiss() }
-			syncStateRepository.fail()
+			syncStateRepository.markCurrentError()
 			// Only connection and timeout errors return retry, which uses the linear backoff set
 			// in start(). Every other error returns success, so WorkManager does not run it again.
 			return if (e is UnknownHostException || e is ConnectException || e is SocketTimeoutException) {
@@ -807,7 +802,7 @@ class SyncWorker(
 				Result.success()
 			}
 		}
-		syncStateRepository.complete()
+		syncStateRepository.markCurrentSuccess()
 		return Result.success()
 	}
 
@@ -895,12 +890,12 @@ class SyncWorker(
 						inserted += chunk.size
 						stateRepository.updateProgress(inserted / linesCount)
 						handler.post { hud?.setProgress(progress.percent) }
-						reader.logD { "$fileName: chunk $index, skipped $alreadyInserted" }
+						reader.logDebug { "$fileName: chunk $index, skipped $alreadyInserted" }
 					}
 			}
 			reader.close()
 			val elapsed = System.currentTimeMillis() - startTime
-			logD { "$fileName inserted in $elapsed ms" }
+			logDebug { "$fileName inserted in $elapsed ms" }
 			// The file is deleted once every row is in, so later runs find no file and skip the
 			// import.
 			preferences.edit { putBoolean(doneKey, true) }
@@ -930,7 +925,7 @@ class SyncWorker(
 		var isNeedUpdate = false
 		if (timestamp != null && preferences.getLong(timeStampKey, 0) < timestamp) {
 			isNeedUpdate = true
-			logD { "update needed" }
+			logDebug { "update needed" }
 			addToMap()
 			preferences.edit {
 				putBoolean(filesName, false)

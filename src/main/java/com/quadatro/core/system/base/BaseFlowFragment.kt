@@ -20,7 +20,7 @@ abstract class BaseFlowFragment<T : AppContextHolder> : Fragment() {
     var presenter: T? = null
 
     // Destinations on which back asks whether to leave the flow instead of navigating up
-    val backStack: List<NavDestination> = arrayListOf()
+    val backStack: MutableList<NavDestination> = arrayListOf()
 
     abstract fun getLayoutId(): Int
     abstract fun getNavGraphId(): Int
@@ -51,7 +51,7 @@ abstract class BaseFlowFragment<T : AppContextHolder> : Fragment() {
         // on destroy.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             val currentEntryId = activity?.findNavController(getNavGraphId())?.currentDestination?.id
-            val startDestinationId = activity?.findNavController(getNavGraphId())?.graph?.startDestinationId
+            val startDestinationId = activity?.findNavController(getNavGraphId())?.graph?.startDestination
             // Away from the graph's start and off the listed destinations, back only steps up
             // within the flow.
             if (currentEntryId != startDestinationId && activity?.findNavController(getNavGraphId())?.currentDestination !in backStack) {
@@ -62,8 +62,8 @@ abstract class BaseFlowFragment<T : AppContextHolder> : Fragment() {
             // fragment manager.
             DesignedQuestionDialog.show(parentFragment?.fragmentManager ?: throw Throwable(StringDecoder.decode(-298258389199823L)),
                 StringDecoder.decode(-298391533185999L), StringDecoder.decode(-298430187891663L),
-                listener = { activity?.finish() },
-                okTxt = StringDecoder.decode(-298563331877839L), cancelTxt = StringDecoder.decode(-298589101681615L))
+                onAcceptAction = { activity?.finish() },
+                acceptText = StringDecoder.decode(-298563331877839L), cancelText = StringDecoder.decode(-298589101681615L))
         }
     }
 

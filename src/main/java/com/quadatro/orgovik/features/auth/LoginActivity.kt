@@ -35,7 +35,7 @@ import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.ResponceOAuthToken
 import com.quadatro.core.data.model.VersionBound
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
-import com.quadatro.core.system.extensions.SneakType
+import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.core.system.extensions.showSneaker
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.MainActivity
@@ -60,6 +60,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import okhttp3.Credentials
 import retrofit2.HttpException
 import strings.StringDecoder.decode
 
@@ -125,7 +126,7 @@ class LoginActivity : AppCompatActivity() {
                 .getString(decode(-1340646951939023L), decode(-1340685606644687L))
                 ?: decode(-1340689901611983L)
             if (savedHost.isBlank()) {
-                showSneaker(activity, decode(-1340694196579279L), decode(-1340771505990607L), 4000, SneakType.ERROR)
+                activity.showSneaker(decode(-1340694196579279L), decode(-1340771505990607L), 4000, SneakType.ERROR)
                 return
             }
             activity.findViewById<ProgressBar>(R.id.pbWait).show()
@@ -144,7 +145,7 @@ class LoginActivity : AppCompatActivity() {
                 ).edit().putString(decode(-1341054973832143L), pwd).commit()
             }
             val model = activity.viewModel
-            val authorization = kotlin.reflect.full.a_2.q(decode(-1341093628537807L), decode(-1341123693308879L), null, 4)
+            val authorization = Credentials.basic(decode(-1341093628537807L), decode(-1341123693308879L))
             model.api.requestOAuthTokenAsync(
                 authorization,
                 decode(-1341205297687503L),
@@ -212,7 +213,7 @@ class LoginActivity : AppCompatActivity() {
         } else {
             it.message.toString()
         }
-        showSneaker(this, decode(-1330287490821071L), errorMessage.toString(), 4000, SneakType.ERROR)
+        showSneaker(decode(-1330287490821071L), errorMessage.toString(), 4000, SneakType.ERROR)
     }
 
     fun onLoginSuccess(authToken: ResponceOAuthToken) {
@@ -275,9 +276,11 @@ class LoginActivity : AppCompatActivity() {
                         getString(R.string.app_name) + decode(-1331021930228687L),
                         bound.message,
                         { openTarget(bound) },
-                        { onValid() },
-                        buttonLeftTitle = bound.actions.getOrNull(0)?.title ?: decode(-1331069174868943L),
-                        buttonRightTitle = bound.actions.getOrNull(1)?.title,
+                        // Skipping the light update (its cancel button dismisses the dialog) goes
+                        // on as valid.
+                        onDismissAction = { onValid() },
+                        acceptText = bound.actions.getOrNull(0)?.title ?: decode(-1331069174868943L),
+                        cancelText = bound.actions.getOrNull(1)?.title,
                         cancelable = false
                     )
                 }
@@ -357,8 +360,8 @@ class LoginActivity : AppCompatActivity() {
                                 }
                             }
                         },
-                        buttonLeftTitle = decode(-1338477993454543L),
-                        buttonRightTitle = null
+                        acceptText = decode(-1338477993454543L),
+                        cancelText = null
                     )
                 }
             }

@@ -30,7 +30,7 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
     override val layoutId: Int
         get() = R.layout.fragment_flow_scheduler
-    override val navGraphId: Int
+    override val navHostId: Int
         get() = R.id.scheduler_host
 
     /**
@@ -50,7 +50,7 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
         val graph = Navigation.findNavController(requireActivity(), R.id.scheduler_host)
             .navInflater
-            .inflate(R.xml.nav)
+            .inflate(R.navigation.nav)
         StringDecoder.decode(-1343451565583311L)
         val doneGraph = Navigation.findNavController(requireActivity(), R.id.scheduler_host)
             .graph

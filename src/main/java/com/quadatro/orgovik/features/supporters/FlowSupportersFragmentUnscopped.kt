@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.supporters
 
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -21,7 +22,6 @@ import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeBy
 import content.ContentRepository
 import strings.StringDecoder
-import helpers.SqlPlaceholders
 
 // ============================ SUPPORTERS FLOW ========================
 class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
@@ -43,10 +43,10 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
     val secondaryTextColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.secondary_text) }
 
     override val layoutId: Int get() = R.layout.fragment_flow_supporters;
-    override val navGraphId: Int get() = R.id.supporters_host;
+    override val navHostId: Int get() = R.id.supporters_host;
     // The providers yield null while the injected repository is not set yet
-    override fun getRepositoryProvider(): () -> DataRepository? { return { if (this::dataRepository.isInitialized) dataRepository else null }; }
-    override fun getCounterSupplier(): () -> ContentRepository? { return { if (this::contentRepository.isInitialized) contentRepository else null }; }
+    override val repositoryProvider: () -> DataRepository? get() { return { if (this::dataRepository.isInitialized) dataRepository else null }; }
+    override val counterSupplier: () -> ContentRepository? get() { return { if (this::contentRepository.isInitialized) contentRepository else null }; }
 
     /**
      * Does nothing on any destination change.
@@ -120,7 +120,7 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
             // take(1) uses only the first user emitted, so a later role change does not rebuild
             // the graph while this view lives.
-            SqlPlaceholders.takeUntilDetached(userRepository.user().take(1).applySchedulersSingle(), view).subscribeBy(onSuccess = { refreshNavGraphStartDestination(user = it) });
+            userRepository.user().take(1).applySchedulersSingle().bindToLifecycle(view).subscribeBy(onSuccess = { refreshNavGraphStartDestination(user = it) });
 
             // The same four settings are applied now and again on a later main-thread pass. Filter
             // and sort stay hidden and disabled even if something changes them in between.

@@ -14,7 +14,7 @@ import fragments.dismiss
 import kotlin.reflect.full.a_2
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 
 class ProblemCardListFragment :
     BaseHeaderFragment() {
@@ -28,14 +28,13 @@ class ProblemCardListFragment :
         return R.layout.fragment_problem_card_list
     }
 
-    override val title by lazy { StringDecoder.decode(-81057598073807L) }
-
+    override fun getTitle(): String = StringDecoder.decode(-81057598073807L)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Enter and return both use the platform move transition, so the shared card and image
         // animate in both directions.
-        sharedElementEnterTransition = TransitionLoader(context).inflate(android.R.transition.move)
-        sharedElementReturnTransition = TransitionLoader(context).inflate(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     /**

@@ -24,13 +24,13 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import mappers.toDomainModel
+import com.quadatro.core.data.mapper.applyChanges
 import strings.StringDecoder
 
 class TableViewModel(
-    private val dataRepository: DataRepository,
-    private val summaryTableInteractor: SummaryTableInteractor,
-    private val preferences: SharedPreferences
+    val dataRepository: DataRepository,
+    val summaryTableInteractor: SummaryTableInteractor,
+    val preferences: SharedPreferences
 ) : ViewModel() {
 
     var taskId: Long = 0L
@@ -189,7 +189,7 @@ class TableViewModel(
                         } ?: return@mapLatest
 
                     val flatPollChanges = ChangesMapper.toFlatPollChanges(
-                        origin = flat.toDomainModel()
+                        poll = flat.applyChanges()
                     )
 
                     var answerFound = false

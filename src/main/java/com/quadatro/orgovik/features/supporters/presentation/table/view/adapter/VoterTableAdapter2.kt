@@ -44,9 +44,9 @@ class VoterTableAdapter2(
         // Each number returned here must match a branch in onCreateCellViewHolder(). Any header not listed gets type 0,
         // which is the plain text cell.
         return when (mColumnHeaderItems[position]) {
-            th.a_2.a(-1221092242287567L) -> 2
-            th.a_2.a(-1221199616469967L) -> 1
-            th.a_2.a(-1221148076862415L) -> 3
+            strings.StringDecoder.decode(-1221092242287567L) -> 2
+            strings.StringDecoder.decode(-1221199616469967L) -> 1
+            strings.StringDecoder.decode(-1221148076862415L) -> 3
             else -> 0
         }
     }
