@@ -1,11 +1,12 @@
 package com.quadatro.core.DI
 
+import javax.inject.Provider
 import com.quadatro.core.data.OrganizerApi
 import retrofit2.Retrofit
 
 class ApiServiceProvider(
     val coreModule: CoreModule,
-    val retrofitProvider: fi.a_2<Retrofit>) : fi.a_2<OrganizerApi> {
+    val retrofitProvider: Provider<Retrofit>) : Provider<OrganizerApi> {
 
     override fun get(): OrganizerApi {
         val api = retrofitProvider.get().create(OrganizerApi::class.java)

@@ -16,6 +16,7 @@ import com.quadatro.orgovik.features.locations.data.RetrofitProvider;
 
 import app.data.requests.ChangesHistoryDatabase;
 import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import modules.ModuleProvider;
 import storage.StorageProvider;
 
@@ -25,15 +26,15 @@ import retrofit2.Retrofit;
  * Each dependency is held in its own field, and every getter returns that field's get().
  */
 public final class CoreComponentImpl extends ChangesHistoryDatabase {
-    public fi.a_2<Application> applicationProvider;
-    public fi.a_2<Context> contextProvider;
-    public fi.a_2<Retrofit> retrofitProvider;
-    public fi.a_2<OrganizerApi> dataRepositoryProvider;
-    public fi.a_2<AppDatabase> databaseProvider;
-    public fi.a_2<SharedPreferences> sharedPreferencesProvider;
-    public fi.a_2<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider;
-    public fi.a_2<SyncStateRepository> syncStateRepositoryProvider;
-    public fi.a_2<TaskUpdaterRepository> taskUpdaterRepositoryProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<Context> contextProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<OrganizerApi> dataRepositoryProvider;
+    public Provider<AppDatabase> databaseProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<ChangesHistoryTrackerRepository> changesHistoryTrackerRepositoryProvider;
+    public Provider<SyncStateRepository> syncStateRepositoryProvider;
+    public Provider<TaskUpdaterRepository> taskUpdaterRepositoryProvider;
 
     /**
      * Order matters: later delegates take earlier fields, so moving a block above the fields it
@@ -42,78 +43,59 @@ public final class CoreComponentImpl extends ChangesHistoryDatabase {
      */
     public CoreComponentImpl(CoreModule coreModuleInstance, CoreComponentBuilder builderInstance) {
         // Every provider is wrapped once so that it hands out a single cached instance.
-        fi.a_2 applicationProviderDelegate = new com.quadatro.core.DI.SwitchingProvider(coreModuleInstance, 0);
-        Object uninitialized = DoubleCheck.c;
+        Provider applicationProviderDelegate = new com.quadatro.core.DI.SwitchingProvider(coreModuleInstance, 0);
         // Skips wrapping a delegate that is already a DoubleCheck, so no value is cached twice.
-        if (!(applicationProviderDelegate instanceof DoubleCheck)) {
-            applicationProviderDelegate = new DoubleCheck(applicationProviderDelegate);
-        }
+        applicationProviderDelegate = DoubleCheck.provider(applicationProviderDelegate);
         applicationProvider = applicationProviderDelegate;
 
-        fi.a_2 contextProviderDelegate = new ModuleProvider(coreModuleInstance, 4);
-        if (!(contextProviderDelegate instanceof DoubleCheck)) {
-            contextProviderDelegate = new DoubleCheck(contextProviderDelegate);
-        }
+        Provider contextProviderDelegate = new ModuleProvider(coreModuleInstance, 4);
+        contextProviderDelegate = DoubleCheck.provider(contextProviderDelegate);
         contextProvider = contextProviderDelegate;
 
         // Needs contextProvider, so it must follow the context block.
-        fi.a_2 retrofitProviderDelegate = new RetrofitProvider(coreModuleInstance, contextProvider);
-        if (!(retrofitProviderDelegate instanceof DoubleCheck)) {
-            retrofitProviderDelegate = new DoubleCheck(retrofitProviderDelegate);
-        }
+        Provider retrofitProviderDelegate = new RetrofitProvider(coreModuleInstance, contextProvider);
+        retrofitProviderDelegate = DoubleCheck.provider(retrofitProviderDelegate);
         retrofitProvider = retrofitProviderDelegate;
 
         // Needs retrofitProvider; the OrganizerApi therefore shares the one cached Retrofit.
-        fi.a_2 dataRepositoryProviderDelegate = new OrganizerApiProvider(coreModuleInstance, retrofitProvider);
-        if (!(dataRepositoryProviderDelegate instanceof DoubleCheck)) {
-            dataRepositoryProviderDelegate = new DoubleCheck(dataRepositoryProviderDelegate);
-        }
+        Provider dataRepositoryProviderDelegate = new ApiServiceProvider(coreModuleInstance, retrofitProvider);
+        dataRepositoryProviderDelegate = DoubleCheck.provider(dataRepositoryProviderDelegate);
         dataRepositoryProvider = dataRepositoryProviderDelegate;
 
         // Needs contextProvider but not Retrofit, so opening the database never builds the network
         // stack.
-        fi.a_2 databaseProviderDelegate = new AppDatabaseProvider(coreModuleInstance, contextProvider);
-        if (!(databaseProviderDelegate instanceof DoubleCheck)) {
-            databaseProviderDelegate = new DoubleCheck(databaseProviderDelegate);
-        }
+        Provider databaseProviderDelegate = new DatabaseRepositoryProvider(coreModuleInstance, contextProvider);
+        databaseProviderDelegate = DoubleCheck.provider(databaseProviderDelegate);
         databaseProvider = databaseProviderDelegate;
 
-        fi.a_2 sharedPreferencesProviderDelegate = new StorageProvider(coreModuleInstance, 4);
-        if (!(sharedPreferencesProviderDelegate instanceof DoubleCheck)) {
-            sharedPreferencesProviderDelegate = new DoubleCheck(sharedPreferencesProviderDelegate);
-        }
+        Provider sharedPreferencesProviderDelegate = new StorageProvider(coreModuleInstance, 4);
+        sharedPreferencesProviderDelegate = DoubleCheck.provider(sharedPreferencesProviderDelegate);
         sharedPreferencesProvider = sharedPreferencesProviderDelegate;
 
         // Takes four fields at once: shared preferences, OrganizerApi, database and context must
         // all be assigned before this line.
-        fi.a_2 changesHistoryTrackerRepositoryProviderDelegate = new ChangesHistoryTrackerRepositoryFactory(
+        Provider changesHistoryTrackerRepositoryProviderDelegate = new ChangesHistoryTrackerRepositoryFactory(
                 sharedPreferencesProvider,
                 dataRepositoryProvider,
                 databaseProvider,
                 contextProvider);
-        if (!(changesHistoryTrackerRepositoryProviderDelegate instanceof DoubleCheck)) {
-            changesHistoryTrackerRepositoryProviderDelegate = new DoubleCheck(changesHistoryTrackerRepositoryProviderDelegate);
-        }
+        changesHistoryTrackerRepositoryProviderDelegate = DoubleCheck.provider(changesHistoryTrackerRepositoryProviderDelegate);
         changesHistoryTrackerRepositoryProvider = changesHistoryTrackerRepositoryProviderDelegate;
 
         // Shares the same cached SharedPreferences instance as the change-history and task-updater
         // repositories.
-        fi.a_2 syncStateRepositoryProviderDelegate = new RepositoryFactory(sharedPreferencesProvider, 0);
-        if (!(syncStateRepositoryProviderDelegate instanceof DoubleCheck)) {
-            syncStateRepositoryProviderDelegate = new DoubleCheck(syncStateRepositoryProviderDelegate);
-        }
+        Provider syncStateRepositoryProviderDelegate = new RepositoryFactory(sharedPreferencesProvider, 0);
+        syncStateRepositoryProviderDelegate = DoubleCheck.provider(syncStateRepositoryProviderDelegate);
         syncStateRepositoryProvider = syncStateRepositoryProviderDelegate;
 
         // Switch id 1 makes get() cast the delegates as SharedPreferences, AppDatabase,
         // OrganizerApi, so the argument order must match that branch exactly.
-        fi.a_2 taskUpdaterRepositoryProviderDelegate = new SwitchingRepositoryProvider(
+        Provider taskUpdaterRepositoryProviderDelegate = new SwitchingRepositoryProvider(
                 sharedPreferencesProvider,
                 databaseProvider,
                 dataRepositoryProvider,
                 1);
-        if (!(taskUpdaterRepositoryProviderDelegate instanceof DoubleCheck)) {
-            taskUpdaterRepositoryProviderDelegate = new DoubleCheck(taskUpdaterRepositoryProviderDelegate);
-        }
+        taskUpdaterRepositoryProviderDelegate = DoubleCheck.provider(taskUpdaterRepositoryProviderDelegate);
         taskUpdaterRepositoryProvider = taskUpdaterRepositoryProviderDelegate;
     }
 

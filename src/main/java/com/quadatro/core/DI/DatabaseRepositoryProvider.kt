@@ -1,5 +1,6 @@
 package com.quadatro.core.DI
 
+import javax.inject.Provider
 import android.content.Context
 import androidx.room.Room
 import com.quadatro.core.data.OrganizerApi
@@ -9,7 +10,7 @@ import com.quadatro.orgovik.features.locations.data.OrganizationRepository
 /**
  * Provides the app database (mode 0) or the organization repository (mode 1)
  */
-class DatabaseRepositoryProvider : fi.a_2<Any> {
+class DatabaseRepositoryProvider : Provider<Any> {
 
     /**
      * Mode is fixed by the constructor used: 0 builds the database, any other value builds the
@@ -17,15 +18,15 @@ class DatabaseRepositoryProvider : fi.a_2<Any> {
      */
     val mode: Int
     val source: Any
-    val provider: fi.a_2<*>
+    val provider: Provider<*>
 
-    constructor(coreModule: CoreModule, contextProvider: fi.a_2<Context>) {
+    constructor(coreModule: CoreModule, contextProvider: Provider<Context>) {
         mode = 0
         source = coreModule
         provider = contextProvider
     }
 
-    constructor(dataBaseProvider: fi.a_2<AppDatabase>, apiServiceProvider: fi.a_2<OrganizerApi>) {
+    constructor(dataBaseProvider: Provider<AppDatabase>, apiServiceProvider: Provider<OrganizerApi>) {
         mode = 1
         provider = dataBaseProvider
         source = apiServiceProvider
@@ -48,7 +49,7 @@ class DatabaseRepositoryProvider : fi.a_2<Any> {
             else -> {
                 val dataBase = provider.get() as AppDatabase
                 // This cast holds only in mode 1, where source is the api provider.
-                val apiService = (source as fi.a_2<*>).get() as OrganizerApi
+                val apiService = (source as Provider<*>).get() as OrganizerApi
                 return OrganizationRepository(
                     dataBase,
                     apiService

@@ -6,11 +6,12 @@ import preferences.PreferencesStore;
 import strings.StringDecoder;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 /**
  * Builds a new object on every get(); caching comes only from a wrapper around this instance.
  */
-public final class SwitchingProvider implements fi.a_2 {
+public final class SwitchingProvider implements Provider {
     public final Object source;
     public final int switchId;
 
@@ -35,7 +36,7 @@ public final class SwitchingProvider implements fi.a_2 {
             default:
                 // Every id other than 0 lands here, so source must be an fi.a_2 whose get() yields
                 // an OrganizerApi.
-                OrganizerApi organizerApi = (OrganizerApi) ((fi.a_2) source).get();
+                OrganizerApi organizerApi = (OrganizerApi) ((Provider) source).get();
                 return new PreferencesStore(organizerApi);
         }
     }

@@ -14,8 +14,8 @@ import strings.StringDecoder
 /**
  * One eventId drives three roles: deleting the event, matching tasks by id, and an id offset.
  */
-class CalendarEventDeleter(val eventId: Long) : Function, Predicate, SingleOnSubscribe {
-    override fun subscribe(emitter: SingleEmitter) {
+class CalendarEventDeleter(val eventId: Long) : Function<Any?, Any>, Predicate<Any?>, SingleOnSubscribe<Int> {
+    override fun subscribe(emitter: SingleEmitter<Int>) {
         val uri: Uri = ContentUris.withAppendedId(
             CalendarContract.Events.CONTENT_URI,
             eventId

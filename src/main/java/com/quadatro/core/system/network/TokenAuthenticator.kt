@@ -40,7 +40,7 @@ class TokenAuthenticator(
             // A 401 on a request matching both the URL and body markers clears both stored values
             // and returns null. Returning null makes OkHttp stop retrying and hand the 401 to the
             // caller.
-            if (response.request.url.g.contains(StringDecoder.decode(-327498526550991L)) &&
+            if (response.request.url.encodedPath.contains(StringDecoder.decode(-327498526550991L)) &&
                 response.request.logRequest(200).contains(StringDecoder.decode(-327524296354767L)) &&
                 response.code == 401) {
                 OrganizerApi.setApiHost(null)
