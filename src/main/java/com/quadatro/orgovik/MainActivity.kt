@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -249,13 +248,13 @@ class MainActivity : AppCompatActivity() {
 
     fun prepareNavigation() = hideKeyboard()
 
+    /** Before a poll card saves: the keyboard is closed so the field being edited is committed. */
     fun prepareForSave() = hideKeyboard()
 
-    fun onPollPageSelected() = hideKeyboard()
+    // The other poll card calls the same step under this name.
+    fun swipeEnabled() = prepareForSave()
 
-    fun swipeEnabled() {
-        (findCachedViewById(R.id.drawerContainer) as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-    }
+    fun onPollPageSelected() = hideKeyboard()
 
     /** Asks the upload loop for an upload of the local changes. */
     fun sendSyncBroadcast() {
