@@ -138,9 +138,6 @@ class MainActivity : AppCompatActivity() {
             nav.getHeaderView(0).setOnClickListener(ClickDispatcher(this, 11))
         }
         navController().addOnDestinationChangedListener(NavDestinationListener(this, 0))
-        if (intent.getBooleanExtra(StringDecoder.decode(-1322801362824143L), false)) {
-            navController().navigate(R.id.flowTaskFragment)
-        }
         observeWorkers()
 
         // Header, badges and the drawer menu follow the database.
@@ -168,7 +165,6 @@ class MainActivity : AppCompatActivity() {
                 .collectAndTrace(action = MainActivityOnCreateRecorderCheck(this@MainActivity))
         }
         lifecycleScope.launch { AppDatabase.destructiveMigrationFlow.collectAndTrace(action = MainActivityOnCreateClear(this@MainActivity)) }
-        sendSyncBroadcast()
     }
 
     /** SYNC, UPLOAD or TASK_UPDATE while a worker of that kind runs, IDLE otherwise. */
@@ -258,7 +254,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Asks the upload loop for an upload of the local changes. */
     fun sendSyncBroadcast() {
-        UploadWorker.uploadRequests.tryEmit(Unit)
+        UploadWorker.enqueueUpload()
     }
 
     fun refresh() = sendSyncBroadcast()
