@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import javax.inject.Provider
 import crash.CrashReporter
 import androidx.core.os.bundleOf
 import androidx.work.WorkManager
@@ -160,7 +162,10 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
         val mapFactory: Map<Any, Any> =
             if ((mapOfClassOfAndProviderOf2.map as Map<Any, Any>).isEmpty()) Collections.emptyMap()
             else Collections.unmodifiableMap(mapOfClassOfAndProviderOf2.map as Map<Any, Any>)
-        val workerFactory2 = MapWorkerFactory(mapFactory)
+        @Suppress("UNCHECKED_CAST")
+        val workerFactory2 = MapWorkerFactory(
+            mapFactory as Map<Class<out ListenableWorker>, Provider<com.quadatro.orgovik.workers.WorkerFactory>>
+        )
         // The field is assigned here because the builder below reads workerFactory, not the local
         // value.
         workerFactory = workerFactory2
