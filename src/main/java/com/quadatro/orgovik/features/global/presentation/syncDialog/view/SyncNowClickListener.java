@@ -9,8 +9,7 @@ public final class SyncNowClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = SyncProgressDialog.initialValue;
-        SyncWorker.COMPANION.startSync(true);
+        SyncWorker.Companion.start(true);
     }
 
 }

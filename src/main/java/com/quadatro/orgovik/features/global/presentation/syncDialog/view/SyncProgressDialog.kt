@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class SyncProgressDialog : DialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: SyncDialogViewModel.Factory
+    lateinit var viewModelFactory: SyncDialogViewModel.SyncDialogViewModelFactory
 
     lateinit var viewModel: SyncDialogViewModel
 
@@ -83,15 +83,17 @@ class SyncProgressDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.tvTitle).text = strings.StringDecoder.decode(-1968253343034319L)
         view.findViewById<TextView>(R.id.tvMessage).text = strings.StringDecoder.decode(-1968343537347535L)
 
-        val parentScope = view.viewCoroutineScope
+        val parentScope = view.viewCoroutineScope()
         parentScope.launch {
             viewModel.syncStates.collectAndTrace {
-                adapter.e.b(it) {
+                adapter.items = it
+                // The scroll waits for the list to be laid out.
+                requireView().findViewById<RecyclerView>(R.id.rv).post {
                     // Errors here are reported and printed but never rethrown, so one failed
                     // scroll does not end the collector; cancellation is left unreported.
                     try {
                         requireView().findViewById<RecyclerView>(R.id.rv)
-                            .q0(it.size - 1)
+                            .smoothScrollToPosition(it.size - 1)
                     } catch (ex: Throwable) {
                         if (ex !is CancellationException) {
                             CrashReporter.getInstance().recordException(ex)
@@ -144,7 +146,7 @@ class SyncProgressDialog : DialogFragment() {
             }
         }
 
-        view.findViewById<Button>(R.id.btnAccept).setOnClickListener(SyncNowClickListener)
+        view.findViewById<Button>(R.id.btnAccept).setOnClickListener(SyncNowClickListener.INSTANCE)
         view.findViewById<Button>(R.id.btnCancel)
             .setOnClickListener(ScreenClickListener(this@SyncProgressDialog, 12))
     }
