@@ -3,8 +3,8 @@ package com.quadatro.orgovik.features.menu
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.quadatro.core.system.dialogs.ActionClickListener
 import com.quadatro.core.system.dialogs.ClickActionDispatcher
+import com.quadatro.core.system.dialogs.ClickDispatcher
 import com.quadatro.orgovik.R
 
 class MenuActivity : AppCompatActivity() {
@@ -18,9 +18,10 @@ class MenuActivity : AppCompatActivity() {
             it.setDisplayHomeAsUpEnabled(false)
         }
 
-        // The shared listener classes pick their action by the index passed in
-        findViewById<LinearLayout>(R.id.btnTasks).setOnClickListener(ActionClickListener(this, 17))
+        // The shared listener classes pick their action by the index passed in: case 17 of
+        // ClickActionDispatcher opens NavDrawerActivity, case 22 of ClickDispatcher SupportersActivity.
+        findViewById<LinearLayout>(R.id.btnTasks).setOnClickListener(ClickActionDispatcher(this, 17))
 
-        findViewById<LinearLayout>(R.id.btnSupporters).setOnClickListener(ClickActionDispatcher(this, 22))
+        findViewById<LinearLayout>(R.id.btnSupporters).setOnClickListener(ClickDispatcher(this, 22))
     }
 }
