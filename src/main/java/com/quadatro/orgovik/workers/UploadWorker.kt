@@ -116,10 +116,23 @@ class UploadWorker(
     override fun doWork(): Result {
         val errors = StringBuilder()
         return try {
-            val flatPolls = database.getVoterDao().getAllFlatPollChanges().groupBy { it.taskId }
-            val voterPolls = database.getFlatDao().getPendingVoterPollChanges().groupBy { it.taskId }
-            for ((taskId, changes) in flatPolls) upload(taskId, changes, errors)
-            for ((taskId, changes) in voterPolls) upload(taskId, changes, errors)
+            // Each change goes in its own call, addressed as the change history describes it
+            // (ChangesHistoryTrackerRepository.buildChangeRequest).
+            for (changes in database.getVoterDao().getAllFlatPollChanges()) {
+                val flat = database.getVoterDao().getFlatById(changes.flatId)?.flat ?: continue
+                upload(changes, retrofit.putTaskDataByLocation(changes.taskId, flat.locationId, listOf(toJson(changes))), errors)
+            }
+            for (changes in database.getFlatDao().getPendingVoterPollChanges()) {
+                val member = database.getFlatDao().getVoterById(changes.voterId)?.voter
+                // A zero location id falls back to the location of the member's flat
+                val locationId = member?.locationId?.takeIf { it != 0L }
+                    ?: member?.apartmentId?.let { database.getVoterDao().getFlatById(it)?.flat?.locationId }
+                upload(
+                    changes,
+                    retrofit.putTaskDataByLocation(changes.taskId, if (member?.unrelated == true) null else locationId, listOf(toJson(changes))),
+                    errors
+                )
+            }
             Result.success(workDataOf(resultKey() to errors.toString().take(2000)))
         } catch (e: Exception) {
             CrashReporter.instance.report(e)
@@ -130,21 +143,19 @@ class UploadWorker(
         }
     }
 
-    /** Puts the poll changes of one task in one call; on success they leave the local queue. */
-    private fun upload(taskId: Long, changes: List<Serializable>, errors: StringBuilder) {
-        val body = changes.map {
-            JsonParser.parseString(changesHistoryTrackerRepository.serializeChanges(it)) as? JsonObject
-        }
-        val call = retrofit.putTaskData(taskId, body)
+    private fun toJson(changes: Serializable): JsonObject? =
+        JsonParser.parseString(changesHistoryTrackerRepository.serializeChanges(changes)) as? JsonObject
+
+    /** Sends one change; once the server took it, it leaves the local queue and enters the history. */
+    private fun upload(changes: Serializable, call: retrofit2.Call<List<JsonObject>>, errors: StringBuilder) {
         val request = call.request()
         val response = call.execute()
         if (!response.isSuccessful && !isSuccessful(response, request)) {
             errors.append(describeRequest(response, request)).append('\n')
-            logFailure(response, "putTaskData $taskId", request)
+            logFailure(response, "${request.method} ${request.url}", request)
             return
         }
-        val endpoint = "${request.method} ${request.url}"
-        val uploaded = changes.map { it to endpoint }
+        val uploaded = listOf(changes to "${request.method} ${request.url}")
         database.runInTransaction { handleUploads(this, uploaded) }
         changesHistoryTrackerRepository.historyWriter.submit { recordChangeHistoryForPollTask(uploaded) }
     }

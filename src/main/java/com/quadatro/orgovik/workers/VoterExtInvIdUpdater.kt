@@ -10,12 +10,12 @@ class VoterExtInvIdUpdater(
     override fun run() {
         // Requests and change requests under the merged localId are pointed at newId. Entries with
         // a null member are still written back unchanged.
-        val requests = worker.database.getCommentDao().getByParent(voterExtInv.merged.localId)
+        val requests = worker.database.getCommentDao().getByParent(voterExtInv.getMerged().localId)
         requests.forEach {
             it.member?.id = newId
         }
         worker.database.getCommentDao().updateRequests(*requests.toTypedArray())
-        val changeRequests = worker.database.getCommentDao().getChangesByParent(voterExtInv.merged.localId)
+        val changeRequests = worker.database.getCommentDao().getChangesByParent(voterExtInv.getMerged().localId)
         changeRequests.forEach {
             it.member?.id = newId
         }

@@ -19,7 +19,7 @@ class VoterMergeTask(
         
         // 1.- Voter entity
         
-        val merged = voterExt.merged
+        val merged = voterExt.getMerged()
         // This mutates voterExt.merged in place, so the caller's object carries the new id
         // afterwards.
         merged.id = newVoterId
