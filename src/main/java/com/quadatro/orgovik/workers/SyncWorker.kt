@@ -357,7 +357,7 @@ class SyncWorker(
 			// Asks the user on the main thread before downloading the files
 			mediaRepository.downloadMissingFiles(requestOthers) { count, _ ->
 				SingleCreate<Boolean> { emitter ->
-					if (App.instance.isInForeground && FeatureFlags.confirmDownloads) {
+					if (App.instance.inForeground && FeatureFlags.confirmDownloads) {
 						val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
 						if (activity != null) {
 							val fragmentManager = activity.supportFragmentManager
