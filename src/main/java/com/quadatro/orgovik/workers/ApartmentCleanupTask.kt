@@ -14,7 +14,7 @@ class ApartmentCleanupTask(
         val apartmentId = apartmentId
         // Voters and their changes are deleted with a one-element list that holds only
         // apartmentId.
-        worker.database.getVoterDao().deleteVotersByIds(listOf(apartmentId))
-        worker.database.getVoterDao().deleteVoterChangesByIds(listOf(apartmentId))
+        worker.database.getFlatDao().deleteVotersByIds(listOf(apartmentId))
+        worker.database.getFlatDao().deleteVoterChangesByIds(listOf(apartmentId))
     }
 }

@@ -482,7 +482,7 @@ class FileUploadWorker(
                 val oldNameExt = name.substringAfter(strings.StringDecoder.decode(-2083289747090383L))
                     .substringAfter(strings.StringDecoder.decode(-2083298337024975L))
 
-                val fileName = "${GeoPointRepository.logDir}${File.separator}$name"
+                val fileName = "${GeoPointRepository.getLogDir()}${File.separator}$name"
                 val file = File(fileName)
 
                 val call = retrofit.uploadGeoPicture(
@@ -528,22 +528,22 @@ class FileUploadWorker(
                 val link = response.body()?.get(strings.StringDecoder.decode(-2083534560226255L))?.asString ?: continue
                 // The cached copy is renamed to "<link>.<extension>", the same pattern used at 511
                 // to find and remove it on deletion.
-                val newFile = File("${GeoPointRepository.cacheDir}${File.separator}$link.$oldNameExt")
+                val newFile = File("${GeoPointRepository.getCacheDir()}${File.separator}$link.$oldNameExt")
                 file.copyTo(newFile, overwrite = true)
                 file.delete()
 
                 // The local picture id oldName is replaced by the server link, in the pending
                 // changes and in the stored point. If no point exists for pairId, only the file
                 // move above takes place.
-                val geoPointExt = database.getCreatorDao().getGeoPointExt(pairId) ?: continue
+                val geoPointExt = database.getCreatorDao().getById(pairId) ?: continue
                 geoPointExt.changes?.let {
                     val oldPicture = it.pictures?.firstOrNull { picture ->  picture.id == oldName }
                     oldPicture?.id = link
-                    database.getCreatorDao().updateGeoPointChanges(it)
+                    database.getCreatorDao().updateChanges(it)
                 }
                 val oldPicture = geoPointExt.geoPoint.pictures?.firstOrNull { picture ->  picture.id == oldName }
                 oldPicture?.id = link
-                database.getCreatorDao().updateGeoPoints(geoPointExt.geoPoint)
+                database.getCreatorDao().update(geoPointExt.geoPoint)
             }
 
             val geoPictureDeleteLogDir = "${App.instance.getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259716883180495L)}${File.separator}${strings.StringDecoder.decode(-1259789897624527L)}${File.separator}${strings.StringDecoder.decode(-1259807077493711L)}"
@@ -565,7 +565,7 @@ class FileUploadWorker(
                 val deleteFileId = name.split(strings.StringDecoder.decode(-2084234639895503L))[1]
                 val pictureFileName = name.substringAfter(strings.StringDecoder.decode(-2084243229830095L))
                     .substringAfter(strings.StringDecoder.decode(-2084251819764687L))
-                val file = File("${GeoPointRepository.rootDir}${File.separator}$name")
+                val file = File("${GeoPointRepository.getRootDir()}${File.separator}$name")
 
                 val call = retrofit.deleteGeoPicture(deleteFileId)
                 val response = call.execute()
@@ -600,7 +600,7 @@ class FileUploadWorker(
 
                 // The cached copy is removed only if it exists. The queued file is deleted either
                 // way, so a deletion accepted by the server is not sent again.
-                val newFile = File("${GeoPointRepository.cacheDir}${File.separator}$deleteFileId.$pictureFileName")
+                val newFile = File("${GeoPointRepository.getCacheDir()}${File.separator}$deleteFileId.$pictureFileName")
                 if (newFile.exists()) {
                     newFile.delete()
                 }

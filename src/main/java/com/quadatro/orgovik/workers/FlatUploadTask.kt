@@ -48,7 +48,7 @@ class FlatUploadTask(
         // replaces any earlier new id.
         FlatIdMapping.newIdsByOldId.put(oldFlatId, newFlatId)
         // 說明：將 Old Apartment ID 換成 New Apartment ID
-        worker.database.getFlatDao().insertFlat(
+        worker.database.getVoterDao().insertFlat(
             ChangesMapper.applyFlatChanges(flatExt).apply {
                 // The id is set on the mapped flat before insert, so the inserted row is keyed by
                 // newFlatId.
@@ -57,19 +57,19 @@ class FlatUploadTask(
         )
         // Polls are read by the old id, and each one is inserted again under the new id.
         worker.database.getFlatDao().getFlatPollsForFlat(oldFlatId).forEach { poll ->
-            worker.database.getFlatDao().insertFlatPoll(
+            worker.database.getVoterDao().insertFlatPoll(
                 poll.flatPoll.apply { flatId = newFlatId }
             )
             // Poll changes are optional and are saved only when present.
             poll.changes?.let {
-                worker.database.getFlatDao().saveFlatPollChanges(
+                worker.database.getVoterDao().saveFlatPollChanges(
                     it.apply { flatId = newFlatId }
                 )
             }
             // The lookups below query by newFlatId, so they depend on the insert above having run
             // first. Each traverser runs only when its lookup returns non-null.
             val taskId = poll.flatPoll.taskId
-            worker.database.getFlatDao().getFlatPoll(taskId, newFlatId)?.let(
+            worker.database.getVoterDao().getFlatPoll(taskId, newFlatId)?.let(
                 FlatPollAnswerTraverser(
                     worker.database,
                     worker,
@@ -77,7 +77,7 @@ class FlatUploadTask(
                     newFlatId
                 )
             )
-            worker.database.getVoterDao().getVoterPoll(taskId, newFlatId)?.let(
+            worker.database.getFlatDao().getVoterPoll(taskId, newFlatId)?.let(
                 VoterPollAnswerTraverser(
                     worker.database,
                     worker,
@@ -207,15 +207,15 @@ class FlatUploadTask(
             changes.answers = list ?: emptyList()
         }
         // Voters are found by the old id; each one is upserted with apartmentId set to newFlatId.
-        worker.database.getVoterDao().getVotersBySurvey(oldFlatId).forEach {
+        worker.database.getFlatDao().getVotersBySurvey(oldFlatId).forEach {
             // 說明：選民 Apartment ID 從 Old ID 換成 New ID
-            worker.database.getVoterDao().upsertVoters(
+            worker.database.getFlatDao().upsertVoters(
                 it.voter.apply { apartmentId = newFlatId }
             )
             // The change's apartmentId is set to newFlatId before it is passed to
             // deleteVoterChange.
             it.changes?.apply {
-                worker.database.getVoterDao().deleteVoterChange(
+                worker.database.getFlatDao().deleteVoterChange(
                     apply { apartmentId = newFlatId }
                 )
             }
@@ -356,13 +356,13 @@ class FlatUploadTask(
         // The flat object inside flatExt is set back to oldFlatId and updated, so this write goes
         // to the old-id row.
         flatExt.apply {
-            worker.database.getFlatDao().updateFlat(flat.apply {
+            worker.database.getVoterDao().updateFlat(flat.apply {
                 id = oldFlatId
             })
         }
         // Flat changes are also set back to oldFlatId before they are updated.
         flatChanges.apply {
-            worker.database.getFlatDao().updateFlatChanges(
+            worker.database.getVoterDao().updateFlatChanges(
                 apply {
                     id = oldFlatId
                 }
