@@ -14,8 +14,10 @@ internal fun RequestCardFragment.handleCardState(newState: RequestCardState) {
         RequestCardState.ERROR -> {
             // Uses a fallback text when the state carries no message.
             showSneakOnFragment(
+                this,
                 StringDecoder.decode(-1674198407113679),
                 newState.message ?: StringDecoder.decode(-1674275716525007),
+                false,
                 2000,
                 SneakType.ATTENTION
             )

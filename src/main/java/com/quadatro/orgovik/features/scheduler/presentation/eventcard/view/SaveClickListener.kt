@@ -41,8 +41,8 @@ class SaveClickListener(private val fragment: EventCardFragment) : View.OnClickL
         //If no calendar has been selected
         else if ((fragment.viewModel.event?.calendarId == 0L && fragment.viewModel.event?.calendarName.isNullOrEmpty())) {
             isValueAbsent = true
-            fragment.showSneakOnFragment(strings.StringDecoder.decode(-1368319426227151L),
-                    strings.StringDecoder.decode(-1368418210474959L), 2000, SneakType.ATTENTION)
+            showSneakOnFragment(fragment, strings.StringDecoder.decode(-1368319426227151L),
+                    strings.StringDecoder.decode(-1368418210474959L), false, 2000, SneakType.ATTENTION)
         }
 
         //Start/End date can't be absent
@@ -60,8 +60,8 @@ class SaveClickListener(private val fragment: EventCardFragment) : View.OnClickL
         //Start/End date can not be reverse
         else if (fragment.viewModel.event!!.startTS > fragment.viewModel.event!!.endTS) {
             isValueAbsent = true
-            fragment.showSneakOnFragment(strings.StringDecoder.decode(-1369096815307727L),
-                    strings.StringDecoder.decode(-1369195599555535L), 2000, SneakType.ATTENTION)
+            showSneakOnFragment(fragment, strings.StringDecoder.decode(-1369096815307727L),
+                    strings.StringDecoder.decode(-1369195599555535L), false, 2000, SneakType.ATTENTION)
         }
 
         //Save event if it has all required fields
