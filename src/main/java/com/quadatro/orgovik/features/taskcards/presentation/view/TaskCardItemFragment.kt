@@ -49,7 +49,7 @@ import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.core.system.dialogs.inflateLayout
 import com.quadatro.uikit.OutlineButton
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.flowable.n_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import java.io.File
 import java.io.FileOutputStream
 import java.io.Serializable
@@ -705,7 +705,7 @@ class TaskCardItemFragment : Fragment() {
 
             // Must be set before any attachment tap, because the file request reads it.
             viewModel.lastUpdate = task.id
-            val taskFlow = n_2(
+            val taskFlow = FlowableMap(
                 viewModel.repository.database.taskDao().getTaskById(task.id),
                 GeoMapper.fullTaskMapper
             )
