@@ -62,7 +62,7 @@ class EventCardFragment : Fragment() {
      * Lazy because requireContext() only works once the fragment is attached. The first read must
      * happen after attach.
      */
-    private val primaryTextColor by lazy {
+    val primaryTextColor by lazy {
         ContextCompat.getColor(requireContext(), R.color.primary_text)
     }
     private val secondaryTextColor by lazy {
@@ -286,7 +286,7 @@ class EventCardFragment : Fragment() {
             findNavController().navigateUp()
         }
 
-        requireView().findViewById<OutlineButton>(R.id.btnSend).setOnClickListener(SendClickListener(this))
+        requireView().findViewById<OutlineButton>(R.id.btnSend).setOnClickListener(SaveClickListener(this))
 
         // Time Picker
         requireView().findViewById<TextInputEditText>(R.id.etTime).setClickAction {
