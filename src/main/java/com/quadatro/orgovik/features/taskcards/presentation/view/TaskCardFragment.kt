@@ -84,15 +84,15 @@ class TaskCardFragment : Fragment() {
                     isForwardDirection.element = true
                     requireView().findViewById<ViewPager2>(R.id.viewPager).setupCardPager(
                         fragmentDpToPx(0), fragmentDpToPx(0),
-                        onMiddleZoomOutPage = {
+                        activeCallback = {
                             requireView().findViewById<ImageView>(R.id.ivArrowNext).scaleX = it
                             requireView().findViewById<ImageView>(R.id.ivArrowNext).scaleY = it
                         },
-                        onFangZoomOutPage = {
+                        inactiveCallback = {
                             requireView().findViewById<ImageView>(R.id.ivArrowBack).scaleX = it
                             requireView().findViewById<ImageView>(R.id.ivArrowBack).scaleY = it
                         },
-                        isForwardDirection = { isForwardDirection.element }
+                        isActivePredicate = { isForwardDirection.element }
                     )
 
                     requireView().findViewById<ViewPager2>(R.id.viewPager)

@@ -73,6 +73,8 @@ class TaskCardItemFragment : Fragment() {
     var disposable: Disposable? = null
     var expanded = false
     var pendingId: Int? = null
+    /** The card's page in the pager; set by TaskCardPagerAdapter, outside the arguments bundle. */
+    var position: Int = 0
 
     companion object {
         /**

@@ -35,7 +35,7 @@ class TaskCardPageChangeCallback(
     }
 
     override fun onPageSelected(position: Int) {
-        TaskCardItemFragment.updateSignal.signal(position)
+        TaskCardItemFragment.updateSignal.value = position
         // Stored so the drag direction check and a recreated pager use it.
         fragment.viewModel.selectedIndex = position
 

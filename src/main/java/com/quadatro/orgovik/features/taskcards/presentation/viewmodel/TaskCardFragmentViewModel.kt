@@ -32,7 +32,7 @@ class TaskCardFragmentViewModel(
 
     val disposables = CompositeDisposable()
 
-    var selectedIndexFlow: Int? = null
+    var selectedIndex: Int? = null
     /**
      * A pair of start and end sort states. Each half falls back to its own default when
      * loadJsonPref returns null.
@@ -48,18 +48,18 @@ class TaskCardFragmentViewModel(
     var filterState = MutableLiveData<FilterState>(
             loadJsonPref(-1975473183058895L, preferences, StringDecoder.decode(-1975421643451343L), Gson(), FilterState::class.java) ?: FilterState.createEmpty()
     )
-    val tasksFlow = repository.database.taskDao().observeHotFlowAll()
+    val tasks = repository.database.taskDao().observeHotFlowAll()
     var lastUpdate: Long = 0
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
      * Marks only the first comment with a matching id as no longer new, changing the task's list
      * in place, then writes the whole list back. A null list is passed through as null.
      */
-    fun setCommentAsShown(task: FullTask, comment: Comment) {
+    fun markCommentAsShown(task: FullTask, comment: Comment) {
         val comments = task.comments?.apply {
             firstOrNull { it.id == comment.id }?.apply {
                 isNew = false

@@ -13,7 +13,7 @@ import kotlin.properties.Delegates
 /** Адаптер ссылок. */
 class LinkAdapter(
 	private val context: Context,
-	private var onLinkClick: (String) -> Unit,
+	var onLinkClick: (String) -> Unit,
 ) : RecyclerView.Adapter<LinkAdapter.LinkViewHolder>() {
 
 	/** Список ссылок. */
