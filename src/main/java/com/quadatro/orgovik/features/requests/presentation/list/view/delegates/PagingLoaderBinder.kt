@@ -9,6 +9,6 @@ internal class PagingLoaderBinder : (AdapterDelegateLayoutContainerViewHolder<Pa
     override fun invoke(holder: AdapterDelegateLayoutContainerViewHolder<PagingLoaderItem>) {
 
         // Every holder gets the same shared handler instance, so nothing is allocated per bind.
-        holder.x(PagingLoaderPayloadHandler)
+        holder.bind(PagingLoaderPayloadHandler)
     }
 }
