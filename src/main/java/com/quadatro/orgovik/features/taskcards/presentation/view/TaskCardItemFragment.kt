@@ -64,6 +64,9 @@ import androidx.core.content.ContextCompat
  * each time the stored task row emits.
  */
 class TaskCardItemFragment : Fragment() {
+    /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
 
     @Inject
     lateinit var viewModelFactory: TaskCardViewModelFactory

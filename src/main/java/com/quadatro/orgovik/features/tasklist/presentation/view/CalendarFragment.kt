@@ -50,6 +50,9 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 class CalendarFragment : Fragment() {
+    /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     @Inject
     lateinit var viewModelFactory: TaskCardViewModelFactory
     lateinit var viewModel: TaskListViewModel

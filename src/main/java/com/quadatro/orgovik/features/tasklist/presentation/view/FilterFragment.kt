@@ -49,6 +49,9 @@ import app.taskcolor.TaskListViewModel
  * btnAccept, and false for cancel, back or an outside tap.
  */
 class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment() {
+    /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -59,6 +59,9 @@ import javax.inject.Inject
 import strings.StringDecoder.decode as sD
 
 class RequestCardFragment : BaseFragment() {
+    /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     val primaryTextColor: Int by lazy {
         ContextCompat.getColor(requireContext(), R.color.primary_text)
     }
