@@ -126,7 +126,7 @@ class LoginActivity : AppCompatActivity() {
                 .getString(decode(-1340646951939023L), decode(-1340685606644687L))
                 ?: decode(-1340689901611983L)
             if (savedHost.isBlank()) {
-                showSneaker(activity, decode(-1340694196579279L), decode(-1340771505990607L), 4000, SneakType.ERROR)
+                activity.showSneaker(decode(-1340694196579279L), decode(-1340771505990607L), 4000, SneakType.ERROR)
                 return
             }
             activity.findViewById<ProgressBar>(R.id.pbWait).show()
@@ -213,7 +213,7 @@ class LoginActivity : AppCompatActivity() {
         } else {
             it.message.toString()
         }
-        showSneaker(this, decode(-1330287490821071L), errorMessage.toString(), 4000, SneakType.ERROR)
+        showSneaker(decode(-1330287490821071L), errorMessage.toString(), 4000, SneakType.ERROR)
     }
 
     fun onLoginSuccess(authToken: ResponceOAuthToken) {
@@ -276,9 +276,11 @@ class LoginActivity : AppCompatActivity() {
                         getString(R.string.app_name) + decode(-1331021930228687L),
                         bound.message,
                         { openTarget(bound) },
-                        { onValid() },
-                        buttonLeftTitle = bound.actions.getOrNull(0)?.title ?: decode(-1331069174868943L),
-                        buttonRightTitle = bound.actions.getOrNull(1)?.title,
+                        // Skipping the light update (its cancel button dismisses the dialog) goes
+                        // on as valid.
+                        onDismissAction = { onValid() },
+                        acceptText = bound.actions.getOrNull(0)?.title ?: decode(-1331069174868943L),
+                        cancelText = bound.actions.getOrNull(1)?.title,
                         cancelable = false
                     )
                 }
@@ -358,8 +360,8 @@ class LoginActivity : AppCompatActivity() {
                                 }
                             }
                         },
-                        buttonLeftTitle = decode(-1338477993454543L),
-                        buttonRightTitle = null
+                        acceptText = decode(-1338477993454543L),
+                        cancelText = null
                     )
                 }
             }
