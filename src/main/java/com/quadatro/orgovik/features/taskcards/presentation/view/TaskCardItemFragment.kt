@@ -49,7 +49,7 @@ import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.core.system.dialogs.inflateLayout
 import com.quadatro.uikit.OutlineButton
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.flowable.n_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import java.io.File
 import java.io.FileOutputStream
 import java.io.Serializable
@@ -64,6 +64,9 @@ import androidx.core.content.ContextCompat
  * each time the stored task row emits.
  */
 class TaskCardItemFragment : Fragment() {
+    /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
 
     @Inject
     lateinit var viewModelFactory: TaskCardViewModelFactory
@@ -73,6 +76,8 @@ class TaskCardItemFragment : Fragment() {
     var disposable: Disposable? = null
     var expanded = false
     var pendingId: Int? = null
+    /** The card's page in the pager; set by TaskCardPagerAdapter, outside the arguments bundle. */
+    var position: Int = 0
 
     companion object {
         /**
@@ -705,7 +710,7 @@ class TaskCardItemFragment : Fragment() {
 
             // Must be set before any attachment tap, because the file request reads it.
             viewModel.lastUpdate = task.id
-            val taskFlow = n_2(
+            val taskFlow = FlowableMap(
                 viewModel.repository.database.taskDao().getTaskById(task.id),
                 GeoMapper.fullTaskMapper
             )
