@@ -69,6 +69,7 @@ import kotlinx.android.synthetic.main.fragment_content_list.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
+import animators.InterpolatedItemAnimator
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -77,15 +78,15 @@ class ContentListFragment : Fragment() {
 
     var contents: List<Content> = emptyList()
 
-    class ContentItemAnimator(interpolator: OvershootInterpolator) : hi.e(interpolator) {
-        override fun y(holder: RecyclerView.ViewHolder): Long {
+    class ContentItemAnimator(interpolator: OvershootInterpolator) : InterpolatedItemAnimator(interpolator) {
+        override fun getAddDelay(holder: RecyclerView.ViewHolder?): Long {
             // A quarter of addDuration. With the 250 set in onViewCreated this is 62, because Long
             // division drops the remainder.
             return addDuration / 4
         }
 
         // A quarter of removeDuration, also 62 with the value set in onViewCreated.
-        override fun z(holder: RecyclerView.ViewHolder): Long {
+        override fun getRemoveDelay(holder: RecyclerView.ViewHolder?): Long {
             return removeDuration / 4
         }
     }
