@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.BarDataSet
  * Unlike ReportFilter, the end date may be null here; the start may not.
  */
 data class FieldsFilter(
-    val dateFrom: b_2,
+    val dateFrom: BarDataSet,
     val fields: List<String>,
-    val dateTo: b_2?
+    val dateTo: BarDataSet?
 )

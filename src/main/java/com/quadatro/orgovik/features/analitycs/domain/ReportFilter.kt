@@ -6,9 +6,9 @@ import com.github.mikephil.charting.data.BarDataSet
  * Two date pairs, the report range and the compare range, plus field names.
  */
 data class ReportFilter (
-    val dateFrom: b_2,
-    val dateTo: b_2,
-    val compareFrom: b_2,
-    val compareTo: b_2,
+    val dateFrom: BarDataSet,
+    val dateTo: BarDataSet,
+    val compareFrom: BarDataSet,
+    val compareTo: BarDataSet,
     val fields: List<String>
 )
