@@ -22,14 +22,14 @@ class HudProgressTask(
                         current.percent
                         // The HUD gets 999 minus progress, never below 0. For example, a progress
                         // of 1200 gives 0.
-                        hudRef.element?.d(max(999 - progress, 0))
+                        hudRef.element?.setProgress(max(999 - progress, 0))
                     }
                 }
             }
             progressRef.element?.let {
                 // Both values are on a 0..1000 scale. The sum is capped at 1000 and scaled to
                 // 0..1, so 400 + 300 gives 0.7.
-                worker.syncStateRepository.setProgress(min(progress + it.percent, 1000) / 1000f)
+                worker.syncStateRepository.setCurrentProgress(min(progress + it.percent, 1000) / 1000f)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animators.ItemAnimatorFactory
+import animators.ItemAnimators
 import articles.SectionAdapter
 import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.orgovik.R
@@ -12,10 +12,10 @@ import strings.StringDecoder
 
 class PersonalSectionListFragment : BaseHeaderFragment() {
 
-    override val title: String
-        get() = StringDecoder.decode(-45211801021391L)
-    override val layoutId: Int
-        get() = R.layout.fragment_personal_sectionlist
+    override fun getTitle(): String =
+        StringDecoder.decode(-45211801021391L)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_personal_sectionlist
     override val backAction: (android.view.View) -> Unit = {
         findNavController().n()
     }
@@ -39,7 +39,7 @@ class PersonalSectionListFragment : BaseHeaderFragment() {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         }
         requireView().findViewById<RecyclerView>(R.id.rvSections).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rvSections).itemAnimator = ItemAnimatorFactory.create()
+        requireView().findViewById<RecyclerView>(R.id.rvSections).itemAnimator = ItemAnimators.create()
 
         // Deferred with post so the refresh happens after the list is attached and the item
         // animator can run.
