@@ -99,4 +99,55 @@ public class TypeNavBar extends LinearLayout {
     public void setOnCloseClickListener(View.OnClickListener listener) {
         closeButton.setOnClickListener(listener);
     }
+
+    // The lists call the buttons by these names too.
+
+    public void setOnCardListClickListener(View.OnClickListener listener) {
+        setOnCardClickListener(listener);
+    }
+
+    public void setOnCardClick(View.OnClickListener listener) {
+        setOnCardClickListener(listener);
+    }
+
+    /** The store lists' button to the card list. */
+    public void setOnMapBtnListener(View.OnClickListener listener) {
+        setOnCardClickListener(listener);
+    }
+
+    public void setOnRollClick(View.OnClickListener listener) {
+        setOnRollClickListener(listener);
+    }
+
+    public void setOnListBtnListener(View.OnClickListener listener) {
+        setOnRollClickListener(listener);
+    }
+
+    public void setOnMapClick(View.OnClickListener listener) {
+        setOnMapClickListener(listener);
+    }
+
+    public void setOnMapListBtnListener(View.OnClickListener listener) {
+        setOnMapClickListener(listener);
+    }
+
+    public void setOnOptionsClick(View.OnClickListener listener) {
+        setOnOptionsClickListener(listener);
+    }
+
+    public void setOnFilterClickListener(View.OnClickListener listener) {
+        setOnOptionsClickListener(listener);
+    }
+
+    public void setOnSettingsBtnListener(View.OnClickListener listener) {
+        setOnOptionsClickListener(listener);
+    }
+
+    public void setOnDialogClickListener(View.OnClickListener listener) {
+        setOnOptionsClickListener(listener);
+    }
+
+    public void setOnBackClick(View.OnClickListener listener) {
+        setOnCloseClickListener(listener);
+    }
 }

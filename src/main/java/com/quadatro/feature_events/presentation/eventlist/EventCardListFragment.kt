@@ -17,7 +17,7 @@ import com.quadatro.uikit.typenavbar.TypeNavBar
 import cards.MonthData
 import dialogs.Dismissible
 import strings.StringDecoder
-import androidx.transition.TransitionInflater
+import transition.TransitionUtil
 
 /**
  * Event cards in a horizontal pager. The nav bar switches to the map and roll screens, and the
@@ -32,8 +32,8 @@ class EventCardListFragment : BaseHeaderFragment() {
 
         // Setting both enter and return to a move transition animates shared views when this
         // screen opens and again when it is popped back to.
-        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
     }
 
     override fun getLayoutId() = R.layout.fragment_event_card_list
@@ -68,7 +68,7 @@ class EventCardListFragment : BaseHeaderFragment() {
         requireView().findViewById<TypeNavBar>(R.id.bar).setType(TypeNavBar.Type.CARD)
         // The bar is passed as a shared element under the decoded name. The map screen's bar can
         // then animate from this one.
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapClick {
             findNavController().navigate(
                 R.id.action_global_eventMapListFragment,
               bundleOf(),
@@ -79,13 +79,13 @@ class EventCardListFragment : BaseHeaderFragment() {
             )
         }
         // No extras are passed, so going to the roll list has no shared-element animation.
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClick {
             findNavController().navigate(
                 R.id.action_global_eventRollListFragment,
               bundleOf(),
             )
         }
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnOptionsClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnOptionsClick {
             Dismissible.show(parentFragmentManager)
         }
 

@@ -29,7 +29,7 @@ import com.yandex.runtime.image.ImageProvider
 import dialogs.Dismissible
 import geo.GeoPointCallback
 import strings.StringDecoder
-import androidx.transition.TransitionInflater
+import transition.TransitionUtil
 
 /**
  * Location calls in this class run without a permission check, and this suppresses lint's warning
@@ -43,8 +43,8 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
         registerFlowDestination(this)
 
-        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
     }
 
     override fun getLayoutId() = R.layout.fragment_event_map_list
@@ -78,7 +78,7 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
         )
 
         requireView().findViewById<TypeNavBar>(R.id.bar).setType(TypeNavBar.Type.MAP)
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClick {
             findNavController().navigate(
                 R.id.action_global_eventCardListFragment,
               bundleOf(),
@@ -86,7 +86,7 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
               extras
             )
         }
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClick {
             findNavController().navigate(
                 R.id.action_global_eventRollListFragment,
               bundleOf(),
@@ -94,7 +94,7 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
               extras
             )
         }
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnOptionsClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnOptionsClick {
             Dismissible.show(parentFragmentManager)
         }
         // Runs as a posted message after onViewCreated returns, not in the middle of view setup.

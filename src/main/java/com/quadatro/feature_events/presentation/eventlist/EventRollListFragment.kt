@@ -13,9 +13,9 @@ import com.quadatro.uikit.typenavbar.TypeNavBar
 import androidx.navigation.fragment.NavHostFragment
 import kd.CardAdapter
 import kotlin.reflect.full.a_2
-import androidx.transition.TransitionInflater
+import m1.TransitionLoader
 import pd.Dismissible
-import animators.ItemAnimators
+import sf.ItemAnimatorFactory
 import strings.StringDecoder
 import app.animation.ElevationAnimator
 
@@ -53,8 +53,8 @@ class EventRollListFragment : BaseHeaderFragment() {
         registerFlowDestination()
         // The same move transition is used for entering and returning, so shared elements animate
         // in both directions.
-        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionLoader(context).load(android.R.transition.move)
+        sharedElementReturnTransition = TransitionLoader(context).load(android.R.transition.move)
     }
 
     override fun onDestroyView() {
@@ -83,7 +83,7 @@ class EventRollListFragment : BaseHeaderFragment() {
         }
         rvEventList.layoutManager = LinearLayoutManager(context!!, RecyclerView.VERTICAL, false)
         rvEventList.adapter = adapter
-        rvEventList.itemAnimator = ItemAnimators.create()
+        rvEventList.itemAnimator = ItemAnimatorFactory.create()
 
         // Posting defers this until the view's queued work has run, so items bound in the first
         // layout are not animated.
@@ -106,14 +106,14 @@ class EventRollListFragment : BaseHeaderFragment() {
                 extras)
         }
 
-        bar.setOnCardClickListener {
+        bar.setOnCardListClickListener {
             NavHostFragment.findNavController(this@EventRollListFragment).navigate(R.id.action_global_eventCardListFragment,
                 Bundle(),
                 null,
                 null)
         }
 
-        bar.setOnOptionsClickListener {
+        bar.setOnFilterClickListener {
             Dismissible.show(parentFragmentManager)
         }
 

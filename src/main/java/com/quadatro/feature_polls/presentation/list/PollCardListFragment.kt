@@ -17,7 +17,7 @@ import ui.adapters.PollCardAdapter
 import dialogs.Dismissible
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
-import androidx.transition.TransitionInflater
+import transitions.TransitionLoader
 
 class PollCardListFragment : BaseHeaderFragment() {
 
@@ -38,10 +38,12 @@ class PollCardListFragment : BaseHeaderFragment() {
         // Enter and return shared-element transitions both use the platform move transition, each
         // loaded separately.
         sharedElementEnterTransition =
-            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+            TransitionLoader(context)
+                .load(android.R.transition.move)
 
         sharedElementReturnTransition =
-            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+            TransitionLoader(context)
+                .load(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +79,7 @@ class PollCardListFragment : BaseHeaderFragment() {
 
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.CARD
 
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClick {
             NavHostFragment.findNavController(this).navigate(
                 R.id.action_global_pollRollListFragment,
                 bundleOf(),
@@ -86,7 +88,7 @@ class PollCardListFragment : BaseHeaderFragment() {
             )
         }
 
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCloseClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnBackClick {
             // The header back action is EmptyViewAction, so back from this screen is handled here,
             // through parentFragmentManager.
             Dismissible.dismissAll(parentFragmentManager)

@@ -17,7 +17,7 @@ import dialogs.Dismissible
 import app.animation.ElevationAnimator
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
-import androidx.transition.TransitionInflater
+import transitions.TransitionLoader
 
 class PollRollListFragment : BaseHeaderFragment() {
 
@@ -36,10 +36,12 @@ class PollRollListFragment : BaseHeaderFragment() {
         registerFlowDestination()
 
         sharedElementEnterTransition =
-            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+            TransitionLoader(context)
+                .load(android.R.transition.move)
 
         sharedElementReturnTransition =
-            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+            TransitionLoader(context)
+                .load(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,7 +94,7 @@ class PollRollListFragment : BaseHeaderFragment() {
 
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.LIST
 
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClick {
             NavHostFragment.findNavController(this).navigate(
                 R.id.action_global_pollCardListFragment,
                 bundleOf(),
@@ -101,7 +103,7 @@ class PollRollListFragment : BaseHeaderFragment() {
             )
         }
 
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCloseClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnBackClick {
             Dismissible.dismissAll(parentFragmentManager)
         }
 

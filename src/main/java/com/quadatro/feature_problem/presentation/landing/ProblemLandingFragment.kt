@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animators.ItemAnimators
+import animation.ItemAnimatorFactory
 import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.feature_problem.presentation.landing.adapters.ProblemCategoryAdapter
 import com.quadatro.feature_problem.presentation.landing.adapters.ProblemTypeAdapter
@@ -50,7 +50,7 @@ class ProblemLandingFragment : BaseHeaderFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvProblemType).apply {
             layoutManager = GridLayoutManager(context!!, 2)
             adapter = typeAdapter
-            itemAnimator = ItemAnimators.create()
+            itemAnimator = ItemAnimatorFactory.create()
             // Posting defers submitList to a later main-thread message, after this setup has run.
             post { typeAdapter.submitList(getProblemTypes()) }
         }
@@ -61,7 +61,7 @@ class ProblemLandingFragment : BaseHeaderFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvProblemCategory).apply {
             layoutManager = LinearLayoutManager(context!!, RecyclerView.HORIZONTAL, false)
             adapter = categoryAdapter
-            itemAnimator = ItemAnimators.create()
+            itemAnimator = ItemAnimatorFactory.create()
             post { categoryAdapter.submitList(getProblemCategories()) }
         }
         // The help dialog reads the card views of both lists, and it shows no spotlight if they

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionInflater
-import animators.ItemAnimators
+import animation.ItemAnimators
 import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.core.system.extensions.registerFlowDestination
 import com.quadatro.orgovik.R
@@ -115,7 +115,7 @@ class StoreCardListFragment : BaseHeaderFragment() {
         }
         requireView().findViewById<TypeNavBar>(
             R.id.bar
-        ).setOnOptionsClickListener { Dismissible.show(parentFragmentManager) }
+        ).setOnDialogClickListener { Dismissible.show(parentFragmentManager) }
         requireView().findViewById<TypeNavBar>(
             R.id.bar
         ).setOnMapClickListener {

@@ -33,7 +33,7 @@ import androidx.navigation.fragment.NavHostFragment
 import requests.RxRequester
 import settings.showSettings
 import strings.StringDecoder
-import androidx.transition.TransitionInflater
+import transitions.CommentConverter
 
 class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
@@ -122,8 +122,8 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerFlowDestination()
-        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = CommentConverter(context).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = CommentConverter(context).inflateTransition(android.R.transition.move)
     }
 
     /**
@@ -146,17 +146,17 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
         super.onViewCreated(view, savedInstanceState)
         FragmentNavigatorExtras(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-109133799287759))
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.MAP
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapBtnListener {
             NavHostFragment.findNavController(this)
                 .navigate(R.id.action_global_storeCardListFragment ,
                     Bundle(), null, null)
         }
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnRollClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnListBtnListener {
             NavHostFragment.findNavController(this)
                 .navigate(R.id.action_global_storeRollListFragment,
                     Bundle(), null, null)
         }
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnOptionsClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnSettingsBtnListener {
             parentFragmentManager.showSettings()
         }
         // нижняя панель настраивается после разметки

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.uiactions.UiTaskRunnable
 import settings.showSettings
 import strings.StringDecoder
-import androidx.transition.TransitionInflater
+import transitions.CommentConverter
 
 class StoreRollListFragment : BaseHeaderFragment() {
 
@@ -36,8 +36,8 @@ class StoreRollListFragment : BaseHeaderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerFlowDestination()
-        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = CommentConverter(context).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = CommentConverter(context).inflateTransition(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,17 +72,17 @@ class StoreRollListFragment : BaseHeaderFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvStore).post { adapter.populateItems() }
 
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.LIST
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapBtnListener {
             NavHostFragment.findNavController(this)
                 .navigate(R.id.action_global_storeCardListFragment ,
                     Bundle(), null, null)
         }
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnOptionsClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnSettingsBtnListener {
             parentFragmentManager.showSettings()
         }
         // Only this route passes shared-element extras, so the bar is carried over with the move
         // transition set in onCreate. The map button navigates without them.
-        requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapClickListener {
+        requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapListBtnListener {
             val extras = FragmentNavigatorExtras(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-109859648760783))
             NavHostFragment.findNavController(this)
                 .navigate(R.id.action_global_storeMapListFragment, Bundle(), null, extras)

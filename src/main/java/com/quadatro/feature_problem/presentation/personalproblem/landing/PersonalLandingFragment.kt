@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.r_2
 import androidx.viewpager2.widget.ViewPager2
-import animators.ItemAnimators
+import animation.ItemAnimatorFactory
 import app.uiactions.UiTaskRunnable
 import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.feature_problem.presentation.personalproblem.landing.adapters.LifehacksAdapter
@@ -52,7 +52,7 @@ class PersonalLandingFragment : BaseHeaderFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvLifehacks).let {
             it.layoutManager = LinearLayoutManager(context!!, RecyclerView.HORIZONTAL, false)
             it.adapter = lifehacksAdapter
-            it.itemAnimator = ItemAnimators.create()
+            it.itemAnimator = ItemAnimatorFactory.create()
             // Posted so the task runs on the UI thread after this callback returns, with the
             // adapter and layout manager already set.
             it.post(UiTaskRunnable(lifehacksAdapter, 5))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animators.ItemAnimators
+import animators.ItemAnimatorFactory
 import articles.ArticleAdapter
 import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.feature_media.presentation.VideoPlayerSheet
@@ -54,7 +54,7 @@ class ArticleListFragment : BaseHeaderFragment() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.rvArticles).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rvArticles).itemAnimator = ItemAnimators.create()
+        requireView().findViewById<RecyclerView>(R.id.rvArticles).itemAnimator = ItemAnimatorFactory.create()
 
         // Queued with post so the refresh runs on the main thread after this method returns and
         // the list is attached, letting the item animator play.

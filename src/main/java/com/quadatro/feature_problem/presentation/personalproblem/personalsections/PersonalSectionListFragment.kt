@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animators.ItemAnimators
+import animators.ItemAnimatorFactory
 import articles.SectionAdapter
 import com.quadatro.core.system.base.BaseHeaderFragment
 import com.quadatro.orgovik.R
@@ -39,7 +39,7 @@ class PersonalSectionListFragment : BaseHeaderFragment() {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         }
         requireView().findViewById<RecyclerView>(R.id.rvSections).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rvSections).itemAnimator = ItemAnimators.create()
+        requireView().findViewById<RecyclerView>(R.id.rvSections).itemAnimator = ItemAnimatorFactory.create()
 
         // Deferred with post so the refresh happens after the list is attached and the item
         // animator can run.

@@ -11,7 +11,7 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionInflater
-import animators.ItemAnimators
+import animators.ItemAnimatorFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -180,7 +180,7 @@ class ProblemCardFragment : BaseHeaderFragment() {
             }
             adapter = eventsAdapter
 
-            itemAnimator = ItemAnimators.create()
+            itemAnimator = ItemAnimatorFactory.create()
             // dpToPx is passed in so the decoration can size its dashes in pixels for this
             // screen's density.
             addItemDecoration(DashedLineItemDecoration(requireContext(), this@ProblemCardFragment::dpToPx))
