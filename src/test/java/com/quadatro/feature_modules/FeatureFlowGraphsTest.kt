@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Settings, account, events, polls, problems and store (jobs 52-58) are reached through the graphs
+ * Settings, account, events, polls, problems, store and the property filter (jobs 52-59) are reached through the graphs
  * of their flow hosts: each screen must stand there under the class the code names, and each action
  * the code navigates by must lead from where it is fired to the screen it names.
  */
@@ -117,5 +117,13 @@ class FeatureFlowGraphsTest {
         assertEquals(R.id.problemCardFragment, graph.target(R.id.problemCardListFragment, R.id.action_global_problemCardFragment))
         assertEquals(R.id.articleListFragment, graph.target(R.id.personalSectionListFragment, R.id.action_personalSectionListFragment_to_articleListFragment))
         assertEquals(R.id.articleFragment, graph.target(R.id.articleListFragment, R.id.action_articleListFragment_to_articleFragment))
+    }
+
+    @Test
+    fun filterSheetLeadsFromThePropertyListToAPropertysStates() {
+        val graph = inflate(R.navigation.filter_flow)
+        assertEquals(R.id.filterListFragment, graph.startDestination)
+        assertEquals(R.id.filterPropertyFragment, graph.target(R.id.filterListFragment, R.id.action_filterListFragment_to_filterPropertyFragment))
+        assertEquals("com.quadatro.feature_filter.presentation.filterPropertyStates.view.FilterPropertyFragment", graph.screen(R.id.filterPropertyFragment))
     }
 }

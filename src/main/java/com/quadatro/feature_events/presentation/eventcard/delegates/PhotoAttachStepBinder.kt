@@ -16,11 +16,11 @@ internal class PhotoAttachStepBinder(
         holder.containerView.findViewById<TextView>(R.id.tvStepTitle).text = holder.item.title
 
         // The badge number is one-based: g() of 0 shows 1.
-        holder.containerView.findViewById<TextView>(R.id.tvStepCount).text = (holder.g() + 1).toString()
+        holder.containerView.findViewById<TextView>(R.id.tvStepCount).text = (holder.absoluteAdapterPosition + 1).toString()
 
         // Step badges cycle through the palette by position
         val color = ColorPalette.colors.getOrNull(
-            holder.g() % ColorPalette.colors.size
+            holder.absoluteAdapterPosition % ColorPalette.colors.size
         )
 
         // With 5 colors, g() of 7 picks index 2; a negative g() gives null, so the tint falls back

@@ -31,7 +31,7 @@ class ButtonHighlightDrawable(
         // the same height as the button.
         canvas.drawRoundRect(
             RectF(
-                fragment.dpToPx(8),
+                fragment.dpToPx(8).toFloat(),
                 buttonLocation[1].toFloat(),
                 buttonLocation[0] - fragment.dpToPx(8).toFloat(),
                 buttonLocation[1] + button.height.toFloat()

@@ -132,7 +132,7 @@ class BackupFilesFragment : BaseFragment() {
                 StringDecoder.decode(
                     -1155173084228559
                 )
-            }${files.size} ${pluralForm(wordFormsN, files.size)})"
+            }${files.size} ${pluralForm(wordFormsN, files.size.toLong())})"
         }
         requireView().findViewById<OutlineButton>(R.id.btnClose).setOnClickListener {
             findNavController().navigateUp()
