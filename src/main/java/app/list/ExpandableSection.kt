@@ -14,7 +14,7 @@ class ExpandableSection(
      * The default payload is computed, but null is always returned.
      */
     override fun calculatePayload(other: DiffItem): Any? {
-        DiffItem.DiffItemDefaults.defaultPayload(this, other)
+        super.calculatePayload(other)
         return null
     }
 

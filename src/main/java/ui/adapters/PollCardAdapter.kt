@@ -10,10 +10,10 @@ class PollCardAdapter(
 ) : BaseSimpleAdapter<Int>()
 {
 	/** The layout id. */
-	override val layoutId: Int = R.layout.item_poll_card
+	override fun getLayoutId(): Int = R.layout.item_poll_card
 
-	override fun bindItem(holder: BaseSimpleAdapter.ViewHolder, position: Int) {
-		super.bindItem(holder, position)
+	override fun onBindViewHolder(holder: BaseSimpleAdapter.ViewHolder, position: Int) {
+		super.onBindViewHolder(holder, position)
 		// Each bind sets a new listener of type 0, which calls back into onCardClick; !! throws if
 		// R.id.card is absent.
 		holder.itemView.findViewById<CardView>(R.id.card)!!.setOnClickListener(

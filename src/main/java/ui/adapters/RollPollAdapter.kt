@@ -15,14 +15,14 @@ class RollPollAdapter(
 ) : BaseSimpleAdapter<Int>() 
 {
 	/** The layout id. */
-	override val layoutId: Int = R.layout.item_roll_poll
+	override fun getLayoutId(): Int = R.layout.item_roll_poll
 
 	/**
 	 * Each bind replaces both click listeners, so a recycled view never keeps an earlier row's
 	 * position.
 	 */
-	override fun bindItem(holder: BaseSimpleAdapter.ViewHolder, position: Int) {
-		super.bindItem(holder, position)
+	override fun onBindViewHolder(holder: BaseSimpleAdapter.ViewHolder, position: Int) {
+		super.onBindViewHolder(holder, position)
 		var itemView = holder.itemView
 		// Card clicks go through ProblemListClickListener type 0, which calls onCardClick with the
 		// card and ivIcon views.

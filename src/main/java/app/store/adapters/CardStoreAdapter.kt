@@ -15,8 +15,8 @@ class CardStoreAdapter(private val onClick: (Int, CardView, ImageView) -> Unit) 
      * The listener is set again on every bind, so a recycled card reports the position it was last
      * bound to.
      */
-    override fun bindItem(holder: ViewHolder, position: Int) {
-        super.bindItem(holder, position)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         holder.itemView.findViewById<CardView>(R.id.card).setOnClickListener {
             // The card and image views are looked up when the click happens, not when the item is
             // bound.
@@ -29,7 +29,7 @@ class CardStoreAdapter(private val onClick: (Int, CardView, ImageView) -> Unit) 
      */
     fun populateItems() {
         // These are eleven items, 0 through 10 inclusive, so each value equals its position.
-        setItems(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10))
+        items = (listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10))
     }
 
     /**

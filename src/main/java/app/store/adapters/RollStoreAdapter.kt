@@ -15,8 +15,8 @@ class RollStoreAdapter(private val onClick: (Int, CardView, ImageView) -> Unit) 
      * The listener is replaced on each bind, so a recycled view carries the position from its
      * latest bind.
      */
-    override fun bindItem(holder: ViewHolder, position: Int) {
-        super.bindItem(holder, position)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         holder.itemView.findViewById<CardView>(R.id.card).setOnClickListener {
             // The views are looked up on click and passed with the position.
             onClick(position, holder.itemView.findViewById(R.id.card), holder.itemView.findViewById(R.id.missionImage))
