@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -139,9 +138,6 @@ class MainActivity : AppCompatActivity() {
             nav.getHeaderView(0).setOnClickListener(ClickDispatcher(this, 11))
         }
         navController().addOnDestinationChangedListener(NavDestinationListener(this, 0))
-        if (intent.getBooleanExtra(StringDecoder.decode(-1322801362824143L), false)) {
-            navController().navigate(R.id.flowTaskFragment)
-        }
         observeWorkers()
 
         // Header, badges and the drawer menu follow the database.
@@ -169,7 +165,6 @@ class MainActivity : AppCompatActivity() {
                 .collectAndTrace(action = MainActivityOnCreateRecorderCheck(this@MainActivity))
         }
         lifecycleScope.launch { AppDatabase.destructiveMigrationFlow.collectAndTrace(action = MainActivityOnCreateClear(this@MainActivity)) }
-        sendSyncBroadcast()
     }
 
     /** SYNC, UPLOAD or TASK_UPDATE while a worker of that kind runs, IDLE otherwise. */
@@ -249,17 +244,17 @@ class MainActivity : AppCompatActivity() {
 
     fun prepareNavigation() = hideKeyboard()
 
+    /** Before a poll card saves: the keyboard is closed so the field being edited is committed. */
     fun prepareForSave() = hideKeyboard()
+
+    // The other poll card calls the same step under this name.
+    fun swipeEnabled() = prepareForSave()
 
     fun onPollPageSelected() = hideKeyboard()
 
-    fun swipeEnabled() {
-        (findCachedViewById(R.id.drawerContainer) as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-    }
-
     /** Asks the upload loop for an upload of the local changes. */
     fun sendSyncBroadcast() {
-        UploadWorker.uploadRequests.tryEmit(Unit)
+        UploadWorker.enqueueUpload()
     }
 
     fun refresh() = sendSyncBroadcast()
