@@ -2,7 +2,10 @@ package com.quadatro.orgovik.system.extensions
 
 import android.util.Log
 
-/** Logs the message at info level under the caller's class name; the message is built only then. */
-inline fun Any.logInfo(message: () -> String) {
-    Log.i(javaClass.simpleName, message())
+/** Info-level companion of logWarning (ViewExtensionsKt): same tag and message fallbacks. */
+fun Any?.logInfo(
+    tag: String? = null,
+    message: (() -> String?)? = null
+) {
+    Log.i((tag ?: this?.javaClass?.simpleName).toString(), (message?.invoke() ?: this).toString())
 }
