@@ -85,7 +85,7 @@ class FlatUploadTask(
                     newFlatId
                 )
             )
-            worker.database.getRequestDao().updateVotersFromSync(
+            worker.database.getFlatDao().updateVotersFromSync(
                 taskId,
                 newFlatId
             )?.let(
@@ -96,7 +96,7 @@ class FlatUploadTask(
                     newFlatId
                 )
             )
-            worker.database.getStatusDao().getLocationNodePoll(
+            worker.database.getStatusDao().getPollExt(
                 taskId,
                 newFlatId
             )?.let(

@@ -25,21 +25,21 @@ class LocationNodeUploadTask(
         // 說明：本地端要把 Location Node ID (nodeId) 變更
         locationNodeExt?.locationNode?.apply {
             worker.database.getStatusDao()
-                .insertLocationNode(
+                .insertNode(
                     apply { id = locationNodePollChanges.locationNodeId }
                 )
         }
         locationNodeExt?.changes?.apply {
             worker.database.getStatusDao()
-                .updateLocationNodeChanges(
+                .updateNodeChanges(
                     apply { id = locationNodePollChanges.locationNodeId }
                 )
         }
         // The poll is added even when locationNodeExt is null.
         worker.database.getStatusDao()
-            .addLocationNodePoll(
+            .upsertPoll(
                 locationNodePollExt.locationNodePoll
             )
-        worker.database.getStatusDao().updateLocationNodePollChanges(locationNodePollChanges)
+        worker.database.getStatusDao().updatePollChanges(locationNodePollChanges)
     }
 }

@@ -66,28 +66,28 @@ class LocationNodeUploadTask2(
                 taskId,
                 locationNodeId
             )
-            database.getFlatPollDao().getFlatPollExt(pollTaskId, pollLocationNodeId)?.let { onFlatPoll(it) }
+            database.getVoterDao().getFlatPoll(pollTaskId, pollLocationNodeId)?.let { onFlatPoll(it) }
             val onVoterPoll: (VoterPollExt) -> Unit = VoterPollAction(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
-            database.getVoterPollDao().getVoterPollExt(pollTaskId, pollLocationNodeId)?.let { onVoterPoll(it) }
+            database.getFlatDao().getVoterPoll(pollTaskId, pollLocationNodeId)?.let { onVoterPoll(it) }
             val onOtherPoll: (OtherPollExt) -> Unit = OtherPollAction(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
-            database.getOtherPollDao().getOtherPollExt(pollTaskId, pollLocationNodeId)?.let { onOtherPoll(it) }
+            database.getOtherPollDao().getPollByIds(pollTaskId, pollLocationNodeId)?.let { onOtherPoll(it) }
             val onLocationNodePoll: (LocationNodePollExt) -> Unit = LocationNodePollAction(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
-            database.getStatusDao().getLocationNodePollExt(pollTaskId, pollLocationNodeId)
+            database.getStatusDao().getPollExt(pollTaskId, pollLocationNodeId)
                 ?.let { onLocationNodePoll(it) }
             val onGeoPointPoll: (GeoPointPollExt) -> Unit = GeoPointPollAction(
                 database,
@@ -95,13 +95,13 @@ class LocationNodeUploadTask2(
                 taskId,
                 locationNodeId
             )
-            database.getGeoPointPollDao().getGeoPointPollExt(pollTaskId, pollLocationNodeId)
+            database.getGeoPointPollDao().getExtByIds(pollTaskId, pollLocationNodeId)
                 ?.let { onGeoPointPoll(it) }
 
             // The geo-point poll is read again after geoPointPollAction has run, so the file
             // renaming below works on the stored state that action left.
             val ext =
-                database.getGeoPointPollDao().getGeoPointPollExt(pollTaskId, pollLocationNodeId)
+                database.getGeoPointPollDao().getExtByIds(pollTaskId, pollLocationNodeId)
             if (ext != null) {
                 ext.geoPointPoll.answers =
                     ext.geoPointPoll.answers?.toMutableList()

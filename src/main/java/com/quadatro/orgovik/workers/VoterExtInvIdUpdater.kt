@@ -10,11 +10,11 @@ class VoterExtInvIdUpdater(
     override fun run() {
         // Requests and change requests under the merged localId are pointed at newId. Entries with
         // a null member are still written back unchanged.
-        val requests = worker.database.getCommentDao().getByParent(voterExtInv.getMerged().localId)
+        val requests = worker.database.getCommentDao().getAll(voterExtInv.getMerged().localId)
         requests.forEach {
             it.member?.id = newId
         }
-        worker.database.getCommentDao().updateRequests(*requests.toTypedArray())
+        worker.database.getCommentDao().update(*requests.toTypedArray())
         val changeRequests = worker.database.getCommentDao().getChangesByParent(voterExtInv.getMerged().localId)
         changeRequests.forEach {
             it.member?.id = newId

@@ -45,7 +45,7 @@ class VoterMergeTask(
             val flatPollAnswer = FlatPollAnswersUpdater(
                 worker.appDatabase, worker, oldVoterId, newVoterId
             )
-            val flatPoll = worker.appDatabase.getVoterDao().getExtByIds(
+            val flatPoll = worker.appDatabase.getVoterDao().getFlatPoll(
                 v.voterPoll.taskId,
                 v.voterPoll.voterId
             )
@@ -65,7 +65,7 @@ class VoterMergeTask(
             val otherPollAnswer = UploadWorkerOtherPollAnswers(
                 worker.appDatabase, worker, oldVoterId, newVoterId
             )
-            val otherPoll = worker.appDatabase.getRequestDao().getExtByIds(
+            val otherPoll = worker.appDatabase.getRequestDao().getPollByIds(
                 v.voterPoll.taskId,
                 v.voterPoll.voterId
             )
@@ -75,7 +75,7 @@ class VoterMergeTask(
             val locationNodePollAnswer = LocationNodePollAnswersUpdater(
                 worker.appDatabase, worker, oldVoterId, newVoterId
             )
-            val locationNodePoll = worker.appDatabase.getStatusDao().getExtByIds(
+            val locationNodePoll = worker.appDatabase.getStatusDao().getPollExt(
                 v.voterPoll.taskId,
                 v.voterPoll.voterId
             )
