@@ -169,7 +169,7 @@ class SyncWorker(
 					userDto.toUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
-						db.getSurveyDao().update(it)
+						db.getSurveyDao().insertUser(it)
 						if (it != dbCurrentUser) userRepository.updateUser(it.toUserChanges()).blockingAwait()
 					}
 				}
@@ -177,7 +177,7 @@ class SyncWorker(
 					userDto.toUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
-						db.getSurveyDao().insert(it)
+						db.getSurveyDao().insertUser(it)
 						userRepository.updateUser(it.toUserChanges()).blockingAwait()
 					}
 				}
@@ -249,7 +249,7 @@ class SyncWorker(
 			}
 
 			// Requests that are not on the server anymore
-			db.getCommentDao().getIds()
+			db.getCommentDao().getAllIds()
 				.subtract(savedRequestIds.toSet())
 				.filter { it > 0L }
 				.chunked(700)
@@ -258,13 +258,13 @@ class SyncWorker(
 				}
 
 			db.getCommentDao().getAll().forEach { requestExt ->
-				val savedSteps = db.getRequesterDao().getByRequestLocalId(requestExt.merged.localId)
+				val savedSteps = db.getRequesterDao().getExtByRequest(requestExt.merged.localId)
 				val stepDtos = retrofit.getRequest(requestExt.merged.id).execute().body()?.steps ?: listOf()
 				val steps = stepDtos.map { stepDto ->
 					val localId = savedSteps.firstOrNull { it.merged.id == stepDto.id }?.merged?.localId
 					stepDto.toRequestStep(localId, requestExt.merged.localId)
 				}
-				db.getRequesterDao().insert(*steps.toTypedArray())
+				db.getRequesterDao().insertSteps(*steps.toTypedArray())
 				val removedStepIds = savedSteps.map { it.requestStep.localId }
 					.subtract(steps.map { it.localId }.toSet())
 				db.runInTransaction { db.getRequesterDao().deleteByLocalIds(removedStepIds) }
@@ -299,7 +299,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2094624165784527L),
 				strings.StringDecoder.decode(-2094748719836111L),
 				strings.StringDecoder.decode(-2094899043691471L),
-				{ db.getFilterDao().deleteAll() },
+				{ db.getFilterDao().deleteAllLocations() },
 				updateFilesMap,
 				retrofit.getTerritoriesInfo()
 			)
@@ -343,8 +343,8 @@ class SyncWorker(
 			syncStateRepository.markCurrentSuccess()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASK_RELATED_FILES)
 			val tasks = db.getResultDao().getAll().map { it.task }
-			val others = db.getOtherPollDao().getOthers().flatMap { otherExt ->
-				db.getOtherPollDao().getPolls(otherExt.other.id)
+			val others = db.getOtherPollDao().getAllOthers().flatMap { otherExt ->
+				db.getOtherPollDao().getPollsByParent(otherExt.other.id)
 					.map { it.applyChanges() }
 					.map { poll -> OtherUI(otherExt.applyChanges(), poll) }
 			}
@@ -492,7 +492,7 @@ class SyncWorker(
 					hud,
 					handler,
 					{ LocationLineParser()(it) }
-				) { db.getFilterDao().insertAll(it) }
+				) { db.getFilterDao().insertLocations(it) }
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.markCurrentSuccess()
 				}
@@ -655,7 +655,7 @@ class SyncWorker(
 					// Re-keys each change row to abs(hashIdPair(taskId, subject id)). Rows
 					// with a non-positive subject id are kept as they are, and rows already at
 					// that id are left alone.
-					db.getVoterDao().getChanges().forEach { changes ->
+					db.getVoterDao().getAllFlatPollChanges().forEach { changes ->
 						val id = abs(hashIdPair(changes.taskId, changes.flatId))
 						if (changes.flatId <= 0L) {
 							keptFlatChangeIds.add(changes.id)
@@ -668,8 +668,8 @@ class SyncWorker(
 							// both ids or under neither. A failing row is reported and skipped,
 							// and the loop goes on with the next row.
 							db.runInTransaction {
-								db.getVoterDao().delete(changes)
-								db.getVoterDao().insert(updatedChanges)
+								db.getVoterDao().deleteFlatPollChanges(changes)
+								db.getVoterDao().insertFlatPollChanges(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -678,7 +678,7 @@ class SyncWorker(
 							}
 						}
 					}
-					db.getFlatDao().getChanges().forEach { changes ->
+					db.getFlatDao().getPendingVoterPollChanges().forEach { changes ->
 						val id = abs(hashIdPair(changes.taskId, changes.voterId))
 						if (changes.voterId <= 0L) {
 							keptVoterChangeIds.add(changes.id)
@@ -688,8 +688,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.getFlatDao().delete(changes)
-								db.getFlatDao().insert(updatedChanges)
+								db.getFlatDao().deleteVoterPollChange(changes)
+								db.getFlatDao().insertVoterPollChange(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -698,7 +698,7 @@ class SyncWorker(
 							}
 						}
 					}
-					db.getOtherPollDao().getChanges().forEach { changes ->
+					db.getOtherPollDao().getAllPollChanges().forEach { changes ->
 						val id = abs(hashIdPair(changes.taskId, changes.otherId))
 						if (changes.otherId <= 0L) {
 							keptOtherChangeIds.add(changes.id)
@@ -708,8 +708,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.getOtherPollDao().delete(changes)
-								db.getOtherPollDao().insert(updatedChanges)
+								db.getOtherPollDao().deletePollChanges(changes)
+								db.getOtherPollDao().insertPollChanges(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -718,7 +718,7 @@ class SyncWorker(
 							}
 						}
 					}
-					db.getLocationNodeDao().getChanges().forEach { changes ->
+					db.getLocationNodeDao().getAllPollChanges().forEach { changes ->
 						val id = abs(hashIdPair(changes.taskId, changes.locationNodeId))
 						if (changes.locationNodeId <= 0L) {
 							keptNodeChangeIds.add(changes.id)
@@ -728,8 +728,8 @@ class SyncWorker(
 						val updatedChanges = changes.copy(id = id)
 						runCatching {
 							db.runInTransaction {
-								db.getLocationNodeDao().delete(changes)
-								db.getLocationNodeDao().insert(updatedChanges)
+								db.getLocationNodeDao().deletePollChanges(changes)
+								db.getLocationNodeDao().insertPollChanges(updatedChanges)
 							}
 						}.onFailure {
 							if (it !is CancellationException) {
@@ -746,7 +746,7 @@ class SyncWorker(
 					val staleOtherChanges = otherChangeIds.subtract(keptOtherChangeIds.toSet())
 					val staleNodeChanges = nodeChangeIds.subtract(keptNodeChangeIds.toSet())
 					runChunked(staleFlatChanges.toList(), db.getVoterDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleVoterChanges.toList(), db.getFlatDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleVoterChanges.toList(), db.getFlatDao()::deleteVoterPollChangesByIds, ErrorHandler::handle)
 					runChunked(staleOtherChanges.toList(), db.getOtherPollDao()::deleteByIds, ErrorHandler::handle)
 					runChunked(staleNodeChanges.toList(), db.getLocationNodeDao()::deleteByIds, ErrorHandler::handle)
 				}.onFailure {
