@@ -237,7 +237,7 @@ class SyncWorker(
 					db.runInTransaction { memberLocalId = db.getFlatDao().saveRequestMember(member, requestDto) }
 				}
 				val request = requestDto.toRequest(memberLocalId, isRelated, isOwn)
-				val savedRequest = db.getCommentDao().getById(request.id)
+				val savedRequest = db.getCommentDao().getExtByLocalId(request.id)
 				if (savedRequest != null) {
 					// Keeps the existing local id so rows linked to it stay attached.
 					request.localId = savedRequest.request.localId
@@ -257,7 +257,7 @@ class SyncWorker(
 					db.runInTransaction { db.getCommentDao().deleteByIds(ids) }
 				}
 
-			db.getCommentDao().getAll().forEach { requestExt ->
+			db.getCommentDao().getAllExt().forEach { requestExt ->
 				val savedSteps = db.getRequesterDao().getExtByRequest(requestExt.merged.localId)
 				val stepDtos = retrofit.getRequest(requestExt.merged.id).execute().body()?.steps ?: listOf()
 				val steps = stepDtos.map { stepDto ->
@@ -267,7 +267,7 @@ class SyncWorker(
 				db.getRequesterDao().insertSteps(*steps.toTypedArray())
 				val removedStepIds = savedSteps.map { it.requestStep.localId }
 					.subtract(steps.map { it.localId }.toSet())
-				db.runInTransaction { db.getRequesterDao().deleteByLocalIds(removedStepIds) }
+				db.runInTransaction { db.getRequesterDao().deleteByIds(*removedStepIds.toTypedArray()) }
 			}
 
 			syncStateRepository.markCurrentSuccess()
