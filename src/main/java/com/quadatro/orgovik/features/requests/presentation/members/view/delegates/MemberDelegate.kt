@@ -32,7 +32,7 @@ fun memberDelegate(
 						StringDecoder.decode(-1708012684635087L),
 						Locale(StringDecoder.decode(-1708059929275343L), StringDecoder.decode(-1708072814177231L)),
 					).parse(birthday)
-				) + (item.voter.age?.toString()?.l0(StringDecoder.decode(-1708085699079119L))
+				) + (item.voter.age?.toString()?.prependIndent(StringDecoder.decode(-1708085699079119L))
 					?: StringDecoder.decode(-1708098583981007L))
 		}
 
@@ -41,7 +41,7 @@ fun memberDelegate(
 				item.voter.lastName,
 				item.voter.firstName,
 				item.voter.middleName,
-			).joinToString(separator = StringDecoder.decode(-1708102878948303L)) { it }
+			).joinToString(separator = StringDecoder.decode(-1708102878948303L)) { it.orEmpty() }
 
 		// The listener is set on every bind so a recycled view reports its current item, not an
 		// earlier one.
