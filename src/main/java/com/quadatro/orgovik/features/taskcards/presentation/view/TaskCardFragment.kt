@@ -24,7 +24,7 @@ import com.quadatro.uikit.pager.setupCardPager
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import kotlin.jvm.internal.Ref
-import viewlifecycle.bindTo
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import javax.inject.Inject
 
 /**
@@ -68,7 +68,7 @@ class TaskCardFragment : Fragment() {
             liveDataToObservable(viewModel.filterState),
             viewModel.tasks.toObservable(),
             Function3<Any, Any, List<FullTask>, List<FullTask>> { _, _, tasks -> tasks }
-        ).distinct().applySchedulersObservable().bindTo(requireView())
+        ).distinct().applySchedulersObservable().bindToLifecycle(requireView())
             .subscribeAndTraceObservableWithDefaults(
                 onNext = { taskList ->
                     taskCardsAdapter = TaskCardPagerAdapter(

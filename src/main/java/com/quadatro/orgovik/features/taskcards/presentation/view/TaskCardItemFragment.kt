@@ -31,7 +31,7 @@ import com.quadatro.core.system.extensions.subscribeAndTraceObservable
 import com.quadatro.core.system.extensions.subscribeAndTraceSingle
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.applyInsets
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.quadatro.orgovik.features.main.presentation.view.FlowTaskFragmentUnscopped
 import com.quadatro.orgovik.features.main.presentation.view.animateTint
 import com.quadatro.orgovik.features.taskcards.presentation.view.adapters.AttachmentsAdapter
@@ -542,7 +542,7 @@ class TaskCardItemFragment : Fragment() {
                             cacheEntryId
                         ).applySchedulersMaybe()
                         val rootView = requireView()
-                        val observable = applyInsets(-1985227053788111L, rootView, single, rootView)
+                        val observable = single.bindToLifecycle(rootView)
 
                         // The first lambda handles failure with an error dialog. The second writes
                         // the response to disk and opens it.

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import binding.bind
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.quadatro.core.data.model.Task
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.core.system.dialogs.inflateLayout
@@ -187,7 +187,7 @@ class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment(
             state
         })
 
-        o.bind(view)
+        o.bindToLifecycle(view)
             .m(RxStepHandler(this, 1), Functions.e, Functions.c, Functions.d)
 
         // Bound to viewLifecycleOwner so updates stop with the view. Every change redraws all five

@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindings.bindToViewObservable
-import bindings.bindToViewSingle
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.evrencoskun.tableview.adapter.recyclerview.f_2
 import com.quadatro.core.system.base.ScreenClickListener
 import com.quadatro.core.system.dialogs.ClickActionDispatcher
@@ -139,7 +138,7 @@ class TimelineFragment : Fragment() {
             observeTasks()
                 .map(this::invalidate)
                 .applySchedulersSingle()
-                .bindToViewSingle(view)
+                .bindToLifecycle(view)
                 .subscribeSingle({ }) { groups ->
                 val index = groups.days.indexOf(args.date)
 
@@ -219,7 +218,7 @@ class TimelineFragment : Fragment() {
 
         // The button is tinted while sorting differs from the default. At the default, the tint is
         // cleared.
-        taskListViewModel.sortState.applySchedulersObservable().bindToViewObservable(view).subscribeObservable({ }) {
+        taskListViewModel.sortState.applySchedulersObservable().bindToLifecycle(view).subscribeObservable({ }) {
             if (it != SortState.defaultSorting()) activity?.findViewById<ImageView>(R.id.btnSort)?.let { button -> tintIconAccent(button) }
             else activity?.findViewById<ImageView>(R.id.btnSort)?.let {
                 it.drawable.colorFilter = null
@@ -227,7 +226,7 @@ class TimelineFragment : Fragment() {
         }
 
         // The same rule applies to the filter button.
-        taskListViewModel.filterState.applySchedulersObservable().bindToViewObservable(view).subscribeObservable({ }) {
+        taskListViewModel.filterState.applySchedulersObservable().bindToLifecycle(view).subscribeObservable({ }) {
             if (it != FilterState.defaultFilter()) activity?.findViewById<ImageView>(R.id.btnFilter)?.let { button -> tintIconAccent(button) }
             else activity?.findViewById<ImageView>(R.id.btnFilter)?.let {
                 it.drawable.colorFilter = null

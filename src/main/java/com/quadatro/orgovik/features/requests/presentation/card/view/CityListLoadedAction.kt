@@ -53,7 +53,7 @@ class CityListLoadedAction(private val fragment: RequestCardFragment) : (List<Lo
             val searchWords = query.split(StringDecoder.decode(-1678291510946767L))
             val firstMatch = list.indexOfFirst { completion ->
                 searchWords.all { word ->
-                    completion.title.toLowerCase().contains(word.toLowerCase())
+                    completion.title.orEmpty().toLowerCase().contains(word.toLowerCase())
                 }
             }
             if (firstMatch != -1) {

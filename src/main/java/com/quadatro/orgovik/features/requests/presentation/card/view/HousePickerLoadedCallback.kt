@@ -81,7 +81,7 @@ internal class HousePickerLoadedCallback(
             val tokens = query.split(StringDecoder.decode(-1671990793923535L))
             val matchIndex = sortedHouses.indexOfFirst { location ->
                 tokens.all { token ->
-                    location.title.lowercase(Locale.getDefault())
+                    location.title.orEmpty().lowercase(Locale.getDefault())
                         .contains(token.lowercase(Locale.getDefault()))
                 }
             }

@@ -96,7 +96,7 @@ internal class MunicipalityPickerCallback
 
                         queryTokens.isEmpty() || queryTokens.all { queryToken ->
 
-                            municipality.title.lowercase(Locale.getDefault()).contains(queryToken.lowercase(Locale.getDefault()))
+                            municipality.title.orEmpty().lowercase(Locale.getDefault()).contains(queryToken.lowercase(Locale.getDefault()))
                         }
                     }
 

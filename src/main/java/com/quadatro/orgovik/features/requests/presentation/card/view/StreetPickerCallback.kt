@@ -93,7 +93,7 @@ internal class StreetPickerCallback
 
                         queryTokens.isEmpty() || queryTokens.all { queryToken ->
 
-                            street.title.lowercase(Locale.getDefault()).contains(queryToken.lowercase(Locale.getDefault()))
+                            street.title.orEmpty().lowercase(Locale.getDefault()).contains(queryToken.lowercase(Locale.getDefault()))
                         }
                     }
 

@@ -27,7 +27,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.requests.presentation.list.viewmodel.RequestListViewModelFactory
 import com.quadatro.orgovik.features.scheduler.domain.CalendarItem
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
-import com.quadatro.orgovik.system.extensions.applyInsets
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.setDebouncedClickListener
@@ -102,7 +102,7 @@ class EventCardFragment : Fragment() {
             // The adapter gets its items before it is attached and the popup is shown. This only
             // happens on success.
             applySchedulersMaybe(Single.create(ColorListOnSubscribe(fragment.viewModel.interactor.repository, 9)))
-                .applyInsets(fragment.requireView())
+                .bindToLifecycle(fragment.requireView())
                 .subscribeMaybeAndTrace(
                     onError = {
                         printError(-1364045933767631L, it)
@@ -169,7 +169,7 @@ class EventCardFragment : Fragment() {
             Single.create(CalendarListOnSubscribe(viewModel.interactor.repository, 4))
                 .map(DataMapper.CALENDAR_FILTER)
         )
-            .applyInsets(requireView())
+            .bindToLifecycle(requireView())
             .subscribeMaybeAndTrace(
                 onError = {
                     printError(-1365102495722447L, it)

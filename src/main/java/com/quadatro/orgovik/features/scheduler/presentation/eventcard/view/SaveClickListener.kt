@@ -6,7 +6,7 @@ import calendar.InsertEventAction
 import com.quadatro.calendar.models.Event
 import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
-import com.quadatro.orgovik.system.extensions.logNavigateBack
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import com.quadatro.orgovik.system.extensions.showSneakOnFragment
 import com.quadatro.orgovik.system.extensions.showSneakOnFragmentWithFlag
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
@@ -91,7 +91,7 @@ class SaveClickListener(private val fragment: EventCardFragment) : View.OnClickL
             } ?: io.reactivex.Single.k(-1L)                                                    //Return Single -1
 
             result.applySchedulersMaybe()
-                    .logNavigateBack(fragment.requireView())
+                    .bindToLifecycle(fragment.requireView())
                     .subscribeMaybeAndTrace({ }, { fragment.findNavController().navigateUp() })
         }
     }
