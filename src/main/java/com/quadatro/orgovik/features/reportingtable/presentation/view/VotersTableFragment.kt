@@ -555,7 +555,7 @@ class VotersTableFragment : Fragment() {
                     RowHeader(voterUi, nameFilled, cellBgColor, cellTextColor, RowHeaderType.DATA_ROW, i)
                 } else {
                     val cellBgColor = if (filledColumnsCount > 0) R.color.badge_green else R.color.accent
-                    RowHeader(voterUi, nameFilled, cellBgColor, rowType = RowHeaderType.DATA_ROW, position = i)
+                    RowHeader(voterUi, nameFilled, cellBgColor, type = RowHeaderType.DATA_ROW, sortIndex = i)
                 }
             }.toMutableList()
 
@@ -574,9 +574,9 @@ class VotersTableFragment : Fragment() {
             ) {
                 rowHeaders.add(
                     RowHeader(
-                        column = null,
-                        text = StringDecoder.decode(-1945700469763023L),
-                        rowType = RowHeaderType.ADD_BTN
+                        voter = null,
+                        title = StringDecoder.decode(-1945700469763023L),
+                        type = RowHeaderType.ADD_BTN
                     )
                 )
                 // One placeholder cell per column keeps the button row as wide as the data rows.
@@ -591,9 +591,9 @@ class VotersTableFragment : Fragment() {
             if (task != null && null != task.introductorySpeech) {
                 rowHeaders.add(
                     RowHeader(
-                        column = null,
-                        text = StringDecoder.decode(-1945713354664911L),
-                        rowType = RowHeaderType.BTN_SPEECH
+                        voter = null,
+                        title = StringDecoder.decode(-1945713354664911L),
+                        type = RowHeaderType.BTN_SPEECH
                     )
                 )
                 val editRow = columns.map {
