@@ -5,8 +5,8 @@ import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
-import app.helpers.BoundQueries
-import app.helpers.Queries
+import app.helpers.ViewHelpers as BoundQueries
+import app.helpers.AppUtils as Queries
 
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.Comment

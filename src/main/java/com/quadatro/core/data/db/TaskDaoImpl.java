@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.helpers.AppUtils;
 import app.helpers.ViewHelpers;
-import navigation.OnBackPressedHelper;
+import k4.TaskTypeConverter;
 import strings.StringDecoder;
 
 /**
@@ -29,7 +29,7 @@ import strings.StringDecoder;
 public final class TaskDaoImpl implements TaskDao {
     public final RoomDatabase __db;
     public final CreatorConverter creatorConverter = new CreatorConverter();
-    public final OnBackPressedHelper taskTypeConverter = new OnBackPressedHelper();
+    public final TaskTypeConverter taskTypeConverter = new TaskTypeConverter();
     public final EntityInsertionAdapter<Task> __insertionAdapterOfTask;
     public final EntityDeletionOrUpdateAdapter<Task> __deletionAdapterOfTask;
     public final EntityDeletionOrUpdateAdapter<Task> __updateAdapterOfTask;
