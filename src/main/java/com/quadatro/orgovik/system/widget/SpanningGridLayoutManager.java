@@ -14,12 +14,12 @@ public class SpanningGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public RecyclerView.LayoutParams D() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         LayoutParams p;
 
         // Default params fill the cross axis and wrap along the main one; applyItemSize then
         // overwrites the main-axis size.
-        if (G == HORIZONTAL) {
+        if (getOrientation() == HORIZONTAL) {
             p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         } else {
             p = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -43,16 +43,16 @@ public class SpanningGridLayoutManager extends GridLayoutManager {
 
     // Sizes each item so that all lines of the grid fit into the visible area.
     public final RecyclerView.LayoutParams applyItemSize(RecyclerView.LayoutParams p) {
-        if (G == HORIZONTAL) {
-            // Divides the padded extent by ceil(S() / X). With E = 1000, padding 20 + 20, S() = 7
-            // and X = 3, that is 960 / 3 = 320.
-            p.width = (int) Math.round((E
-                    - getPaddingRight() - getPaddingLeft()) / Math.ceil(S() / (double) X));
-        } else if (G == VERTICAL) {
+        if (getOrientation() == HORIZONTAL) {
+            // Divides the padded extent by ceil(itemCount / spanCount). With width 1000, padding
+            // 20 + 20, 7 items and 3 spans, that is 960 / 3 = 320.
+            p.width = (int) Math.round((getWidth()
+                    - getPaddingRight() - getPaddingLeft()) / Math.ceil(getItemCount() / (double) getSpanCount()));
+        } else if (getOrientation() == VERTICAL) {
             // When S() is 0 the divisor is 0 and the quotient is infinite. Math.round then gives
             // Long.MAX_VALUE, and the int cast leaves -1.
-            p.height = (int) Math.round((F
-                    - getPaddingBottom() - getPaddingTop()) / Math.ceil(S() / (double) X));
+            p.height = (int) Math.round((getHeight()
+                    - getPaddingBottom() - getPaddingTop()) / Math.ceil(getItemCount() / (double) getSpanCount()));
         }
 
         return p;
@@ -66,12 +66,12 @@ public class SpanningGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean o() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public boolean p() {
+    public boolean canScrollVertically() {
         return false;
     }
 
