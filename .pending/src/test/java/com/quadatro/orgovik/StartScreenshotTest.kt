@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.quadatro.orgovik.AppTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -16,7 +16,7 @@ import java.io.FileOutputStream
  * Starts the program as Android does (App.onCreate, then the launcher LoginActivity) and leaves
  * target/screenshots/login.png, the first screen as drawn.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreenshotTest {
     @Test

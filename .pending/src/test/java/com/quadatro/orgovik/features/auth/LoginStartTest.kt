@@ -12,12 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.quadatro.orgovik.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
 /** The program starts on the login screen, and a login with no site address stored is refused. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LoginStartTest {
     @Test
     fun startsOnLoginFormAndRefusesEmptySite() {
