@@ -237,10 +237,8 @@ class MainActivity : AppCompatActivity() {
         cb()
     }
 
-    fun brdcstLocationUnavailable(unavailable: Boolean, cb: () -> Unit) {
-        _sendingState.value = unavailable
-        cb()
-    }
+    /** The task flow's stop-recording button: ends the recording, then runs [cb]. */
+    fun brdcstLocationUnavailable(force: Boolean, cb: () -> Unit) = stopRecording(cb)
 
     fun prepareNavigation() = hideKeyboard()
 
