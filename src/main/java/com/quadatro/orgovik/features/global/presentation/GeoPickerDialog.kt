@@ -166,6 +166,9 @@ class GeoPickerDialog : DialogFragment(), UserLocationObjectListener {
 
     override fun onObjectRemoved(userLocationView: UserLocationView) {}
 
+    // GeoPickerCameraListener looks the placemark, save button and address line up through this.
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun onStart() {
         super.onStart()
         // The MapView and MapKitFactory both get onStart and onStop, so the map follows the
