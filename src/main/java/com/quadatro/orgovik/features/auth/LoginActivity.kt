@@ -195,7 +195,7 @@ class LoginActivity : AppCompatActivity() {
         if (it.message == null) {
             decode(-1329041950305231L)
         }
-        Tracker.logEvent(decode(-1329046245272527L), decode(-1329106374814671L) + OrganizerApi.getBaseUrl())
+        Tracker.logEvent(decode(-1329046245272527L), decode(-1329106374814671L) + OrganizerApi.baseUrl)
         findViewById<ProgressBar>(R.id.pbWait).hide()
         findViewById<OutlineButton>(R.id.buttonLogin).setText(decode(-1329170799324111L))
         val errorMessage = if (it is HttpException) {
@@ -538,7 +538,7 @@ class LoginActivity : AppCompatActivity() {
         } else {
             Tracker.logEvent(
                 decode(-1342833090292687L),
-                decode(-1342880334932943L) + OrganizerApi.getBaseUrl()
+                decode(-1342880334932943L) + OrganizerApi.baseUrl
             )
             if ((AppContextHolder.context
                     .getSharedPreferences(decode(-1342923284605903L), 0)
@@ -550,7 +550,7 @@ class LoginActivity : AppCompatActivity() {
                 resetToLoginCard()
                 Tracker.logEvent(
                     decode(-1343043543690191L),
-                    decode(-1343090788330447L) + OrganizerApi.getBaseUrl()
+                    decode(-1343090788330447L) + OrganizerApi.baseUrl
                 )
             } else {
                 checkAppVersion(this@LoginActivity) { navigateToMain(this@LoginActivity) }
