@@ -46,8 +46,8 @@ internal class MainActivityOnCreateClear(
 
         // Only direct children are deleted; a nested directory that is not empty stays, since its
         // delete fails quietly.
-        File(FileUploadWorker.pollRecordDirectory)
-            .apply { if (isDirectory) { list()?.forEach { File(FileUploadWorker.pollRecordDirectory + File.separator + it).delete() } } }
+        File(FileUploadWorker.getPollRecordDirectory())
+            .apply { if (isDirectory) { list()?.forEach { File(FileUploadWorker.getPollRecordDirectory() + File.separator + it).delete() } } }
 
         // Delete files
         File(buildString {
@@ -69,7 +69,7 @@ internal class MainActivityOnCreateClear(
             .clear()
             .commit()
 
-        File(SyncWorker.dataFilePath).let { if (it.exists()) it.deleteRecursively() }
+        File(SyncWorker.getDirectory()).let { if (it.exists()) it.deleteRecursively() }
 
         // Device id and profile are reset to fixed values, and the crash reporter receives the
         // same id.

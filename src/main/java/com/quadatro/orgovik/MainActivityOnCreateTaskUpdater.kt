@@ -17,7 +17,7 @@ internal class MainActivityOnCreateTaskUpdater : suspend (Unit) -> Unit {
             // job with this name untouched, so repeated triggers do not stack.
             WorkManager.getInstance(App.instance.applicationContext).enqueueUniqueWork(StringDecoder.decode(-2071311083301839L), ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<TaskUpdaterWorker>()
                 .addTag(StringDecoder.decode(-2071349738007503L))
-                .setConstraints(SyncWorker.constraints)
+                .setConstraints(SyncWorker.CONSTRAINTS)
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 1000, TimeUnit.MILLISECONDS)
                 .build()
             )
