@@ -154,17 +154,17 @@ class MainActivity : AppCompatActivity() {
                 syncState.asFlow().map { it == SyncState.SYNC },
                 connectivity(),
                 MainActivityOnCreateCombine()
-            ).distinctUntilChanged().collectAndTrace(action = MainActivityOnCreateDialog(dialog, this@MainActivity))
+            ).distinctUntilChanged().collectAndTrace(onNext = MainActivityOnCreateDialog(dialog, this@MainActivity))
         }
         // Uploads every 60 s, background task updates, the recording cap, the session wipe.
         lifecycleScope.launch { MainActivityOnCreateUploadLoop()(this) }
         taskUpdaterRepository.startUpdater()
-        lifecycleScope.launch { taskUpdaterRepository.refreshEvents.collectAndTrace(action = MainActivityOnCreateTaskUpdater()) }
+        lifecycleScope.launch { taskUpdaterRepository.refreshEvents.collectAndTrace(onNext = MainActivityOnCreateTaskUpdater()) }
         lifecycleScope.launch {
             flow { while (true) { emit(System.currentTimeMillis()); delay(10_000L) } }
-                .collectAndTrace(action = MainActivityOnCreateRecorderCheck(this@MainActivity))
+                .collectAndTrace(onNext = MainActivityOnCreateRecorderCheck(this@MainActivity))
         }
-        lifecycleScope.launch { AppDatabase.destructiveMigrationFlow.collectAndTrace(action = MainActivityOnCreateClear(this@MainActivity)) }
+        lifecycleScope.launch { AppDatabase.destructiveMigrationFlow.collectAndTrace(onNext = MainActivityOnCreateClear(this@MainActivity)) }
     }
 
     /** SYNC, UPLOAD or TASK_UPDATE while a worker of that kind runs, IDLE otherwise. */

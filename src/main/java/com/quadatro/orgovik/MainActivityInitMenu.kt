@@ -14,6 +14,6 @@ internal class MainActivityInitMenu(
         e.G(
             MainActivityMenuFilterFlow(activity.menuRepository.watchMenuItems(), activity),
             Dispatchers.IO
-        ).collectAndTrace(action = MainActivityMenuUpdater(activity))
+        ).collectAndTrace(onNext = MainActivityMenuUpdater(activity))
     }
 }

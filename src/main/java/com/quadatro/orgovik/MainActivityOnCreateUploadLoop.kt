@@ -10,6 +10,6 @@ internal class MainActivityOnCreateUploadLoop : suspend (CoroutineScope) -> Unit
         // Requests pass through a 60 000 ms delay operator before each enqueues the unique upload
         // work.
         UploadWorker.uploadRequests.debounce(60_000L)
-            .collectAndTrace(action = MainActivityOnCreateUploadWorker())
+            .collectAndTrace(onNext = MainActivityOnCreateUploadWorker())
     }
 }
