@@ -32,6 +32,7 @@ import com.quadatro.orgovik.features.scheduler.presentation.calendar.viewmodel.C
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.CalendarMonthAdapter
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.EventsForDay
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
+import com.quadatro.orgovik.system.extensions.applySchedulersFlowable
 import com.quadatro.orgovik.system.extensions.applySchedulersObservable
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
@@ -171,7 +172,7 @@ class CalendarSchedulerFragment : Fragment() {
         // jumping back to the middle.
         viewModel
             .tasksAndEvents()
-            .applySchedulersObservable()
+            .applySchedulersFlowable()
             .bindToLifecycle(view)
             .subscribeBy(
                 onError = { it.printStackTrace() },
@@ -187,7 +188,7 @@ class CalendarSchedulerFragment : Fragment() {
                                 Locale(strings.StringDecoder.decode(-1362624299592655L), strings.StringDecoder.decode(-1362637184494543L))
                             ).format(
                                 DateTime.parse(
-                                    dayInfo.date,
+                                    dayInfo.label,
                                     DateTimeFormat.forPattern(strings.StringDecoder.decode(-1362508335475663L))
                                 ).toDate()
                             )
@@ -200,16 +201,16 @@ class CalendarSchedulerFragment : Fragment() {
                     monthAdapter.apply {
                         // One item per month, 251 in all, each given the full event list. The
                         // middle index, 251 / 2 = 125, is the current month.
-                        items = months.map {
+                        monthData = months.map {
                             EventsForDay(it, events)
                         }
                         (`_$_findCachedViewById`(R.id.monthPager) as ViewPager2).setCurrentItem(
-                            currentPage ?: (this.items.size / 2),
+                            currentPage ?: (monthData.size / 2),
                             false
                         )
                         (`_$_findCachedViewById`(R.id.tvMonth) as TextSwitcher).setText(
-                            DateFormatUtils.monthName(requireContext(), months[this.items.size / 2].monthOfYear)
-                            + " " + months[this.items.size / 2].year().asText
+                            DateFormatUtils.monthName(requireContext(), months[monthData.size / 2].monthOfYear)
+                            + " " + months[monthData.size / 2].year().asText
                         )
                         // Jumps back to index 125, the current month, without animation.
                         activity?.findViewById<ImageView>(R.id.btnContentFilter)
@@ -236,7 +237,7 @@ class CalendarSchedulerFragment : Fragment() {
                     { data, day -> filterByDay(data, day) }
                 ).map { toDayItems(it) }
             }
-            .applySchedulersObservable()
+            .applySchedulersFlowable()
             .bindToLifecycle(view)
             .subscribeBy(
                 onError = { it.printStackTrace() },

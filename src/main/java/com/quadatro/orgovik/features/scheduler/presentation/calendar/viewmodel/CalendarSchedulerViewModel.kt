@@ -1,5 +1,8 @@
 package com.quadatro.orgovik.features.scheduler.presentation.calendar.viewmodel
 
+import app.calendar.EventListItem
+import app.calendar.TaskListItem
+import com.quadatro.core.system.base.baseAdapter.DiffItem
 import androidx.lifecycle.ViewModel
 import com.quadatro.calendar.models.Event
 import com.quadatro.core.data.model.Task
@@ -47,8 +50,26 @@ class CalendarSchedulerViewModel(val repository: CalendarRepository) : ViewModel
      */
     fun observeItems(): io.reactivex.Flowable<Pair<List<Task>, List<Event>>> = repository
         .updates
-        .r(BackpressureStrategy.LATEST)
+        .toFlowable(BackpressureStrategy.LATEST)
         .i { repository.readTasksAndEvents() }
+
+    /** The day picked on the month grid (the calendar screen reads it under this name). */
+    val selectedDay: io.reactivex.subjects.BehaviorSubject<EventDay> get() = calendarSubject
+
+    val calendarRepository: CalendarRepository get() = repository
+
+    fun tasksAndEvents(): io.reactivex.Flowable<Pair<List<Task>, List<Event>>> = observeItems()
+
+    /** The tasks and events that the day's grid cell holds (tasks stand in it as events of the same id). */
+    fun filterByDay(data: Pair<List<Task>, List<Event>>, day: EventDay) = SchedulerData(
+        day,
+        data.second.filter { event -> day.events.any { it.id == event.id } },
+        data.first.filter { task -> day.events.any { it.id == task.id } }
+    )
+
+    /** The rows of the day panel: the day's tasks, then its events. */
+    fun toDayItems(data: SchedulerData): List<DiffItem> =
+        data.tasks.map { TaskListItem(data.calendar, it) } + data.events.map { EventListItem(data.calendar, it) }
 
     data class SchedulerData(
             val calendar: EventDay,
