@@ -37,7 +37,7 @@ class VerticalSectionItemDecoration(
 	interface SectionCallbacks {
 		fun hasSectionHeader(position: Int): Boolean
 		fun getSectionDate(position: Int): SectionKey?
-		fun getSectionIndex(position: Int): Int
+		fun compareToToday(position: Int): Int
 		fun isSectionStart(position: Int): Boolean
 		fun setStickyPosition(stickyPosition: Int)
 	}
@@ -219,7 +219,7 @@ class VerticalSectionItemDecoration(
 						bindHeader(
 							stickyDate,
 							stripeFlags[stickyHeaderPosition],
-							sectionCallbacks.getSectionIndex(stickyHeaderPosition) == 0
+							sectionCallbacks.compareToToday(stickyHeaderPosition) == 0
 						)
 
 						// Away from position 0, the header sits directly above the incoming one
@@ -255,7 +255,7 @@ class VerticalSectionItemDecoration(
 			if (currentHeaderDate != null){
 				// Guards the indexed stripeFlags read on the next line.
 				stripeFlags.getOrNull(position) ?: return@forEachIndexed
-				bindHeader(currentHeaderDate, stripeFlags[position], sectionCallbacks.getSectionIndex(position) == 0)
+				bindHeader(currentHeaderDate, stripeFlags[position], sectionCallbacks.compareToToday(position) == 0)
 
 				val previousHeaderKey = dateKeyFormatter.format(previousHeaderDate.date)
 				val currentHeaderKey = dateKeyFormatter.format(currentHeaderDate.date)
