@@ -103,7 +103,7 @@ class TodoListFragment : ViewCachingFragment() {
         super.onCreate(savedInstanceState)
         (activity as? MainActivity)?.activityComponent?.visitTodoListFragment(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[TodoListViewModel::class.java]
-        initialized = true
+        viewInitialized = true
     }
 
     override fun onDestroyView() {
