@@ -104,13 +104,15 @@ class SupRepository (val database: AppDatabase,
         return database.getFlatDao().rawQueryPaged(a_2(sql))
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getAllVoters() : Flowable<List<Voter>> {
         // Rows are mapped with MappingStep.VOTER_MERGED_EXTRACTOR, not with
         // RepositoryMapper.mergedVoters as in getVotersByEmployeeId.
-        return database.getFlatDao().allVoters().n(MappingStep.VOTER_MERGED_EXTRACTOR)
+        return database.getFlatDao().allVoters().map(MappingStep.VOTER_MERGED_EXTRACTOR) as Flowable<List<Voter>>
     }
+    @Suppress("UNCHECKED_CAST")
     fun getVotersByEmployeeId (eid : Long) : Flowable<List<Voter>> {
-        return database.getFlatDao().votersByEmployeeId(eid).n(RepositoryMapper.mergedVoters)
+        return database.getFlatDao().votersByEmployeeId(eid).map(RepositoryMapper.mergedVoters) as Flowable<List<Voter>>
     }
 
 }

@@ -9,6 +9,7 @@ import io.reactivex.Flowable
 
 class SupporterListUseCase(val repository: SupRepository) {
     @SuppressLint("CheckResult")
+    @Suppress("UNCHECKED_CAST")
     fun getSupporters(employeeId: Long?): Flowable<List<SupporterUI>> {
         // A null employeeId loads every voter; the elvis also falls back to all voters when the
         // per-employee lookup yields null.
@@ -16,7 +17,7 @@ class SupporterListUseCase(val repository: SupRepository) {
             repository.getVotersByEmployeeId(it)
         } ?: repository.getAllVoters()
 
-        return voters.n(DataMapper.SUPPORTER_UI)
+        return voters.map(DataMapper.SUPPORTER_UI) as Flowable<List<SupporterUI>>
     }
 
     /** The same supporters as table rows, one row per voter with a cell per listed column. */

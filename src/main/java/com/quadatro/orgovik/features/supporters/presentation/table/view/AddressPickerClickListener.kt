@@ -17,7 +17,7 @@ class AddressPickerClickListener(val dialog: AddressPickerDialog, val action: In
         when (action) {
             // Action 0 closes the dialog; any other value loads the towns.
             0 -> {
-                NavHostFragment.findNavController(dialog).n()
+                NavHostFragment.findNavController(dialog).navigateUp()
             }
 
             else -> {

@@ -62,7 +62,7 @@ class FilterDialogClickListener(val target: Any, val action: Int) : View.OnClick
                         }
                     }
                     // The dialog closes in both branches, after the filter is updated.
-                    NavHostFragment.findNavController(this).n()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
             }
             else -> {

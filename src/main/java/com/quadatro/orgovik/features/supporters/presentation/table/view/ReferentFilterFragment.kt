@@ -57,7 +57,7 @@ class ReferentFilterFragment : DialogFragment() {
 
     // The cast throws if savedFilterState holds anything other than a TableFilterState; copy()
     // gives this screen its own instance.
-    viewModel.tableFilterState.j((viewModel.savedFilterState.d() as TableFilterState).copy())
+    viewModel.tableFilterState.value = (viewModel.savedFilterState.value as TableFilterState).copy()
 
     // Every delegate gets the same tableFilterState, so a change made in any row reaches the
     // combined stream below.
@@ -82,9 +82,9 @@ class ReferentFilterFragment : DialogFragment() {
     // consumed; the subscription is bound to this view.
     io.reactivex.Flowable.c(
         liveDataToObservable(this, viewModel.tableFilterState)
-            .r(BackpressureStrategy.LATEST),
+            .toFlowable(BackpressureStrategy.LATEST),
         viewModel.supportersRepository.repository.getAllVoters()
-            .n(DataMapper.SUPPORTER_TABLE)
+            .map(DataMapper.SUPPORTER_TABLE)
         , FilterSortCombiner.FILTER_WITH_LIST
     )
         .n(CallbackDispatcher(viewModel, 5))

@@ -74,7 +74,7 @@ class ReferentTableFragment : ViewCachingFragment() {
                 ViewHelpers.getFragmentText(-1217879606750159L, childFragmentManager, -1217969801063375L), message, {
                     pbWait.let { bar -> AppUtils.showSecondProgress(-1209581729934287L, bar, bar) }
                     val interactor = viewModel.supportersRepository
-                    interactor.repository.getVotersByEmployeeId(id).h().g(SupporterSyncMapper(interactor, voted))
+                    interactor.repository.getVotersByEmployeeId(id).firstOrError().flatMapCompletable(SupporterSyncMapper(interactor, voted))
                         .applySchedulersCompletable()
                         .bindToLifecycle(view)
                         .subscribeCompletable {
