@@ -46,7 +46,7 @@ class ActionClickListener : View.OnClickListener {
                 (second as ContentListViewModel).preferences.edit().apply {
                     putString(
                         StringDecoder.decode(-1535234740251599L),
-                        Gson().toJson((second as ContentListViewModel).sortStates.s()?.first?: ContentSortState.defaultFirstState())
+                        Gson().toJson((second as ContentListViewModel).sortStates.value?.first?: ContentSortState.defaultFirstState())
                     )
                     // apply() writes in the background, so the navigation below does not wait for
                     // it.
@@ -55,7 +55,7 @@ class ActionClickListener : View.OnClickListener {
                 (second as ContentListViewModel).preferences.edit().apply {
                     putString(
                         StringDecoder.decode(-1535389359074255L),
-                        Gson().toJson((second as ContentListViewModel).sortStates.s()?.second?: ContentSortState.defaultSecondState())
+                        Gson().toJson((second as ContentListViewModel).sortStates.value?.second?: ContentSortState.defaultSecondState())
                     )
                     apply()
                 }

@@ -44,7 +44,7 @@ class ContentFilterFragment : DialogFragment() {
      * It starts null when the model has no current filter.
      */
     val localFilterState by lazy {
-        MutableLiveData<FilterState>(model.filterStates.s()?.copy())
+        MutableLiveData<FilterState>(model.filterStates.value?.copy())
     }
 
     var authors= listOf<String?>()

@@ -412,7 +412,7 @@ class ContentListFragment : Fragment() {
             viewModel.repository.uniqueContents(),
             MultiActionFunction(viewModel, 3)
         )
-            .f()
+            .firstOrError()
             .applySchedulersSingle()
             .withForceRefresh(view)
             .subscribeAndTrace({ }) { list ->

@@ -47,10 +47,10 @@ class ContentSortFragment : DialogFragment() {
         }
         // The maps are copied, so changes made in the dialog reach the view model only through
         // Accept.
-        val selectedStates = ContentSortState(viewModel.sortStates.s()?.first?.state?.toMutableMap()?: mutableMapOf())
+        val selectedStates = ContentSortState(viewModel.sortStates.value?.first?.state?.toMutableMap()?: mutableMapOf())
         // A missing second state starts empty, while the adapter builds new entries from
         // defaultSecondState.
-        val temporalStates = ContentSortState(viewModel.sortStates.s()?.second?.state?.toMutableMap() ?: mutableMapOf())
+        val temporalStates = ContentSortState(viewModel.sortStates.value?.second?.state?.toMutableMap() ?: mutableMapOf())
         val statesPairs = MutableLiveData(Pair(selectedStates, temporalStates))
         val sortAdapter = SortViewPagerAdapter(requireContext(), statesPairs, ContentSortState.fileds, { ContentSortState.defaultSecondState() })
         requireView().findViewById<ViewPager2>(R.id.vpSortStates).apply {

@@ -82,9 +82,9 @@ class ViewClickDispatcher(val primary: Any?, val secondary: Any?, val action: In
             else -> {
                 val adapter = primary as TaskListAdapter
                 val holder = secondary as TaskListAdapter.TaskViewHolder
-                // getOrNull means an out-of-range index from holder.g(), or a row that is not a
+                // getOrNull means an out-of-range index from holder.bindingAdapterPosition, or a row that is not a
                 // Task, emits nothing. Only Task ids reach updateTime.
-                if (adapter.displayedItems.getOrNull(holder.g()) is Task) { adapter.updateTime.onNext((adapter.displayedItems[holder.g()] as Task).id) }
+                if (adapter.displayedItems.getOrNull(holder.bindingAdapterPosition) is Task) { adapter.updateTime.onNext((adapter.displayedItems[holder.bindingAdapterPosition] as Task).id) }
                 return
             }
         }

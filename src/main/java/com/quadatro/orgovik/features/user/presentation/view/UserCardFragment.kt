@@ -166,8 +166,8 @@ class UserCardFragment : Fragment() {
             image.scaleX = 1F
             image.scaleY = 1F
             image.scaleType = ImageView.ScaleType.CENTER_CROP
-            Picasso.d().e(file)
-            Picasso.d().f(file).a(image, null)
+            Picasso.get().invalidate(file)
+            Picasso.get().load(file).into(image, null)
         } else {
             image.scaleX = 0.5f
             image.scaleY = 0.5f

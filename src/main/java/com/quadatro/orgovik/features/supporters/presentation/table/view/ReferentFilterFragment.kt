@@ -87,7 +87,7 @@ class ReferentFilterFragment : DialogFragment() {
             .map(DataMapper.SUPPORTER_TABLE)
         , FilterSortCombiner.FILTER_WITH_LIST
     )
-        .n(CallbackDispatcher(viewModel, 5))
+        .map(CallbackDispatcher(viewModel, 5))
         .applySchedulersSingle()
         .bindToLifecycle(view)
         .subscribeSingleAndTrace {

@@ -111,7 +111,7 @@ private fun onFilterClick(
             setView(dialogView)
             setPositiveButton(StringDecoder.decode(-1234535489924047L)) { di, i ->
                 if (dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).value == 0) {
-                    t.d().apply {
+                    t.value.apply {
                         this?.state =
                             (this?.state ?: mapOf()).toMutableMap().apply {
                                 // Only this column's key is removed, and the filters on other
@@ -119,7 +119,7 @@ private fun onFilterClick(
                                 remove(holder.item.listId)
                             }
                     }.let {
-                        t.j(it)
+                        t.value = it
                     }
                 } else {
                     // Positions 1..values.size map to values[0]..values[size - 1].
@@ -129,7 +129,7 @@ private fun onFilterClick(
                         ) ?: throw Exception(
                             StringDecoder.decode(-1236940671609807L)
                         )
-                    t.d().apply {
+                    t.value.apply {
                         this?.state =
                             (this?.state ?: mapOf()).toMutableMap().apply {
                                 // Replaces any earlier filter for this column with an EQUAL match
@@ -143,7 +143,7 @@ private fun onFilterClick(
                                 )
                             }
                     }.let {
-                        t.j(it)
+                        t.value = it
                     }
                 }
             }

@@ -61,7 +61,7 @@ fun itemFilterEqualSpinnerDelegate(
                         id: Long
                     ) {
                         if (hasSelected) {
-                            localFilterState.d().apply {
+                            localFilterState.value.apply {
                                 this?.state =
                                     (this?.state ?: mapOf()).toMutableMap().apply {
                                         // One reserved value removes this column's filter instead
@@ -79,7 +79,7 @@ fun itemFilterEqualSpinnerDelegate(
                                         }
                                     }
                             }.let {
-                                localFilterState.j(it)
+                                localFilterState.value = it
                             }
                         } else {
                             hasSelected = true
