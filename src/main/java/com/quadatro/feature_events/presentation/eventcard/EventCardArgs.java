@@ -2,7 +2,7 @@ package com.quadatro.feature_events.presentation.eventcard;
 
 import android.os.Bundle;
 
-import androidx.navigation.d_2;
+import androidx.navigation.NavArgs;
 
 import common.Outlines;
 
@@ -12,7 +12,7 @@ import strings.StringDecoder;
  * EventCardArgs
  *
  */
-public final class EventCardArgs implements d_2 {
+public final class EventCardArgs implements NavArgs {
   public final int eventCardId;
 
   public EventCardArgs(int eventCardId) {

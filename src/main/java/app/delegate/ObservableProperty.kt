@@ -1,0 +1,4 @@
+package app.delegate
+
+/** The adapters' observable item lists are Kotlin's observable property delegate. */
+typealias ObservableProperty<T> = kotlin.properties.ObservableProperty<T>
