@@ -43,51 +43,51 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      */
     val __insertionAdapterOfFullTask = object :
             androidx.room.g_2<FullTask>(__db) {
-        override fun b(): String =
+        override fun createQuery(): String =
                 StringDecoder.decode(-498945031072719L)
         // Only name, status, priority, description, resultPercent, canvassingType and
         // introductorySpeech branch on null. Every other column is bound from a converter or a
         // primitive with no null test.
-        override fun d(statement: i1.f_2, value: FullTask) {
+        override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTask) {
             statement.D(1, value.id)
             // type and creator have no null branch. Whatever the converter returns is passed
             // straight to m.
-            statement.m(2, __taskTypeConverter.serialize(value.type))
-            if (value.name == null) statement.X(3) else statement.m(3, value.name)
+            statement.bindString(2, __taskTypeConverter.serialize(value.type))
+            if (value.name == null) statement.bindNull(3) else statement.bindString(3, value.name)
             statement.D(4, value.startTime)
             statement.D(5, value.stopTime)
-            statement.m(6, __creatorConverter.serialize(value.creator))
-            if (value.status == null) statement.X(7) else statement.m(7, value.status)
-            if (value.priority == null) statement.X(8) else statement.m(8, value.priority)
-            if (value.description == null) statement.X(9) else statement.m(9, value.description)
+            statement.bindString(6, __creatorConverter.serialize(value.creator))
+            if (value.status == null) statement.bindNull(7) else statement.bindString(7, value.status)
+            if (value.priority == null) statement.bindNull(8) else statement.bindString(8, value.priority)
+            if (value.description == null) statement.bindNull(9) else statement.bindString(9, value.description)
             // The Float is widened to Double for binding. For example, 0.1f is bound as
             // 0.10000000149011612, and getFloat in the readers narrows it back to 0.1f. The !! is
             // reached only on the non-null branch.
-            if (value.resultPercent == null) statement.X(10) else statement.t(10, value.resultPercent!!.toDouble())
-            statement.m(11, __commentConverter.serialize(value.comments))
-            statement.m(12, __resultConverter.serialize(value.results))
-            statement.m(13, __resultFilterConverter.serialize(value.resultFiles))
+            if (value.resultPercent == null) statement.bindNull(10) else statement.bindDouble(10, value.resultPercent!!.toDouble())
+            statement.bindString(11, __commentConverter.serialize(value.comments))
+            statement.bindString(12, __resultConverter.serialize(value.results))
+            statement.bindString(13, __resultFilterConverter.serialize(value.resultFiles))
             // locations, workplaces and geoPointCategories share __longListConverter. The readers
             // hand back these three as nullable lists.
-            statement.m(14, __longListConverter.serialize(value.locations))
-            statement.m(15, __longListConverter.serialize(value.workplaces))
-            statement.m(16, __longListConverter.serialize(value.geoPointCategories))
-            statement.m(17, __stringListConverter.serialize(value.configurableApartmentFields))
-            statement.m(18, __stringListConverter.serialize(value.configurableVoterFields))
-            statement.m(19, __columnStructureConverter.serialize(value.apartmentColumns))
-            statement.m(20, __columnStructureConverter.serialize(value.memberColumns))
-            statement.m(21, __fileAttachmentConverter.serialize(value.files))
-            statement.m(22, __stringListConverter.serialize(value.links))
-            if (value.canvassingType == null) statement.X(23) else statement.m(23, value.canvassingType)
-            if (value.introductorySpeech == null) statement.X(24) else statement.m(24, value.introductorySpeech)
+            statement.bindString(14, __longListConverter.serialize(value.locations))
+            statement.bindString(15, __longListConverter.serialize(value.workplaces))
+            statement.bindString(16, __longListConverter.serialize(value.geoPointCategories))
+            statement.bindString(17, __stringListConverter.serialize(value.configurableApartmentFields))
+            statement.bindString(18, __stringListConverter.serialize(value.configurableVoterFields))
+            statement.bindString(19, __columnStructureConverter.serialize(value.apartmentColumns))
+            statement.bindString(20, __columnStructureConverter.serialize(value.memberColumns))
+            statement.bindString(21, __fileAttachmentConverter.serialize(value.files))
+            statement.bindString(22, __stringListConverter.serialize(value.links))
+            if (value.canvassingType == null) statement.bindNull(23) else statement.bindString(23, value.canvassingType)
+            if (value.introductorySpeech == null) statement.bindNull(24) else statement.bindString(24, value.introductorySpeech)
             // The Boolean is stored as 1L or 0L. The readers test getInt != 0, so any non-zero
             // value reads back as true.
             statement.D(25, if (value.oneQuestionPerPage) 1L else 0L)
-            statement.m(26, __columnStructureConverter.serialize(value.columns))
+            statement.bindString(26, __columnStructureConverter.serialize(value.columns))
             // member is written with a new instance created on every bind, not a converter field.
             // It is read back only through __availabilityConverter.deserializeRequester, so both
             // sides must agree on the same format.
-            statement.m(27, com.google.gson.i_2().h(value.member))
+            statement.bindString(27, com.google.gson.i_2().h(value.member))
             statement.D(28, if (value.voiceOverIp) 1L else 0L)
         }
     }
@@ -98,16 +98,16 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      */
     val __insertionAdapterOfFullTaskChanges = object :
             androidx.room.g_2<FullTaskChanges>(__db) {
-        override fun b(): String =
+        override fun createQuery(): String =
                 StringDecoder.decode(-505340237376463L)
-        override fun d(statement: i1.f_2, value: FullTaskChanges) {
+        override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
             statement.D(1, value.id)
             // loadChangesInto does not use __statusConverter.deserialize. It parses with
             // __statusConverter.gson directly and maps an empty string to null, so any change to
             // this serialized form must be mirrored there.
             val _tmp = __statusConverter.serialize(value.status)
-            statement.m(2, _tmp)
-            if (value.resultPercent == null) statement.X(3) else statement.t(3, value.resultPercent!!.toDouble())
+            statement.bindString(2, _tmp)
+            if (value.resultPercent == null) statement.bindNull(3) else statement.bindDouble(3, value.resultPercent!!.toDouble())
         }
     }
 
@@ -120,9 +120,9 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      */
     val __deletionAdapterOfFullTaskChanges = object :
             androidx.room.f_2<FullTaskChanges>(__db) {
-        override fun b(): String =
+        override fun createQuery(): String =
                 StringDecoder.decode(-505911468026831L)
-        override fun d(statement: i1.f_2, value: FullTaskChanges) {
+        override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
             statement.D(1, value.id)
         }
     }
@@ -133,36 +133,36 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      */
     val __updateAdapterOfFullTask = object :
             androidx.room.f_2<FullTask>(__db) {
-        override fun b(): String =
+        override fun createQuery(): String =
                 StringDecoder.decode(-506134806326223L)
-        override fun d(statement: i1.f_2, value: FullTask) {
+        override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTask) {
             statement.D(1, value.id)
-            statement.m(2, __taskTypeConverter.serialize(value.type))
-            if (value.name == null) statement.X(3) else statement.m(3, value.name)
+            statement.bindString(2, __taskTypeConverter.serialize(value.type))
+            if (value.name == null) statement.bindNull(3) else statement.bindString(3, value.name)
             statement.D(4, value.startTime)
             statement.D(5, value.stopTime)
-            statement.m(6, __creatorConverter.serialize(value.creator))
-            if (value.status == null) statement.X(7) else statement.m(7, value.status)
-            if (value.priority == null) statement.X(8) else statement.m(8, value.priority)
-            if (value.description == null) statement.X(9) else statement.m(9, value.description)
-            if (value.resultPercent == null) statement.X(10) else statement.t(10, value.resultPercent!!.toDouble())
-            statement.m(11, __commentConverter.serialize(value.comments))
-            statement.m(12, __resultConverter.serialize(value.results))
-            statement.m(13, __resultFilterConverter.serialize(value.resultFiles))
-            statement.m(14, __longListConverter.serialize(value.locations))
-            statement.m(15, __longListConverter.serialize(value.workplaces))
-            statement.m(16, __longListConverter.serialize(value.geoPointCategories))
-            statement.m(17, __stringListConverter.serialize(value.configurableApartmentFields))
-            statement.m(18, __stringListConverter.serialize(value.configurableVoterFields))
-            statement.m(19, __columnStructureConverter.serialize(value.apartmentColumns))
-            statement.m(20, __columnStructureConverter.serialize(value.memberColumns))
-            statement.m(21, __fileAttachmentConverter.serialize(value.files))
-            statement.m(22, __stringListConverter.serialize(value.links))
-            if (value.canvassingType == null) statement.X(23) else statement.m(23, value.canvassingType)
-            if (value.introductorySpeech == null) statement.X(24) else statement.m(24, value.introductorySpeech)
+            statement.bindString(6, __creatorConverter.serialize(value.creator))
+            if (value.status == null) statement.bindNull(7) else statement.bindString(7, value.status)
+            if (value.priority == null) statement.bindNull(8) else statement.bindString(8, value.priority)
+            if (value.description == null) statement.bindNull(9) else statement.bindString(9, value.description)
+            if (value.resultPercent == null) statement.bindNull(10) else statement.bindDouble(10, value.resultPercent!!.toDouble())
+            statement.bindString(11, __commentConverter.serialize(value.comments))
+            statement.bindString(12, __resultConverter.serialize(value.results))
+            statement.bindString(13, __resultFilterConverter.serialize(value.resultFiles))
+            statement.bindString(14, __longListConverter.serialize(value.locations))
+            statement.bindString(15, __longListConverter.serialize(value.workplaces))
+            statement.bindString(16, __longListConverter.serialize(value.geoPointCategories))
+            statement.bindString(17, __stringListConverter.serialize(value.configurableApartmentFields))
+            statement.bindString(18, __stringListConverter.serialize(value.configurableVoterFields))
+            statement.bindString(19, __columnStructureConverter.serialize(value.apartmentColumns))
+            statement.bindString(20, __columnStructureConverter.serialize(value.memberColumns))
+            statement.bindString(21, __fileAttachmentConverter.serialize(value.files))
+            statement.bindString(22, __stringListConverter.serialize(value.links))
+            if (value.canvassingType == null) statement.bindNull(23) else statement.bindString(23, value.canvassingType)
+            if (value.introductorySpeech == null) statement.bindNull(24) else statement.bindString(24, value.introductorySpeech)
             statement.D(25, if (value.oneQuestionPerPage) 1L else 0L)
-            statement.m(26, __columnStructureConverter.serialize(value.columns))
-            statement.m(27, com.google.gson.i_2().h(value.member))
+            statement.bindString(26, __columnStructureConverter.serialize(value.columns))
+            statement.bindString(27, com.google.gson.i_2().h(value.member))
             statement.D(28, if (value.voiceOverIp) 1L else 0L)
             // The id is bound a second time, after the 28 column values. If the column list grows
             // or shrinks, this index must move with it.
@@ -175,11 +175,11 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      */
     val __updateAdapterOfFullTaskCommentsUpdate = object :
             androidx.room.f_2<FullTaskCommentsUpdate>(__db) {
-        override fun b(): String =
+        override fun createQuery(): String =
                 StringDecoder.decode(-508484153437135L)
-        override fun d(statement: i1.f_2, value: FullTaskCommentsUpdate) {
+        override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskCommentsUpdate) {
             statement.D(1, value.id)
-            statement.m(2, __commentConverter.serialize(value.comments))
+            statement.bindString(2, __commentConverter.serialize(value.comments))
             // The id appears at 1 and again at 3, so the string from b() needs three arguments.
             statement.D(3, value.id)
         }
@@ -190,13 +190,13 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      */
     val __updateAdapterOfFullTaskChanges = object :
             androidx.room.f_2<FullTaskChanges>(__db) {
-        override fun b(): String =
+        override fun createQuery(): String =
                 StringDecoder.decode(-508784801147855L)
-        override fun d(statement: i1.f_2, value: FullTaskChanges) {
+        override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
             statement.D(1, value.id)
             val _tmp = __statusConverter.serialize(value.status)
-            statement.m(2, _tmp)
-            if (value.resultPercent == null) statement.X(3) else statement.t(3, value.resultPercent!!.toDouble())
+            statement.bindString(2, _tmp)
+            if (value.resultPercent == null) statement.bindNull(3) else statement.bindDouble(3, value.resultPercent!!.toDouble())
             statement.D(4, value.id)
         }
     }
@@ -207,7 +207,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      */
     val __preparedStmtOfClear =
             object : androidx.room.d0_2(__db) {
-                override fun b(): String {
+                override fun createQuery(): String {
                     StringDecoder.decode(-509222887812047L)
                     return StringDecoder.decode(-509368916700111L)
                 }
@@ -252,17 +252,17 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * throws, nothing is returned and __db.l() still runs in the finally block.
      */
     override fun insertTask(task: FullTask): Long {
-        __db.b()
-        __db.a()
-        __db.k()
+        __db.assertNotSuspendingTransaction()
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
             // The value is held in _result and returned only after q(), so a failure in q()
             // propagates instead of returning a value.
-            val _result = __insertionAdapterOfFullTask.h(task)
-            __db.q()
+            val _result = __insertionAdapterOfFullTask.insertAndReturnId(task)
+            __db.setTransactionSuccessful()
             return _result
         } finally {
-            __db.l()
+            __db.endTransaction()
         }
     }
 
@@ -271,15 +271,15 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * value from h.
      */
     override fun insertChanges(changes: FullTaskChanges): Long {
-        __db.b()
-        __db.a()
-        __db.k()
+        __db.assertNotSuspendingTransaction()
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
-            val _result = __insertionAdapterOfFullTaskChanges.h(changes)
-            __db.q()
+            val _result = __insertionAdapterOfFullTaskChanges.insertAndReturnId(changes)
+            __db.setTransactionSuccessful()
             return _result
         } finally {
-            __db.l()
+            __db.endTransaction()
         }
     }
 
@@ -288,14 +288,14 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * here, not rewritten with the new status or resultPercent.
      */
     override fun replaceChanges(changes: FullTaskChanges) {
-        __db.b()
-        __db.a()
-        __db.k()
+        __db.assertNotSuspendingTransaction()
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
-            __deletionAdapterOfFullTaskChanges.e(changes)
-            __db.q()
+            __deletionAdapterOfFullTaskChanges.handle(changes)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
+            __db.endTransaction()
         }
     }
 
@@ -304,14 +304,14 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * new values.
      */
     override fun updateTask(task: FullTask) {
-        __db.b()
-        __db.a()
-        __db.k()
+        __db.assertNotSuspendingTransaction()
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
-            __updateAdapterOfFullTask.e(task)
-            __db.q()
+            __updateAdapterOfFullTask.handle(task)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
+            __db.endTransaction()
         }
     }
 
@@ -322,13 +322,13 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
     override fun updateComments(update: FullTaskCommentsUpdate): io.reactivex.Completable {
         val _callable = object : Callable<Any?> {
             override fun call(): Any? {
-                __db.a()
-                __db.k()
+                __db.assertNotMainThread()
+                __db.beginTransaction()
                 try {
-                    __updateAdapterOfFullTaskCommentsUpdate.e(update)
-                    __db.q()
+                    __updateAdapterOfFullTaskCommentsUpdate.handle(update)
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.l()
+                    __db.endTransaction()
                 }
                 // call() always yields null. No count of changed rows reaches the caller.
                 return null
@@ -342,14 +342,14 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * index 4.
      */
     override fun updateChanges(changes: FullTaskChanges) {
-        __db.b()
-        __db.a()
-        __db.k()
+        __db.assertNotSuspendingTransaction()
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
-            __updateAdapterOfFullTaskChanges.e(changes)
-            __db.q()
+            __updateAdapterOfFullTaskChanges.handle(changes)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
+            __db.endTransaction()
         }
     }
 
@@ -357,18 +357,18 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * Deletes through the shared __preparedStmtOfClear, with taskId as its only argument.
      */
     override fun clear(taskId: Long) {
-        __db.b()
+        __db.assertNotSuspendingTransaction()
         val _stmt = __preparedStmtOfClear.a()
         // taskId is bound before the try block. If a(), k() or this binding throws, the finally
         // block is never reached, so l() and the release below do not run.
         _stmt.D(1, taskId)
-        __db.a()
-        __db.k()
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
-            _stmt.o()
-            __db.q()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.l()
+            __db.endTransaction()
             // Releases the shared statement so it can be reused
             if (_stmt === __preparedStmtOfClear.c) {
                 __preparedStmtOfClear.a_5.set(false)
@@ -388,7 +388,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         1,
                         taskId
                 )
-        __db.b()
+        __db.assertNotSuspendingTransaction()
         // The cursor is closed and _sql passed to j() in the finally block, so both happen on
         // success, on an early return and when an exception is thrown.
         val _cursor = h1.c_2.b(__db, _sql, false, null)
@@ -543,7 +543,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             return _result
         } finally {
             _cursor.close()
-            _sql.j()
+            _sql.release()
         }
     }
 
@@ -715,7 +715,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             // _sql outlives each call(), so it is passed to j() only when this Callable object is
             // finalized, never in call()'s finally block.
             fun finalize() {
-                _sql.j()
+                _sql.release()
             }
         })
     }
@@ -886,7 +886,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             // As in observeById, the query object is kept for the lifetime of this Callable and
             // released only here.
             fun finalize() {
-                _sql.j()
+                _sql.release()
             }
         })
     }
@@ -1090,7 +1090,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
             // _sql is shared across runs of call() and passed to j() only on finalization.
             fun finalize() {
-                _sql.j()
+                _sql.release()
             }
         })
     }
@@ -1104,7 +1104,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 -512117695769551L,
                 0
         )
-        __db.b()
+        __db.assertNotSuspendingTransaction()
         val _cursor = h1.c_2.b(__db, _sql, true, null)
         try {
             val _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-512216480017359L))
@@ -1283,7 +1283,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         } finally {
             _cursor.close()
             // j() runs after the cursor closes, also when mapping throws.
-            _sql.j()
+            _sql.release()
         }
     }
 
@@ -1298,7 +1298,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 -514080495823823L,
                 0
         )
-        __db.b()
+        __db.assertNotSuspendingTransaction()
         val _cursor = h1.c_2.b(__db, _sql, true, null)
         try {
             val _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-514514287520719L))
@@ -1483,7 +1483,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             return _result
         } finally {
             _cursor.close()
-            _sql.j()
+            _sql.release()
         }
     }
 

@@ -44,70 +44,70 @@ public final class ContentDaoImpl implements ContentDao {
       this.__db = database;
       this.__insertionAdapterOfContent = new EntityInsertionAdapter<Content>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return StringDecoder.decode(-472797270174671L);
          }
 
          // Binds by 1-based position, not by name. Moving one field here without matching the
          // statement text shifts every later column.
          @Override
-         public void d(i1.f_2 statement, Content entity) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Content entity) {
             // id and createdAt are read back as primitive long, so they are always bound with a
             // value and never set to NULL.
             statement.D(1, entity.getId());
             // A null string binds NULL rather than a value. The readers check isNull on the same
             // column and restore null.
             if (entity.getName() == null) {
-               statement.X(2);
+               statement.bindNull(2);
             } else {
-               statement.m(2, entity.getName());
+               statement.bindString(2, entity.getName());
             }
 
             if (entity.getAuthor() == null) {
-               statement.X(3);
+               statement.bindNull(3);
             } else {
-               statement.m(3, entity.getAuthor());
+               statement.bindString(3, entity.getAuthor());
             }
 
             // createdBy is bound as the converter's text output with no null branch, unlike the
             // plain string fields.
             String _tmp = ContentDaoImpl.this.__creatorConverter.serialize(entity.getCreatedBy());
-            statement.m(4, _tmp);
+            statement.bindString(4, _tmp);
             statement.D(5, entity.getCreatedAt());
             // Booleans are stored as integers, true as 1 and false as 0. The readers treat any
             // nonzero value as true, so a stored 2 also reads back as true.
             statement.D(6, (long)(entity.getArchived() ? 1 : 0));
             if (entity.getType() == null) {
-               statement.X(7);
+               statement.bindNull(7);
             } else {
-               statement.m(7, entity.getType());
+               statement.bindString(7, entity.getType());
             }
 
             if (entity.getLinkUrl() == null) {
-               statement.X(8);
+               statement.bindNull(8);
             } else {
-               statement.m(8, entity.getLinkUrl());
+               statement.bindString(8, entity.getLinkUrl());
             }
 
             String _tmp_1 = ContentDaoImpl.this.__fileAttachmentConverter.serialize(entity.getFile());
-            statement.m(9, _tmp_1);
+            statement.bindString(9, _tmp_1);
             // pages, beginsAt and endsAt are boxed Longs. Null becomes NULL; otherwise the value
             // is unboxed and bound as a long.
             if (entity.getPages() == null) {
-               statement.X(10);
+               statement.bindNull(10);
             } else {
                statement.D(10, entity.getPages());
             }
 
             statement.D(11, (long)(entity.getCanDownload() ? 1 : 0));
             if (entity.getBeginsAt() == null) {
-               statement.X(12);
+               statement.bindNull(12);
             } else {
                statement.D(12, entity.getBeginsAt());
             }
 
             if (entity.getEndsAt() == null) {
-               statement.X(13);
+               statement.bindNull(13);
             } else {
                statement.D(13, entity.getEndsAt());
             }
@@ -119,12 +119,12 @@ public final class ContentDaoImpl implements ContentDao {
       // in which row is matched.
       this.__deletionAdapterOfContent = new EntityDeletionOrUpdateAdapter<Content>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return StringDecoder.decode(-473660558601167L);
          }
 
          @Override
-         public void d(i1.f_2 statement, Content entity) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Content entity) {
             statement.D(1, entity.getId());
          }
       };
@@ -132,58 +132,58 @@ public final class ContentDaoImpl implements ContentDao {
       // one binder must be added to both at the same position.
       this.__updateAdapterOfContent = new EntityDeletionOrUpdateAdapter<Content>(database) {
          @Override
-         public String b() {
+         public String createQuery() {
             return StringDecoder.decode(-473819472391119L);
          }
 
          @Override
-         public void d(i1.f_2 statement, Content entity) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Content entity) {
             statement.D(1, entity.getId());
             if (entity.getName() == null) {
-               statement.X(2);
+               statement.bindNull(2);
             } else {
-               statement.m(2, entity.getName());
+               statement.bindString(2, entity.getName());
             }
 
             if (entity.getAuthor() == null) {
-               statement.X(3);
+               statement.bindNull(3);
             } else {
-               statement.m(3, entity.getAuthor());
+               statement.bindString(3, entity.getAuthor());
             }
 
             String _tmp = ContentDaoImpl.this.__creatorConverter.serialize(entity.getCreatedBy());
-            statement.m(4, _tmp);
+            statement.bindString(4, _tmp);
             statement.D(5, entity.getCreatedAt());
             statement.D(6, (long)(entity.getArchived() ? 1 : 0));
             if (entity.getType() == null) {
-               statement.X(7);
+               statement.bindNull(7);
             } else {
-               statement.m(7, entity.getType());
+               statement.bindString(7, entity.getType());
             }
 
             if (entity.getLinkUrl() == null) {
-               statement.X(8);
+               statement.bindNull(8);
             } else {
-               statement.m(8, entity.getLinkUrl());
+               statement.bindString(8, entity.getLinkUrl());
             }
 
             String _tmp_1 = ContentDaoImpl.this.__fileAttachmentConverter.serialize(entity.getFile());
-            statement.m(9, _tmp_1);
+            statement.bindString(9, _tmp_1);
             if (entity.getPages() == null) {
-               statement.X(10);
+               statement.bindNull(10);
             } else {
                statement.D(10, entity.getPages());
             }
 
             statement.D(11, (long)(entity.getCanDownload() ? 1 : 0));
             if (entity.getBeginsAt() == null) {
-               statement.X(12);
+               statement.bindNull(12);
             } else {
                statement.D(12, entity.getBeginsAt());
             }
 
             if (entity.getEndsAt() == null) {
-               statement.X(13);
+               statement.bindNull(13);
             } else {
                statement.D(13, entity.getEndsAt());
             }
@@ -198,15 +198,15 @@ public final class ContentDaoImpl implements ContentDao {
 
    @Override
    public void insert(Content content) {
-      this.__db.b();
-      this.__db.a();
-      this.__db.k();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.assertNotMainThread();
+      this.__db.beginTransaction();
 
       try {
-         this.__deletionAdapterOfContent.e(content);
-         this.__db.q();
+         this.__deletionAdapterOfContent.handle(content);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.l();
+         this.__db.endTransaction();
       }
 
    }
@@ -217,16 +217,16 @@ public final class ContentDaoImpl implements ContentDao {
     */
    @Override
    public long insertAndGetId(Content content) {
-      this.__db.b();
-      this.__db.a();
-      this.__db.k();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.assertNotMainThread();
+      this.__db.beginTransaction();
 
       long _result;
       try {
-         _result = this.__insertionAdapterOfContent.h(content);
-         this.__db.q();
+         _result = this.__insertionAdapterOfContent.insertAndReturnId(content);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.l();
+         this.__db.endTransaction();
       }
 
       return _result;
@@ -235,7 +235,7 @@ public final class ContentDaoImpl implements ContentDao {
    @Override
    public List<Content> getAll() {
       RoomSQLiteQuery _sql = AppUtils.createQuery(-476405042703311L, -476503826951119L, 0);
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = h1.c_2.b(this.__db, _sql, false, null);
 
       List<Content> _result;
@@ -344,7 +344,7 @@ public final class ContentDaoImpl implements ContentDao {
          // The cursor is closed and the query released in finally, so both still happen when a row
          // fails to convert.
          _cursor.close();
-         _sql.j();
+         _sql.release();
       }
 
       return _result;
@@ -356,7 +356,7 @@ public final class ContentDaoImpl implements ContentDao {
       return RxRoom.a(this.__db, false, new String[]{StringDecoder.decode(-476370682964943L)}, new Callable<List<Content>>() {
          @Override
          public void finalize() {
-            _sql.j();
+            _sql.release();
          }
 
          @Override
@@ -466,15 +466,15 @@ public final class ContentDaoImpl implements ContentDao {
 
    @Override
    public void update(Content content) {
-      this.__db.b();
-      this.__db.a();
-      this.__db.k();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.assertNotMainThread();
+      this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfContent.e(content);
-         this.__db.q();
+         this.__updateAdapterOfContent.handle(content);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.l();
+         this.__db.endTransaction();
       }
 
    }
@@ -482,7 +482,7 @@ public final class ContentDaoImpl implements ContentDao {
    @Override
    public Content getById(long id) {
       RoomSQLiteQuery _sql = ViewHelpers.createQueryWithValues(-475430085127119L, -475580408982479L, 1, 1, id);
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = h1.c_2.b(this.__db, _sql, false, null);
 
       Content _result;
@@ -579,7 +579,7 @@ public final class ContentDaoImpl implements ContentDao {
       } finally {
          // The cursor is closed and the query released even when mapping the row throws.
          _cursor.close();
-         _sql.j();
+         _sql.release();
       }
 
       return _result;

@@ -295,7 +295,7 @@ public final class FlatRoomDao implements FlatDao {
         StringDecoder.decode(-496531259452367L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-496703058144207L), 1);
         query.bindLong(1, id);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, true, null);
         ArrayList<FlatPollExt> result;
         try {
@@ -345,21 +345,21 @@ public final class FlatRoomDao implements FlatDao {
             // Both calls sit in finally, so the cursor is closed and query.j() still runs if
             // column lookup, deserialization or the changes load throws.
             cursor.close();
-            query.j();
+            query.release();
         }
         return result;
     }
 
     @Override
     public void updateFlatPoll(FlatPoll flatPoll) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.flatPollUpdateAdapter.handle(flatPoll);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -369,29 +369,29 @@ public final class FlatRoomDao implements FlatDao {
      */
     @Override
     public long insertFlat(Flat flat) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long rowId;
         try {
             rowId = this.flatInsertionAdapter.insertAndReturnId(flat);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
         return rowId;
     }
 
     @Override
     public void updateFlatPollChanges(FlatPollChanges flatPollChanges) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.flatPollChangesUpdateAdapter.handle(flatPollChanges);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -469,7 +469,7 @@ public final class FlatRoomDao implements FlatDao {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
@@ -546,7 +546,7 @@ public final class FlatRoomDao implements FlatDao {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
@@ -704,15 +704,15 @@ public final class FlatRoomDao implements FlatDao {
      * single-write pattern.
      */
     public long insertFlatChanges(FlatChanges flatChanges) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long rowId;
         try {
             rowId = this.flatChangesInsertionAdapter.insertAndReturnId(flatChanges);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
         return rowId;
     }
@@ -725,7 +725,7 @@ public final class FlatRoomDao implements FlatDao {
     public List<Long> getFlatIds() {
         StringDecoder.decode(-483955595209679L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-484058674424783L), 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<Long> result;
         try {
@@ -735,7 +735,7 @@ public final class FlatRoomDao implements FlatDao {
             }
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
         return result;
     }
@@ -754,8 +754,8 @@ public final class FlatRoomDao implements FlatDao {
         return CoroutinesRoom.createFlow(this.database, true, new String[]{StringDecoder.decode(-492841882545103L), StringDecoder.decode(-492914896989135L)}, new Callable<FlatPollExt>() {
             @Override
             public FlatPollExt call() throws Exception {
-                FlatRoomDao.this.database.a();
-                FlatRoomDao.this.database.k();
+                FlatRoomDao.this.database.assertNotMainThread();
+                FlatRoomDao.this.database.beginTransaction();
                 FlatPollExt result = null;
                 try {
                     // Set only for a non-NULL answers column, so the converter receives null
@@ -798,48 +798,48 @@ public final class FlatRoomDao implements FlatDao {
                             flatPollExt.setChanges(flatPollChanges);
                             result = flatPollExt;
                         }
-                        FlatRoomDao.this.database.q();
+                        FlatRoomDao.this.database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    FlatRoomDao.this.database.l();
+                    FlatRoomDao.this.database.endTransaction();
                 }
                 return result;
             }
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
 
     @Override
     public long insertFlatPollChanges(FlatPollChanges flatPollChanges) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long rowId;
         try {
             rowId = this.flatPollChangesInsertionAdapter.insertAndReturnId(flatPollChanges);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
         return rowId;
     }
 
     @Override
     public void updateFlat(Flat flat) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.flatUpdateAdapter.handle(flat);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -855,8 +855,8 @@ public final class FlatRoomDao implements FlatDao {
         return CoroutinesRoom.createFlow(this.database, true, new String[]{StringDecoder.decode(-488289217211343L), StringDecoder.decode(-488366526622671L)}, new Callable<FlatExt>() {
             @Override
             public FlatExt call() throws Exception {
-                FlatRoomDao.this.database.a();
-                FlatRoomDao.this.database.k();
+                FlatRoomDao.this.database.assertNotMainThread();
+                FlatRoomDao.this.database.beginTransaction();
                 FlatExt result = null;
                 try {
                     // Stays null unless the column is non-NULL. It is declared outside the row
@@ -893,19 +893,19 @@ public final class FlatRoomDao implements FlatDao {
                             FlatChanges flatChanges = changesById.get(cursor.getLong(idIndex));
                             result = new FlatExt(flat, flatChanges);
                         }
-                        FlatRoomDao.this.database.q();
+                        FlatRoomDao.this.database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    FlatRoomDao.this.database.l();
+                    FlatRoomDao.this.database.endTransaction();
                 }
                 return result;
             }
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
@@ -920,7 +920,7 @@ public final class FlatRoomDao implements FlatDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-491974299151311L), 2);
         query.bindLong(1, firstId);
         query.bindLong(2, secondId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         FlatPoll flatPoll = null;
         FlatPollExt result = null;
         Cursor cursor = DBUtil.query(this.database, query, true, null);
@@ -954,7 +954,7 @@ public final class FlatRoomDao implements FlatDao {
             }
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
         return result;
     }
@@ -1010,7 +1010,7 @@ public final class FlatRoomDao implements FlatDao {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
@@ -1068,7 +1068,7 @@ public final class FlatRoomDao implements FlatDao {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
@@ -1081,7 +1081,7 @@ public final class FlatRoomDao implements FlatDao {
     public List<FlatPollChanges> getAllFlatPollChanges() {
         StringDecoder.decode(-486188978203599L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-486322122189775L), 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<FlatPollChanges> result;
         try {
@@ -1102,7 +1102,7 @@ public final class FlatRoomDao implements FlatDao {
             }
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
         return result;
     }
@@ -1117,7 +1117,7 @@ public final class FlatRoomDao implements FlatDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-491330054056911L), 2);
         query.bindLong(1, id);
         query.bindString(2, key);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Flat flat = null;
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
@@ -1136,7 +1136,7 @@ public final class FlatRoomDao implements FlatDao {
             }
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
         return flat;
     }
@@ -1149,7 +1149,7 @@ public final class FlatRoomDao implements FlatDao {
     public List<FlatPollExt> getFlatPolls() {
         StringDecoder.decode(-485115236379599L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-485493193501647L), 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         String answersText = null;
         FlatPoll flatPoll = null;
         Cursor cursor = DBUtil.query(this.database, query, true, null);
@@ -1217,22 +1217,22 @@ public final class FlatRoomDao implements FlatDao {
             }
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
         return result;
     }
 
     @Override
     public long insertFlatPoll(FlatPoll flatPoll) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long rowId;
         try {
             rowId = this.flatPollInsertionAdapter.insertAndReturnId(flatPoll);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
         return rowId;
     }
@@ -1252,8 +1252,8 @@ public final class FlatRoomDao implements FlatDao {
         return RxRoom.a(this.database, true, new String[]{StringDecoder.decode(-495363028347855L), StringDecoder.decode(-495436042791887L), StringDecoder.decode(-495474697497551L)}, new Callable<List<FlatPollExt>>() {
             @Override
             public List<FlatPollExt> call() throws Exception {
-                FlatRoomDao.this.database.a();
-                FlatRoomDao.this.database.k();
+                FlatRoomDao.this.database.assertNotMainThread();
+                FlatRoomDao.this.database.beginTransaction();
                 ArrayList<FlatPollExt> result;
                 try {
                     Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
@@ -1290,33 +1290,33 @@ public final class FlatRoomDao implements FlatDao {
                             flatPollExt.setChanges(flatPollChanges);
                             result.add(flatPollExt);
                         }
-                        FlatRoomDao.this.database.q();
+                        FlatRoomDao.this.database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    FlatRoomDao.this.database.l();
+                    FlatRoomDao.this.database.endTransaction();
                 }
                 return result;
             }
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
 
     @Override
     public void deleteFlatChanges(FlatChanges flatChanges) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.flatChangesDeletionAdapter.handle(flatChanges);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -1372,7 +1372,7 @@ public final class FlatRoomDao implements FlatDao {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
@@ -1392,8 +1392,8 @@ public final class FlatRoomDao implements FlatDao {
         return CoroutinesRoom.createFlow(this.database, true, new String[]{StringDecoder.decode(-494276401621967L), StringDecoder.decode(-494349416065999L), StringDecoder.decode(-494388070771663L)}, new Callable<List<FlatPollExt>>() {
             @Override
             public List<FlatPollExt> call() throws Exception {
-                FlatRoomDao.this.database.a();
-                FlatRoomDao.this.database.k();
+                FlatRoomDao.this.database.assertNotMainThread();
+                FlatRoomDao.this.database.beginTransaction();
                 ArrayList<FlatPollExt> result;
                 try {
                     Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
@@ -1430,33 +1430,33 @@ public final class FlatRoomDao implements FlatDao {
                             flatPollExt.setChanges(flatPollChanges);
                             result.add(flatPollExt);
                         }
-                        FlatRoomDao.this.database.q();
+                        FlatRoomDao.this.database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    FlatRoomDao.this.database.l();
+                    FlatRoomDao.this.database.endTransaction();
                 }
                 return result;
             }
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
 
     @Override
     public void deleteFlatPollChanges(FlatPollChanges flatPollChanges) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.flatPollChangesDeletionAdapter.handle(flatPollChanges);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -1520,7 +1520,7 @@ public final class FlatRoomDao implements FlatDao {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
@@ -1534,7 +1534,7 @@ public final class FlatRoomDao implements FlatDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-490685808962511L), 2);
         query.bindLong(1, id);
         query.bindString(2, key);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Flat flat = null;
         FlatExt result = null;
         Cursor cursor = DBUtil.query(this.database, query, true, null);
@@ -1565,7 +1565,7 @@ public final class FlatRoomDao implements FlatDao {
             }
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
         return result;
     }
@@ -1578,8 +1578,8 @@ public final class FlatRoomDao implements FlatDao {
      */
     @Override
     public void saveFlatExt(FlatExt flatExt) {
-        this.database.a();
-        this.database.k();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             StringDecoder.decode(-164697791196111L);
             StringDecoder.decode(-164719266032591L);
@@ -1590,9 +1590,9 @@ public final class FlatRoomDao implements FlatDao {
             if (flatChanges != null) {
                 insertFlatChanges(flatChanges);
             }
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -1603,29 +1603,29 @@ public final class FlatRoomDao implements FlatDao {
      */
     @Override
     public void replaceFlatPoll(FlatPoll flatPoll) {
-        this.database.a();
-        this.database.k();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             StringDecoder.decode(-164908244593615L);
             StringDecoder.decode(-164929719430095L);
             updateFlatPoll(flatPoll);
             insertFlatPoll(flatPoll);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteFlat(Flat flat) {
-        this.database.b();
-        this.database.a();
-        this.database.k();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.flatDeletionAdapter.handle(flat);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -1637,7 +1637,7 @@ public final class FlatRoomDao implements FlatDao {
         StringDecoder.decode(-489530462759887L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-489667901713359L), 1);
         query.bindLong(1, id);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Flat flat = null;
         FlatExt result = null;
         Cursor cursor = DBUtil.query(this.database, query, true, null);
@@ -1668,7 +1668,7 @@ public final class FlatRoomDao implements FlatDao {
             }
         } finally {
             cursor.close();
-            query.j();
+            query.release();
         }
         return result;
     }
@@ -1680,16 +1680,16 @@ public final class FlatRoomDao implements FlatDao {
      */
     @Override
     public void replaceFlat(Flat flat) {
-        this.database.a();
-        this.database.k();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             StringDecoder.decode(-164753625770959L);
             StringDecoder.decode(-164775100607439L);
             updateFlat(flat);
             insertFlat(flat);
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -1746,7 +1746,7 @@ public final class FlatRoomDao implements FlatDao {
 
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }
@@ -1759,7 +1759,7 @@ public final class FlatRoomDao implements FlatDao {
      */
     @Override
     public void deleteByIds(List<Long> ids) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-497033770625999L));
         StringUtil.appendPlaceholders(sb, ids.size());
@@ -1774,15 +1774,15 @@ public final class FlatRoomDao implements FlatDao {
             }
             argIndex++;
         }
-        this.database.a();
-        this.database.k();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // Runs inside the try, so q() is reached only if execution returns normally, and l()
             // runs either way.
-            statement.o();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 }

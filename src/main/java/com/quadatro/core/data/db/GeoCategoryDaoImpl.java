@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.quadatro.core.data.model.GeoCategory;
 import app.helpers.AppUtils;
 import app.helpers.ViewHelpers;
-import i1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import strings.StringDecoder;
 import io.reactivex.Single;
 
@@ -37,7 +37,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     // its own statement per call.
     this.insertionAdapter = new g_2<GeoCategory>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return StringDecoder.decode(-519354715663311L);
       }
 
@@ -47,14 +47,14 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
         // id, 2 serialized type, 3 title, 4 parent. Title and parent take a separate branch when
         // null, so neither m nor D is ever given a null.
         statement.D(1, entity.getId());
-        statement.m(2, typeConverter.serialize(entity.getType()));
+        statement.bindString(2, typeConverter.serialize(entity.getType()));
         if (entity.getTitle() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getParent() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
           statement.D(4, entity.getParent());
         }
@@ -64,7 +64,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     new AtomicBoolean(false);
     this.clearStatement = new d0_2(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         StringDecoder.decode(-520295313501135L);
 
         return StringDecoder.decode(-520398392716239L);
@@ -76,37 +76,37 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   public void insertAll(final List<GeoCategory> items) {
     // items go through one e call placed between k and l. q runs only if e returns normally. l
     // runs on every path, so when e throws partway, q is never called.
-    this.database.b();
-    this.database.a();
-    this.database.k();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.e(items);
-      this.database.q();
+      this.insertionAdapter.insert(items);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // stmt is taken before the following calls and handed back on both paths. The error path
     // passes it to c and rethrows; the success path goes through the check below instead.
     final f_2 stmt = this.clearStatement.a();
-    this.database.a();
-    this.database.k();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      stmt.o();
-      this.database.q();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } catch (Throwable e) {
-      this.database.l();
+      this.database.endTransaction();
       this.clearStatement.c(stmt);
       // The original Throwable is rethrown unchanged, after l and c have already run.
       throw e;
     }
     // On the success path l runs here. The catch has already run it on failure, so it never runs
     // twice.
-    this.database.l();
+    this.database.endTransaction();
     // Hand the shared statement back if it is still the cached one
     if (stmt == this.clearStatement.c) {
       this.clearStatement.a_5.set(false);
@@ -118,7 +118,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     // A single bound argument, the id. Returns null when no row matches. If several rows match,
     // only the first is read.
     final RoomSQLiteQuery _statement = ViewHelpers.createBoundQuery(-553985036970959L, -554212670237647L, 1, 1, id);
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-554440303504335L));
@@ -160,7 +160,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -210,7 +210,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       // A null element takes its own branch, so every slot is filled whether or not that id is
       // present.
       if (_item == null) {
-        _statement.X(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
         _statement.D(_argIndex, _item);
       }
@@ -266,7 +266,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -313,7 +313,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.X(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
         _statement.D(_argIndex, _item);
       }
@@ -363,7 +363,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -417,7 +417,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -438,13 +438,13 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.X(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
         _statement.D(_argIndex, _item);
       }
       _argIndex++;
     }
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-553641439587279L));
@@ -481,7 +481,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -501,7 +501,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.X(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
         _statement.D(_argIndex, _item);
       }
@@ -551,7 +551,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }

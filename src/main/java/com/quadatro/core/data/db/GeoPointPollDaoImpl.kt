@@ -31,70 +31,70 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     init {
         AtomicBoolean(false)
         this.pollInsertionAdapter = object : g_2<GeoPointPoll>(database) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return strings.StringDecoder.decode(-568970177866703L)
             }
 
             // Argument order is id, geoPointId, taskId, answers. It must match the statement text
             // returned by b().
-            override fun d(statement: i1.f_2, entity: GeoPointPoll) {
+            override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPoll) {
                 statement.D(1, entity.id)
                 statement.D(2, entity.geoPointId)
                 statement.D(3, entity.taskId)
-                statement.m(4, answerConverter.serialize(entity.answers))
+                statement.bindString(4, answerConverter.serialize(entity.answers))
             }
         }
         this.changesInsertionAdapter = object : g_2<GeoPointPollChanges>(database) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return strings.StringDecoder.decode(-569416854465487L)
             }
 
             // Uses the same four-position layout as pollInsertionAdapter.
-            override fun d(statement: i1.f_2, entity: GeoPointPollChanges) {
+            override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPollChanges) {
                 statement.D(1, entity.id)
                 statement.D(2, entity.geoPointId)
                 statement.D(3, entity.taskId)
-                statement.m(4, answerConverter.serialize(entity.answers))
+                statement.bindString(4, answerConverter.serialize(entity.answers))
             }
         }
         AtomicBoolean(false)
         this.changesDeletionAdapter = object : f_2<GeoPointPollChanges>(database) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return strings.StringDecoder.decode(-570031034788815L)
             }
 
             // Only the id is passed, so rows are matched by id alone.
-            override fun d(statement: i1.f_2, entity: GeoPointPollChanges) {
+            override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPollChanges) {
                 statement.D(1, entity.id)
             }
         }
         AtomicBoolean(false)
         this.pollUpdateAdapter = object : f_2<GeoPointPoll>(database) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return strings.StringDecoder.decode(-570688164785103L)
             }
 
             // Positions 1–4 carry the values, and position 5 repeats entity.id. The statement from
             // b() must expect five arguments in this order.
-            override fun d(statement: i1.f_2, entity: GeoPointPoll) {
+            override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPoll) {
                 statement.D(1, entity.id)
                 statement.D(2, entity.geoPointId)
                 statement.D(3, entity.taskId)
-                statement.m(4, answerConverter.serialize(entity.answers))
+                statement.bindString(4, answerConverter.serialize(entity.answers))
                 statement.D(5, entity.id)
             }
         }
         this.changesUpdateAdapter = object : f_2<GeoPointPollChanges>(database) {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return strings.StringDecoder.decode(-571139136351183L)
             }
 
             // Uses the same five-position layout as pollUpdateAdapter.
-            override fun d(statement: i1.f_2, entity: GeoPointPollChanges) {
+            override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPollChanges) {
                 statement.D(1, entity.id)
                 statement.D(2, entity.geoPointId)
                 statement.D(3, entity.taskId)
-                statement.m(4, answerConverter.serialize(entity.answers))
+                statement.bindString(4, answerConverter.serialize(entity.answers))
                 statement.D(5, entity.id)
             }
         }
@@ -117,7 +117,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         // Null items go through X() instead of D(), so later positions do not shift.
         for (_item: Long? in ids) {
             if (_item == null) {
-                _statement.X(argIndex)
+                _statement.bindNull(argIndex)
             } else {
                 _statement.D(argIndex, _item)
             }
@@ -180,7 +180,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             // j() is tied to finalize rather than to call(), because every call() reuses the same
             // _statement.
             fun finalize() {
-                _statement.j()
+                _statement.release()
             }
         })
     }
@@ -190,14 +190,14 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      * block as well. If either throws, q() is skipped and l() still runs.
      */
     override fun insertPoll(poll: GeoPointPoll) {
-        database.a()
-        database.k()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
             updatePoll(poll)
             insertPoll2(poll)
-            database.q()
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
@@ -206,26 +206,26 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      * returns.
      */
     override fun insertPollChanges(changes: GeoPointPollChanges) {
-        database.b()
-        database.a()
-        database.k()
+        database.assertNotSuspendingTransaction()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            changesDeletionAdapter.e(changes)
-            database.q()
+            changesDeletionAdapter.handle(changes)
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
     override fun updatePollChanges(changes: GeoPointPollChanges) {
-        database.b()
-        database.a()
-        database.k()
+        database.assertNotSuspendingTransaction()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            changesInsertionAdapter.f(changes)
-            database.q()
+            changesInsertionAdapter.insert(changes)
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
@@ -283,7 +283,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             }
 
             fun finalize() {
-                _statement.j()
+                _statement.release()
             }
         })
     }
@@ -295,7 +295,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     override fun getExtByIds(pollId: Long, taskId: Long): GeoPointPollExt? {
         val _statement = BoundQueryHelper.acquireWithLong(-574484915874767L, -574759793781711L, 2, 1, taskId)
         _statement.D(2, pollId)
-        database.b()
+        database.assertNotSuspendingTransaction()
         val _cursor = h1.c_2.b(database, _statement, true, null)
         try {
             val _cursorIndexOfId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575034671688655L))
@@ -336,31 +336,31 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             }
         } finally {
             _cursor.close()
-            _statement.j()
+            _statement.release()
         }
     }
 
     override fun updatePollChanges2(changes: GeoPointPollChanges) {
-        database.b()
-        database.a()
-        database.k()
+        database.assertNotSuspendingTransaction()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            changesUpdateAdapter.e(changes)
-            database.q()
+            changesUpdateAdapter.handle(changes)
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
     override fun updatePoll(poll: GeoPointPoll) {
-        database.b()
-        database.a()
-        database.k()
+        database.assertNotSuspendingTransaction()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            pollUpdateAdapter.e(poll)
-            database.q()
+            pollUpdateAdapter.handle(poll)
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
@@ -453,14 +453,14 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      * Insertion step that insertPoll calls after updatePoll.
      */
     fun insertPoll2(poll: GeoPointPoll) {
-        database.b()
-        database.a()
-        database.k()
+        database.assertNotSuspendingTransaction()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            pollInsertionAdapter.f(poll)
-            database.q()
+            pollInsertionAdapter.insert(poll)
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
@@ -470,7 +470,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      */
     override fun getAllExts(): MutableList<GeoPointPollExt> {
         val _statement = QueryHelper.acquire(-572101209025487L, -572552180591567L, 0)
-        database.b()
+        database.assertNotSuspendingTransaction()
         val _cursor = h1.c_2.b(database, _statement, true, null)
         try {
             val _cursorIndexOfId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573003152157647L))
@@ -524,7 +524,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             return _result
         } finally {
             _cursor.close()
-            _statement.j()
+            _statement.release()
         }
     }
 

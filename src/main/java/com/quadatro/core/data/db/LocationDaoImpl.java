@@ -48,11 +48,11 @@ public final class LocationDaoImpl implements LocationDao {
         // This matches the order of the column lookups in the read paths.
         this.insertionAdapter = new androidx.room.g_2(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-579136365456335L);
             }
             @Override
-            public void d(SupportSQLiteStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 Location location = (Location) obj;
                 // id is a primitive long and is always bound as a value; it has no null branch.
                 statement.bindLong(1, location.getId());
@@ -81,7 +81,7 @@ public final class LocationDaoImpl implements LocationDao {
         new AtomicBoolean(false);
         this.deleteAllStatement = new androidx.room.d0_2(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This first decode result is discarded; only the second one is returned.
                 StringDecoder.decode(-580038308588495L);
                 return StringDecoder.decode(-580128502901711L);
@@ -157,7 +157,7 @@ public final class LocationDaoImpl implements LocationDao {
         w.D(2, j);
         // This method is synchronous: the query and the row mapping run on the calling thread
         // before it returns.
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(database, w, false, null);
         try {
             int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, StringDecoder.decode(-608805999537103L));
@@ -193,7 +193,7 @@ public final class LocationDaoImpl implements LocationDao {
      */
     @Override 
     public void deleteAllLocations() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteAllStatement.a();
         RoomDatabase roomDatabase = this.database;
         roomDatabase.a();
@@ -202,15 +202,15 @@ public final class LocationDaoImpl implements LocationDao {
             // If executeUpdate throws, q() is skipped. The catch runs l() and then c(statement),
             // and rethrows the same Throwable unchanged.
             statement.executeUpdate();
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            this.database.l();
+            this.database.endTransaction();
             this.deleteAllStatement.c(statement);
             throw throwable;
         }
         // On success, l() runs after q(), and the flag reset below replaces the c(statement) call
         // used on the failure path.
-        this.database.l();
+        this.database.endTransaction();
         // Unlock the shared statement so it can be acquired again
         androidx.room.d0_2 deleteStatement = this.deleteAllStatement;
         // The flag is reset only when statement is the same object held in field c. Any other
@@ -226,17 +226,17 @@ public final class LocationDaoImpl implements LocationDao {
      */
     @Override 
     public void insertLocations(List<Location> list) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.database;
         roomDatabase.a();
         roomDatabase.k();
         try {
             // The whole list goes through the adapter between k() and q(), so every row binds
             // through d() above.
-            this.insertionAdapter.e(list);
-            this.database.q();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 

@@ -51,234 +51,234 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     this.__db = __db;
     this.__insertionAdapterOfLocationInfo = new androidx.room.g_2<LocationInfo>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return StringDecoder.decode(-613341485001679L);
       }
 
       @Override
-      public void d(i1.f_2 statement, LocationInfo entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LocationInfo entity) {
         if (entity.getId() == null) {
-          statement.X(1);
+          statement.bindNull(1);
         } else {
           statement.D(1, entity.getId());
         }
         // Availability is the only field stored in converted form, and the readers pass the stored
         // string back through toAvailability.
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
-        statement.m(2, _tmp);
+        statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
           statement.D(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
           statement.D(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
-          statement.X(5);
+          statement.bindNull(5);
         } else {
           statement.D(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
-          statement.X(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getCondition());
+          statement.bindString(6, entity.getCondition());
         }
         if (entity.getHouseType() == null) {
-          statement.X(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.getHouseType());
+          statement.bindString(7, entity.getHouseType());
         }
         if (entity.getOktmo() == null) {
-          statement.X(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8, entity.getOktmo());
+          statement.bindString(8, entity.getOktmo());
         }
         if (entity.getInternalWallMaterial() == null) {
-          statement.X(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9, entity.getInternalWallMaterial());
+          statement.bindString(9, entity.getInternalWallMaterial());
         }
         if (entity.getManagementOrganizationUrl() == null) {
-          statement.X(10);
+          statement.bindNull(10);
         } else {
-          statement.m(10, entity.getManagementOrganizationUrl());
+          statement.bindString(10, entity.getManagementOrganizationUrl());
         }
         if (entity.getManagementOrganizationName() == null) {
-          statement.X(11);
+          statement.bindNull(11);
         } else {
-          statement.m(11, entity.getManagementOrganizationName());
+          statement.bindString(11, entity.getManagementOrganizationName());
         }
         if (entity.getCommissioningYear() == null) {
-          statement.X(12);
+          statement.bindNull(12);
         } else {
           statement.D(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
-          statement.X(13);
+          statement.bindNull(13);
         } else {
-          statement.m(13, entity.getLifecyclePhase());
+          statement.bindString(13, entity.getLifecyclePhase());
         }
         if (entity.getReconstructionYear() == null) {
-          statement.X(14);
+          statement.bindNull(14);
         } else {
           statement.D(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
-          statement.X(15);
+          statement.bindNull(15);
         } else {
           statement.D(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
-          statement.X(16);
+          statement.bindNull(16);
         } else {
           statement.D(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
-          statement.X(17);
+          statement.bindNull(17);
         } else {
-          statement.t(17, entity.getTotalAreaOfResidentialPremises());
+          statement.bindDouble(17, entity.getTotalAreaOfResidentialPremises());
         }
         if (entity.getTotalAreaOfNonResidentialPremises() == null) {
-          statement.X(18);
+          statement.bindNull(18);
         } else {
-          statement.t(18, entity.getTotalAreaOfNonResidentialPremises());
+          statement.bindDouble(18, entity.getTotalAreaOfNonResidentialPremises());
         }
         if (entity.getEmergencyStatus() == null) {
-          statement.X(19);
+          statement.bindNull(19);
         } else {
-          statement.m(19, entity.getEmergencyStatus());
+          statement.bindString(19, entity.getEmergencyStatus());
         }
         if (entity.getWearPercent() == null) {
-          statement.X(20);
+          statement.bindNull(20);
         } else {
-          statement.t(20, entity.getWearPercent());
+          statement.bindDouble(20, entity.getWearPercent());
         }
       }
     };
     new AtomicBoolean(false);
     this.__insertionAdapterOfLocationInfoChanges = new androidx.room.g_2<LocationInfoChanges>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return StringDecoder.decode(-617215545502671L);
       }
 
       @Override
-      public void d(i1.f_2 statement, LocationInfoChanges entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LocationInfoChanges entity) {
         if (entity.getId() == null) {
-          statement.X(1);
+          statement.bindNull(1);
         } else {
           statement.D(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
-        statement.m(2, _tmp);
+        statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
           statement.D(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
           statement.D(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
-          statement.X(5);
+          statement.bindNull(5);
         } else {
           statement.D(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
-          statement.X(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getCondition());
+          statement.bindString(6, entity.getCondition());
         }
         if (entity.getHouseType() == null) {
-          statement.X(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.getHouseType());
+          statement.bindString(7, entity.getHouseType());
         }
         if (entity.getOktmo() == null) {
-          statement.X(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8, entity.getOktmo());
+          statement.bindString(8, entity.getOktmo());
         }
         if (entity.getInternalWallMaterial() == null) {
-          statement.X(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9, entity.getInternalWallMaterial());
+          statement.bindString(9, entity.getInternalWallMaterial());
         }
         if (entity.getManagementOrganizationUrl() == null) {
-          statement.X(10);
+          statement.bindNull(10);
         } else {
-          statement.m(10, entity.getManagementOrganizationUrl());
+          statement.bindString(10, entity.getManagementOrganizationUrl());
         }
         if (entity.getManagementOrganizationName() == null) {
-          statement.X(11);
+          statement.bindNull(11);
         } else {
-          statement.m(11, entity.getManagementOrganizationName());
+          statement.bindString(11, entity.getManagementOrganizationName());
         }
         if (entity.getCommissioningYear() == null) {
-          statement.X(12);
+          statement.bindNull(12);
         } else {
           statement.D(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
-          statement.X(13);
+          statement.bindNull(13);
         } else {
-          statement.m(13, entity.getLifecyclePhase());
+          statement.bindString(13, entity.getLifecyclePhase());
         }
         if (entity.getReconstructionYear() == null) {
-          statement.X(14);
+          statement.bindNull(14);
         } else {
           statement.D(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
-          statement.X(15);
+          statement.bindNull(15);
         } else {
           statement.D(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
-          statement.X(16);
+          statement.bindNull(16);
         } else {
           statement.D(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
-          statement.X(17);
+          statement.bindNull(17);
         } else {
-          statement.t(17, entity.getTotalAreaOfResidentialPremises());
+          statement.bindDouble(17, entity.getTotalAreaOfResidentialPremises());
         }
         if (entity.getTotalAreaOfNonResidentialPremises() == null) {
-          statement.X(18);
+          statement.bindNull(18);
         } else {
-          statement.t(18, entity.getTotalAreaOfNonResidentialPremises());
+          statement.bindDouble(18, entity.getTotalAreaOfNonResidentialPremises());
         }
         if (entity.getEmergencyStatus() == null) {
-          statement.X(19);
+          statement.bindNull(19);
         } else {
-          statement.m(19, entity.getEmergencyStatus());
+          statement.bindString(19, entity.getEmergencyStatus());
         }
         if (entity.getWearPercent() == null) {
-          statement.X(20);
+          statement.bindNull(20);
         } else {
-          statement.t(20, entity.getWearPercent());
+          statement.bindDouble(20, entity.getWearPercent());
         }
       }
     };
     new AtomicBoolean(false);
     this.__deletionAdapterOfLocationInfoChanges = new androidx.room.f_2<LocationInfoChanges>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return StringDecoder.decode(-619345849281487L);
       }
 
       // Only the id is bound, at position 1. A null id goes to X(1), just as in the other
       // adapters.
       @Override
-      public void d(i1.f_2 statement, LocationInfoChanges entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LocationInfoChanges entity) {
         if (entity.getId() == null) {
-          statement.X(1);
+          statement.bindNull(1);
         } else {
           statement.D(1, entity.getId());
         }
@@ -286,113 +286,113 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     };
     this.__updateAdapterOfLocationInfo = new androidx.room.f_2<LocationInfo>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return StringDecoder.decode(-619564892613583L);
       }
 
       @Override
-      public void d(i1.f_2 statement, LocationInfo entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LocationInfo entity) {
         if (entity.getId() == null) {
-          statement.X(1);
+          statement.bindNull(1);
         } else {
           statement.D(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
-        statement.m(2, _tmp);
+        statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
           statement.D(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
           statement.D(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
-          statement.X(5);
+          statement.bindNull(5);
         } else {
           statement.D(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
-          statement.X(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getCondition());
+          statement.bindString(6, entity.getCondition());
         }
         if (entity.getHouseType() == null) {
-          statement.X(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.getHouseType());
+          statement.bindString(7, entity.getHouseType());
         }
         if (entity.getOktmo() == null) {
-          statement.X(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8, entity.getOktmo());
+          statement.bindString(8, entity.getOktmo());
         }
         if (entity.getInternalWallMaterial() == null) {
-          statement.X(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9, entity.getInternalWallMaterial());
+          statement.bindString(9, entity.getInternalWallMaterial());
         }
         if (entity.getManagementOrganizationUrl() == null) {
-          statement.X(10);
+          statement.bindNull(10);
         } else {
-          statement.m(10, entity.getManagementOrganizationUrl());
+          statement.bindString(10, entity.getManagementOrganizationUrl());
         }
         if (entity.getManagementOrganizationName() == null) {
-          statement.X(11);
+          statement.bindNull(11);
         } else {
-          statement.m(11, entity.getManagementOrganizationName());
+          statement.bindString(11, entity.getManagementOrganizationName());
         }
         if (entity.getCommissioningYear() == null) {
-          statement.X(12);
+          statement.bindNull(12);
         } else {
           statement.D(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
-          statement.X(13);
+          statement.bindNull(13);
         } else {
-          statement.m(13, entity.getLifecyclePhase());
+          statement.bindString(13, entity.getLifecyclePhase());
         }
         if (entity.getReconstructionYear() == null) {
-          statement.X(14);
+          statement.bindNull(14);
         } else {
           statement.D(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
-          statement.X(15);
+          statement.bindNull(15);
         } else {
           statement.D(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
-          statement.X(16);
+          statement.bindNull(16);
         } else {
           statement.D(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
-          statement.X(17);
+          statement.bindNull(17);
         } else {
-          statement.t(17, entity.getTotalAreaOfResidentialPremises());
+          statement.bindDouble(17, entity.getTotalAreaOfResidentialPremises());
         }
         if (entity.getTotalAreaOfNonResidentialPremises() == null) {
-          statement.X(18);
+          statement.bindNull(18);
         } else {
-          statement.t(18, entity.getTotalAreaOfNonResidentialPremises());
+          statement.bindDouble(18, entity.getTotalAreaOfNonResidentialPremises());
         }
         if (entity.getEmergencyStatus() == null) {
-          statement.X(19);
+          statement.bindNull(19);
         } else {
-          statement.m(19, entity.getEmergencyStatus());
+          statement.bindString(19, entity.getEmergencyStatus());
         }
         if (entity.getWearPercent() == null) {
-          statement.X(20);
+          statement.bindNull(20);
         } else {
-          statement.t(20, entity.getWearPercent());
+          statement.bindDouble(20, entity.getWearPercent());
         }
         // The id is bound a second time after the 20 field values, so this statement takes 21
         // values, with the id both first and last.
         if (entity.getId() == null) {
-          statement.X(21);
+          statement.bindNull(21);
         } else {
           statement.D(21, entity.getId());
         }
@@ -400,112 +400,112 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     };
     this.__updateAdapterOfLocationInfoChanges = new androidx.room.f_2<LocationInfoChanges>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return StringDecoder.decode(-621660836654031L);
       }
 
       @Override
-      public void d(i1.f_2 statement, LocationInfoChanges entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LocationInfoChanges entity) {
         if (entity.getId() == null) {
-          statement.X(1);
+          statement.bindNull(1);
         } else {
           statement.D(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
-        statement.m(2, _tmp);
+        statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
           statement.D(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
           statement.D(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
-          statement.X(5);
+          statement.bindNull(5);
         } else {
           statement.D(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
-          statement.X(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getCondition());
+          statement.bindString(6, entity.getCondition());
         }
         if (entity.getHouseType() == null) {
-          statement.X(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.getHouseType());
+          statement.bindString(7, entity.getHouseType());
         }
         if (entity.getOktmo() == null) {
-          statement.X(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8, entity.getOktmo());
+          statement.bindString(8, entity.getOktmo());
         }
         if (entity.getInternalWallMaterial() == null) {
-          statement.X(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9, entity.getInternalWallMaterial());
+          statement.bindString(9, entity.getInternalWallMaterial());
         }
         if (entity.getManagementOrganizationUrl() == null) {
-          statement.X(10);
+          statement.bindNull(10);
         } else {
-          statement.m(10, entity.getManagementOrganizationUrl());
+          statement.bindString(10, entity.getManagementOrganizationUrl());
         }
         if (entity.getManagementOrganizationName() == null) {
-          statement.X(11);
+          statement.bindNull(11);
         } else {
-          statement.m(11, entity.getManagementOrganizationName());
+          statement.bindString(11, entity.getManagementOrganizationName());
         }
         if (entity.getCommissioningYear() == null) {
-          statement.X(12);
+          statement.bindNull(12);
         } else {
           statement.D(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
-          statement.X(13);
+          statement.bindNull(13);
         } else {
-          statement.m(13, entity.getLifecyclePhase());
+          statement.bindString(13, entity.getLifecyclePhase());
         }
         if (entity.getReconstructionYear() == null) {
-          statement.X(14);
+          statement.bindNull(14);
         } else {
           statement.D(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
-          statement.X(15);
+          statement.bindNull(15);
         } else {
           statement.D(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
-          statement.X(16);
+          statement.bindNull(16);
         } else {
           statement.D(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
-          statement.X(17);
+          statement.bindNull(17);
         } else {
-          statement.t(17, entity.getTotalAreaOfResidentialPremises());
+          statement.bindDouble(17, entity.getTotalAreaOfResidentialPremises());
         }
         if (entity.getTotalAreaOfNonResidentialPremises() == null) {
-          statement.X(18);
+          statement.bindNull(18);
         } else {
-          statement.t(18, entity.getTotalAreaOfNonResidentialPremises());
+          statement.bindDouble(18, entity.getTotalAreaOfNonResidentialPremises());
         }
         if (entity.getEmergencyStatus() == null) {
-          statement.X(19);
+          statement.bindNull(19);
         } else {
-          statement.m(19, entity.getEmergencyStatus());
+          statement.bindString(19, entity.getEmergencyStatus());
         }
         if (entity.getWearPercent() == null) {
-          statement.X(20);
+          statement.bindNull(20);
         } else {
-          statement.t(20, entity.getWearPercent());
+          statement.bindDouble(20, entity.getWearPercent());
         }
         // Same as the LocationInfo update: the id fills positions 1 and 21.
         if (entity.getId() == null) {
-          statement.X(21);
+          statement.bindNull(21);
         } else {
           statement.D(21, entity.getId());
         }
@@ -518,17 +518,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   public long insertChanges(final LocationInfoChanges data) {
     // b() and a() run before k() and outside the try block. If any of the three throws, l() is
     // never reached.
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     // l() runs in the finally block on every path, but q() is reached only when the adapter call
     // returns normally. A thrown exception therefore skips q() and still reaches l().
     try {
-      final long _result = __insertionAdapterOfLocationInfoChanges.h(data);
-      __db.q();
+      final long _result = __insertionAdapterOfLocationInfoChanges.insertAndReturnId(data);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -536,14 +536,14 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // sequence as insertChanges.
   @Override
   public void insertLocations(final LocationInfo... data) {
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLocationInfo.g(data);
-      __db.q();
+      __insertionAdapterOfLocationInfo.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -551,42 +551,42 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // insertChanges.
   @Override
   public void updateInfos(final LocationInfo[] data) {
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfLocationInfo.f(data);
-      __db.q();
+      __updateAdapterOfLocationInfo.handleMultiple(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   // Goes through the update adapter, which binds the id both first and again at position 21.
   @Override
   public void updateChanges(final LocationInfoChanges data) {
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfLocationInfoChanges.e(data);
-      __db.q();
+      __updateAdapterOfLocationInfoChanges.handle(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   // The deletion adapter binds only the id, so no other field of data has any effect here.
   @Override
   public void deleteChanges(final LocationInfoChanges data) {
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfLocationInfoChanges.e(data);
-      __db.q();
+      __deletionAdapterOfLocationInfoChanges.handle(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -806,7 +806,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       // finalized. getExt uses its statement once and calls j() in its finally block instead.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -816,7 +816,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   @Override
   public LocationInfoExt getExt(final long id) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-627313013615567L, -627489107274703L, 1, 1, id);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // No try block surrounds this call, so if it throws, j() is never called on _statement.
     final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
     try {
@@ -1001,7 +1001,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       _cursor.close();
       // The cursor is closed before j() runs on the statement, and both run even when mapping
       // throws.
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1009,7 +1009,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   @Override
   public List<LocationInfoExt> getAllExt() {
     final androidx.room.w _statement = AppUtils.createQuery(-630628728368079L, -631092584836047L, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
     try {
       final int _cursorIndexOfRowId = CursorUtil.b(_cursor, StringDecoder.decode(-631556441304015L));
@@ -1285,7 +1285,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -1461,7 +1461,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       // finalized, never after a single run.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }

@@ -38,26 +38,26 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     // these calls moves values into other slots.
     __insertionAdapterOfOrganization = new EntityInsertionAdapter<Organization>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return StringDecoder.decode(-652739220007887L);
       }
 
       @Override
-      public void d(i1.f_2 statement, Organization entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Organization entity) {
         statement.D(1, entity.getId());
         // The type goes through the same converter instance whose toType the observe methods use,
         // so written and read-back text stay in one format.
         final String _tmp = __organizationTypeConverter.fromType(entity.getType());
-        statement.m(2, _tmp);
+        statement.bindString(2, _tmp);
         // Title and parent may be null, and a null is bound with X instead of being passed to m or
         // D. Example: parent null binds X(4); parent 12 binds D(4, 12).
         if (entity.getTitle() == null) {
-          statement.X(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getParent() == null) {
-          statement.X(4);
+          statement.bindNull(4);
         } else {
           statement.D(4, entity.getParent());
         }
@@ -67,7 +67,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     new AtomicBoolean(false);
     __deletionAdapterOfOrganization = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         StringDecoder.decode(-653692702747599L);
         return StringDecoder.decode(-653800076929999L);
       }
@@ -76,38 +76,38 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
   @Override
   public void insertAll(final List<Organization> organizations) {
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     // q() sits inside the try after e(), so it is reached only when e() returns without throwing.
     // l() in the finally runs on both paths.
     try {
-      __insertionAdapterOfOrganization.e(organizations);
-      __db.q();
+      __insertionAdapterOfOrganization.insert(organizations);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the try blocks, so the outer finally can always hand it back
     // with c(_stmt), even when o() throws.
-    final i1.f_2 _stmt = __deletionAdapterOfOrganization.a();
-    __db.a();
-    __db.k();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deletionAdapterOfOrganization.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The inner finally runs l() before the outer finally releases the statement. Keep this
       // nesting order.
       try {
-        _stmt.o();
-        __db.q();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.l();
+        __db.endTransaction();
       }
     } finally {
-      __deletionAdapterOfOrganization.c(_stmt);
+      __deletionAdapterOfOrganization.release(_stmt);
     }
   }
 
@@ -130,7 +130,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.X(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
         _statement.D(_argIndex, _item);
       }
@@ -190,7 +190,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       // call()'s finally. That leaves it usable for later runs.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -238,7 +238,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.X(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
         _statement.D(_argIndex, _item);
       }
@@ -289,7 +289,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -336,7 +336,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.X(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
         _statement.D(_argIndex, _item);
       }
@@ -387,7 +387,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }

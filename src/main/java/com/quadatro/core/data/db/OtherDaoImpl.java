@@ -54,12 +54,12 @@ public final class OtherDaoImpl implements OtherPollDao {
         this.database = roomDatabase;
         this.otherInsertionAdapter = new androidx.room.g_2<Other>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-686974404324303L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final Other entity) {
                 // The order is position 1 for id and position 2 for createdBy. It must follow the
                 // placeholder order of the statement text above.
@@ -67,7 +67,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 // A null createdBy takes its own call instead of being passed as a number, so a
                 // missing creator stays distinct from any id value.
                 if (entity.getCreatedBy() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 }
                 else {
                     statement.D(2, entity.getCreatedBy());
@@ -76,30 +76,30 @@ public final class OtherDaoImpl implements OtherPollDao {
         };
         this.otherDeletionAdapter = new androidx.room.f_2<Other>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-690539227179983L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final Other entity) {
                 statement.D(1, entity.getId());
             }
         };
         this.otherUpdateAdapter = new androidx.room.f_2<Other>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-691076098091983L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final Other entity) {
                 // The id is bound at position 1 and again at position 3. Both read getId(), so the
                 // row is matched by the same id it is written with.
                 statement.D(1, entity.getId());
                 if (entity.getCreatedBy() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 }
                 else {
                     statement.D(2, entity.getCreatedBy());
@@ -109,12 +109,12 @@ public final class OtherDaoImpl implements OtherPollDao {
         };
         this.otherPollInsertionAdapter = new androidx.room.g_2<OtherPoll>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-689542794767311L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPoll entity) {
                 // Positions 1 to 3 hold id, otherId and taskId. The answers list reaches position
                 // 4 only as the string produced by answerConverter.
@@ -122,29 +122,29 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(2, entity.getOtherId());
                 statement.D(3, entity.getTaskId());
                 final String _tmp = answerConverter.serialize(entity.getAnswers());
-                statement.m(4, _tmp);
+                statement.bindString(4, _tmp);
             }
         };
         this.otherPollDeletionAdapter = new androidx.room.f_2<OtherPoll>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-690371723455439L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPoll entity) {
                 statement.D(1, entity.getId());
             }
         };
         this.otherPollUpdateAdapter = new androidx.room.f_2<OtherPoll>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-687579994713039L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPoll entity) {
                 // The four column values come first and the id is repeated at position 5, so the
                 // row is matched by the id being written.
@@ -152,30 +152,30 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(2, entity.getOtherId());
                 statement.D(3, entity.getTaskId());
                 final String _tmp = answerConverter.serialize(entity.getAnswers());
-                statement.m(4, _tmp);
+                statement.bindString(4, _tmp);
                 statement.D(5, entity.getId());
             }
         };
         this.otherChangesDeletionAdapter = new androidx.room.f_2<OtherChanges>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-690689551035343L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherChanges entity) {
                 statement.D(1, entity.getId());
             }
         };
         this.otherPollChangesInsertionAdapter = new androidx.room.g_2<OtherPollChanges>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-689963701562319L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPollChanges entity) {
                 // Same layout as the OtherPoll insertion: id, otherId, taskId, then the serialized
                 // answers at position 4.
@@ -183,29 +183,29 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(2, entity.getOtherId());
                 statement.D(3, entity.getTaskId());
                 final String _tmp = answerConverter.serialize(entity.getAnswers());
-                statement.m(4, _tmp);
+                statement.bindString(4, _tmp);
             }
         };
         this.otherPollChangesDeletionAdapter = new androidx.room.f_2<OtherPollChanges>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-690874234629071L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPollChanges entity) {
                 statement.D(1, entity.getId());
             }
         };
         this.otherPollChangesUpdateAdapter = new androidx.room.f_2<OtherPollChanges>(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-688000901508047L);
             }
 
             @Override
-            public void d(@NonNull i1.f_2 statement,
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPollChanges entity) {
                 // The id is bound at position 1 and again at position 5, after the serialized
                 // answers at position 4.
@@ -213,7 +213,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(2, entity.getOtherId());
                 statement.D(3, entity.getTaskId());
                 final String _tmp = answerConverter.serialize(entity.getAnswers());
-                statement.m(4, _tmp);
+                statement.bindString(4, _tmp);
                 statement.D(5, entity.getId());
             }
         };
@@ -223,45 +223,45 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public long insertOtherReturningId(@NonNull final Other other) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         // q() is reached only when the adapter call returns normally. If the call throws, q() is
         // skipped and l() in the finally block still runs.
         try {
-            final long _result = otherInsertionAdapter.h(other);
-            database.q();
+            final long _result = otherInsertionAdapter.insertAndReturnId(other);
+            database.setTransactionSuccessful();
             return _result;
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteOther(@NonNull final Other other) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            otherDeletionAdapter.e(other);
-            database.q();
+            otherDeletionAdapter.handle(other);
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     public void updateOther(@NonNull final Other other) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            otherUpdateAdapter.e(other);
-            database.q();
+            otherUpdateAdapter.handle(other);
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -271,32 +271,32 @@ public final class OtherDaoImpl implements OtherPollDao {
         // The outer a()/k() and l() bracket both inner calls, and each inner call opens and closes
         // its own pair inside this one. q() here is reached only after both inner calls return
         // normally.
-        database.a();
-        database.k();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             StringDecoder.decode(-168966988688335L);
             StringDecoder.decode(-168988463524815L);
             updateOther(other);
             insertOtherReturningId(other);
-            database.q();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public long insertPollReturningId(@NonNull final OtherPoll otherPoll) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            final long _result = otherPollInsertionAdapter.h(otherPoll);
-            database.q();
+            final long _result = otherPollInsertionAdapter.insertAndReturnId(otherPoll);
+            database.setTransactionSuccessful();
             return _result;
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -305,108 +305,108 @@ public final class OtherDaoImpl implements OtherPollDao {
     public void insertPoll(@NonNull final OtherPoll otherPoll) {
         // Same nesting as in upsertOther. updatePoll and insertPollReturningId each open their own
         // pair inside this one, and q() runs only if both return.
-        database.a();
-        database.k();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             StringDecoder.decode(-169014233328591L);
             StringDecoder.decode(-169035708165071L);
             updatePoll(otherPoll);
             insertPollReturningId(otherPoll);
-            database.q();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updatePoll(@NonNull final OtherPoll otherPoll) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            otherPollUpdateAdapter.e(otherPoll);
-            database.q();
+            otherPollUpdateAdapter.handle(otherPoll);
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deletePoll(@NonNull final OtherPoll otherPoll) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            otherPollDeletionAdapter.e(otherPoll);
-            database.q();
+            otherPollDeletionAdapter.handle(otherPoll);
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateOtherChanges(@NonNull final OtherChanges other) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            otherChangesDeletionAdapter.e(other);
-            database.q();
+            otherChangesDeletionAdapter.handle(other);
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updatePollChanges(@NonNull final OtherPollChanges otherPoll) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            otherPollChangesUpdateAdapter.e(otherPoll);
-            database.q();
+            otherPollChangesUpdateAdapter.handle(otherPoll);
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public long insertPollChanges(@NonNull final OtherPollChanges otherPoll) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            final long _result = otherPollChangesInsertionAdapter.h(otherPoll);
-            database.q();
+            final long _result = otherPollChangesInsertionAdapter.insertAndReturnId(otherPoll);
+            database.setTransactionSuccessful();
             return _result;
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deletePollChanges(@NonNull final OtherPollChanges otherPoll) {
-        database.b();
-        database.a();
-        database.k();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            otherPollChangesDeletionAdapter.e(otherPoll);
-            database.q();
+            otherPollChangesDeletionAdapter.handle(otherPoll);
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteByIds(@NonNull final List<Long> otherIds) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The statement text is built on each call because its placeholder count follows the size
         // of the list. For three ids, positions 1 to 3 are bound in list order.
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -415,7 +415,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 otherIds.size());
         _stringBuilder.append(StringDecoder.decode(-697140591913935L));
         final String _sql = _stringBuilder.toString();
-        final i1.f_2 _stmt = database.d(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (Long _item : otherIds) {
             // A null element takes its own branch, so the list may contain nulls without failing
@@ -430,21 +430,21 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         // Binding happens before the transaction opens. Only the execution of the statement runs
         // inside it.
-        database.a();
-        database.k();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            _stmt.o();
-            database.q();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         }
         finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public List<Long> getAllIds() {
         androidx.room.w _statement = AppUtils.createQuery(-691376745802703L, -691484119985103L, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
         try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
@@ -464,14 +464,14 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public OtherExt getOtherById(final long id) {
         final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-692081120439247L, -692222854360015L, 1, 1, id);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-692364588280783L));
@@ -525,14 +525,14 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public List<OtherExt> getAllOthers() {
         final androidx.room.w _statement = AppUtils.createQuery(-691849192205263L, -691935091551183L, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-692020990897103L));
@@ -578,14 +578,14 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public List<OtherPollExt> getAllPolls() {
         final androidx.room.w _statement = AppUtils.createQuery(-693214991805391L, -693614423763919L, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-694013855722447L));
@@ -651,7 +651,7 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -717,7 +717,7 @@ public final class OtherDaoImpl implements OtherPollDao {
             // for every run of call(). Each run closes only its own cursor.
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -791,7 +791,7 @@ public final class OtherDaoImpl implements OtherPollDao {
             // only here.
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -804,7 +804,7 @@ public final class OtherDaoImpl implements OtherPollDao {
         final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-695757612444623L, -696002425580495L, 2, 1, otherId);
         int _argIndex = 2;
         _statement.D(_argIndex, pollId);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-696247238716367L));
@@ -856,14 +856,14 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public List<OtherPollExt> getPollsByParent(final long otherId) {
         final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-692742545402831L, -692922934029263L, 1, 1, otherId);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-693103322655695L));
@@ -912,14 +912,14 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public List<OtherPollExt> getAllPollsExt() {
         final androidx.room.w _statement = AppUtils.createQuery(-692424717822927L, -692527797038031L, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-692630876253135L));
@@ -968,14 +968,14 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public List<OtherPollChanges> getAllPollChanges() {
         final androidx.room.w _statement = AppUtils.createQuery(-694237194021839L, -694374632975311L, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-694512071928783L));
@@ -1008,7 +1008,7 @@ public final class OtherDaoImpl implements OtherPollDao {
         }
         finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 

@@ -41,33 +41,33 @@ public final class TaskDaoImpl implements TaskDao {
         this.__db = __db;
         this.__insertionAdapterOfTask = new EntityInsertionAdapter<Task>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-697810606812111L);
             }
 
             @Override
-            public void d(final i1.f_2 statement, final Task entity) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Task entity) {
                 statement.D(1, entity.getId());
                 // Name and status are the only fields given a null branch; the rest are passed
                 // unchecked.
                 if (entity.getName() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 // The creator and type strings come from the converters and are passed on without
                 // any null check.
                 final String tmp_1 = TaskDaoImpl.this.creatorConverter.serialize(entity.getCreator());
-                statement.m(3, tmp_1);
+                statement.bindString(3, tmp_1);
                 statement.D(4, entity.getStartTime());
                 statement.D(5, entity.getStopTime());
                 if (entity.getStatus() == null) {
-                    statement.X(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, entity.getStatus());
+                    statement.bindString(6, entity.getStatus());
                 }
                 final String tmp_2 = TaskDaoImpl.this.taskTypeConverter.fromTaskType(entity.getType());
-                statement.m(7, tmp_2);
+                statement.bindString(7, tmp_2);
                 // isNew is stored as 1 or 0; on read any nonzero value is taken as true.
                 final int tmp_3 = entity.isNew() ? 1 : 0;
                 statement.D(8, tmp_3);
@@ -75,42 +75,42 @@ public final class TaskDaoImpl implements TaskDao {
         };
         this.__deletionAdapterOfTask = new EntityDeletionOrUpdateAdapter<Task>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-698347477724111L);
             }
 
             @Override
-            public void d(final i1.f_2 statement, final Task entity) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Task entity) {
                 // Only the id is supplied, so every other field of the passed Task is ignored.
                 statement.D(1, entity.getId());
             }
         };
         this.__updateAdapterOfTask = new EntityDeletionOrUpdateAdapter<Task>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return StringDecoder.decode(-698493506612175L);
             }
 
             @Override
-            public void d(final i1.f_2 statement, final Task entity) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Task entity) {
                 // Positions 1 to 8 match the insertion adapter exactly.
                 statement.D(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 final String tmp_1 = TaskDaoImpl.this.creatorConverter.serialize(entity.getCreator());
-                statement.m(3, tmp_1);
+                statement.bindString(3, tmp_1);
                 statement.D(4, entity.getStartTime());
                 statement.D(5, entity.getStopTime());
                 if (entity.getStatus() == null) {
-                    statement.X(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, entity.getStatus());
+                    statement.bindString(6, entity.getStatus());
                 }
                 final String tmp_2 = TaskDaoImpl.this.taskTypeConverter.fromTaskType(entity.getType());
-                statement.m(7, tmp_2);
+                statement.bindString(7, tmp_2);
                 final int tmp_3 = entity.isNew() ? 1 : 0;
                 statement.D(8, tmp_3);
                 // The id is supplied a second time after the eight fields; positions 1 and 9 must
@@ -123,42 +123,42 @@ public final class TaskDaoImpl implements TaskDao {
 
     @Override
     public void insert(final Task... entities) {
-        this.__db.b();
-        __db.a();
-        this.__db.k();
+        this.__db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        this.__db.beginTransaction();
         // q() runs only after the adapter returns normally, while l() in finally runs even if it
         // throws.
         try {
-            this.__insertionAdapterOfTask.g(entities);
-            this.__db.q();
+            this.__insertionAdapterOfTask.insert(entities);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final Task... entities) {
-        this.__db.b();
-        __db.a();
-        this.__db.k();
+        this.__db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfTask.f(entities);
-            this.__db.q();
+            this.__updateAdapterOfTask.handleMultiple(entities);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(final Task... entities) {
-        this.__db.b();
-        __db.a();
-        this.__db.k();
+        this.__db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfTask.f(entities);
-            this.__db.q();
+            this.__deletionAdapterOfTask.handleMultiple(entities);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -166,7 +166,7 @@ public final class TaskDaoImpl implements TaskDao {
     public Task getById(final long id) {
         // A single long argument, the id.
         final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-700069759609807L, -700207198563279L, 1, 1, id);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final RoomDatabase database = __db;
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
         try {
@@ -231,14 +231,14 @@ public final class TaskDaoImpl implements TaskDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public List<Task> getAll() {
         final RoomSQLiteQuery _statement = AppUtils.createQuery(-699674622618575L, -699756226997199L, 0);
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final RoomDatabase database = __db;
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
         try {
@@ -297,7 +297,7 @@ public final class TaskDaoImpl implements TaskDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -376,7 +376,7 @@ public final class TaskDaoImpl implements TaskDao {
             // longer referenced.
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }

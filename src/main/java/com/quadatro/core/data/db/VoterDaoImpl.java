@@ -2456,9 +2456,9 @@ public final class VoterDaoImpl implements VoterDao {
   @Override
   public VoterExt getVoterById(final long voterId) {
     final androidx.room.w _statement = SingleArgQuery.acquire(-794627759598543L, -794769493519311L, 1, 1, voterId);
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The cursor is opened inside the outer try, so __db.l() still runs if the query itself
       // throws.
@@ -2840,15 +2840,15 @@ public final class VoterDaoImpl implements VoterDao {
           _result = null;
         }
         // This is reached only when reading and mapping finished without an exception.
-        __db.q();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor is closed before the statement is released, on success and failure alike.
         _cursor.close();
-        _statement.j();
+        _statement.release();
       }
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -2858,7 +2858,7 @@ public final class VoterDaoImpl implements VoterDao {
    */
   @Override
   public void deleteVotersByIds(final List<Long> ids) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(StringDecoder.decode(-822270169115599L));
     // One placeholder is added per element, so the SQL text depends on the list size and is
@@ -2866,7 +2866,7 @@ public final class VoterDaoImpl implements VoterDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(StringDecoder.decode(-822407608069071L));
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Bind indexes are 1-based.
     int _argIndex = 1;
     for (Long _item : ids) {
@@ -2879,13 +2879,13 @@ public final class VoterDaoImpl implements VoterDao {
     }
     // Compiling and binding happen before the bracket opens, so a failure there throws before
     // __db.a() and never reaches the finally below.
-    __db.a();
-    __db.k();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -2896,9 +2896,9 @@ public final class VoterDaoImpl implements VoterDao {
   @Override
   public List<VoterPollExt> getAllVoterPolls() {
     final androidx.room.w _statement = NoArgQuery.acquire(-791810261052367L, -792205398043599L, 0);
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
@@ -3041,14 +3041,14 @@ public final class VoterDaoImpl implements VoterDao {
           _item.setChanges(_tmpChanges_2);
           _result.add(_item);
         }
-        __db.q();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.j();
+        _statement.release();
       }
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3058,14 +3058,14 @@ public final class VoterDaoImpl implements VoterDao {
    */
   @Override
   public void updateVotersFromRequest(final VoterUpdateObjectByRequestMember... voterData) {
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      requestMemberUpdateAdapter.f(voterData);
-      __db.q();
+      requestMemberUpdateAdapter.handleMultiple(voterData);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -3098,10 +3098,10 @@ public final class VoterDaoImpl implements VoterDao {
         // The single argument slot is bound to the voter id. This query is created per call and is
         // released in the finally below.
         RoomSQLiteQuery query = BoundQueryFactory.acquireBound(-817193517771727L, -817373906398159L, 1, 1, id);
-        database.b();
+        database.assertNotSuspendingTransaction();
         RoomDatabase db = database;
-        db.a();
-        db.k();
+        db.assertNotMainThread();
+        db.beginTransaction();
         ArrayList<VoterPollExt> list;
         try {
             Cursor cursor = DBUtil.query(database, query, true, null);
@@ -3184,7 +3184,7 @@ public final class VoterDaoImpl implements VoterDao {
                 // This call is reached only if every row was read without an exception.
                 // database.l() in the outer finally runs on every exit path, including a thrown
                 // one.
-                database.q();
+                database.setTransactionSuccessful();
             } finally {
                 // The cursor is closed and the query released in the inner finally, before the
                 // outer database.l(). This one-shot query is not used again after the method
@@ -3193,7 +3193,7 @@ public final class VoterDaoImpl implements VoterDao {
                 query.release();
             }
         } finally {
-            database.l();
+            database.endTransaction();
         }
         return list;
     }
@@ -3204,15 +3204,15 @@ public final class VoterDaoImpl implements VoterDao {
      */
     @Override
     public void updateVoterChanges(VoterChanges changes) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         RoomDatabase db = database;
-        db.a();
-        db.k();
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            voterChangesUpdateAdapter.e(changes);
-            database.q();
+            voterChangesUpdateAdapter.handle(changes);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
@@ -3228,8 +3228,8 @@ public final class VoterDaoImpl implements VoterDao {
                 // Each call() follows the same a(), k(), try, l() sequence as the one-shot
                 // methods. Each emission therefore reads its rows inside its own pair of calls.
                 RoomDatabase db = VoterDaoImpl.this.database;
-                db.a();
-                db.k();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 ArrayList list;
                 try {
                     Cursor cursor = DBUtil.query(VoterDaoImpl.this.database, query, true, null);
@@ -3585,14 +3585,14 @@ public final class VoterDaoImpl implements VoterDao {
                         }
                         // This call is reached only if every row was read without an exception.
                         // database.l() in the outer finally still runs on every exit from call().
-                        VoterDaoImpl.this.database.q();
+                        VoterDaoImpl.this.database.setTransactionSuccessful();
                     } finally {
                         // Only the cursor is closed here. The query object is kept for later calls
                         // of this callable.
                         cursor.close();
                     }
                 } finally {
-                    VoterDaoImpl.this.database.l();
+                    VoterDaoImpl.this.database.endTransaction();
                 }
                 return list;
             }
@@ -3678,11 +3678,11 @@ public final class VoterDaoImpl implements VoterDao {
         return androidx.room.b0_2.a(this.database, true, new String[]{StringDecoder.decode(-805897753783247L),StringDecoder.decode(-805975063194575L)},new Callable<List<VoterPollExt>>() {
             @Override
             public List<VoterPollExt> call() throws Exception {
-                VoterDaoImpl.this.database.a();
+                VoterDaoImpl.this.database.assertNotMainThread();
                 // a() and k() run before the cursor is opened. Their counterpart l() sits in the
                 // outer finally, so it runs on every exit, including an exception thrown by a
                 // converter or by loadVoterPollChanges.
-                VoterDaoImpl.this.database.k();
+                VoterDaoImpl.this.database.beginTransaction();
                 try {
                     // The cursor is closed in the inner finally, which always runs before l() in
                     // the outer one.
@@ -3803,13 +3803,13 @@ public final class VoterDaoImpl implements VoterDao {
                         }
                         // q() is reached only after the last row has been added. An exception in
                         // any row skips it and goes straight to the finally blocks.
-                        VoterDaoImpl.this.database.q();
+                        VoterDaoImpl.this.database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    VoterDaoImpl.this.database.l();
+                    VoterDaoImpl.this.database.endTransaction();
                 }
             }
 
@@ -3817,7 +3817,7 @@ public final class VoterDaoImpl implements VoterDao {
             // tied to finalize of this Callable rather than placed in call().
             @Override
             public void finalize() {
-                _stmt.j();
+                _stmt.release();
             }
         });
     }
@@ -3835,10 +3835,10 @@ public final class VoterDaoImpl implements VoterDao {
         return androidx.room.c_2.a(database, true, new String[]{StringDecoder.decode(-813508435831759L),StringDecoder.decode(-813568565373903L)},new Callable<List<VoterExt>>() {
             @Override
             public List<VoterExt> call() throws Exception {
-                VoterDaoImpl.this.database.a();
+                VoterDaoImpl.this.database.assertNotMainThread();
                 // As in the poll query, l() in the outer finally pairs with these calls and runs
                 // on every exit.
-                VoterDaoImpl.this.database.k();
+                VoterDaoImpl.this.database.beginTransaction();
                 try {
                     Cursor _cursor = h1.c_2.b(VoterDaoImpl.this.database, _statement, true, null);
                     try {
@@ -4228,13 +4228,13 @@ public final class VoterDaoImpl implements VoterDao {
                         }
                         // Reached only after every row has been built. Any exception skips it and
                         // falls through to close() and l().
-                        VoterDaoImpl.this.database.q();
+                        VoterDaoImpl.this.database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    VoterDaoImpl.this.database.l();
+                    VoterDaoImpl.this.database.endTransaction();
                 }
             }
 
@@ -4242,7 +4242,7 @@ public final class VoterDaoImpl implements VoterDao {
             // finalize of this Callable.
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -4274,8 +4274,8 @@ public final class VoterDaoImpl implements VoterDao {
       public List<VoterExt> call() throws Exception {
         // This is the same call order as the other methods: a(), then k(), then the body, with q()
         // just before return and l() in the finally block.
-        database.a();
-        database.k();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
           // Column indexes are looked up by name below, not by position. Reordering the SELECT
           // therefore does not break the mapping, but renaming a column does.
@@ -4666,13 +4666,13 @@ public final class VoterDaoImpl implements VoterDao {
             }
             // Reached only after every row has mapped without throwing. Any exception skips q()
             // but still closes the cursor first and then runs l().
-            database.q();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.l();
+          database.endTransaction();
         }
       }
 
@@ -4680,7 +4680,7 @@ public final class VoterDaoImpl implements VoterDao {
       // waits for finalize instead of running after each query.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -4693,14 +4693,14 @@ public final class VoterDaoImpl implements VoterDao {
   public void insertVotersFromSync(final VoterInsertObjectBySync... sync) {
     // b() runs before a() and k() here, as in getPendingVoterPollChanges. The observing query
     // omits b() and starts at a().
-    this.database.b();
-    this.database.a();
-    this.database.k();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      this.syncInsertionAdapter.g(sync);
-      this.database.q();
+      this.syncInsertionAdapter.insert(sync);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
@@ -4713,9 +4713,9 @@ public final class VoterDaoImpl implements VoterDao {
     // No caller value is bound here. The statement serves exactly this one call and is handed to
     // j() after the cursor closes.
     final androidx.room.w _statement = AppUtils.createQuery(-793768766139343L, -793906205092815L, 0);
-    this.database.b();
-    this.database.a();
-    this.database.k();
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       // Unlike the observing query, this runs directly on the caller's thread and returns a plain
       // list.
@@ -4802,15 +4802,15 @@ public final class VoterDaoImpl implements VoterDao {
         }
         // q() comes only after every row is mapped. A throw in a converter or constructor skips
         // it, closes the cursor, calls j() and then l().
-        this.database.q();
+        this.database.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor closes before j(), and both happen before l() in the outer finally.
         _cursor.close();
-        _statement.j();
+        _statement.release();
       }
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
@@ -5204,7 +5204,7 @@ public final class VoterDaoImpl implements VoterDao {
         database.assertNotSuspendingTransaction();
         RoomDatabase db = database;
         db.assertNotMainThread();
-        db.k();
+        db.beginTransaction();
         long insertedId;
         try {
             // Returns the rowid that the insertion adapter reports for the new row.
@@ -5223,7 +5223,7 @@ public final class VoterDaoImpl implements VoterDao {
     public void replaceVoterPoll(VoterPoll poll) {
         RoomDatabase db = database;
         db.assertNotMainThread();
-        db.k();
+        db.beginTransaction();
         try {
             StringDecoder.decode(-169894701624271L);
             StringDecoder.decode(-169916176460751L);
@@ -5244,7 +5244,7 @@ public final class VoterDaoImpl implements VoterDao {
         database.assertNotSuspendingTransaction();
         RoomDatabase db = database;
         db.assertNotMainThread();
-        db.k();
+        db.beginTransaction();
         try {
             // handle returns the count of changed rows, which is ignored here. Updating a voter
             // that has no stored row completes without an error and changes nothing.
@@ -5262,7 +5262,7 @@ public final class VoterDaoImpl implements VoterDao {
         database.assertNotSuspendingTransaction();
         RoomDatabase db = database;
         db.assertNotMainThread();
-        db.k();
+        db.beginTransaction();
         long insertedId;
         try {
             // Returns the rowid of the inserted change record. Each call adds a record and never
@@ -5317,8 +5317,8 @@ public final class VoterDaoImpl implements VoterDao {
     return androidx.room.b0_2.a(database, true, new String[] {StringDecoder.decode(-780651936017359L),StringDecoder.decode(-780712065559503L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
-        database.a();
-        database.k();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
           // The cursor is opened only after the three database calls above, and everything from
           // here to the return happens before database.l() in the outer finally.
@@ -5704,7 +5704,7 @@ public final class VoterDaoImpl implements VoterDao {
             }
             // Reached only after every row has been built. Any exception while reading skips this
             // call, but database.l() still runs.
-            database.q();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
@@ -5712,7 +5712,7 @@ public final class VoterDaoImpl implements VoterDao {
         } finally {
           // Runs on every exit, whether normal or exceptional, so the database.a()/k() pair above
           // is always followed by this call.
-          database.l();
+          database.endTransaction();
         }
       }
 
@@ -5720,7 +5720,7 @@ public final class VoterDaoImpl implements VoterDao {
       // it runs once for the life of the callable, not once per query.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -5731,17 +5731,17 @@ public final class VoterDaoImpl implements VoterDao {
    */
   @Override
   public void deleteVoterPollChange(final VoterPollChanges voterPoll) {
-    database.b();
-    database.a();
-    database.k();
+    database.assertNotSuspendingTransaction();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      pollChangesUpdateAdapter2.e(voterPoll);
+      pollChangesUpdateAdapter2.handle(voterPoll);
       // Reached only if the adapter call returns without throwing.
-      database.q();
+      database.setTransactionSuccessful();
     } finally {
       // Always runs, even when the adapter call throws, so the calls before try are always closed
       // off here.
-      database.l();
+      database.endTransaction();
     }
   }
 
@@ -6132,7 +6132,7 @@ public final class VoterDaoImpl implements VoterDao {
   @Override
   public List<Long> getAllVoterIds() {
     final RoomSQLiteQuery _statement = AppUtils.createQuery(-779303316286415L, -779410690468815L, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = dbutil.CursorQuery.query(__db, _statement, false, null);
     try {
       // The list is presized to the cursor's row count. NULL ids are kept as null entries, so the
@@ -6150,7 +6150,7 @@ public final class VoterDaoImpl implements VoterDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -6267,7 +6267,7 @@ public final class VoterDaoImpl implements VoterDao {
     @Override
     public Voter getVoterEntityById(final long id) {
         final androidx.room.w _statement = ViewHelpers.acquireQuery(-797093070826447L, -797234804747215L, 1, 1, id);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
         try {
             // Indices are resolved before the cursor moves. The reads below use them by position,
@@ -6616,37 +6616,37 @@ public final class VoterDaoImpl implements VoterDao {
             // The cursor is closed before the statement is released. Both steps run on a found
             // row, on a null result and when reading throws.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
     @Override
     public void insertVoterPoll(final VoterPoll pollVoter) {
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfVoterPoll.e(pollVoter);
+            __updateAdapterOfVoterPoll.handle(pollVoter);
             // Reached only when the adapter call returned without throwing. The finally call runs
             // on both paths.
-            __db.q();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertVotersFromRequest(final VoterInsertObjectByRequestMember... voters) {
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfVoterInsertObjectByRequestMember.g(voters);
+            __insertionAdapterOfVoterInsertObjectByRequestMember.insert(voters);
             // Reached only when the adapter call returned. The finally call still runs if it
             // threw.
-            __db.q();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
@@ -6658,9 +6658,9 @@ public final class VoterDaoImpl implements VoterDao {
     public VoterPollExt getVoterPoll(final long voterId, final long pollId) {
         final androidx.room.w _statement = ViewHelpers.acquireQuery(-803466802293711L, -803707320462287L, 2, 1, voterId);
         _statement.D(2, pollId);
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // The cursor is opened after the three calls above the try and closed before the outer
             // finally, so the key pass, the change load and the row read all happen inside that
@@ -6759,47 +6759,47 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 // Reached only when the row was read without throwing. The cursor and statement
                 // are released in the inner finally and the outer finally still runs on failure.
-                __db.q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.j();
+                _statement.release();
             }
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateVotersFromSync(final VoterUpdateObjectBySync... voters) {
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfVoterUpdateObjectBySync.f(voters);
-            __db.q();
+            __updateAdapterOfVoterUpdateObjectBySync.handleMultiple(voters);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public long insertVoterPollChange(final VoterPollChanges voterPollChange) {
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfVoterPollChanges.h(voterPollChange);
-            __db.q();
+            final long _result = __insertionAdapterOfVoterPollChanges.insertAndReturnId(voterPollChange);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteVoterChangesByIds(List<Long> voterChangeIds) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = new StringBuilder();
         // The SQL text is built on each call. The list part must hold exactly _inputSize argument
         // slots, because the loop below binds one value per element.
@@ -6809,7 +6809,7 @@ public final class VoterDaoImpl implements VoterDao {
         _stringBuilder.append(StringDecoder.decode(-822261579181007L));
         final String _sql = _stringBuilder.toString();
         // Compiled on each call, because the number of slots depends on the list size.
-        final i1.f_2 _stmt = __db.d(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Argument slots are 1-based. Ids [5, null, 9] bind 5 at slot 1, NULL at slot 2 and 9 at
         // slot 3.
         int _argIndex = 1;
@@ -6825,15 +6825,15 @@ public final class VoterDaoImpl implements VoterDao {
         }
         // All binding finishes before the bracket starts, so a failing bind throws before the
         // bracket is entered and before its finally exists.
-        __db.a();
-        __db.k();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // Reached only after every argument is bound. The finally call runs even if execution
             // throws.
-            _stmt.o();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
@@ -6950,7 +6950,7 @@ public final class VoterDaoImpl implements VoterDao {
             // bound arguments.
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -6960,7 +6960,7 @@ public final class VoterDaoImpl implements VoterDao {
      * source from this factory uses the same query object.
      */
     @Override
-    public DataSource.b_2<Integer, VoterExt> getVoterPagingSourceByQuery(final i1.e query) {
+    public DataSource.b_2<Integer, VoterExt> getVoterPagingSourceByQuery(final androidx.sqlite.db.SupportSQLiteQuery query) {
         return new DataSource.b_2<Integer, VoterExt>() {
             @Override
             public DataSource a() {
@@ -6991,8 +6991,8 @@ public final class VoterDaoImpl implements VoterDao {
         return androidx.room.b0_2.a(this.__db, true, new String[]{StringDecoder.decode(-813955112430543L), StringDecoder.decode(-814015241972687L)}, new Callable<List<VoterExt>>() {
             @Override
             public List<VoterExt> call() throws Exception {
-                __db.a();
-                __db.k();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 // Everything from here to return runs between __db.k() and the __db.l() in the
                 // finally block below.
                 try {
@@ -7398,7 +7398,7 @@ public final class VoterDaoImpl implements VoterDao {
                         // Reached only after every row has been converted. If any conversion
                         // throws, this call is skipped and control goes straight to the finally
                         // blocks.
-                        __db.q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         // The cursor is closed in the inner finally, so it is always closed before
@@ -7408,7 +7408,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } finally {
                     // Runs on every exit from call(), whether by a normal return or by an
                     // exception thrown anywhere after __db.k().
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
 
@@ -7416,7 +7416,7 @@ public final class VoterDaoImpl implements VoterDao {
             // Repeated runs can therefore keep reusing _statement, while j() runs at most once.
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -7425,14 +7425,14 @@ public final class VoterDaoImpl implements VoterDao {
     public void updateVoterChange(final VoterChanges voterChanges) {
         // These three calls run in this order before the update, and the finally block pairs
         // __db.l() with the __db.k() call.
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            changesUpdateAdapter.e(voterChanges);
-            __db.q();
+            changesUpdateAdapter.handle(voterChanges);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
@@ -7468,8 +7468,8 @@ public final class VoterDaoImpl implements VoterDao {
     return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-812056736885711L), StringDecoder.decode(-812116866427855L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
-        __db.a();
-        __db.k();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
           try {
@@ -7852,7 +7852,7 @@ public final class VoterDaoImpl implements VoterDao {
             }
             // q() is reached only when every row converted without throwing. If anything throws,
             // control skips straight to the finally blocks.
-            __db.q();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             // The cursor is closed in the inner finally. This runs before l() in the outer
@@ -7862,13 +7862,13 @@ public final class VoterDaoImpl implements VoterDao {
         } finally {
           // l() sits in a finally, so it runs on every exit from call(), including exceptions
           // raised while reading rows.
-          __db.l();
+          __db.endTransaction();
         }
       }
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -7880,8 +7880,8 @@ public final class VoterDaoImpl implements VoterDao {
     return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-806507639139279L), StringDecoder.decode(-806584948550607L)}, new Callable<VoterPollExt>() {
       @Override
       public VoterPollExt call() throws Exception {
-        __db.a();
-        __db.k();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
           try {
@@ -7989,20 +7989,20 @@ public final class VoterDaoImpl implements VoterDao {
               _result = null;
             }
             // q() is reached only after the single row, if any, converted without throwing.
-            __db.q();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
           // l() runs in a finally, on both normal and exceptional exits.
-          __db.l();
+          __db.endTransaction();
         }
       }
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -8020,9 +8020,9 @@ public final class VoterDaoImpl implements VoterDao {
   @Override
   public List<VoterExt> getVoterExts(final long id) {
     final androidx.room.w _statement = QueryHelper.acquire(-806627898223567L, -806808286849999L, 1, 1, id);
-    database.b();
-    database.a();
-    database.k();
+    database.assertNotSuspendingTransaction();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
       // Opened inside the outer try, so the outer finally runs even if the query itself throws.
       final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
@@ -8405,24 +8405,24 @@ public final class VoterDaoImpl implements VoterDao {
           _item.setChanges(_tmpBackRequestDate_1);
           _result.add(_item);
         }
-        database.q();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         // On every path the cursor is closed and the statement released before the outer finally
         // runs.
         _cursor.close();
-        _statement.j();
+        _statement.release();
       }
     } finally {
       // Runs whether the read returned normally or threw.
-      database.l();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteVoterPollChangesByIds(final List<Long> voterPollChangesIds) {
-    final i1.f_2 _stmt;
-    database.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt;
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder;
     _stringBuilder = new StringBuilder();
     _stringBuilder.append(StringDecoder.decode(-822416198003663L));
@@ -8436,7 +8436,7 @@ public final class VoterDaoImpl implements VoterDao {
     _sql = _stringBuilder.toString();
     // Preparing and binding happen before database.a() and k(), so a failure there never reaches
     // the try or its finally.
-    _stmt = database.d(_sql);
+    _stmt = database.compileStatement(_sql);
     // Bind positions start at 1 and follow the list's iteration order, one position per element,
     // so the count matches the size passed above.
     int _argIndex = 1;
@@ -8448,14 +8448,14 @@ public final class VoterDaoImpl implements VoterDao {
       }
       _argIndex++;
     }
-    database.a();
-    database.k();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
       // If this throws, q() is skipped and the finally still calls l().
-      _stmt.o();
-      database.q();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 
@@ -8487,8 +8487,8 @@ public final class VoterDaoImpl implements VoterDao {
       public List<VoterExt> call() throws Exception {
         // These calls come before the try, so the finally with l() only covers what follows k().
         // If a() or k() throws, l() is not called.
-        __db.a();
-        __db.k();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
           try {
@@ -8910,7 +8910,7 @@ public final class VoterDaoImpl implements VoterDao {
             }
             // Reached only after every row has been mapped. An exception from the cursor or a
             // converter skips q(), while the outer finally still calls l().
-            __db.q();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             // This inner finally runs before the outer one, so the cursor is always closed before
@@ -8918,13 +8918,13 @@ public final class VoterDaoImpl implements VoterDao {
             _cursor.close();
           }
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -8933,42 +8933,42 @@ public final class VoterDaoImpl implements VoterDao {
   public void updateVoterPollChange(final VoterPollChanges voterpollChanges) {
     // b(), a() and k() sit outside the try. If one of them throws, l() is not called; once k() has
     // returned, the finally always pairs it with l().
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // q() follows the adapter call, so it is reached only when the update returns normally. An
       // exception goes straight to l() without q().
-      __updateAdapterOfVoterPollChanges.e(voterpollChanges);
-      __db.q();
+      __updateAdapterOfVoterPollChanges.handle(voterpollChanges);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateVoterChanges(final VoterChanges... voterChanges) {
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfVoterChanges.f(voterChanges);
-      __db.q();
+      __updateAdapterOfVoterChanges.handleMultiple(voterChanges);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateVoters(final Voter... voter) {
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfVoter.f(voter);
-      __db.q();
+      __updateAdapterOfVoter.handleMultiple(voter);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -9007,9 +9007,9 @@ public final class VoterDaoImpl implements VoterDao {
         final androidx.room.w _statement = AppUtils.createQuery(-788546085907407L, -788666344991695L, 0);
         // addVoterPoll makes the same three calls in the same order before its try block, so the
         // two methods open work on the database the same way.
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             final int _cursorIndexOfSurveyKey;
             final int _cursorIndexOfVoterId;
@@ -9463,18 +9463,18 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 // Reached only after every row has been mapped. An exception during mapping skips
                 // this call but still reaches the finally blocks.
-                __db.q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The inner finally closes the cursor and calls _statement.j() on both the success
                 // and failure paths. It runs before the outer __db.l().
                 _cursor.close();
-                _statement.j();
+                _statement.release();
             }
         } finally {
             // Runs last on every path, after the cursor is closed. It pairs with the calls made
             // before the outer try.
-            __db.l();
+            __db.endTransaction();
         }
     }
 
@@ -9484,18 +9484,18 @@ public final class VoterDaoImpl implements VoterDao {
     @Override
     public long addVoterPoll(VoterPoll vp) {
         long _result;
-        __db.b();
-        __db.a();
-        __db.k();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // If h throws, q is skipped and the exception propagates once l has run. The method
             // then returns nothing.
-            _result = __insertionAdapterOfVoterPoll.h(vp);
+            _result = __insertionAdapterOfVoterPoll.insertAndReturnId(vp);
             // Called only after h returns normally.
-            __db.q();
+            __db.setTransactionSuccessful();
         } finally {
             // Runs whether or not the insert succeeded, matching the pattern in getInvitedVoters.
-            __db.l();
+            __db.endTransaction();
         }
         return _result;
     }
@@ -9517,15 +9517,15 @@ public final class VoterDaoImpl implements VoterDao {
     int _argIndex = 1;
     // A null code takes its own binding branch, so the query still runs and is not skipped.
     if (voterCode == null) {
-      _statement.X(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, voterCode);
+      _statement.bindString(_argIndex, voterCode);
     }
     // These three calls come before the query, and the outer finally always pairs them with l().
     // Do not move the query above them or outside that try.
-    __db.b();
-    __db.a();
-    __db.k();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
@@ -9899,17 +9899,17 @@ public final class VoterDaoImpl implements VoterDao {
         }
         // This is reached only after mapping succeeds. Any exception above skips it and goes
         // straight to the finally blocks.
-        __db.q();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor is closed first and then j() is called on the statement. Both are in this
         // inner finally, so they run on return and on exception, before the outer l().
         _cursor.close();
-        _statement.j();
+        _statement.release();
       }
     } finally {
       // l() runs on every exit path, including when the query or the mapping throws.
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -9939,8 +9939,8 @@ public final class VoterDaoImpl implements VoterDao {
             public List<VoterExt> call() throws Exception {
                     // __db.k() comes before the try so that __db.l() in the outer finally pairs
                     // with it on every exit path, including a throw while reading the cursor.
-                    __db.a();
-                    __db.k();
+                    __db.assertNotMainThread();
+                    __db.beginTransaction();
                     try {
                         final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
                         try {
@@ -10346,7 +10346,7 @@ public final class VoterDaoImpl implements VoterDao {
                             // Reached only when every row was mapped without throwing. An
                             // exception skips this call, and the outer finally still runs
                             // __db.l().
-                            __db.q();
+                            __db.setTransactionSuccessful();
                             return _result;
                         } finally {
                             // The cursor is closed in the inner finally, so it is always closed
@@ -10354,7 +10354,7 @@ public final class VoterDaoImpl implements VoterDao {
                             _cursor.close();
                         }
                     } finally {
-                        __db.l();
+                        __db.endTransaction();
                     }
             }
 
@@ -10362,7 +10362,7 @@ public final class VoterDaoImpl implements VoterDao {
             public void finalize() {
                 // The statement is kept alive for the whole lifetime of this Callable, because
                 // call() may run many times. It is released only here.
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -10404,7 +10404,7 @@ public final class VoterDaoImpl implements VoterDao {
                         // This statement serves a single call, so it is released right after the
                         // cursor closes. Reusing it after this point would use a released
                         // statement.
-                        _statement.j();
+                        _statement.release();
                     }
                 }
             }, $continuation);
@@ -10450,15 +10450,15 @@ public final class VoterDaoImpl implements VoterDao {
         return CoroutinesRoom.createFlow(this.__db, true, new String[] {StringDecoder.decode(-802393060469711L),StringDecoder.decode(-802453190011855L)}, new Callable<VoterExt>() {
             @Override
             public void finalize() {
-                _statement.j();
+                _statement.release();
             }
 
             @Override
             public VoterExt call() throws Exception {
                 // These two calls come before the try, so a failure in either never reaches the
                 // finally that calls l().
-                __db.a();
-                __db.k();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     // The cursor is closed in the inner finally on every path, including when row
                     // reading throws.
@@ -10857,7 +10857,7 @@ public final class VoterDaoImpl implements VoterDao {
                         }
                         // q() is reached only when the whole row was read without throwing. An
                         // exception skips it but still closes the cursor and calls l().
-                        __db.q();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
@@ -10865,7 +10865,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } finally {
                     // l() is in the outermost finally, so it runs last, after the cursor is
                     // closed, whether the read succeeded or threw.
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         });
