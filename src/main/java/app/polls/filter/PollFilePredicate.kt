@@ -5,7 +5,7 @@ import com.quadatro.core.data.offline.ChangesEntry
 import com.quadatro.core.data.offline.OfflineChanges
 import media.MediaItemBinding
 import java.util.function.Predicate
-import kotlin.reflect.n_2
+import kotlin.reflect.KProperty1
 
 /**
  * Custom predicate matching offline change entries, or poll files based on id or filename
@@ -19,7 +19,7 @@ class PollFilePredicate(private val target: Any?, private val predicateType: Int
         // Type 0 matches offline change entries. Any other value matches poll files. A target or
         // tested value of the wrong type throws ClassCastException.
         return when (predicateType) {
-            0 -> OfflineChanges.matchesSetKey(target as n_2<*>, t as ChangesEntry)
+            0 -> OfflineChanges.matchesSetKey(target as KProperty1<*, *>, t as ChangesEntry)
             else -> {
                 val binding = target as MediaItemBinding
                 val pollFile = t as PollFile
