@@ -2,7 +2,7 @@ package com.quadatro.core.system.extensions;
 
 import java.util.List;
 
-import kotlin.m_2;
+import androidx.room.m_2;
 
 import strings.StringDecoder;
 
