@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 /**
  * Holds no fields; subclasses supply reset and status handling.
  */
-public abstract class BaseSystemComponent extends f.d_2 {
+public abstract class BaseSystemComponent extends androidx.appcompat.app.AppCompatActivity {
 
   public BaseSystemComponent() {
     // The map is created but not kept.
