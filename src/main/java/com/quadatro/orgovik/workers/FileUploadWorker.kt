@@ -90,6 +90,9 @@ class FileUploadWorker(
             return path
         }
 
+        /** The poll record directory under the name MainActivity reads it by. */
+        val pollRecordDirectory: String get() = getPollRecordDirectory()
+
         fun getFileDirectory(): String {
             val builder = StringBuilder()
             appendAppId(builder)

@@ -88,6 +88,9 @@ class SyncWorker(
 	private val taskUpdaterRepository: TaskUpdaterRepository
 ) : Worker(appContext, params) {
 
+	/** The database under the name the sync's tasks read it by. */
+	val database: AppDatabase get() = db
+
 	private val preferences: SharedPreferences =
 		App.instance.applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
 

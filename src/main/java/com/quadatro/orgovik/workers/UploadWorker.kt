@@ -62,6 +62,14 @@ class UploadWorker(
             uploadRequests.tryEmit(Unit)
         }
 
+        // The same request under the names its callers use.
+        fun start() = enqueueUpload()
+        fun startUpload() = enqueueUpload()
+        fun runUpload() = enqueueUpload()
+        fun requestUpload() = enqueueUpload()
+        fun update() = enqueueUpload()
+        fun enqueue() = enqueueUpload()
+
         /** Key of the upload errors text in the output data of the upload workers. */
         fun resultKey(): String = "uploadErrors"
 
