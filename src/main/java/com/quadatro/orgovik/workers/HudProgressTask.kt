@@ -29,7 +29,7 @@ class HudProgressTask(
             progressRef.element?.let {
                 // Both values are on a 0..1000 scale. The sum is capped at 1000 and scaled to
                 // 0..1, so 400 + 300 gives 0.7.
-                worker.syncStateRepository.setCurrentProgress(min(progress + it.percent, 1000) / 1000f)
+                worker.syncStateRepository.setProgress(min(progress + it.percent, 1000) / 1000f)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -186,7 +186,7 @@ class SyncWorker(
 				}
 			}
 
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.ALL_MEMBERS)
 
 			// Download all other members
@@ -214,11 +214,11 @@ class SyncWorker(
 					writer.newLine()
 				}
 			}
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASKS)
 
 			taskUpdaterRepository.syncTasks(false) { }
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.REQUESTS)
 
 			val requests = retrofit.getRequests()
@@ -273,7 +273,7 @@ class SyncWorker(
 				db.runInTransaction { db.getRequesterDao().deleteByIds(*removedStepIds.toTypedArray()) }
 			}
 
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.CONTENT)
 
 			// Download content lists
@@ -294,7 +294,7 @@ class SyncWorker(
 				}
 			}
 
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.CHECK_DATA_ACTUAL)
 			val updateFilesMap = LinkedHashMap<String, Boolean>()
 			checkIfNeedUpdateSomething(
@@ -343,7 +343,7 @@ class SyncWorker(
 				retrofit.getSocialStatusesInfo()
 			)
 
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASK_RELATED_FILES)
 			val tasks = db.getResultDao().getAll().map { it.task }
 			val others = db.getOtherPollDao().getAllOthers().flatMap { otherExt ->
@@ -389,7 +389,7 @@ class SyncWorker(
 			if (trackRepo.isDayReset()) {
 				FeatureFlags
 			}
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 
 			val needDownload = updateFilesMap.any { it.value }
 			var progress: Progress? = null
@@ -409,7 +409,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2097493203938255L)
 				)
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (territoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (territoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
 
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
@@ -424,7 +424,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2097896930864079L)
 				)
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
-					if (organizationsDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (organizationsDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
 
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -439,7 +439,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2098313542691791L)
 				)
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (geocategoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (geocategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
 
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -453,7 +453,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2098747334388687L)
 				)
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (requestCategoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (requestCategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
 
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
@@ -478,9 +478,9 @@ class SyncWorker(
 					)
 				)
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
-					if (socialStatusesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (socialStatusesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
-				syncStateRepository.markCurrentSuccess()
+				syncStateRepository.completeTask()
 
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.addTask(SyncWorkerTaskType.PROCESSING_TREE_TERRITORIES)
@@ -497,7 +497,7 @@ class SyncWorker(
 					{ LocationLineParser()(it) }
 				) { db.getFilterDao().insertLocations(it) }
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
@@ -514,7 +514,7 @@ class SyncWorker(
 					{ OrganizationLineParser()(it) }
 				) { db.getGeoCategoryDao().insertAll(it) }
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -531,7 +531,7 @@ class SyncWorker(
 					{ it.parseGeoCategory() }
 				) { db.getUserDao().insertAll(it) }
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -548,7 +548,7 @@ class SyncWorker(
 					{ RequestCategoryLineParser()(it) }
 				) { db.requestCategoryDao().insertAll(it) }
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
@@ -565,7 +565,7 @@ class SyncWorker(
 					{ SocialStatusLineParser()(it) }
 				) { db.socialStatusDao().insertAll(it) }
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 			} catch (e: Exception) {
 				Tracker.logEvent(
@@ -769,7 +769,7 @@ class SyncWorker(
 					}
 				}
 				handler.post { hud?.dismiss() }
-				syncStateRepository.markCurrentSuccess()
+				syncStateRepository.completeTask()
 			}
 			// Reached only when the steps above finished without an uncaught error.
 			taskUpdaterRepository.clearChangedTaskIds()
@@ -782,7 +782,7 @@ class SyncWorker(
 				)
 			)
 			handler.post { hud?.dismiss() }
-			syncStateRepository.markCurrentError()
+			syncStateRepository.fail()
 			// Only connection and timeout errors return retry, which uses the linear backoff set
 			// in start(). Every other error returns success, so WorkManager does not run it again.
 			return if (e is UnknownHostException || e is ConnectException || e is SocketTimeoutException) {
@@ -805,7 +805,7 @@ class SyncWorker(
 				Result.success()
 			}
 		}
-		syncStateRepository.markCurrentSuccess()
+		syncStateRepository.complete()
 		return Result.success()
 	}
 

@@ -44,7 +44,7 @@ class TaskDtoToSubjectMapper(
         }
         // Progress is done over total. With total 50 and 10 pending, this gives 0.8. A total of 0
         // gives NaN.
-        worker.syncStateRepository.setCurrentProgress((total.element - pendingLocations.size).toFloat() / total.element)
+        worker.syncStateRepository.setProgress((total.element - pendingLocations.size).toFloat() / total.element)
         // One UI update is posted for every row mapped.
         handler.post(DispatchRunnable(updateRef, progressRef, 7))
         return when (task.row_type) {
