@@ -24,7 +24,7 @@ class ChangeHistoryLongIdUpsertTask(
         val changeHistory = let {
             // Lookup id is localEntityId as text when present, e.g. 42 gives "42", otherwise
             // entityId.
-            val existing = repository.database.getChangesDao().findChangesHistory(
+            val existing = repository.database.getChangesHistoryDatabase().findChangesHistory(
                 ChangesHistoryType.asHistoryType(serializable),
                 localEntityId?.toString() ?: entityId,
                 entityLocalId
@@ -33,7 +33,7 @@ class ChangeHistoryLongIdUpsertTask(
             // Removed now and reinserted below, so the matched row is replaced rather than
             // duplicated.
             if (existing != null) {
-                repository.database.getChangesDao().deleteChangesHistory(
+                repository.database.getChangesHistoryDatabase().deleteChangesHistory(
                     existing.type,
                     existing.entityId,
                     existing.entityLocalId
@@ -58,6 +58,6 @@ class ChangeHistoryLongIdUpsertTask(
         // Overwrites any older payload with a fresh serialization of the current object.
         changeHistory.payload = repository.serializeChanges(serializable)
 
-        repository.database.getChangesDao().insertChangesHistory(changeHistory)
+        repository.database.getChangesHistoryDatabase().insertChangesHistory(changeHistory)
     }
 }

@@ -23,7 +23,7 @@ class ChangeHistoryUpsertRetryTask(
     override fun run() {
         // 1. Get existing or create new
         val changeHistory = let {
-            val existing = repository.database.getChangesDao().findChangesHistory(
+            val existing = repository.database.getChangesHistoryDatabase().findChangesHistory(
                 ChangesHistoryType.asHistoryType(serializable),
                 entityId,
                 entityLocalId
@@ -31,7 +31,7 @@ class ChangeHistoryUpsertRetryTask(
 
             // The matched row is deleted before the single insert at the end of run.
             if (existing != null) {
-                repository.database.getChangesDao().deleteChangesHistory(
+                repository.database.getChangesHistoryDatabase().deleteChangesHistory(
                     existing.type,
                     existing.entityId,
                     existing.entityLocalId
@@ -56,6 +56,6 @@ class ChangeHistoryUpsertRetryTask(
         // Serialized again here, so the stored payload matches the object at run time.
         changeHistory.payload = repository.serializeChanges(serializable)
 
-        repository.database.getChangesDao().insertChangesHistory(changeHistory)
+        repository.database.getChangesHistoryDatabase().insertChangesHistory(changeHistory)
     }
 }

@@ -23,7 +23,7 @@ class ChangeHistoryUpsertTask(
     override fun run() {
         // 1. Get existing or create new
         val changeHistory = let {
-            val existing = repository.database.getChangesDao().findChangesHistory(
+            val existing = repository.database.getChangesHistoryDatabase().findChangesHistory(
                 ChangesHistoryType.asHistoryType(serializable),
                 entityId,
                 entityLocalId
@@ -31,7 +31,7 @@ class ChangeHistoryUpsertTask(
 
             // A found row is removed here and inserted again at the end, keeping its other fields.
             if (existing != null) {
-                repository.database.getChangesDao().deleteChangesHistory(
+                repository.database.getChangesHistoryDatabase().deleteChangesHistory(
                     existing.type,
                     existing.entityId,
                     existing.entityLocalId
@@ -57,6 +57,6 @@ class ChangeHistoryUpsertTask(
         changeHistory.payload = repository.serializeChanges(serializable)
 
         // Delete and insert are separate calls on the same database object.
-        repository.database.getChangesDao().insertChangesHistory(changeHistory)
+        repository.database.getChangesHistoryDatabase().insertChangesHistory(changeHistory)
     }
 }

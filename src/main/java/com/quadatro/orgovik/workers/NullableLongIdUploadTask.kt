@@ -21,10 +21,10 @@ class NullableLongIdUploadTask(
 ): Runnable {
     override fun run() {
         // A pending entry for the same entity is removed and stored again with the new payload
-        val history = repository.database.getChangesDao().findChangesHistory(ChangesHistoryType.asHistoryType(changes), numericId?.toString() ?: entityId, entityLocalId)?.let {
+        val history = repository.database.changesHistoryDatabase().findChangesHistory(ChangesHistoryType.asHistoryType(changes), numericId?.toString() ?: entityId, entityLocalId)?.let {
             // For numericId 42, an entry stored under "42" is matched and reinserted with its
             // other fields; a new entry uses entityId.
-            repository.database.getChangesDao().deleteChangesHistory(it.type, it.entityId, it.entityLocalId)
+            repository.database.changesHistoryDatabase().deleteChangesHistory(it.type, it.entityId, it.entityLocalId)
             it
         } ?: ChangesHistory(entityId, entityLocalId, ChangesHistoryType.asHistoryType(changes), repository.serializeChanges(changes), System.currentTimeMillis(), null, null)
         // Applies to both paths; endpoint and payload set afterwards win.
@@ -32,6 +32,6 @@ class NullableLongIdUploadTask(
 
         history.uploadEndpoint = uploadEndpoint
         history.payload = repository.serializeChanges(changes)
-        repository.database.getChangesDao().insertChangesHistory(history)
+        repository.database.changesHistoryDatabase().insertChangesHistory(history)
     }
 }

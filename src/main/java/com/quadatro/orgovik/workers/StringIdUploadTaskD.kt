@@ -20,9 +20,9 @@ class StringIdUploadTaskD(
 ): Runnable {
     override fun run() {
         // A pending entry for the same entity is removed and stored again with the new payload
-        val history = repository.database.getChangesDao().findChangesHistory(ChangesHistoryType.asHistoryType(changes), entityId, entityLocalId)?.let {
+        val history = repository.database.changesHistoryDatabase().findChangesHistory(ChangesHistoryType.asHistoryType(changes), entityId, entityLocalId)?.let {
             // The found object is reinserted after deletion, keeping its other stored fields.
-            repository.database.getChangesDao().deleteChangesHistory(it.type, it.entityId, it.entityLocalId)
+            repository.database.changesHistoryDatabase().deleteChangesHistory(it.type, it.entityId, it.entityLocalId)
             it
         } ?: ChangesHistory(entityId, entityLocalId, ChangesHistoryType.asHistoryType(changes), repository.serializeChanges(changes), System.currentTimeMillis(), null, null)
         // Applies to found and new entries alike; endpoint and payload are set afterwards, so they
@@ -31,6 +31,6 @@ class StringIdUploadTaskD(
 
         history.uploadEndpoint = uploadEndpoint
         history.payload = repository.serializeChanges(changes)
-        repository.database.getChangesDao().insertChangesHistory(history)
+        repository.database.changesHistoryDatabase().insertChangesHistory(history)
     }
 }

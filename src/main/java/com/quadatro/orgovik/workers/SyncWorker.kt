@@ -237,16 +237,16 @@ class SyncWorker(
 				var memberLocalId: String? = null
 				val member = requestDto.member
 				if (member != null) {
-					db.runInTransaction { memberLocalId = db.getFlatDao().saveRequestMember(member, requestDto) }
+					db.runInTransaction { memberLocalId = db.voterDao().saveRequestMember(member, requestDto) }
 				}
 				val request = requestDto.toRequest(memberLocalId, isRelated, isOwn)
 				val savedRequest = db.getCommentDao().getExtByLocalId(request.id)
 				if (savedRequest != null) {
 					// Keeps the existing local id so rows linked to it stay attached.
 					request.localId = savedRequest.request.localId
-					db.getCommentDao().update(request)
+					db.requestDao().update(request)
 				} else {
-					db.getCommentDao().insert(request)
+					db.requestDao().insert(request)
 				}
 				savedRequestIds.add(request.id)
 			}
@@ -257,7 +257,7 @@ class SyncWorker(
 				.filter { it > 0L }
 				.chunked(700)
 				.forEach { ids ->
-					db.runInTransaction { db.getCommentDao().deleteByIds(ids) }
+					db.runInTransaction { db.requestDao().deleteByIds(ids) }
 				}
 
 			db.getCommentDao().getAllExt().forEach { requestExt ->
@@ -279,18 +279,18 @@ class SyncWorker(
 			// Download content lists
 			val contents = retrofit.getContents().execute().body()?.map { it.toContent() }
 			contents?.forEach { content ->
-				val savedContent = db.getAnswerDao().getById(content.id)
+				val savedContent = db.contentDao().getById(content.id)
 				if (savedContent != null) {
 					// Keeps the stored isNew flag so a refresh does not reset it.
 					content.isNew = savedContent.isNew
-					db.getAnswerDao().update(content)
+					db.contentDao().update(content)
 				} else {
-					db.getAnswerDao().insert(content)
+					db.contentDao().insert(content)
 				}
 			}
-			db.getAnswerDao().getAll().forEach { content ->
+			db.contentDao().getAll().forEach { content ->
 				if (contents?.firstOrNull { it.id == content.id } == null) {
-					db.getAnswerDao().delete(content)
+					db.contentDao().delete(content)
 				}
 			}
 
@@ -311,7 +311,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2095075137350607L),
 				strings.StringDecoder.decode(-2095216871271375L),
 				strings.StringDecoder.decode(-2095384374995919L),
-				{ db.getGeoCategoryDao().deleteAll() },
+				{ db.organizationDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getOrganizationsInfo()
 			)
@@ -320,7 +320,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2095577648524239L),
 				strings.StringDecoder.decode(-2095715087477711L),
 				strings.StringDecoder.decode(-2095878296234959L),
-				{ db.getUserDao().deleteAll() },
+				{ db.geocategoryDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getGeocategoriesInfo()
 			)
@@ -345,7 +345,7 @@ class SyncWorker(
 
 			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASK_RELATED_FILES)
-			val tasks = db.getResultDao().getAll().map { it.task }
+			val tasks = db.taskDao().getAll().map { it.task }
 			val others = db.getOtherPollDao().getAllOthers().flatMap { otherExt ->
 				db.getOtherPollDao().getPollsByParent(otherExt.other.id)
 					.map { it.applyChanges() }
@@ -512,7 +512,7 @@ class SyncWorker(
 					hud,
 					handler,
 					{ OrganizationLineParser()(it) }
-				) { db.getGeoCategoryDao().insertAll(it) }
+				) { db.organizationDao().insertAll(it) }
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
 				}
@@ -529,7 +529,7 @@ class SyncWorker(
 					hud,
 					handler,
 					{ it.parseGeoCategory() }
-				) { db.getUserDao().insertAll(it) }
+				) { db.geocategoryDao().insertAll(it) }
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
 				}
@@ -578,10 +578,10 @@ class SyncWorker(
 			}
 
 			if (loadTaskData) {
-				val flatChangeIds = db.getVoterDao().getChangeIds()
-				val voterChangeIds = db.getFlatDao().getChangeIds()
-				val otherChangeIds = db.getOtherPollDao().getChangeIds()
-				val nodeChangeIds = db.getLocationNodeDao().getChangeIds()
+				val flatChangeIds = db.flatPollDao().getChangeIds()
+				val voterChangeIds = db.voterDao().getChangeIds()
+				val otherChangeIds = db.otherPollDao().getChangeIds()
+				val nodeChangeIds = db.locationNodeDao().getChangeIds()
 				val keptFlatChangeIds = mutableListOf<Long>()
 				val keptVoterChangeIds = mutableListOf<Long>()
 				val keptOtherChangeIds = mutableListOf<Long>()
@@ -598,7 +598,7 @@ class SyncWorker(
 					TaskType.DELIVERING_TASK
 				)
 				val taskChunks = mutableListOf<Pair<Long, List<Location>>>()
-				db.getResultDao().getAll()
+				db.taskDao().getAll()
 					.filter { !excludedTypes.contains(it.task.type) }
 					.forEach { taskExt ->
 						val parentLocations = collectAll(
@@ -633,7 +633,7 @@ class SyncWorker(
 						taskId,
 						null,
 						isUpdate = false,
-						task = db.getResultDao().getById(taskId)
+						task = db.taskDao().getById(taskId)
 					)
 						.doOnNext { saved ->
 							saved.locationIds.forEach { houseStates[it] = true }
@@ -748,10 +748,10 @@ class SyncWorker(
 					val staleVoterChanges = voterChangeIds.subtract(keptVoterChangeIds.toSet())
 					val staleOtherChanges = otherChangeIds.subtract(keptOtherChangeIds.toSet())
 					val staleNodeChanges = nodeChangeIds.subtract(keptNodeChangeIds.toSet())
-					runChunked(staleFlatChanges.toList(), db.getVoterDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleFlatChanges.toList(), db.flatPollDao()::deleteByIds, ErrorHandler::handle)
 					runChunked(staleVoterChanges.toList(), db.getFlatDao()::deleteVoterPollChangesByIds, ErrorHandler::handle)
-					runChunked(staleOtherChanges.toList(), db.getOtherPollDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleNodeChanges.toList(), db.getLocationNodeDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleOtherChanges.toList(), db.otherPollDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleNodeChanges.toList(), db.locationNodeDao()::deleteByIds, ErrorHandler::handle)
 				}.onFailure {
 					if (it !is CancellationException) {
 						crash.CrashReporter.getInstance().recordException(it)

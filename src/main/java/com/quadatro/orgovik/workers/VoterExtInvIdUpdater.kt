@@ -19,6 +19,6 @@ class VoterExtInvIdUpdater(
         changeRequests.forEach {
             it.member?.id = newId
         }
-        worker.database.getCommentDao().updateChanges(*changeRequests.toTypedArray())
+        worker.database.requestDao().updateChanges(*changeRequests.toTypedArray())
     }
 }

@@ -16,20 +16,20 @@ class VoterSyncTask(
         // Batches of 2000. The progress index restarts at 0 in each phase.
         sorted.chunked(2000).forEachIndexed { index, list ->
             worker.postProgress(step = ChunkProgressStep(index))
-            worker.database.getFlatDao().insertVotersFromSync(*list.map { it.asInsert() }.toTypedArray())
+            worker.database.voterDao().insertVotersFromSync(*list.map { it.asInsert() }.toTypedArray())
         }
 
         val updateSorted = updates?.filter { !existingIds.contains(it.id) } ?: mutableListOf()
         updateSorted.chunked(2000).forEachIndexed { index, list ->
             worker.postProgress(step = ChunkProgressStep(index))
-            worker.database.getFlatDao().updateVotersFromSync(*list.toTypedArray())
+            worker.database.voterDao().updateVotersFromSync(*list.toTypedArray())
         }
 
         // Batches of 700. Each batch deletes the voters and their poll changes together.
         removedIds.chunked(700).forEachIndexed { index, list ->
             worker.postProgress(step = ChunkProgressStep(index))
-            worker.database.getFlatDao().deleteVotersByIds(list)
-            worker.database.getFlatDao().deleteVoterPollChangesByIds(list)
+            worker.database.voterDao().deleteVotersByIds(list)
+            worker.database.voterDao().deleteVoterPollChangesByIds(list)
         }
     }
 }
