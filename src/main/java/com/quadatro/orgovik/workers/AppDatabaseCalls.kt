@@ -32,3 +32,5 @@ internal fun AppDatabase.requestStepDao() = getRequesterDao()
 internal fun AppDatabase.organizationDao() = getGeoCategoryDao()
 
 internal fun AppDatabase.geocategoryDao() = getUserDao()
+
+internal fun com.quadatro.core.data.db.UserDao.getUser() = getUserExt()

@@ -7,6 +7,6 @@ import com.quadatro.core.data.mapper.parseGeoCategory
  */
 class GeoCategoryParser : (String) -> Any {
     override fun invoke(line: String): Any {
-        return line.parseGeoCategory()
+        return parseGeoCategory(line)
     }
 }

@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.workers
 
 import com.quadatro.core.data.mapper.applyChanges
-import com.quadatro.core.data.mapper.applyChanges
+import com.quadatro.core.data.mapper.applyPollChanges
 import com.quadatro.core.data.model.FlatPollExt
 import com.quadatro.core.data.model.GeoPointPollExt
 import com.quadatro.core.data.model.LocationNodeExt
@@ -270,7 +270,7 @@ class LocationNodeUploadTask2(
         // The node poll is rebuilt from pollEntries and saved under the new node id. The pending
         // changes are deleted only after that upsert, so an earlier failure leaves them in place.
         val pollExt =
-            locationNodePollExt.applyChanges(
+            locationNodePollExt.applyPollChanges(
                 pollEntries,
                 true
             )

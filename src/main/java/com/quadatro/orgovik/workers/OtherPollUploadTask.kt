@@ -1,6 +1,7 @@
 package com.quadatro.orgovik.workers
 
-import com.quadatro.core.data.mapper.applyChanges
+import com.quadatro.core.data.mapper.applyOtherChanges
+import com.quadatro.core.data.mapper.applyOtherPollChanges
 import com.quadatro.core.data.model.OtherExt
 import com.quadatro.core.data.model.OtherPollExt
 import com.quadatro.core.data.model.surveySubjects.Answer
@@ -35,7 +36,7 @@ class OtherPollUploadTask(
     override fun run() {
         // A missing otherExt, or a null result from applying its changes, falls back to an empty
         // instance, so a row under newOtherId is always inserted.
-        var other = otherExt?.let { otherExt.applyChanges() }
+        var other = otherExt?.let { applyOtherChanges(otherExt) }
         if (other == null)
             other = Other.emptyInstance()
         other.id = newOtherId
@@ -275,7 +276,7 @@ class OtherPollUploadTask(
         // new id; its change record is then removed under the new id.
         uploadWorker.database.getRequestDao()
             .updatePoll(
-                otherPollExt.applyChanges(pollFiles, true).apply {
+                otherPollExt.applyOtherPollChanges(pollFiles, true).apply {
                     this.otherId = newOtherId
                 }
             )

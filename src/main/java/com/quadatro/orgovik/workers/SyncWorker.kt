@@ -20,18 +20,23 @@ import androidx.work.workDataOf
 import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.quadatro.core.data.DataRepository
-import com.quadatro.core.data.mapper.applyChanges
-import com.quadatro.core.data.mapper.hashIdPair
-import com.quadatro.core.data.mapper.parseGeoCategory
-import com.quadatro.core.data.mapper.toContent
-import com.quadatro.core.data.mapper.toMenuEntity
-import com.quadatro.core.data.mapper.toRequest
-import com.quadatro.core.data.mapper.toRequestStep
-import com.quadatro.core.data.mapper.toUser
-import com.quadatro.core.data.mapper.toUserChanges
-import com.quadatro.core.data.mapper.toVoterSyncUpdate
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.mapper.generateLocalId
+import com.quadatro.core.data.mapper.mapToContent
+import com.quadatro.core.data.mapper.mapToInvoker
+import com.quadatro.core.data.mapper.mapToOther
+import com.quadatro.core.data.mapper.mapToOtherPoll
+import com.quadatro.core.data.mapper.mapToRequest
+import com.quadatro.core.data.mapper.mapToRequestStep
+import com.quadatro.core.data.mapper.mapToUser
+import com.quadatro.core.data.mapper.mapToUserDto
+import com.quadatro.core.data.mapper.mapToVoterUpdate
+import com.quadatro.core.data.mapper.parseGeocategory
+import com.quadatro.core.data.mapper.parseOrganization
+import com.quadatro.core.data.mapper.parseRequestCategory
+import com.quadatro.core.data.mapper.parseSocialStatus
+import com.quadatro.core.data.mapper.parseTerritory
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.OtherUI
 import com.quadatro.core.data.model.TaskType
@@ -156,7 +161,7 @@ class SyncWorker(
 			syncStateRepository.addTask(SyncWorkerTaskType.USER)
 
 			// A missing body yields an empty list, which replaces every stored menu.
-			val invoker = retrofit.getMenus().execute().body()?.map { it.toMenuEntity() } ?: listOf()
+			val invoker = retrofit.getMenus().execute().body()?.map { it.mapToInvoker() } ?: listOf()
 			db.runInTransaction { db.menuDao().replaceAll(invoker) }
 
 			// Send additional info
@@ -164,24 +169,24 @@ class SyncWorker(
 			             (Build.VERSION.RELEASE ?: Build.VERSION.CODENAME)
 			val buildVersion = strings.StringDecoder.decode(-2094117359643599L)
 			val userDto = retrofit.getCurrentUser().execute().body()
-			val dbCurrentUser = db.getSurveyDao().getUserExt()?.applyChanges()
+			val dbCurrentUser = db.userDao().getUser()?.mapToUser()
 			// A local copy is pushed to the server only when it differs from the stored one, or
 			// when no stored user exists. With no server user, nothing changes.
 			when {
 				dbCurrentUser != null && userDto != null -> {
-					userDto.toUser().let {
+					userDto.mapToUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
 						db.getSurveyDao().insertUser(it)
-						if (it != dbCurrentUser) userRepository.updateUser(it.toUserChanges()).blockingAwait()
+						if (it != dbCurrentUser) userRepository.updateUser(it.mapToUserDto()).blockingAwait()
 					}
 				}
 				dbCurrentUser == null && userDto != null -> {
-					userDto.toUser().let {
+					userDto.mapToUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
 						db.getSurveyDao().insertUser(it)
-						userRepository.updateUser(it.toUserChanges()).blockingAwait()
+						userRepository.updateUser(it.mapToUserDto()).blockingAwait()
 					}
 				}
 			}
@@ -194,7 +199,7 @@ class SyncWorker(
 				reader.lineSequence().toList()
 			}.mapNotNull { line -> line.toLongOrNull() }
 
-			val voterUpdates = retrofit.getVoters().execute().body()?.map { it.toVoterSyncUpdate() }
+			val voterUpdates = retrofit.getVoters().execute().body()?.map { it.mapToVoterUpdate() }
 			val memberIds = voterUpdates?.map {
 				it.id
 			} ?: listOf()
@@ -239,7 +244,7 @@ class SyncWorker(
 				if (member != null) {
 					db.runInTransaction { memberLocalId = db.voterDao().saveRequestMember(member, requestDto) }
 				}
-				val request = requestDto.toRequest(memberLocalId, isRelated, isOwn)
+				val request = requestDto.mapToRequest(memberLocalId, isRelated, isOwn)
 				val savedRequest = db.getCommentDao().getExtByLocalId(request.id)
 				if (savedRequest != null) {
 					// Keeps the existing local id so rows linked to it stay attached.
@@ -265,7 +270,7 @@ class SyncWorker(
 				val stepDtos = retrofit.getRequest(requestExt.merged.id).execute().body()?.steps ?: listOf()
 				val steps = stepDtos.map { stepDto ->
 					val localId = savedSteps.firstOrNull { it.merged.id == stepDto.id }?.merged?.localId
-					stepDto.toRequestStep(localId, requestExt.merged.localId)
+					stepDto.mapToRequestStep(localId, requestExt.merged.localId)
 				}
 				db.getRequesterDao().insertSteps(*steps.toTypedArray())
 				val removedStepIds = savedSteps.map { it.requestStep.localId }
@@ -277,7 +282,7 @@ class SyncWorker(
 			syncStateRepository.addTask(SyncWorkerTaskType.CONTENT)
 
 			// Download content lists
-			val contents = retrofit.getContents().execute().body()?.map { it.toContent() }
+			val contents = retrofit.getContents().execute().body()?.map { it.mapToContent() }
 			contents?.forEach { content ->
 				val savedContent = db.contentDao().getById(content.id)
 				if (savedContent != null) {
@@ -348,8 +353,8 @@ class SyncWorker(
 			val tasks = db.taskDao().getAll().map { it.task }
 			val others = db.getOtherPollDao().getAllOthers().flatMap { otherExt ->
 				db.getOtherPollDao().getPollsByParent(otherExt.other.id)
-					.map { it.applyChanges() }
-					.map { poll -> OtherUI(otherExt.applyChanges(), poll) }
+					.map { it.mapToOtherPoll() }
+					.map { poll -> OtherUI(otherExt.mapToOther(), poll) }
 			}
 			// Only polls whose task is a member request or group task qualify. Polls with no
 			// stored task are dropped.
@@ -494,7 +499,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ LocationLineParser()(it) }
+					{ it.parseTerritory() }
 				) { db.getFilterDao().insertLocations(it) }
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -511,7 +516,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ OrganizationLineParser()(it) }
+					{ it.parseOrganization() }
 				) { db.organizationDao().insertAll(it) }
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -528,7 +533,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseGeoCategory() }
+					{ it.parseGeocategory() }
 				) { db.geocategoryDao().insertAll(it) }
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -545,7 +550,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ RequestCategoryLineParser()(it) }
+					{ it.parseRequestCategory() }
 				) { db.requestCategoryDao().insertAll(it) }
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -562,7 +567,7 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ SocialStatusLineParser()(it) }
+					{ it.parseSocialStatus() }
 				) { db.socialStatusDao().insertAll(it) }
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.completeTask()
@@ -655,11 +660,11 @@ class SyncWorker(
 
 				// Moves local changes to the ids generated from the task and the subject
 				runCatching {
-					// Re-keys each change row to abs(hashIdPair(taskId, subject id)). Rows
+					// Re-keys each change row to abs(generateLocalId(taskId, subject id)). Rows
 					// with a non-positive subject id are kept as they are, and rows already at
 					// that id are left alone.
 					db.getVoterDao().getAllFlatPollChanges().forEach { changes ->
-						val id = abs(hashIdPair(changes.taskId, changes.flatId))
+						val id = abs(generateLocalId(changes.taskId, changes.flatId))
 						if (changes.flatId <= 0L) {
 							keptFlatChangeIds.add(changes.id)
 							return@forEach
@@ -682,7 +687,7 @@ class SyncWorker(
 						}
 					}
 					db.getFlatDao().getPendingVoterPollChanges().forEach { changes ->
-						val id = abs(hashIdPair(changes.taskId, changes.voterId))
+						val id = abs(generateLocalId(changes.taskId, changes.voterId))
 						if (changes.voterId <= 0L) {
 							keptVoterChangeIds.add(changes.id)
 							return@forEach
@@ -702,7 +707,7 @@ class SyncWorker(
 						}
 					}
 					db.getOtherPollDao().getAllPollChanges().forEach { changes ->
-						val id = abs(hashIdPair(changes.taskId, changes.otherId))
+						val id = abs(generateLocalId(changes.taskId, changes.otherId))
 						if (changes.otherId <= 0L) {
 							keptOtherChangeIds.add(changes.id)
 							return@forEach
@@ -722,7 +727,7 @@ class SyncWorker(
 						}
 					}
 					db.getLocationNodeDao().getAllPollChanges().forEach { changes ->
-						val id = abs(hashIdPair(changes.taskId, changes.locationNodeId))
+						val id = abs(generateLocalId(changes.taskId, changes.locationNodeId))
 						if (changes.locationNodeId <= 0L) {
 							keptNodeChangeIds.add(changes.id)
 							return@forEach

@@ -9,7 +9,7 @@ import com.quadatro.core.data.mapper.toLocationNodePoll
 import com.quadatro.core.data.mapper.toOther
 import com.quadatro.core.data.mapper.toOtherPoll
 import com.quadatro.core.data.mapper.toVoterPoll
-import com.quadatro.core.data.mapper.toVoter
+import com.quadatro.core.data.mapper.toVoterWithDefaults
 import com.quadatro.core.data.model.BaseSurveySubject
 import com.quadatro.core.data.model.TaskDataDto
 import app.dispatch.DispatchRunnable
@@ -49,7 +49,7 @@ class TaskDtoToSubjectMapper(
         handler.post(DispatchRunnable(updateRef, progressRef, 7))
         return when (task.row_type) {
             StringDecoder.decode(-2108548449758159L) -> {
-                val voter = task.toVoter()
+                val voter = task.toVoterWithDefaults()
                 val poll = task.toVoterPoll(surveyId)
                 voterIds.add(poll.id)
                 voter.toVoterSubject(poll)
