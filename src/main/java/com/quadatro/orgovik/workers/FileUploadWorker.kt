@@ -208,7 +208,7 @@ class FileUploadWorker(
                         // Every record is decrypted into this single fixed cache path, which is
                         // cleared first. If a run stops after decryption, the next run's
                         // delete-and-create here replaces the leftover copy.
-                        val decryptPath = "${App.instance.cacheDir.path}${File.separator}${strings.StringDecoder.decode(-2080760011353039L)}"
+                        val decryptPath = "${App.getInstance().cacheDir.path}${File.separator}${strings.StringDecoder.decode(-2080760011353039L)}"
                         val decryptFile = File(decryptPath)
                         if (decryptFile.exists()) decryptFile.delete()
                         decryptFile.createNewFile()
@@ -255,7 +255,7 @@ class FileUploadWorker(
                         // left in the queue, so the next pass tries it again.
                         if (!audioResponse.isSuccessful && !UploadWorker.isSuccessful(audioResponse, audioRequest)) {
                             filesErrors += strings.StringDecoder.decode(-2081992666966991L) + name + strings.StringDecoder.decode(-2082048501541839L) + audioResponse.body()
-                            val outputDirPath = App.instance.getStoragePath() +
+                            val outputDirPath = App.getInstance().getStoragePath() +
                                     File.separator + strings.StringDecoder.decode(-2082082861280207L) + File.separator +
                                     strings.StringDecoder.decode(-2082155875724239L)
                             val outputDir = File(outputDirPath)
@@ -452,7 +452,7 @@ class FileUploadWorker(
                 // Once past the failure check, the call file is archived to storage and removed
                 // from the queue. A rejected upload stays queued for the next pass.
                 val outputDir = File(
-                    App.instance.getStoragePath() + File.separator + strings.StringDecoder.decode(-2082684156701647L) +
+                    App.getInstance().getStoragePath() + File.separator + strings.StringDecoder.decode(-2082684156701647L) +
                             File.separator + strings.StringDecoder.decode(-2082757171145679L)
                 )
                 if (!outputDir.exists()) {
@@ -465,7 +465,7 @@ class FileUploadWorker(
                 file.delete()
             }
 
-            val geoPictureLogDir = "${App.instance.getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259553674423247L)}${File.separator}${strings.StringDecoder.decode(-1259626688867279L)}${File.separator}${strings.StringDecoder.decode(-1259643868736463L)}"
+            val geoPictureLogDir = "${App.getInstance().getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259553674423247L)}${File.separator}${strings.StringDecoder.decode(-1259626688867279L)}${File.separator}${strings.StringDecoder.decode(-1259643868736463L)}"
             val geoPictureLodDir = File(geoPictureLogDir)
             if (!geoPictureLodDir.exists()) geoPictureLodDir.mkdirs()
             val geoPictureFiles = File(geoPictureLogDir).list() ?: arrayOf()
@@ -549,7 +549,7 @@ class FileUploadWorker(
                 database.getCreatorDao().update(geoPointExt.geoPoint)
             }
 
-            val geoPictureDeleteLogDir = "${App.instance.getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259716883180495L)}${File.separator}${strings.StringDecoder.decode(-1259789897624527L)}${File.separator}${strings.StringDecoder.decode(-1259807077493711L)}"
+            val geoPictureDeleteLogDir = "${App.getInstance().getStoragePath()}${File.separator}${strings.StringDecoder.decode(-1259716883180495L)}${File.separator}${strings.StringDecoder.decode(-1259789897624527L)}${File.separator}${strings.StringDecoder.decode(-1259807077493711L)}"
             val geoPictureDeleteLodDir = File(geoPictureDeleteLogDir)
             if (!geoPictureDeleteLodDir.exists()) geoPictureDeleteLodDir.mkdirs()
             val geoPictureDeleteFiles = File(geoPictureDeleteLogDir).list() ?: arrayOf()

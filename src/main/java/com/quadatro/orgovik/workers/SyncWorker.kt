@@ -97,7 +97,7 @@ class SyncWorker(
 	val database: AppDatabase get() = db
 
 	private val preferences: SharedPreferences =
-		App.instance.applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
+		App.instance().applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
 
 	companion object {
 
@@ -112,7 +112,7 @@ class SyncWorker(
 		// Creates the directory if it is missing. The companion paths call this once when the
 		// class loads.
 		fun getDirectory(): String {
-			val path = App.instance.filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
+			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
 			if (!PathUtils.exists(path)) {
 				createDirectories(path)
 			}
@@ -121,7 +121,7 @@ class SyncWorker(
 
 		// File with the ids of the members received during the last sync
 		fun getMembersFilePath(): String {
-			val path = App.instance.filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
+			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
 			// An empty file on the first run means every received member counts as added.
 			if (!PathUtils.exists(path)) {
 				File(path).createNewFile()
@@ -133,7 +133,7 @@ class SyncWorker(
 			if (!FeatureFlags.syncEnabled) {
 				return
 			}
-			val workManager = WorkManager.getInstance(App.instance.applicationContext)
+			val workManager = WorkManager.getInstance(App.instance().applicationContext)
 			val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java)
 				.setConstraints(CONSTRAINTS)
 				.addTag(strings.StringDecoder.decode(-2088121585298383L))
@@ -365,7 +365,7 @@ class SyncWorker(
 			// Asks the user on the main thread before downloading the files
 			mediaRepository.downloadMissingFiles(requestOthers) { count, _ ->
 				SingleCreate<Boolean> { emitter ->
-					if (App.instance.inForeground && FeatureFlags.confirmDownloads) {
+					if (App.instance().inForeground && FeatureFlags.confirmDownloads) {
 						val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
 						if (activity != null) {
 							val fragmentManager = activity.supportFragmentManager
