@@ -1,7 +1,6 @@
 package com.quadatro.core.data.mapper
 
 import java.text.SimpleDateFormat
-import java.util.Locale
 
-/** Day, month and year as shown beside a member's age. */
-val timeFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+/** The date format under the name the request member rows use for a member's birthday. */
+@JvmField val timeFormat: SimpleDateFormat = dateFormat

@@ -29,7 +29,7 @@ import com.quadatro.orgovik.features.tasklist.presentation.adapters.CalendarMont
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.DayTaskItem
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.DayTaskListAdapter
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.EventsForDay
-import com.quadatro.orgovik.showSecondText
+import com.quadatro.orgovik.AppUtils.showSecondText
 import com.quadatro.orgovik.system.extensions.applySchedulersObservable
 import com.quadatro.orgovik.system.extensions.applySchedulersSingle
 import com.quadatro.orgovik.system.extensions.hide
