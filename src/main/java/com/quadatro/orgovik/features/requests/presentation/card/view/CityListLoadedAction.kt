@@ -1,6 +1,5 @@
 package com.quadatro.orgovik.features.requests.presentation.card.view
 
-import alerts.DialogBuilders
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -134,7 +133,7 @@ class CityListLoadedAction(private val fragment: RequestCardFragment) : (List<Lo
                 }
 
             }
-            DialogBuilders.finishAndShow(this, -1659702892489679L)
+            show()
         }
     }
 }

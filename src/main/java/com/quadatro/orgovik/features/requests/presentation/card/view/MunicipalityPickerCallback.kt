@@ -13,7 +13,6 @@ import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import strings.StringDecoder
-import dialogs.DialogBuilderHelper
 import java.util.Locale
 
 /**
@@ -236,6 +235,6 @@ internal class MunicipalityPickerCallback
                 }
             }
 
-        DialogBuilderHelper.show(builder, -1669143230606287L)
+        builder.show()
     }
 }

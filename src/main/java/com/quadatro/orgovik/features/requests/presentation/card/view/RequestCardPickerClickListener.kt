@@ -5,7 +5,7 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.widget.ProgressBar
 import androidx.navigation.fragment.NavHostFragment
-import bundles.bundleOfPairs
+import androidx.core.os.bundleOf
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
@@ -30,7 +30,7 @@ class RequestCardPickerClickListener(private val fragment: RequestCardFragment, 
                     val navController = NavHostFragment.findNavController(fragment)
                     navController.navigate(
                         R.id.requestStepFragment,
-                        bundleOfPairs(
+                        bundleOf(
                             StringDecoder.decode(-1656034990418895L) to fragment.viewModel.localId
                         ),
                         null,

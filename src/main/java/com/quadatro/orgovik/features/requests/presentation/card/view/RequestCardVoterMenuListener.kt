@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.PopupMenu
 import androidx.navigation.fragment.NavHostFragment
-import bundles.bundleOfPairs
+import androidx.core.os.bundleOf
 import com.quadatro.core.data.model.VoterUI
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.main.domain.ReportTableDto
@@ -21,7 +21,7 @@ class RequestCardVoterMenuListener(private val fragment: RequestCardFragment) : 
                 ?.run {
                     NavHostFragment.findNavController(fragment).navigate(
                         R.id.voterFragment,
-                        bundleOfPairs(
+                        bundleOf(
                             StringDecoder.decode(-1658173884132303L) to this,
                             StringDecoder.decode(-1658199653936079L) to ReportTableDto(
                                 0L, null, 0L, StringDecoder.decode(-1658238308641743L),

@@ -1,6 +1,5 @@
 package com.quadatro.orgovik.features.requests.presentation.card.view
 
-import collections.listOfValues
 import com.quadatro.core.data.model.GeoPoint
 import com.yandex.mapkit.geometry.Point
 
@@ -13,7 +12,7 @@ internal class RequestPlaceListener(
             RequestPlaceProperty,
             GeoPoint.Geometry(
                 GeoPoint.PolygonType.Point,
-                listOfValues(point.longitude.toFloat(), point.latitude.toFloat())
+                listOf(point.longitude.toFloat(), point.latitude.toFloat())
             )
         )
         // The map is redrawn only when there is a current request.

@@ -13,7 +13,6 @@ import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
 import strings.StringDecoder
-import dialogs.DialogBuilderHelper
 import java.util.Locale
 
 /**
@@ -201,6 +200,6 @@ internal class StreetPickerCallback
                 }
             }
 
-        DialogBuilderHelper.show(builder, -1661279145487311L)
+        builder.show()
     }
 }

@@ -1,3 +1,0 @@
-package collections
-
-fun <T> listOfValues(vararg values: T): List<T> = values.toList()

@@ -1,8 +1,0 @@
-package dialogs
-
-import androidx.appcompat.app.AlertDialog
-
-object DialogBuilderHelper {
-    @JvmStatic
-    fun show(builder: AlertDialog.Builder, key: Long): AlertDialog = builder.show()
-}
