@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.quadatro.core.data.DataMapper
 import com.quadatro.core.system.dialogs.ClickActionDispatcher
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog

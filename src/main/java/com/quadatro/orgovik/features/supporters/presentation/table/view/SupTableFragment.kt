@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.evrencoskun.tableview.TableView
 import com.quadatro.core.system.base.ClickHandler
 import com.quadatro.core.system.dialogs.ClickDispatcher
