@@ -11,9 +11,9 @@ import com.quadatro.orgovik.features.requests.data.RequestsRepository;
 import com.quadatro.orgovik.features.user.data.UserRepository;
 import com.quadatro.orgovik.workers.TaskUpdaterWorkerFactory;
 
-import app.rx.Provider;
+import javax.inject.Provider;
 
-import retrofit2.u_2;
+import retrofit2.Retrofit;
 
 import app.location.search.Repositories;
 
@@ -65,7 +65,7 @@ public final class LocationsModuleProvider implements Provider {
             default:
                 // The first provider must yield a Context, and provideRetrofit runs again on every
                 // get().
-                u_2 retrofit = ((CoreModule) this.secondProvider).provideRetrofit((Context) this.firstProvider.get());
+                Retrofit retrofit = ((CoreModule) this.secondProvider).provideRetrofitInterface((Context) this.firstProvider.get());
                 StringDecoder.decode(-332265940249551L);
                 return retrofit;
         }
