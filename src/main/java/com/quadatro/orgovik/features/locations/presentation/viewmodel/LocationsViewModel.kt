@@ -226,7 +226,7 @@ class LocationsViewModel(
             return model.mediaRepository.downloadMissingFiles(existing) { file, total ->
                 // Asks the user on the main thread and waits for the answer.
                 Single.create<Boolean> { emitter ->
-                    if (App.instance().isInForeground) {
+                    if (App.instance().inForeground) {
                         val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
                         if (activity != null) {
                             val manager = activity.supportFragmentManager

@@ -194,7 +194,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                                 strings.StringDecoder.decode(-1135579443424207L),
                                 ExistingWorkPolicy.APPEND,
                                 OneTimeWorkRequest.Builder(SyncWorker::class.java)
-                                    .setConstraints(SyncWorker.constraints)
+                                    .setConstraints(SyncWorker.CONSTRAINTS)
                                     .addTag(strings.StringDecoder.decode(-2088310563859407L)).setInputData(
                                         Data.Builder().putBoolean(strings.StringDecoder.decode(-2088332038695887L), true).build()
                                     )
