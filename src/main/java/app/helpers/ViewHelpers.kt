@@ -1,6 +1,7 @@
 package app.helpers
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +14,6 @@ import androidx.room.RoomSQLiteQuery
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.quadatro.core.data.db.AppDatabase
-import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.system.extensions.show
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
@@ -23,9 +22,7 @@ import com.github.mikephil.charting.data.Entry
 
 import strings.StringDecoder
 
-import io.reactivex.functions.Consumer
-
-object ViewHelpers : Consumer<AppDatabase> {
+object ViewHelpers {
 
     @JvmStatic
     fun acquireQueryWithLong(messageId: Long, sqlId: Long, argCount: Int, index: Int, value: Long): RoomSQLiteQuery {
@@ -33,11 +30,6 @@ object ViewHelpers : Consumer<AppDatabase> {
         val query = RoomSQLiteQuery.acquire(StringDecoder.decode(sqlId), argCount)
         query.bindLong(index, value)
         return query
-    }
-
-    override fun accept(database: AppDatabase) {
-        MainActivity.state
-        database.clearAllTables()
     }
 
     @JvmStatic
@@ -117,7 +109,7 @@ object ViewHelpers : Consumer<AppDatabase> {
 
     @JvmStatic
     fun appendRecyclerInfoAndBuild(view: RecyclerView, textBuilder: StringBuilder): String {
-        textBuilder.append(view.A())
+        textBuilder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
         return textBuilder.toString()
     }
 
@@ -304,8 +296,8 @@ object ViewHelpers : Consumer<AppDatabase> {
     fun newBuilderOf(text: String?): StringBuilder = newBuilder(text)
 
     @JvmStatic
-    fun printError(messageId: Long, error: Throwable) = ClickDispatcher.printError(messageId, error)
+    fun printError(messageId: Long, error: Throwable) = error.printStackTrace()
 
     @JvmStatic
-    fun setWindowColor(color: Int, window: Window) = ClickDispatcher.setWindowColor(color, window)
+    fun setWindowColor(color: Int, window: Window) = window.setBackgroundDrawable(ColorDrawable(color))
 }
