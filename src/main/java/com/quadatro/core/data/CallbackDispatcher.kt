@@ -130,7 +130,7 @@ class CallbackDispatcher(
                     }
                     // The result of deleteRecursively is ignored, so a partial failure does not
                     // stop the rest of the wipe.
-                    File(App.instance().baseDir() + File.separator + StringDecoder.decode(-1338606842473423L))
+                    File(App.instance().getStoragePath() + File.separator + StringDecoder.decode(-1338606842473423L))
                         .deleteRecursively()
                     // commit() writes synchronously, so this file is empty before the next step
                     // reads preferences.
@@ -140,7 +140,7 @@ class CallbackDispatcher(
                     activity.applicationContext
                         .getSharedPreferences(StringDecoder.decode(-1338933259987919L), 0)
                         .edit().clear().commit()
-                    val cacheRepoDir = File(SyncWorker.cacheRepoPath())
+                    val cacheRepoDir = File(SyncWorker.getDirectory())
                     if (cacheRepoDir.exists()) {
                         cacheRepoDir.deleteRecursively()
                     }

@@ -1,0 +1,117 @@
+package com.quadatro.core.data
+
+import androidx.lifecycle.MutableLiveData
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.model.FlatExt
+import com.quadatro.core.data.model.FlatUI
+import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.Task
+import com.quadatro.core.data.model.VoterPollExt
+import com.quadatro.core.data.model.surveySubjects.Flat
+import com.quadatro.core.data.model.surveySubjects.FlatChanges
+import com.quadatro.core.data.model.surveySubjects.FlatPollChanges
+import com.quadatro.core.data.model.surveySubjects.Voter
+import com.quadatro.core.data.model.surveySubjects.VoterChanges
+import com.quadatro.core.data.model.surveySubjects.VoterPollChanges
+import com.quadatro.core.data.mapper.ChangesMapper
+import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import java.util.UUID
+
+/**
+ * The tasks' data as the screens read and change it: the local Room database (AppDatabase), the
+ * server (OrganizerApi) and the record of offline changes. Edits are kept as *Changes rows beside
+ * the synced rows; UploadWorker sends them.
+ */
+class DataRepository(
+    val api: OrganizerApi,
+    val database: AppDatabase,
+    val changesHistoryTracker: ChangesHistoryTrackerRepository
+) {
+    val changesTracker: ChangesHistoryTrackerRepository get() = changesHistoryTracker
+
+    /** The task list as the sync last stored it. */
+    val tasks: Flowable<List<Task>> get() = observeTasks()
+
+    val tasksLiveData = MutableLiveData<List<Task>>()
+
+    fun observeTasks(): Flowable<List<Task>> = database.getResultDao().observeAll()
+
+    fun getFullTask(taskId: Long): Flowable<FullTask> = database.getColumnDao().observeById(taskId)
+
+    fun observeTask(taskId: Long): Flowable<FullTask> = getFullTask(taskId)
+
+    fun getVoterPollsRx(taskId: Long, voterIds: List<Long>): Flowable<List<VoterPollExt>> =
+        database.getFlatDao().observeVoterPollsByIds(taskId, voterIds)
+
+    /** The flat of the house with this number, with its poll in the task. */
+    fun getFlatRx(taskId: Long, houseId: Long, number: String): Flowable<FlatUI> =
+        database.getVoterDao().observeFlat(houseId, number).map { toFlatUI(taskId, it) }
+
+    fun getFlatUi(taskId: Long, houseId: Long, number: String): Flowable<FlatUI> = getFlatRx(taskId, houseId, number)
+
+    fun watchFlatsForHouse(taskId: Long, houseId: Long): Flowable<List<FlatUI>> =
+        database.getVoterDao().observeFlats(houseId).map { flats -> flats.map { toFlatUI(taskId, it) } }
+
+    fun watchFlat(taskId: Long, houseId: Long): Flow<List<FlatUI>> =
+        database.getVoterDao().observeFlatList(houseId).map { flats -> flats.map { toFlatUI(taskId, it) } }
+
+    /** Like watchFlat, and emits again when a flat's poll in the task changes. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun watchFlatsForHouseCheck(taskId: Long, houseId: Long): Flow<List<FlatUI>> =
+        database.getVoterDao().observeFlatList(houseId).flatMapLatest { flats ->
+            database.getVoterDao().observeFlatPollsByIds(taskId, flats.map { it.flat.id })
+                .map { flats.map { toFlatUI(taskId, it) } }
+        }
+
+    /** A flat added on the device: stored with a local id and kept as a change to upload. */
+    fun addVoterRecord(taskId: Long, locationId: Long, name: String): Completable = Completable.fromAction {
+        val localId = UUID.randomUUID().toString()
+        val dao = database.getVoterDao()
+        val id = dao.insertFlat(Flat(0L, localId, null, name, locationId))
+        dao.updateFlatChanges(FlatChanges(id, localId, null, name, locationId))
+    }
+
+    fun saveFlatPollChanges(taskId: Long, flatId: Long, changes: FlatPollChanges): Completable = Completable.fromAction {
+        changes.taskId = taskId
+        changes.flatId = flatId
+        database.getVoterDao().saveFlatPollChanges(changes)
+    }
+
+    fun saveVoterPollChanges(taskId: Long, voterId: Long, changes: VoterPollChanges): Completable = Completable.fromAction {
+        changes.taskId = taskId
+        changes.voterId = voterId
+        database.getFlatDao().insertVoterPollChange(changes)
+    }
+
+    fun saveVoterChanges(changes: VoterChanges, isModified: Boolean): Completable = Completable.fromAction {
+        database.getFlatDao().upsertVoterChanges(changes)
+    }
+
+    /** Stores the voter (a new one gets its row id) and gives the voter's id. */
+    fun saveVoterPoll(taskId: Long, voter: Voter, isNew: Boolean): Single<Long> = Single.fromCallable {
+        val dao = database.getFlatDao()
+        if (isNew) dao.insertVoter(voter) else {
+            dao.updateVoter(voter)
+            voter.id
+        }
+    }
+
+    private fun toFlatUI(taskId: Long, ext: FlatExt): FlatUI {
+        val flat = ChangesMapper.toFlat(ext)
+        val poll = database.getVoterDao().getFlatPoll(taskId, flat.id)
+        val answers = poll?.let { ChangesMapper.applyFlatPollChanges(it) }
+        return FlatUI(
+            flat.id, flat.localId ?: "", answers?.id ?: 0L, taskId, flat.createdBy, answers?.contactedBy,
+            flat.number, flat.locationId, ext.changes != null, answers?.answers ?: emptyList()
+        )
+    }
+
+    companion object
+}
