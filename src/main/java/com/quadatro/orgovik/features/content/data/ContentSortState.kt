@@ -4,7 +4,7 @@ import com.quadatro.orgovik.features.tasklist.data.SortType
 import com.quadatro.orgovik.system.adapters.SortState
 import strings.StringDecoder
 
-class ContentSortState(contentstate: Map<Int, SortType>): SortState(contentstate) {
+class ContentSortState(contentstate: Map<Int, SortType>): SortState(contentstate.toMutableMap()) {
     companion object{
         val fileds= listOf(
             StringDecoder.decode(-1533645602352079L),

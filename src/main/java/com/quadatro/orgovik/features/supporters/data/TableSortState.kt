@@ -8,7 +8,7 @@ class TableSortState (
 
     tablestate: Map<Int, SortType>
 
-) : SortState(tablestate) {
+) : SortState(tablestate.toMutableMap()) {
 
     companion object {
         @JvmField

@@ -11,8 +11,8 @@ class HouseTitleComparator : Comparator<Location> {
         item02: Location
     ): Int {
         return compareValues(
-            item01.title.trim(),
-            item02.title.trim()
+            item01.title?.trim(),
+            item02.title?.trim()
         )
     }
 }

@@ -12,8 +12,8 @@ class HouseTitleOrderComparator : Comparator<Location> {
         item02: Location
     ): Int {
         return compareValues(
-            item01.title.trim(),
-            item02.title.trim()
+            item01.title?.trim(),
+            item02.title?.trim()
         )
     }
 }

@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Lambda
 import pi.OneArgFunction
 import strings.StringDecoder
 
-internal object SupTableFilterItemsLambda3: Lambda<List<String>>(1), OneArgFunction<Any?, Any?> {
+internal object SupTableFilterItemsLambda3: Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
     override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());
 
     /**
      * The index is ignored, so every column gets the same three decoded entries, always in this
      * order.
      */
-    fun invoke(i: Int): List<String> = listOf(arrayOf(
+    fun invoke(i: Int): List<String> = listOf(*arrayOf(
             StringDecoder.decode(-1209444290980815L),
             StringDecoder.decode(-1209491535621071L),
             StringDecoder.decode(-1209543075228623L)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import pi.OneArgFunction
 
 internal class SupTableFilterItemsLambda6(val viewModel: SupTableViewModel,
-	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<FilterOperator>(1), OneArgFunction<Any?, Any?> {
+	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
 
     /**
      * Reads pair.first, the filter state, not the group list, so the operator for column i follows

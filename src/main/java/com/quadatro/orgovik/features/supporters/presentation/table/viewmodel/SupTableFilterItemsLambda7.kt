@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import pi.OneArgFunction
 
 internal class SupTableFilterItemsLambda7(val viewModel: SupTableViewModel,
-	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<List<String>>(1), OneArgFunction<Any?, Any?> {
+	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());
 

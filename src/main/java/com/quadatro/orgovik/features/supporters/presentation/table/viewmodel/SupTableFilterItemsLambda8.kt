@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import pi.OneArgFunction
 
 internal class SupTableFilterItemsLambda8(val viewModel: SupTableViewModel,
-	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<List<String>>(1), OneArgFunction<Any?, Any?> {
+	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
 
     /**
      * A non-Number argument, null included, fails the cast and throws; a fractional value is
