@@ -13,9 +13,10 @@ class NavArgsProvider(
         // A fragment with no arguments throws instead of yielding an empty Bundle.
         return thisNavArgs.arguments
             ?: throw IllegalStateException(
-                StringBuilder()
-                    .append(StringDecoder.decode(-1927549937970127L))
-                    .appendFragmentName(thisNavArgs, -1927592887643087L)
+                appendFragmentName(
+                    StringBuilder().append(StringDecoder.decode(-1927549937970127L)),
+                    thisNavArgs, -1927592887643087L
+                )
             )
     }
 

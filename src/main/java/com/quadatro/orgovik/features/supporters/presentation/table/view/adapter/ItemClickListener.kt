@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
+import com.quadatro.orgovik.features.supporters.data.SupporterList
+import com.quadatro.orgovik.features.supporters.data.TableFilterState
 
 /**
  * kind picks the handler, and the three Any? arguments are cast to match it; a mismatched pair
@@ -13,7 +15,7 @@ class ItemClickListener(val owner: Any?, val item: Any?, val holder: Any?, val k
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                ItemFilterPickerDelegate11.onFilterClick(owner as AdapterDelegateLayoutContainerViewHolder, item as Fragment, holder as MutableLiveData, view)
+                onFilterClick(owner as AdapterDelegateLayoutContainerViewHolder<SupporterList>, item as Fragment, holder as MutableLiveData<TableFilterState>, view)
                 return
             }
             else -> {

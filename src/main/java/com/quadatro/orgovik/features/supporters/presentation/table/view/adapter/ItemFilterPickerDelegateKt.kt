@@ -50,7 +50,7 @@ fun itemFilterPickerDelegate(
  * Opens a picker over this column's values and writes the choice into the filter state map under
  * listId. Picker position 0 clears this column's filter, and position n selects values[n - 1].
  */
-private fun onFilterClick(
+internal fun onFilterClick(
     holder: AdapterDelegateLayoutContainerViewHolder<SupporterList>,
     fragment: Fragment,
     t: MutableLiveData<TableFilterState>,
