@@ -1,12 +1,12 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
 import android.content.DialogInterface
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class DialogDismissListener(
 
 	private val dismissAction: () -> Unit,
-	private val disposable: a_2
+	private val disposable: CompositeDisposable
 
 ) : DialogInterface.OnDismissListener {
 

@@ -16,6 +16,6 @@ class ScrollPositionListener(
         val lvl1ID = recyclerView.tag as? Long ?: 0L
         // The layout manager must be a LinearLayoutManager, or this cast throws.
         scrollPositions[lvl1ID] = (recyclerView.layoutManager as LinearLayoutManager)
-            .h1()
+            .findFirstVisibleItemPosition()
     }
 }

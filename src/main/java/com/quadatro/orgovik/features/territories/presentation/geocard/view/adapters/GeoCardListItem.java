@@ -16,7 +16,7 @@ public final class GeoCardListItem implements DiffItem {
 
     @Override
     public Object calculatePayload(final DiffItem other) {
-        DiffItem.DiffItemDefaults.defaultPayload(this, other);
+        DiffItem.DefaultImpls.calculatePayload(this, other);
         return null;
     }
 }
