@@ -8,13 +8,13 @@ class HouseNumberComparator<T>: Comparator<T>{
         // Non-house locations and titles without leading digits get null, which compareValues
         // sorts first; "12A" and "12" compare equal.
         val k1: Int? = (o1 as Location).run {
-            if (type == Location.Type.HOUSE) title.takeWhile {
+            if (type == Location.Type.HOUSE) title.orEmpty().takeWhile {
                 it.isDigit()
             }.toIntOrNull()
             else null
         }
         val k2: Int? = (o2 as Location).run {
-            if (type == Location.Type.HOUSE) title.takeWhile { it.isDigit() }.toIntOrNull()
+            if (type == Location.Type.HOUSE) title.orEmpty().takeWhile { it.isDigit() }.toIntOrNull()
             else null
         }
 
