@@ -6,7 +6,7 @@ import com.quadatro.core.data.model.Location
 import com.quadatro.core.system.extensions.getChunkedSingle
 import io.reactivex.Single
 
-class LocationsRepository(private val database: AppDatabase, private val dataSource: OrganizerApi) {
+class LocationsRepository(val database: AppDatabase, private val dataSource: OrganizerApi) {
 
   fun searchLocations(query: String, type: Location.Type): Single<List<Location>> {
     // The type name is passed wrapped in double quotes, so type X reaches the query as "X". Every

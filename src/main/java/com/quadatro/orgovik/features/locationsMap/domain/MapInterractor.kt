@@ -12,7 +12,7 @@ class MapInterractor(
     private val dataRepository: DataRepository,
     private val locationsUseCase: TaskLocationsInteractor
 ) {
-    private val flatFieldChecker by lazy { FlatAnswerMatcher() }
+    val flatFieldChecker by lazy { FlatAnswerMatcher() }
 
     // The parent's path followed by this node's own part
     fun buildPath(category: Category): String {

@@ -36,10 +36,10 @@ class TreeInterractor(
     var skipAvailabilityCheck = false
 
     //locations of the user available tree
-    private val userAvailableTreeSubject: BehaviorSubject<List<Location>> = BehaviorSubject.create()
+    val userAvailableTreeSubject: BehaviorSubject<List<Location>> = BehaviorSubject.create()
 
     //locations that have geopoints available
-    private val geoPointAvailableSubject: BehaviorSubject<List<Location>> = BehaviorSubject.create()
+    val geoPointAvailableSubject: BehaviorSubject<List<Location>> = BehaviorSubject.create()
 
     init {
         trace { strings.StringDecoder.decode(-1266846528891855L) }

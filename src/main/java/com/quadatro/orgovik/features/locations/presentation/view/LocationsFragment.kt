@@ -92,17 +92,17 @@ class LocationsFragment : Fragment() {
     lateinit var viewModel: LocationsViewModel
     @Inject
     lateinit var viewModelFactory: LocationsViewModelFactory
-    private var treeView: TreeView? = null
-    private var task: FullTask? = null
+    var treeView: TreeView? = null
+    var task: FullTask? = null
     private var oneQuestionPerPage: Boolean = false
-    private var locationsTree: LocationsTreeObj? = null
+    var locationsTree: LocationsTreeObj? = null
     private val navArgs by navArgs<LocationsFragmentArgs>()
 
     /**
      * Stays at this literal and is copied into every ReportTableDto this fragment fills.
      */
     private var uikNumber: String = strings.StringDecoder.decode(-1793954980228047L)
-    private var canShowWarning = true
+    var canShowWarning = true
 
     companion object {
         /**
@@ -321,7 +321,7 @@ class LocationsFragment : Fragment() {
         }
     }
 
-    private fun createColoredTitle(title: String, highlight: Boolean): CharSequence {
+    fun createColoredTitle(title: String, highlight: Boolean): CharSequence {
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. Accent marks the active filter and primary
         // text marks the rest.
         val text = SpannableStringBuilder()

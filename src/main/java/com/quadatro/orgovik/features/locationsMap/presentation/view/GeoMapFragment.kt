@@ -100,14 +100,14 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
      * null.
      */
     private var selectedPoint: Point? = null
-    private var panelOpened = false
+    var panelOpened = false
 
     private val locationManagerLazy by lazy {
         MapKitFactory.getInstance()
             .createLocationManager()
     }
 
-    private var userPosition: Point? = null
+    var userPosition: Point? = null
         private set
 
     /**

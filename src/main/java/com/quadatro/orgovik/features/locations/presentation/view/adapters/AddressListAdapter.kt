@@ -60,7 +60,7 @@ import kotlin.properties.Delegates
  */
 class AddressListAdapter(
     map: MutableMap<Long, Job>,
-    private val fragment: Fragment,
+    val fragment: Fragment,
     private var location: LocationsTreeObj,
     private var locationName:String?,
     private var onFlatClick: (Long) -> Unit,

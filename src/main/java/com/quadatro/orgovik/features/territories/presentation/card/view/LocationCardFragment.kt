@@ -51,7 +51,7 @@ class LocationCardFragment : Fragment() {
      * Scoped to the locationCardScope graph, so destinations in that graph share one instance
      * while it stays on the back stack. viewModelFactory must be set before the first access.
      */
-    private val viewModel by navGraphViewModels<TreeViewModel2>(R.id.locationCardScope) {
+    val viewModel by navGraphViewModels<TreeViewModel2>(R.id.locationCardScope) {
         viewModelFactory
     }
 

@@ -65,7 +65,7 @@ class GeoCardFragment : Fragment() {
     private val navArgs by navArgs<GeoPointArgs>()
     // Scoped to the geoCardScope navigation graph, so the camera, map and pictures screens opened
     // from here share this same point state.
-    private val viewModel: GeoCardViewModel by navGraphViewModels(R.id.geoCardScope) { viewModelFactory }
+    val viewModel: GeoCardViewModel by navGraphViewModels(R.id.geoCardScope) { viewModelFactory }
     private val galleryAdapter by lazy{
         PhotoGalleryAdapter(
             addPictureAction = {
@@ -106,7 +106,7 @@ class GeoCardFragment : Fragment() {
     }
 
     companion object {
-        private fun validateAndSave(geoCardFragment: GeoCardFragment, view: View) {
+        fun validateAndSave(geoCardFragment: GeoCardFragment, view: View) {
             var isValid = true
 
             // Checks run in order and stop at the first failure, so only one message is shown per

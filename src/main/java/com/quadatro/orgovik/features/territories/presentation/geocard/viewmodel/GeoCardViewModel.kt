@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
 class GeoCardViewModel(
-    private val treeInteractor: TreeInterractor,
+    val treeInteractor: TreeInterractor,
     spr: SharedPreferences
 ) : ViewModel() {
 

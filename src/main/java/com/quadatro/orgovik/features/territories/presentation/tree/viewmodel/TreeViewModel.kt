@@ -43,11 +43,11 @@ import io.reactivex.Flowable
  * Every tree change edits the node read back from nodesSubject and pushes that same node again, so
  * observers always receive one root object rather than a new tree per update.
  */
-class TreeViewModel(private val treeInterractor: TreeInterractor, private val preferences: SharedPreferences) : ViewModel(), m_2 {
+class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: SharedPreferences) : ViewModel(), m_2 {
     private val compositeDisposable = a_2()
-    private val nodesSubject = io.reactivex.subjects.BehaviorSubject.create<TreeNode>().apply { onNext(TreeNode.empty()) }
+    val nodesSubject = io.reactivex.subjects.BehaviorSubject.create<TreeNode>().apply { onNext(TreeNode.empty()) }
     private var treeDisposable: b_2? = null
-    private var counter = 0
+    var counter = 0
     private val childSubscribers = mutableMapOf<Location, io.reactivex.subscribers.a_2<List<TreeNode>>>()
 
     override fun b() {
