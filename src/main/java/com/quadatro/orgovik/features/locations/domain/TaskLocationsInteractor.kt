@@ -72,3 +72,7 @@ class TaskLocationsInteractor(
                 ?.let { cId -> target.answers.find { it.id == cId }?.value }
     }
 }
+
+/** RxStepHandler names this interactor LocationsInteractor, LocationsViewModel names it LocationsUseCases. */
+typealias LocationsInteractor = TaskLocationsInteractor
+typealias LocationsUseCases = TaskLocationsInteractor

@@ -10,8 +10,8 @@ import com.quadatro.orgovik.features.media.data.MediaRepository
 
 class LocationsViewModel2(
     val dataRepository: DataRepository,
-    private val mediaRepository: MediaRepository,
-    private val locationsUseCase: TaskLocationsInteractor
+    val mediaRepository: MediaRepository,
+    val locationsUseCase: TaskLocationsInteractor
 ) : ViewModel() {
 
     /**
@@ -42,3 +42,6 @@ class LocationsViewModel2(
         }
     }
 }
+
+/** TreeViewModelFactory builds it, and the task-trees screen holds it, as TaskTreesViewModel. */
+typealias TaskTreesViewModel = LocationsViewModel2

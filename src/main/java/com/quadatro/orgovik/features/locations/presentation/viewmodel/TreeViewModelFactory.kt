@@ -26,3 +26,6 @@ class TreeViewModelFactory(private val dataRepository: DataRepository,
 
     }
 }
+
+/** The task-trees screen holds its factory (kind 1) as TaskTreesViewModelFactory. */
+typealias TaskTreesViewModelFactory = TreeViewModelFactory
