@@ -20,18 +20,23 @@ import androidx.work.workDataOf
 import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.quadatro.core.data.DataRepository
-import com.quadatro.core.data.mapper.applyChanges
-import com.quadatro.core.data.mapper.hashIdPair
-import com.quadatro.core.data.mapper.parseGeoCategory
-import com.quadatro.core.data.mapper.toContent
-import com.quadatro.core.data.mapper.toMenuEntity
-import com.quadatro.core.data.mapper.toRequest
-import com.quadatro.core.data.mapper.toRequestStep
-import com.quadatro.core.data.mapper.toUser
-import com.quadatro.core.data.mapper.toUserChanges
-import com.quadatro.core.data.mapper.toVoterSyncUpdate
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.mapper.generateLocalId
+import com.quadatro.core.data.mapper.mapToContent
+import com.quadatro.core.data.mapper.mapToInvoker
+import com.quadatro.core.data.mapper.mapToOther
+import com.quadatro.core.data.mapper.mapToOtherPoll
+import com.quadatro.core.data.mapper.mapToRequest
+import com.quadatro.core.data.mapper.mapToRequestStep
+import com.quadatro.core.data.mapper.mapToUser
+import com.quadatro.core.data.mapper.mapToUserDto
+import com.quadatro.core.data.mapper.mapToVoterUpdate
+import com.quadatro.core.data.mapper.parseGeocategory
+import com.quadatro.core.data.mapper.parseOrganization
+import com.quadatro.core.data.mapper.parseRequestCategory
+import com.quadatro.core.data.mapper.parseSocialStatus
+import com.quadatro.core.data.mapper.parseTerritory
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.OtherUI
 import com.quadatro.core.data.model.TaskType
@@ -88,8 +93,11 @@ class SyncWorker(
 	private val taskUpdaterRepository: TaskUpdaterRepository
 ) : Worker(appContext, params) {
 
+	/** The database under the name the sync's tasks read it by. */
+	val database: AppDatabase get() = db
+
 	private val preferences: SharedPreferences =
-		App.instance.applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
+		App.instance().applicationContext.getSharedPreferences(strings.StringDecoder.decode(-2093919791147983L), Context.MODE_PRIVATE)
 
 	companion object {
 
@@ -104,7 +112,7 @@ class SyncWorker(
 		// Creates the directory if it is missing. The companion paths call this once when the
 		// class loads.
 		fun getDirectory(): String {
-			val path = App.instance.filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
+			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2087992736279503L)
 			if (!PathUtils.exists(path)) {
 				createDirectories(path)
 			}
@@ -113,7 +121,7 @@ class SyncWorker(
 
 		// File with the ids of the members received during the last sync
 		fun getMembersFilePath(): String {
-			val path = App.instance.filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
+			val path = App.instance().filesDir.path + File.separator + strings.StringDecoder.decode(-2088014211115983L)
 			// An empty file on the first run means every received member counts as added.
 			if (!PathUtils.exists(path)) {
 				File(path).createNewFile()
@@ -125,7 +133,7 @@ class SyncWorker(
 			if (!FeatureFlags.syncEnabled) {
 				return
 			}
-			val workManager = WorkManager.getInstance(App.instance.applicationContext)
+			val workManager = WorkManager.getInstance(App.instance().applicationContext)
 			val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java)
 				.setConstraints(CONSTRAINTS)
 				.addTag(strings.StringDecoder.decode(-2088121585298383L))
@@ -153,7 +161,7 @@ class SyncWorker(
 			syncStateRepository.addTask(SyncWorkerTaskType.USER)
 
 			// A missing body yields an empty list, which replaces every stored menu.
-			val invoker = retrofit.getMenus().execute().body()?.map { it.toMenuEntity() } ?: listOf()
+			val invoker = retrofit.getMenus().execute().body()?.map { it.mapToInvoker() } ?: listOf()
 			db.runInTransaction { db.menuDao().replaceAll(invoker) }
 
 			// Send additional info
@@ -161,29 +169,29 @@ class SyncWorker(
 			             (Build.VERSION.RELEASE ?: Build.VERSION.CODENAME)
 			val buildVersion = strings.StringDecoder.decode(-2094117359643599L)
 			val userDto = retrofit.getCurrentUser().execute().body()
-			val dbCurrentUser = db.getSurveyDao().getUserExt()?.applyChanges()
+			val dbCurrentUser = db.userDao().getUser()?.mapToUser()
 			// A local copy is pushed to the server only when it differs from the stored one, or
 			// when no stored user exists. With no server user, nothing changes.
 			when {
 				dbCurrentUser != null && userDto != null -> {
-					userDto.toUser().let {
+					userDto.mapToUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
 						db.getSurveyDao().insertUser(it)
-						if (it != dbCurrentUser) userRepository.updateUser(it.toUserChanges()).blockingAwait()
+						if (it != dbCurrentUser) userRepository.updateUser(it.mapToUserDto()).blockingAwait()
 					}
 				}
 				dbCurrentUser == null && userDto != null -> {
-					userDto.toUser().let {
+					userDto.mapToUser().let {
 						it.organizerOs = osInfo
 						it.organizerVersion = buildVersion
 						db.getSurveyDao().insertUser(it)
-						userRepository.updateUser(it.toUserChanges()).blockingAwait()
+						userRepository.updateUser(it.mapToUserDto()).blockingAwait()
 					}
 				}
 			}
 
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.ALL_MEMBERS)
 
 			// Download all other members
@@ -191,7 +199,7 @@ class SyncWorker(
 				reader.lineSequence().toList()
 			}.mapNotNull { line -> line.toLongOrNull() }
 
-			val voterUpdates = retrofit.getVoters().execute().body()?.map { it.toVoterSyncUpdate() }
+			val voterUpdates = retrofit.getVoters().execute().body()?.map { it.mapToVoterUpdate() }
 			val memberIds = voterUpdates?.map {
 				it.id
 			} ?: listOf()
@@ -211,11 +219,11 @@ class SyncWorker(
 					writer.newLine()
 				}
 			}
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASKS)
 
 			taskUpdaterRepository.syncTasks(false) { }
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.REQUESTS)
 
 			val requests = retrofit.getRequests()
@@ -234,16 +242,16 @@ class SyncWorker(
 				var memberLocalId: String? = null
 				val member = requestDto.member
 				if (member != null) {
-					db.runInTransaction { memberLocalId = db.getFlatDao().saveRequestMember(member, requestDto) }
+					db.runInTransaction { memberLocalId = db.voterDao().saveRequestMember(member, requestDto) }
 				}
-				val request = requestDto.toRequest(memberLocalId, isRelated, isOwn)
+				val request = requestDto.mapToRequest(memberLocalId, isRelated, isOwn)
 				val savedRequest = db.getCommentDao().getExtByLocalId(request.id)
 				if (savedRequest != null) {
 					// Keeps the existing local id so rows linked to it stay attached.
 					request.localId = savedRequest.request.localId
-					db.getCommentDao().update(request)
+					db.requestDao().update(request)
 				} else {
-					db.getCommentDao().insert(request)
+					db.requestDao().insert(request)
 				}
 				savedRequestIds.add(request.id)
 			}
@@ -254,7 +262,7 @@ class SyncWorker(
 				.filter { it > 0L }
 				.chunked(700)
 				.forEach { ids ->
-					db.runInTransaction { db.getCommentDao().deleteByIds(ids) }
+					db.runInTransaction { db.requestDao().deleteByIds(ids) }
 				}
 
 			db.getCommentDao().getAllExt().forEach { requestExt ->
@@ -262,7 +270,7 @@ class SyncWorker(
 				val stepDtos = retrofit.getRequest(requestExt.merged.id).execute().body()?.steps ?: listOf()
 				val steps = stepDtos.map { stepDto ->
 					val localId = savedSteps.firstOrNull { it.merged.id == stepDto.id }?.merged?.localId
-					stepDto.toRequestStep(localId, requestExt.merged.localId)
+					stepDto.mapToRequestStep(localId, requestExt.merged.localId)
 				}
 				db.getRequesterDao().insertSteps(*steps.toTypedArray())
 				val removedStepIds = savedSteps.map { it.requestStep.localId }
@@ -270,28 +278,28 @@ class SyncWorker(
 				db.runInTransaction { db.getRequesterDao().deleteByIds(*removedStepIds.toTypedArray()) }
 			}
 
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.CONTENT)
 
 			// Download content lists
-			val contents = retrofit.getContents().execute().body()?.map { it.toContent() }
+			val contents = retrofit.getContents().execute().body()?.map { it.mapToContent() }
 			contents?.forEach { content ->
-				val savedContent = db.getAnswerDao().getById(content.id)
+				val savedContent = db.contentDao().getById(content.id)
 				if (savedContent != null) {
 					// Keeps the stored isNew flag so a refresh does not reset it.
 					content.isNew = savedContent.isNew
-					db.getAnswerDao().update(content)
+					db.contentDao().update(content)
 				} else {
-					db.getAnswerDao().insert(content)
+					db.contentDao().insert(content)
 				}
 			}
-			db.getAnswerDao().getAll().forEach { content ->
+			db.contentDao().getAll().forEach { content ->
 				if (contents?.firstOrNull { it.id == content.id } == null) {
-					db.getAnswerDao().delete(content)
+					db.contentDao().delete(content)
 				}
 			}
 
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.CHECK_DATA_ACTUAL)
 			val updateFilesMap = LinkedHashMap<String, Boolean>()
 			checkIfNeedUpdateSomething(
@@ -308,7 +316,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2095075137350607L),
 				strings.StringDecoder.decode(-2095216871271375L),
 				strings.StringDecoder.decode(-2095384374995919L),
-				{ db.getGeoCategoryDao().deleteAll() },
+				{ db.organizationDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getOrganizationsInfo()
 			)
@@ -317,7 +325,7 @@ class SyncWorker(
 				strings.StringDecoder.decode(-2095577648524239L),
 				strings.StringDecoder.decode(-2095715087477711L),
 				strings.StringDecoder.decode(-2095878296234959L),
-				{ db.getUserDao().deleteAll() },
+				{ db.geocategoryDao().deleteAll() },
 				updateFilesMap,
 				retrofit.getGeocategoriesInfo()
 			)
@@ -340,13 +348,13 @@ class SyncWorker(
 				retrofit.getSocialStatusesInfo()
 			)
 
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASK_RELATED_FILES)
-			val tasks = db.getResultDao().getAll().map { it.task }
+			val tasks = db.taskDao().getAll().map { it.task }
 			val others = db.getOtherPollDao().getAllOthers().flatMap { otherExt ->
 				db.getOtherPollDao().getPollsByParent(otherExt.other.id)
-					.map { it.applyChanges() }
-					.map { poll -> OtherUI(otherExt.applyChanges(), poll) }
+					.map { it.mapToOtherPoll() }
+					.map { poll -> OtherUI(otherExt.mapToOther(), poll) }
 			}
 			// Only polls whose task is a member request or group task qualify. Polls with no
 			// stored task are dropped.
@@ -357,7 +365,7 @@ class SyncWorker(
 			// Asks the user on the main thread before downloading the files
 			mediaRepository.downloadMissingFiles(requestOthers) { count, _ ->
 				SingleCreate<Boolean> { emitter ->
-					if (App.instance.inForeground && FeatureFlags.confirmDownloads) {
+					if (App.instance().inForeground && FeatureFlags.confirmDownloads) {
 						val activity = ActivityTracker.get().tryGetTopActivity() as? FragmentActivity
 						if (activity != null) {
 							val fragmentManager = activity.supportFragmentManager
@@ -386,7 +394,7 @@ class SyncWorker(
 			if (trackRepo.isDayReset()) {
 				FeatureFlags
 			}
-			syncStateRepository.markCurrentSuccess()
+			syncStateRepository.completeTask()
 
 			val needDownload = updateFilesMap.any { it.value }
 			var progress: Progress? = null
@@ -406,7 +414,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2097493203938255L)
 				)
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (territoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (territoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
 
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
@@ -421,7 +429,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2097896930864079L)
 				)
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
-					if (organizationsDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (organizationsDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
 
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -436,7 +444,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2098313542691791L)
 				)
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (geocategoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (geocategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
 
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -450,7 +458,7 @@ class SyncWorker(
 					strings.StringDecoder.decode(-2098747334388687L)
 				)
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					if (requestCategoriesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (requestCategoriesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
 
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
@@ -475,9 +483,9 @@ class SyncWorker(
 					)
 				)
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
-					if (socialStatusesDownloaded) syncStateRepository.markCurrentSuccess() else syncStateRepository.markCurrentError()
+					if (socialStatusesDownloaded) syncStateRepository.completeTask() else syncStateRepository.failTask()
 				}
-				syncStateRepository.markCurrentSuccess()
+				syncStateRepository.completeTask()
 
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
 					syncStateRepository.addTask(SyncWorkerTaskType.PROCESSING_TREE_TERRITORIES)
@@ -491,10 +499,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ LocationLineParser()(it) }
+					{ it.parseTerritory() }
 				) { db.getFilterDao().insertLocations(it) }
 				if (updateFilesMap[TERRITORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
@@ -508,10 +516,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ OrganizationLineParser()(it) }
-				) { db.getGeoCategoryDao().insertAll(it) }
+					{ it.parseOrganization() }
+				) { db.organizationDao().insertAll(it) }
 				if (updateFilesMap[ORGANIZATIONS_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -525,10 +533,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ it.parseGeoCategory() }
-				) { db.getUserDao().insertAll(it) }
+					{ it.parseGeocategory() }
+				) { db.geocategoryDao().insertAll(it) }
 				if (updateFilesMap[GEOCATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
@@ -542,10 +550,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ RequestCategoryLineParser()(it) }
+					{ it.parseRequestCategory() }
 				) { db.requestCategoryDao().insertAll(it) }
 				if (updateFilesMap[REQUEST_CATEGORIES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
@@ -559,10 +567,10 @@ class SyncWorker(
 					syncStateRepository,
 					hud,
 					handler,
-					{ SocialStatusLineParser()(it) }
+					{ it.parseSocialStatus() }
 				) { db.socialStatusDao().insertAll(it) }
 				if (updateFilesMap[SOCIAL_STATUSES_PATH.substringAfterLast(File.separator)] == true) {
-					syncStateRepository.markCurrentSuccess()
+					syncStateRepository.completeTask()
 				}
 			} catch (e: Exception) {
 				Tracker.logEvent(
@@ -575,10 +583,10 @@ class SyncWorker(
 			}
 
 			if (loadTaskData) {
-				val flatChangeIds = db.getVoterDao().getChangeIds()
-				val voterChangeIds = db.getFlatDao().getChangeIds()
-				val otherChangeIds = db.getOtherPollDao().getChangeIds()
-				val nodeChangeIds = db.getLocationNodeDao().getChangeIds()
+				val flatChangeIds = db.flatPollDao().getChangeIds()
+				val voterChangeIds = db.voterDao().getChangeIds()
+				val otherChangeIds = db.otherPollDao().getChangeIds()
+				val nodeChangeIds = db.locationNodeDao().getChangeIds()
 				val keptFlatChangeIds = mutableListOf<Long>()
 				val keptVoterChangeIds = mutableListOf<Long>()
 				val keptOtherChangeIds = mutableListOf<Long>()
@@ -595,7 +603,7 @@ class SyncWorker(
 					TaskType.DELIVERING_TASK
 				)
 				val taskChunks = mutableListOf<Pair<Long, List<Location>>>()
-				db.getResultDao().getAll()
+				db.taskDao().getAll()
 					.filter { !excludedTypes.contains(it.task.type) }
 					.forEach { taskExt ->
 						val parentLocations = collectAll(
@@ -630,7 +638,7 @@ class SyncWorker(
 						taskId,
 						null,
 						isUpdate = false,
-						task = db.getResultDao().getById(taskId)
+						task = db.taskDao().getById(taskId)
 					)
 						.doOnNext { saved ->
 							saved.locationIds.forEach { houseStates[it] = true }
@@ -652,11 +660,11 @@ class SyncWorker(
 
 				// Moves local changes to the ids generated from the task and the subject
 				runCatching {
-					// Re-keys each change row to abs(hashIdPair(taskId, subject id)). Rows
+					// Re-keys each change row to abs(generateLocalId(taskId, subject id)). Rows
 					// with a non-positive subject id are kept as they are, and rows already at
 					// that id are left alone.
 					db.getVoterDao().getAllFlatPollChanges().forEach { changes ->
-						val id = abs(hashIdPair(changes.taskId, changes.flatId))
+						val id = abs(generateLocalId(changes.taskId, changes.flatId))
 						if (changes.flatId <= 0L) {
 							keptFlatChangeIds.add(changes.id)
 							return@forEach
@@ -679,7 +687,7 @@ class SyncWorker(
 						}
 					}
 					db.getFlatDao().getPendingVoterPollChanges().forEach { changes ->
-						val id = abs(hashIdPair(changes.taskId, changes.voterId))
+						val id = abs(generateLocalId(changes.taskId, changes.voterId))
 						if (changes.voterId <= 0L) {
 							keptVoterChangeIds.add(changes.id)
 							return@forEach
@@ -699,7 +707,7 @@ class SyncWorker(
 						}
 					}
 					db.getOtherPollDao().getAllPollChanges().forEach { changes ->
-						val id = abs(hashIdPair(changes.taskId, changes.otherId))
+						val id = abs(generateLocalId(changes.taskId, changes.otherId))
 						if (changes.otherId <= 0L) {
 							keptOtherChangeIds.add(changes.id)
 							return@forEach
@@ -719,7 +727,7 @@ class SyncWorker(
 						}
 					}
 					db.getLocationNodeDao().getAllPollChanges().forEach { changes ->
-						val id = abs(hashIdPair(changes.taskId, changes.locationNodeId))
+						val id = abs(generateLocalId(changes.taskId, changes.locationNodeId))
 						if (changes.locationNodeId <= 0L) {
 							keptNodeChangeIds.add(changes.id)
 							return@forEach
@@ -745,10 +753,10 @@ class SyncWorker(
 					val staleVoterChanges = voterChangeIds.subtract(keptVoterChangeIds.toSet())
 					val staleOtherChanges = otherChangeIds.subtract(keptOtherChangeIds.toSet())
 					val staleNodeChanges = nodeChangeIds.subtract(keptNodeChangeIds.toSet())
-					runChunked(staleFlatChanges.toList(), db.getVoterDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleFlatChanges.toList(), db.flatPollDao()::deleteByIds, ErrorHandler::handle)
 					runChunked(staleVoterChanges.toList(), db.getFlatDao()::deleteVoterPollChangesByIds, ErrorHandler::handle)
-					runChunked(staleOtherChanges.toList(), db.getOtherPollDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleNodeChanges.toList(), db.getLocationNodeDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleOtherChanges.toList(), db.otherPollDao()::deleteByIds, ErrorHandler::handle)
+					runChunked(staleNodeChanges.toList(), db.locationNodeDao()::deleteByIds, ErrorHandler::handle)
 				}.onFailure {
 					if (it !is CancellationException) {
 						crash.CrashReporter.getInstance().recordException(it)
@@ -766,7 +774,7 @@ class SyncWorker(
 					}
 				}
 				handler.post { hud?.dismiss() }
-				syncStateRepository.markCurrentSuccess()
+				syncStateRepository.completeTask()
 			}
 			// Reached only when the steps above finished without an uncaught error.
 			taskUpdaterRepository.clearChangedTaskIds()
@@ -779,7 +787,7 @@ class SyncWorker(
 				)
 			)
 			handler.post { hud?.dismiss() }
-			syncStateRepository.markCurrentError()
+			syncStateRepository.fail()
 			// Only connection and timeout errors return retry, which uses the linear backoff set
 			// in start(). Every other error returns success, so WorkManager does not run it again.
 			return if (e is UnknownHostException || e is ConnectException || e is SocketTimeoutException) {
@@ -802,7 +810,7 @@ class SyncWorker(
 				Result.success()
 			}
 		}
-		syncStateRepository.markCurrentSuccess()
+		syncStateRepository.complete()
 		return Result.success()
 	}
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.quadatro.core.data.DataMapper
 import com.quadatro.core.system.dialogs.ClickActionDispatcher
 import com.quadatro.core.system.dialogs.DesignedQuestionDialog
@@ -74,7 +74,7 @@ class ReferentTableFragment : ViewCachingFragment() {
                 ViewHelpers.getFragmentText(-1217879606750159L, childFragmentManager, -1217969801063375L), message, {
                     pbWait.let { bar -> AppUtils.showSecondProgress(-1209581729934287L, bar, bar) }
                     val interactor = viewModel.supportersRepository
-                    interactor.repository.getVotersByEmployeeId(id).h().g(SupporterSyncMapper(interactor, voted))
+                    interactor.repository.getVotersByEmployeeId(id).firstOrError().flatMapCompletable(SupporterSyncMapper(interactor, voted))
                         .applySchedulersCompletable()
                         .bindToLifecycle(view)
                         .subscribeCompletable {
