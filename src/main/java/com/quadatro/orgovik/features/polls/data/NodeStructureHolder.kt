@@ -6,7 +6,6 @@ import strings.StringDecoder
 class NodeStructureHolder(val structure: ColumnStructure, text: String = StringDecoder.decode(-1378103361727439L)) {
 
 	var text: String = text
-		private set
 
 	/**
 	 * Starts as a no-op, and updateText never invokes it.
