@@ -122,7 +122,7 @@ fun GeoPointExt.applyChanges(): GeoPoint {
         description = changes?.description ?: description
         indoor = changes?.indoor ?: indoor
         point = changes?.point ?: point
-        pictures = changes?.pictures ?: pictures
+        pictures = changes?.pictures?.toMutableList() ?: pictures
     }
 }
 
