@@ -353,7 +353,7 @@ public final class ContentDaoImpl implements ContentDao {
    @Override
    public io.reactivex.Flowable<List<Content>> observeAll() {
       RoomSQLiteQuery _sql = AppUtils.createQuery(-476173114469327L, -476271898717135L, 0);
-      return RxRoom.a(this.__db, false, new String[]{StringDecoder.decode(-476370682964943L)}, new Callable<List<Content>>() {
+      return RxRoom.createFlowable(this.__db, false, new String[]{StringDecoder.decode(-476370682964943L)}, new Callable<List<Content>>() {
          @Override
          public void finalize() {
             _sql.release();

@@ -299,17 +299,17 @@ public final class FlatRoomDao implements FlatDao {
         Cursor cursor = DBUtil.query(this.database, query, true, null);
         ArrayList<FlatPollExt> result;
         try {
-            int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-496874856836047L));
-            int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-496887741737935L));
-            int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-496917806509007L));
-            int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-496947871280079L));
-            int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-496999410887631L));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-496874856836047L));
+            int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-496887741737935L));
+            int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-496917806509007L));
+            int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-496947871280079L));
+            int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-496999410887631L));
             // First pass: every poll id is collected as a key with a null value, so the changes
             // for all rows are fetched in one batched load instead of one query per row. Duplicate
             // ids collapse into a single key.
             LongSparseArray<FlatPollChanges> changesById = new LongSparseArray<>(10);
             while (cursor.moveToNext()) {
-                changesById.m(cursor.getLong(idIndex), null);
+                changesById.put(cursor.getLong(idIndex), null);
             }
             // Rewinds to before the first row, so the second loop's moveToNext starts again at row
             // 0. Without this the second loop would see no rows.
@@ -422,21 +422,21 @@ public final class FlatRoomDao implements FlatDao {
         }
         // Same two-pass read as getFlatPollsForFlat. Only the cursor is closed inside call(),
         // because the query is used again by later runs and is handled in finalize.
-        return RxRoom.a(this.database, false, new String[]{StringDecoder.decode(-495753870371791L), StringDecoder.decode(-495826884815823L)}, new Callable<List<FlatPollExt>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{StringDecoder.decode(-495753870371791L), StringDecoder.decode(-495826884815823L)}, new Callable<List<FlatPollExt>>() {
             @Override
             public List<FlatPollExt> call() throws Exception {
                 // The cursor is per run and closed in the finally below. The query is not.
                 Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                 ArrayList<FlatPollExt> result;
                 try {
-                    int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-481275535616975L));
-                    int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-481288420518863L));
-                    int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-481318485289935L));
-                    int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-481348550061007L));
-                    int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-481400089668559L));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481275535616975L));
+                    int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481288420518863L));
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481318485289935L));
+                    int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481348550061007L));
+                    int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481400089668559L));
                     LongSparseArray<FlatPollChanges> changesById = new LongSparseArray<>(10);
                     while (cursor.moveToNext()) {
-                        changesById.m(cursor.getLong(idIndex), null);
+                        changesById.put(cursor.getLong(idIndex), null);
                     }
                     cursor.moveToPosition(-1);
                     FlatRoomDao.this.loadFlatPollChanges(changesById);
@@ -506,14 +506,14 @@ public final class FlatRoomDao implements FlatDao {
                 Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                 ArrayList<FlatPollExt> result;
                 try {
-                    int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-480798794247119L));
-                    int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-480811679149007L));
-                    int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-480841743920079L));
-                    int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-480871808691151L));
-                    int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-480923348298703L));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480798794247119L));
+                    int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480811679149007L));
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480841743920079L));
+                    int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480871808691151L));
+                    int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480923348298703L));
                     LongSparseArray<FlatPollChanges> changesById = new LongSparseArray<>(10);
                     while (cursor.moveToNext()) {
-                        changesById.m(cursor.getLong(idIndex), null);
+                        changesById.put(cursor.getLong(idIndex), null);
                     }
                     cursor.moveToPosition(-1);
                     FlatRoomDao.this.loadFlatPollChanges(changesById);
@@ -572,7 +572,7 @@ public final class FlatRoomDao implements FlatDao {
             while (index < total) {
                 // Keys are copied in the map's own key order, starting with null values that the
                 // recursive call fills in.
-                batch.m(changesById.keyAt(index), null);
+                batch.put(changesById.keyAt(index), null);
                 index++;
                 if (++batchSize == 999) {
                     loadFlatPollChanges(batch);
@@ -607,7 +607,7 @@ public final class FlatRoomDao implements FlatDao {
         try {
             // When this lookup yields -1, the method returns early and every value stays null. The
             // finally still closes the cursor.
-            int keyIndex = CursorUtil.a(cursor, StringDecoder.decode(-498047382907855L));
+            int keyIndex = CursorUtil.getColumnIndex(cursor, StringDecoder.decode(-498047382907855L));
             if (keyIndex == -1) {
                 return;
             }
@@ -624,7 +624,7 @@ public final class FlatRoomDao implements FlatDao {
                     Long contactedBy = cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3));
                     String answersText = cursor.isNull(4) ? null : cursor.getString(4);
                     List<Answer> answers = this.answerConverter.deserialize(answersText);
-                    changesById.m(key, new FlatPollChanges(pollId, flatId, taskId, contactedBy, answers));
+                    changesById.put(key, new FlatPollChanges(pollId, flatId, taskId, contactedBy, answers));
                 }
             }
         } finally {
@@ -647,7 +647,7 @@ public final class FlatRoomDao implements FlatDao {
             int index = 0;
             int batchSize = 0;
             while (index < total) {
-                batch.m(changesById.keyAt(index), null);
+                batch.put(changesById.keyAt(index), null);
                 index++;
                 if (++batchSize == 999) {
                     loadFlatChanges(batch);
@@ -676,7 +676,7 @@ public final class FlatRoomDao implements FlatDao {
         try {
             // When this lookup yields -1, the method returns early and every value stays null. The
             // finally still closes the cursor.
-            int keyIndex = CursorUtil.a(cursor, StringDecoder.decode(-497622181145551L));
+            int keyIndex = CursorUtil.getColumnIndex(cursor, StringDecoder.decode(-497622181145551L));
             if (keyIndex == -1) {
                 return;
             }
@@ -691,7 +691,7 @@ public final class FlatRoomDao implements FlatDao {
                     Long createdBy = cursor.isNull(2) ? null : Long.valueOf(cursor.getLong(2));
                     String number = cursor.isNull(3) ? null : cursor.getString(3);
                     Long locationId = cursor.isNull(4) ? null : Long.valueOf(cursor.getLong(4));
-                    changesById.m(key, new FlatChanges(flatId, localId, createdBy, number, locationId));
+                    changesById.put(key, new FlatChanges(flatId, localId, createdBy, number, locationId));
                 }
             }
         } finally {
@@ -764,14 +764,14 @@ public final class FlatRoomDao implements FlatDao {
                     FlatPoll flatPoll = null;
                     Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                     try {
-                        int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-480639880457167L));
-                        int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-480652765359055L));
-                        int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-480682830130127L));
-                        int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-480712894901199L));
-                        int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-480764434508751L));
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480639880457167L));
+                        int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480652765359055L));
+                        int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480682830130127L));
+                        int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480712894901199L));
+                        int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480764434508751L));
                         LongSparseArray<FlatPollChanges> changesById = new LongSparseArray<>(10);
                         while (cursor.moveToNext()) {
-                            changesById.m(cursor.getLong(idIndex), null);
+                            changesById.put(cursor.getLong(idIndex), null);
                         }
                         cursor.moveToPosition(-1);
                         FlatRoomDao.this.loadFlatPollChanges(changesById);
@@ -865,14 +865,14 @@ public final class FlatRoomDao implements FlatDao {
                     Flat flat = null;
                     Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                     try {
-                        int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-479321325497295L));
-                        int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-479334210399183L));
-                        int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-479368570137551L));
-                        int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-479415814777807L));
-                        int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-479445879548879L));
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479321325497295L));
+                        int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479334210399183L));
+                        int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479368570137551L));
+                        int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479415814777807L));
+                        int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479445879548879L));
                         LongSparseArray<FlatChanges> changesById = new LongSparseArray<>(10);
                         while (cursor.moveToNext()) {
-                            changesById.m(cursor.getLong(idIndex), null);
+                            changesById.put(cursor.getLong(idIndex), null);
                         }
                         cursor.moveToPosition(-1);
                         FlatRoomDao.this.loadFlatChanges(changesById);
@@ -925,14 +925,14 @@ public final class FlatRoomDao implements FlatDao {
         FlatPollExt result = null;
         Cursor cursor = DBUtil.query(this.database, query, true, null);
         try {
-            int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-492210522352591L));
-            int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-492223407254479L));
-            int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-492253472025551L));
-            int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-492283536796623L));
-            int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-492335076404175L));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-492210522352591L));
+            int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-492223407254479L));
+            int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-492253472025551L));
+            int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-492283536796623L));
+            int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-492335076404175L));
             LongSparseArray<FlatPollChanges> changesById = new LongSparseArray<>(10);
             while (cursor.moveToNext()) {
-                changesById.m(cursor.getLong(idIndex), null);
+                changesById.put(cursor.getLong(idIndex), null);
             }
             cursor.moveToPosition(-1);
             loadFlatPollChanges(changesById);
@@ -968,7 +968,7 @@ public final class FlatRoomDao implements FlatDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-488624224660431L), 2);
         query.bindLong(1, id);
         query.bindString(2, key);
-        return RxRoom.a(this.database, false, new String[]{StringDecoder.decode(-488860447861711L), StringDecoder.decode(-488937757273039L)}, new Callable<FlatExt>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{StringDecoder.decode(-488860447861711L), StringDecoder.decode(-488937757273039L)}, new Callable<FlatExt>() {
             @Override
             public FlatExt call() throws Exception {
                 Long locationId = null;
@@ -976,14 +976,14 @@ public final class FlatRoomDao implements FlatDao {
                 FlatExt result = null;
                 Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                 try {
-                    int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-479493124189135L));
-                    int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-479506009091023L));
-                    int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-479540368829391L));
-                    int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-479587613469647L));
-                    int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-479617678240719L));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479493124189135L));
+                    int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479506009091023L));
+                    int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479540368829391L));
+                    int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479587613469647L));
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479617678240719L));
                     LongSparseArray<FlatChanges> changesById = new LongSparseArray<>(10);
                     while (cursor.moveToNext()) {
-                        changesById.m(cursor.getLong(idIndex), null);
+                        changesById.put(cursor.getLong(idIndex), null);
                     }
                     cursor.moveToPosition(-1);
                     FlatRoomDao.this.loadFlatChanges(changesById);
@@ -1030,14 +1030,14 @@ public final class FlatRoomDao implements FlatDao {
                 Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                 ArrayList<FlatExt> result;
                 try {
-                    int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-478831699225551L));
-                    int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-478844584127439L));
-                    int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-478878943865807L));
-                    int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-478926188506063L));
-                    int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-478956253277135L));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478831699225551L));
+                    int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478844584127439L));
+                    int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478878943865807L));
+                    int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478926188506063L));
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478956253277135L));
                     LongSparseArray<FlatChanges> changesById = new LongSparseArray<>(10);
                     while (cursor.moveToNext()) {
-                        changesById.m(cursor.getLong(idIndex), null);
+                        changesById.put(cursor.getLong(idIndex), null);
                     }
                     cursor.moveToPosition(-1);
                     FlatRoomDao.this.loadFlatChanges(changesById);
@@ -1085,11 +1085,11 @@ public final class FlatRoomDao implements FlatDao {
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         ArrayList<FlatPollChanges> result;
         try {
-            int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-486455266175951L));
-            int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-486468151077839L));
-            int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-486498215848911L));
-            int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-486528280619983L));
-            int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-486579820227535L));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486455266175951L));
+            int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486468151077839L));
+            int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486498215848911L));
+            int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486528280619983L));
+            int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486579820227535L));
             result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long pollId = cursor.getLong(idIndex);
@@ -1121,11 +1121,11 @@ public final class FlatRoomDao implements FlatDao {
         Flat flat = null;
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-491566277258191L));
-            int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-491579162160079L));
-            int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-491613521898447L));
-            int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-491660766538703L));
-            int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-491690831309775L));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-491566277258191L));
+            int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-491579162160079L));
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-491613521898447L));
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-491660766538703L));
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-491690831309775L));
             if (cursor.moveToFirst()) {
                 long flatId = cursor.getLong(idIndex);
                 String localId = cursor.isNull(localIdIndex) ? null : cursor.getString(localIdIndex);
@@ -1155,24 +1155,24 @@ public final class FlatRoomDao implements FlatDao {
         Cursor cursor = DBUtil.query(this.database, query, true, null);
         ArrayList<FlatPollExt> result;
         try {
-            int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-485871150623695L));
-            int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-485884035525583L));
-            int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-485914100296655L));
-            int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-485944165067727L));
-            int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-485995704675279L));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-485871150623695L));
+            int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-485884035525583L));
+            int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-485914100296655L));
+            int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-485944165067727L));
+            int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-485995704675279L));
             // The second group of five columns is read per row, but only the first group builds
             // the FlatPoll.
-            int joinedIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-486030064413647L));
-            int joinedFlatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-486042949315535L));
-            int joinedTaskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-486073014086607L));
-            int joinedContactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-486103078857679L));
-            int joinedAnswersIndex = CursorUtil.b(cursor, StringDecoder.decode(-486154618465231L));
+            int joinedIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486030064413647L));
+            int joinedFlatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486042949315535L));
+            int joinedTaskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486073014086607L));
+            int joinedContactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486103078857679L));
+            int joinedAnswersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-486154618465231L));
             LongSparseArray<FlatPollChanges> changesById = new LongSparseArray<>(10);
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(idIndex);
                 answersText = null;
                 flatPoll = null;
-                changesById.m(key, null);
+                changesById.put(key, null);
             }
             cursor.moveToPosition(-1);
             loadFlatPollChanges(changesById);
@@ -1249,7 +1249,7 @@ public final class FlatRoomDao implements FlatDao {
         // order. Swapping these lines changes which value each placeholder receives.
         query.bindLong(1, secondId);
         query.bindLong(2, firstId);
-        return RxRoom.a(this.database, true, new String[]{StringDecoder.decode(-495363028347855L), StringDecoder.decode(-495436042791887L), StringDecoder.decode(-495474697497551L)}, new Callable<List<FlatPollExt>>() {
+        return RxRoom.createFlowable(this.database, true, new String[]{StringDecoder.decode(-495363028347855L), StringDecoder.decode(-495436042791887L), StringDecoder.decode(-495474697497551L)}, new Callable<List<FlatPollExt>>() {
             @Override
             public List<FlatPollExt> call() throws Exception {
                 FlatRoomDao.this.database.assertNotMainThread();
@@ -1258,14 +1258,14 @@ public final class FlatRoomDao implements FlatDao {
                 try {
                     Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                     try {
-                        int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-481116621827023L));
-                        int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-481129506728911L));
-                        int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-481159571499983L));
-                        int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-481189636271055L));
-                        int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-481241175878607L));
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481116621827023L));
+                        int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481129506728911L));
+                        int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481159571499983L));
+                        int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481189636271055L));
+                        int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481241175878607L));
                         LongSparseArray<FlatPollChanges> changesById = new LongSparseArray<>(10);
                         while (cursor.moveToNext()) {
-                            changesById.m(cursor.getLong(idIndex), null);
+                            changesById.put(cursor.getLong(idIndex), null);
                         }
                         cursor.moveToPosition(-1);
                         FlatRoomDao.this.loadFlatPollChanges(changesById);
@@ -1338,14 +1338,14 @@ public final class FlatRoomDao implements FlatDao {
                 FlatExt result = null;
                 Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                 try {
-                    int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-479664922880975L));
-                    int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-479677807782863L));
-                    int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-479712167521231L));
-                    int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-479759412161487L));
-                    int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-479789476932559L));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479664922880975L));
+                    int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479677807782863L));
+                    int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479712167521231L));
+                    int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479759412161487L));
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479789476932559L));
                     LongSparseArray<FlatChanges> changesById = new LongSparseArray<>(10);
                     while (cursor.moveToNext()) {
-                        changesById.m(cursor.getLong(idIndex), null);
+                        changesById.put(cursor.getLong(idIndex), null);
                     }
                     cursor.moveToPosition(-1);
                     FlatRoomDao.this.loadFlatChanges(changesById);
@@ -1398,14 +1398,14 @@ public final class FlatRoomDao implements FlatDao {
                 try {
                     Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                     try {
-                        int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-480957708037071L));
-                        int flatIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-480970592938959L));
-                        int taskIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-481000657710031L));
-                        int contactedByIndex = CursorUtil.b(cursor, StringDecoder.decode(-481030722481103L));
-                        int answersIndex = CursorUtil.b(cursor, StringDecoder.decode(-481082262088655L));
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480957708037071L));
+                        int flatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-480970592938959L));
+                        int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481000657710031L));
+                        int contactedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481030722481103L));
+                        int answersIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-481082262088655L));
                         LongSparseArray<FlatPollChanges> changesById = new LongSparseArray<>(10);
                         while (cursor.moveToNext()) {
-                            changesById.m(cursor.getLong(idIndex), null);
+                            changesById.put(cursor.getLong(idIndex), null);
                         }
                         cursor.moveToPosition(-1);
                         FlatRoomDao.this.loadFlatPollChanges(changesById);
@@ -1480,14 +1480,14 @@ public final class FlatRoomDao implements FlatDao {
                 FlatExt result = null;
                 Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                 try {
-                    int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-479003497917391L));
-                    int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-479016382819279L));
-                    int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-479050742557647L));
-                    int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-479097987197903L));
-                    int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-479128051968975L));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479003497917391L));
+                    int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479016382819279L));
+                    int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479050742557647L));
+                    int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479097987197903L));
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-479128051968975L));
                     LongSparseArray<FlatChanges> changesById = new LongSparseArray<>(10);
                     while (cursor.moveToNext()) {
-                        changesById.m(cursor.getLong(idIndex), null);
+                        changesById.put(cursor.getLong(idIndex), null);
                     }
                     cursor.moveToPosition(-1);
                     FlatRoomDao.this.loadFlatChanges(changesById);
@@ -1539,14 +1539,14 @@ public final class FlatRoomDao implements FlatDao {
         FlatExt result = null;
         Cursor cursor = DBUtil.query(this.database, query, true, null);
         try {
-            int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-490922032163791L));
-            int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-490934917065679L));
-            int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-490969276804047L));
-            int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-491016521444303L));
-            int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-491046586215375L));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-490922032163791L));
+            int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-490934917065679L));
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-490969276804047L));
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-491016521444303L));
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-491046586215375L));
             LongSparseArray<FlatChanges> changesById = new LongSparseArray<>(10);
             while (cursor.moveToNext()) {
-                changesById.m(cursor.getLong(idIndex), null);
+                changesById.put(cursor.getLong(idIndex), null);
             }
             cursor.moveToPosition(-1);
             loadFlatChanges(changesById);
@@ -1642,14 +1642,14 @@ public final class FlatRoomDao implements FlatDao {
         FlatExt result = null;
         Cursor cursor = DBUtil.query(this.database, query, true, null);
         try {
-            int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-489805340666831L));
-            int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-489818225568719L));
-            int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-489852585307087L));
-            int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-489899829947343L));
-            int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-489929894718415L));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-489805340666831L));
+            int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-489818225568719L));
+            int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-489852585307087L));
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-489899829947343L));
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-489929894718415L));
             LongSparseArray<FlatChanges> changesById = new LongSparseArray<>(10);
             while (cursor.moveToNext()) {
-                changesById.m(cursor.getLong(idIndex), null);
+                changesById.put(cursor.getLong(idIndex), null);
             }
             cursor.moveToPosition(-1);
             loadFlatChanges(changesById);
@@ -1703,20 +1703,20 @@ public final class FlatRoomDao implements FlatDao {
         query.bindLong(1, id);
         // The callable keeps the query across runs, so query.j() sits in finalize rather than in
         // call().
-        return RxRoom.a(this.database, false, new String[]{StringDecoder.decode(-486957777349583L), StringDecoder.decode(-487035086760911L)}, new Callable<List<FlatExt>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{StringDecoder.decode(-486957777349583L), StringDecoder.decode(-487035086760911L)}, new Callable<List<FlatExt>>() {
             @Override
             public List<FlatExt> call() throws Exception {
                 Cursor cursor = DBUtil.query(FlatRoomDao.this.database, query, true, null);
                 ArrayList<FlatExt> result;
                 try {
-                    int idIndex = CursorUtil.b(cursor, StringDecoder.decode(-478659900533711L));
-                    int localIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-478672785435599L));
-                    int createdByIndex = CursorUtil.b(cursor, StringDecoder.decode(-478707145173967L));
-                    int numberIndex = CursorUtil.b(cursor, StringDecoder.decode(-478754389814223L));
-                    int locationIdIndex = CursorUtil.b(cursor, StringDecoder.decode(-478784454585295L));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478659900533711L));
+                    int localIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478672785435599L));
+                    int createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478707145173967L));
+                    int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478754389814223L));
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(-478784454585295L));
                     LongSparseArray<FlatChanges> changesById = new LongSparseArray<>(10);
                     while (cursor.moveToNext()) {
-                        changesById.m(cursor.getLong(idIndex), null);
+                        changesById.put(cursor.getLong(idIndex), null);
                     }
                     cursor.moveToPosition(-1);
                     FlatRoomDao.this.loadFlatChanges(changesById);

@@ -3,9 +3,9 @@ package com.quadatro.core.data.db;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
-import androidx.room.d0_2;
-import androidx.room.g_2;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 
 import com.quadatro.core.data.model.GeoCategory;
@@ -24,18 +24,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   public final RoomDatabase database;
 
-  public final g_2<GeoCategory> insertionAdapter;
+  public final EntityInsertionAdapter<GeoCategory> insertionAdapter;
 
   public final GeoCategoryTypeConverter typeConverter = new GeoCategoryTypeConverter();
 
-  public final d0_2 clearStatement;
+  public final SharedSQLiteStatement clearStatement;
 
   public GeoCategoryDaoImpl(final RoomDatabase database) {
     this.database = database;
     new AtomicBoolean(false);
     // Only the insert adapter and a single clear statement are kept as fields. Every read builds
     // its own statement per call.
-    this.insertionAdapter = new g_2<GeoCategory>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<GeoCategory>(database) {
       @Override
       public String createQuery() {
         return StringDecoder.decode(-519354715663311L);
@@ -62,7 +62,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.clearStatement = new d0_2(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         StringDecoder.decode(-520295313501135L);
@@ -218,7 +218,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     }
     // Arguments are bound once, above, before this callable exists. Every call re-runs the same
     // bound statement, so changes made to ids afterwards never reach the query.
-    return b0_2.b(new Callable<List<GeoCategory>>() {
+    return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() throws Exception {
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
@@ -319,7 +319,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       }
       _argIndex++;
     }
-    return b0_2.b(new Callable<List<GeoCategory>>() {
+    return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() throws Exception {
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
@@ -373,7 +373,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     // No arguments. The statement is built once and reused by every call of the callable.
     final RoomSQLiteQuery _statement = AppUtils.createQuery(-554530497817551L, -554702296509391L, 0);
 
-    return b0_2.b(new Callable<List<GeoCategory>>() {
+    return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() throws Exception {
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
@@ -507,7 +507,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       }
       _argIndex++;
     }
-    return b0_2.b(new Callable<List<GeoCategory>>() {
+    return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() throws Exception {
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);

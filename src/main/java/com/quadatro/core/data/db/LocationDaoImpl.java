@@ -33,20 +33,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class LocationDaoImpl implements LocationDao {
     public final RoomDatabase database;
-    public final androidx.room.g_2<Location> insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<Location> insertionAdapter;
     /**
      * A single converter instance is shared by the insertion adapter and every read path, so one
      * object handles both writing and reading a row's type.
      */
     public final LocationTypeConverter typeConverter = new LocationTypeConverter();
-    public final androidx.room.d0_2 deleteAllStatement;
+    public final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
     public LocationDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         new AtomicBoolean(false);
         // Binds one Location per row at positions 1 to 4, in the order id, type, title, parent.
         // This matches the order of the column lookups in the read paths.
-        this.insertionAdapter = new androidx.room.g_2(roomDatabase) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-579136365456335L);
@@ -79,7 +79,7 @@ public final class LocationDaoImpl implements LocationDao {
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAllStatement = new androidx.room.d0_2(roomDatabase) {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 // This first decode result is discarded; only the second one is returned.
@@ -140,7 +140,7 @@ public final class LocationDaoImpl implements LocationDao {
             }
         };
         // The Single wraps the callable, so no query runs until the callable is invoked.
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -212,7 +212,7 @@ public final class LocationDaoImpl implements LocationDao {
         // used on the failure path.
         this.database.endTransaction();
         // Unlock the shared statement so it can be acquired again
-        androidx.room.d0_2 deleteStatement = this.deleteAllStatement;
+        androidx.room.SharedSQLiteStatement deleteStatement = this.deleteAllStatement;
         // The flag is reset only when statement is the same object held in field c. Any other
         // statement leaves the flag unchanged.
         if (statement == deleteStatement.c) {
@@ -284,7 +284,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -331,7 +331,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -377,7 +377,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -466,7 +466,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -549,7 +549,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -594,7 +594,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -650,7 +650,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -705,7 +705,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -751,7 +751,7 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 
     @Override 
@@ -801,6 +801,6 @@ public final class LocationDaoImpl implements LocationDao {
                 w.j();
             }
         };
-        return androidx.room.b0_2.b(callable);
+        return androidx.room.RxRoom.createSingle(callable);
     }
 }

@@ -31,15 +31,15 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // One converter instance is shared by all adapters and readers of this DAO.
   public final AvailabilityConverter __availabilityConverter = new AvailabilityConverter();
 
-  public final androidx.room.g_2<LocationInfo> __insertionAdapterOfLocationInfo;
+  public final androidx.room.EntityInsertionAdapter<LocationInfo> __insertionAdapterOfLocationInfo;
 
-  public final androidx.room.g_2<LocationInfoChanges> __insertionAdapterOfLocationInfoChanges;
+  public final androidx.room.EntityInsertionAdapter<LocationInfoChanges> __insertionAdapterOfLocationInfoChanges;
 
-  public final androidx.room.f_2<LocationInfoChanges> __deletionAdapterOfLocationInfoChanges;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<LocationInfoChanges> __deletionAdapterOfLocationInfoChanges;
 
-  public final androidx.room.f_2<LocationInfo> __updateAdapterOfLocationInfo;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<LocationInfo> __updateAdapterOfLocationInfo;
 
-  public final androidx.room.f_2<LocationInfoChanges> __updateAdapterOfLocationInfoChanges;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<LocationInfoChanges> __updateAdapterOfLocationInfoChanges;
 
   // All five adapters bind the fields in one shared order: id, availability, floors, entrances,
   // flats, condition, houseType, oktmo, internalWallMaterial, managementOrganizationUrl,
@@ -49,7 +49,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // them together.
   public LocationInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLocationInfo = new androidx.room.g_2<LocationInfo>(__db) {
+    this.__insertionAdapterOfLocationInfo = new androidx.room.EntityInsertionAdapter<LocationInfo>(__db) {
       @Override
       public String createQuery() {
         return StringDecoder.decode(-613341485001679L);
@@ -159,7 +159,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       }
     };
     new AtomicBoolean(false);
-    this.__insertionAdapterOfLocationInfoChanges = new androidx.room.g_2<LocationInfoChanges>(__db) {
+    this.__insertionAdapterOfLocationInfoChanges = new androidx.room.EntityInsertionAdapter<LocationInfoChanges>(__db) {
       @Override
       public String createQuery() {
         return StringDecoder.decode(-617215545502671L);
@@ -267,7 +267,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       }
     };
     new AtomicBoolean(false);
-    this.__deletionAdapterOfLocationInfoChanges = new androidx.room.f_2<LocationInfoChanges>(__db) {
+    this.__deletionAdapterOfLocationInfoChanges = new androidx.room.EntityDeletionOrUpdateAdapter<LocationInfoChanges>(__db) {
       @Override
       public String createQuery() {
         return StringDecoder.decode(-619345849281487L);
@@ -284,7 +284,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         }
       }
     };
-    this.__updateAdapterOfLocationInfo = new androidx.room.f_2<LocationInfo>(__db) {
+    this.__updateAdapterOfLocationInfo = new androidx.room.EntityDeletionOrUpdateAdapter<LocationInfo>(__db) {
       @Override
       public String createQuery() {
         return StringDecoder.decode(-619564892613583L);
@@ -398,7 +398,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         }
       }
     };
-    this.__updateAdapterOfLocationInfoChanges = new androidx.room.f_2<LocationInfoChanges>(__db) {
+    this.__updateAdapterOfLocationInfoChanges = new androidx.room.EntityDeletionOrUpdateAdapter<LocationInfoChanges>(__db) {
       @Override
       public String createQuery() {
         return StringDecoder.decode(-621660836654031L);
@@ -594,7 +594,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   public io.reactivex.Single<LocationInfoExt> observeExt(final long id) {
     // The statement is built once, with id bound, and reused by every evaluation of call().
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-626960826297295L, -627136919956431L, 1, 1, id);
-    return androidx.room.b0_2.b(new Callable<LocationInfoExt>() {
+    return androidx.room.RxRoom.createSingle(new Callable<LocationInfoExt>() {
       @Override
       public LocationInfoExt call() throws Exception {
         // The cursor is closed in the finally block on every path, including the exception thrown
@@ -1295,7 +1295,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   public io.reactivex.Flowable<List<LocationInfo>> observeAll() {
     // Built once outside call() and reused for every run. j() on it runs only from finalize.
     final androidx.room.w _statement = AppUtils.createQuery(-626660178586575L, -626780437670863L, 0);
-    return androidx.room.b0_2.a(__db, false, new String[]{StringDecoder.decode(-626900696755151L)}, new Callable<List<LocationInfo>>() {
+    return androidx.room.RxRoom.createFlowable(__db, false, new String[]{StringDecoder.decode(-626900696755151L)}, new Callable<List<LocationInfo>>() {
       @Override
       public List<LocationInfo> call() throws Exception {
         final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);

@@ -136,7 +136,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       }
       _argIndex++;
     }
-    return RxRoom.b(new Callable<List<Organization>>() {
+    return RxRoom.createSingle(new Callable<List<Organization>>() {
       @Override
       public List<Organization> call() throws Exception {
         // Each run of call() queries with the already-bound _statement. Column indexes are looked
@@ -244,7 +244,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       }
       _argIndex++;
     }
-    return RxRoom.b(new Callable<List<Organization>>() {
+    return RxRoom.createSingle(new Callable<List<Organization>>() {
       @Override
       public List<Organization> call() throws Exception {
         final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
@@ -342,7 +342,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       }
       _argIndex++;
     }
-    return RxRoom.b(new Callable<List<Organization>>() {
+    return RxRoom.createSingle(new Callable<List<Organization>>() {
       @Override
       public List<Organization> call() throws Exception {
         final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);

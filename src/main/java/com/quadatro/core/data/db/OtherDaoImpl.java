@@ -35,16 +35,16 @@ public final class OtherDaoImpl implements OtherPollDao {
      * pass through the same serialize and deserialize pair.
      */
     public final AnswerListConverter answerConverter = new AnswerListConverter();
-    public final androidx.room.g_2<Other> otherInsertionAdapter;
-    public final androidx.room.f_2<Other> otherDeletionAdapter;
-    public final androidx.room.f_2<Other> otherUpdateAdapter;
-    public final androidx.room.g_2<OtherPoll> otherPollInsertionAdapter;
-    public final androidx.room.f_2<OtherPoll> otherPollDeletionAdapter;
-    public final androidx.room.f_2<OtherPoll> otherPollUpdateAdapter;
-    public final androidx.room.f_2<OtherChanges> otherChangesDeletionAdapter;
-    public final androidx.room.g_2<OtherPollChanges> otherPollChangesInsertionAdapter;
-    public final androidx.room.f_2<OtherPollChanges> otherPollChangesDeletionAdapter;
-    public final androidx.room.f_2<OtherPollChanges> otherPollChangesUpdateAdapter;
+    public final androidx.room.EntityInsertionAdapter<Other> otherInsertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Other> otherDeletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Other> otherUpdateAdapter;
+    public final androidx.room.EntityInsertionAdapter<OtherPoll> otherPollInsertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<OtherPoll> otherPollDeletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<OtherPoll> otherPollUpdateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<OtherChanges> otherChangesDeletionAdapter;
+    public final androidx.room.EntityInsertionAdapter<OtherPollChanges> otherPollChangesInsertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<OtherPollChanges> otherPollChangesDeletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<OtherPollChanges> otherPollChangesUpdateAdapter;
 
     /**
      * Builds one adapter per entity and operation. Each adapter binds an entity's fields to
@@ -52,7 +52,7 @@ public final class OtherDaoImpl implements OtherPollDao {
      */
     public OtherDaoImpl(@NonNull final RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.otherInsertionAdapter = new androidx.room.g_2<Other>(roomDatabase) {
+        this.otherInsertionAdapter = new androidx.room.EntityInsertionAdapter<Other>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-686974404324303L);
@@ -74,7 +74,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 }
             }
         };
-        this.otherDeletionAdapter = new androidx.room.f_2<Other>(roomDatabase) {
+        this.otherDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Other>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-690539227179983L);
@@ -86,7 +86,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(1, entity.getId());
             }
         };
-        this.otherUpdateAdapter = new androidx.room.f_2<Other>(roomDatabase) {
+        this.otherUpdateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Other>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-691076098091983L);
@@ -107,7 +107,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(3, entity.getId());
             }
         };
-        this.otherPollInsertionAdapter = new androidx.room.g_2<OtherPoll>(roomDatabase) {
+        this.otherPollInsertionAdapter = new androidx.room.EntityInsertionAdapter<OtherPoll>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-689542794767311L);
@@ -125,7 +125,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.bindString(4, _tmp);
             }
         };
-        this.otherPollDeletionAdapter = new androidx.room.f_2<OtherPoll>(roomDatabase) {
+        this.otherPollDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<OtherPoll>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-690371723455439L);
@@ -137,7 +137,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(1, entity.getId());
             }
         };
-        this.otherPollUpdateAdapter = new androidx.room.f_2<OtherPoll>(roomDatabase) {
+        this.otherPollUpdateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<OtherPoll>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-687579994713039L);
@@ -156,7 +156,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(5, entity.getId());
             }
         };
-        this.otherChangesDeletionAdapter = new androidx.room.f_2<OtherChanges>(roomDatabase) {
+        this.otherChangesDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<OtherChanges>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-690689551035343L);
@@ -168,7 +168,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(1, entity.getId());
             }
         };
-        this.otherPollChangesInsertionAdapter = new androidx.room.g_2<OtherPollChanges>(roomDatabase) {
+        this.otherPollChangesInsertionAdapter = new androidx.room.EntityInsertionAdapter<OtherPollChanges>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-689963701562319L);
@@ -186,7 +186,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.bindString(4, _tmp);
             }
         };
-        this.otherPollChangesDeletionAdapter = new androidx.room.f_2<OtherPollChanges>(roomDatabase) {
+        this.otherPollChangesDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<OtherPollChanges>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-690874234629071L);
@@ -198,7 +198,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 statement.D(1, entity.getId());
             }
         };
-        this.otherPollChangesUpdateAdapter = new androidx.room.f_2<OtherPollChanges>(roomDatabase) {
+        this.otherPollChangesUpdateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<OtherPollChanges>(roomDatabase) {
             @Override
             public String createQuery() {
                 return StringDecoder.decode(-688000901508047L);
@@ -658,7 +658,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     @Override
     public io.reactivex.Single<OtherExt> getOtherObservable(final long id) {
         final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-694623741078479L, -694765474999247L, 1, 1, id);
-        return androidx.room.b0_2.b((Callable<OtherExt>)new Callable<OtherExt>() {
+        return androidx.room.RxRoom.createSingle((Callable<OtherExt>)new Callable<OtherExt>() {
             @Override
             public OtherExt call() throws Exception {
 
@@ -725,7 +725,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     @Override
     public io.reactivex.Single<OtherPollExt> getPollsObservableByParent(final long otherId) {
         final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-694907208920015L, -695083302579151L, 1, 1, otherId);
-        return androidx.room.b0_2.b((Callable<OtherPollExt>)new Callable<OtherPollExt>() {
+        return androidx.room.RxRoom.createSingle((Callable<OtherPollExt>)new Callable<OtherPollExt>() {
             @Override
             public OtherPollExt call() throws Exception {
 

@@ -306,7 +306,7 @@ public final class TaskDaoImpl implements TaskDao {
         // The statement is created once and reused by every run of call() below.
         final RoomSQLiteQuery _statement = AppUtils.createQuery(-699489939024847L, -699571543403471L, 0);
         // Rows are read again through call() whenever the named table is reported as changed.
-        return RxRoom.a(this.__db, false, new String[] {StringDecoder.decode(-699653147782095L)}, new Callable<List<Task>>() {
+        return RxRoom.createFlowable(this.__db, false, new String[] {StringDecoder.decode(-699653147782095L)}, new Callable<List<Task>>() {
             @Override
             public List<Task> call() throws Exception {
                 // The same statement serves every re-query, so it cannot be released inside

@@ -822,7 +822,7 @@ public final class UserDaoImpl implements UserDao {
     @NonNull
     public io.reactivex.Flowable<List<UserExt>> observeAll() {
         final RoomSQLiteQuery _statement = AppUtils.createQuery(-706340411861967L, -706477850815439L, 0);
-        return androidx.room.b0_2.a(database, false, new String[]{decode(-706615289768911L), decode(-706671124343759L)}, new Callable<List<UserExt>>() {
+        return androidx.room.RxRoom.createFlowable(database, false, new String[]{decode(-706615289768911L), decode(-706671124343759L)}, new Callable<List<UserExt>>() {
             // The statement is released in finalize rather than at the end of call(). call() can
             // run more than once and reuses this same statement each time.
             @Override

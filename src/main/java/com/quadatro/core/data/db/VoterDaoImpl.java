@@ -47,7 +47,6 @@ import java.util.Iterator;
 import java.util.Set;
 import queries.QueryHelper;
 import com.quadatro.core.data.model.VoterExtInv;
-import androidx.room.f_2;
 import com.facebook.appevents.ml.d_2;
 import kotlin.reflect.full.a_2;
 import android.os.CancellationSignal;
@@ -1920,9 +1919,9 @@ public final class VoterDaoImpl implements VoterDao {
     public final kotlin.reflect.full.a_2 __statusConverter = new kotlin.reflect.full.a_2();
     public final com.facebook.appevents.ml.d_2 __listStringConverter = new com.facebook.appevents.ml.d_2();
     public final com.facebook.appevents.ml.d_2 __listIntConverter = new com.facebook.appevents.ml.d_2();
-    public final androidx.room.g_2<Voter> __insertionAdapterOfVoter;
-    public final androidx.room.g_2<VoterInsertObjectByRequestMember> __insertionAdapterOfVoterInsertObjectByRequestMember;
-    public final androidx.room.f_2<VoterChanges> __adapterOfVoterChanges;
+    public final androidx.room.EntityInsertionAdapter<Voter> __insertionAdapterOfVoter;
+    public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> __insertionAdapterOfVoterInsertObjectByRequestMember;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __adapterOfVoterChanges;
 
     @Override
     public kotlinx.coroutines.flow.Flow<List<VoterExt>> streamVotersByGroup(final long groupId) {
@@ -2444,9 +2443,9 @@ public final class VoterDaoImpl implements VoterDao {
   /**
    * Receives the whole varargs array in updateVotersFromRequest.
    */
-  public final androidx.room.f_2<VoterUpdateObjectByRequestMember> requestMemberUpdateAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterUpdateObjectByRequestMember> requestMemberUpdateAdapter;
 
-  public final androidx.room.f_2<VoterChanges> voterChangesAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> voterChangesAdapter;
 
   /**
    * Returns the voter matching voterId with its VoterChanges attached, or null when the query
@@ -3087,11 +3086,11 @@ public final class VoterDaoImpl implements VoterDao {
      * The answers column of a voter poll is converted from its string form here.
      */
 
-    public final androidx.room.g_2<Voter> voterInsertionAdapter;
-    public final androidx.room.g_2<VoterPollChanges> voterPollChangesInsertionAdapter;
-    public final androidx.room.f_2<VoterChanges> voterChangesDeletionAdapter;
-    public final androidx.room.f_2<VoterPoll> voterPollDeletionAdapter;
-    public final androidx.room.f_2<VoterChanges> voterChangesUpdateAdapter;
+    public final androidx.room.EntityInsertionAdapter<Voter> voterInsertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<VoterPollChanges> voterPollChangesInsertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> voterChangesDeletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> voterPollDeletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> voterChangesUpdateAdapter;
 
     @Override
     public List<VoterPollExt> getVoterPollsByVoterId(long id) {
@@ -3221,7 +3220,7 @@ public final class VoterDaoImpl implements VoterDao {
         // The query takes no arguments and is acquired once, outside the Callable. Every call() of
         // the callable reads through this same instance.
         RoomSQLiteQuery query = QueryFactory.acquire(-779518064651215L, -779603963997135L, 0);
-        return androidx.room.b0_2.a(database, true, new String[]{StringDecoder.decode(-779689863343055L), StringDecoder.decode(-779749992885199L)},
+        return androidx.room.RxRoom.createFlowable(database, true, new String[]{StringDecoder.decode(-779689863343055L), StringDecoder.decode(-779749992885199L)},
                 new Callable() {
             @Override
             public Object call() throws Exception {
@@ -3626,17 +3625,17 @@ public final class VoterDaoImpl implements VoterDao {
      */
 
 
-    public final androidx.room.g_2<VoterInsertObjectByRequestMember> requestMemberInsertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> requestMemberInsertionAdapter;
 
-    public final androidx.room.g_2<VoterPollChanges> pollChangesInsertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<VoterPollChanges> pollChangesInsertionAdapter;
 
-    public final androidx.room.f_2<VoterChanges> changesUpdateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> changesUpdateAdapter;
 
-    public final androidx.room.f_2<VoterPollChanges> pollChangesUpdateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> pollChangesUpdateAdapter;
 
-    public final androidx.room.f_2<VoterPoll> pollUpdateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> pollUpdateAdapter;
 
-    public final androidx.room.f_2<VoterChanges> changesUpdateAdapter_1;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> changesUpdateAdapter_1;
 
     /**
      * Observes poll rows selected with surveyId and the given ids. Each row is paired with the
@@ -3675,7 +3674,7 @@ public final class VoterDaoImpl implements VoterDao {
         }
         // The statement is built once per observeVoterPollsByIds call, but all reading happens
         // inside call(). Each run therefore opens a fresh cursor on the same _stmt.
-        return androidx.room.b0_2.a(this.database, true, new String[]{StringDecoder.decode(-805897753783247L),StringDecoder.decode(-805975063194575L)},new Callable<List<VoterPollExt>>() {
+        return androidx.room.RxRoom.createFlowable(this.database, true, new String[]{StringDecoder.decode(-805897753783247L),StringDecoder.decode(-805975063194575L)},new Callable<List<VoterPollExt>>() {
             @Override
             public List<VoterPollExt> call() throws Exception {
                 VoterDaoImpl.this.database.assertNotMainThread();
@@ -4255,7 +4254,7 @@ public final class VoterDaoImpl implements VoterDao {
      * succeeds, and l() sits in a finally block so it runs on every path.
      */
 
-  public final androidx.room.g_2<VoterInsertObjectBySync> syncInsertionAdapter;
+  public final androidx.room.EntityInsertionAdapter<VoterInsertObjectBySync> syncInsertionAdapter;
 
   /**
    * Returns a stream of VoterExt lists for one survey subject. Each list pairs a Voter row with
@@ -4269,7 +4268,7 @@ public final class VoterDaoImpl implements VoterDao {
         -812881370606543L, 1, 1, surveySubjectId);
     // The string array is passed alongside the callable, and the callable returns a complete,
     // freshly built list on every run. A run never patches an earlier list.
-    return androidx.room.b0_2.a(database, true, new String[]{StringDecoder.decode(-813061759232975L),StringDecoder.decode(-813121888775119L)}, new Callable<List<VoterExt>>() {
+    return androidx.room.RxRoom.createFlowable(database, true, new String[]{StringDecoder.decode(-813061759232975L),StringDecoder.decode(-813121888775119L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
         // This is the same call order as the other methods: a(), then k(), then the body, with q()
@@ -5300,9 +5299,9 @@ public final class VoterDaoImpl implements VoterDao {
      * by name before any row is read, so the order of columns in the query does not matter.
      */
 
-  public final androidx.room.f_2<VoterChanges> changesUpdateAdapter2;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> changesUpdateAdapter2;
 
-  public final androidx.room.f_2<VoterPollChanges> pollChangesUpdateAdapter2;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> pollChangesUpdateAdapter2;
 
   /**
    * Emits the voters for pollId together with each one's pending VoterChanges. pollId is bound
@@ -5314,7 +5313,7 @@ public final class VoterDaoImpl implements VoterDao {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-780299748699087L, -780475842358223L, 1, 1, pollId);
     // The stream is keyed on the two decoded table names, and call() below rebuilds the whole list
     // on every run.
-    return androidx.room.b0_2.a(database, true, new String[] {StringDecoder.decode(-780651936017359L),StringDecoder.decode(-780712065559503L)}, new Callable<List<VoterExt>>() {
+    return androidx.room.RxRoom.createFlowable(database, true, new String[] {StringDecoder.decode(-780651936017359L),StringDecoder.decode(-780712065559503L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
         database.assertNotMainThread();
@@ -6245,21 +6244,21 @@ public final class VoterDaoImpl implements VoterDao {
 
     public final com.facebook.appevents.ml.d_2 secondListConverter = new com.facebook.appevents.ml.d_2();
 
-    public final androidx.room.g_2<VoterInsertObjectBySync> __insertionAdapterOfVoterInsertObjectBySync;
+    public final androidx.room.EntityInsertionAdapter<VoterInsertObjectBySync> __insertionAdapterOfVoterInsertObjectBySync;
 
-    public final androidx.room.g_2<VoterPoll> __insertionAdapterOfVoterPoll;
+    public final androidx.room.EntityInsertionAdapter<VoterPoll> __insertionAdapterOfVoterPoll;
 
-    public final androidx.room.g_2<VoterChanges> __insertionAdapterOfVoterChanges;
+    public final androidx.room.EntityInsertionAdapter<VoterChanges> __insertionAdapterOfVoterChanges;
 
-    public final androidx.room.g_2<VoterPollChanges> __insertionAdapterOfVoterPollChanges;
+    public final androidx.room.EntityInsertionAdapter<VoterPollChanges> __insertionAdapterOfVoterPollChanges;
 
-    public final androidx.room.f_2<VoterPollChanges> __deletionAdapterOfVoterPollChanges;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> __deletionAdapterOfVoterPollChanges;
 
-    public final androidx.room.f_2<VoterUpdateObjectBySync> __updateAdapterOfVoterUpdateObjectBySync;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterUpdateObjectBySync> __updateAdapterOfVoterUpdateObjectBySync;
 
-    public final androidx.room.f_2<VoterPoll> __updateAdapterOfVoterPoll;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> __updateAdapterOfVoterPoll;
 
-    public final androidx.room.f_2<VoterChanges> __updateAdapterOfVoterChanges;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __updateAdapterOfVoterChanges;
     /**
      * Returns the voter matched by the single bound id, or null when the query yields no row. Only
      * the first row is read, so any further matching rows are ignored.
@@ -6988,7 +6987,7 @@ public final class VoterDaoImpl implements VoterDao {
         // The same statement object serves every run of call() below, so its bound value is fixed
         // to queryValue for the life of the returned stream.
         final androidx.room.w _statement = QueryFactory.createQueryWithValues(-813594335177679L, -813774723804111L, 1, 1, queryValue);
-        return androidx.room.b0_2.a(this.__db, true, new String[]{StringDecoder.decode(-813955112430543L), StringDecoder.decode(-814015241972687L)}, new Callable<List<VoterExt>>() {
+        return androidx.room.RxRoom.createFlowable(this.__db, true, new String[]{StringDecoder.decode(-813955112430543L), StringDecoder.decode(-814015241972687L)}, new Callable<List<VoterExt>>() {
             @Override
             public List<VoterExt> call() throws Exception {
                 __db.assertNotMainThread();
@@ -7450,22 +7449,22 @@ public final class VoterDaoImpl implements VoterDao {
 
   public final com.facebook.appevents.ml.d_2 __masks_converter = new com.facebook.appevents.ml.d_2();
 
-  public final androidx.room.g_2<Voter> voterAdapter;
+  public final androidx.room.EntityInsertionAdapter<Voter> voterAdapter;
 
-  public final androidx.room.g_2<VoterInsertObjectByRequestMember> voterInsertObjectByRequestMemberAdapter;
+  public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> voterInsertObjectByRequestMemberAdapter;
 
-  public final androidx.room.g_2<VoterPollChanges> voterPollChangesAdapter;
+  public final androidx.room.EntityInsertionAdapter<VoterPollChanges> voterPollChangesAdapter;
 
-  public final androidx.room.f_2<VoterPollChanges> voterPollChangesUpdateAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> voterPollChangesUpdateAdapter;
 
-  public final androidx.room.f_2<Voter> voterUpdateAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<Voter> voterUpdateAdapter;
 
-  public final androidx.room.f_2<VoterPoll> voterPollUpdateAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> voterPollUpdateAdapter;
 
   @Override
   public io.reactivex.Flowable<List<VoterExt>> observeVoters(final long bindValue) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-811704549567439L, -811880643226575L, 1, 1, bindValue);
-    return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-812056736885711L), StringDecoder.decode(-812116866427855L)}, new Callable<List<VoterExt>>() {
+    return androidx.room.RxRoom.createFlowable(__db, true, new String[]{StringDecoder.decode(-812056736885711L), StringDecoder.decode(-812116866427855L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
         __db.assertNotMainThread();
@@ -7877,7 +7876,7 @@ public final class VoterDaoImpl implements VoterDao {
   public io.reactivex.Flowable<VoterPollExt> observeVoterPoll(final long firstBindValue, final long secondBindValue) {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-806018012867535L, -806262826003407L, 2, 1, firstBindValue);
     _statement.D(2, secondBindValue);
-    return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-806507639139279L), StringDecoder.decode(-806584948550607L)}, new Callable<VoterPollExt>() {
+    return androidx.room.RxRoom.createFlowable(__db, true, new String[]{StringDecoder.decode(-806507639139279L), StringDecoder.decode(-806584948550607L)}, new Callable<VoterPollExt>() {
       @Override
       public VoterPollExt call() throws Exception {
         __db.assertNotMainThread();
@@ -8013,9 +8012,9 @@ public final class VoterDaoImpl implements VoterDao {
      * RoomDatabase held in database.
      */
 
-  public final androidx.room.f_2<VoterUpdateObjectBySync> voterUpdateObjectBySyncAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterUpdateObjectBySync> voterUpdateObjectBySyncAdapter;
 
-  public final androidx.room.f_2<VoterUpdateObjectByRequestMember> voterUpdateObjectByRequestMemberAdapter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterUpdateObjectByRequestMember> voterUpdateObjectByRequestMemberAdapter;
 
   @Override
   public List<VoterExt> getVoterExts(final long id) {
@@ -8466,13 +8465,13 @@ public final class VoterDaoImpl implements VoterDao {
      * setup calls and a closing l() in a finally.
      */
 
-  public final androidx.room.f_2<VoterPollChanges> __updateAdapterOfVoterPollChanges;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> __updateAdapterOfVoterPollChanges;
 
-  public final androidx.room.f_2<Voter> __updateAdapterOfVoter;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<Voter> __updateAdapterOfVoter;
 
-  public final androidx.room.f_2<VoterChanges> __updateAdapterOfVoterChanges_1;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __updateAdapterOfVoterChanges_1;
 
-  public final androidx.room.f_2<VoterPollChanges> __updateAdapterOfVoterPollChanges_1;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> __updateAdapterOfVoterPollChanges_1;
 
   @Override
   public io.reactivex.Flowable<List<VoterExt>> observeVotersByPollId(final long pollId) {
@@ -8482,7 +8481,7 @@ public final class VoterDaoImpl implements VoterDao {
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-780737835363279L, -780913929022415L, 1, 1, pollId);
     // The query and row mapping run inside call() below, not here. This method only builds the
     // statement and passes it on together with the Callable.
-    return androidx.room.b0_2.a(__db, true, new String[]{StringDecoder.decode(-781090022681551L),StringDecoder.decode(-781150152223695L)}, new Callable<List<VoterExt>>() {
+    return androidx.room.RxRoom.createFlowable(__db, true, new String[]{StringDecoder.decode(-781090022681551L),StringDecoder.decode(-781150152223695L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
         // These calls come before the try, so the finally with l() only covers what follows k().
@@ -8995,7 +8994,7 @@ public final class VoterDaoImpl implements VoterDao {
      * Used by addVoterPoll. The value it returns is handed straight back to the caller.
      */
 
-    public final androidx.room.f_2<VoterChanges> __voterChangesAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __voterChangesAdapter;
 
     /**
      * Builds one VoterExtInv per result row. The voter is attached by matching the VoterId column
@@ -9502,7 +9501,7 @@ public final class VoterDaoImpl implements VoterDao {
 
 
 
-  public final f_2<VoterChanges> __updateAdapterOfVoterChanges;
+  public final EntityDeletionOrUpdateAdapter<VoterChanges> __updateAdapterOfVoterChanges;
 
   public final a_2 __voterStatusConverters = new a_2();
 
@@ -9919,11 +9918,11 @@ public final class VoterDaoImpl implements VoterDao {
      * cursor rows into model objects. The converter fields turn stored strings into status and list
      * values while rows are read.
      */
-    public final androidx.room.g_2<Voter> __insertionAdapter;
-    public final androidx.room.g_2<VoterInsertObjectByRequestMember> __insertionAdapter_1;
-    public final androidx.room.g_2<VoterPollChanges> __insertionAdapter_2;
-    public final androidx.room.f_2<VoterChanges> __deletionAdapter;
-    public final androidx.room.f_2<VoterPoll> __updateAdapterOfVoterPoll_1;
+    public final androidx.room.EntityInsertionAdapter<Voter> __insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> __insertionAdapter_1;
+    public final androidx.room.EntityInsertionAdapter<VoterPollChanges> __insertionAdapter_2;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __deletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> __updateAdapterOfVoterPoll_1;
 
     @Override
     public io.reactivex.Flowable<List<VoterExt>> observeVotersInPoll(final long memId, final long pollId) {
@@ -9934,7 +9933,7 @@ public final class VoterDaoImpl implements VoterDao {
         _statement.D(2, memId);
         // The same _statement object is captured by the Callable and reused on every call(). It is
         // released only in finalize(), not after each run.
-        return androidx.room.b0_2.a(__db, true, new String[] {StringDecoder.decode(-814564997786575L), StringDecoder.decode(-814625127328719L)}, new Callable<List<VoterExt>>() {
+        return androidx.room.RxRoom.createFlowable(__db, true, new String[] {StringDecoder.decode(-814564997786575L), StringDecoder.decode(-814625127328719L)}, new Callable<List<VoterExt>>() {
             @Override()
             public List<VoterExt> call() throws Exception {
                     // __db.k() comes before the try so that __db.l() in the outer finally pairs
@@ -10431,9 +10430,9 @@ public final class VoterDaoImpl implements VoterDao {
      */
 
 
-    public final androidx.room.f_2<VoterChanges> __deletionAdapterOfVoterChanges;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __deletionAdapterOfVoterChanges;
 
-    public final androidx.room.f_2<VoterPoll> __deletionAdapterOfVoterPoll;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> __deletionAdapterOfVoterPoll;
 
     @Override
     public Flow<VoterExt> streamVoterByCode(final String code) {
@@ -10466,52 +10465,52 @@ public final class VoterDaoImpl implements VoterDao {
                     try {
                         // Each column index is resolved once per run and then reused for all reads
                         // below. A wrong name here shifts every read that uses that index.
-                        final int _cursorIndexOfId = CursorUtil.b(_cursor, StringDecoder.decode(-740979323104207L));
-                        final int _cursorIndexOfCode = CursorUtil.b(_cursor, StringDecoder.decode(-740992208006095L));
-                        final int _cursorIndexOfPoll = CursorUtil.b(_cursor, StringDecoder.decode(-741026567744463L));
-                        final int _cursorIndexOfActivities = CursorUtil.b(_cursor, StringDecoder.decode(-741078107352015L));
-                        final int _cursorIndexOfAuthorizations = CursorUtil.b(_cursor, StringDecoder.decode(-741116762057679L));
-                        final int _cursorIndexOfModeOfVoting = CursorUtil.b(_cursor, StringDecoder.decode(-741151121796047L));
-                        final int _cursorIndexOfIdentifierType = CursorUtil.b(_cursor, StringDecoder.decode(-741176891599823L));
-                        final int _cursorIndexOfIdentifier = CursorUtil.b(_cursor, StringDecoder.decode(-741215546305487L));
-                        final int _cursorIndexOfIdentifierName = CursorUtil.b(_cursor, StringDecoder.decode(-741258495978447L));
-                        final int _cursorIndexOfCheckinOTI = CursorUtil.b(_cursor, StringDecoder.decode(-741305740618703L));
-                        final int _cursorIndexOfCheckoutOTI = CursorUtil.b(_cursor, StringDecoder.decode(-741335805389775L));
-                        final int _cursorIndexOfHtNow = CursorUtil.b(_cursor, StringDecoder.decode(-741374460095439L));
-                        final int _cursorIndexOfOfflinePin = CursorUtil.b(_cursor, StringDecoder.decode(-741391639964623L));
-                        final int _cursorIndexOfRoleInventory = CursorUtil.b(_cursor, StringDecoder.decode(-741473244343247L));
-                        final int _cursorIndexOfOtherRequest = CursorUtil.b(_cursor, StringDecoder.decode(-741559143689167L));
-                        final int _cursorIndexOfFectorWeight = CursorUtil.b(_cursor, StringDecoder.decode(-741589208460239L));
-                        final int _cursorIndexOfResponsibleUser = CursorUtil.b(_cursor, StringDecoder.decode(-741645043035087L));
-                        final int _cursorIndexOfDeviceID = CursorUtil.b(_cursor, StringDecoder.decode(-741683697740751L));
-                        final int _cursorIndexOfBiometricID = CursorUtil.b(_cursor, StringDecoder.decode(-741713762511823L));
-                        final int _cursorIndexOfOrganizationalData = CursorUtil.b(_cursor, StringDecoder.decode(-741739532315599L));
-                        final int _cursorIndexOfPersonalData = CursorUtil.b(_cursor, StringDecoder.decode(-741761007152079L));
-                        final int _cursorIndexOfDocuments = CursorUtil.b(_cursor, StringDecoder.decode(-741803956825039L));
-                        final int _cursorIndexOfLatitude = CursorUtil.b(_cursor, StringDecoder.decode(-741881266236367L));
-                        final int _cursorIndexOfLongitude = CursorUtil.b(_cursor, StringDecoder.decode(-741907036040143L));
-                        final int _cursorIndexOfAddress = CursorUtil.b(_cursor, StringDecoder.decode(-741932805843919L));
-                        final int _cursorIndexOfRecruitmentDate = CursorUtil.b(_cursor, StringDecoder.decode(-741975755516879L));
-                        final int _cursorIndexOfCost = CursorUtil.b(_cursor, StringDecoder.decode(-742023000157135L));
-                        final int _cursorIndexOfReplenishment = CursorUtil.b(_cursor, StringDecoder.decode(-742164734077903L));
-                        final int _cursorIndexOfVotingMode = CursorUtil.b(_cursor, StringDecoder.decode(-742263518325711L));
-                        final int _cursorIndexOfExpectedOpenDate = CursorUtil.b(_cursor, StringDecoder.decode(-742310762965967L));
-                        final int _cursorIndexOfExpectedCloseDate = CursorUtil.b(_cursor, StringDecoder.decode(-742358007606223L));
-                        final int _cursorIndexOfCashForm = CursorUtil.b(_cursor, StringDecoder.decode(-742409547213775L));
-                        final int _cursorIndexOfQuotas = CursorUtil.b(_cursor, StringDecoder.decode(-742435317017551L));
-                        final int _cursorIndexOfAccessCode = CursorUtil.b(_cursor, StringDecoder.decode(-742473971723215L));
-                        final int _cursorIndexOfPickupDate = CursorUtil.b(_cursor, StringDecoder.decode(-742521216363471L));
-                        final int _cursorIndexOfIsCorrect = CursorUtil.b(_cursor, StringDecoder.decode(-742577050938319L));
-                        final int _cursorIndexOfExpectedDeliveryDate = CursorUtil.b(_cursor, StringDecoder.decode(-742637180480463L));
-                        final int _cursorIndexOfCreationDate = CursorUtil.b(_cursor, StringDecoder.decode(-742680130153423L));
-                        final int _cursorIndexOfStatus = CursorUtil.b(_cursor, StringDecoder.decode(-742701604989903L));
-                        final int _cursorIndexOfFormID = CursorUtil.b(_cursor, StringDecoder.decode(-742731669760975L));
-                        final int _cursorIndexOfQuestionGroupsToAccess = CursorUtil.b(_cursor, StringDecoder.decode(-742791799303119L));
-                        final int _cursorIndexOfQuestionGroupsToFill = CursorUtil.b(_cursor, StringDecoder.decode(-742843338910671L));
-                        final int _cursorIndexOfBaseHistoryVoterId = CursorUtil.b(_cursor, StringDecoder.decode(-742907763420111L));
-                        final int _cursorIndexOfRevisedTimestamp = CursorUtil.b(_cursor, StringDecoder.decode(-743015137602511L));
-                        final int _cursorIndexOfServerCode = CursorUtil.b(_cursor, StringDecoder.decode(-743058087275471L));
-                        final int _cursorIndexOfIsDeleted = CursorUtil.b(_cursor, StringDecoder.decode(-743113921850319L));
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-740979323104207L));
+                        final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-740992208006095L));
+                        final int _cursorIndexOfPoll = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741026567744463L));
+                        final int _cursorIndexOfActivities = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741078107352015L));
+                        final int _cursorIndexOfAuthorizations = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741116762057679L));
+                        final int _cursorIndexOfModeOfVoting = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741151121796047L));
+                        final int _cursorIndexOfIdentifierType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741176891599823L));
+                        final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741215546305487L));
+                        final int _cursorIndexOfIdentifierName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741258495978447L));
+                        final int _cursorIndexOfCheckinOTI = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741305740618703L));
+                        final int _cursorIndexOfCheckoutOTI = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741335805389775L));
+                        final int _cursorIndexOfHtNow = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741374460095439L));
+                        final int _cursorIndexOfOfflinePin = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741391639964623L));
+                        final int _cursorIndexOfRoleInventory = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741473244343247L));
+                        final int _cursorIndexOfOtherRequest = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741559143689167L));
+                        final int _cursorIndexOfFectorWeight = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741589208460239L));
+                        final int _cursorIndexOfResponsibleUser = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741645043035087L));
+                        final int _cursorIndexOfDeviceID = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741683697740751L));
+                        final int _cursorIndexOfBiometricID = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741713762511823L));
+                        final int _cursorIndexOfOrganizationalData = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741739532315599L));
+                        final int _cursorIndexOfPersonalData = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741761007152079L));
+                        final int _cursorIndexOfDocuments = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741803956825039L));
+                        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741881266236367L));
+                        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741907036040143L));
+                        final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741932805843919L));
+                        final int _cursorIndexOfRecruitmentDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-741975755516879L));
+                        final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742023000157135L));
+                        final int _cursorIndexOfReplenishment = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742164734077903L));
+                        final int _cursorIndexOfVotingMode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742263518325711L));
+                        final int _cursorIndexOfExpectedOpenDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742310762965967L));
+                        final int _cursorIndexOfExpectedCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742358007606223L));
+                        final int _cursorIndexOfCashForm = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742409547213775L));
+                        final int _cursorIndexOfQuotas = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742435317017551L));
+                        final int _cursorIndexOfAccessCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742473971723215L));
+                        final int _cursorIndexOfPickupDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742521216363471L));
+                        final int _cursorIndexOfIsCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742577050938319L));
+                        final int _cursorIndexOfExpectedDeliveryDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742637180480463L));
+                        final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742680130153423L));
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742701604989903L));
+                        final int _cursorIndexOfFormID = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742731669760975L));
+                        final int _cursorIndexOfQuestionGroupsToAccess = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742791799303119L));
+                        final int _cursorIndexOfQuestionGroupsToFill = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742843338910671L));
+                        final int _cursorIndexOfBaseHistoryVoterId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-742907763420111L));
+                        final int _cursorIndexOfRevisedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-743015137602511L));
+                        final int _cursorIndexOfServerCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-743058087275471L));
+                        final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(-743113921850319L));
                         // Collect every code first so the related changes are loaded in one pass.
                         final ArrayMap<String, VoterChanges> _collectionChanges = new ArrayMap<String, VoterChanges>();
                         // Rows that share a code collapse into one key, so each code's changes are
