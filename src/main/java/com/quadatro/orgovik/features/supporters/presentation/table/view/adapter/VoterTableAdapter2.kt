@@ -164,7 +164,7 @@ class VoterTableAdapter2(
                val header = mColumnHeaderItems[position]
 
                when (header) {
-                    th.a_2.a(-1221487379278799L) -> {
+                    strings.StringDecoder.decode(-1221487379278799L) -> {
                         val holderReal = holder as PhoneCellViewHolder
                         // Cells are striped by column, not by row. Column 1 is primary and columns
                         // 0 and 2 are white.
@@ -192,13 +192,13 @@ class VoterTableAdapter2(
                             }
                         } else {
                             holderReal.phoneLayout.setOnClickListener(null)
-                            holderReal.phoneText.text = th.a_2.a(-1222062904896463L)
+                            holderReal.phoneText.text = strings.StringDecoder.decode(-1222062904896463L)
                             holderReal.phoneIcon.hide()
                         }
 
 
                     }
-                    th.a_2.a(-1221380005096399L) -> {
+                    strings.StringDecoder.decode(-1221380005096399L) -> {
                         val holderReal = holder as CheckBoxViewHolder
 
                         val backColor: Int = if (column % 2 != 0) {
@@ -223,7 +223,7 @@ class VoterTableAdapter2(
                             onVoterCheckedChange(item.id, holderReal.votedCheckBox.isChecked)
                         }
                     }
-                    th.a_2.a(-1221435839671247L) -> {
+                    strings.StringDecoder.decode(-1221435839671247L) -> {
                         val holderReal = holder as StatusViewHolder
                         val backColor: Int = if (column % 2 != 0) {
                             R.color.primary
@@ -308,7 +308,7 @@ class VoterTableAdapter2(
                             )
                             // Every header except one gets 14sp text. That one gets 10sp. Both are
                             // set on each bind so a reused cell never keeps the other size.
-                            if (header != th.a_2.a(-1223896855931855L)) {
+                            if (header != strings.StringDecoder.decode(-1223896855931855L)) {
                                 holderReal.cellText.setTextSize(14f)
                             } else {
                                 holderReal.cellText.setTextSize(10f)
