@@ -7,6 +7,7 @@ import androidx.paging.PagingState
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -16,6 +17,10 @@ abstract class LimitOffsetPagingSource<Value : Any>(
     private val db: RoomDatabase,
     vararg tables: String
 ) : PagingSource<Int, Value>() {
+
+    /** Pages any query handed in (a raw query built by the caller), as room-paging does. */
+    constructor(sourceQuery: SupportSQLiteQuery, db: RoomDatabase, vararg tables: String) :
+        this(RoomSQLiteQuery.copyFrom(sourceQuery), db, *tables)
 
     private val observer = object : InvalidationTracker.Observer(tables) {
         override fun onInvalidated(tables: Set<String>) = invalidate()
