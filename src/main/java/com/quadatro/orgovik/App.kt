@@ -128,7 +128,7 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
             coreModule,
             repositoryProvider,
             prefsHolder,
-            requestsProviderFactory,
+            requestsProviderFactory as Provider<com.quadatro.orgovik.features.user.data.UserRepository>,
             synchronizationDataProvider,
             applicationContextProvider
         )

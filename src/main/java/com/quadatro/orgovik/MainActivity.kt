@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.analytics.functions.MultiListener
-import app.data.requests.AppServiceLocator
+import com.quadatro.core.DI.NonNullComponent
 import app.di.AppComponentImpl
 import app.di.AppModule
 import app.navigation.FragmentVisitor
@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme_NoActionBar)
         super.onCreate(savedInstanceState)
-        component = AppComponentImpl(App.instance.component as AppServiceLocator, AppModule()).also {
+        component = AppComponentImpl(NonNullComponent(App.instance.component, null), AppModule()).also {
             it.visitMainActivity(this)
         }
         setContentView(R.layout.activity_main)

@@ -42,7 +42,7 @@ internal class MainActivityOnCreateClear(
 
         Observable.just(database)
             .subscribeOn(Schedulers.io())
-            .subscribe(ViewHelpers.ignoreResult)
+            .subscribe(app.helpers.ViewHelpersDatabase)
 
         // Only direct children are deleted; a nested directory that is not empty stays, since its
         // delete fails quietly.

@@ -11,7 +11,7 @@ internal class MainActivityOnCreateSync(
     private val view: View
 ) : Lambda<Unit>(0), () -> Unit {
 
-    override operator fun invoke() = with(activity) {
+    override operator fun invoke(): Unit = with(activity) {
 
         // Set before subscribing so menu updates are held back for the whole sync; the error
         // handler clears it.

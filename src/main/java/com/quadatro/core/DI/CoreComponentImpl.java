@@ -136,4 +136,64 @@ public final class CoreComponentImpl extends ChangesHistoryDatabase {
     public TaskUpdaterRepository getTaskUpdaterRepository() {
         return taskUpdaterRepositoryProvider.get();
     }
+    // The change-history queries the component's type also declares: those of the database's
+    // change-history DAO.
+
+    @Override
+    public kotlinx.coroutines.flow.Flow<java.util.List<com.quadatro.core.data.model.ChangesHistory>> observeAllChangesHistory() {
+        return getAppDatabase().getChangesDao().observeAllChangesHistory();
+    }
+
+    @Override
+    public Object fetchAllChangesHistory(kotlin.coroutines.Continuation<? super java.util.List<com.quadatro.core.data.model.ChangesHistory>> $completion) {
+        return getAppDatabase().getChangesDao().fetchAllChangesHistory($completion);
+    }
+
+    @Override
+    public void insertChangesHistory(com.quadatro.core.data.model.ChangesHistory changesHistory) {
+        getAppDatabase().getChangesDao().insertChangesHistory(changesHistory);
+    }
+
+    @Override
+    public void deleteChangesHistory(com.quadatro.core.data.model.ChangesHistoryType type, String entityId, String entityLocalId) {
+        getAppDatabase().getChangesDao().deleteChangesHistory(type, entityId, entityLocalId);
+    }
+
+    @Override
+    public com.quadatro.core.data.model.ChangesHistory findChangesHistory(com.quadatro.core.data.model.ChangesHistoryType type, String entityId, String entityLocalId) {
+        return getAppDatabase().getChangesDao().findChangesHistory(type, entityId, entityLocalId);
+    }
+
+    @Override
+    public void insert(Object... entities) {
+        getAppDatabase().getChangesDao().insert(entities);
+    }
+
+    @Override
+    public void update(Object... entities) {
+        getAppDatabase().getChangesDao().update(entities);
+    }
+
+    @Override
+    public void delete(Object... entities) {
+        getAppDatabase().getChangesDao().delete(entities);
+    }
+
+    // Declared by the type under the same short name as a transition helper; a component has none.
+
+    @Override
+    public void addObserver(scenes.SceneValues observer) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public String[] getObservedTables() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public long createItem(android.view.ViewGroup parent, scenes.SceneChange layoutRes, scenes.SceneValues startValues,
+            scenes.SceneValues endValues) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -34,7 +34,7 @@ class AudioRecorder(
         
     private val scope = CoroutineScope(Dispatchers.IO)
     private var recorder: MediaRecorder? = null
-    private var startTime = -1L
+    var startTime = -1L
     private var recording = false
     private var permissionGranted = false
 

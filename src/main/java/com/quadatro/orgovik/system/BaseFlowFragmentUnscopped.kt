@@ -228,6 +228,9 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
         return cached as T
     }
 
+    // The cached lookup under the name the flows' listeners call it by (NavDestinationListener).
+    open fun `_$_findCachedViewById`(id: Int): View? = findViewByIdCached(id)
+
     override fun onDestroyView() {
         super.onDestroyView()
         clearFindViewByIdCache()

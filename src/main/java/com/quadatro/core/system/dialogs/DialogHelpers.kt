@@ -71,8 +71,8 @@ fun inflateLayout(key: Long, inflater: LayoutInflater, layoutRes: Int, parent: V
 /**
  * The text is set before the lookup; the result is null when no view under root has that id.
  */
-fun setDescriptionAndFind(menuEntity: MenuEntity, textView: TextView, root: View, id: Int): View? {
-    textView.setText(menuEntity.description)
+fun MenuEntity.setDescriptionAndFind(textView: TextView, root: View, id: Int): View? {
+    textView.setText(label)
     return root.findViewById(id)
 }
 
@@ -96,7 +96,7 @@ fun <T> loadJsonPref(
 ): T = gson.fromJson(sharedPreferences.getString(prefKey, strings.StringDecoder.decode(key)), cls)
 
 
-fun fromJson(json: String?, type: Type): Any? = Gson().fromJson(json, type)
+fun <T> fromJson(json: String?, type: Type): T = Gson().fromJson(json, type)
 
 /**
  * capacity only presizes the builder; a null part is appended as the text "null".

@@ -22,7 +22,7 @@ fun TextView.afterTextChangedRx(
         .logOnEachIfFails(onNext = { onTextChanged(it.toString()) })
 }
 
-fun <T> T.toStringOrDefault(tag: String, message: (() -> String?)? = null) {
+fun <T> T.toStringOrDefault(tag: String = "", message: (() -> String?)? = null) {
     (message?.invoke() ?: this).toString()
 }
 

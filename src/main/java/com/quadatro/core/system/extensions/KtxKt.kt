@@ -45,11 +45,11 @@ val onNextSuspendStub: suspend (Any?) -> Unit = {}
 val onErrorSuspendStub: suspend (Throwable) -> Unit = {}
 val onCompleteSuspendStub: suspend () -> Unit = {}
 
-suspend fun Flow<Any>.collectAndTrace(
+suspend fun <T> Flow<T>.collectAndTrace(
 	needCatchFlow: Boolean = true,
 	onError: suspend (Throwable) -> Unit = onErrorSuspendStub,
 	onComplete: suspend () -> Unit = onCompleteSuspendStub,
-	onNext: suspend (Any?) -> Unit = onNextSuspendStub,
+	onNext: suspend (T) -> Unit = onNextSuspendStub,
 ) {
 
 	// This catch sits before onCompletion, so an upstream failure goes to onError here and

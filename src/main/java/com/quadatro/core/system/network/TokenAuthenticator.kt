@@ -57,9 +57,9 @@ class TokenAuthenticator(
 
                 // execute() blocks on the thread OkHttp uses to call this authenticator.
                 val tokenRequest = sessionProvider().refreshOAuthToken(
-                    kotlin.reflect.full.a_2.q(StringDecoder.decode(-328026807528399L), StringDecoder.decode(-328056872299471L), null, 4),
+                    okhttp3.Credentials.basic(StringDecoder.decode(-328026807528399L), StringDecoder.decode(-328056872299471L)),
                     StringDecoder.decode(-328138476678095L),
-                    OrganizerApi.getAccessToken()
+                    OrganizerApi.getAccessToken().orEmpty()
                 ).execute()
 
                 if (tokenRequest.raw().code == 200) {
@@ -67,7 +67,7 @@ class TokenAuthenticator(
                     tokenRequest.body()?.access_token?.let { OrganizerApi.setApiHost(it) }
                     tokenRequest.body()?.refresh_token?.let { OrganizerApi.setAccessToken(it) }
                     retryCount = 0
-                    tokenRequest.errorBody()?.j()
+                    tokenRequest.errorBody()?.close()
 
                 } else {
                     Tracker.logEvent(StringDecoder.decode(-328340340141007L),
@@ -77,7 +77,7 @@ class TokenAuthenticator(
                     OrganizerApi.setApiHost(null)
                     OrganizerApi.setAccessToken(null)
                     val loginResponse = sessionProvider().requestOAuthToken(
-                        kotlin.reflect.full.a_2.q(StringDecoder.decode(-328542203603919L), StringDecoder.decode(-328572268374991L), null, 4),
+                        okhttp3.Credentials.basic(StringDecoder.decode(-328542203603919L), StringDecoder.decode(-328572268374991L)),
                         StringDecoder.decode(-328653872753615L),
                         AppContextHolder.context.getSharedPreferences(StringDecoder.decode(-328692527459279L), Context.MODE_PRIVATE)
                             .getString(StringDecoder.decode(-328735477132239L), StringDecoder.decode(-328774131837903L))
@@ -91,7 +91,7 @@ class TokenAuthenticator(
                     if (loginResponse.raw().code != 200) {
                         Tracker.logEvent(StringDecoder.decode(-329233693338575L),
                             "${StringDecoder.decode(-329323887651791L)}${response.headers}${StringDecoder.decode(-329362542357455L)}$response${StringDecoder.decode(-329409786997711L)}${OrganizerApi.getBaseUrl()}")
-                        loginResponse.errorBody()?.j()
+                        loginResponse.errorBody()?.close()
                         OrganizerApi.setApiHost(null)
                         OrganizerApi.setAccessToken(null)
                         retryCount = 0
@@ -111,7 +111,7 @@ class TokenAuthenticator(
                         else refreshBody.refresh_token ?: StringDecoder.decode(-328885800987599L)
                     )
                     retryCount = 0
-                    loginResponse.errorBody()?.j()
+                    loginResponse.errorBody()?.close()
                     Tracker.logEvent(StringDecoder.decode(-329014650006479L),
                         "${StringDecoder.decode(-329079074515919L)}${loginResponse.raw().code}${StringDecoder.decode(-329104844319695L)}${loginResponse.raw().headers}${StringDecoder.decode(-329147793992655L)}$loginResponse${StringDecoder.decode(-329195038632911L)}${OrganizerApi.getBaseUrl()}")
                 }

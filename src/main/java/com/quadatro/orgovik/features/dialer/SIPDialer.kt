@@ -58,7 +58,7 @@ object SIPDialer {
      * thread must have one. Every core.iterate() runs there.
      */
     private val handler = Handler()
-    private var timer: Timer? = null
+    var timer: Timer? = null
     var accountCreator: AccountCreator? = null
     private var notificationViews: RemoteViews? = null
     private var notificationBuilder: NotificationCompat.Builder? = null
@@ -91,7 +91,7 @@ object SIPDialer {
         ) as NotificationManager
     }
 
-    private val coreListener = object : CoreListenerStub() {
+    val coreListener = object : CoreListenerStub() {
         override fun onRegistrationStateChanged(
             core: Core,
             proxyConfig: ProxyConfig,

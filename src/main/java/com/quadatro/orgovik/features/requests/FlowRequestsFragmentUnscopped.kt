@@ -82,6 +82,9 @@ class FlowRequestsFragmentUnscopped : BaseFlowFragmentUnscopped() {
   val currentTabColor: Int get() = accentColor
   val nextTabColor: Int get() = secondaryTextColor
   val navigationListener: NavController.OnDestinationChangedListener get() = destinationChangedListener
+  // NavDestinationListener (mode 1) reads the tab buttons and their destinations under these names.
+  val tabs get() = tabButtons
+  val tabDestinations get() = tabFragmentIds
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

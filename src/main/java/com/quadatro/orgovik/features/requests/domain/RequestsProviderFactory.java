@@ -32,6 +32,11 @@ public final class RequestsProviderFactory implements fi.a_2 {
         this.fourthProvider = provider4;
     }
 
+    /** The same factory over plain javax.inject providers (App hands the component's providers). */
+    public RequestsProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, int kind) {
+        this((fi.a_2) provider::get, (fi.a_2) provider2::get, (fi.a_2) provider3::get, (fi.a_2) provider4::get, kind);
+    }
+
     @Override
     public Object get() {
         // Every call to get() builds a new object. Any reuse has to come from the wrapped
