@@ -213,3 +213,8 @@ fun renameFileInDir(dir: File, name: String, file: File) {
 fun appendAppId(builder: StringBuilder) {
     builder.append(App.getInstance().getStoragePath())
 }
+
+/** appendConstant under the names the DAOs call it by (their query texts). */
+fun buildQuery(key: Long, builder: StringBuilder): String = appendConstant(key, builder)
+
+fun appendAndBuild(key: Long, builder: StringBuilder): String = appendConstant(key, builder)
