@@ -179,10 +179,10 @@ class TaskUpdaterRepository(
                     // Only the first entry of the returned list is used.
                     api.getTaskDataList(taskData.id).execute().body()?.getOrNull(0)?.run {
                         database.getRequestDao().apply {
-                            updateOther(toOther(this@run))
-                            insertPoll(toOtherPoll(this@run, taskData.id))
+                            updateOther(this@run.toOther())
+                            insertPoll(this@run.toOtherPoll(taskData.id))
                         }
-                        onResult(toOtherUI(toOther(this@run), toOtherPoll(this@run, taskData.id)))
+                        onResult(toOtherUI(this@run.toOther(), this@run.toOtherPoll(taskData.id)))
                     }
                 }
             }
