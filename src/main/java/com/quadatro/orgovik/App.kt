@@ -224,7 +224,7 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
         Tracker.setUserProperty(StringDecoder.decode(-2112637258623951L), extraUserProperty)
         Tracker.setUserProperty(StringDecoder.decode(-2112658733460431L), secondExtraUserProperty)
 
-        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(MultiFunctionAdapter.INSTANCE_6)
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(MultiFunctionAdapter.TOKEN_LISTENER)
         val audioManager: Any? = getSystemService(StringDecoder.decode(-2112697388166095L))
         audioManager as AudioManager
     }

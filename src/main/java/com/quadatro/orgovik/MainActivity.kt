@@ -18,10 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.analytics.functions.MultiListener
-import com.quadatro.core.DI.NonNullComponent
-import app.di.AppComponentImpl
-import app.di.AppModule
-import app.navigation.FragmentVisitor
+import app.navigation.ScreenInjector
 import com.google.android.material.navigation.NavigationView
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.db.AppDatabase
@@ -108,7 +105,7 @@ class MainActivity : AppCompatActivity() {
     val sendingState: LiveData<Boolean> get() = _sendingState
 
     /** The screens' component, under every name the screens read it by. */
-    var component: FragmentVisitor? = null
+    var component: ScreenInjector? = null
     val fragmentVisitor get() = component
     val components get() = component
     val appComponent get() = component
@@ -128,8 +125,8 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme_NoActionBar)
         super.onCreate(savedInstanceState)
-        component = AppComponentImpl(NonNullComponent(App.instance.component, null), AppModule()).also {
-            it.visitMainActivity(this)
+        component = ScreenInjector.create(App.instance.component).also {
+            it?.visitMainActivity(this)
         }
         setContentView(R.layout.activity_main)
         contentFrame = findViewById(R.id.host_main)

@@ -27,8 +27,8 @@ import com.quadatro.orgovik.system.extensions.show2
 import content.ContentRepository
 import app.dispatch2.MultiFunctionAdapter
 import kotlin.system.exitProcess
-import me.Analytics
-import navigation.findNavControllerCompat
+import analytics.Analytics
+import androidx.navigation.findNavController as findNavControllerCompat
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
 import app.uiactions.UiTaskRunnable
@@ -74,7 +74,7 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<View>(R.id.btnEndCall)?.setOnClickListener(Controls.HangUpClickListener)
+        view.findViewById<View>(R.id.btnEndCall)?.setOnClickListener(HangUpClickListener.INSTANCE)
         SIPDialer.callActiveSubject.applySchedulersObservable().bindToLifecycle(view).subscribeAndTraceObservableWithDefaults { isCallActive: Boolean ->
             if (isCallActive) {
                 // The layout must contain tvCallDuration, because this throws while a call is
@@ -100,12 +100,13 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            val task = activity?.findNavControllerCompat(navHostId)?.e()
-            val home = activity?.findNavControllerCompat(navHostId)?.g()
-            // Steps back only when e().s differs from g().z and i() is non-null. Otherwise the
+            val task = activity?.findNavControllerCompat(navHostId)?.currentDestination
+            val home = activity?.findNavControllerCompat(navHostId)?.graph
+            // Steps back only when the current destination is not the graph's start and there is a
+            // previous entry. Otherwise the
             // exit question is shown.
-            if (task?.s != home?.z && activity?.findNavControllerCompat(navHostId)?.i() != null) {
-                activity?.findNavControllerCompat(navHostId)?.n() ?: return@addCallback
+            if (task?.id != home?.startDestination && activity?.findNavControllerCompat(navHostId)?.previousBackStackEntry != null) {
+                activity?.findNavControllerCompat(navHostId)?.navigateUp() ?: return@addCallback
             } else {
                 val fm = getParentFragmentManager()
                 val title = strings.StringDecoder.decode(-2040142505634767L)
@@ -195,10 +196,10 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
 
         // Combines tasks with the counter flow. A count of 0 hides the badge, and any other value
         // is shown as text.
-        io.reactivex.Flowable.c(
+        io.reactivex.Flowable.combineLatest(
             repository.tasks,
             counter.counterFlow(),
-            MultiFunctionAdapter.COUNT_COMBINER
+            MultiFunctionAdapter.NEW_ITEMS_COUNT
         ).applySchedulersSingle()
             .bindToViewWithLoader(requireView())
             .subscribeAndTraceFlowable { count: Int? ->

@@ -3,7 +3,7 @@ package com.quadatro.core.global.data
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Environment
-import archive.EncryptedZipOutputStream
+import net.lingala.zip4j.io.outputstream.ZipOutputStream as EncryptedZipOutputStream
 import com.google.gson.Gson
 import crash.CrashReporter
 import com.quadatro.core.data.OrganizerApi
@@ -387,7 +387,7 @@ class ChangesHistoryTrackerRepository(
                 val taskId = changes.id.toInt()
                 val taskStatus = changes.status?.status ?: throw NullPointerException(StringDecoder.decode(-279562396560335L))
                 val comment = changes.status?.comment
-                response = mapDateRequest(dataRepository.updateTaskStatus(taskId, taskStatus, comment))
+                response = mapDateRequest(dataRepository.updateTask(taskId, taskStatus, comment.orEmpty()))
             }
             is FlatChanges -> {
                 val flatPollChanges = database.voterDao.getFlatPollsForFlat(changes.id).firstOrNull { it.changes != null }?.changes

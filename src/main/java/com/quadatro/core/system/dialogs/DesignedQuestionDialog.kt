@@ -109,6 +109,16 @@ class DesignedQuestionDialog : DialogFragment() {
     }
 
     companion object {
+        /** show with the two buttons' texts under the names some callers give them. */
+        fun show(
+            fragmentManager: FragmentManager,
+            title: CharSequence,
+            message: CharSequence,
+            onAcceptAction: (() -> Unit) = { },
+            positiveButtonText: String,
+            negativeButtonText: String?,
+        ) = show(fragmentManager, title, message, onAcceptAction, acceptText = positiveButtonText, cancelText = negativeButtonText)
+
         fun show(
             fragmentManager: FragmentManager,
             title: CharSequence,

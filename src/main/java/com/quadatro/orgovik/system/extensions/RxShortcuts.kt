@@ -25,6 +25,7 @@ fun <T> Maybe<T>.applySchedulersMaybe(): Maybe<T> = subscribeOn(Schedulers.io())
 fun <T> Single<T>.applySchedulersMaybe(): Single<T> = applySchedulersSingle()
 fun <T> Observable<T>.applySchedulersMaybe(): Observable<T> = applySchedulersObservable()
 fun <T> Flowable<T>.applySchedulersMaybe(): Flowable<T> = applySchedulersFlowable()
+fun <T> Flowable<T>.applySchedulersSingle(): Flowable<T> = applySchedulersFlowable()
 
 fun <T> Maybe<T>.applyComputationSchedulersMaybe(): Maybe<T> =
     subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())

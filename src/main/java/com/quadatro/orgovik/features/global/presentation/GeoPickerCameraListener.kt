@@ -48,7 +48,7 @@ class GeoPickerCameraListener(val geoPickerDialog: GeoPickerDialog) : CameraList
                 animator.setInterpolator(BounceInterpolator())
                 animator.setDuration(300L)
                 animator.translationY(0.0f)
-                animator.withEndAction(ClassInitRunnable.INSTANCE)
+                animator.withEndAction(ClassInitRunnable.GEO_PICKER_INIT)
                 animator.start()
             }
 
@@ -74,7 +74,7 @@ class GeoPickerCameraListener(val geoPickerDialog: GeoPickerDialog) : CameraList
                 point,
                 null,
                 SearchOptions().setSearchTypes(SearchType.GEO.value),
-                ReverseSearchAddressForPointListener(geoPickerDialog)
+                ReverseSearchListener(geoPickerDialog)
             )
         } else {
             // isPickerReady limits this reset to once per movement instead of once per

@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.actions.ActionRunnable
@@ -54,13 +53,13 @@ class GeoPickerDialog : DialogFragment(), UserLocationObjectListener {
             .createUserLocationLayer(requireView().findViewById<MapView>(R.id.mapView).mapWindow)
     }
     private val locationManager by lazy { MapKitFactory.getInstance().createLocationManager() }
-    val searchManager by lazy {
+    val searchManager = lazy {
         SearchFactory.getInstance().createSearchManager(SearchManagerType.ONLINE)
     }
 
     val searchSessions = mutableListOf<Session>()
     private val locationListener by lazy { LocationUpdateHandler(this) }
-    private val cameraListener: CameraListener = CameraMoveListener(this)
+    private val cameraListener: CameraListener = GeoPickerCameraListener(this)
     var isPickerReady = false
     /**
      * Set after the first auto-centring on a location fix, so later fixes don't pull the camera
@@ -109,14 +108,12 @@ class GeoPickerDialog : DialogFragment(), UserLocationObjectListener {
                     onPointPicked = onPicked
                 }
             // Adds the dialog to the fragment manager without a container view
-            BackStackRecord(fragmentManager).apply {
-                doAddOp(
-                    DEFAULT_STYLE,
+            fragmentManager.beginTransaction().apply {
+                add(
                     dialog,
                     GeoPickerDialog::class.java.name,
-                    1,
                 )
-                h()
+                commit()
             }
         }
     }

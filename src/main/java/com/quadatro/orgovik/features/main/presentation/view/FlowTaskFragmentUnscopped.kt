@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_flow_task.*
 import strings.StringDecoder
 
 //nav host fragment for BaseFlowFragmentUnscopped fragments
-internal class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
+class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
     companion object{
         const val DEFAULT_FLAG = 0
     }
@@ -42,13 +42,13 @@ internal class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
     override val repositoryProvider: () -> DataRepository?
         get() = { if (::dataRepository.isInitialized) dataRepository else null }
 
-    override fun getNavGraphId(): Int = R.id.taskhost
+    override val navHostId: Int get() = R.id.taskhost
 
-    override fun getLayoutId(): Int = R.layout.fragment_flow_task
+    override val layoutId: Int get() = R.layout.fragment_flow_task
 
-    private var initialFragmentId: Int = R.id.taskListFragment
+    var initialFragmentId: Int = R.id.taskListFragment
 
-    private val clickSubject = PublishSubject.create<Int>()
+    val clickSubject = PublishSubject.create<Int>()
 
     /**
      * requireContext throws if first read while detached, so the colours must first be used once
@@ -81,7 +81,7 @@ internal class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
      * A fragment id found in no list leaves updateTabs with no current tab. If an id appears
      * twice, the first matching entry wins.
      */
-    private val tabToFragmentIds = mapOf(
+    val tabToFragmentIds = mapOf(
         R.id.tabButtonToTaskList to listOf(R.id.taskListFragment, R.id.calendarFragment),
         R.id.tabButtonToTaskCard to listOf(R.id.taskCardFragment),
         R.id.tabButtonToLocations to listOf(R.id.locationsFragment, R.id.taskTreesFragment, R.id.geoTreeFragment, R.id.geoCardFragment),
@@ -98,12 +98,12 @@ internal class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
      * list, task card and first poll tabs.
      */
     private var tabEnabledStates: List<Int> = listOf(1, 1, 1, 1, 1, 1, 1, 1)
-    private var tabVisibleStates: List<Int> = listOf(1, 1, 1, 1, 1, 1, 1, 1)
+    var tabVisibleStates: List<Int> = listOf(1, 1, 1, 1, 1, 1, 1, 1)
 
 
 
     // Listener для переключения вкладок
-    private val destinationChangedListener: NavController.OnDestinationChangedListener =
+    val destinationChangedListener: NavController.OnDestinationChangedListener =
         FlowTaskNavigationListener(this)
 
     fun updateTabs(fragmentId: Int) {
