@@ -48,6 +48,9 @@ object AppUtils {
     }
 
     @JvmStatic
+    fun createDirectory(path: String) = createDirectories(path)
+
+    @JvmStatic
     fun createDirectories(path: String) {
         // Missing parent directories are created too. The boolean result is dropped, so an
         // existing directory and a failure both return silently.

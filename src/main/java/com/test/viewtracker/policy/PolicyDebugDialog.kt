@@ -92,5 +92,11 @@ class PolicyDebugDialog : DialogFragment() {
         super.onDismiss(di)
     }
 
-    companion object
+    companion object {
+        /** Checks or clears every box of [buttons], as the dialog's "all" box does. */
+        @JvmStatic
+        fun setAllChecked(buttons: List<CompoundButton>, button: CompoundButton?, isChecked: Boolean) {
+            buttons.forEach { it.isChecked = isChecked }
+        }
+    }
 }

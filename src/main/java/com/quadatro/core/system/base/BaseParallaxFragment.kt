@@ -19,10 +19,10 @@ import androidx.transition.TransitionManager
 
 abstract class BaseParallaxFragment : DialogFragment() {
 
-    private var sceneIndex: Int = 0
+    protected var sceneIndex: Int = 0
     private lateinit var startScene: Scene
     private lateinit var endScene: Scene
-    private var imageDrawable: Drawable? = null
+    protected var imageDrawable: Drawable? = null
 
     private val layoutId = R.layout.scene_paralax_fragment_init
 

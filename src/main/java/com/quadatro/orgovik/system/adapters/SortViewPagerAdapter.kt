@@ -34,6 +34,11 @@ class SortViewPagerAdapter<T : SortState>(
      */
     private var sortStates: List<SortState> by StatesObserver(listOf(stateFactory.invoke(), stateFactory.invoke()))
 
+    // The sort states as the screens hand them in (`adapter.states = pair.toList()`).
+    var states: List<SortState>
+        get() = sortStates
+        set(value) { sortStates = value }
+
     override fun getItemCount(): Int {
         return sortStates.size
     }

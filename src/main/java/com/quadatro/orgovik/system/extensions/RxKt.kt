@@ -226,6 +226,10 @@ fun <T : Any> Flowable<T>.subscribeFlowableAndTrace(
  * The publisher follows this fragment's lifecycle. RxJava rejects null items, so liveData must not
  * hold null.
  */
+/** liveDataToObservable with the lifecycle owner as the first argument, as some screens call it. */
+fun <T> liveDataToObservable(owner: androidx.lifecycle.LifecycleOwner, liveData: LiveData<T>): Observable<T> =
+    Observable.fromPublisher(LiveDataReactiveStreams.toPublisher(owner, liveData))
+
 fun <T> Fragment.liveDataToObservable(liveData: LiveData<T>): Observable<T> {
     return liveData
         .let { LiveDataReactiveStreams.toPublisher(this, it) }

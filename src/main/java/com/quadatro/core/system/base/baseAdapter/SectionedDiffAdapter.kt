@@ -8,6 +8,9 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
  * Each section is registered once, in list order, during construction.
  */
 class SectionedDiffAdapter(sections: List<AdapterDelegate<List<DiffItem>>>) : AsyncListDifferDelegationAdapter<DiffItem>(ItemDiffCallback()) {
+    // The list differ, for the screens that submit to it themselves (adapter.differ.submitList).
+    val differ: androidx.recyclerview.widget.AsyncListDiffer<DiffItem> get() = super.differ
+
     init {
         sections.forEach { delegatesManager.addDelegate(it) }
     }

@@ -50,6 +50,9 @@ class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
 
     val clickSubject = PublishSubject.create<Int>()
 
+    // The next-step taps as the voter card listens for them.
+    val questionNotifier: io.reactivex.Observable<Int> get() = clickSubject
+
     /**
      * requireContext throws if first read while detached, so the colours must first be used once
      * the fragment is attached.
