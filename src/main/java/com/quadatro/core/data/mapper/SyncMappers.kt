@@ -64,4 +64,3 @@ fun OtherPollExt.applyOtherPollChanges(columns: List<ColumnStructure>?, withoutA
 fun LocationNodePollExt.applyPollChanges(columns: List<ColumnStructure>?, withoutAnswers: Boolean) =
     applyChanges(columns, withoutAnswers)
 
-fun TaskDataDto.toVoterWithDefaults() = toVoter()

@@ -3,7 +3,6 @@ package com.quadatro.core.data.model
 import app.helpers.FieldAppender
 import app.helpers.TextAppender
 import androidx.annotation.Keep
-import com.quadatro.orgovik.AppUtils as OrgovikAppUtils
 import strings.StringDecoder
 import java.io.Serializable
 
@@ -28,13 +27,13 @@ data class VersionBound(
     }
 
     /**
-     * ios's hash is multiplied by 31 first, then android and message are folded in through
-     * addToHash with the same 31 multiplier.
+     * ios's hash is multiplied by 31 first, then android and message are folded in with the same
+     * 31 multiplier ((acc + hash) * 31, as AppUtils.hashScaled does).
      */
     override fun hashCode(): Int {
         val result = ios.hashCode() * 31
-        val withAndroid = OrgovikAppUtils.addToHash(android, result, 31)
-        val withMessage = OrgovikAppUtils.addToHash(message, withAndroid, 31)
+        val withAndroid = (result + android.hashCode()) * 31
+        val withMessage = (withAndroid + message.hashCode()) * 31
         // actions is added last with no further multiply. For example, an ios hash of 2 starts the
         // chain at 62.
         return actions.hashCode() + withMessage

@@ -18,5 +18,5 @@ data class LocationTreeItem(
     /**
      * The name is the list id, so items with equal names share an id.
      */
-    override fun getListId()= name
+    override val listId get()= name
 }

@@ -15,5 +15,5 @@ data class OrganizationTreeItem(
     /**
      * The name is the list id, so items with equal names share an id.
      */
-    override fun getListId() = name
+    override val listId get() = name
 }
