@@ -230,7 +230,7 @@ interface OrganizerApi {
 
     @Headers("Content-Type: application/json")
     @PUT("/api/organizer/task/data")
-    fun putTaskData(@retrofit2.http.Query("taskId") taskId: Long, @Body resultarray: List<JsonObject?>?): Call<List<JsonObject>>
+    fun putTaskData(@retrofit2.http.Query("taskId") taskId: Long, @Body data: List<JsonObject?>?): Call<List<JsonObject>>
 
     /**
      * A null locationId is left out of the query, so this then sends the same request as
@@ -241,7 +241,7 @@ interface OrganizerApi {
     fun putTaskDataByLocation(
         @retrofit2.http.Query("taskId") taskId: Long,
         @retrofit2.http.Query("locationId") locationId: Long?,
-        @Body resultarray: List<JsonObject?>?,
+        @Body data: List<JsonObject?>?,
     ): Call<List<JsonObject>>
 
     /**
@@ -589,6 +589,7 @@ interface OrganizerApi {
 
         // Recomputed on every read. The host, the access token and three preference values are
         // fetched again each time, so setApiHost or setAccessToken take effect on the next access.
+        @get:JvmName("baseUrlValue")
         val baseUrl: String
             get() = strings.StringDecoder.decode(-160935399844815L) +
                     (AppContextHolder.context.getSharedPreferences(strings.StringDecoder.decode(-160982644485071L), Context.MODE_PRIVATE).getString(strings.StringDecoder.decode(-161055658929103L), strings.StringDecoder.decode(-161094313634767L)) ?: strings.StringDecoder.decode(-161098608602063L)) +
@@ -660,5 +661,35 @@ interface OrganizerApi {
                     .putString(strings.StringDecoder.decode(-160578917559247L), token ?: strings.StringDecoder.decode(-160639047101391L))
                     .commit()
         }
+
+        // The callers' other spellings of the base url.
+        fun getBaseUrl(): String = baseUrl
+
+        fun baseUrl(): String = baseUrl
+
+        /** This companion, under the name some callers read it by (OrganizerApi.prefs). */
+        val prefs: ApiPrefs get() = this
+
+        var apiHost: String?
+            @JvmName("apiHostValue") get() = getApiHost()
+            @JvmName("apiHostSet") set(value) = setApiHost(value)
+
+        var accessToken: String?
+            @JvmName("accessTokenValue") get() = getAccessToken()
+            @JvmName("accessTokenSet") set(value) = setAccessToken(value)
+
+        /**
+         * The OAuth refresh token from the login answer, kept beside the access token in the same
+         * preferences (synchronous commit, as setAccessToken).
+         */
+        fun setRefreshToken(token: String?) {
+            AppContextHolder.context
+                    .getSharedPreferences(strings.StringDecoder.decode(-160535967886287L), Context.MODE_PRIVATE)
+                    .edit()
+                    .putString(REFRESH_TOKEN_KEY, token)
+                    .commit()
+        }
+
+        private const val REFRESH_TOKEN_KEY = "refresh_token"
     }
 }

@@ -49,6 +49,44 @@ abstract class AppDatabase : RoomDatabase() {
     fun getOtherPollDao(): OtherPollDao = getRequestDao()
     fun getLocationNodeDao(): LocationNodeDao = getStatusDao()
 
+    // The callers' names for the same DAOs (functions and, where Kotlin callers read them as
+    // properties, properties; the JVM names of the properties keep clear of the get* ones).
+    fun voterDao(): VoterDao = getFlatDao()
+    fun votersDao(): VoterDao = getFlatDao()
+    fun voterPollDao(): VoterDao = getFlatDao()
+    fun flatDao(): FlatDao = getVoterDao()
+    fun flatPollDao(): FlatDao = getVoterDao()
+    fun taskDao(): TaskDao = getResultDao()
+    fun fullTaskDao(): FullTaskDao = getColumnDao()
+    fun columnDao(): FullTaskDao = getColumnDao()
+    fun requestDao(): OtherPollDao = getRequestDao()
+    fun otherPollDao(): OtherPollDao = getRequestDao()
+    fun otherDao(): OtherPollDao = getRequestDao()
+    fun statusDao(): LocationNodeDao = getStatusDao()
+    fun pollDao(): LocationNodeDao = getStatusDao()
+    fun settingsDao(): GeoPointPollDao = getSettingsDao()
+    fun geoPointPollDao(): GeoPointPollDao = getSettingsDao()
+    fun filterDao(): LocationDao = getFilterDao()
+    fun locationDao(): LocationDao = getFilterDao()
+    fun locationsDao(): LocationDao = getFilterDao()
+    fun categoryDao(): GeoCategoryDao = getUserDao()
+    fun geoCategoryDao(): OrganizationDao = getGeoCategoryDao()
+    fun userDao(): UserDao = getSurveyDao()
+    fun surveyDao(): UserDao = getSurveyDao()
+    fun locationInfoDao(): LocationInfoDao = getOfflineTaskDao()
+    fun geoPointDao(): GeoPointDao = getCreatorDao()
+    fun changesHistoryDao(): ChangesHistoryDatabase = getChangesDao()
+    fun requestStepDao(): RequestStepDao = getRequesterDao()
+    fun requestCategoryDao(): CategoryDao = getLocationDao()
+    fun menuDao(): AppServiceLocator = getGeoPointDao()
+
+    val voterDao: FlatDao @JvmName("voterDaoValue") get() = getVoterDao()
+    val flatDao: VoterDao @JvmName("flatDaoValue") get() = getFlatDao()
+    val columnDao: FullTaskDao @JvmName("columnDaoValue") get() = getColumnDao()
+    val settingsDao: GeoPointPollDao @JvmName("settingsDaoValue") get() = getSettingsDao()
+    val creatorDao: GeoPointDao @JvmName("creatorDaoValue") get() = getCreatorDao()
+    val changesDao: ChangesHistoryDatabase @JvmName("changesDaoValue") get() = getChangesDao()
+
     /**
      * replay = 1 lets a collector that subscribes after the wipe still get the event, and
      * DROP_OLDEST means tryEmit never fails.

@@ -111,7 +111,7 @@ abstract class OfflineChanges<T : OfflineSource> {
         }
     }
 
-    fun <V> set(
+    operator fun <V> set(
         property: KProperty1<T, V>,
         newValue: V
     ) {
