@@ -4,19 +4,15 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
-import com.quadatro.core.data.OrganizerApi;
-import com.quadatro.core.data.db.AppDatabase;
 import com.quadatro.core.data.db.BaseDao;
-import com.quadatro.core.global.data.ChangesHistoryTrackerRepository;
 import com.quadatro.core.global.data.SyncStateRepository;
-import com.quadatro.core.global.data.TaskUpdaterRepository;
 
 import java.util.List;
 import java.util.Set;
 
 import components.ComponentSource;
+import com.quadatro.core.data.model.MenuEntity;
 import kotlinx.coroutines.flow.Flow;
-import pipeline.Stage;
 import providers.ValueProvider;
 import services.ServiceRegistry;
 
@@ -24,10 +20,8 @@ import services.ServiceRegistry;
  * Service registry whose lookups go through providers. getByClass tolerates a class with no
  * provider; getSetByClass does not.
  */
-public abstract class AppServiceLocator implements BaseDao, ServiceRegistry, ComponentSource {
+public abstract class AppServiceLocator implements ServiceRegistry, ComponentSource {
     public static AppServiceLocator instance;
-
-    public abstract AppDatabase getAppDatabase();
 
     @Override
     public Set getSetByClass(Class cls) {
@@ -52,29 +46,20 @@ public abstract class AppServiceLocator implements BaseDao, ServiceRegistry, Com
     public AppServiceLocator(long first, long second) {
     }
 
-    public abstract void applyList(List items);
+    public abstract void registerModules(List<MenuEntity> entities);
 
-    public abstract void refresh();
+    public abstract void initialize();
 
-    public abstract Application getApplication();
+    public abstract Flow<List<MenuEntity>> getChangesFlow();
 
-    public abstract ChangesHistoryTrackerRepository getChangesHistoryTrackerRepository();
+    // The menu DAO's calls as SyncWorker and MenuRepository make them: the stored drawer menu is
+    // replaced as a whole, and watched as a flow.
+    public void replaceAll(List<MenuEntity> entities) {
+        initialize();
+        registerModules(entities);
+    }
 
-    public abstract SharedPreferences getSharedPreferences();
-
-    public abstract OrganizerApi getAppRepository();
-
-    public abstract SyncStateRepository getSyncStateRepository();
-
-    public abstract TaskUpdaterRepository getTaskUpdaterRepository();
-
-    public abstract void onFontRetrievalFailed(int reason);
-
-    public abstract void onFontRetrieved(Typeface typeface, boolean synchronous);
-
-    public abstract Stage transform(Stage stage);
-
-    public abstract Flow observe();
-
-    public abstract void addSuppressed(Throwable target, Throwable suppressed);
+    public Flow<List<MenuEntity>> observeMenuItems() {
+        return getChangesFlow();
+    }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Abstract Room DAO for RequestCategory. CategoryDaoImpl supplies the bodies.
  */
-public abstract class CategoryDao implements BaseDao<RequestCategory> {
+public abstract class CategoryDao {
 
     public CategoryDao() {}
 

@@ -18,31 +18,30 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import scenes.SceneChange;
-import scenes.SceneValues;
 
 /**
- * Declares the changes-history queries, keyed by type, entityId and entityLocalId, alongside the
+ * The core component's getters, and the changes-history queries (which the component hands on to
+ * the database's DAO). Declares the changes-history queries, keyed by type, entityId and entityLocalId, alongside the
  * service getters.
  */
-public abstract class ChangesHistoryDatabase implements BaseDao {
+public abstract class ChangesHistoryDatabase {
     
-    public abstract Flow<List<ChangesHistory>> observeAllChangesHistory();
+    public Flow<List<ChangesHistory>> observeAllChangesHistory() { return getAppDatabase().getChangesDao().observeAllChangesHistory(); }
     
     /**
      * Suspend-style signature seen from Java. The list arrives through the continuation, and the
      * returned Object may be a suspension marker instead of the list.
      */
-    public abstract Object fetchAllChangesHistory(Continuation<? super List<ChangesHistory>> $completion);
+    public Object fetchAllChangesHistory(Continuation<? super List<ChangesHistory>> $completion) { return getAppDatabase().getChangesDao().fetchAllChangesHistory($completion); }
     
-    public abstract void insertChangesHistory(ChangesHistory changesHistory);
+    public void insertChangesHistory(ChangesHistory changesHistory) { getAppDatabase().getChangesDao().insertChangesHistory(changesHistory); }
     
-    public abstract void deleteChangesHistory(ChangesHistoryType type, String entityId, String entityLocalId);
+    public void deleteChangesHistory(ChangesHistoryType type, String entityId, String entityLocalId) { getAppDatabase().getChangesDao().deleteChangesHistory(type, entityId, entityLocalId); }
     
     /**
      * Returns null when no row matches. Null arguments are bound as SQL NULL.
      */
-    public abstract ChangesHistory findChangesHistory(ChangesHistoryType type, String entityId, String entityLocalId);
+    public ChangesHistory findChangesHistory(ChangesHistoryType type, String entityId, String entityLocalId) { return getAppDatabase().getChangesDao().findChangesHistory(type, entityId, entityLocalId); }
     
     public abstract Application getApplication();
     
@@ -58,10 +57,6 @@ public abstract class ChangesHistoryDatabase implements BaseDao {
     
     public abstract TaskUpdaterRepository getTaskUpdaterRepository();
     
-    public abstract void addObserver(SceneValues observer);
     
-    public abstract String[] getObservedTables();
     
-    public abstract long createItem(ViewGroup parent, SceneChange layoutRes, SceneValues startValues,
-            SceneValues endValues);
 }

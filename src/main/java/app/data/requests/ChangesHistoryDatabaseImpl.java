@@ -1,5 +1,12 @@
 package app.data.requests;
 
+import android.app.Application;
+import android.content.SharedPreferences;
+import com.quadatro.core.data.OrganizerApi;
+import com.quadatro.core.data.db.AppDatabase;
+import com.quadatro.core.global.data.ChangesHistoryTrackerRepository;
+import com.quadatro.core.global.data.SyncStateRepository;
+import com.quadatro.core.global.data.TaskUpdaterRepository;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -47,7 +54,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     // of the statement text returned by b().
     this.__insertionAdapterOfChangesHistory = new EntityInsertionAdapter<ChangesHistory>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return StringDecoder.decode(-834257422838735L);
       }
 
@@ -96,7 +103,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     new AtomicBoolean(false);
     this.__preparedStmtOfDeleteChangesHistory = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = StringDecoder.decode(-836207337991119L);
         return StringDecoder.decode(-836559525309391L);
       }
@@ -110,7 +117,7 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfChangesHistory.f(changesHistory);
+      __insertionAdapterOfChangesHistory.insert(changesHistory);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -505,5 +512,42 @@ public final class ChangesHistoryDatabaseImpl extends ChangesHistoryDatabase {
     // Reached by any stored value outside the 21 strings above. All three readers let this
     // exception propagate.
     throw new IllegalArgumentException(StringDecoder.decode(-844011293567951L) + _value);
+  }
+
+  // The component getters of the shared base: this DAO holds only its database; the core component
+  // (CoreComponentImpl) provides the rest.
+  @Override
+  public AppDatabase getAppDatabase() {
+    return (AppDatabase) __db;
+  }
+
+  @Override
+  public Application getApplication() {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public SharedPreferences getSharedPreferences() {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public OrganizerApi getAppRepository() {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public ChangesHistoryTrackerRepository getChangesHistoryTrackerRepository() {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public SyncStateRepository getSyncStateRepository() {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public TaskUpdaterRepository getTaskUpdaterRepository() {
+    throw new UnsupportedOperationException();
   }
 }

@@ -80,4 +80,12 @@ public abstract class RequestDao implements BaseDao<Request> {
     public abstract Object getExtById(long id, Continuation<? super RequestExt> continuation);
 
     public abstract Flow<RequestWithStepsExt> observeWithSteps(String id);
+
+    /** BaseDao's delete: the requests go by their server ids. */
+    @Override
+    public void delete(Request... requests) {
+        List<Long> ids = new java.util.ArrayList<>();
+        for (Request request : requests) ids.add(request.getId());
+        deleteByIds(ids);
+    }
 }

@@ -771,7 +771,7 @@ public final class RequestDaoImpl extends RequestDao {
           loadChanges(_tmpInnerMap);
           // putAll only rewrites values of keys already present in _map, so its size and the
           // positions read by keyAt stay the same while the loop is still walking it.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map<String, RequestChanges>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, RequestChanges>(999);
           _tmpIndex = 0;
         }
@@ -780,7 +780,7 @@ public final class RequestDaoImpl extends RequestDao {
       // is 0 at this point and no empty query is run.
       if (_tmpIndex > 0) {
         loadChanges(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, RequestChanges>) _tmpInnerMap);
       }
       // Returning here keeps the oversized map from ever being bound in one statement; the results
       // already sit in _map from the putAll calls.
@@ -1381,7 +1381,7 @@ public final class RequestDaoImpl extends RequestDao {
   // The cast requires the array's runtime type to be Request[]. An Object[] holding Request
   // elements still fails with ClassCastException.
   @Override
-  public void insertRequestsObjects(Object[] os) {
+  public void insert(Request... os) {
     // The cast happens before the transaction, so a wrong array type fails without touching the
     // database.
     Request[] requests = (Request[]) os;
@@ -1399,7 +1399,7 @@ public final class RequestDaoImpl extends RequestDao {
   // Same cast rule as insertRequestsObjects. Each row is matched by its id; a row with no match
   // changes nothing, and the affected-row count is discarded.
   @Override
-  public void updateRequests(Object[] os) {
+  public void update(Request... os) {
     Request[] requests = (Request[]) os;
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
@@ -1928,7 +1928,7 @@ public final class RequestDaoImpl extends RequestDao {
   // Returns plain Request rows for one member local id. It runs a single query with no relations,
   // so no transaction is opened.
   @Override
-  public List<Request> getByParent(String memberLocalId) {
+  public List<Request> getAll(String memberLocalId) {
     final RoomSQLiteQuery _stmt = AppUtils.createQuery(-880204982971343L, -880402551466959L, 1);
     // A null memberLocalId is bound as NULL rather than rejected.
     if (memberLocalId == null) {
@@ -4770,7 +4770,7 @@ public final class RequestDaoImpl extends RequestDao {
   // Same pattern as deleteByLocalIds, with its own statement text: one placeholder per id,
   // compiled fresh per call.
   @Override
-  public void deleteAllByIds(List<Long> requestIds) {
+  public void deleteByIds(List<Long> requestIds) {
     this.database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(StringDecoder.decode(-887892974431183L));

@@ -102,4 +102,17 @@ public final class a_2 {
         throwable.printStackTrace(new java.io.PrintWriter(writer));
         return writer.toString();
     }
+
+    // Room converter of a request's place (the request DAO holds an instance), stored as JSON.
+
+    /** Place to stored text; a missing place is stored as JSON null. */
+    public String V0(com.quadatro.core.data.model.GeoPoint.Geometry place) {
+        return new com.google.gson.Gson().toJson(place);
+    }
+
+    /** Stored text to place; a NULL column gives null. */
+    public com.quadatro.core.data.model.GeoPoint.Geometry N(String value) {
+        return value == null ? null : new com.google.gson.Gson().fromJson(value,
+                new com.quadatro.core.data.db.GeoPointGeometryTypeToken().getType());
+    }
 }
