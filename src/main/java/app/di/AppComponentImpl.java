@@ -138,7 +138,6 @@ import com.quadatro.orgovik.features.ware.presentation.view.WareConfirmFragment;
 
 import content.ContentRepository;
 import app.locations.LocationHierarchyLoader;
-import app.data.requests.ChangesHistoryDatabase;
 import app.navigation.FragmentVisitor;
 
 import java.util.Objects;
@@ -174,7 +173,7 @@ public final class AppComponentImpl extends FragmentVisitor {
      * is null-checked at the point of use, so a null from the locator fails the injection of that
      * one object, not the construction of this component.
      */
-    public final ChangesHistoryDatabase parent;
+    public final AppServiceLocator parent;
     public Provider<OrganizerApi> coreDataProvider;
     public Provider<AppDatabase> databaseProvider;
     public Provider<ChangesHistoryTrackerRepository> changesTrackerProvider;
@@ -219,7 +218,7 @@ public final class AppComponentImpl extends FragmentVisitor {
      * stand at that moment, and an unassigned field is still null. Moving a line above the
      * assignment of a field it reads passes null into that factory. appModule is not read here.
      */
-    public AppComponentImpl(ChangesHistoryDatabase parent, AppModule appModule) {
+    public AppComponentImpl(AppServiceLocator parent, AppModule appModule) {
         this.parent = parent;
         // These three plain providers must come first, because nearly every factory below takes
         // one or more of them.
@@ -858,9 +857,9 @@ public final class AppComponentImpl extends FragmentVisitor {
      * NullPointerException on each call, not once.
      */
     public static class PreferencesProvider implements Provider<SharedPreferences> {
-        public final ChangesHistoryDatabase parent;
+        public final AppServiceLocator parent;
 
-        public PreferencesProvider(ChangesHistoryDatabase parent) {
+        public PreferencesProvider(AppServiceLocator parent) {
             this.parent = parent;
         }
 
@@ -874,9 +873,9 @@ public final class AppComponentImpl extends FragmentVisitor {
      * Same pattern as PreferencesProvider: no caching, null-checked on every get().
      */
     public static class ApplicationProvider implements Provider<Application> {
-        public final ChangesHistoryDatabase parent;
+        public final AppServiceLocator parent;
 
-        public ApplicationProvider(ChangesHistoryDatabase parent) {
+        public ApplicationProvider(AppServiceLocator parent) {
             this.parent = parent;
         }
 
@@ -891,9 +890,9 @@ public final class AppComponentImpl extends FragmentVisitor {
      * same tracker.
      */
     public static class ChangesTrackerProvider implements Provider<ChangesHistoryTrackerRepository> {
-        public final ChangesHistoryDatabase parent;
+        public final AppServiceLocator parent;
 
-        public ChangesTrackerProvider(ChangesHistoryDatabase parent) {
+        public ChangesTrackerProvider(AppServiceLocator parent) {
             this.parent = parent;
         }
 
@@ -908,9 +907,9 @@ public final class AppComponentImpl extends FragmentVisitor {
      * reaches this provider.
      */
     public static class DatabaseProvider implements Provider<AppDatabase> {
-        public final ChangesHistoryDatabase parent;
+        public final AppServiceLocator parent;
 
-        public DatabaseProvider(ChangesHistoryDatabase parent) {
+        public DatabaseProvider(AppServiceLocator parent) {
             this.parent = parent;
         }
 
@@ -925,9 +924,9 @@ public final class AppComponentImpl extends FragmentVisitor {
      * createMediaRepository and the employees screen.
      */
     public static class CoreDataProvider implements Provider<OrganizerApi> {
-        public final ChangesHistoryDatabase parent;
+        public final AppServiceLocator parent;
 
-        public CoreDataProvider(ChangesHistoryDatabase parent) {
+        public CoreDataProvider(AppServiceLocator parent) {
             this.parent = parent;
         }
 

@@ -1,6 +1,7 @@
 package app.navigation
 
 import app.data.requests.ChangesHistoryDatabase
+import com.quadatro.core.DI.NonNullComponent
 import app.di.AppComponentImpl
 import app.di.AppModule
 import com.quadatro.orgovik.features.requests.presentation.types.view.RequestTypesDialog
@@ -79,10 +80,10 @@ import com.quadatro.orgovik.features.requests.presentation.steps.view.RequestSte
 /**
  * ScreenInjector over the generated component: each visit goes to the FragmentVisitor method of
  * the same name, with the screen as its own type. Made by ScreenInjector.create from the core
- * component (CoreComponentImpl).
+ * component (CoreComponentImpl), which AppComponentImpl reads through NonNullComponent.
  */
 class VisitorInjector(core: Any?) : ScreenInjector {
-    val visitor: FragmentVisitor = AppComponentImpl(core as ChangesHistoryDatabase, AppModule())
+    val visitor: FragmentVisitor = AppComponentImpl(NonNullComponent(core as ChangesHistoryDatabase, null), AppModule())
 
     override fun visitRequestTypesDialog(view: Any) = visitor.visitRequestTypesDialog(view as RequestTypesDialog)
 

@@ -4,8 +4,12 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
+import com.quadatro.core.data.OrganizerApi;
+import com.quadatro.core.data.db.AppDatabase;
 import com.quadatro.core.data.db.BaseDao;
+import com.quadatro.core.global.data.ChangesHistoryTrackerRepository;
 import com.quadatro.core.global.data.SyncStateRepository;
+import com.quadatro.core.global.data.TaskUpdaterRepository;
 
 import java.util.List;
 import java.util.Set;
@@ -19,9 +23,13 @@ import services.ServiceRegistry;
 /**
  * Service registry whose lookups go through providers. getByClass tolerates a class with no
  * provider; getSetByClass does not.
+ * Also the core component's getters (NonNullComponent) and the drawer menu's DAO (MenuDaoImpl); a
+ * component hands the menu calls on to the database's menu DAO.
  */
 public abstract class AppServiceLocator implements ServiceRegistry, ComponentSource {
     public static AppServiceLocator instance;
+
+    public abstract AppDatabase getAppDatabase();
 
     @Override
     public Set getSetByClass(Class cls) {
@@ -46,11 +54,23 @@ public abstract class AppServiceLocator implements ServiceRegistry, ComponentSou
     public AppServiceLocator(long first, long second) {
     }
 
-    public abstract void registerModules(List<MenuEntity> entities);
+    public void registerModules(List<MenuEntity> entities) { getAppDatabase().getGeoPointDao().registerModules(entities); }
 
-    public abstract void initialize();
+    public void initialize() { getAppDatabase().getGeoPointDao().initialize(); }
 
-    public abstract Flow<List<MenuEntity>> getChangesFlow();
+    public abstract Application getApplication();
+
+    public abstract ChangesHistoryTrackerRepository getChangesHistoryTrackerRepository();
+
+    public abstract SharedPreferences getSharedPreferences();
+
+    public abstract OrganizerApi getAppRepository();
+
+    public abstract SyncStateRepository getSyncStateRepository();
+
+    public abstract TaskUpdaterRepository getTaskUpdaterRepository();
+
+    public Flow<List<MenuEntity>> getChangesFlow() { return getAppDatabase().getGeoPointDao().getChangesFlow(); }
 
     // The menu DAO's calls as SyncWorker and MenuRepository make them: the stored drawer menu is
     // replaced as a whole, and watched as a flow.

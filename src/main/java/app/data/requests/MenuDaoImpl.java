@@ -1,5 +1,12 @@
 package app.data.requests;
 
+import android.app.Application;
+import android.content.SharedPreferences;
+import com.quadatro.core.data.OrganizerApi;
+import com.quadatro.core.data.db.AppDatabase;
+import com.quadatro.core.global.data.ChangesHistoryTrackerRepository;
+import com.quadatro.core.global.data.SyncStateRepository;
+import com.quadatro.core.global.data.TaskUpdaterRepository;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -148,5 +155,42 @@ public final class MenuDaoImpl extends AppServiceLocator {
                 _statement.release();
             }
         });
+    }
+
+    // The component getters of the shared base: this DAO holds only its database; the core component
+    // (NonNullComponent over CoreComponentImpl) provides the rest.
+    @Override
+    public AppDatabase getAppDatabase() {
+        return (AppDatabase) __db;
+    }
+
+    @Override
+    public Application getApplication() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public ChangesHistoryTrackerRepository getChangesHistoryTrackerRepository() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public SharedPreferences getSharedPreferences() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public OrganizerApi getAppRepository() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public SyncStateRepository getSyncStateRepository() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public TaskUpdaterRepository getTaskUpdaterRepository() {
+        throw new UnsupportedOperationException();
     }
 }
