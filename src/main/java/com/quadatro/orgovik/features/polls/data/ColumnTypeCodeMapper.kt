@@ -44,6 +44,7 @@ class ColumnTypeCodeMapper : (ColumnStructure) -> Int {
 			ColumnStructure.Type.MEMBER_REQUEST -> 17
 			ColumnStructure.Type.INTEGER -> 20
 			ColumnStructure.Type.VOID -> 22
+			null -> 997
 		}
 	}
 }

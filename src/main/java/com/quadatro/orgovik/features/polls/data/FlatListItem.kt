@@ -9,7 +9,7 @@ class FlatListItem(val flat: FlatUI) : DiffItem {
 	/**
 	 * The flat number is the row identity, so flats with equal numbers count as the same item.
 	 */
-	override fun getListId(): String {
+	override val listId: String get() {
 		return flat.number.toString()
 	}
 

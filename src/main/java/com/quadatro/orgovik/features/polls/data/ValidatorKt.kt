@@ -354,7 +354,7 @@ fun ColumnStructure.validateColumnEditConditions(
                 // referencing column 2 gets the text with that column's name. A missing column
                 // counts as number 0, so it matches only when this column is number 1.
                 val message = when (answerColumn?.number ?: 0L) {
-                    this.number - 1 -> {
+                    this.number?.minus(1) -> {
                         strings.StringDecoder.decode(-1382595897519055L)
                     }
 
@@ -367,7 +367,7 @@ fun ColumnStructure.validateColumnEditConditions(
 
             editCondition.condition.conditionNotEmpty && editCondition.condition.operator == ColumnStructure.Condition.Operator.NOT_EQUAL && answerValue.isNotEmpty() -> {
                 val message = when (answerColumn?.number ?: 0L) {
-                    this.number - 1 -> {
+                    this.number?.minus(1) -> {
                         strings.StringDecoder.decode(-1383278797319119L)
                     }
 

@@ -31,7 +31,7 @@ open class BasePollViewModel<T : BaseSurveySubject>(
      * Every value pushed into the subject, including the re-emissions from setAnswer, also fires
      * updates. It starts empty, so nothing fires until the first value arrives.
      */
-    private val subjectHolder : BehaviorSubject.create<T> = BehaviorSubject.create<T>().also {
+    private val subjectHolder : BehaviorSubject<T> = BehaviorSubject.create<T>().also {
         it.subscribeNext(
             onNext = {updates.onNext(Unit)}
         )
