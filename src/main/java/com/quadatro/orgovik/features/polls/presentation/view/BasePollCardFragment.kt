@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 
 abstract class BasePollCardFragment<T : BaseSurveySubject> : BasePollFragment<T>() {
 
-    abstract fun getLayoutId(): Int
+    init { isCardMode = true }
 
     var currentPage = 0
 

@@ -48,7 +48,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: ExitPollViewModel
 
-    override fun pollNodeFactory(): ViewHolderFactory {
+    override val widgetConfig: ViewHolderFactory get() {
         return PollQuestionAdapter(
             frameLayout9
             , {
@@ -271,7 +271,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
         super.onDestroyView()
     }
 
-    override fun initPoll(view: View) {
+    override fun onViewInit(view: View) {
         navArgs.task.introductorySpeech?.let { speech ->
             btnSpeech.setOnClickListener {
                 AlertDialog.Builder(requireContext())

@@ -65,7 +65,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
         viewModel.task = navArgs.task
     }
 
-    override fun pollNodeFactory(): ViewHolderFactory {
+    override val widgetConfig: ViewHolderFactory get() {
         return ExitPollAdapter(
             voterPollContainer,
             {
@@ -175,7 +175,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
         }
     }
 
-    override fun initPoll(view: View) {
+    override fun onViewInit(view: View) {
 
         val task = navArgs.task
         // The speech button is wired and shown only when the task has an introductory speech.
@@ -263,7 +263,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_exit_poll
     }
 

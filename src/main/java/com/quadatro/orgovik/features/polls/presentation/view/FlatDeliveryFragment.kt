@@ -59,7 +59,7 @@ class FlatDeliveryFragment : BasePollFragment<LocationNodeUI>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun observeAnswers() {
+    override fun onSaveClick() {
         // Validating before the first load would check an empty subject, so the screen is left
         // instead.
         if (!isDataLoaded) {
@@ -113,7 +113,7 @@ class FlatDeliveryFragment : BasePollFragment<LocationNodeUI>() {
     override val widgetConfig: ViewHolderFactory
         get() = pollNodeAdapter
 
-    override fun bindViews(view: View) {
+    override fun onViewInit(view: View) {
         val address =
             navArgs.reportTable.street + StringDecoder.decode(-1504671752973263L) + navArgs.reportTable.house
         tvAddress.text = address

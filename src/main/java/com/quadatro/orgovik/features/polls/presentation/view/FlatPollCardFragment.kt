@@ -66,7 +66,7 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
 
     override val layoutId = R.layout.fragment_flat_poll_card
 
-    override fun bindViews(view: View) {
+    override fun onViewInit(view: View) {
     }
 
     /**

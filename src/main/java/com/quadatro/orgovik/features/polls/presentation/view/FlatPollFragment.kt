@@ -42,6 +42,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
     private var isCanvassing = false
 
     override val layoutId = R.layout.fragment_flat_poll
+    override val footerIndex = 999
 
     private val navArgs by navArgs<FlatPollFragmentArgs>()
 
@@ -158,10 +159,10 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
         // Without columns there is nothing to validate, so save goes straight to navigation.
         if (hasColumns) {
             // If the subject holds no value, the click does nothing.
-            viewModel.flatSubjectInternal.s()?.apply {
+            viewModel.flatSubjectInternal.value?.apply {
                     val editConditions = answers?.let {
                         it.validateEditConditions(
-                            viewModel.task.getSubjectColumns(viewModel.flatSubjectInternal.s()!!)
+                            viewModel.task.getSubjectColumns(viewModel.flatSubjectInternal.value!!)
                                 ?: emptyList()
                         )
                     }
@@ -189,7 +190,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
                                     setNavResult(
                                         this@FlatPollFragment,
                                         strings.StringDecoder.decode(-1407966269336527L),
-                                        viewModel.flatSubjectInternal.s() as FlatUI
+                                        viewModel.flatSubjectInternal.value as FlatUI
                                     )
                                 }
                                 navigateAfterSave()
@@ -240,7 +241,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
         }?.also {
             if (it.isNotEmpty()) {
                 for (column in it) {
-                    if (viewModel.flatSubjectInternal.s()?.answers?.firstOrNull { answer ->
+                    if (viewModel.flatSubjectInternal.value?.answers?.firstOrNull { answer ->
                             answer.id == column.id
                         }?.value == strings.StringDecoder.decode(-1409697141156815L)) {
                         matchedAnswer = true

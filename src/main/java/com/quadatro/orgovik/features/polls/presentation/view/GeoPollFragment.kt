@@ -58,7 +58,7 @@ class GeoPollFragment : BasePollFragment<GeoPointUI>() {
         viewModel.setAnswer(column, value)
     }
 
-    override fun getWidgetConfig(): ViewHolderFactory =
+    override val widgetConfig: ViewHolderFactory get() =
         pollNodeFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.polls.presentation.view
 
+import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import app.helpers.ClickDispatcher
 
 import android.os.Bundle
@@ -39,7 +40,7 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 	lateinit var viewModel: OtherPollViewModel
 
 	override val layoutId get() = R.layout.fragment_voter_poll_card
-	override val layoutId2 get() = adapter.itemCount
+	override val pageCount get() = adapter.itemCount
 
 	val args by navArgs<VoterPollFragmentArgs>()
 	/**
@@ -74,7 +75,7 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 		)
 	}
 
-	override fun getWidgetConfig() = pollNodeFactory
+	override val widgetConfig: ViewHolderFactory get() = pollNodeFactory
 	override fun saveAnswer(structure: ColumnStructure, value: String) =
 		viewModel.setAnswer(structure, value)
 

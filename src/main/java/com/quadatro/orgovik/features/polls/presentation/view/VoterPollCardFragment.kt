@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.polls.presentation.view
 
+import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -78,7 +79,7 @@ class VoterPollCardFragment : BasePollCardFragment<VoterUI>() {
 	 * Also needs viewPager and viewLifecycleOwner, so it must not be first read before the view
 	 * exists.
 	 */
-	override val pollNodeFactory: QuestionAdapter by lazy {
+	override val widgetConfig: ViewHolderFactory by lazy {
 		QuestionAdapter(
 			viewPager,
 			viewLifecycleOwner,

@@ -44,7 +44,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
     lateinit var viewModelFactory: VoterPollViewModelFactory
 
     @SuppressLint("CheckResult")
-    override fun bindViews(view: View) {
+    override fun onViewInit(view: View) {
         val voter = navArgs.voter
         // With no voter a fixed fallback name is shown. Otherwise the first and middle names are
         // joined with a space.
@@ -114,7 +114,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
         hasSubject = true
     }
 
-    override fun getWidgetConfig(): ViewHolderFactory = pollNodeFactory
+    override val widgetConfig: ViewHolderFactory get() = pollNodeFactory
 
     val navArgs: VoterFragmentArgs by navArgs()
 
@@ -144,7 +144,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun observeAnswers() {
+    override fun onSaveClick() {
         // This returns silently with no save and no message when there is no current subject, when
         // it has no answers, or when validation returns null.
         val (isRulesValid, message) = with(viewModel) {
@@ -175,7 +175,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
         )
     }
 
-    override fun onViewBound(view: View) {
+    override fun onViewNewLifecycle(view: View) {
         viewModel
             .observeTaskData()
             .toObservable()

@@ -31,7 +31,7 @@ open class BasePollViewModel<T : BaseSurveySubject>(
      * Every value pushed into the subject, including the re-emissions from setAnswer, also fires
      * updates. It starts empty, so nothing fires until the first value arrives.
      */
-    private val subjectHolder : BehaviorSubject<T> = BehaviorSubject.create<T>().also {
+    val subjectHolder : BehaviorSubject<T> = BehaviorSubject.create<T>().also {
         it.subscribeNext(
             onNext = {updates.onNext(Unit)}
         )
@@ -42,7 +42,14 @@ open class BasePollViewModel<T : BaseSurveySubject>(
      * setTask must run before getTask, findMaxGeoValue or validateColumn. Otherwise the lateinit
      * access throws.
      */
-    private lateinit var task : FullTask
+    private lateinit var taskValue : FullTask
+
+    /** The task as its subclasses and screens read and set it (the same as getTask/setTask). */
+    var task: FullTask
+        @JvmName("taskProperty") get() = taskValue
+        @JvmName("taskProperty") set(value) {
+            taskValue = value
+        }
     fun getTask(): FullTask = task
     fun setTask(task: FullTask){
         this.task = task

@@ -34,18 +34,21 @@ class FlatPollViewModel(
 ) : BasePollViewModel<FlatUI>(mediaRepository) {
     var flatId: Long = 0
 
-    override val subject = io.reactivex.subjects.BehaviorSubject.create<FlatUI>().apply {
-        j { hasChanges = true }
+    val flatSubjectInternal = io.reactivex.subjects.BehaviorSubject.create<FlatUI>().apply {
+        doOnNext { hasChanges = true }
             .subscribeObservableAndTrace {
                 updates.onNext(Unit)
             }
     }
 
+    override fun getSubject() = flatSubjectInternal
+    val flatSubject get() = flatSubjectInternal
+
     var versionId: Long = 0
     var readOnly: Boolean = false
     var hasChanges: Boolean = false
 
-    private var languageCode: String = StringDecoder.decode(-1398487276514255L)
+    var languageCode: String = StringDecoder.decode(-1398487276514255L)
 
     val loadingState = MutableStateFlow(false)
 
@@ -53,10 +56,10 @@ class FlatPollViewModel(
         viewModelScope.launch {
             merge(BasePollFragment.refreshSignal, BasePollFragment.pickedFiles)
                 .map {
-                    val flat = subject.s() ?: return@map Unit
+                    val flat = flatSubjectInternal.value ?: return@map Unit
                     // force = true saves even when no other answer is filled. A null flat skips
                     // the save.
-                    saveAnswer(flat, true).a()
+                    saveAnswer(flat, true).blockingFirst()
                 }
                 .flowOn(Dispatchers.IO).collectAndTrace { }
         }
@@ -70,14 +73,14 @@ class FlatPollViewModel(
     fun fetchFlat(): io.reactivex.Single<FlatUI> {
         return SingleFromPublisher(
             dataRepository.getFlatUi(task.id, flatId, languageCode)
-                .u(1L)
-        ).l { subject.onNext(it) }
+                .take(1L)
+        ).doOnSuccess { flatSubjectInternal.onNext(it) }
     }
 
     fun observeColumns(): io.reactivex.Flowable<Pair<List<ColumnStructure>, FullTask>> {
-        return io.reactivex.Flowable.c(
+        return io.reactivex.Flowable.combineLatest(
             dataRepository.getFullTask(task.id),
-            subject.r(BackpressureStrategy.LATEST)
+            flatSubjectInternal.toFlowable(BackpressureStrategy.LATEST)
         ) { fullTask: FullTask, _: FlatUI ->
             Pair(fullTask.apartmentColumns.orEmpty(), fullTask)
         }
@@ -86,15 +89,15 @@ class FlatPollViewModel(
     @SuppressLint("CheckResult")
     fun saveFlat(): io.reactivex.Completable {
         // A read-only poll completes without deleting, uploading or persisting anything.
-        if (readOnly) return io.reactivex.internal.operators.completable.b_2.q
+        if (readOnly) return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
 
         // Needs a flat to be present, because the !! below throws on null.
         return dataRepository.deleteVoterPolls(task.id)
-            .c(mediaRepository.uploadAllFiles())
-            .c(
+            .andThen(mediaRepository.uploadAllFiles())
+            .andThen(
                 dataRepository.persistFlatPoll(
                     task.id, versionId, ChangesMapper.toFlatPollChanges(
-                        listOf(subject.s()!!)
+                        listOf(flatSubjectInternal.value!!)
                     )
                 )
             )

@@ -7,7 +7,7 @@ import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.polls.data.OtherPollUploadTask
 import interactors.OtherPollInteractor
 import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.completable.b_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import mapping.SqlPlaceholders
 
 class OtherPollViewModel(
@@ -21,20 +21,20 @@ class OtherPollViewModel(
         clearMediaFiles()
         val task = getTask()
         return pollRepository.repository.database.otherPollDao().findByTaskId(task.id)
-            .f { poll -> pollRepository.toOtherUI(poll, task) }
-            .l { subjectHolder.onNext(it) }
+            .map { poll -> pollRepository.toOtherUI(poll, task) }
+            .doOnSuccess { subjectHolder.onNext(it) }
     }
 
     fun saveChanges(id: Long): io.reactivex.Completable {
         return dataRepository.deleteVoterPolls(id)
-            .c(mediaRepository.uploadAllFiles())
-            .c(
-                if (subjectHolder.s() != null) {
+            .andThen(mediaRepository.uploadAllFiles())
+            .andThen(
+                if (subjectHolder.value != null) {
                     // subjectHolder is read when saveChanges is called and the chain is assembled,
                     // not when the chain later runs.
-                    val changes = ChangesMapper.toOtherPollChanges(SqlPlaceholders.fromUi(subjectHolder.s()!!))
+                    val changes = ChangesMapper.toOtherPollChanges(SqlPlaceholders.fromUi(subjectHolder.value!!))
                     CompletableCreate(OtherPollUploadTask(changes, pollRepository.repository))
-                } else b_2.q
+                } else CompletableEmpty.INSTANCE
             )
     }
 }
