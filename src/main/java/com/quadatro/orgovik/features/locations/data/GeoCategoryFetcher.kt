@@ -6,6 +6,7 @@ import com.quadatro.orgovik.App
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
 import java.util.concurrent.atomic.AtomicBoolean
 
 class GeoCategoryFetcher(private val source: LocationsDataSource) {
@@ -34,7 +35,7 @@ class GeoCategoryFetcher(private val source: LocationsDataSource) {
       ids.getChunkedSingle(source.database.categoryDao()::observeChildsByIds)
     }
     // Emits one pair, parents first and children second.
-    return Single.t(parents, childs) { parentList, childList -> parentList to childList }
+    return Single.zip(parents, childs, BiFunction { parentList: List<Any?>, childList: List<Any?> -> parentList to childList })
   }
 
 

@@ -3,11 +3,9 @@ package com.quadatro.orgovik.features.locations.data
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 
-class LocationListItem(private val listId: String, val tree: LocationsTreeObj) : DiffItem {
+class LocationListItem(override val listId: String, val tree: LocationsTreeObj) : DiffItem {
 
   override fun calculatePayload(other: DiffItem) = super.calculatePayload(other)
-
-  override fun getListId() = listId
 
   /**
    * Items are equal only when both listId and tree match.

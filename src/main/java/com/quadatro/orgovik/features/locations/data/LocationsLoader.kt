@@ -6,7 +6,6 @@ import com.quadatro.core.data.GeoMapper
 import com.quadatro.core.data.DispatchingCallback
 import com.quadatro.orgovik.App
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
-import io.reactivex.internal.operators.flowable.y
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicBoolean
@@ -31,10 +30,9 @@ class LocationsLoader(private val repository: LocationsRepository) {
   // Queries in chunks of 999 ids and joins the results into one list
   fun fetchLocationsInChunks(ids: List<Long>?): Single<List<Location>> {
     // Null ids count as an empty list. 2500 ids make chunks of 999, 999 and 502.
-    return y(
-      FlowableFromIterable((ids ?: emptyList()).chunked(999))
-        .j(DispatchingCallback(this, 1))
-    ).l(GeoMapper.FLATTEN)
+    return FlowableFromIterable((ids ?: emptyList()).chunked(999))
+        .concatMapSingle(DispatchingCallback(this, 1) as io.reactivex.functions.Function<List<Long>, Single<List<Location>>>)
+    .toList().map { GeoMapper(1).apply(it) as List<Location> }
   }
 
   fun fetchChildren(ids: List<Long>): Single<List<Location>> {

@@ -105,7 +105,7 @@ class LocationsDispatcher(
      */
     override fun apply(o: Any): Any = when (dispatchId) {
         0 -> with(target as TaskLocationsInteractor) {
-            categoryLocationsSource.build((o as FullTask).locations)
+            categoryLocationsSource.fetchLocationsInChunks((o as FullTask).locations)
         }
 
         1 -> with(target as MapInterractor) {

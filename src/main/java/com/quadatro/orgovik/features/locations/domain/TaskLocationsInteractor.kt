@@ -2,25 +2,25 @@ package com.quadatro.orgovik.features.locations.domain
 
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
-import com.quadatro.orgovik.features.locations.data.LocationsDataSource
-import com.quadatro.orgovik.features.locations.data.LocationsTreeBuilder
-import com.quadatro.orgovik.features.organizations.data.OrganizationsDataSource
+import com.quadatro.orgovik.features.locations.data.GeoCategoryFetcher
+import com.quadatro.orgovik.features.locations.data.LocationsLoader
+import com.quadatro.orgovik.features.organizations.data.OrganizationCacheManager
 import com.quadatro.orgovik.features.territories.data.GeoPointRepository
 import com.quadatro.orgovik.features.user.data.UserRepository
 
 import functions.LocationTreeFunctions
 
-import io.reactivex.internal.operators.flowable.y
 
 import io.reactivex.Single
 
 class TaskLocationsInteractor(
-    val categoryLocationsSource: LocationsTreeBuilder,
-    val locationsSource: LocationsDataSource,
-    val organizationsSource: OrganizationsDataSource,
+    val categoryLocationsSource: LocationsLoader,
+    val locationsSource: GeoCategoryFetcher,
+    val organizationsSource: OrganizationCacheManager,
     val dataRepository: DataRepository,
     val geoPointRepository: GeoPointRepository,
     val userRepository: UserRepository
@@ -30,8 +30,8 @@ class TaskLocationsInteractor(
      * Maps the task to its location tree through LocationsDispatcher branch 0.
      */
     fun loadLocationTree(taskId: Long): Single<LocationsTreeObj> {
-        val task = dataRepository.observeTask(taskId).u(1L).j(LocationsDispatcher(this, 0))
-        return y(task).l(LocationTreeFunctions.TREE_HANDLER) as Single<LocationsTreeObj>
+        val task = dataRepository.observeTask(taskId).take(1L).flatMapSingle(LocationsDispatcher(this, 0) as io.reactivex.functions.Function<FullTask, Single<List<Location>>>)
+        return task.toList().map(LocationTreeFunctions.TREE_HANDLER)
     }
 
     companion object {
@@ -45,7 +45,7 @@ class TaskLocationsInteractor(
             points: List<*>
         ): Pair<GeoCategoriesTreeObj, List<*>> {
             val first = result.first as GeoCategoriesTreeObj
-            forEachCategoryNode(first, null) { category -> category.attachGeoPoints(points) }
+            forEachGeoCategory(first, null) { category -> category.attachGeoPoints(points) }
             return Pair(first, points)
         }
 
@@ -58,7 +58,7 @@ class TaskLocationsInteractor(
             points: List<*>
         ): Pair<LocationsTreeObj, List<*>> {
             val first = result.first as LocationsTreeObj
-            forEachLocationNode(first, null) { location -> location.attachGeoPoints(points) }
+            forEachLocation(first, null) { location -> location.attachGeoPoints(points) }
             return Pair(first, points)
         }
 
@@ -68,7 +68,7 @@ class TaskLocationsInteractor(
          */
         @JvmStatic
         fun findAnswerValue(task: FullTask, target: GeoPointPoll, columnTag: String): String? =
-            task.columns?.firstOrNull { it.tag == columnTag }?.id
+            task.columns?.firstOrNull { it.tag?.name == columnTag }?.id
                 ?.let { cId -> target.answers.find { it.id == cId }?.value }
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 internal class DismissAction(private val dialog: BottomSheetDialog) : () -> Unit {
     override fun invoke() {
         // The flag is set before the dialog closes.
-        dialog.f().I = true
+        dialog.behavior.isHideable = true
         dialog.dismiss()
     }
 }

@@ -2,12 +2,12 @@ package com.quadatro.orgovik.features.locations.presentation.view
 
 import android.widget.TextView
 import com.facebook.appevents.ml.e
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.orgovik.R
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.internal.k_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import strings.StringDecoder
 
@@ -20,7 +20,7 @@ suspend fun resolveFlatGridAddress(
     house: Ref.ObjectRef<Location>,
     houseId: Long,
     street: Ref.ObjectRef<Location>,
-    dialog: a_2
+    dialog: BottomSheetDialog
 ) {
     val locations = ArrayList<Location>()
     e.I0(tree, null, locations)
@@ -38,7 +38,7 @@ suspend fun resolveFlatGridAddress(
     val region = address.find { it.type == Location.Type.REGION }?.title ?: StringDecoder.decode(-1802566389656527L)
     // The title is always city, street, house, in that order.
     val addressString = listOf(city, streetName, houseName).joinToString(StringDecoder.decode(-1802570684623823L)) { it }
-    withContext(k_2.a) {
+    withContext(Dispatchers.Main) {
         dialog.findViewById<TextView>(R.id.tvTitle).text = addressString
     }
 }

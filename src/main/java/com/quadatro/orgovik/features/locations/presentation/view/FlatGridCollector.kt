@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.locations.presentation.view
 
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.appevents.ml.e
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.core.system.extensions.collectAndTrace
@@ -19,7 +19,7 @@ suspend fun collectFlatGrid(
     data: Flow<List<FlatUI>>,
     adapter: SectionedDiffAdapter,
     savedOffset: Int?,
-    dialog: a_2
+    dialog: BottomSheetDialog
 ) {
     e.G(data, Dispatchers.IO).collectAndTrace {
         // Flats are ordered by the numeric prefix of their number
@@ -40,6 +40,6 @@ suspend fun collectFlatGrid(
 
                 else -> 0
             }
-        }) { savedOffset?.let { dialog.findViewById<RecyclerView>(R.id.rvFlatGrid)?.o0(0, it) } }
+        }) { savedOffset?.let { dialog.findViewById<RecyclerView>(R.id.rvFlatGrid)?.scrollBy(0, it) } }
     }
 }

@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.R
@@ -13,7 +13,7 @@ class FlatGridItemClick(
     private val house: Ref.ObjectRef<Location>,
     private val street: Ref.ObjectRef<Location>,
     private val onCLick: (flatUI: FlatUI, scrollOffset: Int) -> Unit,
-    private val dialog: a_2
+    private val dialog: BottomSheetDialog
 ) : (FlatUI) -> Unit {
     override fun invoke(flatUI: FlatUI) {
         // If house, its id, street or the street title is missing, the click returns without

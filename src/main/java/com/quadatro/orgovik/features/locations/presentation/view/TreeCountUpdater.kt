@@ -10,8 +10,8 @@ internal class TreeCountUpdater(
         // houseCounts has no entry.
         if ((recyclerView.tag as? Long) == null) {
             owner.viewModel.houseCounts[recyclerView.id.toLong()]?.let {
-                recyclerView.m0(it)
-            } ?: recyclerView.m0(0)
+                recyclerView.scrollToPosition(it)
+            } ?: recyclerView.scrollToPosition(0)
         }
     }
 }

@@ -8,7 +8,7 @@ suspend fun updateSurveySubject(
 ) {
     // Answers already held by the subject win over the incoming ones, unless that list is null or
     // empty.
-    val currentAnswers = surveySubject.s()?.answers
+    val currentAnswers = surveySubject.value?.answers
         ?.takeIf { it.isNotEmpty() }
     ui.answers = currentAnswers ?: ui.answers
     surveySubject.onNext(ui)

@@ -269,7 +269,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
      * Looks up the column with the given tag, then the answer whose id matches that column's id.
      * It returns null if columns is null, the tag is absent or nothing was answered.
      */
-    private fun findColumnValue(user: GeoPointUI, tag: String?): String? = user.columns?.find {
+    private fun findColumnValue(user: GeoPointUI, tag: ColumnStructure.Tags?): String? = user.columns?.find {
         it.tag == tag
     }?.id?.let { columnId ->
         user.answers.find {

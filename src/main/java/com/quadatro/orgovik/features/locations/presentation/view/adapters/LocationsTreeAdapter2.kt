@@ -3,10 +3,10 @@ package com.quadatro.orgovik.features.locations.presentation.view.adapters
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.quadatro.core.data.model.FullTask
-import app.data.requests.BaseDispatcher
+import treefactory.NodeViewFactory
 import treeholder.BaseTreeViewHolder
 
-class LocationsTreeAdapter2(private val fragment: Fragment, private val flatViewType: Int, private val middleViewType: Int, var onExpandListener: (Long) -> Unit, var onSelectListener: (Long) -> Unit, private val task: FullTask?) : BaseDispatcher() {
+class LocationsTreeAdapter2(private val fragment: Fragment, private val flatViewType: Int, private val middleViewType: Int, var onExpandListener: (Long) -> Unit, var onSelectListener: (Long) -> Unit, private val task: FullTask?) : NodeViewFactory() {
 
     /**
      * Types 0 and 1 are matched first and always get TreeLevelMainViewHolder, so a flatViewType or
