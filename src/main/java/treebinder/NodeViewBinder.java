@@ -3,10 +3,10 @@ package treebinder;
 import android.view.View;
 
 import app.tree.TreeNode;
-import treeholder.TreeViewHolder;
+import treeholder.BaseTreeViewHolder;
 
 /** Tree row of the checkable location and organization trees: bindNode fills it. */
-public abstract class NodeViewBinder extends TreeViewHolder {
+public abstract class NodeViewBinder extends BaseTreeViewHolder {
 
     public NodeViewBinder(View itemView) {
         super(itemView);
@@ -19,7 +19,7 @@ public abstract class NodeViewBinder extends TreeViewHolder {
     }
 
     @Override
-    public final void bindView(TreeNode node) {
+    public final void bind(TreeNode node) {
         bindNode(node);
     }
 }

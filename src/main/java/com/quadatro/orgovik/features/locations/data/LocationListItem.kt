@@ -5,6 +5,9 @@ import com.quadatro.core.system.base.baseAdapter.DiffItem
 
 class LocationListItem(override val listId: String, val tree: LocationsTreeObj) : DiffItem {
 
+  /** The tree the location tree page shows. */
+  val locationsTree: LocationsTreeObj get() = tree
+
   override fun calculatePayload(other: DiffItem) = super.calculatePayload(other)
 
   /**

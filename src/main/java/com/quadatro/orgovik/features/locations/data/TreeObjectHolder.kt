@@ -10,5 +10,11 @@ data class TreeObjectHolder(
   val obj: TreeDataObj? = null,
   val node: TreeNode? = null
 ) {
+  /** The selected item, as the task-trees screen reads it. */
+  val piece: TreeDataObj? get() = obj
+
+  /** The same item, as the tree rows read it. */
+  val treeData: TreeDataObj? get() = obj
+
   override fun toString() = strings.StringDecoder.decode(-1764233806539727L) + obj + strings.StringDecoder.decode(-1764328295820239L) + node + ")"
 }

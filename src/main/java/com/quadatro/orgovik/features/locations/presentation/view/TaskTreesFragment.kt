@@ -22,8 +22,8 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.data.LocationsTreeItem
 import com.quadatro.orgovik.features.locations.data.OrganizationsTreeItem
 import com.quadatro.orgovik.features.locations.data.TreeSelection
-import com.quadatro.orgovik.features.locations.presentation.view.adapters.LocationTreeDelegate
-import com.quadatro.orgovik.features.locations.presentation.view.adapters.OrganizationTreeDelegate
+import com.quadatro.orgovik.features.locations.presentation.view.adapters.locationTreeDelegate
+import com.quadatro.orgovik.features.locations.presentation.view.adapters.organizationTreeDelegate
 import com.quadatro.orgovik.features.locations.presentation.viewmodel.TaskTreesViewModel
 import com.quadatro.orgovik.features.locations.presentation.viewmodel.TaskTreesViewModelFactory
 import com.quadatro.orgovik.features.main.presentation.view.FlowTaskFragmentUnscopped
@@ -45,7 +45,7 @@ import app.tree.TreeView
 
 class TaskTreesFragment : ViewCachingFragment() {
 
-    override fun getLayoutId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_task_trees
     }
 
@@ -56,6 +56,7 @@ class TaskTreesFragment : ViewCachingFragment() {
     lateinit var viewModel: TaskTreesViewModel
     val navArgs: TaskTreesFragmentArgs by navArgs()
     val disposables = CompositeDisposable()
+    var isInjected = false
 
     @Inject
     lateinit var viewModelFactory: TaskTreesViewModelFactory
@@ -64,7 +65,7 @@ class TaskTreesFragment : ViewCachingFragment() {
         // Injection must run before viewModelFactory is read below. If the activity is not a
         // MainActivity, nothing is injected and the lateinit access throws.
         super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.component?.inject(this)
+        (activity as? MainActivity)?.component?.visitTaskTreesFragment(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(TaskTreesViewModel::class.java)
         isInjected = true
     }
@@ -140,7 +141,7 @@ class TaskTreesFragment : ViewCachingFragment() {
                 }
             )
 
-        (parentFragment?.parentFragment as? FlowTaskFragmentUnscopped)?.eventSubject
+        (parentFragment?.parentFragment as? FlowTaskFragmentUnscopped)?.clickSubject
             ?.bindTo(requireView())
             ?.subscribeBy(
                 onNext = {
@@ -150,18 +151,18 @@ class TaskTreesFragment : ViewCachingFragment() {
     }
 
     @SuppressLint("CheckResult")
-    override fun onViewInit(view: View) {
+    override fun setupViews(view: View) {
         var orgTree: TreeView? = null
 
         vpTrees.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
         val adapter = SectionedDiffAdapter(
             listOf(
-                LocationTreeDelegate(
+                locationTreeDelegate(
                     viewModel.selectionSubject,
                     disposables
                 ),
-                OrganizationTreeDelegate(
+                organizationTreeDelegate(
                     viewModel.stateSubject,
                     disposables,
                     viewModel.locationsUseCase.workplacesRepository.localDataSource.database.workplaceDao()
@@ -208,7 +209,7 @@ class TaskTreesFragment : ViewCachingFragment() {
         // NoSuchElementException, which reaches onError.
         Single
             .zip(
-                locationsUseCase.getLocationsTree(taskId),
+                locationsUseCase.loadLocationTree(taskId),
                 locationsUseCase.repository.getOrganizations(taskId)
                     .take(1)
                     .map { locationsUseCase.buildOrganizationsTree(it) }
@@ -288,9 +289,9 @@ class TaskTreesFragment : ViewCachingFragment() {
                             if (selectedNode != null && !selectedNode.isExpanded) {
                                 orgTree?.let { treeView ->
                                     if (selectedNode.isExpanded)
-                                        treeView.controller.collapseNode(selectedNode)
+                                        treeView.adapter.collapse(selectedNode)
                                     else
-                                        treeView.controller.expandNode(selectedNode)
+                                        treeView.adapter.expand(selectedNode)
                                 }
                             }
                             needExpandNode = false

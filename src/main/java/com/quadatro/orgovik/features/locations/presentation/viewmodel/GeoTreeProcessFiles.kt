@@ -41,10 +41,10 @@ class GeoTreeProcessFiles(private val source: Single<*>) :
                 StringDecoder.decode(-1777947637115855L),
                 { emitter.onSuccess(true) },
                 { emitter.onSuccess(false) },
-                onOther = { emitter.onSuccess(false) },
-                yesText = StringDecoder.decode(-1778243989859279L),
-                noText = StringDecoder.decode(-1778256874761167L),
-                timeoutSeconds = 10
+                onDismissAction = { emitter.onSuccess(false) },
+                acceptText = StringDecoder.decode(-1778243989859279L),
+                cancelText = StringDecoder.decode(-1778256874761167L),
+                countdownSeconds = 10
             )
         } ?: emitter.onSuccess(false)
 

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locations.presentation.viewmodel
 
+import com.quadatro.core.data.model.BaseSurveySubject
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Function
@@ -11,11 +12,11 @@ import io.reactivex.functions.Function
 class HouseDownloadFunction constructor(private val viewModel: TaskTreesViewModel) : Function<List<*>, Any>, SingleOnSubscribe<Any> {
 
     override fun apply(list: List<*>): Any {
-        return viewModel.mediaRepository.downloadMissingFiles(list, HouseDownloadCallback(viewModel))
+        return viewModel.mediaRepository.downloadMissingFiles(list as List<BaseSurveySubject>, HouseDownloadLambda(viewModel))
     }
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
-        HouseDownloadCallback.subscribe(viewModel, emitter)
+        HouseDownloadLambda.subscribe(viewModel, emitter)
     }
 
 }

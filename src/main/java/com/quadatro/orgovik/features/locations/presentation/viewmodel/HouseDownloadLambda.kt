@@ -21,12 +21,12 @@ class HouseDownloadLambda(private val viewModel: TaskTreesViewModel) :
     // Shows the question dialog on the main thread and blocks until the user answers
     override fun invoke(p1: Int, p2: Int): Boolean {
         // Blocks the calling thread until the main-thread dialog logic emits.
-        return SingleCreate<Boolean> { emitter -> invokeLambda(viewModel, emitter) }
+        return SingleCreate<Boolean> { emitter -> subscribe(viewModel, emitter) }
             .subscribeOn(AndroidSchedulers.mainThread())
             .blockingGet()
     }
     companion object{
-        private fun invokeLambda(viewModel: TaskTreesViewModel,emitter: SingleEmitter<Boolean>) {
+        fun subscribe(viewModel: TaskTreesViewModel,emitter: SingleEmitter<Boolean>) {
             // Each branch emits exactly once. Only the yes button gives true. The no button,
             // onOther, a backgrounded app, or a top activity that is not a FragmentActivity give
             // false.
@@ -40,10 +40,10 @@ class HouseDownloadLambda(private val viewModel: TaskTreesViewModel) :
                         StringDecoder.decode(-1773562475506639L),
                         { emitter.onSuccess(true) },
                         { emitter.onSuccess(false) },
-                        onOther = { emitter.onSuccess(false) },
-                        yesText = StringDecoder.decode(-1773858828250063L),
-                        noText = StringDecoder.decode(-1773871713151951L),
-                        timeoutSeconds = 10
+                        onDismissAction = { emitter.onSuccess(false) },
+                        acceptText = StringDecoder.decode(-1773858828250063L),
+                        cancelText = StringDecoder.decode(-1773871713151951L),
+                        countdownSeconds = 10
                     )
                 } ?: emitter.onSuccess(false)
 

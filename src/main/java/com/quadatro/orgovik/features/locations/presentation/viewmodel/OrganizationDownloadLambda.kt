@@ -40,10 +40,10 @@ class OrganizationDownloadLambda(private val viewModel: TaskTreesViewModel) :
                         StringDecoder.decode(-1774558907919311L),
                         { emitter.onSuccess(true) },
                         { emitter.onSuccess(false) },
-                        onOther = { emitter.onSuccess(false) },
-                        yesText = StringDecoder.decode(-1774855260662735L),
-                        noText = StringDecoder.decode(-1774868145564623L),
-                        timeoutSeconds = 10
+                        onDismissAction = { emitter.onSuccess(false) },
+                        acceptText = StringDecoder.decode(-1774855260662735L),
+                        cancelText = StringDecoder.decode(-1774868145564623L),
+                        countdownSeconds = 10
                     )
                 } ?: emitter.onSuccess(false)
 

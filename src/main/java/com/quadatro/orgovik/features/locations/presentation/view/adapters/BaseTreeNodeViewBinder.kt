@@ -16,7 +16,7 @@ import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeBy
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
-import logs.ErrorLog
+import logging.ErrorLog
 import app.tree.TreeNode
 import treeview.BaseViewHolder
 

@@ -9,9 +9,8 @@ import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.data.LocationListItem
 import com.quadatro.orgovik.features.locations.data.TreeObjectHolder
-import com.quadatro.orgovik.features.locations.domain.filterLocationTree
+import com.quadatro.orgovik.features.locations.domain.removeRecurs
 import com.quadatro.orgovik.features.locations.domain.markLocationTree
-import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
@@ -70,7 +69,7 @@ fun locationTreeDelegate(checkedItem: BehaviorSubject<TreeObjectHolder>, composi
                         parts.forEach {
                             // Case-insensitive substring match using the default locale. A null
                             // name never matches.
-                            filterLocationTree(tmp, null, markedIds) { name ->
+                            removeRecurs(tmp, null, markedIds) { name ->
                                 name?.lowercase(Locale.getDefault())?.contains(it.lowercase(Locale.getDefault())) == true
                             }
                         }
