@@ -70,5 +70,11 @@ data class FilterState(
 
     companion object {
         fun createEmpty() = FilterState(null, null, null, null, null, null)
+
+        // The default filter sets no criterion: the same as createEmpty, under the names its
+        // callers use.
+        fun createDefault() = createEmpty()
+        fun default() = createEmpty()
+        fun defaultFilter() = createEmpty()
     }
 }

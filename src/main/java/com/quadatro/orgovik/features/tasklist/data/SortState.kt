@@ -57,5 +57,15 @@ data class SortState(
         fun defaultStartState() = SortState(SortType.DESC, SortType.NONE, SortType.NONE, SortType.NONE, SortType.NONE, SortType.NONE)
         fun defaultEndState() = SortState(SortType.NONE, SortType.NONE, SortType.NONE, SortType.NONE, SortType.NONE, SortType.NONE)
         fun defaultPair() = defaultStartState() to defaultEndState()
+
+        // The same defaults under the names their callers use: the primary (first) sort and the
+        // secondary one, and the pair of both.
+        fun default() = defaultStartState()
+        fun defaultPrimary() = defaultStartState()
+        fun defaultFirst() = defaultStartState()
+        fun secondaryDefault() = defaultEndState()
+        fun defaultSecondary() = defaultEndState()
+        fun defaultSecond() = defaultEndState()
+        fun defaultSorting() = defaultPair()
     }
 }

@@ -15,7 +15,7 @@ import java.io.File
  * mismatched types throw ClassCastException.
  */
 class AvailabilityUpdater(val receiver: Any, val argument: Any) : Function3<Any?, Any?, Any?, Any?>, f_2 {
-    override fun apply(first: Any?, second: Any?, third: Any?): Any? {
+    override fun apply(first: Any, second: Any, third: Any): Any {
         val flowable = receiver as Flowable<*>
         val interactor = argument as TreeInterractor
         val locationsToSync = first as Pair<List<Location>, Any?>

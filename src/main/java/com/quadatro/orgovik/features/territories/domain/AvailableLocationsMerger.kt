@@ -8,7 +8,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function3
 
 class AvailableLocationsMerger(val single: Single<*>, val interactor: TreeInterractor, val locationId: Long) : Function3<Any?, Any?, Any?, Any?> {
-    override fun apply(first: Any?, second: Any?, third: Any?): Any? {
+    override fun apply(first: Any, second: Any, third: Any): Any {
         val nodes = first as List<TreeNode>
         val geoPoints = second as List<GeoPoint>
         val locations = third as List<Location>

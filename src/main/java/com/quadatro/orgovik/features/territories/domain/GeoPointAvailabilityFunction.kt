@@ -9,7 +9,7 @@ import io.reactivex.internal.operators.flowable.y
 import io.reactivex.functions.Function
 
 class GeoPointAvailabilityFunction(val interactor: TreeInterractor, val mode: Int) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (mode) {
             0 -> {
                 val pair = value as Pair<*, *>

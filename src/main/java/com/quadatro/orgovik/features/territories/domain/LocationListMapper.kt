@@ -5,7 +5,7 @@ import com.quadatro.orgovik.system.extensions.logDebug
 import io.reactivex.functions.Function
 
 class LocationListMapper(val interactor: TreeInterractor, val mode: Int) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // Mode 0 sorts and prefixes a location list; any other mode treats the value as a search
         // string.
         when (mode) {

@@ -537,7 +537,7 @@ class TaskCardItemFragment : Fragment() {
                         // The request also sends viewModel.lastUpdate, which bindTask sets to this
                         // task's id before any tap can happen.
                         val cacheEntryId = files[id].id
-                        val single = viewModel.repository.api.getFile(
+                        val single = viewModel.repository.api.getTaskFile(
                             viewModel.lastUpdate,
                             cacheEntryId
                         ).applySchedulersMaybe()
@@ -548,9 +548,9 @@ class TaskCardItemFragment : Fragment() {
                         // the response to disk and opens it.
                         observable.subscribeAndTraceSingle({
                             val dialog = QuestionDialog()
-                            dialog.titleRes = R.string.error_title
+                            dialog.titleResId = R.string.error_title
                             dialog.message = StringDecoder.decode(-1997265847118799L)
-                            dialog.listener = null
+                            dialog.onCloseAction = null
                             parentFragmentManager.beginTransaction()
                                 .add(dialog, QuestionDialog::class.java.name)
                                 .commit()
@@ -604,7 +604,7 @@ class TaskCardItemFragment : Fragment() {
                             startActivity(intent)
                         }
                     }.apply {
-                        setFiles(files)
+                        this.files = files
                     }
             } ?: requireView().findViewById<ConstraintLayout>(R.id.clAttachments).hide()
 
@@ -627,7 +627,7 @@ class TaskCardItemFragment : Fragment() {
                         )
                     }
 
-                (requireView().findViewById<RecyclerView>(R.id.rvLinks).adapter as LinkAdapter).setLinks(
+                (requireView().findViewById<RecyclerView>(R.id.rvLinks).adapter as LinkAdapter).links = (
                     it
                 )
             } ?: requireView().findViewById<ConstraintLayout>(R.id.clLinks).hide()
@@ -660,12 +660,12 @@ class TaskCardItemFragment : Fragment() {
                     // by each database emission.
                     if (expanded) {
                         (requireView().findViewById<RecyclerView>(R.id.rvComments).adapter as CommentsAdapter)
-                            .setComments(comments)
+                            .comments = comments
                         requireView().findViewById<TextView>(R.id.tvExpand).text =
                             StringDecoder.decode(-1981838324591567L)
                     } else {
                         (requireView().findViewById<RecyclerView>(R.id.rvComments).adapter as CommentsAdapter)
-                            .setComments(listOf(comments.last()))
+                            .comments = listOf(comments.last())
                         requireView().findViewById<TextView>(R.id.tvExpand).text =
                             StringDecoder.decode(-1982375195503567L)
                     }
@@ -679,12 +679,12 @@ class TaskCardItemFragment : Fragment() {
                             val adapter =
                                 requireView().findViewById<RecyclerView>(R.id.rvComments).adapter as CommentsAdapter
                             if (expanded) {
-                                adapter.setComments(comments)
+                                adapter.comments = comments
                                 requireView().findViewById<TextView>(R.id.tvExpand).text =
                                     StringDecoder.decode(-1983133722038415L)
                             } else {
                                 // Collapsed shows only the last element of the list.
-                                adapter.setComments(listOf(comments.last()))
+                                adapter.comments = listOf(comments.last())
                                 requireView().findViewById<TextView>(R.id.tvExpand).text =
                                     StringDecoder.decode(-1983158178427023L)
                             }
@@ -711,7 +711,7 @@ class TaskCardItemFragment : Fragment() {
             // Must be set before any attachment tap, because the file request reads it.
             viewModel.lastUpdate = task.id
             val taskFlow = FlowableMap(
-                viewModel.repository.database.taskDao().getTaskById(task.id),
+                viewModel.repository.database.getColumnDao().observeExtById(task.id),
                 GeoMapper.fullTaskMapper
             )
             val taskLiveData = LiveDataReactiveStreams.fromPublisher(taskFlow)
@@ -725,7 +725,7 @@ class TaskCardItemFragment : Fragment() {
                 parentFragment ?: throw NullPointerException(StringDecoder.decode(-1977053731023823L))
             ) {
                 // An emission without a task removes this card by popping the parent's back stack.
-                it.newTask?.let { task ->
+                (it as? FullTask)?.let { task ->
                     this@TaskCardItemFragment.task = task
                     // The field is replaced first, so later comment callbacks act on the fresh
                     // task.
@@ -818,7 +818,7 @@ class TaskCardItemFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        (activity as? MainActivity)?.component?.inject(this)
+        (activity as? MainActivity)?.component?.visitTaskCardItemFragment(this)
 
         val factory = viewModelFactory
 

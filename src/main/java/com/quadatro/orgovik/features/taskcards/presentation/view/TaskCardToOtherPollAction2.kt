@@ -18,10 +18,10 @@ public class TaskCardToOtherPollAction2(
     public val name: String,
     public val requester: Requester?,
 ) : NavDirections {
-    public override val actionId: Int = R.id.action_taskCardFragment_to_otherPollFragment
+    public override fun getActionId(): Int = R.id.action_taskCardFragment_to_otherPollFragment
 
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type that implements both is stored
             // as Parcelable. A type that implements neither makes reading arguments throw.

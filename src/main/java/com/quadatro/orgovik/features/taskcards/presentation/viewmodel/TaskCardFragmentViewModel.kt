@@ -48,7 +48,7 @@ class TaskCardFragmentViewModel(
     var filterState = MutableLiveData<FilterState>(
             loadJsonPref(-1975473183058895L, preferences, StringDecoder.decode(-1975421643451343L), Gson(), FilterState::class.java) ?: FilterState.createEmpty()
     )
-    val tasks = repository.database.taskDao().observeHotFlowAll()
+    val tasks = repository.database.getColumnDao().observeAll()
     var lastUpdate: Long = 0
 
     override fun onCleared() {
@@ -67,7 +67,7 @@ class TaskCardFragmentViewModel(
         }
 
         // The subscription is added to disposables so it stays tied to this view model.
-        repository.database.taskDao().updateComments(FullTaskCommentsUpdate(task.id, comments))
+        repository.database.getColumnDao().updateComments(FullTaskCommentsUpdate(task.id, comments))
                 .applySchedulersCompletable()
                 .subscribeCompletableAndTrace {}
                 .addTo(disposables)

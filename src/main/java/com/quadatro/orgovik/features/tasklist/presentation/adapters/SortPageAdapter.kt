@@ -20,7 +20,7 @@ import app.tasklist.filter.changeSortOrder as invertSortType
  */
 class SortPageAdapter(val sortLiveData: MutableLiveData<Pair<SortState, SortState>>) :
     RecyclerView.Adapter<TaskInfoViewHolder>() {
-    private var sortStates by Delegates.observable(
+    var sortStates by Delegates.observable(
         listOf(
             SortState.defaultEndState(),
             SortState.defaultEndState()

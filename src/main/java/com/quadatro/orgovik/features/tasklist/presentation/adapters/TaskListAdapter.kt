@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tasklist.filter.localizeKey
 import com.quadatro.core.data.model.Task
 import com.quadatro.core.data.model.TaskType
-import com.quadatro.core.system.extensions.setDebouncedClickListener
+import com.quadatro.orgovik.system.extensions.setDebouncedClickListener
+import com.quadatro.orgovik.system.extensions.autoNotify
 import com.quadatro.orgovik.AppUtils
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.qr.presentation.view.ViewClickDispatcher
@@ -127,12 +128,12 @@ class TaskListAdapter(
      * new sort rebinds every visible row.
      */
     var tasksWithSections: List<Any> by Delegates.observable(listOf()) { _, oldItems, newItems ->
-        dispatchDiffUpdates(
+        autoNotify(
             oldList = oldItems, newList = newItems,
-            itemsEqual = { old, new ->
+            areItemsTheSame = { old, new ->
                 if (new is Task && old is Task) new.equalsIgnoreNew(old) else old == new
             },
-            contentsEqual = { old, new ->
+            areContentsTheSame = { old, new ->
                 new is Task && old is Task && old.id == new.id && !sortChanged ||
                         new is Section && old is Section && old.title== new.title && !sortChanged
             }
@@ -228,6 +229,7 @@ class TaskListAdapter(
                         }
 
                         TaskType.GROUP_TASK -> iconView.setImageResource(R.drawable.ic_group_task)
+                        else -> {}
 
                     }
                     // Only a set stopTime with a negative result from compareWithNow counts as

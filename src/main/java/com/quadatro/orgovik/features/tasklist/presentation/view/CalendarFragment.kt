@@ -57,7 +57,7 @@ class CalendarFragment : Fragment() {
     lateinit var viewModelFactory: TaskCardViewModelFactory
     lateinit var viewModel: TaskListViewModel
     private var panelExpanded = false
-    private var savedMonthPosition: Int? = null
+    var savedMonthPosition: Int? = null
 
 
     fun tintWithAccent(iv: ImageView) {
@@ -89,7 +89,7 @@ class CalendarFragment : Fragment() {
      * 125 holds that current month. "Now" is taken once, when the instance is built, not each time
      * the view appears.
      */
-    private val months: List<DateTime> = DateTime.now().let { now ->
+    val months: List<DateTime> = DateTime.now().let { now ->
         (-125..125).map { i -> now.plusMonths(i) }
     }
 

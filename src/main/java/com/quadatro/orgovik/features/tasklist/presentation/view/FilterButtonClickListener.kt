@@ -22,14 +22,14 @@ class FilterButtonClickListener(
                 with(fragment.model) {
                     preferences.edit().putString(
                         StringDecoder.decode(-1731802508487631L),
-                        Gson().toJson(filterSubject.s()?: FilterState.createDefault())
+                        Gson().toJson(filterSubject.value?: FilterState.createDefault())
                     ).apply()
                 }
                 // Set before dismiss() so dismissal handling sees the result.
                 fragment.dismissResult = true
                 fragment.dismiss()
             }
-            else -> fragment.localFilterState.m(FilterState.createDefault())
+            else -> fragment.localFilterState.setValue(FilterState.createDefault())
         }
     }
 }

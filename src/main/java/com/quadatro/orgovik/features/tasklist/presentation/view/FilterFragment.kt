@@ -162,11 +162,11 @@ class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment(
 
         // The lambda gets the current filter state and task list, rebuilds the five choice lists
         // and passes the state on unchanged.
-        val o = applySchedulersObservable(io.reactivex.o.a(
+        val o = applySchedulersObservable(io.reactivex.Observable.combineLatest(
             model.filterSubject,
-            liveDataToObservable(this, model.tasks).e()
+            liveDataToObservable(model.tasks).distinctUntilChanged()
         ) { state: FilterState, tasks: List<Task> ->
-            this@FilterFragment.debugLog(msg = { StringDecoder.decode(-1753431963790287L) })
+            this@FilterFragment.debugLog(message = { StringDecoder.decode(-1753431963790287L) })
 
             // Dates are truncated to whole days
             startDates = tasks.map { task -> Date((task.startTime / DateUtils.DAY_IN_MILLIS).toInt() * DateUtils.DAY_IN_MILLIS) }.distinct().sortedWith(DateComparator())
@@ -188,7 +188,7 @@ class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment(
         })
 
         o.bindToLifecycle(view)
-            .m(RxStepHandler(this, 1), Functions.e, Functions.c, Functions.d)
+            .subscribe(RxStepHandler(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 
         // Bound to viewLifecycleOwner so updates stop with the view. Every change redraws all five
         // labels.

@@ -71,7 +71,7 @@ class SortDialogFragment(private val onDismissCallback: () -> Unit) : DialogFrag
 		// this is null when the subject is empty, and then no pages are filled.
 		val tempPairs = tlm.sortSubject.value?.copy()
 
-		val viewModel = MutableLiveData(tempPairs)
+		val viewModel = MutableLiveData<Pair<SortState, SortState>>(tempPairs)
 		val adapter = SortPageAdapter(viewModel)
 
 

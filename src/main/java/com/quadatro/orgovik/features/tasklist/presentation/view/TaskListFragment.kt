@@ -53,7 +53,7 @@ class TaskListFragment : Fragment() {
         fun addScrollToTopFragment(fragment: TaskListFragment, view: View) {
             fragment.activity?.supportFragmentManager?.let { fragmentManager ->
 
-                val sortDialogFragment = SortDialogFragment(onConfirm = { fragment.view?.findViewById<RecyclerView>(R.id.recyclerViewTaskList)?.smoothScrollToPosition(DEFAULT_CODE) })
+                val sortDialogFragment = SortDialogFragment(onDismissCallback = { fragment.view?.findViewById<RecyclerView>(R.id.recyclerViewTaskList)?.smoothScrollToPosition(DEFAULT_CODE) })
 
                 val transaction = fragmentManager.beginTransaction()
 

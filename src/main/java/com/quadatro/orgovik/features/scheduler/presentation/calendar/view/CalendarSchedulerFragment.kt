@@ -34,6 +34,7 @@ import com.quadatro.orgovik.features.tasklist.presentation.adapters.EventsForDay
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.quadatro.orgovik.system.extensions.applySchedulersFlowable
 import com.quadatro.orgovik.system.extensions.applySchedulersObservable
+import com.quadatro.orgovik.system.extensions.applySchedulersSingle
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeBy
@@ -242,7 +243,7 @@ class CalendarSchedulerFragment : Fragment() {
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onNext = {
-                    dayTasksAdapter.differ.submitList(it, null)
+                    dayTasksAdapter.setItems(it)
                     if (it.isEmpty()) {
                         (`_$_findCachedViewById`(R.id.tvPlaceholder) as TextView).show()
                     } else {
@@ -352,12 +353,12 @@ class CalendarSchedulerFragment : Fragment() {
                                 {
                                     // Runs only from the dialog's positive action.
                                     viewModel.calendarRepository.deleteEvent(event)
-                                        .applySchedulersCompletable()
+                                        .applySchedulersSingle()
                                         .bindToLifecycle(requireView())
                                         .subscribe()
                                 },
-                                positiveText = strings.StringDecoder.decode(-1359368714382287L),
-                                negativeText = strings.StringDecoder.decode(-1359403074120655L)
+                                acceptText = strings.StringDecoder.decode(-1359368714382287L),
+                                cancelText = strings.StringDecoder.decode(-1359403074120655L)
                             )
                         }
                 )

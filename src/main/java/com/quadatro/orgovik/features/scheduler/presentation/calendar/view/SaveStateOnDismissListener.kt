@@ -11,7 +11,7 @@ class SaveStateOnDismissListener(@JvmField val fragment: CalendarSchedulerFragme
 
     override fun onDismiss(menu: PopupMenu?) {
         val repository = fragment.viewModel.repository
-        val editor = repository.preferences.edit()
+        val editor = repository.calendarPreferences.edit()
         val key = AppUtils.decodeEditorKey(-1353982825393103L, editor, -1354038659967951L)
         // A missing value falls back to the default, so every dismiss writes some state.
         val state = repository.stateSubject.value ?: CalendarState.createDefault()

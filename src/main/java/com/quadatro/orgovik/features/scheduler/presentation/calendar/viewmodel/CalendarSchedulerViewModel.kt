@@ -51,7 +51,7 @@ class CalendarSchedulerViewModel(val repository: CalendarRepository) : ViewModel
     fun observeItems(): io.reactivex.Flowable<Pair<List<Task>, List<Event>>> = repository
         .updates
         .toFlowable(BackpressureStrategy.LATEST)
-        .i { repository.readTasksAndEvents() }
+        .map { repository.readTasksAndEvents() }
 
     /** The day picked on the month grid (the calendar screen reads it under this name). */
     val selectedDay: io.reactivex.subjects.BehaviorSubject<EventDay> get() = calendarSubject

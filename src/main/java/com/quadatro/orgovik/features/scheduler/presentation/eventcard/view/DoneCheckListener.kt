@@ -11,6 +11,6 @@ class DoneCheckListener(private val fragment: EventCardFragment) : CompoundButto
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
 
         //Save changes
-        fragment.viewModel.event?.done = isChecked
+        fragment.viewModel.event?.isDone = isChecked
     }
 }

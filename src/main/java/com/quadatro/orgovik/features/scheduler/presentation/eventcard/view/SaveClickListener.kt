@@ -81,14 +81,14 @@ class SaveClickListener(private val fragment: EventCardFragment) : View.OnClickL
                     repository.prepareEvent(event)
                     // The insert uses viewModel.calendarId, which CalendarMenuListener keeps equal
                     // to event.calendarId.
-                    SingleCreate(InsertEventAction(event, calendarId)).e { source.notifyEventInserted(it) }
+                    SingleCreate(InsertEventAction(event, calendarId)).doOnSuccess { source.notifyEventInserted(it) }
                 }
 
                 //It's saved already
                 else {
                     viewModel.repository.saveEvent(viewModel.calendarId, event)
                 }
-            } ?: io.reactivex.Single.k(-1L)                                                    //Return Single -1
+            } ?: io.reactivex.Single.just(-1L)                                                    //Return Single -1
 
             result.applySchedulersMaybe()
                     .bindToLifecycle(fragment.requireView())

@@ -85,12 +85,12 @@ class TodoListFragment : ViewCachingFragment() {
                     null
                 )
             },
-            onCheckChange = { event, isChecked ->
+            onCheck = { event, isChecked ->
                 getViewModel()
                     .repository.saveEvent(event.calendarId, event.copy().apply { isDone = isChecked })
                     .applySchedulersMaybe().bindToLifecycle(requireView()).subscribe()
             },
-            onDeletePressed = { event ->
+            onDelete = { event ->
                 getViewModel()
                     .repository.deleteEvent(event)
                     .applySchedulersMaybe().bindToLifecycle(requireView()).subscribe()
@@ -136,7 +136,7 @@ class TodoListFragment : ViewCachingFragment() {
                 // events is stored on the view model before submitList because the section
                 // decoration callbacks read getViewModel().events by adapter position rather than
                 // reading the adapter.
-                adapter.differ.submitList(events, null)
+                adapter.setItems(events)
 
                 // Scroll once to the first item dated today or later
                 if (!scrolledToToday) {
@@ -291,7 +291,7 @@ class TodoListFragment : ViewCachingFragment() {
                     context?.getColor(R.color.primary) ?: 0,
                     context?.getColor(R.color.primary) ?: 0,
                     context?.getColor(R.color.primary) ?: 0,
-                    context?.dpToPx(2) ?: 0f,
+                    context?.dpToPx(2)?.toFloat() ?: 0f,
                     true
                 )
             )

@@ -23,7 +23,7 @@ fun eventDelegate(onClick: (e: Event) -> Unit,
                   onDelete: (e: Event) -> Unit
 ) = adapterDelegateLayoutContainer<EventListItem, DiffItem>(R.layout.li_day_card_google_item) {
     bind { list ->
-        val todayDate = DateTime.parse(item.owner.date, DateTimeFormat.forPattern(StringDecoder.decode(-1360558420323279L)))
+        val todayDate = DateTime.parse(item.owner.label, DateTimeFormat.forPattern(StringDecoder.decode(-1360558420323279L)))
 
         // Both branches are needed because recycled rows keep the visibility set by an earlier
         // bind.

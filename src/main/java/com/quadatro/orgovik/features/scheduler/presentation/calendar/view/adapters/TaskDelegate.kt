@@ -28,7 +28,7 @@ fun taskDelegate(
         // The card's own day, parsed from the owner's date string. Task start and stop times are
         // compared with it at day granularity in the default time zone.
         val date = DateTime.parse(
-            taskItem.owner.date, DateTimeFormat.forPattern(
+            taskItem.owner.label, DateTimeFormat.forPattern(
                 StringDecoder.decode(-1359974304771023L)
             )
         )

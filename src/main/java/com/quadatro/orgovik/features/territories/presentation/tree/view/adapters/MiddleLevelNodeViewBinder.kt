@@ -54,7 +54,7 @@ class MiddleLevelNodeViewBinder(
             // areTheSame is always false, so any change counts as removing all old lines and
             // inserting all new ones.
             private var lines: List<Int> by Delegates.observable(emptyList()) { _, old, new ->
-                dispatchDiffUpdates(old = old, new = new, areTheSame = { _, _ -> false })
+                dispatchDiffUpdates(old, new) { _, _ -> false }
             }
 
             init {
