@@ -15,18 +15,18 @@ class FlowTerritoriesFragmentUnscopped : BaseFlowFragmentUnscopped() {
     @Inject
     lateinit var contentRepository: ContentRepository
 
-    override fun getNavGraphId() = R.id.territories_host
-    override fun getLayoutId() = R.layout.fragment_flow_territories
+    override val navHostId get() = R.id.territories_host
+    override val layoutId get() = R.layout.fragment_flow_territories
 
     /**
      * Lambdas read the lateinit fields only when called, so they must not be invoked before
      * onCreate injects them.
      */
-    override fun getRepositoryProvider(): (() -> DataRepository)?
-            = { dataRepository }
+    override val repositoryProvider: () -> DataRepository?
+            get() = { dataRepository }
 
-    override fun getCounterSupplier(): (() -> ContentRepository)?
-            = { contentRepository }
+    override val counterSupplier: () -> ContentRepository?
+            get() = { contentRepository }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection follows super.onCreate, so the providers are unusable during the base

@@ -31,6 +31,12 @@ class GeoPointRepository(
 ) {
 
     companion object {
+        // The directories as properties, the way the picture screens read them.
+        val imageDir: String @JvmName("imageDirPath") get() = getImageDir()
+        val logDir: String @JvmName("logDirPath") get() = getLogDir()
+        val cacheDir: String @JvmName("cacheDirPath") get() = getCacheDir()
+        val exportDir: String @JvmName("exportDirPath") get() = getExportDir()
+
         // Each directory getter builds the path on every call and creates the directory when it is missing.
         @JvmStatic
         fun getImageDir(): String {

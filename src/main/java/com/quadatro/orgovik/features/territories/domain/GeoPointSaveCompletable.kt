@@ -22,11 +22,11 @@ class GeoPointSaveCompletable(val interactor: TreeInterractor, val dtos: List<Ge
                 it.description,
                 it.indoor,
                 it.point,
-                it.pictures
+                it.pictures?.toMutableList()
             )
         }
         // All mapped points are passed to the database in a single call.
-        repository.database.p(l_2(geoPoints, repository, 3))
+        repository.database.runInTransaction(l_2(geoPoints, repository, 3))
         emitter.onComplete()
     }
 }

@@ -22,7 +22,7 @@ class TerritoryMapper(val interractor: TreeInterractor, val kind: Int): io.react
                 t as Pair<List<Location>, List<GeoPoint>>
                 // Parent lookup uses location ids and geo point location ids together, so an id
                 // present in both lists is requested twice.
-                io.reactivex.Single.t(
+                io.reactivex.Single.zip(
                     SingleJust(t),
                     interractor.locationsRepository.getParentsOfLocation(t.first.map { it.id } + t.second.map { it.locationId }),
                     VoterFunctions.DISTINCT_PAIR_LISTS
@@ -36,7 +36,7 @@ class TerritoryMapper(val interractor: TreeInterractor, val kind: Int): io.react
                 t as User
                 // Parents, locations and geo points are all looked up by the same user location
                 // ids.
-                io.reactivex.Single.s(
+                io.reactivex.Single.zip(
                     interractor.locationsRepository.getParentsOfLocation(t.locations),
                     interractor.locationsRepository.getLocations(t.locations),
                     interractor.locationsRepository.getGeoPoints(t.locations),

@@ -30,6 +30,9 @@ class TreeInterractor(
 
     val disposables = CompositeDisposable()
 
+    /** The card screens reach the locations repository under this name. */
+    val locationRepository: LocationsRepository get() = locationsRepository
+
     /**
      * If true, locations are neither marked as unavailable nor filtered out by availability
      */
@@ -105,7 +108,7 @@ class TreeInterractor(
         // nodes combined with the latest points.
         return Flowable.combineLatest(
             treeSingle.toFlowable(),
-            geoPointRepository.getPoints(parentId).toFlowable(),
+            geoPointRepository.getPoints(parentId),
             geoPointAvailableSubject.toFlowable(BackpressureStrategy.LATEST),
             Function3<List<TreeNode>, List<GeoPoint>, List<Location>, List<TreeNode>> { nodes, points, _ ->
                 treeSingle.trace { strings.StringDecoder.decode(-1266790694317007L) }

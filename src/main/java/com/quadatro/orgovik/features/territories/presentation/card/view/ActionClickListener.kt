@@ -105,13 +105,13 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             2->{
                 val t:MapPointFragment=target as MapPointFragment
-                t.findNavController().n()
+                t.findNavController().navigateUp()
             }
             3->{
                 val t:CameraFragment=target as CameraFragment
                 t.requireView().findViewById<View>(R.id.fadeView).visibility=View.VISIBLE
                 t.requireView().findViewById<CameraView>(R.id.camera).addCameraListener(t.cameraListener)
-                t.requireView().findViewById<CameraView>(R.id.camera).i()
+                t.requireView().findViewById<CameraView>(R.id.camera).takePicture()
             }
             4->{
                 val t:VoterFragment=target as VoterFragment
@@ -225,7 +225,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             6->{
                 val t:Sneaker=target as Sneaker
-                t.b()
+                t.hide()
             }
             else->{
                 // Any action outside 0–7 expects a dg.a_2 target.

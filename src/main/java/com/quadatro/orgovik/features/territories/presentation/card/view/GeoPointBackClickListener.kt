@@ -8,6 +8,6 @@ class GeoPointBackClickListener(val fragment: GeoPointMapFragment): View.OnClick
     override fun onClick(v: View?) {
         // findNavController throws if this fragment is not inside a navigation host.
         val controller: NavController = NavHostFragment.findNavController(fragment)
-        controller.n()
+        controller.navigateUp()
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.system.base.ScreenClickListener
 import com.quadatro.core.system.dialogs.ActionClickListener2

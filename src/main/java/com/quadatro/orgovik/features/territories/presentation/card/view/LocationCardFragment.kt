@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.quadatro.core.data.DataMapper
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.LocationInfo
@@ -74,7 +74,7 @@ class LocationCardFragment : Fragment() {
      */
     private class InitCard20Action(private val fragment: LocationCardFragment) : () -> Unit {
         override fun invoke() {
-            fragment.findNavController().n()
+            fragment.findNavController().navigateUp()
         }
     }
 
@@ -293,7 +293,7 @@ class LocationCardFragment : Fragment() {
     }
 
     private fun onBackClick(view: View) {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 
     private fun onMapViewClick(view: View) {

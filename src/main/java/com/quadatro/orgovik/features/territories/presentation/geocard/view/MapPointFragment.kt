@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.system.dialogs.DialogClickListener
 import com.quadatro.orgovik.R

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.quadatro.core.data.model.GeoPoint
@@ -157,7 +157,7 @@ class PicturesFragment internal constructor() : DialogFragment() {
                 fragmentManager = fragmentManager,
                 title = StringDecoder.decode(-1305166227106767L),
                 message = StringDecoder.decode(-1305204881812431L),
-                onQuestionAccepted = {
+                onAcceptAction = {
                     val currentPage = fragment.requireView().findViewById<ViewPager2>(R.id.vp).currentItem
                     val photo = fragment.adapter.photoList[currentPage]
                     val id = photo.id.toLongOrNull()
@@ -188,8 +188,8 @@ class PicturesFragment internal constructor() : DialogFragment() {
                     fragment.viewModel.geoPointSubject.value?.pictures?.removeIf { it === photo }
                     fragment.viewModel.geoPointSubject.value?.let {fragment.viewModel.geoPointSubject.onNext(it) }
                 },
-                positiveButtonText = StringDecoder.decode(-1305295076125647L),
-                negativeButtonText = StringDecoder.decode(-1305329435864015L)
+                acceptText = StringDecoder.decode(-1305295076125647L),
+                cancelText = StringDecoder.decode(-1305329435864015L)
             )
         }
     }

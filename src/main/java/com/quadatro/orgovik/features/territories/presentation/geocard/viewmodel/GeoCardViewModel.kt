@@ -21,6 +21,15 @@ class GeoCardViewModel(
     var geoPointSubject = BehaviorSubject.create<GeoPoint>()
     var categoriesSubject = BehaviorSubject.create<List<GeoCategory>>()
 
+    /** The card's current point, as the card's screens and listeners read it. */
+    val geoPoint = CurrentPoint()
+
+    inner class CurrentPoint {
+        val value: GeoPoint? get() = geoPointSubject.value
+        fun currentValue(): GeoPoint? = geoPointSubject.value
+        fun current(): GeoPoint? = geoPointSubject.value
+    }
+
     /**
      * geoPointSubject must already hold a point, or the !! throws before the query runs. Errors go
      * to onErrorStub, so categoriesSubject only receives successful results.
