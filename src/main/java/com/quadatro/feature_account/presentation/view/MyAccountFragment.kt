@@ -46,12 +46,12 @@ class MyAccountFragment : BaseHeaderFragment() {
         ) { _, _ -> }.attach()
 
         requireView().findViewById<CustomMotionLayout>(R.id.motionLayout).run {
-            s(1f)
-            setExpandedStateRes(R.id.expanded)
-            setMidStateRes(R.id.end)
-            setCollapsedStateRes(R.id.start)
-            setMainTransitionRes(R.id.collapse)
-            setExpandTransitionRes(R.id.expand)
+            progress = 1f
+            expandedStateRes = R.id.expanded
+            midStateRes = R.id.end
+            collapsedStateRes = R.id.start
+            mainTransitionRes = R.id.collapse
+            expandTransitionRes = R.id.expand
         }
 
         requireView().findViewById<ImageView>(R.id.imageView6).setOnClickListener {

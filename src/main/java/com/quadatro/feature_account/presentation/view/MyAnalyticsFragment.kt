@@ -48,7 +48,7 @@ class MyAnalyticsFragment : Fragment() {
             PieSliceData(5f, StringDecoder.decode(-2537005968335L)),
         )
         // Slices are added in list order, which sets the order they are drawn in.
-        data.forEach { requireView().findViewById<PieView>(R.id.pie).dataset.addSlice(it) }
+        data.forEach { requireView().findViewById<PieView>(R.id.pie).dataset.addEntry(it) }
         val pie = requireView().findViewById<PieView>(R.id.pie)
         val firstLabel = StringDecoder.decode(-2627200281551L)
         val secondLabel = StringDecoder.decode(-2704509692879L)

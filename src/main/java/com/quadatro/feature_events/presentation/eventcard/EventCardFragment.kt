@@ -25,7 +25,7 @@ import com.quadatro.uikit.OutlineButton
 import com.quadatro.uikit.thirdparty.ElasticDragDismissFrameLayout
 import kohii.v1.core.Manager
 import kohii.v1.core.MemoryMode
-import kohii.v1.exoplayer.h_2
+import kohii.v1.exoplayer.Kohii
 import app.media.MediaListRequest
 import app.list.ExpandableSection
 import app.list.GeoStep
@@ -50,13 +50,13 @@ class EventCardFragment : BaseParallaxFragment() {
         sceneIndex = args.eventCardId
     }
 
-    override val sceneLayout: Int = R.layout.dialog_event_card
+    override fun getSceneLayoutId(): Int = R.layout.dialog_event_card
 
     /**
      * Runs with the view already created. Every lookup uses view!! or requireView() and throws
      * otherwise.
      */
-    override fun initFragment(group: ViewGroup) {
+    override fun bindScene(group: ViewGroup) {
         // Each drawable uses !!, so a missing resource or a detached fragment throws here.
         view!!.findViewById<ImagePageView>(R.id.headImage_spacer).imageList = listOf(
             context!!.getDrawable(R.drawable.test_image)!!,
@@ -72,16 +72,16 @@ class EventCardFragment : BaseParallaxFragment() {
         // same path.
         requireView().findViewById<ElasticDragDismissFrameLayout>(R.id.draggable_frame).a(object : ElasticDragDismissFrameLayout.a_2 {
             override fun a() {
-                closeScene()
+                dismissWithTransition()
             }
         })
 
         requireView().findViewById<FloatingActionButton>(R.id.fab)
-            .setOnClickListener { closeScene() }
+            .setOnClickListener { dismissWithTransition() }
 
-        val kohii = h_2.d.b(this)
-        val kohiiManager = kohii.d(this@EventCardFragment, MemoryMode.HIGH)
-        Manager.r(kohiiManager, view!!.findViewById<NestedScrollView>(R.id.body_scroll), null, 2)
+        val kohii = Kohii[this]
+        val kohiiManager = kohii.register(this@EventCardFragment, MemoryMode.HIGH)
+        kohiiManager.addBucket(view!!.findViewById<NestedScrollView>(R.id.body_scroll))
 
         // The player instance and manager created above are passed on to the media delegate, so
         // the list is filled only after they exist.
@@ -94,7 +94,7 @@ class EventCardFragment : BaseParallaxFragment() {
     }
 
     fun fillContent(
-        kohii: h_2,
+        kohii: Kohii,
         kohiiManager: Manager,
     ) {
         val rvContent = requireView().findViewById<RecyclerView>(R.id.rvContent)

@@ -28,7 +28,7 @@ class EventCardListFragment : BaseHeaderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        registerFlowDestination(this)
+        registerFlowDestination()
 
         // Setting both enter and return to a move transition animates shared views when this
         // screen opens and again when it is popped back to.

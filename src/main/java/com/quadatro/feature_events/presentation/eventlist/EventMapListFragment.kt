@@ -41,7 +41,7 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        registerFlowDestination(this)
+        registerFlowDestination()
 
         sharedElementEnterTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
         sharedElementReturnTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)

@@ -24,7 +24,7 @@ class PollCardListFragment : BaseHeaderFragment() {
     override fun getTitle(): String =
         StringDecoder.decode(-111989952539599L)
 
-    override fun getBackAction(): (View) -> Unit =
+    override val backAction: (View) -> Unit get() =
         BaseHeaderFragment.EmptyViewAction
 
     override fun getLayoutId(): Int =

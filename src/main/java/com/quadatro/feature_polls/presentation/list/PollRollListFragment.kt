@@ -24,7 +24,7 @@ class PollRollListFragment : BaseHeaderFragment() {
     override fun getTitle(): String =
         StringDecoder.decode(-112260535479247L)
 
-    override fun getBackAction(): (View) -> Unit =
+    override val backAction: (View) -> Unit get() =
         BaseHeaderFragment.EmptyViewAction
 
     override fun getLayoutId(): Int =
@@ -110,7 +110,7 @@ class PollRollListFragment : BaseHeaderFragment() {
         toStringOrDefault {
             // When currentDestination is null, the safe call still yields the string "null" rather
             // than throwing.
-            NavHostFragment.findNavController(this).currentDestination?.u.toString()
+            NavHostFragment.findNavController(this).currentDestination?.label.toString()
         }
 
         // Despite the name, this is the scrolling list, whose scroll drives the elevation of the

@@ -48,14 +48,14 @@ class PollDescFragment : BaseParallaxFragment() {
         val headImageSpacer = requireView().findViewById<ImagePageView>(R.id.headImage_spacer)
         // The list order is the pager order. Each context!! and getDrawable()!! throws if the
         // fragment is detached or a drawable resolves to null.
-        headImageSpacer.setImageList(
+        headImageSpacer.imageList = (
             listOf(
                 context!!.getDrawable(R.drawable.test_image_2)!!,
                 context!!.getDrawable(R.drawable.test_image)!!,
                 context!!.getDrawable(R.drawable.bg_image)!!
             )
         )
-        headImageSpacer.setImageView(requireView().findViewById(R.id.headImage))
+        headImageSpacer.imageView = requireView().findViewById(R.id.headImage)
 
         val bodyScroll = requireView().findViewById<NestedScrollView>(R.id.body_scroll)
         // The listener is given the fragment itself rather than a copy of its state.
@@ -110,7 +110,7 @@ class PollDescFragment : BaseParallaxFragment() {
             // subtitle, 5 photos, a subtitle and 5 photos, for 8 entries in all. The trailing
             // MediaListRequest flag is true only for the video list. Each VideoItem passes true
             // where every PhotoItem passes false.
-            sadaptor.u(
+            sadaptor.setItems(
                 listOf(
                     LabelItem(strings.StringDecoder.decode(-114176090893263L)),
                     MediaListRequest(

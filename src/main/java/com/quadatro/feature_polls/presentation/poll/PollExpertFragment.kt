@@ -63,7 +63,7 @@ class PollExpertFragment : DialogFragment() {
      */
     private class ExpertAdapter : BaseSimpleAdapter<Int>() {
         init {
-            setItems(listOf(0, 1, 2, 3))
+            items = listOf(0, 1, 2, 3)
         }
 
         override fun getLayoutId(): Int = R.layout.item_expert_opinion

@@ -35,7 +35,7 @@ class PollResultFragment : BaseHeaderFragment() {
      */
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun getBackAction(): ((View) -> Unit)? = {
+    override val backAction: (View) -> Unit get() = {
         NavHostFragment.findNavController(this).navigateUp()
     }
 
@@ -90,7 +90,7 @@ class PollResultFragment : BaseHeaderFragment() {
         )
 
         slices.forEach {
-            (findCachedViewById(R.id.pie) as PieView).dataset.addSlice(it)
+            (findCachedViewById(R.id.pie) as PieView).dataset.addEntry(it)
         }
 
         // Center text: an enlarged total on the first line, the caption below it

@@ -19,7 +19,7 @@ class QuestionFragment : BaseHeaderFragment() {
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
 
-    override fun getBackAction(): ((View) -> Unit)? = {
+    override val backAction: (View) -> Unit get() = {
         NavHostFragment.findNavController(this).navigateUp()
     }
 

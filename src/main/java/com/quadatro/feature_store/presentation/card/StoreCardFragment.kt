@@ -24,7 +24,7 @@ import com.quadatro.uikit.ImagePageView
 import com.quadatro.uikit.OutlineButton
 import com.quadatro.uikit.thirdparty.ElasticDragDismissFrameLayout
 import kohii.v1.core.MemoryMode
-import kohii.v1.exoplayer.h_2
+import kohii.v1.exoplayer.Kohii
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 
@@ -63,7 +63,7 @@ class StoreCardFragment : BaseParallaxFragment() {
     override fun bindScene(view: ViewGroup) {
         // The spacer pager gets three drawables and, just below, the head image view it is linked
         // to.
-        requireView().findViewById<ImagePageView>(R.id.headImage_spacer).setImageList(
+        requireView().findViewById<ImagePageView>(R.id.headImage_spacer).imageList = (
             listOf(
                 requireContext().getDrawable(R.drawable.test_image_3)!!,
                 requireContext().getDrawable(R.drawable.test_image)!!,
@@ -71,7 +71,7 @@ class StoreCardFragment : BaseParallaxFragment() {
             )
         )
         requireView().findViewById<ImagePageView>(R.id.headImage_spacer)
-            .setImageView(requireView().findViewById(R.id.headImage))
+            .imageView = requireView().findViewById(R.id.headImage)
 
         // Scrolling the body shifts the head image by the negated scroll position.
         requireView().findViewById<NestedScrollView>(R.id.body_scroll)
@@ -82,7 +82,7 @@ class StoreCardFragment : BaseParallaxFragment() {
             }
 
         requireView().findViewById<OutlineButton>(R.id.btnShare)
-            .setOnClickListener(StoreCardClickListener)
+            .setOnClickListener(StoreCardClickListener.INSTANCE)
 
         // The splash's first callback opens the ticket screen with an empty bundle. Its second
         // callback does nothing.
@@ -113,10 +113,10 @@ class StoreCardFragment : BaseParallaxFragment() {
         // The same request manager and coordinator go into the media roll delegate, so media in
         // this list shares them. The coordinator is also handed the body scroll view.
         val requestManager =
-            h_2.d.b(this)
+            Kohii[this]
         val mediaCoordinator =
-            requestManager.d(this, MemoryMode.HIGH)
-        mediaCoordinator.r(requireView().findViewById<NestedScrollView>(R.id.body_scroll))
+            requestManager.register(this, MemoryMode.HIGH)
+        mediaCoordinator.addBucket(requireView().findViewById<NestedScrollView>(R.id.body_scroll))
 
         requireView()
             .findViewById<RecyclerView>(R.id.rvContent).apply {
@@ -127,7 +127,7 @@ class StoreCardFragment : BaseParallaxFragment() {
                     RecyclerView.VERTICAL,
                 false
                 )
-            }.adapter = SectionedDiffAdapter<DiffItem>(
+            }.adapter = SectionedDiffAdapter(
             listOf(
                 textBlockDelegate(),
                 isolatedTextBlockDelegate(),
@@ -138,7 +138,7 @@ class StoreCardFragment : BaseParallaxFragment() {
         ).apply {
             // One label followed by two isolated text blocks. Only their delegates are used by
             // this content.
-            submitSections(
+            setItems(
                 listOf(
                     LabelItem(StringDecoder.decode(-94560975252431L)),
                     IsolatedTextBlockItem(StringDecoder.decode(-105148069637071L), StringDecoder.decode(-105229674015695L)),

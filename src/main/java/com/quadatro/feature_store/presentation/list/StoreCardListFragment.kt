@@ -26,7 +26,7 @@ class StoreCardListFragment : BaseHeaderFragment() {
         const val UNSET = 0
     }
 
-    override val emptyViewAction: (View) -> Unit
+    override val backAction: (View) -> Unit
         get() = { }
     override fun getTitle(): String =
         StringDecoder.decode(-108395064912847L)
@@ -35,7 +35,7 @@ class StoreCardListFragment : BaseHeaderFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerFlowDestination(this)
+        registerFlowDestination()
         // The move transition is used both entering and returning, so shared elements animate in
         // both directions.
         sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(

@@ -219,8 +219,8 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
                 removeBottomSheetCallback(fragment.bottomSheetCallback)
                 addBottomSheetCallback(fragment.bottomSheetCallback)
                 peekHeight = fragment.dpToPx(30)
-                O(fragment.dpToPx(48))
-                P(false)
+                expandedOffset = fragment.dpToPx(48)
+                isFitToContents = false
             }
 
             // ADAPTER

@@ -23,7 +23,7 @@ class StoreTicketFragment : BaseHeaderFragment() {
     override fun getLayoutId(): Int =
         R.layout.fragment_store_ticket
 
-    override val backAction: (View?) -> Unit
+    override val backAction: (View) -> Unit
         get() = BaseHeaderFragment.EmptyViewAction
 
     override fun onDestroyView() {
@@ -35,7 +35,7 @@ class StoreTicketFragment : BaseHeaderFragment() {
         // Duration 0 applies to the call on the next line; it must be set before that call, not
         // after.
         requireView().findViewById<MotionLayout>(R.id.motionLayout).setTransitionDuration(0)
-        requireView().findViewById<MotionLayout>(R.id.motionLayout).s(1f)
+        requireView().findViewById<MotionLayout>(R.id.motionLayout).progress = 1f
         // 500 ms is restored only after the zero-length step, so later transitions, such as one
         // from the posted task, run at normal speed.
         requireView().findViewById<MotionLayout>(R.id.motionLayout).setTransitionDuration(500)

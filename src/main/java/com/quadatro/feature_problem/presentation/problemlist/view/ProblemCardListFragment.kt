@@ -40,7 +40,7 @@ class ProblemCardListFragment :
     /**
      * Back pops to problemLandingFragment. Passing false keeps the landing screen on the stack.
      */
-    override fun getBackAction(): (View) -> Unit = {
+    override val backAction: (View) -> Unit get() = {
         NavHostFragment.findNavController(this).popBackStack(R.id.problemLandingFragment, false)
     }
 

@@ -58,7 +58,7 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
         MapKitFactory.getInstance().createLocationManager()
     }
 
-    override fun getBackAction(): (View) -> Unit = BaseHeaderFragment.EmptyViewAction
+    override val backAction: (View) -> Unit get() = BaseHeaderFragment.EmptyViewAction
 
     /**
      * The view is null after onDestroyView, so late updates skip the camera move. Each update

@@ -12,7 +12,7 @@ data class ColumnState(val visibleColumns: MutableMap<String, Boolean>) : Serial
 
     companion object {
         // Visible columns of the configuration, except those listed here
-        val columnNames: List<String> = AppConfig.columnVisibility.filter {
+        val columnNames: List<String> = AppConfig.flags.filter {
             // Computed once, when the companion is first used; later changes to
             // AppConfig.columnVisibility are not picked up.
             it.value && !listOf(StringDecoder.decode(-1181608607935439L), StringDecoder.decode(-1181625787804623L),

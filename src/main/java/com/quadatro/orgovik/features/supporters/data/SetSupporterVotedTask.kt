@@ -34,7 +34,7 @@ class SetSupporterVotedTask(
                 if (currentChanges != null) {
                     val changes =
                         VoterChanges.emptyInstance(id, currentChanges.localId)
-                    changes[VoterChanges::voted] = voted
+                    changes[com.quadatro.core.data.model.surveySubjects.Voter::voted] = voted
                     val voterDao = repository.database.voterDao()
                     // The voted flag is layered over the pending changes, and history is recorded
                     // from the combined record.
@@ -67,10 +67,10 @@ class SetSupporterVotedTask(
                                 trackedKey,
                                 trackedValue,
                                 type,
-                                tracker.historySubject(merged),
+                                tracker.serializeChanges(merged),
                                 System.currentTimeMillis(),
                                 null,
-                                tracker.historyDescription(merged, type)
+                                tracker.buildChangeRequest(merged, type)
                             )
                         )
                     }
@@ -83,7 +83,7 @@ class SetSupporterVotedTask(
                     // localId.
                     val changes =
                         VoterChanges.emptyInstance(id, voterExt.voter.localId)
-                    changes[VoterChanges::voted] = voted
+                    changes[com.quadatro.core.data.model.surveySubjects.Voter::voted] = voted
                     val voterDao = repository.database.voterDao()
                     val tracker = repository.changesHistoryTracker
                     val type = ChangesHistoryType.MEMBER_VOTE
@@ -109,10 +109,10 @@ class SetSupporterVotedTask(
                                 trackedKey,
                                 trackedValue,
                                 type,
-                                tracker.historySubject(changes),
+                                tracker.serializeChanges(changes),
                                 System.currentTimeMillis(),
                                 null,
-                                tracker.historyDescription(changes, type)
+                                tracker.buildChangeRequest(changes, type)
                             )
                         )
                     }

@@ -13,7 +13,7 @@ class SetSupportersVotedBatchTask(
     override fun subscribe(emitter: CompletableEmitter) {
         // The work runs through repository.database.submit. The emitter receives onComplete and
         // onError from the task rather than from this method.
-        repository.database.submit(
+        repository.database.runInTransaction(
             SetSupportersVotedTask(
                 voters,
                 emitter,

@@ -38,7 +38,7 @@ class SetSupportersVotedTask(
                     if (currentChanges != null) {
                         val changes =
                             VoterChanges.emptyInstance(voterId, currentChanges.localId)
-                        changes[VoterChanges::voted] = voted
+                        changes[com.quadatro.core.data.model.surveySubjects.Voter::voted] = voted
                         val voterDao = repository.database.voterDao()
                         // The new voted flag is layered over the pending changes, so the history
                         // row describes the combined record.
@@ -71,10 +71,10 @@ class SetSupportersVotedTask(
                                     trackedKey,
                                     trackedValue,
                                     type,
-                                    tracker.historySubject(merged),
+                                    tracker.serializeChanges(merged),
                                     System.currentTimeMillis(),
                                     null,
-                                    tracker.historyDescription(merged, type)
+                                    tracker.buildChangeRequest(merged, type)
                                 )
                             )
                         }
@@ -87,7 +87,7 @@ class SetSupportersVotedTask(
                         // voter's own localId.
                         val changes =
                             VoterChanges.emptyInstance(voterId, voterExt.voter.localId)
-                        changes[VoterChanges::voted] = voted
+                        changes[com.quadatro.core.data.model.surveySubjects.Voter::voted] = voted
                         val voterDao = repository.database.voterDao()
                         val tracker = repository.changesHistoryTracker
                         val type = ChangesHistoryType.MEMBER_VOTE
@@ -113,10 +113,10 @@ class SetSupportersVotedTask(
                                     trackedKey,
                                     trackedValue,
                                     type,
-                                    tracker.historySubject(changes),
+                                    tracker.serializeChanges(changes),
                                     System.currentTimeMillis(),
                                     null,
-                                    tracker.historyDescription(changes, type)
+                                    tracker.buildChangeRequest(changes, type)
                                 )
                             )
                         }

@@ -17,9 +17,9 @@ class VoterSupportMapper(
         // stream.
         val votesFlowable = FlowableJust(voter)
         val pollResultFlowable = repository.database
-            .pollResults
-            .lastInPoll(task.id, since)
-        return Flowable.c(
+            .getFlatDao()
+            .observeVoterPoll(since, task.id)
+        return Flowable.combineLatest(
             votesFlowable,
             pollResultFlowable,
             VoterPollMerger(voter, task, repository),

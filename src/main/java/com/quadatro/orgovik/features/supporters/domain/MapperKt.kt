@@ -10,7 +10,6 @@ import com.quadatro.orgovik.system.extensions.pickLabel
 import app.config.AppConfig
 import java.util.Calendar
 import java.util.Locale
-import kotlin.text.StringsKt__IndentKt
 
 /**
  * Entries are added in the order of these calls, not in the order of ColumnState.columnNames. Each
@@ -99,9 +98,9 @@ internal fun SupporterUI.toRow(): SupporterGroup {
             name = ColumnState.columnNames[colIdx],
             phone = buildString {
                 append(voter?.township ?: strings.StringDecoder.decode(-1200321780444111L))
-                append(voter?.street?.let { street -> StringsKt__IndentKt.l0(street, strings.StringDecoder.decode(-1200326075411407L)) } ?: strings.StringDecoder.decode(-1200338960313295L))
-                append(voter?.house?.let { house -> StringsKt__IndentKt.l0(house, strings.StringDecoder.decode(-1200343255280591L)) } ?: strings.StringDecoder.decode(-1200373320051663L))
-                append(voter?.flat?.let { flat -> StringsKt__IndentKt.l0(flat, strings.StringDecoder.decode(-1200377615018959L)) } ?: strings.StringDecoder.decode(-1200407679790031L))
+                append(voter?.street?.let { street -> street.prependIndent(strings.StringDecoder.decode(-1200326075411407L)) } ?: strings.StringDecoder.decode(-1200338960313295L))
+                append(voter?.house?.let { house -> house.prependIndent(strings.StringDecoder.decode(-1200343255280591L)) } ?: strings.StringDecoder.decode(-1200373320051663L))
+                append(voter?.flat?.let { flat -> flat.prependIndent(strings.StringDecoder.decode(-1200377615018959L)) } ?: strings.StringDecoder.decode(-1200407679790031L))
             }
         )
     }
@@ -109,7 +108,7 @@ internal fun SupporterUI.toRow(): SupporterGroup {
         SupporterEntry(
             id = id,
             name = ColumnState.columnNames[colIdx],
-            phone = voter?.uikNumber?.toString()?.let { number -> StringsKt__IndentKt.l0(number, strings.StringDecoder.decode(-1198513599212495L)) } ?: strings.StringDecoder.decode(-1198522189147087L)
+            phone = voter?.uikNumber?.toString()?.let { number -> number.prependIndent(strings.StringDecoder.decode(-1198513599212495L)) } ?: strings.StringDecoder.decode(-1198522189147087L)
         )
     }
     list.addColumnValue(strings.StringDecoder.decode(-1199144959405007L)) { colIdx ->

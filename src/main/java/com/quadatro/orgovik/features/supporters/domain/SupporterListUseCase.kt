@@ -21,6 +21,6 @@ class SupporterListUseCase(val repository: SupRepository) {
     }
 
     /** The same supporters as table rows, one row per voter with a cell per listed column. */
-    fun fetchSupporters(employeeId: Long?): g_2<List<SupporterGroup>> =
+    fun fetchSupporters(employeeId: Long?): Flowable<List<SupporterGroup>> =
         getSupporters(employeeId).map { list -> list.map { it.toRow() } }
 }
