@@ -62,9 +62,9 @@ class EventCardListFragment : BaseHeaderFragment() {
         ).apply { setItems(listOf(0, 1, 2, 3, 4)) }
 
         // The scroller is attached to the same pager that was configured above.
-        requireView().findViewById<VpScroller>(R.id.vpScroller).setVp(requireView().findViewById(R.id.vp))
+        requireView().findViewById<VpScroller>(R.id.vpScroller).vp = requireView().findViewById(R.id.vp)
         // The 15 dp gap is converted to pixels, so spacing stays the same across screen densities.
-        requireView().findViewById<ViewPager2>(R.id.vp).setPageTransformer(CardPageTransformer(gap = dpToPx(15)))
+        requireView().findViewById<ViewPager2>(R.id.vp).setPageTransformer(CardPageTransformer(dpToPx(15)))
         requireView().findViewById<TypeNavBar>(R.id.bar).setType(TypeNavBar.Type.CARD)
         // The bar is passed as a shared element under the decoded name. The map screen's bar can
         // then animate from this one.

@@ -65,8 +65,8 @@ class NewEventFragment : BaseHeaderFragment() {
                 title = StringDecoder.decode(-31150078094287L),
                 message = StringDecoder.decode(-31304696916943L),
                 iconRes = R.drawable.ic_success_3,
-                duration = 2_000L,
-                onFinish = {
+                autoDismissMillis = 2_000L,
+                onDismissed = {
                     NavHostFragment.findNavController(fragment).navigateUp()
                 },
             )

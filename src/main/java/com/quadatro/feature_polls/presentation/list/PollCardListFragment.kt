@@ -11,7 +11,7 @@ import com.quadatro.core.system.extensions.registerFlowDestination
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
 import com.quadatro.uikit.VpScroller
-import com.quadatro.uikit.pager.PageTransformer
+import com.quadatro.uikit.pager.CardPageTransformer as PageTransformer
 import com.quadatro.uikit.typenavbar.TypeNavBar
 import ui.adapters.PollCardAdapter
 import dialogs.Dismissible
@@ -70,7 +70,7 @@ class PollCardListFragment : BaseHeaderFragment() {
             this.adapter = adapter
         }
 
-        requireView().findViewById<VpScroller>(R.id.vpScroller).setVp(requireView().findViewById<ViewPager2>(R.id.vp))
+        requireView().findViewById<VpScroller>(R.id.vpScroller).vp = requireView().findViewById<ViewPager2>(R.id.vp)
 
         // The 15 dp is converted to pixels before it reaches the transformer.
         requireView().findViewById<ViewPager2>(R.id.vp).setPageTransformer(

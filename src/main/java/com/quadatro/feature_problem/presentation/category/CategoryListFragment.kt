@@ -30,7 +30,7 @@ class CategoryListFragment : BaseHeaderFragment() {
      * Back is handled by the navigation controller found from this fragment rather than the
      * activity.
      */
-    override val _btnBack: (View) -> Unit
+    override val backAction: (View) -> Unit
         get() = {
             NavHostFragment.findNavController(this).navigateUp()
         }

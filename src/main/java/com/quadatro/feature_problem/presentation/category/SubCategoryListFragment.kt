@@ -40,7 +40,7 @@ class SubCategoryListFragment : BaseHeaderFragment() {
      */
     override fun getLayoutId() = R.layout.fragment_category_list
 
-    override val _btnBack: (View) -> Unit
+    override val backAction: (View) -> Unit
         get() = {
             NavHostFragment.findNavController(this).navigateUp()
         }

@@ -18,7 +18,7 @@ class NewProblemFragment : BaseHeaderFragment() {
         StringDecoder.decode(-41672747969487L)
 
     override val backAction: (View) -> Unit
-        get() = { findNavController().n() }
+        get() = { findNavController().navigateUp() }
 
     override fun getLayoutId(): Int =
         R.layout.fragment_new_problem
@@ -50,7 +50,7 @@ class NewProblemFragment : BaseHeaderFragment() {
             val dialog = RoundedGeoPickerDialog()
             fragmentManager.beginTransaction()
                 .add(dialog, RoundedGeoPickerDialog::class.java.name)
-                .h()
+                .commit()
         }
 
         // the address field opens the picker instead of the keyboard

@@ -120,7 +120,7 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
             // take(1) uses only the first user emitted, so a later role change does not rebuild
             // the graph while this view lives.
-            userRepository.user().take(1).applySchedulersSingle().bindToLifecycle(view).subscribeBy(onSuccess = { refreshNavGraphStartDestination(user = it) });
+            userRepository.getUser().firstOrError().map { it!! }.applySchedulersSingle().bindToLifecycle(view).subscribeBy(onSuccess = { refreshNavGraphStartDestination(user = it) });
 
             // The same four settings are applied now and again on a later main-thread pass. Filter
             // and sort stay hidden and disabled even if something changes them in between.

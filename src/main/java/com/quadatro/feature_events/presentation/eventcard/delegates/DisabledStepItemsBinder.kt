@@ -6,8 +6,8 @@ import com.quadatro.orgovik.R
 import com.quadatro.uikit.StyledButton
 import app.list.DisabledStep
 import app.list.PhoneCallStep
-import kotlin.reflect.full.hide
-import kotlin.reflect.full.show
+import com.quadatro.orgovik.system.extensions.hide
+import com.quadatro.orgovik.system.extensions.show
 import palette.ColorPalette
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 

@@ -9,8 +9,8 @@ import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.orgovik.R
 import app.list.DisabledStep
 import app.list.ExpandableSection
-import kotlin.reflect.full.hide
-import kotlin.reflect.full.show
+import com.quadatro.orgovik.system.extensions.hide
+import com.quadatro.orgovik.system.extensions.show
 import yb.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
 

@@ -112,7 +112,7 @@ class CategoryListAdapter(
      * parent here.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
-        ViewHelpers.inflateView(parent, R.layout.item_category, parent, attachToRoot = false)
+        ViewHelpers.inflateView(parent, R.layout.item_category, parent, attach = false)
     )
 
     /**

@@ -26,5 +26,12 @@ class ContentSortState(contentstate: Map<Int, SortType>): SortState(contentstate
             SortType.NONE) }.apply {
             put(0,SortType.ASC)
         })
+
+        /** The first sort of the content list starts on the first field, ascending. */
+        fun defaultFirst() = createDefault()
+        /** The second sort starts with no field. */
+        fun defaultSecond() = createEmpty()
+        fun defaultFirstState() = defaultFirst()
+        fun defaultSecondState() = defaultSecond()
     }
 }

@@ -13,6 +13,11 @@ data class FilterState(
         fun createDefault()=FilterState(
             StringDecoder.decode(-1533795926207439L),
             StringDecoder.decode(-1533843170847695L))
+
+        /** The filter a first start gets, and the one clearing goes back to: every author, every type. */
+        fun defaultFilter() = createDefault()
+        fun noFilter() = createDefault()
+        fun empty() = createDefault()
     }
     /**
      * Builds a summary from a prefix, the author and the type, always closed with ')'.

@@ -24,6 +24,6 @@ class OrganizationCacheManager(private val repository: OrganizationRepository) {
         private val items = ArrayList<Any>()
 
         // Starts out holding a single Unit value
-        private val changes: BehaviorSubject.create<Unit> = BehaviorSubject.create<Unit>().apply { onNext(Unit) }
+        private val changes: BehaviorSubject<Unit> = BehaviorSubject.create<Unit>().apply { onNext(Unit) }
     }
 }

@@ -36,7 +36,7 @@ class FilterListAdapter(
      * Assigning a new list runs ListChangeObserver, so callers replace the whole list instead of
      * mutating it.
      */
-    var propertyList: List<Poll> by ListChangeObserver(listOf(), this)
+    internal var propertyList: List<Poll> by ListChangeObserver(listOf(), this)
 
     override fun getItemCount(): Int = propertyList.size
 

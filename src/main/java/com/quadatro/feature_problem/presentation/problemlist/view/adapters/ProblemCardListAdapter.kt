@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.quadatro.core.system.extensions.autoNotify
 import com.quadatro.feature_media.data.PhotoItem
@@ -58,7 +58,7 @@ class ProblemCardListAdapter(val onItemClick: (position: Int, card: CardView, ic
         // itself.
         Glide.with(holder.itemView.context)
             .load(images.getOrNull(0)?.url)
-            .apply(RequestOptions().transform(h_2()))
+            .apply(RequestOptions().transform(CenterCrop()))
             .addListener(CardImageListener(cardHolder))
             .preload()
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
-import c8.l
+import com.quadatro.orgovik.system.extensions.bindToView as l
 import com.quadatro.core.system.dialogs.inflateLayout
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
@@ -25,7 +25,7 @@ import app.content.list.ContentListViewModel
 import app.content.list.ContentViewModelFactory
 import io.reactivex.BackpressureStrategy
 import strings.StringDecoder
-import uh.g_2
+import io.reactivex.Single as g_2
 import javax.inject.Inject
 
 class ContentFilterFragment : DialogFragment() {
@@ -68,7 +68,7 @@ class ContentFilterFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The filter options are stored on the fragment while the current filter is passed on
         applySchedulersSingle(
-            g_2.c(model.filterStates.r(BackpressureStrategy.LATEST), model.repository.filterOptions()) { filter: FilterState, options: Pair<List<String?>, List<String?>> ->
+            g_2.zip(model.filterStates.firstOrError(), model.repository.filterOptions()) { filter: FilterState, options: Pair<List<String?>, List<String?>> ->
                 this@ContentFilterFragment.authors=options.first
                 this@ContentFilterFragment.types=options.second
                 filter

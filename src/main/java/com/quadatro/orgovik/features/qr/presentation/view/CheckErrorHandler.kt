@@ -30,7 +30,7 @@ class CheckErrorHandler(private val fragment: QRCardFragment) : (Throwable) -> U
             // reused.
             val errorText = response?.errorBody()?.string()
             CrashReporter.getInstance()
-                .logException(Exception(StringDecoder.decode(-1603524720257999L) + p1.code() + StringDecoder.decode(-1603623504505807L) + errorText))
+                .recordException(Exception(StringDecoder.decode(-1603524720257999L) + p1.code() + StringDecoder.decode(-1603623504505807L) + errorText))
             Tracker.logEvent(
                 StringDecoder.decode(-1603653569276879L),
                 p1.code().toString() + StringDecoder.decode(-1603748058557391L) + errorText
@@ -45,7 +45,7 @@ class CheckErrorHandler(private val fragment: QRCardFragment) : (Throwable) -> U
             val response = p1.response()
             val jsonStr = response?.errorBody()?.string()
             CrashReporter.getInstance()
-                .logException(Exception(StringDecoder.decode(-1603962806922191L) + p1.code() + StringDecoder.decode(-1604070181104591L) + jsonStr))
+                .recordException(Exception(StringDecoder.decode(-1603962806922191L) + p1.code() + StringDecoder.decode(-1604070181104591L) + jsonStr))
             Tracker.logEvent(
                 StringDecoder.decode(-1604100245875663L),
                 p1.code().toString() + StringDecoder.decode(-1604203325090767L) + jsonStr
@@ -60,7 +60,7 @@ class CheckErrorHandler(private val fragment: QRCardFragment) : (Throwable) -> U
             // The message may be null; concatenation then inserts "null".
             val msg = p1.message
             CrashReporter.getInstance()
-                .logException(Exception(StringDecoder.decode(-1604370828815311L) + msg + StringDecoder.decode(-1604495382866895L) + OrganizerApi.getBaseUrl()))
+                .recordException(Exception(StringDecoder.decode(-1604370828815311L) + msg + StringDecoder.decode(-1604495382866895L) + OrganizerApi.getBaseUrl()))
             Tracker.logEvent(
                 StringDecoder.decode(-1604551217441743L),
                 msg + StringDecoder.decode(-1604671476526031L) + OrganizerApi.getBaseUrl()

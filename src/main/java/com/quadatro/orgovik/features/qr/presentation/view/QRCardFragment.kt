@@ -86,7 +86,7 @@ class QRCardFragment : Fragment() {
             pendingCodeFocus = false
         }
         btnScan.setOnClickListener(DialogClickListener(this, 11))
-        btnCheck.setOnClickListener(ClickDispatcher(this, view, 0))
+        btnCheck.setOnClickListener(ViewClickDispatcher(this, view, 0))
     }
 
     override fun onCreateView(

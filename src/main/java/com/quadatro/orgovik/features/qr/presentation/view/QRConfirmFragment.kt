@@ -11,11 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-<<<<<<< HEAD
 import crash.CrashReporter
-=======
-import ca.c_2
->>>>>>> main
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
@@ -177,7 +173,7 @@ class QRConfirmFragment : Fragment() {
                             // here and reused for the report, the log and the parse.
                             val errorResponseBody = it.response()?.errorBody()?.string()
 
-                            c_2.a().c(Exception(StringDecoder.decode(-1600999279487951L) + it.code() + StringDecoder.decode(-1601098063735759L) + errorResponseBody))
+                            CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1600999279487951L) + it.code() + StringDecoder.decode(-1601098063735759L) + errorResponseBody))
                             Tracker.logEvent(StringDecoder.decode(-1601128128506831L), "${it.code()}${StringDecoder.decode(-1601222617787343L)}$errorResponseBody")
 
                             this.showSneakOnFragment(
@@ -191,7 +187,7 @@ class QRConfirmFragment : Fragment() {
 
                             val errorResponseBody = it.response()?.errorBody()?.string()
 
-                            c_2.a().c(Exception(StringDecoder.decode(-1601471725890511L) + it.code() + StringDecoder.decode(-1601579100072911L) + errorResponseBody))
+                            CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1601471725890511L) + it.code() + StringDecoder.decode(-1601579100072911L) + errorResponseBody))
                             Tracker.logEvent(StringDecoder.decode(-1601609164843983L), "${it.code()}${StringDecoder.decode(-1601712244059087L)}$errorResponseBody")
 
                             // Only a non-null body is parsed; when there is no error body, the
@@ -210,7 +206,7 @@ class QRConfirmFragment : Fragment() {
 
                             // Non-HTTP failures and HTTP codes other than 400 and 404 end here.
                             // The report adds OrganizerApi.baseUrl.
-                            c_2.a().c(Exception(StringDecoder.decode(-1601879747783631L) + error + StringDecoder.decode(-1602004301835215L) + OrganizerApi.baseUrl))
+                            CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1601879747783631L) + error + StringDecoder.decode(-1602004301835215L) + OrganizerApi.baseUrl))
                             Tracker.logEvent(StringDecoder.decode(-1602060136410063L), "$error${StringDecoder.decode(-1602180395494351L)}${OrganizerApi.baseUrl}")
 
                             this.showSneakOnFragment(
@@ -255,7 +251,7 @@ class QRConfirmFragment : Fragment() {
                                 requireView().findViewById<OutlineButton>(R.id.btnCancel).show()
                                 val errorResponseBody = it.errorBody()?.string()
 
-                                c_2.a().c(Exception(StringDecoder.decode(-1609039458266063L) + it.code() + StringDecoder.decode(-1609146832448463L) + errorResponseBody))
+                                CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1609039458266063L) + it.code() + StringDecoder.decode(-1609146832448463L) + errorResponseBody))
                                 Tracker.logEvent(StringDecoder.decode(-1609176897219535L), "${it.code()}${StringDecoder.decode(-1609279976434639L)}$errorResponseBody")
 
                                 val gotErrorparsedMessage = if (errorResponseBody != null) JSONObject(errorResponseBody).getString(StringDecoder.decode(-1609310041205711L)) else null
@@ -272,7 +268,7 @@ class QRConfirmFragment : Fragment() {
                                 requireView().findViewById<OutlineButton>(R.id.btnCancel).show()
                                 val errorResponseBody = it.errorBody()?.string()
 
-                                c_2.a().c(Exception(StringDecoder.decode(-1608524062190543L) + it.code() + StringDecoder.decode(-1608622846438351L) + errorResponseBody))
+                                CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1608524062190543L) + it.code() + StringDecoder.decode(-1608622846438351L) + errorResponseBody))
                                 Tracker.logEvent(StringDecoder.decode(-1608652911209423L), "${it.code()}${StringDecoder.decode(-1608747400489935L)}$errorResponseBody")
 
                                 this.showSneakOnFragment(
@@ -290,7 +286,7 @@ class QRConfirmFragment : Fragment() {
                                 // is one; otherwise the error body is used.
                                 val errorResponseBody = it.body()?.string() ?: it.errorBody()?.string()
 
-                                c_2.a().c(Exception(StringDecoder.decode(-1609490429832143L) + it.code() + StringDecoder.decode(-1609572034210767L) + errorResponseBody))
+                                CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1609490429832143L) + it.code() + StringDecoder.decode(-1609572034210767L) + errorResponseBody))
                                 Tracker.logEvent(StringDecoder.decode(-1609602098981839L), "${it.code()}${StringDecoder.decode(-1609679408393167L)}$errorResponseBody")
 
                                 this.showSneakOnFragment(

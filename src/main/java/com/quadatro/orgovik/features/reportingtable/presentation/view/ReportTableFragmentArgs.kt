@@ -21,6 +21,10 @@ class ReportTableFragmentArgs(
     public val organization: OrganizationsTreeObj?,
 ) : NavArgs {
 
+    /** The report table under the names the table's helpers read it by. */
+    public val reportTableDto: ReportTableDto get() = reportTable
+    public val args: ReportTableDto get() = reportTable
+
     public companion object {
         @JvmStatic
         @Suppress("DEPRECATION")

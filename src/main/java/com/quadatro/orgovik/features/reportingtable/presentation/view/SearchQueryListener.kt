@@ -12,7 +12,7 @@ internal class SearchQueryListener(
             // The query is stored first because getFilteredRows filters by it. A null result
             // becomes an empty list.
             searchQuery = query
-            rows.element = getFilteredRows() ?: emptyList()
+            rows.element = filteredRows ?: emptyList()
         }
     }
 }

@@ -20,7 +20,7 @@ import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.IdMapper
 import com.test.viewtracker.api.Tracker
-import common.bindToView
+import com.quadatro.orgovik.system.extensions.bindToView
 import common.toVoterPoll
 import strings.StringDecoder
 import android.preference.PreferenceManager

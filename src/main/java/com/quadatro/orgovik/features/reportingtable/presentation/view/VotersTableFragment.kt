@@ -74,7 +74,7 @@ class VotersTableFragment : Fragment() {
     /**
      * Rows matching every word of the current search query.
      */
-    private val filteredRows: List<ReportTable>
+    internal val filteredRows: List<ReportTable>
         get() {
             // A row is kept only if every word matches, case-insensitively, a name part or any
             // cell text. An empty word matches every row. Button rows have no voter, so only their
@@ -295,7 +295,7 @@ class VotersTableFragment : Fragment() {
 
             etSearch.afterTextChangedRx(
                 initial = true,
-                action = { text ->
+                afterTextChanged = { text ->
                     searchQuery = text.toString()
                     filteredRows = this@VotersTableFragment.filteredRows
                 },

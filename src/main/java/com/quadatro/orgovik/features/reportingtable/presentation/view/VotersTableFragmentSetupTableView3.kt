@@ -11,7 +11,7 @@ internal class VotersTableFragmentSetupTableView3(
     override fun invoke(p1: String) {
         // Reads rows.element when invoked, so a list set after this lambda was built is used. The
         // string argument is ignored. Columns are passed before rows.
-        adapter.m(rows.element.map { it.column })
-        adapter.l(rows.element.map { it.rows })
+        adapter.setRowHeaderItems(rows.element.map { it.column })
+        adapter.setCellItems(rows.element.map { it.rows })
     }
 }

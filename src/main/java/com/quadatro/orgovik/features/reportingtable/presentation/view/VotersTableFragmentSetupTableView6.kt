@@ -27,7 +27,7 @@ internal class VotersTableFragmentSetupTableView6(
         })
 
         // Sorting keeps the list size, so this is the count of voters received.
-        fragment.pendingTimestamp = p1.size
+        fragment.pendingTimestamp = p1.size.toLong()
 
         VotersTableFragment.populateTable(fragment, voters, sortedColumns, adapter)
     }

@@ -5,7 +5,7 @@ import com.quadatro.core.data.model.VoterUI
 import com.quadatro.core.system.extensions.collectAndTrace
 
 internal suspend fun VotersTableFragment.setupTableView7(sortedColumns: List<ColumnStructure>, adapter: VoterTableAdapter) {
-    val voters = tableViewModel.allVotersMapped.value
+    val voters = tableViewModel.allVotersPrimarySecondaryMapped
     // Each emission gets the same stable three-pass sort: middle name first, then first name, then
     // last name, with nulls first.
     voters.collectAndTrace { p ->
@@ -25,7 +25,7 @@ internal suspend fun VotersTableFragment.setupTableView7(sortedColumns: List<Col
         })
 
         // Sorting keeps the list size, so this counts the voters emitted.
-        pendingTimestamp = p.size
+        pendingTimestamp = p.size.toLong()
         VotersTableFragment.populateTable(this, sortedVoters, sortedColumns, adapter)
     }
 }

@@ -4,16 +4,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
 internal class VotersTableFragmentSetupTableViewAdapter2(
-    boundReceiver: Any
-) : FunctionReferenceImpl(
-        0,
-        boundReceiver,
-        VotersTableFragment::class.java,
-        StringDecoder.decode(-1928099693784015L),
-        StringDecoder.decode(-1928172708228047L),
-        0
-    ),
-    () -> Unit {
+    private val receiver: Any
+) : () -> Unit {
     /**
      * The cast throws if the bound receiver is not a VotersTableFragment.
      */

@@ -4,10 +4,7 @@ import java.util.Objects
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
-internal class VotersTableFragmentSetupTableViewAdapter3(boundReceiver: Any) :
-    FunctionReferenceImpl(
-        0, boundReceiver, VotersTableFragment::class.java, StringDecoder.decode(-1925166231120847L), StringDecoder.decode(
-            -1925226360662991L), 0),
+internal class VotersTableFragmentSetupTableViewAdapter3(private val receiver: Any) :
     () -> Unit {
     /**
      * Throws NullPointerException for a null receiver. Otherwise nothing is called on the

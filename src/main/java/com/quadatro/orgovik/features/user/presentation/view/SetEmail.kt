@@ -8,7 +8,7 @@ import strings.StringDecoder
 class SetEmail(private val fragment: UserCardFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         if (text != StringDecoder.decode(-1576689764592591L) && text.isNotBlank()) {
-            fragment.viewModel().user?.email = text
+            fragment.viewModel.user?.email = text
         }
     }
 }

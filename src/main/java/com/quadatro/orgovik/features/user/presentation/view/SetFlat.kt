@@ -8,7 +8,7 @@ import strings.StringDecoder
 class SetFlat(private val fragment: UserCardFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         if (text != StringDecoder.decode(-1573034747423695L) && text.isNotBlank()) {
-            fragment.viewModel().user?.flat = text
+            fragment.viewModel.user?.flat = text
         }
     }
 }

@@ -8,7 +8,7 @@ import strings.StringDecoder
 class SetHouse(private val fragment: UserCardFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         if (text != StringDecoder.decode(-1575444224076751L) && text.isNotBlank()) {
-            fragment.viewModel().user?.house = text
+            fragment.viewModel.user?.house = text
         }
     }
 }

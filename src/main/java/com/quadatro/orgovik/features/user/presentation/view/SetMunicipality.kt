@@ -9,7 +9,7 @@ import strings.StringDecoder
 class SetMunicipality(private val fragment: UserCardFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         if (text != StringDecoder.decode(-1571153551748047L) && text.isNotBlank()) {
-            fragment.viewModel().user?.municipality = text
+            fragment.viewModel.user?.municipality = text
         }
     }
 }

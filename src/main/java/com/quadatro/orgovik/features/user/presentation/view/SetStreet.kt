@@ -8,7 +8,7 @@ import strings.StringDecoder
 class SetStreet(private val fragment: UserCardFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         if (text != StringDecoder.decode(-1574310352710607L) && text.isNotBlank()) {
-            fragment.viewModel().user?.street = text
+            fragment.viewModel.user?.street = text
         }
     }
 }

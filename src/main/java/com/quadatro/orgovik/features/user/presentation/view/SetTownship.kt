@@ -8,7 +8,7 @@ import strings.StringDecoder
 class SetTownship(private val fragment: UserCardFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         if (text != StringDecoder.decode(-1574555165846479L) && text.isNotBlank()) {
-            fragment.viewModel().user?.township = text
+            fragment.viewModel.user?.township = text
         }
     }
 }

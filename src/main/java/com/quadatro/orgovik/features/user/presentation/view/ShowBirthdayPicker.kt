@@ -13,7 +13,7 @@ class ShowBirthdayPicker(private val fragment: UserCardFragment): () -> Unit {
         val calendar = Calendar.getInstance()
         val listener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
             val newBirthday = String.format(StringDecoder.decode(-1557821973261263L), dayOfMonth, month + 1, year)
-            val v = fragment.viewModel().user
+            val v = fragment.viewModel.user
             if(v != null) {
                 v.birthday = newBirthday
             }

@@ -17,7 +17,7 @@ import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.bindToView
+import com.quadatro.orgovik.system.extensions.bindToView
 import model.RowItem
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
@@ -240,7 +240,7 @@ class DashboardFragment : Fragment() {
                 chartLoyality.invalidate()
             }
 
-        btnLoyalityChartSettings.setOnClickListener(ActionClickListener(this, 14))
+        btnLoyalityChartSettings.setOnClickListener(ActionClickListener(this, 12))
 
         Flowable.combineLatest(
             viewModel.source.appSettings.database.taskDao().observeAll()

@@ -21,7 +21,7 @@ import com.quadatro.feature_problem.presentation.problemlist.view.adapters.Click
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
-import compat.ThemeColors
+import colors.ThemeColors
 import holders.TableViewHolder
 import app.helpers.ViewHelpers
 

@@ -1,0 +1,15 @@
+package com.quadatro.orgovik.system.extensions
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The fragment's own form of showSneakOnFragment, as the screens call it
+ * (`fragment.showSneakOnFragment(title, subtitle, duration, type)`): a short message over the
+ * fragment's activity.
+ */
+fun Fragment.showSneakOnFragment(
+    title: String = strings.StringDecoder.decode(-2035619905072079L),
+    subtitle: String = strings.StringDecoder.decode(-2035624200039375L),
+    duration: Int = 1000,
+    type: SneakType = SneakType.SUCCESS
+) = showSneakOnFragment(this, title, subtitle, false, duration, type)
