@@ -27,6 +27,11 @@ class ProblemCategoryAdapter(
 
     override fun getItemCount(): Int = problemTypeList.size
 
+    /** Shows [list]: each entry is a position the binding fills. */
+    fun submitList(list: List<Int>) {
+        problemTypeList = list
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever creates CategoryViewHolder.
         val viewHolder = holder as CategoryViewHolder

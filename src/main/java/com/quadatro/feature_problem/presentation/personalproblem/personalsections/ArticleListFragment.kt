@@ -18,7 +18,7 @@ class ArticleListFragment : BaseHeaderFragment() {
     override fun getLayoutId(): Int =
         R.layout.fragment_article_list
     override val backAction: (android.view.View) -> Unit = {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 
 
@@ -37,7 +37,7 @@ class ArticleListFragment : BaseHeaderFragment() {
                     // repeated taps can add more than one.
                     fragmentManager.beginTransaction()
                         .add(videoPlayerSheet, VideoPlayerSheet::class.java.name)
-                        .h()
+                        .commit()
                 } else {
                     // Navigation throws if this action is not reachable from the current
                     // destination.

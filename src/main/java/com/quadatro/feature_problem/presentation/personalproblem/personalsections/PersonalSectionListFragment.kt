@@ -17,7 +17,7 @@ class PersonalSectionListFragment : BaseHeaderFragment() {
     override fun getLayoutId(): Int =
         R.layout.fragment_personal_sectionlist
     override val backAction: (android.view.View) -> Unit = {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 
 

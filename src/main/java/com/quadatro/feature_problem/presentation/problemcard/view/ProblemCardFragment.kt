@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionInflater
@@ -34,7 +34,7 @@ class ProblemCardFragment : BaseHeaderFragment() {
     override fun getLayoutId(): Int =
         R.layout.fragment_problem_card
     override val backAction: (android.view.View) -> Unit = {
-        findNavController().n()
+        findNavController().navigateUp()
     }
 
     private val navArgs: ProblemCardFragmentArgs by navArgs()
@@ -131,7 +131,7 @@ class ProblemCardFragment : BaseHeaderFragment() {
                     startPostponedEnterTransition()
                     return false
                 }
-            }).I()
+            }).submit()
 
         Glide.with(requireContext())
             .load(items.getOrNull(1)?.url)
@@ -174,7 +174,7 @@ class ProblemCardFragment : BaseHeaderFragment() {
             // The list is submitted after the RecyclerView is attached, so the item animator can
             // show the inserts.
             requireView().findViewById<RecyclerView>(R.id.rvCardEvents).post {
-                eventsAdapter.submitList(
+                eventsAdapter.setItems(
                     FakeRepositoryProblemData.getProblemCardData()
                 )
             }

@@ -82,8 +82,8 @@ class ProblemCardListFragment :
         adapter.problemList = listOf(0, 1 , 2 , 3)
         val pager = requireView().findViewById<ViewPager2>(R.id.vp)
         pager.setupCardPager(
-            peek = dpToPx(43),
-            pageMargin = dpToPx(43),
+            pagerPadding = dpToPx(43),
+            spacing = dpToPx(43),
         )
         // With four items and a limit of 5, every page stays attached.
         requireView().findViewById<ViewPager2>(R.id.vp).offscreenPageLimit = 5

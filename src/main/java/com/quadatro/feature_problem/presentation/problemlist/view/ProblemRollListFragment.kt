@@ -107,7 +107,7 @@ class ProblemRollListFragment : BaseHeaderFragment() {
         // Header
         val header = requireView().findViewById<TypeNavBar>(R.id.bar)
         header.setType(TypeNavBar.Type.LIST)
-        header.onCardListClick {
+        header.setOnCardListClickListener {
             findNavController().navigate(
                 R.id.action_global_problemCardListFragment,
                 Bundle(),
@@ -115,10 +115,10 @@ class ProblemRollListFragment : BaseHeaderFragment() {
                 null
             )
         }
-        header.onFilterClick {
+        header.setOnFilterClickListener {
             HelpDialogs.show(parentFragmentManager)
         }
-        header.onMapClick {
+        header.setOnMapClickListener {
             // The header bar is shared with the map screen, so it stays in place while the content
             // changes.
             findNavController().navigate(

@@ -11,7 +11,6 @@ import com.quadatro.orgovik.features.territories.data.GeoPointRepository
 import com.quadatro.orgovik.features.user.data.UserRepository
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.yandex.mapkit.geometry.Point
-import io.reactivex.internal.operators.flowable.y
 import app.calendar.mapping.VoterRepository
 import java.util.Locale
 
@@ -26,8 +25,11 @@ class AnalyticsInteractor(
     val dataRepository: DataRepository,
     val geoPointRepository: GeoPointRepository
 ) {
-    val disposables : io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+    val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val locationsSubject = io.reactivex.subjects.BehaviorSubject.create<List<Location>>()
+
+    /** The loader of the user's locations, under the name the mapping steps read it by. */
+    val locationsRepository: LocationsLoader get() = locationRepository
 
     companion object {
         // Builds the addresses of flats and geo points and keeps those containing every word of the query.
@@ -41,7 +43,7 @@ class AnalyticsInteractor(
 
             // This makes one DAO query per house, so the cost grows with the number of houses.
             val flats = houses.flatMap {
-                interactor.dataRepository.database.flatDao().getByHouse(it.id).h().l(EntityMapper.FLATS).c()
+                interactor.dataRepository.database.flatDao().getByHouse(it.id).firstOrError().map(EntityMapper.FLATS).blockingGet()
             }
 
             // Geo points are gathered for every location, not just houses.
@@ -109,16 +111,16 @@ class AnalyticsInteractor(
     init {
         // Errors are only printed and never reach locationsSubject, so its observers simply get no
         // new value.
-        disposables.b(
-            y(
+        disposables.add(
+            (
                 userRepository
-                    .user
-                    .u(1)
-                    .j(MultiActionHandler(this, 2))
-            )
-                .l(DataMapper.LOCATIONS)
-                .q(ei.a_2.c)
-                .m(ei.a_2.b)
+                    .getUser()
+                    .take(1)
+                    .flatMapSingle(MultiActionHandler(this, 2) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<List<Location>>>)
+            ).firstElement()
+                .map(DataMapper.LOCATIONS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeMaybeAndTrace(
                     errorAction = {
                         it.printStackTrace()

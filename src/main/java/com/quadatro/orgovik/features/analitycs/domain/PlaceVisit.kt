@@ -17,4 +17,9 @@ data class PlaceVisit (
         location = null
         address = null
     }
+
+    /** The visit's place on the map, under the name the report screen reads it by. */
+    var point: Point?
+        get() = location
+        set(value) { location = value }
 }

@@ -20,7 +20,7 @@ class SummaryCountMapper(
     private val variant: Int
 ) : Function<Any?, Any> {
 
-    override fun apply(input: Any?): Any {
+    override fun apply(input: Any): Any {
         return when (variant) {
             0 -> {
                 val flat = input as FlatUI
@@ -32,10 +32,10 @@ class SummaryCountMapper(
                 val number = flat.number ?: StringDecoder.decode(-1916743800253391L)
                 flat.id
                 val flatsObs = repository.getFlatsByQuery(subjectId, houseId, number)
-                    .u(1L)
+                    .take(1L)
                 // The flat itself and the query result are combined into one pair.
-                Flowable.c(nodeObs, flatsObs, ScreenMappers.pairWrapper)
-                    .h()
+                Flowable.combineLatest(nodeObs, flatsObs, ScreenMappers.pairWrapper)
+                    .firstOrError()
             }
 
             else -> {
@@ -44,8 +44,8 @@ class SummaryCountMapper(
                 val repository = interactor.repository
                 repository.database.voterDao()
                     .getOrgUsersForLeaf(node.id)
-                    .t(FlatPollMapper(repository, subjectId, 3))
-                    .h()
+                    .map(FlatPollMapper(repository, subjectId, 3))
+                    .firstOrError()
             }
         }
     }

@@ -26,7 +26,7 @@ class SummaryRowMapper(
     private val variant: Int
 ) : Function<Any?, Any> {
 
-    override fun apply(input: Any?): Any {
+    override fun apply(input: Any): Any {
         // Each branch casts input to its own type, so the wrong input for a variant throws
         // ClassCastException.
         return when (variant) {
@@ -41,11 +41,11 @@ class SummaryRowMapper(
                 // back through this mapper with variant 2.
                 val votersObs = FlowableToListSingle<Any, MutableList<Any>>(
                     FlowableFromIterable(allHouses)
-                        .i(VoterListMapper(interactor, subjectId, 1))
-                        .i(DataMapper.FLOWABLE_LIST)
-                        .i(SummaryRowMapper(interactor, subjectId, 2))
-                        .i(GeoMapper.flowableOfList)
-                ).r()
+                        .flatMap(VoterListMapper(interactor, subjectId, 1))
+                        .flatMap(DataMapper.FLOWABLE_LIST)
+                        .flatMap(SummaryRowMapper(interactor, subjectId, 2))
+                        .flatMap(GeoMapper.flowableOfList)
+                ).toFlowable()
 
                 val allHouses2 = ArrayList<LocationsTreeObj>()
                 interactor.collectHouses(node, allHouses2)
@@ -53,14 +53,14 @@ class SummaryRowMapper(
                 // The flats stream walks its own list of the same houses.
                 val flatsObs = FlowableToListSingle<Any, MutableList<Any>>(
                     FlowableFromIterable(allHouses2)
-                        .i(SubjectMappingFunction(interactor, subjectId))
-                        .i(EntityMapper.flowableOfList)
-                ).r()
+                        .flatMap(SubjectMappingFunction(interactor, subjectId))
+                        .flatMap(EntityMapper.flowableOfList)
+                ).toFlowable()
 
                 // The result joins the node, its voters and its flats into one value through the
                 // adapter.
-                Flowable.b(nodeObs, votersObs, flatsObs, MultiFunctionAdapter.INSTANCE_14)
-                    .h()
+                Flowable.combineLatest(nodeObs, votersObs, flatsObs, MultiFunctionAdapter.INSTANCE_14)
+                    .firstOrError()
             }
 
             1 -> {
@@ -68,8 +68,8 @@ class SummaryRowMapper(
                 val repository = interactor.repository
                 repository.database.voterDao()
                     .getVotersByHouse(node.id)
-                    .t(VoterListMapper(repository, subjectId, 0))
-                    .h()
+                    .map(VoterListMapper(repository, subjectId, 0))
+                    .firstOrError()
             }
 
             else -> {
@@ -83,7 +83,7 @@ class SummaryRowMapper(
                     subjectId,
                     houseId,
                     number
-                ).u(1L)
+                ).take(1L)
             }
         }
     }

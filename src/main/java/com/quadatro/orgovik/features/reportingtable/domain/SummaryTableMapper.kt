@@ -11,7 +11,7 @@ import com.quadatro.core.data.model.VoterUI
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
 import io.reactivex.internal.operators.flowable.FlowableToListSingle
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap as g_2
 import strings.StringDecoder
 
 /**
@@ -25,7 +25,7 @@ class SummaryTableMapper(
     private val variant: Int
 ) : Function<Any?, Any> {
 
-    override fun apply(input: Any?): Any {
+    override fun apply(input: Any): Any {
         return when (variant) {
             0 -> {
                 // Builds the summary table for a location node
@@ -38,14 +38,14 @@ class SummaryTableMapper(
 
                 // Each house is mapped with variant 1 of SummaryRowMapper to its voters.
                 val housesFlowable = FlowableFromIterable(allHouses)
-                    .j(SummaryRowMapper(summaryInteractor, subjectId, 1))
+                    .flatMapSingle(SummaryRowMapper(summaryInteractor, subjectId, 1))
                 val observable = g_2(
                     FlowableToListSingle<Any, MutableList<Any>>(housesFlowable),
                     GeoMapper.listMapper
                 )
 
                 // The items must be VoterUI for buildSummaryTable to read their answers.
-                val voters = observable.c() as List<VoterUI>
+                val voters = observable.blockingGet() as List<VoterUI>
                 // A node without a title gets a decoded default section title.
                 val sectionTitle = node.title ?: StringDecoder.decode(-1916365843131343L)
 

@@ -1,5 +1,6 @@
 package com.quadatro.feature_problem.presentation.problemlist.view.adapters
 
+import com.quadatro.orgovik.features.supporters.domain.text
 import android.view.View
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.system.base.baseAdapter.BaseSimpleAdapter
@@ -59,8 +60,8 @@ class ClickHandler : View.OnClickListener {
                 val holder = holder as BaseSimpleAdapter.ViewHolder
                 val position = position
                 owner.onItemClick(position,
-                    holder.containerView.findViewById(R.id.card),
-                    holder.containerView.findViewById(R.id.ivIcon)
+                    holder.view.findViewById(R.id.card),
+                    holder.view.findViewById(R.id.ivIcon)
                 )
             }
             else -> {

@@ -34,7 +34,7 @@ class ProblemCardListAdapter(val onItemClick: (position: Int, card: CardView, ic
     /**
      * Starts empty, so getItemCount is 0 until a list is assigned.
      */
-    private var problemList: List<Int> by CardItemsObserver(this)
+    var problemList: List<Int> by CardItemsObserver(this)
 
     override fun getItemCount(): Int {
         return problemList.size

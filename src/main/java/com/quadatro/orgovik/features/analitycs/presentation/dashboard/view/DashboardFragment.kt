@@ -103,7 +103,7 @@ class DashboardFragment : Fragment() {
                 .take(1)
                 .map(MappingStep.VOTER_JOIN_SPLITTER),
             viewModel.dayChartData.toFlowable(BackpressureStrategy.LATEST),
-            DayChartFunctions.USER_FILTER)
+            DayChartFunctions.USER_FILTER as io.reactivex.functions.BiFunction<Any, Any, com.quadatro.orgovik.features.analitycs.domain.FieldsFilter>)
             .applySchedulersFlowable()
             .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { fields ->
@@ -173,7 +173,7 @@ class DashboardFragment : Fragment() {
             viewModel.source.appSettings.loadVoters()
                 .take(1),
             viewModel.voterChartData.toFlowable(BackpressureStrategy.LATEST),
-            VoterFunctions.MATCH_VOTERS_WITH_POLLS
+            VoterFunctions.CHART_TIME_SERIES as io.reactivex.functions.BiFunction<Any, Any, com.quadatro.orgovik.features.analitycs.domain.ChartPoints>
         )
             .applySchedulersFlowable()
             .bindToView(view)
@@ -247,7 +247,7 @@ class DashboardFragment : Fragment() {
                 .take(1),
             viewModel.taskChartData
                 .toFlowable(BackpressureStrategy.LATEST),
-            TaskFunctions.CHART_TIME_SERIES)
+            TaskFunctions.CHART_TIME_SERIES as io.reactivex.functions.BiFunction<Any, Any, com.quadatro.orgovik.features.analitycs.domain.ReportFilter>)
             .applySchedulersFlowable()
             .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { json ->

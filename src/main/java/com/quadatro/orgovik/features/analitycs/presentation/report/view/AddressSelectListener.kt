@@ -25,13 +25,13 @@ class AddressSelectListener(val fragment: ReportFragment) :AdapterView.OnItemCli
             // and SearchPointByAddressListener handles the result.
             if (place.point != null) {
                 fragment.apply{
-                    viewModel.report.location = place.point
+                    viewModel.state.location = place.point
                     findLocationAddress()
                 }
             } else {
                 fragment.apply {
                     // The session is kept in searchSession, not dropped once submitted.
-                    searchSession.add(
+                    searchSessions.add(
                         searchManager.submit(
                             place.address,
                             Geometry.fromBoundingBox(

@@ -75,7 +75,7 @@ class ReportFragment : Fragment() {
     /**
      * Search sessions stay referenced here while their requests run; onStop empties the list.
      */
-    private val searchSessions = mutableListOf<Session>()
+    val searchSessions = mutableListOf<Session>()
 
     val searchManager by lazy {
         SearchFactory.getInstance()
@@ -208,6 +208,32 @@ class ReportFragment : Fragment() {
         }.show(childFragmentManager, GeoPickerDialog::class.java.name)
     }
 
+    /**
+     * Looks up the address of the stored point (reverse geocoding) and shows it in the location
+     * field; the map moves to the point at once.
+     */
+    fun findLocationAddress() {
+        val point = viewModel.state.point ?: return
+        val listener = object : Session.SearchListener {
+            override fun onSearchError(error: Error) {
+                logWarning { strings.StringDecoder.decode(-1596884700818383L) + error }
+            }
+
+            override fun onSearchResponse(response: Response) {
+                val address = response.collection.children.firstOrNull()?.obj?.metadataContainer
+                    ?.getItem(ToponymObjectMetadata::class.java)?.address?.formattedAddress
+                    ?.substringBefore(strings.StringDecoder.decode(-1596103016770511L))
+                    ?: return
+                viewModel.state.address = address
+                etLocation.setText(address)
+            }
+        }
+        searchSessions.add(
+            searchManager.submit(point, null, SearchOptions().setSearchTypes(SearchType.GEO.value), listener)
+        )
+        updateMap()
+    }
+
     @SuppressLint("CheckResult")
     fun getFields(view: View) {
         // Taps are ignored while fields load, so only one request and one popup exist at a time.
@@ -227,7 +253,7 @@ class ReportFragment : Fragment() {
                             // checked at once.
                             menu.setGroupCheckable(Menu.NONE, true, false)
                             setOnMenuItemClickListener(FieldsMenuListener(this, fragment = this@ReportFragment))
-                            setOnDismissListener(ReportPopupDismissListener)
+                            setOnDismissListener(ReportPopupDismissListener.INSTANCE)
                         }.show()
                 }
     }

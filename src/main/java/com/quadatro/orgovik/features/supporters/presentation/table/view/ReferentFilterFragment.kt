@@ -80,8 +80,8 @@ class ReferentFilterFragment : DialogFragment() {
 
     // LATEST keeps only the newest filter state when states arrive faster than the combination is
     // consumed; the subscription is bound to this view.
-    io.reactivex.Flowable.c(
-        liveDataToObservable(this, viewModel.tableFilterState)
+    io.reactivex.Flowable.combineLatest(
+        liveDataToObservable(viewModel.tableFilterState)
             .toFlowable(BackpressureStrategy.LATEST),
         viewModel.supportersRepository.repository.getAllVoters()
             .map(DataMapper.SUPPORTER_TABLE)
@@ -91,7 +91,7 @@ class ReferentFilterFragment : DialogFragment() {
         .applySchedulersSingle()
         .bindToLifecycle(view)
         .subscribeSingleAndTrace {
-          adapter.differ.b(it, null)
+          adapter.setItems(it)
           // Runs on every delivered list, so the progress bar stays visible until the first
           // combined result arrives.
           hideProgressBars(-1213494445140943L, pbWait, pbWait)

@@ -79,7 +79,7 @@ class SupFilterFragment : DialogFragment() {
         // Rebuilds the filter items whenever the edited filter or the supporters change
         viewModel.run {
             val filterStream =
-                liveDataToObservable(this@SupFilterFragment, tableFilterState)
+                this@SupFilterFragment.liveDataToObservable(tableFilterState)
                     .toFlowable(BackpressureStrategy.LATEST)
             val supportersStream =
                 supportersRepository.fetchSupporters(null).map { it.toList() }
