@@ -42,6 +42,11 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
     val primaryTextColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.primary_text) }
     val secondaryTextColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.secondary_text) }
 
+    /** The tab colours the destination listener paints the supporters tabs with. */
+    fun activeTabColor(): Int = accentColor
+    fun inactiveTabColor(): Int = secondaryTextColor
+    fun doneTabColor(): Int = primaryTextColor
+
     override val layoutId: Int get() = R.layout.fragment_flow_supporters;
     override val navHostId: Int get() = R.id.supporters_host;
     // The providers yield null while the injected repository is not set yet
