@@ -19,7 +19,7 @@ open class a_2(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View
         fun a(picker: a_2, scrollState: Int)
     }
 
-    var displayedValues: Array<String>? = null
+    var displayedValues: Array<out String?>? = null
         set(values) { field = values; invalidate() }
     var minValue: Int = 0
         set(min) { field = min; value = value }
