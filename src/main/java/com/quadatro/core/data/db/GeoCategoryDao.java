@@ -27,4 +27,13 @@ public interface GeoCategoryDao extends BaseDao<GeoCategory> {
     void deleteAll();
 
     Single<List<GeoCategory>> observeAll();
+
+    // The parents and the children of the given categories.
+    Single<List<GeoCategory>> observeParentsByIds(List<Long> ids);
+
+    Single<List<GeoCategory>> observeChildsByIds(List<Long> ids);
+
+    GeoCategory findCategory(long id);
+
+    void insertCategories(List<GeoCategory> categories);
 }

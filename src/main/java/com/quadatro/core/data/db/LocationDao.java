@@ -40,4 +40,18 @@ public interface LocationDao extends BaseDao<Location> {
     void deleteAllLocations();
 
     void insertLocations(List<Location> locations);
+
+    // Queries by the location type as stored (the JSON text of the enum constant, so the type
+    // arrives already in double quotes) and by place in the tree.
+    io.reactivex.Single<List<Location>> searchByType(String query, String type);
+
+    io.reactivex.Single<List<Location>> searchByTypeInParent(String query, String type, long parentId);
+
+    io.reactivex.Single<List<Location>> getChildsOfType(long parentId, String type);
+
+    io.reactivex.Single<List<Location>> getByType(String type);
+
+    io.reactivex.Single<List<Location>> getAllUnder(long parentId);
+
+    io.reactivex.Single<List<Location>> observeNearestChildsByIds(List<Long> ids);
 }

@@ -19,4 +19,6 @@ public interface OrganizationDao extends BaseDao<Organization> {
 	void deleteAll();
 
 	void insertAll(List<Organization> organization);
+
+	Single<List<Organization>> observeOrganizationsByIds(List<Long> ids);
 }

@@ -135,4 +135,12 @@ public interface VoterDao {
 
     Flow<VoterExt> streamVoterByCode(String voterCode);
 
+    /** The paged voter rows of a query built by the caller (tables voter and voter changes). */
+    DataSource.Factory<Integer, VoterExt> rawQueryPaged(androidx.sqlite.db.SupportSQLiteQuery query);
+
+    io.reactivex.Flowable<List<VoterExt>> allVoters();
+
+    io.reactivex.Flowable<List<VoterExt>> votersByEmployeeId(long employeeId);
+
+    io.reactivex.Flowable<List<VoterExt>> getVotersByHouse(long houseId);
 }
