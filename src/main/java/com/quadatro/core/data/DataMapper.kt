@@ -52,6 +52,9 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
         @JvmField val LOCATION_INFO = DataMapper(13)
         @JvmField val REPEAT_WHEN_BOOLEAN = DataMapper(14)
 
+        // The callers' name for the flattened, deduplicated location lists.
+        @JvmField val LOCATIONS = FLATTEN_DEDUPE_LOCATIONS
+
 
     }
 

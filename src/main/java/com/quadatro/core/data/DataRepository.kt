@@ -84,6 +84,16 @@ class DataRepository(
         database.getVoterDao().saveFlatPollChanges(changes)
     }
 
+    /** The callers' name of saveFlatPollChanges; the changes are stored either way. */
+    fun persistFlatPoll(taskId: Long, flatId: Long, changes: FlatPollChanges, forceDirty: Boolean = false): Completable =
+        saveFlatPollChanges(taskId, flatId, changes)
+
+    /** Deletes the task's voter polls (the poll screens do it before they save). */
+    fun deleteVoterPolls(taskId: Long): Completable = Completable.fromAction {
+        val dao = database.getFlatDao()
+        dao.getAllVoterPolls().filter { it.voterPoll.taskId == taskId }.forEach { dao.deleteVoterPoll(it.voterPoll) }
+    }
+
     fun saveVoterPollChanges(taskId: Long, voterId: Long, changes: VoterPollChanges): Completable = Completable.fromAction {
         changes.taskId = taskId
         changes.voterId = voterId

@@ -88,5 +88,8 @@ class EntityMapper(private val kind: Int) : Function<Any?, Any?> {
 		val pictureFlowable = EntityMapper(8)
 		val userMapper = EntityMapper(9)
 		val timeoutMapper = EntityMapper(10)
+
+		// The callers' name for the flats with their changes applied.
+		@JvmField val FLATS = flatExtMapper
 	}
 }

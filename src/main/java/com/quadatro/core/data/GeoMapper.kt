@@ -91,5 +91,8 @@ class GeoMapper(private val kind: Int) : Function<Any?, Any?> {
 		val flowableOfLocations = GeoMapper(10)
 
 		val treePairMapper = GeoMapper(11)
+
+		// The callers' name for the list of lists made one list.
+		@JvmField val listMapper = flattenLists
 	}
 }

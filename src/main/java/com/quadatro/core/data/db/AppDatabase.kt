@@ -79,6 +79,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun requestStepDao(): RequestStepDao = getRequesterDao()
     fun requestCategoryDao(): CategoryDao = getLocationDao()
     fun menuDao(): AppServiceLocator = getGeoPointDao()
+    fun dao(): GeoCategoryDao = getUserDao()
 
     val voterDao: FlatDao @JvmName("voterDaoValue") get() = getVoterDao()
     val flatDao: VoterDao @JvmName("flatDaoValue") get() = getFlatDao()

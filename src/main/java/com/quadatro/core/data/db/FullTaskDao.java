@@ -40,4 +40,10 @@ public interface FullTaskDao {
     void deleteById(long id);
 
     Completable updateComments(FullTaskCommentsUpdate update);
+
+    /** The task's poll columns (those of its geo points and other subjects), as the task changes. */
+    default Flowable<List<com.quadatro.core.data.model.ColumnStructure>> getAll(long taskId) {
+        return observeById(taskId).map(task -> task.getColumns() != null
+                ? task.getColumns() : java.util.Collections.<com.quadatro.core.data.model.ColumnStructure>emptyList());
+    }
 }

@@ -36,4 +36,9 @@ public interface GeoCategoryDao extends BaseDao<GeoCategory> {
     GeoCategory findCategory(long id);
 
     void insertCategories(List<GeoCategory> categories);
+
+    /** All geo categories, under the callers' name. */
+    default Single<List<GeoCategory>> query() {
+        return observeAll();
+    }
 }

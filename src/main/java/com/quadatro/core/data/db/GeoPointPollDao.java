@@ -31,4 +31,9 @@ public interface GeoPointPollDao extends BaseDao<GeoPointPoll> {
   void updatePoll(GeoPointPoll geoPointPoll);
 
   void deletePollChanges(GeoPointPollChanges geoPointPollChanges);
+
+  /** The task's polls of these points, under the callers' name. */
+  default io.reactivex.Flowable<List<GeoPointPollExt>> getAll(long taskId, List<Long> ids) {
+    return getExtsByPollAndIds(taskId, ids);
+  }
 }

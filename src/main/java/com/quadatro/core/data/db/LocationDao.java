@@ -54,4 +54,9 @@ public interface LocationDao extends BaseDao<Location> {
     io.reactivex.Single<List<Location>> getAllUnder(long parentId);
 
     io.reactivex.Single<List<Location>> observeNearestChildsByIds(List<Long> ids);
+
+    /** Locations whose title is LIKE the query (the caller wraps it in %). */
+    io.reactivex.Single<List<Location>> search(String query);
+
+    io.reactivex.Flowable<List<Location>> getChildrenAsFlowableNoFilter(long parentId);
 }

@@ -28,4 +28,13 @@ public interface UserDao {
     Flow<List<UserExt>> observeAllFlow();
 
     UserExt getUserExt();
+
+    // The callers' names for all users with their changes.
+    default io.reactivex.Flowable<List<UserExt>> getUsers() {
+        return observeAll();
+    }
+
+    default Flow<List<UserExt>> getUsersFlow() {
+        return observeAllFlow();
+    }
 }

@@ -10,6 +10,10 @@ fun buildDottedKey(name: String, offset: Long, page: Long, id: String, pictureId
     return "$offset.$page.$id.$pictureId.$name"
 }
 
+/** The same, called on the name. */
+@JvmName("clearFromIDsOf")
+fun String.clearFromIDs(keepPages: Int = 4): String = clearFromIDs(this, keepPages)
+
 fun clearFromIDs(nameWithIds: String, keepPages: Int): String {
     // keepPages below 1 makes repeat throw, because its count would be negative.
     val idsRegex = Regex(

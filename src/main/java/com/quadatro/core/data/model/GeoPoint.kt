@@ -47,7 +47,10 @@ data class GeoPoint(
     data class Geometry(
         @JsonKey("type") val type: PolygonType,
         @JsonKey("coordinates") val coordinates: List<Float>
-    ) : Serializable
+    ) : Serializable {
+        val lat: Double get() = coordinates[1].toDouble()
+        val lon: Double get() = coordinates[0].toDouble()
+    }
 
     /** A picture of the point: the server id, its url once uploaded and the local file name. */
     @Keep
@@ -55,7 +58,10 @@ data class GeoPoint(
         @JsonKey("id") val id: String,
         @JsonKey("url") val url: String?,
         @JsonKey("filename") val filename: String?
-    ) : Serializable
+    ) : Serializable {
+        /** The file name the picture is stored under. */
+        val title: String? get() = filename
+    }
 
     companion object {
         /** A new point with no id, no location and no data; callers fill it in. */

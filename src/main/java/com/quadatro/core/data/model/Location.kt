@@ -9,9 +9,20 @@ import java.io.Serializable
 data class Location(
     @JsonKey("id") val id: Long,
     @JsonKey("type") val type: Type,
-    @JsonKey("title") val title: String?,
+    @JsonKey("title") var title: String?,
     @JsonKey("parent") val parent: Long?
 ) : Serializable {
+    // Set by the territory tree, not part of the server's JSON.
+    @Transient
+    var isGeoPointAvailable: Boolean = true
+
+    @Transient
+    var isInUserAvailableTree: Boolean = true
+
+    var inUserAvailableTree: Boolean
+        get() = isInUserAvailableTree
+        @JvmName("setInUserAvailableTreeAlias") set(value) { isInUserAvailableTree = value }
+
     /** Levels from the lowest (a house) up to the root; code compares them by ordinal. */
     @Keep
     enum class Type {
