@@ -9,25 +9,9 @@ internal fun AppDatabase.changesHistoryDatabase() = getChangesDao()
 
 internal fun AppDatabase.getChangesHistoryDatabase() = getChangesDao()
 
-internal fun AppDatabase.requestDao() = getCommentDao()
-
-internal fun AppDatabase.voterDao() = getFlatDao()
-
-internal fun AppDatabase.otherPollDao() = getOtherPollDao()
-
 internal fun AppDatabase.locationNodeDao() = getLocationNodeDao()
 
-internal fun AppDatabase.flatPollDao() = getVoterDao()
-
 internal fun AppDatabase.contentDao() = getAnswerDao()
-
-internal fun AppDatabase.locationDao() = getFilterDao()
-
-internal fun AppDatabase.userDao() = getSurveyDao()
-
-internal fun AppDatabase.taskDao() = getResultDao()
-
-internal fun AppDatabase.requestStepDao() = getRequesterDao()
 
 internal fun AppDatabase.organizationDao() = getGeoCategoryDao()
 

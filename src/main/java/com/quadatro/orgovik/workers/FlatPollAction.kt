@@ -13,14 +13,14 @@ class FlatPollAction(
      * handler before saveFlatPollChanges, so both stores hold handled answers.
      */
     override fun invoke(ext: FlatPollExt) {
-        database.getFlatDao().run {
+        database.getVoterDao().run {
 
             val pol = ext.flatPoll
             pol.answers = handler(pol.answers)
             insertFlatPoll(pol)
 
             ext.changes?.let {
-                database.getFlatDao().run {
+                database.getVoterDao().run {
                     it.answers = handler(it.answers)
                     saveFlatPollChanges(it)
                 }

@@ -15,7 +15,7 @@ class FlatPollAnswerTraverser (
     private val newId: Long
 ): (FlatPollExt) -> Unit {
     override fun invoke(ext: FlatPollExt) {
-        val dao = database.getFlatDao()
+        val dao = database.getVoterDao()
 
         val flatPoll = ext.flatPoll
         val answers = flatPoll.answers
@@ -57,7 +57,7 @@ class FlatPollAnswerTraverser (
         // Pending changes get the same rename only when present, after the poll itself has been
         // saved.
         ext.changes?.also { changes ->
-            val changesDao = database.getFlatDao()
+            val changesDao = database.getVoterDao()
 
             val answers = changes.answers
 

@@ -10,7 +10,7 @@ import strings.StringDecoder
 class TraverseFlatPollAnswers (private val database: AppDatabase, private val worker: UploadWorker, private val oldID: Long,
                                private val newID: Long) : Function1<FlatPollExt, Unit>{
     override fun invoke(userData : FlatPollExt) {
-        val dao = database.getFlatDao()
+        val dao = database.getVoterDao()
         val flatPoll = userData.flatPoll
         val pollAnswers = flatPoll.answers
         val stringPattern = StringDecoder.decode(-2085274021981135L) + oldID.toString()
@@ -39,7 +39,7 @@ class TraverseFlatPollAnswers (private val database: AppDatabase, private val wo
         // way and saved after the poll.
         userData.changes?.let { changes ->
 
-            val dao = database.getFlatDao()
+            val dao = database.getVoterDao()
             val changesAnswers = changes.answers
             val stringPattern = StringDecoder.decode(-2085291201850319L) + oldID.toString()
             val newPattern = StringDecoder.decode(-2085299791784911L) + newID.toString()

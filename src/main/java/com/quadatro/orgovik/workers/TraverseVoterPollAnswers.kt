@@ -10,7 +10,7 @@ import strings.StringDecoder
 class TraverseVoterPollAnswers (private val database: AppDatabase, private val worker: UploadWorker, private val oldID: Long,
                                 private val newID: Long) : Function1<VoterPollExt, Unit>{
     override fun invoke(userData : VoterPollExt) {
-        val dao = database.getVoterDao()
+        val dao = database.getFlatDao()
         val voterPoll = userData.voterPoll
         val pollAnswers = voterPoll.answers
         val stringPattern = StringDecoder.decode(-2110373810858959L) + oldID.toString()
@@ -39,7 +39,7 @@ class TraverseVoterPollAnswers (private val database: AppDatabase, private val w
         // When changes exist, they get the same rewrite after the voter poll is inserted.
         userData.changes?.let { changes ->
 
-            val dao = database.getVoterDao()
+            val dao = database.getFlatDao()
             val changesAnswers = changes.answers
             val stringPattern = StringDecoder.decode(-2110390990728143L) + oldID.toString()
             val newPattern = StringDecoder.decode(-2110399580662735L) + newID.toString()

@@ -13,13 +13,13 @@ class VoterPollAction(
      * processed too before deleteVoterPollChange is called with them.
      */
     override fun invoke(ext: VoterPollExt) {
-        database.getVoterDao().run {
+        database.getFlatDao().run {
             val pol = ext.voterPoll
             pol.answers = handler(pol.answers)
             insertVoterPoll(pol)
 
             ext.changes?.let {
-                database.getVoterDao().run {
+                database.getFlatDao().run {
                     it.answers = handler(it.answers)
                     deleteVoterPollChange(it)
                 }

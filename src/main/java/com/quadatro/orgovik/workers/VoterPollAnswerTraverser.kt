@@ -15,7 +15,7 @@ class VoterPollAnswerTraverser (
     private val newId: Long
 ): (VoterPollExt) -> Unit {
     override fun invoke(ext: VoterPollExt) {
-        val dao = database.getVoterDao()
+        val dao = database.getFlatDao()
 
         val voterPoll = ext.voterPoll
         val answers = voterPoll.answers
@@ -54,7 +54,7 @@ class VoterPollAnswerTraverser (
 
         // Changes are processed only when present, after the poll has already been written.
         ext.changes?.also { changes ->
-            val changesDao = database.getVoterDao()
+            val changesDao = database.getFlatDao()
 
             val answers = changes.answers
 

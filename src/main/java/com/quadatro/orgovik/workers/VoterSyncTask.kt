@@ -1,6 +1,7 @@
 package com.quadatro.orgovik.workers
 
 import com.quadatro.core.data.model.surveySubjects.VoterUpdateObjectBySync
+import com.quadatro.core.data.model.surveySubjects.VoterUpdateObjectBySync.Companion.asInsert
 import com.quadatro.orgovik.system.extensions.postProgress
 
 class VoterSyncTask(

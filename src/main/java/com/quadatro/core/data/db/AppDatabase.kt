@@ -59,7 +59,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun taskDao(): TaskDao = getResultDao()
     fun fullTaskDao(): FullTaskDao = getColumnDao()
     fun columnDao(): FullTaskDao = getColumnDao()
-    fun requestDao(): OtherPollDao = getRequestDao()
+    fun requestDao(): RequestDao = getCommentDao()
     fun otherPollDao(): OtherPollDao = getRequestDao()
     fun otherDao(): OtherPollDao = getRequestDao()
     fun statusDao(): LocationNodeDao = getStatusDao()

@@ -55,7 +55,7 @@ data class GeoPoint(
     /** A picture of the point: the server id, its url once uploaded and the local file name. */
     @Keep
     data class Picture(
-        @JsonKey("id") val id: String,
+        @JsonKey("id") var id: String,
         @JsonKey("url") val url: String?,
         @JsonKey("filename") val filename: String?
     ) : Serializable {
