@@ -4,7 +4,12 @@ import com.google.gson.Gson
 import com.quadatro.core.data.db.ChangesTrackingSetLongType
 import com.quadatro.core.data.db.RequestAddressTypeToken
 import com.quadatro.core.data.model.Request
+import com.quadatro.core.data.model.Location
+import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.data.offline.ChangesTrackingSet
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.CoroutineContext
 
 /**
  * The app's Room converter of a request's address and categories, stored as JSON text (not a
@@ -26,4 +31,30 @@ class e {
     /** Stored text to categories; NULL stays null. */
     fun K(value: String?): ChangesTrackingSet<Long>? =
         value?.let { gson.fromJson<ChangesTrackingSet<Long>>(it, ChangesTrackingSetLongType().type) }
+
+    /** Static helpers of the app that stand in the same class. */
+    companion object {
+        /** The flow, run on the given context. */
+        @JvmStatic
+        fun <T> G(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
+
+        /** The throwable's stack trace as text (for the non-fatal reports). */
+        @JvmStatic
+        fun D0(throwable: Throwable): String = throwable.stackTraceToString()
+
+        /** Adds the tree's node and, depth first, all below it as Location rows under their parents. */
+        @JvmStatic
+        fun I0(tree: LocationsTreeObj, parent: Long?, out: MutableList<Location>) {
+            out.add(Location(tree.id, tree.type, tree.title, parent))
+            tree.data?.forEach { I0(it, tree.id, out) }
+        }
+
+        /** Adds the node and then its ancestors, found in all by parent id, nearest first. */
+        @JvmStatic
+        fun M(node: Location, all: List<Location>, chain: MutableList<Location>) {
+            chain.add(node)
+            val parentId = node.parent ?: return
+            all.find { it.id == parentId }?.let { M(it, all, chain) }
+        }
+    }
 }
