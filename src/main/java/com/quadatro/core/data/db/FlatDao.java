@@ -97,4 +97,13 @@ public interface FlatDao {
 
     /** The flats of a house location. */
     Flowable<List<FlatExt>> getByHouse(long houseId);
+
+  /** The polls of one flat (in any task), each with its pending changes. */
+  default List<FlatPollExt> getFlatPollsForFlat(long flatId) {
+    List<FlatPollExt> result = new java.util.ArrayList<>();
+    for (FlatPollExt ext : getAllFlatPolls()) {
+      if (ext.flatPoll.getFlatId() == flatId) result.add(ext);
+    }
+    return result;
+  }
 }
