@@ -86,7 +86,7 @@ abstract class AppDatabase : RoomDatabase() {
     val columnDao: FullTaskDao @JvmName("columnDaoValue") get() = getColumnDao()
     val settingsDao: GeoPointPollDao @JvmName("settingsDaoValue") get() = getSettingsDao()
     val creatorDao: GeoPointDao @JvmName("creatorDaoValue") get() = getCreatorDao()
-    val changesDao: ChangesHistoryDatabase @JvmName("changesDaoValue") get() = getChangesDao()
+    val changesDao: ChangesHistoryQueries @JvmName("changesDaoValue") get() = ChangesHistoryQueries(getChangesDao())
 
     /**
      * replay = 1 lets a collector that subscribes after the wipe still get the event, and
