@@ -5,6 +5,11 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class DiffableListAdapter(delegates: List<AdapterDelegate<List<DiffItem>>>) : AsyncListDifferDelegationAdapter<DiffItem>(DiffableItemCallback()) {
+    /** Shows [list] (a page list of the screens' paged sources is a list too). */
+    fun submitList(list: List<DiffItem>?) {
+        items = list
+    }
+
     init {
         // Each delegate is registered once, in list order, during construction.
         delegates.forEach {

@@ -7,12 +7,17 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 /**
  * Each section is registered once, in list order, during construction.
  */
-class SectionedDiffAdapter(sections: List<AdapterDelegate<List<DiffItem>>>) : AsyncListDifferDelegationAdapter<DiffItem>(ItemDiffCallback()) {
+class SectionedDiffAdapter(delegates: List<AdapterDelegate<List<DiffItem>>>) : AsyncListDifferDelegationAdapter<DiffItem>(ItemDiffCallback()) {
     // The list differ, for the screens that submit to it themselves (adapter.differ.submitList).
     val differ: androidx.recyclerview.widget.AsyncListDiffer<DiffItem> get() = super.differ
 
+    /** Shows [list] in place of the current items. */
+    fun submitList(list: List<DiffItem>?) {
+        items = list
+    }
+
     init {
-        sections.forEach { delegatesManager.addDelegate(it) }
+        delegates.forEach { delegatesManager.addDelegate(it) }
     }
 
     class ItemDiffCallback<T : DiffItem> : DiffUtil.ItemCallback<T>() {

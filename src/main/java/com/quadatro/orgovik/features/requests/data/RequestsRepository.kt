@@ -15,7 +15,7 @@ import com.quadatro.core.data.model.RequestStepChanges
 import com.quadatro.core.system.extensions.getChunkedFlow
 import com.quadatro.orgovik.features.requests.domain.RequestItem
 
-import query.RawQuery
+import androidx.sqlite.db.SimpleSQLiteQuery as RawQuery
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -38,7 +38,7 @@ class RequestsRepository(
 
     fun mapRequestIdsToLocal(statusIds: List<Long>): Flow<List<String>> {
         return getChunkedFlow(statusIds) { chunk ->
-            database.getCommentDao().observeStatusesByIds(statusIds = chunk)
+            database.getCommentDao().observeStatusesByIds(chunk)
         }
     }
 
@@ -89,7 +89,7 @@ class RequestsRepository(
             changes.forEach { update ->
                 database.withTransaction {
                     val requestStepDao = database.getRequesterDao()
-                    val request = requestStepDao.getExtById(update.localId)
+                    val request = requestStepDao.getExt(update.localId)
                     // Step changes whose localId has no stored row are skipped without error.
                     if (request != null) {
                         request.changes?.let { current ->
@@ -103,8 +103,8 @@ class RequestsRepository(
 
     fun watchCreatedRequestsByMemberLocalId(memberLocalId: Long, myStatuses: String): Flow<List<Request>> {
         val requestDao = database.getCommentDao()
-        val myRequestsFlow = requestDao.observeExtByMember(memberLocalId, myStatuses).map { all -> all.map { it.merged } }
-        val createdRequestsFlow = requestDao.observeExtInvByMember(memberLocalId, myStatuses).map { all -> all.map { it.merged } }
+        val myRequestsFlow = requestDao.observeExt(memberLocalId, myStatuses).map { all -> all.map { it.merged } }
+        val createdRequestsFlow = requestDao.observeExtInv(memberLocalId, myStatuses).map { all -> all.map { it.merged } }
 
         // combine emits only after both queries have emitted once. distinctBy keeps the first
         // copy, so a request in both lists comes from myRequests.
@@ -141,8 +141,8 @@ class RequestsRepository(
         return Pager(
             config = PagingConfig(pageSize = 50),
             pagingSourceFactory = {
-                database.getCommentDao().getPagingSourceByQuery(
-                    query = RawQuery(statement)
+                database.getCommentDao().pagingExtFiltered(
+                    RawQuery(statement)
                 )
             },
         ).flow.map { paging ->
@@ -157,8 +157,8 @@ class RequestsRepository(
             ),
             pagingSourceFactory = {
                 if (isExec)
-                    database.getCommentDao().getExecPagingSource()
-                else database.getCommentDao().getPagingSource()
+                    database.getCommentDao().pagingAll()
+                else database.getCommentDao().pagingAllExt()
             }
         ).flow.map { data ->
             data.map { it.merged }
@@ -180,7 +180,7 @@ class RequestsRepository(
                 pageSize = 50
             ),
             pagingSourceFactory = {
-                database.getCommentDao().getWithStepsPagingSource()
+                database.getCommentDao().pagingWithSteps()
             }
         ).flow.map { data ->
             data.map { request ->
@@ -215,7 +215,7 @@ class RequestsRepository(
                 pageSize = 50
             ),
             pagingSourceFactory = {
-                database.getCommentDao().getWithStepsPagingSourceByQuery(RawQuery(statement))
+                database.getCommentDao().pagingWithStepsFiltered(RawQuery(statement))
             }
         ).flow.map { data ->
             data.map { request ->

@@ -21,14 +21,14 @@ class RequestsInterator(
      * RequestMemberItem.
      */
     fun getEmployeesVotersPaged() =
-        supRepository.database.voters().employeeVoters()
+        supRepository.database.getFlatDao().getVoterPagingSource()
             .map { RequestMemberItem(it.merged) }.toPagedFlow(50).asFlow()
 
     fun getEmployeesVotersPagedFiltered(filter: String) =
         supRepository.getEmployeeVotersPagedFiltered(filter).map { RequestMemberItem(it.merged) }.toPagedFlow(50).asFlow()
 
     fun getVotersPaged() =
-        supRepository.database.voters().allVoters()
+        supRepository.database.getFlatDao().getVoterPagingSourceAll()
             .map { RequestMemberItem(it.merged) }.toPagedFlow(50).asFlow()
 
     fun getVotersPagedFiltered(filter:String) =
@@ -52,13 +52,13 @@ class RequestsInterator(
      */
     fun watchRequestTypesPaged(type: String, filter: String) =
         if (filter.isBlank())
-            requestsRepository.database.categories().categoriesByType(type)
+            requestsRepository.database.getLocationDao().pagingByParent(type)
                 .map { RequestCategoryItem(it) }.toPagedFlow(50).asFlow()
         else
             // substring match via SQL LIKE wildcards
-            requestsRepository.database.categories().searchCategories(type,"%$filter%")
+            requestsRepository.database.getLocationDao().pagingByParentAndTitle(type,"%$filter%")
                 .map { RequestCategoryItem(it) }.toPagedFlow(50).asFlow()
 
     fun watchRequest(id: String) =
-        requestsRepository.database.requests().requestWithSteps(id)
+        requestsRepository.database.getCommentDao().observeWithSteps(id)
 }

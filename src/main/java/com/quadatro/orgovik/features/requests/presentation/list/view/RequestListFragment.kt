@@ -101,7 +101,7 @@ class RequestListFragment : BaseFragment() {
         }
         vpRequests.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // The add button is shown only on the first page
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 if (position == 0) {
                     fabAdd3.run {
                         // If the button is already visible, only the alpha is reset. Otherwise it

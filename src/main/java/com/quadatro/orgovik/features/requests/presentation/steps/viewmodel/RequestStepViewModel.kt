@@ -59,7 +59,7 @@ class RequestStepViewModel(
         }
     }
 
-    fun init() {
+    fun loadSteps() {
         viewModelScope.launch {
             val flow = requestsInteractor
                 .watchRequest(

@@ -113,11 +113,11 @@ class RequestTypesDialog : DialogFragment() {
         }
 
         // Collection and text watching run in the view's scope, so they stop with the view.
-        val scope = view.viewCoroutineScope
+        val scope = view.viewCoroutineScope()
         scope.launch {
 
             viewModel.pagedListFlow.collectAndTrace(
-                onEach = { pagingData ->
+                onNext = { pagingData ->
                     rvAdapter.submitList(pagingData)
                 }
             )
@@ -129,7 +129,7 @@ class RequestTypesDialog : DialogFragment() {
         (findCachedViewById(R.id.etSearch) as TextInputEditText).watchText(
             scope,
             true,
-            onChanged = {
+            block = {
                 viewModel.searchQuery.value = it
             }
         )

@@ -36,14 +36,14 @@ class RequestTypesViewModel(
      * A StateFlow skips a value equal to its current one, so repeating the same query does not
      * reload.
      */
-    private val searchQuery = MutableStateFlow(StringDecoder.decode(-1641230238149583L))
+    val searchQuery = MutableStateFlow(StringDecoder.decode(-1641230238149583L))
 
-    fun hasChilds(requestCategoryItem: RequestCategoryItem, onHasChilds: (Boolean) -> Unit) {
+    fun checkHasChilds(requestCategoryItem: RequestCategoryItem, onHasChilds: (Boolean) -> Unit) {
         viewModelScope.launch {
             val categoryId = requestCategoryItem.requestCategory.id
             // Only the first emitted child count is needed
-            interactor.requestsRepository.database.requestCategoryDao()
-                .getChildsCount(categoryId)
+            interactor.requestsRepository.database.getLocationDao()
+                .observeCount(categoryId)
                 .take(1)
                 .flowOn(Dispatchers.IO)
                 .collectAndTrace {
@@ -57,18 +57,18 @@ class RequestTypesViewModel(
     /**
      * Each call launches another collection into pagedListFlow.
      */
-    fun init() {
+    fun observeSearch() {
         viewModelScope.launch {
             searchQuery
                 .flatMapLatest { query ->
                     val category = selectedCategory
                     interactor.watchRequestTypesPaged(
-                        categoryId = if (category == null) {
+                        type = if (category == null) {
                             StringDecoder.decode(-1641668324813775L)
                         } else {
                             category.id ?: StringDecoder.decode(-1641672619781071L)
                         },
-                        search = query
+                        filter = query
                     )
                 }
                 .flowOn(Dispatchers.IO)
