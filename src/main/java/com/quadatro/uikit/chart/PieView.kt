@@ -5,15 +5,14 @@ import android.util.AttributeSet
 import com.github.mikephil.charting.data.PieDataSet
 import com.quadatro.core.system.dialogs.parseColorValue
 import com.quadatro.orgovik.R
-import f5.SyncIdMap
 import app.chart.PieValueFormatter
 import strings.StringDecoder
-import v4.BasePieChart
+import com.github.mikephil.charting.charts.PieChart as BasePieChart
 import com.github.mikephil.charting.data.PieData
 
 class PieView(
     context: Context, attrs: AttributeSet?
-) : BasePieChart(context, attrs, R.style.formTextField) {
+) : BasePieChart(context, attrs) {
 
     /**
      * Starts with no entries; it becomes the chart's data only when onFinishInflate wraps it, so
@@ -23,16 +22,16 @@ class PieView(
         mutableListOf(),
         StringDecoder.decode(-957114962340815L)
     ).apply {
-        a = sliceColors
-        y = 0f
-        e = true
-        n = SyncIdMap.dpToPx(14f)
-        A = 0.1f
-        B = 0.2f
-        f = PieValueFormatter(this@PieView)
-        x = context.getColor(android.R.color.transparent)
-        w = PieDataSet.ValuePosition.OUTSIDE_SLICE
-        b = sliceColors
+        colors = sliceColors
+        sliceSpace = 0f
+        setDrawValues(true)
+        valueTextSize = 14f
+        valueLinePart1Length = 0.1f
+        valueLinePart2Length = 0.2f
+        valueFormatter = PieValueFormatter(this@PieView)
+        valueLineColor = context.getColor(android.R.color.transparent)
+        yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+        setValueTextColors(sliceColors)
     }
 
     override fun onFinishInflate() {
@@ -40,8 +39,8 @@ class PieView(
 
         setDrawMarkers(false)
         setUsePercentValues(true)
-        description.a = false
-        legend.a = false
+        description.isEnabled = false
+        legend.isEnabled = false
         // MPAndroidChart takes this as a percent of the pie radius, so 80 leaves a thin ring.
         holeRadius = 80f
         setDrawEntryLabels(false)

@@ -47,6 +47,39 @@ public class TypeNavBar extends LinearLayout {
         return button;
     }
 
+    private kotlin.jvm.functions.Function1<String, kotlin.Unit> search = text -> kotlin.Unit.INSTANCE;
+    private android.widget.EditText searchField;
+
+    /** Shows a search field at the start of the bar (once); each text change goes to the search callback. */
+    public void addSearch() {
+        if (searchField != null) return;
+        searchField = new android.widget.EditText(getContext());
+        searchField.setSingleLine(true);
+        searchField.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                search.invoke(s.toString());
+            }
+        });
+        addView(searchField, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 3f));
+    }
+
+    public kotlin.jvm.functions.Function1<String, kotlin.Unit> getSearch() {
+        return search;
+    }
+
+    public void setSearch(kotlin.jvm.functions.Function1<String, kotlin.Unit> search) {
+        this.search = search;
+    }
+
     public Type getType() {
         return type;
     }

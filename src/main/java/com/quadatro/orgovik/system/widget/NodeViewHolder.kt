@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A null view throws at construction.
  */
-abstract class NodeViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
+abstract class NodeViewHolder(view: View?) : treeholder.TreeViewHolder(view!!) {
 
-    abstract val layoutId: Int
-    abstract fun bindNode(node: rj.a_2)
-    open fun onCheckChanged(node: rj.a_2, isChecked: Boolean) {
+    abstract fun bindNode(node: app.tree.TreeNode)
+    open fun onCheckChanged(node: app.tree.TreeNode, isChecked: Boolean) {
         // No-op by default.
     }
+
+    // The tree adapter binds a row through bindView.
+    override fun bindView(node: app.tree.TreeNode) = bindNode(node)
 }
