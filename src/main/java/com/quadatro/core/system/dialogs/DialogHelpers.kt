@@ -13,10 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.quadatro.core.data.model.MenuEntity
-import com.quadatro.orgovik.App
 import com.quadatro.orgovik.system.extensions.debugLog
 import com.quadatro.orgovik.system.extensions.hide
-import com.quadatro.orgovik.workers.UploadWorker
 import values.PrintableValue
 import java.io.File
 import java.lang.reflect.Type
@@ -112,15 +110,6 @@ fun replaceChecked(key: Long, checked: String, text: String, oldValue: String, n
 fun appendConstant(key: Long, builder: StringBuilder) =
     builder.append(strings.StringDecoder.decode(key)).toString()
 
-fun submitUploadWorker(
-    id: String,
-    worker: UploadWorker,
-    message: String,
-    key: Long,
-): String {
-    worker.debugLog(message) { id }
-    return strings.StringDecoder.decode(key)
-}
 
 
 /**
@@ -210,9 +199,6 @@ fun renameFileInDir(dir: File, name: String, file: File) {
     file.renameTo(File(dir, name))
 }
 
-fun appendAppId(builder: StringBuilder) {
-    builder.append(App.getInstance().getStoragePath())
-}
 
 /** appendConstant under the names the DAOs call it by (their query texts). */
 fun buildQuery(key: Long, builder: StringBuilder): String = appendConstant(key, builder)
