@@ -61,6 +61,9 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
         fun getInstance(): App = instance
 
         fun instance(): App = instance
+
+        /** The application context, as the screens read it. */
+        val appContext: android.content.Context get() = instance.applicationContext
     }
 
     lateinit var coreComponent: ChangesHistoryDatabase

@@ -51,6 +51,27 @@ object AppUtils {
     fun createDirectory(path: String) = createDirectories(path)
 
     @JvmStatic
+    fun createDir(path: String) = createDirectories(path)
+
+    @JvmStatic
+    fun makeDirs(path: String) = createDirectories(path)
+
+    /** Appends the hidden texts [first] and [second] with [separator] between them; returns the path built. */
+    @JvmStatic
+    fun buildPath(first: Long, builder: StringBuilder, separator: String, second: Long): String =
+        builder.append(StringDecoder.decode(first)).append(separator).append(StringDecoder.decode(second)).toString()
+
+    /** The geo points' picture folder: the one the geo camera writes to (GeoCameraFragment). */
+    val picturesFolderPath: String
+        get() {
+            val separator = File.separator
+            val builder = StringBuilder()
+            com.quadatro.core.system.dialogs.appendAppId(builder)
+            app.analytics.functions.PathUtils.appendSegments(builder, separator, -1259167127366607L, separator, -1259240141810639L, separator)
+            return buildPath(-1259257321679823L, builder, separator, -1259278796516303L)
+        }
+
+    @JvmStatic
     fun createDirectories(path: String) {
         // Missing parent directories are created too. The boolean result is dropped, so an
         // existing directory and a failure both return silently.

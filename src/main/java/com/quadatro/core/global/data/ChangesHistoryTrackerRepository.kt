@@ -71,6 +71,8 @@ class ChangesHistoryTrackerRepository(
     private val context: Context,
 ) {
     private val mapper = ValueToStringMapper()
+    // One thread: the workers hand it their change-history records, which are written in order.
+    val historyWriter: java.util.concurrent.ExecutorService = java.util.concurrent.Executors.newSingleThreadExecutor()
     private val separator = StringDecoder.decode(-278338330880975L)
     private val filePattern = Regex(StringDecoder.decode(-278699108133839L) + separator + StringDecoder.decode(-278746352774095L))
     fun <T : Serializable> serializeChanges(changes: T): String {

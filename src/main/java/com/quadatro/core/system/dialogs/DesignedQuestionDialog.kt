@@ -27,6 +27,8 @@ class DesignedQuestionDialog : DialogFragment() {
     var onAcceptAction: (() -> Unit)? = null
     var onTimeoutAction: (() -> Unit)? = null
     var onDismissAction: (() -> Unit)? = null
+    // Runs when the cancel button is pressed (before the dismissal).
+    var onCancelAction: (() -> Unit)? = null
     var title: CharSequence = StringDecoder.decode(-303197601590223L)
     var message: CharSequence = StringDecoder.decode(-303201896557519L)
     var acceptText: String = StringDecoder.decode(-303206191524815L)
@@ -73,7 +75,7 @@ class DesignedQuestionDialog : DialogFragment() {
         requireView().findViewById<TextView>(R.id.tvMessage).visibility = if (message.isNotEmpty()) View.VISIBLE else View.GONE
         cancelText?.let { cancelText ->
             requireView().findViewById<Button>(R.id.btnCancel).text = cancelText
-            requireView().findViewById<Button>(R.id.btnCancel).setOnClickListener { dismissAllowingStateLoss() }
+            requireView().findViewById<Button>(R.id.btnCancel).setOnClickListener { onCancelAction?.invoke(); dismissAllowingStateLoss() }
         } ?: requireView().findViewById<Button>(R.id.btnCancel).hide().also {
             requireView().findViewById<Button>(R.id.btnAccept).requestLayout()
         }
@@ -109,6 +111,67 @@ class DesignedQuestionDialog : DialogFragment() {
     }
 
     companion object {
+        /** The form with a negative action: [action2] runs when the cancel button ([negative]) is pressed. */
+        fun show(
+            fragmentManager: FragmentManager,
+            title: CharSequence,
+            message: CharSequence,
+            action1: () -> Unit,
+            action2: () -> Unit = { },
+            positive: String,
+            negative: String?,
+            cancelable: Boolean = true,
+        ) {
+            val dialog = DesignedQuestionDialog()
+            dialog.onCancelAction = action2
+            showDialog(dialog, fragmentManager, title, message, action1, positive, negative, cancelable, null)
+        }
+
+        /** The form with the positive action and both buttons' texts. */
+        @JvmName("showWithTexts")
+        fun show(
+            fragmentManager: FragmentManager,
+            title: CharSequence,
+            message: CharSequence,
+            onPositiveAction: () -> Unit,
+            positiveText: String,
+            negativeText: String,
+        ) = showDialog(DesignedQuestionDialog(), fragmentManager, title, message, onPositiveAction, positiveText, negativeText, true, null)
+
+        /** The form with a view of its own under the message. */
+        fun show(
+            childFragmentManager: FragmentManager,
+            title: CharSequence,
+            message: CharSequence,
+            onOk: () -> Unit,
+            okText: String,
+            cancelText: String?,
+            view: View?,
+        ) = showDialog(DesignedQuestionDialog(), childFragmentManager, title, message, onOk, okText, cancelText, true, view)
+
+        private fun showDialog(
+            dialog: DesignedQuestionDialog,
+            fragmentManager: FragmentManager,
+            title: CharSequence,
+            message: CharSequence,
+            onAccept: () -> Unit,
+            acceptText: String,
+            cancelText: String?,
+            cancelable: Boolean,
+            customView: View?,
+        ) {
+            dialog.title = title
+            dialog.message = message
+            dialog.onAcceptAction = onAccept
+            dialog.acceptText = acceptText
+            dialog.cancelText = cancelText
+            dialog.isCancelable = cancelable
+            dialog.customView = customView
+            val ft = fragmentManager.beginTransaction()
+            ft.add(0, dialog, DesignedQuestionDialog::class.java.name)
+            ft.commit()
+        }
+
         /** show with the two buttons' texts under the names some callers give them. */
         fun show(
             fragmentManager: FragmentManager,
@@ -123,10 +186,10 @@ class DesignedQuestionDialog : DialogFragment() {
             fragmentManager: FragmentManager,
             title: CharSequence,
             message: CharSequence,
-            onAcceptAction: (() -> Unit) = { },
-            onTimeoutAction: (() -> Unit) = { },
-            onDismissAction: (() -> Unit) = { },
-            acceptText: String = StringDecoder.decode(-303158946884559L),
+            onAcceptAction: (() -> Unit)? = { },
+            onTimeoutAction: (() -> Unit)? = { },
+            onDismissAction: (() -> Unit)? = { },
+            acceptText: String? = StringDecoder.decode(-303158946884559L),
             cancelText: String? = null,
             countdownSeconds: Long? = null,
             cancelable: Boolean = true,
@@ -141,7 +204,7 @@ class DesignedQuestionDialog : DialogFragment() {
             dialog.onAcceptAction = onAcceptAction
             dialog.onTimeoutAction = onTimeoutAction
             dialog.onDismissAction = onDismissAction
-            dialog.acceptText = acceptText
+            dialog.acceptText = acceptText ?: StringDecoder.decode(-303158946884559L)
             dialog.cancelText = cancelText
             // false blocks dismissal by back press or outside touch.
             dialog.isCancelable = cancelable

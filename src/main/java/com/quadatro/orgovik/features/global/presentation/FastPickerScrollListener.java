@@ -2,16 +2,14 @@ package com.quadatro.orgovik.features.global.presentation;
 
 import com.quadatro.orgovik.system.widget.FastNumberPickerView;
 
-import pickerview.PickerView;
-
-public final class FastPickerScrollListener implements PickerView.OnScrollListener {
+public final class FastPickerScrollListener implements wf.a_2.a_3 {
     public final FastNumberPickerView picker;
 
     public FastPickerScrollListener(FastNumberPickerView picker) {
         this.picker = picker;
     }
-    @Override // pickerview.PickerView.OnScrollListener
-    public final void onScroll(PickerView pickerView, int i) {
+    @Override // the number picker's scroll listener
+    public final void a(wf.a_2 pickerView, int i) {
         // Each callback keeps x and doubles the current y offset, so 15 becomes 30, then 60. An
         // offset of 0 stays 0, and i is ignored.
         int scrollX = this.picker.getScrollX();
