@@ -11,6 +11,9 @@ class SectionedDiffAdapter(delegates: List<AdapterDelegate<List<DiffItem>>>) : A
     // The list differ, for the screens that submit to it themselves (adapter.differ.submitList).
     val differ: androidx.recyclerview.widget.AsyncListDiffer<DiffItem> get() = super.differ
 
+    /** The items shown now. */
+    val currentList: List<DiffItem> get() = differ.currentList
+
     /** Shows [list] in place of the current items. */
     fun submitList(list: List<DiffItem>?) {
         items = list

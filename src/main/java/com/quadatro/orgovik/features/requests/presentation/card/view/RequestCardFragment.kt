@@ -217,7 +217,7 @@ class RequestCardFragment : BaseFragment() {
         // opens index 3 of the dropped list.
         filesAdapter = SectionedDiffAdapter(
             listOf(
-                pathImageDisplayDelegate(diffCallback = { pos, view ->
+                pathImageDisplayDelegate(onItemLongClick = { pos, view ->
                     var selectedPosition = pos - 2
                     requireActivity().setExitSharedElementCallback(object : SharedElementCallback() {})
                     PhotoViewerActivity.launch(
@@ -225,17 +225,17 @@ class RequestCardFragment : BaseFragment() {
                         items = filesAdapter?.currentList?.drop(2) ?: listOf(),
                         { selectedPosition = it }
                     )
-                } , onRemoveListener = {
+                } , onDeleteClick = {
                     DesignedQuestionDialog.show(
                         childFragmentManager,
                         sD(-1678119712254927L),
                         sD(-1677969388399567L) + clearFromIDs(it.path, 4) + "?",
-                        positiveI = {},
+                        action1 = {},
                         positive = sD(-1678175546829775L),
                         negative = sD(-1678209906568143L)
                     )
-                }, isAsset = null),
-                buttonDelegate {},
+                }, onItemSelected = null),
+                buttonDelegate { _, _ -> },
             )
         ).also {
             requireView().findViewById<RecyclerView>(R.id.rvFiles).adapter = it
