@@ -5,10 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import sj.g_2
+import androidx.recyclerview.widget.DefaultItemAnimator as g_2
+import app.tree.TreeNode
 
 class NotifiedTreeView(
-    private val rootNode: rj.a_2?,
+    private val rootNode: TreeNode?,
     private val context: Context,
     private val viewFactory: ViewHolderFactory?
 ) {
@@ -24,7 +25,7 @@ class NotifiedTreeView(
 
     fun findFirstVisiblePosition(): Int? {
         // Returns null until getOrCreateView has built the list.
-        return (recyclerView?.layoutManager as LinearLayoutManager?)?.h1()
+        return (recyclerView?.layoutManager as LinearLayoutManager?)?.findFirstVisibleItemPosition()
     }
 
     fun getOrCreateView(): View? {
@@ -53,8 +54,8 @@ class NotifiedTreeView(
     fun refreshFlatList() {
         if (recyclerView != null) {
             val adapter = (recyclerView!!.adapter as NotifiedTreeViewAdapter)
-            val newExpandedNodes = mutableListOf<rj.a_2>()
-            adapter.rootNode.b().forEach {
+            val newExpandedNodes = mutableListOf<TreeNode>()
+            adapter.rootNode.children.forEach {
                 adapter.addNodeRecursive(newExpandedNodes, it)
             }
             adapter.expandedNodeList = newExpandedNodes

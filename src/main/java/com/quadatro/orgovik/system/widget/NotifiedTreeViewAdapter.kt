@@ -8,10 +8,12 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.orgovik.system.extensions.dispatchDiffUpdates
 import kotlin.properties.Delegates
+import app.tree.TreeNode
+import treeholder.TreeSelection
 
 class NotifiedTreeViewAdapter(
     private val context: Context,
-    val rootNode: rj.a_2,
+    val rootNode: TreeNode,
     val holderFactory: ViewHolderFactory
 ) : RecyclerView.Adapter<NodeViewHolder>() {
 
@@ -21,9 +23,9 @@ class NotifiedTreeViewAdapter(
      * Assigning a new list diffs it against the old one by field b and dispatches the updates.
      * Changing the list in place does not, so toggleNode notifies by hand.
      */
-    internal var expandedNodeList: MutableList<rj.a_2> by Delegates.observable(ArrayList()) { _, old, new ->
+    internal var expandedNodeList: MutableList<TreeNode> by Delegates.observable(ArrayList()) { _, old, new ->
         dispatchDiffUpdates(old, new) { oldItem, newItem ->
-            oldItem.b == newItem.b
+            oldItem.data == newItem.data
         }
     }
 
@@ -34,7 +36,7 @@ class NotifiedTreeViewAdapter(
     override fun getItemCount(): Int = getVisibleNodes().size
 
     override fun getItemViewType(position: Int): Int {
-        return getVisibleNodes()[position].a
+        return getVisibleNodes()[position].index
     }
 
     override fun onBindViewHolder(holder: NodeViewHolder, position: Int) {
@@ -46,12 +48,12 @@ class NotifiedTreeViewAdapter(
         }
 
         // A selectable holder must expose a CheckBox at id A(). Any other view type throws.
-        if (holder is tj.b_2) {
-            val selectable = holder as tj.b_2
-            val checkBox = view.findViewById<View>(selectable.A())
+        if (holder is TreeSelection) {
+            val selectable = holder as TreeSelection
+            val checkBox = view.findViewById<View>(selectable.checkableViewId)
             if(checkBox !is CheckBox)
                 throw ClassCastException(strings.StringDecoder.decode(-2021609721752527L))
-            checkBox.isChecked = node.f
+            checkBox.isChecked = node.checked
             checkBox.setOnClickListener(TreeCheckListener(
                 checkBox,
                 this,
@@ -74,30 +76,30 @@ class NotifiedTreeViewAdapter(
 
     fun rebuildVisibleList() {
         getVisibleNodes().clear()
-        rootNode.b().forEach { addNodeRecursive(getVisibleNodes(), it) }
+        rootNode.children.forEach { addNodeRecursive(getVisibleNodes(), it) }
     }
 
-    fun getVisibleNodes(): MutableList<rj.a_2> = expandedNodeList
+    fun getVisibleNodes(): MutableList<TreeNode> = expandedNodeList
 
     /**
      * A node is always added. Its children follow only when c() is true and e is set, so a
      * collapsed node hides everything below it.
      */
-    fun addNodeRecursive(list: MutableList<rj.a_2>, node: rj.a_2) {
+    fun addNodeRecursive(list: MutableList<TreeNode>, node: TreeNode) {
         list.add(node)
-        if (!node.c()) return
+        if (!node.hasChildren()) return
 
-        if (node.e) {
-            node.b().forEach { child ->
+        if (node.expanded) {
+            node.children.forEach { child ->
                 addNodeRecursive(list, child)
             }
         }
     }
 
-    fun toggleNode(node: rj.a_2) {
+    fun toggleNode(node: TreeNode) {
         // The flag flips before the subtree is read.
-        node.e = !node.e
-        if (node.e) {
+        node.expanded = !node.expanded
+        if (node.expanded) {
             val subtree = kotlin.reflect.full.a_2.H(node, false)
             val start = getVisibleNodes().indexOf(node)
             // If the node is not visible, its state changes but the list does not.
@@ -107,7 +109,7 @@ class NotifiedTreeViewAdapter(
             notifyItemRangeInserted(start + 1, subtree.size)
         } else {
             val subtree = kotlin.reflect.full.a_2.y0(node, false)
-            node.e = false
+            node.expanded = false
             val start = getVisibleNodes().indexOf(node)
             if (start < 0 || start > getVisibleNodes().size -1) return
             // The removed rows are notified as one run starting right after the node.
@@ -115,4 +117,13 @@ class NotifiedTreeViewAdapter(
             notifyItemRangeRemoved(start + 1, subtree.size)
         }
     }
+
+    // The visible rows and their refresh, as the check listener reads them.
+    val visibleNodes: MutableList<TreeNode>?
+        @JvmName("visibleNodeList") get() = getVisibleNodes()
+
+    /** Redraws [count] rows from [index] (a node and the descendants whose check state followed it). */
+    fun notifyNodeRangeInserted(index: Int, count: Int) = notifyItemRangeChanged(index, count)
+
+    fun notifyNodeChanged(index: Int) = notifyItemChanged(index)
 }

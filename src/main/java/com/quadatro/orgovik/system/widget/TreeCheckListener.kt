@@ -3,7 +3,7 @@ package com.quadatro.orgovik.system.widget
 import android.view.View
 import android.widget.CheckBox
 import kotlin.reflect.full.a_2
-import selection.TreeSelection
+import treeholder.TreeSelection
 import app.tree.TreeNode
 
 class TreeCheckListener(
