@@ -50,6 +50,10 @@ object AppUtils {
     @JvmStatic
     fun createDirectory(path: String) = createDirectories(path)
 
+    /** A builder that starts with [first] (the request step screen's title: number sign, id, name). */
+    @JvmStatic
+    fun newBuilder(first: Char): StringBuilder = StringBuilder().append(first)
+
     @JvmStatic
     fun createDir(path: String) = createDirectories(path)
 

@@ -69,7 +69,7 @@ class LoginActivity : AppCompatActivity() {
 
     private lateinit var authRepository: ViewModelFactory
     lateinit var viewModel: LoginViewModel
-    private lateinit var database: AppDatabase
+    lateinit var database: AppDatabase
     private lateinit var prefs: SharedPreferences
     private lateinit var appPreferences: SharedPreferences
     private val preferences: SharedPreferences get() = prefs

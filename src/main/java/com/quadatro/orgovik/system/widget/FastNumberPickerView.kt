@@ -54,4 +54,9 @@ class FastNumberPickerView @JvmOverloads constructor(
         // Every event is reported as consumed.
         return true
     }
+
+    // The picker's scroll-to-value step under the names the pickers' callers use.
+    fun selectValue(value: Int) = scrollToValue(value)
+
+    fun setCurrentValue(value: Int) = scrollToValue(value)
 }

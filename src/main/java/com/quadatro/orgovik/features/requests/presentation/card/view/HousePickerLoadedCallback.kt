@@ -38,7 +38,7 @@ internal class HousePickerLoadedCallback(
         StringDecoder.decode(-1673197679733711L)
         val sortedHouses = houses.sortedWith(
             Comparator { a, b ->
-                compareValues(kotlin.text.j_2.q0(a.title), kotlin.text.j_2.q0(b.title))
+                compareValues(a.title?.toIntOrNull(), b.title?.toIntOrNull())
             }
         )
         val request = requestFragment.viewModel.mergedRequest
@@ -50,7 +50,7 @@ internal class HousePickerLoadedCallback(
         val houseIndex: Int? = if (request != null && requestAddress != null && currentHouseId != null) {
             houses.sortedWith(
                 Comparator { a, b ->
-                    compareValues(kotlin.text.j_2.q0(a.title), kotlin.text.j_2.q0(b.title))
+                    compareValues(a.title?.toIntOrNull(), b.title?.toIntOrNull())
                 }
             ).map { it.id }.indexOf(currentHouseId.id)
         } else null
@@ -65,12 +65,12 @@ internal class HousePickerLoadedCallback(
             sortedHouses.map { it.title }
         )
         val houseList = houseList1
-        numberPicker.setDisplayedValues(
+        numberPicker.displayedValues = (
             houseList.toTypedArray()
         )
-        numberPicker.setMinValue(0)
-        numberPicker.setMaxValue(sortedHouses.size)
-        numberPicker.setValue(if (houseIndex != null) houseIndex + 1 else 0)
+        numberPicker.minValue = 0
+        numberPicker.maxValue = sortedHouses.size
+        numberPicker.value = if (houseIndex != null) houseIndex + 1 else 0
 
         numberPicker.setOnScrollListener(FastPickerScrollListener(numberPicker))
 
@@ -98,7 +98,7 @@ internal class HousePickerLoadedCallback(
         builder.setPositiveButton(
             StringDecoder.decode(-1673893464435663L),
             DialogInterface.OnClickListener { di, i ->
-                if (view1.findViewById<FastNumberPickerView>(R.id.numberPicker).getValue() == 0) {
+                if (view1.findViewById<FastNumberPickerView>(R.id.numberPicker).value == 0) {
                     StringDecoder.decode(-1678927166106575L)
                     // apply changes the merged address object itself before it is stored. If
                     // mergedRequest or its address is null, null is stored.
@@ -115,7 +115,7 @@ internal class HousePickerLoadedCallback(
                     // Value 1 maps back to index 0. A value outside sortedHouses throws inside the
                     // click handler.
                     val selectedHouse = sortedHouses.getOrNull(
-                        (view1.findViewById<FastNumberPickerView>(R.id.numberPicker).getValue() - 1)
+                        (view1.findViewById<FastNumberPickerView>(R.id.numberPicker).value - 1)
                     )
                         ?: throw Exception(StringDecoder.decode(-1679021655387087L))
                     requestFragment.requireView().findViewById<TextView>(R.id.requestHouseEt)

@@ -26,7 +26,7 @@ class MunicipalityPickerClickListener(
      * must be in the same order as the titles after the leading entry.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        if (dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).getValue() == 0) {
+        if (dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).value == 0) {
             StringDecoder.decode(-1664096644033487L)
             requestFragment.requireView().findViewById<TextView>(R.id.requestCityEt)
                 .text = StringDecoder.decode(-1664143888673743L)
@@ -59,7 +59,7 @@ class MunicipalityPickerClickListener(
         } else {
             // A value outside locations throws inside the click handler.
             val muni = locations.getOrNull(
-                (dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).getValue() - 1)
+                (dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).value - 1)
             )
                 ?: throw Exception(StringDecoder.decode(-1664204018215887L))
             val title = muni.title

@@ -36,7 +36,7 @@ fun <T : Step> dateInputDelegate(): AdapterDelegate<List<DiffItem>> {
         onViewAttachedToWindow {
             itemView.viewCoroutineScope().launch {
                 item.getBlockEditionState().collectAndTrace(
-                    onCollect = { blockEdition ->
+                    onNext = { blockEdition ->
                         when (blockEdition) {
                             StepItem.BlockEdition.UNBLOCKED -> {
                                 tvError.visibility = android.view.View.GONE
@@ -73,7 +73,7 @@ fun <T : Step> instantInputDelegate(): AdapterDelegate<List<DiffItem>> {
         onViewAttachedToWindow {
             itemView.viewCoroutineScope().launch {
                 item.getBlockEditionState().collectAndTrace(
-                    onCollect = { blockEdition ->
+                    onNext = { blockEdition ->
                         when (blockEdition) {
                             StepItem.BlockEdition.UNBLOCKED -> {
                                 tvError.visibility = android.view.View.GONE
