@@ -56,7 +56,7 @@ import pd.Dismissible
 import strings.StringDecoder
 import androidx.navigation.fragment.NavHostFragment
 import app.dispatch2.PopupDismissListener
-import yd.ActionHolder
+import actions.ActionHolder
 
 /**
  * Shared click listener: [kind] selects which screen action is run on [target].
@@ -154,18 +154,18 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     menu.add(1, 1, 1, StringDecoder.decode(-1797438198705103L)).apply {
                         isCheckable = true
                         // If uiMode matches neither mode, both items start unchecked.
-                        isChecked = f.getViewModel().uiMode.value == LocationsViewModelUIMode.SHOW_FLAT_STATUS
+                        isChecked = f.viewModel.uiMode.value == LocationsViewModelUIMode.SHOW_FLAT_STATUS
                     }
                     menu.add(1, 2, 2, StringDecoder.decode(-1797502623214543L)).apply {
                         isCheckable = true
-                        isChecked = f.getViewModel().uiMode.value == LocationsViewModelUIMode.SHOW_NON_UPLOADED_CHANGES
+                        isChecked = f.viewModel.uiMode.value == LocationsViewModelUIMode.SHOW_NON_UPLOADED_CHANGES
                     }
                     // Group 1 is exclusive, so checking one UI mode unchecks the other. Item ids 1
                     // and 2 tell the two modes apart for the listener.
                     menu.setGroupCheckable(1, true, true)
                 }
                 popup.setOnMenuItemClickListener(MultiListener(f, 5))
-                popup.setOnDismissListener(LocationsMenuListener)
+                popup.setOnDismissListener(LocationsMenuListener.INSTANCE)
                 popup.show()
             }
 
@@ -192,7 +192,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             22 -> (target as MenuActivity).apply { startActivity(Intent(this, SupportersActivity::class.java)) }
             23 -> (target as CalendarSchedulerFragment).apply {
                 // When the fragment has no activity, the click is ignored.
-                activity?.let { NavHostFragment.findNavController(it, R.id.taskhost).navigateUp() }
+                activity?.let { androidx.navigation.Navigation.findNavController(it, R.id.taskhost).navigateUp() }
             }
 
             24 -> (target as RecordTestFragment).apply {
@@ -202,16 +202,16 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             25 -> (target as FlowSupportersFragmentUnscopped).apply {
                 // inclusive = false pops everything above referentTableFragment and leaves it on
                 // top.
-                activity?.let { NavHostFragment.findNavController(it, R.id.supporters_host).popBackStack(R.id.referentTableFragment, false) }
+                activity?.let { androidx.navigation.Navigation.findNavController(it, R.id.supporters_host).popBackStack(R.id.referentTableFragment, false) }
             }
 
             26 -> AddressPickerDialog.onStreetClick(target as AddressPickerDialog, view)
             // The filter state is saved as a copy, so later edits to the live filter don't change
             // it. When there is no current filter, the previous saved state is kept.
             27 -> (target as ReferentFilterFragment).let { f ->
-                f.getViewModel().tableFilterState.value?.let { f.getViewModel().savedFilterState.value = it.copy() }
+                f.viewModel.tableFilterState.value?.let { f.viewModel.savedFilterState.value = it.copy() }
                 // Persist the saved filter as JSON
-                val viewModel = f.getViewModel()
+                val viewModel = f.viewModel
                 val editor = viewModel.preferences.edit()
                 val key = StringDecoder.decode(-1206072741653455L)
                 // When nothing has been saved yet, the default filter is written.
