@@ -629,7 +629,7 @@ public final class AppComponentImpl extends FragmentVisitor {
     @Override
     public void visitGeoMapFragment(GeoMapFragment obj) {
         // Only preferences are passed. The map interactor goes to MapFragment alone.
-        obj.viewModelFactory = new SingleDependencyFactory(Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2121493481188303L)));
+        obj.viewModelFactory = new viewmodel.MapViewModelFactory(Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2121493481188303L)));
     }
 
     @Override
@@ -639,7 +639,7 @@ public final class AppComponentImpl extends FragmentVisitor {
 
     @Override
     public void visitMapFragment(MapFragment obj) {
-        obj.viewModelFactory = new ViewModelFactory(this.mapInteractorProvider.get(), Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2118310910421967L)));
+        obj.viewModelFactory = new viewmodel.ViewModelFactory(this.mapInteractorProvider.get(), Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2118310910421967L)));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.map
 /**
  * A null children list is not equal to an empty one.
  */
-internal data class Category(
+data class Category(
     val name: String,
     val sortKey: Long,
     var children: List<Category>?,

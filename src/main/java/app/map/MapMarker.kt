@@ -5,7 +5,7 @@ import com.yandex.mapkit.geometry.Point
 /**
  * Every field is var, so hashCode changes whenever any field does.
  */
-internal data class MapMarker(
+data class MapMarker(
     var location: Point,
     var label: String,
     var minZoom: Int,
@@ -19,4 +19,11 @@ internal data class MapMarker(
     var margin: Int,
     var visible: Boolean
 
-)
+) {
+    /** The flag AddPlacemarkRunnable sets once the marker is placed: the 12th value, visible. */
+    var isChanged: Boolean
+        get() = visible
+        set(value) {
+            visible = value
+        }
+}
