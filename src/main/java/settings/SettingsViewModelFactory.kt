@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quadatro.orgovik.features.territories.domain.TreeInterractor
 import com.quadatro.orgovik.features.territories.presentation.tree.viewmodel.TreeViewModel
 import com.quadatro.orgovik.features.user.presentation.viewmodel.UserCardViewModel
-import geo.GeoPointCallback
+import app.location.search.Repositories
 import storage.PreferencesStore
 
 /**
@@ -46,8 +46,8 @@ class SettingsViewModelFactory : ViewModelProvider.Factory {
             }
 
             else -> {
-                // Reached only in mode 2, which only the GeoPointCallback constructor sets.
-                val viewModel = UserCardViewModel(dependency as GeoPointCallback, preferences)
+                // Reached only in mode 2, which only the Repositories constructor sets.
+                val viewModel = UserCardViewModel(dependency as Repositories, preferences)
                 viewModel as T
             }
 
@@ -59,7 +59,7 @@ class SettingsViewModelFactory : ViewModelProvider.Factory {
         this.preferences = preferences
     }
 
-    constructor(geoPointCallback: GeoPointCallback, preferences: SharedPreferences) {
+    constructor(geoPointCallback: Repositories, preferences: SharedPreferences) {
         mode = 2
         dependency = geoPointCallback
         this.preferences = preferences

@@ -1,50 +1,22 @@
 package app.animation
 
 import android.view.View
-import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.reflect.full.a_2
-import strings.StringDecoder
 
-fun attachScrollElevation(
-    recyclerView: RecyclerView,
-    views: Array<View>,
-    scrolledElevation: Int
-) {
-    StringDecoder.decode(-971498807815119L)
-    StringDecoder.decode(-971528872586191L)
-
-    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
-
-        override fun onScrollStateChanged(scrolledView: RecyclerView, newState: Int) {
-            StringDecoder.decode(-971318419188687L)
-
-            // Elevation drops to zero only when scrolling has stopped at the very top; any other
-            // state raises it.
-            if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                !scrolledView.canScrollVertically(-1)
-            ) {
-                for (view in views) {
-                    animateTranslationZ(view, a_2.A0(recyclerView.context, 0))
-                }
-            } else {
-                for (view in views) {
-                    animateTranslationZ(view, a_2.A0(recyclerView.context, scrolledElevation))
-                }
+/** Lifts header views above a list as it scrolls. */
+object ElevationAnimator {
+    /**
+     * On each scroll the views' elevation follows the list's scroll offset, from 0 at the top up to
+     * maxElevationDp.
+     */
+    @JvmStatic
+    fun attachScrollElevation(list: RecyclerView, views: Array<View>, maxElevationDp: Int) {
+        val maxElevation = maxElevationDp * list.resources.displayMetrics.density
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val elevation = recyclerView.computeVerticalScrollOffset().toFloat().coerceIn(0f, maxElevation)
+                views.forEach { it.elevation = elevation }
             }
-        }
-    })
-}
-
-fun animateTranslationZ(view: View, targetZ: Float) {
-    // Views already at the target are skipped, so repeated state changes don't restart the 400 ms
-    // animation.
-    if (view.translationZ == targetZ) return
-
-    view.animate()
-        .setInterpolator(AccelerateDecelerateInterpolator())
-        .setDuration(400)
-        .translationZ(targetZ)
-        .start()
+        })
+    }
 }

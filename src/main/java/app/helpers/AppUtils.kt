@@ -76,7 +76,7 @@ object AppUtils {
         appendCharAndBuild(builder, value, last)
 
     @JvmStatic
-    fun printError(messageId: Long, error: Throwable) = error.printStackTrace()
+    fun printError(messageId: Long, error: Throwable?) = error?.printStackTrace()
 
     @JvmStatic
     fun logError(messageId: Long, error: Throwable) = error.printStackTrace()

@@ -10,6 +10,9 @@ public class TreeNode {
     public Object data;
     public boolean expanded;
     public boolean checked;
+    // Load state of the node's children as the locations tree sets it, and whether they are loaded.
+    public int state;
+    public boolean childrenLoaded;
 
     public TreeNode(Object data) {
         this.data = data;

@@ -38,6 +38,9 @@ class CardStoreAdapter(private val onClick: (Int, CardView, ImageView) -> Unit) 
      */
     override fun getLayoutId() = R.layout.item_card_store
 
+    /** The click callback, under the name the store's ClickHandler calls it by. */
+    val onItemClick get() = onClick
+
     companion object {
         const val ITEM_TYPE = 0
     }

@@ -27,6 +27,11 @@ class RollStoreAdapter(private val onClick: (Int, CardView, ImageView) -> Unit) 
      * Gets the layout resource ID for item views in the adapter.
      * @return The layout resource id.
      */
+    /** Populate the adapter with the items 0 to 10, as the store cards do. */
+    fun populateItems() {
+        items = (0..10).toList()
+    }
+
     override fun getLayoutId() = R.layout.item_roll_store
 
     companion object {

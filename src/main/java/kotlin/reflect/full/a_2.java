@@ -115,4 +115,35 @@ public final class a_2 {
         return value == null ? null : new com.google.gson.Gson().fromJson(value,
                 new com.quadatro.core.data.db.GeoPointGeometryTypeToken().getType());
     }
+
+    /** Hides the view (GONE), P0's counterpart. */
+    public static void c0(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Colours the activity's status bar with the colour resource. */
+    public static void O0(android.app.Activity activity, int colorRes) {
+        activity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, colorRes));
+    }
+
+    /** Hides the soft keyboard from the activity's focused view (or its window). */
+    public static void g0(android.app.Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus == null) focus = activity.getWindow().getDecorView();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+    }
+
+    /** Navigation extras with the given shared elements, each a view and its transition name. */
+    @SafeVarargs
+    public static androidx.navigation.fragment.FragmentNavigator.Extras d(
+            kotlin.Pair<? extends View, String>... sharedElements) {
+        androidx.navigation.fragment.FragmentNavigator.Extras.Builder builder =
+                new androidx.navigation.fragment.FragmentNavigator.Extras.Builder();
+        for (kotlin.Pair<? extends View, String> pair : sharedElements) {
+            builder.addSharedElement(pair.getFirst(), pair.getSecond());
+        }
+        return builder.build();
+    }
 }

@@ -1,0 +1,4 @@
+package camera
+
+/** What a camera screen runs once its picture is saved. */
+typealias CaptureListener = () -> Unit

@@ -1,0 +1,4 @@
+package requests
+
+/** The map lists' permission requester, under the name the store map imports. */
+typealias RxRequester = permissions.PermissionRequester
