@@ -11,4 +11,15 @@ object Analytics {
     @JvmStatic
     val isEnabled: Boolean
         get() = enabled
+
+    /** This repository builds the production flavour only (the daily progress reset runs there). */
+    @JvmStatic
+    val productionFlavor: Boolean = true
+
+    /** The flow toolbars' menu and sync buttons show unless turned off. */
+    @JvmStatic
+    var menuButtonVisible = true
+
+    @JvmStatic
+    var syncButtonVisible = true
 }

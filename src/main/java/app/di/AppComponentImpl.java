@@ -149,7 +149,7 @@ import app.location.search.Repositories;
 import providers.KindedProvider;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import qrdata.PreferencesStore;
+import preferences.PreferencesStore;
 import requests.RequestsViewModelFactory;
 import app.calendar.CalendarRepository;
 import screens.SingleDependencyFactory;

@@ -59,4 +59,17 @@ public abstract class ChangesHistoryDatabase {
     
     
     
+
+    // The same queries under the names the workers and MediaRepository call them by.
+    public ChangesHistory findByEntity(ChangesHistoryType type, String entityId, String entityLocalId) {
+        return findChangesHistory(type, entityId, entityLocalId);
+    }
+
+    public void deleteByEntity(ChangesHistoryType type, String entityId, String entityLocalId) {
+        deleteChangesHistory(type, entityId, entityLocalId);
+    }
+
+    public void insert(ChangesHistory changesHistory) {
+        insertChangesHistory(changesHistory);
+    }
 }

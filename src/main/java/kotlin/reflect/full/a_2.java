@@ -146,4 +146,37 @@ public final class a_2 {
         }
         return builder.build();
     }
+
+    /**
+     * Hangs the locations under the root as a tree: each below the node of its parent location,
+     * its index the depth (one more than its parent's).
+     */
+    public static void B0(TreeNode root, List<com.quadatro.core.data.model.Location> locations) {
+        java.util.Map<Long, List<com.quadatro.core.data.model.Location>> byParent = new java.util.HashMap<>();
+        for (com.quadatro.core.data.model.Location location : locations) {
+            List<com.quadatro.core.data.model.Location> siblings = byParent.get(location.getParent());
+            if (siblings == null) byParent.put(location.getParent(), siblings = new ArrayList<>());
+            siblings.add(location);
+        }
+        java.util.ArrayDeque<TreeNode> queue = new java.util.ArrayDeque<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            TreeNode node = queue.poll();
+            if (!(node.data instanceof com.quadatro.core.data.model.Location)) continue;
+            List<com.quadatro.core.data.model.Location> children =
+                    byParent.get(((com.quadatro.core.data.model.Location) node.data).getId());
+            if (children == null) continue;
+            for (com.quadatro.core.data.model.Location child : children) {
+                TreeNode childNode = new TreeNode(child);
+                childNode.index = node.index + 1;
+                node.addChild(childNode);
+                queue.add(childNode);
+            }
+        }
+    }
+
+    /** A copy of the list. */
+    public static <T> List<T> f1(List<T> list) {
+        return new ArrayList<>(list);
+    }
 }
