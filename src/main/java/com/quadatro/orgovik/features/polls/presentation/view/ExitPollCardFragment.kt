@@ -59,8 +59,8 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
             audioControl,
             { viewModel.fetchMedia(it) },
             null,
-            validateWhenChange = { viewModel.validateColumn(it) },
-            exterUpdates = viewModel.updates
+            validator = { viewModel.validateColumn(it) },
+            changeSubject = viewModel.updates
         )
     }
 

@@ -17,7 +17,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.auth.ViewModelFactory
 import com.quadatro.orgovik.features.main.domain.ReportTableDto
 import com.quadatro.orgovik.features.polls.data.validateEditConditions
-import com.quadatro.orgovik.features.polls.presentation.view.adapters.ExitPollAdapter
+import com.quadatro.orgovik.features.polls.presentation.view.adapters.PollQuestionAdapter
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.ExitPollViewModel
 import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
@@ -66,7 +66,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
     }
 
     override val widgetConfig: ViewHolderFactory get() {
-        return ExitPollAdapter(
+        return PollQuestionAdapter(
             voterPollContainer,
             {
                 NavHostFragment.findNavController(this).navigateUp()
@@ -78,7 +78,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
                 viewModel.fetchMedia(uri)
             },
             null,
-            onVoterClick = { callback ->
+            voterSelector = { callback ->
 
                 val currentDest = NavHostFragment.findNavController(this).currentDestination?.id
                 if (currentDest != R.id.voterFragment) {
@@ -109,7 +109,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
                     }
                 }
             },
-            onSelect = {
+            validator = {
                 viewModel.validateColumn(it)
             },
             changeSubject = viewModel.updates

@@ -106,7 +106,7 @@ class FlatDeliveryFragment : BasePollFragment<LocationNodeUI>() {
             audioControl,
             viewModel::fetchMedia,
             validator = viewModel::validateColumn,
-            updates = viewModel.updates
+            changeSubject = viewModel.updates
         )
     }
 

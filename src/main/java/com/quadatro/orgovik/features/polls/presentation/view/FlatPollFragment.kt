@@ -60,8 +60,8 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
             this,
             audioControl,
             { viewModel.fetchMedia(it) },
-            updates = viewModel.updates,
-            validate = { viewModel.validateColumn(it) }
+            changeSubject = viewModel.updates,
+            validator = { viewModel.validateColumn(it) }
         )
     }
 

@@ -37,15 +37,15 @@ class GeoPollFragment : BasePollFragment<GeoPointUI>() {
     private val pollNodeFactory by lazy {
         val pollQuestionContainer = requireView().findViewById<FrameLayout>(R.id.flatPollContainer)
         PollQuestionAdapter(
-            pollQuestionContainer = pollQuestionContainer,
-            dismissPoll = { findNavController().navigateUp() },
-            retry = { onSaveClick() },
+            parent = pollQuestionContainer,
+            onAction = { findNavController().navigateUp() },
+            onRetry = { onSaveClick() },
             fragment = this,
-            audioControl = audioControl,
-            fetchMedia = { viewModel.fetchMedia(it) },
-            findMaxGeoValue = { viewModel.findMaxGeoValue(it) },
-            validateColumn = { viewModel.validateColumn(it) },
-            updates = viewModel.updates
+            dataProvider = audioControl,
+            fileLoader = { viewModel.fetchMedia(it) },
+            idResolver = { viewModel.findMaxGeoValue(it) },
+            validator = { viewModel.validateColumn(it) },
+            changeSubject = viewModel.updates
         )
     }
     private val navArgsLazy by navArgs<PollFragmentArgs>()

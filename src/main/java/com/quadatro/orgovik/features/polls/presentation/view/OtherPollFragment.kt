@@ -52,14 +52,14 @@ class OtherPollFragment : BasePollFragment<OtherUI>() {
     private val pollNodeFactory by lazy {
         PollQuestionAdapter(
             view?.findViewById<FrameLayout>(R.id.voterPollTreeContainer)!!,
-            exit = {findNavController().navigateUp()},
-            onRefresh = {onSaveClick()},
+            onAction = {findNavController().navigateUp()},
+            onRetry = {onSaveClick()},
             fragment = this,
-            audioControl = audioControl,
-            requestFile = {viewModel.fetchMedia(it)},
-            findMaxGeoValue = { viewModel.findMaxGeoValue(it)},
-            onValidate = {viewModel.validateColumn(it)},
-            saveAnswerStream = viewModel.updates
+            dataProvider = audioControl,
+            fileLoader = {viewModel.fetchMedia(it)},
+            idResolver = { viewModel.findMaxGeoValue(it)},
+            validator = {viewModel.validateColumn(it)},
+            changeSubject = viewModel.updates
         )
     }
 

@@ -7,7 +7,7 @@ import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.surveySubjects.Answer
 import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.polls.data.validateColumnEditConditions
-import com.quadatro.orgovik.system.extensions.subscribeNext
+import com.quadatro.orgovik.system.extensions.subscribeObservable
 import io.reactivex.Completable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -32,7 +32,7 @@ open class BasePollViewModel<T : BaseSurveySubject>(
      * updates. It starts empty, so nothing fires until the first value arrives.
      */
     val subjectHolder : BehaviorSubject<T> = BehaviorSubject.create<T>().also {
-        it.subscribeNext(
+        it.subscribeObservable(
             onNext = {updates.onNext(Unit)}
         )
     }
@@ -103,8 +103,7 @@ open class BasePollViewModel<T : BaseSurveySubject>(
      * Returns Bool if valid and message if not valid
      */
     fun validateColumn(structure: ColumnStructure): Pair<Boolean, String> {
-        return validateColumnEditConditions(
-            structure,
+        return structure.validateColumnEditConditions(
             getTask().getSubjectColumns(getSubject().value!!)?: listOf(),
             getSubject().value!!.answers
         )

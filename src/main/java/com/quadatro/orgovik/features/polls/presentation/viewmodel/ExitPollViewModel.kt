@@ -9,7 +9,7 @@ import com.quadatro.core.data.model.OtherUI
 import com.quadatro.core.data.model.surveySubjects.Answer
 import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.polls.data.validateColumnEditConditions
-import com.quadatro.orgovik.system.extensions.subscribeNext
+import com.quadatro.orgovik.system.extensions.subscribeObservable
 import io.reactivex.Completable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -33,7 +33,7 @@ class ExitPollViewModel (
     val uiSubject : BehaviorSubject.create<OtherUI> = BehaviorSubject.create<OtherUI>().also {
         // skip(1) keeps the first UI from createOtherUi from firing updates. Only later emissions
         // do.
-        it.skip(1).subscribeNext(
+        it.skip(1).subscribeObservable(
             onNext = {updates.onNext(Unit)}
         )
     }

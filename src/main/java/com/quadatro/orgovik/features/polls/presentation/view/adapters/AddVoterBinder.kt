@@ -48,8 +48,8 @@ class AddVoterBinder(
         }
     }
 
-    override fun bindView(node: TreeNode) {
-        super.bindView(node)
+    override fun bindNode(node: TreeNode) {
+        super.bindNode(node)
 
         (view.findViewById<ConstraintLayout>(R.id.container).layoutTransition)?.setAnimateParentHierarchy(
             false

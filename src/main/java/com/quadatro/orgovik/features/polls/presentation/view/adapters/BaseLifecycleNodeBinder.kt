@@ -28,7 +28,7 @@ abstract class BaseLifecycleNodeBinder(
         compositeDisposable.clear()
     }
 
-    override fun bindView(node: TreeNode) {
+    override fun bindNode(node: TreeNode) {
         // Clearing first removes the subscription made for the previously bound node, so a
         // recycled holder reacts for one node only.
         bound = false

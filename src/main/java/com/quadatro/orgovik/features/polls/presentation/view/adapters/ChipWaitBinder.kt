@@ -21,14 +21,14 @@ import strings.StringDecoder
 
 class ChipWaitBinder(val fragment: BasePollFragment<*>,val rootView: View, listener: ViewGroup,val validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>):
     BaseLifecycleNodeBinder(fragment,rootView,changeSubject) {
-    override val layoutId: Int
-        get() = R.layout.item_question_chip_wait
+    override fun getLayoutId(): Int
+        = R.layout.item_question_chip_wait
 
     /**
      * Runs on every bind to refresh the error line. Nodes whose data is not a NodeStructureHolder
      * are skipped.
      */
-    override fun onTreeNodeBound(node: TreeNode<*>) {
+    override fun onTreeNodeBound(node: TreeNode) {
         val item = node.data as? NodeStructureHolder ?: return
         val pair = validator(item.structure)
         if (!pair.first) {
@@ -39,7 +39,7 @@ class ChipWaitBinder(val fragment: BasePollFragment<*>,val rootView: View, liste
         }
     }
 
-    override fun bindNode(node: TreeNode<*>) {
+    override fun bindNode(node: TreeNode) {
         super.bindNode(node)
         // Stops this container's layout transition from also animating its ancestors.
         val layoutTransition = rootView.findViewById<ConstraintLayout>(R.id.container).layoutTransition

@@ -15,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Each flat button shows its saved answer for answerId and cycles to the next FlatBtnState on
  * click.
  */
-fun flatGridDeledate(
+fun flatGridDelegate(
     flatList: BehaviorSubject<List<FlatUI>>,
     answerId: String
 ): AdapterDelegate<List<DiffItem>> = adapterDelegateLayoutContainer<FlatListItem, DiffItem>(R.layout.item_flat_btn) {

@@ -15,8 +15,8 @@ class FlatPollFooter(
     val onBackClick: () -> Unit,
     val onStatisticClick: () -> Unit
 ) : NodeViewHolder(view) {
-    override val layoutId: Int
-        get() = R.layout.poll_item_btns
+    override fun getLayoutId(): Int
+        = R.layout.poll_item_btns
 
     /**
      * Listeners are reassigned on every bind and debounced against rapid repeat taps.

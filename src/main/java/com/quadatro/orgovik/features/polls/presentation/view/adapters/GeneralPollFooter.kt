@@ -23,8 +23,8 @@ class GeneralPollFooter(
      * scope.
      */
     val scope = CoroutineScope(Dispatchers.Main)
-    override val layoutId: Int
-        get() = R.layout.poll_item_btn
+    override fun getLayoutId(): Int
+        = R.layout.poll_item_btn
 
     /**
      * Call when the footer is discarded, or collectors keep running and hold the view.

@@ -86,8 +86,8 @@ class InputFieldBinder(itemView: View,
     }
 
     @Suppress("LABEL_NAME_CLASH")
-    override fun bindView(node: TreeNode) {
-        super.bindView(node)
+    override fun bindNode(node: TreeNode) {
+        super.bindNode(node)
 
         // Keeps show and hide of the error line animating inside this container without animating
         // its parents.

@@ -84,8 +84,8 @@ class MultiGeoBinder(
         }
     }
 
-    override fun bindView(node: TreeNode) {
-        super.bindView(node)
+    override fun bindNode(node: TreeNode) {
+        super.bindNode(node)
         val layout = view.findViewById<ConstraintLayout>(R.id.container)
         layout.layoutTransition?.apply {
             setAnimateParentHierarchy(false)

@@ -29,7 +29,7 @@ class PollQuestionAdapter(
     val fileLoader: OneArgFunction<String, Completable>,
     val maxVoters: Int? = null,
     val validationListener: OneArgFunction<OneArgFunction<Boolean, Unit>, Unit>? = null,
-    val idResolver: OneArgFunction<String, Long> = { 0L },
+    val idResolver: OneArgFunction<String, Long?> = { 0L },
     val voterSelector: OneArgFunction<OneArgFunction<VoterUI?, Unit>, Unit> = { },
     val validator: OneArgFunction<ColumnStructure, Pair<Boolean, String>>,
     val changeSubject: PublishSubject<Unit>,
@@ -38,10 +38,10 @@ class PollQuestionAdapter(
 
     // Fallback row for unknown keys. It only inflates its layout and binds nothing.
     class UnsupportedQuestionHolder(view: View) : NodeViewHolder(view) {
-        override val layoutId: Int
-            get() = R.layout.li_question_unsupported
+        override fun getLayoutId(): Int
+            = R.layout.li_question_unsupported
 
-        override fun bindNode(node: TreeNode<*>) {
+        override fun bindNode(node: TreeNode) {
             // Unsupported question types only show the static layout
         }
 

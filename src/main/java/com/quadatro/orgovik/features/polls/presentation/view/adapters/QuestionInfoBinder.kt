@@ -19,19 +19,19 @@ import strings.StringDecoder
 
 class QuestionInfoBinder(fragment: BasePollFragment<*>, val rootView: View, listener: ViewGroup, val validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>,val required:Boolean):
     BaseLifecycleNodeBinder(fragment,rootView,changeSubject) {
-    override val layoutId: Int
-        get() = R.layout.item_question_info
+    override fun getLayoutId(): Int
+        = R.layout.item_question_info
 
     /**
      * Validation still runs here, but nothing is shown for info questions.
      */
-    override fun onTreeNodeBound(node: TreeNode<*>) {
+    override fun onTreeNodeBound(node: TreeNode) {
         val item = node.data as? NodeStructureHolder ?: return
         // The validation result is not shown for info questions
         val (isValid, message) = validator(item.structure)
     }
 
-    override fun bindNode(node: TreeNode<*>) {
+    override fun bindNode(node: TreeNode) {
         super.bindNode(node)
         // The safe call lets a layout without a container skip the transition setting.
         val layoutTransition = rootView.findViewById<ConstraintLayout>(

@@ -9,7 +9,7 @@ import com.quadatro.orgovik.system.widget.NodeViewHolder
 class QuestionNameViewHolder(private val view: View) : NodeViewHolder(view) {
     override fun getLayoutId() = R.layout.li_question_card_name
 
-    override fun bindView(node: TreeNode) {
+    override fun bindNode(node: TreeNode) {
         view.findViewById<AppCompatTextView>(R.id.questionName).apply {
             // The node's data must be a String. Any other type throws ClassCastException here.
             text = node.data as String
@@ -20,5 +20,5 @@ class QuestionNameViewHolder(private val view: View) : NodeViewHolder(view) {
     /**
      * Payload updates are deliberately no-ops, so the name only changes on a full bindView.
      */
-    override fun bindPayloads(node: TreeNode, expanded: Boolean) {}
+    fun bindPayloads(node: TreeNode, expanded: Boolean) {}
 }

@@ -17,7 +17,7 @@ class VoterPollFooter (
      * Node data is ignored. Binding only attaches the save listener, and each accepted tap calls
      * onSaveClick.
      */
-    override fun bindView(node: TreeNode) {
+    override fun bindNode(node: TreeNode) {
         view.findViewById<Button>(R.id.btnSave).setDebouncedClickListener(onDebouncedClick = { onSaveClick() })
     }
 }
