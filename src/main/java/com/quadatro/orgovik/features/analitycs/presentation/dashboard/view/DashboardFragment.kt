@@ -17,7 +17,7 @@ import androidx.core.graphics.toColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.bindToView
+import com.quadatro.orgovik.system.extensions.bindToView
 import model.RowItem
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
@@ -103,7 +103,7 @@ class DashboardFragment : Fragment() {
                 .take(1)
                 .map(MappingStep.VOTER_JOIN_SPLITTER),
             viewModel.dayChartData.toFlowable(BackpressureStrategy.LATEST),
-            DayChartFunctions.USER_FILTER)
+            DayChartFunctions.USER_FILTER as io.reactivex.functions.BiFunction<Any, Any, com.quadatro.orgovik.features.analitycs.domain.FieldsFilter>)
             .applySchedulersFlowable()
             .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { fields ->
@@ -173,7 +173,7 @@ class DashboardFragment : Fragment() {
             viewModel.source.appSettings.loadVoters()
                 .take(1),
             viewModel.voterChartData.toFlowable(BackpressureStrategy.LATEST),
-            VoterFunctions.MATCH_VOTERS_WITH_POLLS
+            VoterFunctions.CHART_TIME_SERIES as io.reactivex.functions.BiFunction<Any, Any, com.quadatro.orgovik.features.analitycs.domain.ChartPoints>
         )
             .applySchedulersFlowable()
             .bindToView(view)
@@ -240,14 +240,14 @@ class DashboardFragment : Fragment() {
                 chartLoyality.invalidate()
             }
 
-        btnLoyalityChartSettings.setOnClickListener(ActionClickListener(this, 14))
+        btnLoyalityChartSettings.setOnClickListener(ActionClickListener(this, 12))
 
         Flowable.combineLatest(
             viewModel.source.appSettings.database.taskDao().observeAll()
                 .take(1),
             viewModel.taskChartData
                 .toFlowable(BackpressureStrategy.LATEST),
-            TaskFunctions.CHART_TIME_SERIES)
+            TaskFunctions.CHART_TIME_SERIES as io.reactivex.functions.BiFunction<Any, Any, com.quadatro.orgovik.features.analitycs.domain.ReportFilter>)
             .applySchedulersFlowable()
             .bindToView(view)
             .subscribeAndTrace({ it.printStackTrace() }) { json ->
