@@ -35,7 +35,7 @@ public final class MediaDragListener extends ElasticDragDismissWithoutScroll.Dra
 
     @Override
     public void onDragDismissed() {
-        activity.w.b();
+        activity.onBackPressed();
     }
 
 }

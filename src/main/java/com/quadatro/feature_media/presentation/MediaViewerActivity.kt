@@ -22,10 +22,10 @@ import com.quadatro.feature_media.presentation.adapters.mediaViewerVideoDelegate
 import com.quadatro.feature_media.presentation.adapters.mediaViewerYouTubeDelegate
 import com.quadatro.feature_media.presentation.widget.InterceptPlayerView
 import com.quadatro.orgovik.R
-import delays.DelayedActionTask
+import tasks.DelayedActionTask
 import kohii.v1.core.Manager
 import kohii.v1.core.MemoryMode
-import kohii.v1.core.x_2
+import kohii.v1.core.Rebinder
 import kohii.v1.exoplayer.Kohii
 import kotlinx.android.synthetic.main.activity_media_viewer.*
 import strings.StringDecoder
@@ -55,6 +55,26 @@ class MediaViewerActivity : AppCompatActivity() {
         var aspectRatio: Float = 1.7777f
 
         var onRebindBack: () -> Unit = {}
+
+        /** The page the viewer opened on: only it releases the enter transition. */
+        val INIT_POSITION: Int get() = startIndex
+
+        /** The width-to-height ratio video pages are sized by. */
+        val VIDEO_RATIO: Float get() = aspectRatio
+
+        /** The media roll opens the viewer through these names of the fields above. */
+        var mediaItems: List<MediaItem>?
+            get() = items
+            set(value) { items = value }
+        var startPosition: Int
+            get() = startIndex
+            set(value) { startIndex = value }
+        var videoRatio: Float
+            get() = aspectRatio
+            set(value) { aspectRatio = value }
+        var onClose: () -> Unit
+            get() = onRebindBack
+            set(value) { onRebindBack = value }
 
         @JvmStatic
         fun launch(activity: Activity, pos: Int, imageView: View, list: List<MediaItem>) {
@@ -96,38 +116,38 @@ class MediaViewerActivity : AppCompatActivity() {
         val manager: Manager = kohii.register(this, MemoryMode.HIGH)
 
         // Registers the pager with the kohii manager so video pages can be bound to players.
-        Manager.r(manager, vpContent, null, 2)
+        manager.addBucket(vpContent)
 
-        val arguments = intent?.extras?.getParcelable<x_2>(StringDecoder.decode(-133155551374287L))
+        val arguments = intent?.extras?.getParcelable<Rebinder>(StringDecoder.decode(-133155551374287L))
 
         vpContent.setPageTransformer(AppHelpers())
         vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
         val adapter = SectionedDiffAdapter(listOf(
             mediaViewerImageDelegate(
-                onImageItemClicked = {
+                onClick = {
                     toggleUi()
-                }, onFinished = { index ->
+                }, onImageViewReady = { index ->
                     if (index == startIndex) {
                         supportStartPostponedEnterTransition()
                     }
                 }),
             mediaViewerVideoDelegate(
-                onVideoItemClicked = {
+                onClick = {
                     toggleUi()
                 },
                 kohii = kohii,
-                handler = manager,
-                activityArguments = arguments,
-                onFinished = { index ->
+                manager = manager,
+                rebinder = arguments,
+                onVideoReady = { index ->
                     if (index == startIndex) {
                         supportStartPostponedEnterTransition()
                     }
                 }),
             mediaViewerYouTubeDelegate(
-                onItemClicked = {
+                onClick = {
                     toggleUi()
-                }, handler = manager,
-                onFinished = { index ->
+                }, manager = manager,
+                onVideoReady = { index ->
                     if (index == startIndex) {
                         supportStartPostponedEnterTransition()
                     }
@@ -193,6 +213,12 @@ class MediaViewerActivity : AppCompatActivity() {
         handler.removeCallbacks(hideSystemUiRunnable)
         handler.postDelayed(showSystemUiRunnable, 300)
     }
+
+    /** A view of the screen by id (the drag listener's lookups). */
+    fun findCachedViewById(id: Int): View = findViewById(id)
+
+    /** The pager came to rest on a page. */
+    fun onPageSettled(position: Int) = bindPage(position)
 
     fun bindPage(position: Int) {
         // An out-of-range position or null list matches no branch; the description is left as it

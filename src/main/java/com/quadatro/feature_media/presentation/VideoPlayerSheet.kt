@@ -59,7 +59,7 @@ class VideoPlayerSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (dialog as BottomSheetDialog).f().R(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
 
         // A new player is made every time the view is created.
@@ -74,7 +74,7 @@ class VideoPlayerSheet : BottomSheetDialogFragment() {
         // The user agent reads name/appVersion (Linux;Android release) ExoPlayerLib/2.10.4. If the
         // package lookup fails, the app version becomes "?".
         val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
-            context,
+            requireContext(),
             "${StringDecoder.decode(-136226452990927L)}/${
                 try {
                     context!!.packageManager.getPackageInfo(context!!.packageName, 0).versionName

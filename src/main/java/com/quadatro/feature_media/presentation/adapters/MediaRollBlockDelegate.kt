@@ -63,7 +63,7 @@ fun mediaRollBlockDelegate(
 
             itemView.findViewById<TextView>(R.id.tvTitle).text = item.listId
 
-            manager.r(itemView.findViewById<RecyclerView>(R.id.rvContent))
+            manager.addBucket(itemView.findViewById<RecyclerView>(R.id.rvContent))
 
             // A new layout manager and adapter are made on every bind, so the inner scroll
             // position is not kept when a row is rebound.
@@ -157,7 +157,7 @@ private fun urlImageDisplayDelegate(
             // placeholders and the view edges get the same rounding.
             itemView.findViewById<ImageView>(R.id.ivPhoto).outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline?) {
-                    outline?.setRoundRect(0, 0, view.width, view.height, dpToPx(context, 10).toFloat())
+                    outline?.setRoundRect(0, 0, view.width, view.height, context.dpToPx(10).toFloat())
                 }
             }
             itemView.findViewById<ImageView>(R.id.ivPhoto).clipToOutline = true
@@ -167,7 +167,7 @@ private fun urlImageDisplayDelegate(
                 .apply(
                     RequestOptions().transforms(
                         CenterCrop(),
-                        RoundedCorners(dpToPx(context, 10))
+                        RoundedCorners(context.dpToPx(10))
                     )
                 )
                 .into(itemView.findViewById<ImageView>(R.id.ivPhoto))
@@ -242,7 +242,7 @@ private fun videoDisplayDelegate(
 
             itemView.findViewById<InterceptPlayerView>(R.id.playerView).outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline?) {
-                    outline?.setRoundRect(0, 0, view.width, view.height, dpToPx(context, 10).toFloat())
+                    outline?.setRoundRect(0, 0, view.width, view.height, context.dpToPx(10).toFloat())
                 }
             }
             itemView.findViewById<InterceptPlayerView>(R.id.playerView).clipToOutline = true
@@ -267,28 +267,28 @@ private fun videoDisplayDelegate(
             }
 
             // Bind the video to the player view and keep the rebinder for the viewer screen
-            val binder = Binder(kohii, MediaItem(Uri.parse(item.url)))
-            binder.c.apply {
-                a = item.url
-                d = 1
-                f.add(object : Playback.Callback {
-                    override fun e(playback: Playback) {
-                        playback.p(stateListener)
+            val binder = Binder(kohii, kohii.v1.media.MediaItem(Uri.parse(item.url)))
+            binder.options.apply {
+                tag = item.url
+                repeatMode = 1
+                callbacks.add(object : Playback.Callback {
+                    override fun onRemoved(playback: Playback) {
+                        playback.removeStateListener(stateListener)
                     }
 
-                    override fun f(playback: Playback) {
-                        super.f(playback)
-                        kohii.a(VolumeInfo(true, 0F), playback, Scope.MANAGER)
+                    override fun onAdded(playback: Playback) {
+                        super.onAdded(playback)
+                        kohii.applyVolumeInfo(VolumeInfo(true, 0F), playback, Scope.MANAGER)
                     }
                 })
-                c = true
+                preload = true
             }
             // This is replaced on every bind, so a click always hands over the binding for the
             // current item.
             rebinder = binder
                 .bind(itemView.findViewById<InterceptPlayerView>(R.id.playerView)) {
-                    it.c(stateListener)
-                    itemView.findViewById<SmallPlayerControllView>(R.id.smallControlView).setPlayback(it)
+                    it.addStateListener(stateListener)
+                    itemView.findViewById<SmallPlayerControllView>(R.id.smallControlView).playback = it
                     itemView.findViewById<SmallPlayerControllView>(R.id.smallControlView).setPlayerView(itemView.findViewById<InterceptPlayerView>(R.id.playerView))
                 }
 

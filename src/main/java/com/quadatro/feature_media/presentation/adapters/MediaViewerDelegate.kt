@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.feature_media.data.PhotoItem
 import com.quadatro.feature_media.data.VideoItem
@@ -45,10 +45,10 @@ fun mediaViewerImageDelegate(
     onClick: () -> Unit,
     onImageViewReady: (position: Int) -> Unit,
 ): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate<PhotoItem, DiffItem>(
+    return adapterDelegateLayoutContainer<PhotoItem, DiffItem>(
         R.layout.item_media_viewer_photo,
         { item, _, _ -> item is PhotoItem },
-        {
+        block = {
             photoView.setOnClickListener { onClick() }
             bind {
                 // A distinct name per position lets each page match its own shared element, e.g.
@@ -58,7 +58,7 @@ fun mediaViewerImageDelegate(
                     .apply(
                         RequestOptions()
                     )
-                    .E(object : RequestListener<Drawable> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -89,7 +89,7 @@ fun mediaViewerImageDelegate(
                 photoView.setImageDrawable(null)
             }
         },
-        { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )
@@ -101,22 +101,22 @@ fun mediaViewerImageDelegate(
 fun mediaViewerVideoDelegate(
     onClick: () -> Unit,
     kohii: Kohii,
-    manager: Manager, rebinder: Rebinder,
+    manager: Manager, rebinder: Rebinder?,
     onVideoReady: (position: Int) -> Unit
 ): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate<VideoItem, DiffItem>(
+    return adapterDelegateLayoutContainer<VideoItem, DiffItem>(
         R.layout.item_media_viewer_video,
         { item, _, _ -> item is VideoItem },
-        {
+        block = {
             // One state listener per view holder, attached and detached by the playback callback
-            val stateListener: Playback.f_2 =
-                object : Playback.f_2 {
-                    override fun a(playback: Playback, state: Boolean) {
-                        super.a(playback, state)
+            val stateListener: Playback.StateListener =
+                object : Playback.StateListener {
+                    override fun onBuffering(playback: Playback, state: Boolean) {
+                        super.onBuffering(playback, state)
                     }
 
-                    override fun f(playback: Playback) {
-                        super.f(playback)
+                    override fun onRendered(playback: Playback) {
+                        super.onRendered(playback)
                     }
                 }
             // The player view takes its own touches, so both it and the container forward clicks.
@@ -137,28 +137,28 @@ fun mediaViewerVideoDelegate(
                     }
                 }
                 val builder = Binder(kohii, MediaItem(Uri.parse(item.url)))
-                with(builder.c) {
-                    a = item.url
-                    e =
+                with(builder.options) {
+                    tag = item.url
+                    controller =
                         kohii.v1.exoplayer.b_2(
                             manager,
                             playerView
                         )
-                    d = 1
-                    f.add(object : Playback.b_2 {
-                        override fun e(playback: Playback) {
-                            playback.p(stateListener)
+                    repeatMode = 1
+                    callbacks.add(object : Playback.Callback {
+                        override fun onRemoved(playback: Playback) {
+                            playback.removeStateListener(stateListener)
                         }
 
-                        override fun f(playback: Playback) {
-                            super.f(playback)
-                            playback.c(stateListener)
+                        override fun onAdded(playback: Playback) {
+                            super.onAdded(playback)
+                            playback.addStateListener(stateListener)
                             // Applied to this playback scope only, unmuted at full volume, so
                             // other playbacks keep their own volume.
-                            kohii.a(VolumeInfo(false, 1f), playback, Scope.PLAYBACK)
+                            kohii.applyVolumeInfo(VolumeInfo(false, 1f), playback, Scope.PLAYBACK)
                         }
                     })
-                    c = true
+                    preload = true
                 }
                 // When bind returns null, readiness is reported here directly and for any
                 // position, not only INIT_POSITION as in the interceptor.
@@ -170,7 +170,7 @@ fun mediaViewerVideoDelegate(
                 playerView.tag = StringDecoder.decode(-141925874592719L) + adapterPosition
             }
         },
-        { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )
@@ -184,10 +184,10 @@ fun mediaViewerYouTubeDelegate(
     manager: Manager,
     onVideoReady: (position: Int) -> Unit,
 ): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate<YoutubeItem, DiffItem>(
+    return adapterDelegateLayoutContainer<YoutubeItem, DiffItem>(
         R.layout.item_media_viewer_youtube,
         { item, _, _ -> item is YoutubeItem },
-        {
+        block = {
             // The clickable overlay and the container both forward taps, since the player would
             // otherwise consume them.
             ytcontainer.setOnClickListener { onClick() }
@@ -224,18 +224,18 @@ fun mediaViewerYouTubeDelegate(
                 val videoId = item.url.substringAfter(StringDecoder.decode(-142780573084623L)).trim()
                 // Must be off before the manual initialization below, which throws otherwise.
                 ytplayerView.enableAutomaticInitialization = false
-                ytplayerView.q.q.isBackgroundPlaybackEnabled = false
+                ytplayerView.enableBackgroundPlayback(false)
                 try {
                     val youTubePlayerView = ytplayerView
                     val listener = object : AbstractYouTubePlayerListener() {
-                        override fun f(youTubePlayer: YouTubePlayer) {
+                        override fun onReady(youTubePlayer: YouTubePlayer) {
                             val controls = DefaultPlayerUiController(ytplayerView, youTubePlayer)
                             with(controls) {
                                 o.v = false
                                 f.visibility = View.VISIBLE
                                 k.visibility = View.GONE
                             }
-                            ytplayerView.setCustomPlayerUi(controls.c)
+                            ytplayerView.setCustomPlayerUi(controls.rootView)
                             with(youTubePlayer) {
                                 e(videoId, 0f)
                             }
@@ -254,17 +254,17 @@ fun mediaViewerYouTubeDelegate(
                     optionsBuilder.a(StringDecoder.decode(-143076925828047L), 0)
                     val playerOptions = IFramePlayerOptions(optionsBuilder.a, null)
                     // Manual initialization is only allowed when automatic initialization is off
-                    if (youTubePlayerView.s) {
+                    if (youTubePlayerView.enableAutomaticInitialization) {
                         throw IllegalStateException(StringDecoder.decode(-1104647088958415L))
                     }
-                    youTubePlayerView.q.a(listener, true, playerOptions)
+                    youTubePlayerView.initialize(listener, true, playerOptions)
                 } catch (e: Exception) {
                 }
                 ytplayerView.transitionName = StringDecoder.decode(-143089810729935L) + adapterPosition
                 ytplayerView.tag = StringDecoder.decode(-143111285566415L) + adapterPosition
             }
         },
-        { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )

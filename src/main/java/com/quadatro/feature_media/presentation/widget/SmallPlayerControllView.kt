@@ -133,9 +133,9 @@ class SmallPlayerControllView @JvmOverloads constructor(context: Context, attrs:
         var nextUpdateDelay: Long = 1000
         // Without a player the fallback 1 equals Player.STATE_IDLE, so no further update is
         // posted.
-        val playbackState = player?.C() ?: 1
+        val playbackState = player?.playbackState ?: 1
         if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
-            val isPlaying = player?.j() ?: false
+            val isPlaying = player?.isPlaying ?: false
             if (isPlaying && playbackState == Player.STATE_READY) {
                 // Schedule the next update close to the next whole second of playback
                 val timeUntilNextFullSecondMs = 1000L - position % 1000
@@ -159,7 +159,7 @@ class SmallPlayerControllView @JvmOverloads constructor(context: Context, attrs:
     /**
      * Moves the background's left edge from 19 dp to 0, then fades in the current indicator.
      */
-    val expandAnimator: ValueAnimator = ValueAnimator.ofFloat(dpToPx(context, 19).toFloat(), 0f).apply {
+    val expandAnimator: ValueAnimator = ValueAnimator.ofFloat(context.dpToPx(19).toFloat(), 0f).apply {
         addUpdateListener {
             animatedPosition = (it.animatedValue as Float).toInt()
             invalidate()
@@ -205,7 +205,7 @@ class SmallPlayerControllView @JvmOverloads constructor(context: Context, attrs:
         duration = 300
         start()
     }
-    val collapseAnimator2: ValueAnimator = ValueAnimator.ofFloat(0f, dpToPx(context, 19).toFloat())
+    val collapseAnimator2: ValueAnimator = ValueAnimator.ofFloat(0f, context.dpToPx(19).toFloat())
             .apply {
                 addUpdateListener {
                     animatedPosition = (it.animatedValue as Float).toInt()

@@ -22,7 +22,7 @@ import com.quadatro.orgovik.workers.PollFileUtils
 import com.test.viewtracker.api.Tracker
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.completable.b_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -38,6 +38,9 @@ class MediaRepository(
     val workTracker: WorkTrackerRepository,
     val changesHistoryTracker: ChangesHistoryTrackerRepository,
 ) {
+
+    /** The changes-history tracker, as the upload handler names it. */
+    val changesTracker: ChangesHistoryTrackerRepository get() = changesHistoryTracker
 
     companion object {
         @JvmStatic
@@ -72,7 +75,7 @@ class MediaRepository(
             appendAppId(builder)
             val separator = File.separator
             PathUtils.appendSegments(builder, separator, -2003029693230031L, separator, -2003102707674063L, separator)
-            val path = AppUtils.buildPath(-2003124182510543L, builder, separator, -2003145657347023L)
+            val path = PathUtils.joinPath(-2003124182510543L, builder, separator, -2003145657347023L)
             if (!PathUtils.exists(path)) {
                 AppUtils.createDirectories(path)
             }
@@ -98,7 +101,7 @@ class MediaRepository(
             appendAppId(builder)
             val separator = File.separator
             PathUtils.appendSegments(builder, separator, -2002849304603599L, separator, -2002922319047631L, separator)
-            val path = AppUtils.buildPath(-2002943793884111L, builder, separator, -2002965268720591L)
+            val path = PathUtils.joinPath(-2002943793884111L, builder, separator, -2002965268720591L)
             if (!PathUtils.exists(path)) {
                 AppUtils.createDirectories(path)
             }
@@ -126,7 +129,7 @@ class MediaRepository(
 
         // A task whose full task isn't found in the database contributes no files.
         val filesToDownload = taskIds.flatMap { taskId ->
-            val mappedItems = database.columnDao().getFullTask(
+            val mappedItems = database.getColumnDao().getTaskById(
                 taskId
             )?.run {
                 subjects.filter { subject ->
@@ -197,7 +200,7 @@ class MediaRepository(
             ) { cumulative, pollFile ->
                 CompletableAndThenCompletable(cumulative, downloadFile(pollFile.filename))
             }
-        } else b_2.q
+        } else CompletableEmpty.INSTANCE
 
         return doDownload
     }
@@ -275,7 +278,7 @@ class MediaRepository(
                     val response = request.execute()
                     if (response.isSuccessful) {
                         val tracker = changesHistoryTracker
-                        val endpoint = "${infoCall.c} ${infoCall.b}"
+                        val endpoint = "${infoCall.method} ${infoCall.url}"
                         // Any history entry for this file and type is deleted and reinserted with
                         // the fresh endpoint and payload, so one entry per file and type is kept.
                         // An existing entry keeps its original timestamp. This runs in a
@@ -332,84 +335,84 @@ class MediaRepository(
                             // rewritten from the original file name to the new id. Both the poll
                             // and its pending changes are updated, and stores without a match are
                             // skipped.
-                            database.voterDao().getFlatPoll(pollId, taskId)?.run {
+                            database.getVoterDao().getFlatPoll(pollId, taskId)?.run {
                                 val poll = flatPoll
                                 poll.answers = PollFileUtils.updatePollFile(poll.answers, columnId, newFileId, fileName)
-                                database.voterDao().insertFlatPoll(poll)
+                                database.getVoterDao().insertFlatPoll(poll)
 
                                 changes?.let { pollChanges ->
                                     pollChanges.answers = PollFileUtils.updatePollFile(
                                         pollChanges.answers, columnId, newFileId, fileName
                                     )
-                                    database.voterDao().saveFlatPollChanges(pollChanges)
+                                    database.getVoterDao().saveFlatPollChanges(pollChanges)
                                 }
                             }
 
-                            database.flatDao().getVoterPoll(pollId, taskId)?.run {
+                            database.getFlatDao().getVoterPoll(pollId, taskId)?.run {
                                 val poll = voterPoll
                                 poll.answers = PollFileUtils.updatePollFile(poll.answers, columnId, newFileId, fileName)
-                                database.flatDao().insertVoterPoll(poll)
+                                database.getFlatDao().insertVoterPoll(poll)
 
                                 changes?.let { pollChanges ->
                                     pollChanges.answers = PollFileUtils.updatePollFile(
                                         pollChanges.answers, columnId, newFileId, fileName
                                     )
-                                    database.flatDao().deleteVoterPollChange(pollChanges)
+                                    database.getFlatDao().deleteVoterPollChange(pollChanges)
                                 }
                             }
 
-                            database.requestDao().getPollByIds(pollId, taskId)?.run {
+                            database.getRequestDao().getPollByIds(pollId, taskId)?.run {
                                 val poll = otherPoll
                                 poll.answers = PollFileUtils.updatePollFile(poll.answers, columnId, newFileId, fileName)
-                                database.requestDao().updatePoll(poll)
+                                database.getRequestDao().updatePoll(poll)
 
                                 changes?.let { pollChanges ->
                                     pollChanges.answers = PollFileUtils.updatePollFile(
                                         pollChanges.answers, columnId, newFileId, fileName
                                     )
-                                    database.requestDao().updatePollChanges(pollChanges)
+                                    database.getRequestDao().updatePollChanges(pollChanges)
                                 }
                             }
 
-                            database.statusDao().getPollExt(pollId, taskId)?.run {
+                            database.getStatusDao().getPollExt(pollId, taskId)?.run {
                                 val poll = locationNodePoll
                                 poll.answers = PollFileUtils.updatePollFile(poll.answers, columnId, newFileId, fileName)
-                                database.statusDao().upsertPoll(poll)
+                                database.getStatusDao().upsertPoll(poll)
 
                                 changes?.let { pollChanges ->
                                     pollChanges.answers = PollFileUtils.updatePollFile(
                                         pollChanges.answers, columnId, newFileId, fileName
                                     )
-                                    database.statusDao().updatePollChanges(pollChanges)
+                                    database.getStatusDao().updatePollChanges(pollChanges)
                                 }
                             }
 
-                            database.settingsDao()
+                            database.getSettingsDao()
                                 .getExtByIds(pollId, taskId)?.run {
                                     val poll = geoPointPoll
                                     poll.answers = PollFileUtils.updatePollFile(poll.answers, columnId, newFileId, fileName)
-                                    database.settingsDao().updatePoll(poll)
+                                    database.getSettingsDao().updatePoll(poll)
 
                                     changes?.let { pollChanges ->
                                         pollChanges.answers = PollFileUtils.updatePollFile(
                                             pollChanges.answers, columnId, newFileId, fileName
                                         )
-                                        database.settingsDao().deletePollChanges(pollChanges)
+                                        database.getSettingsDao().deletePollChanges(pollChanges)
                                     }
                                 }
 
 
-                            database.settingsDao()
+                            database.getSettingsDao()
                                 .getExtByIds(pollId, taskId)?.run {
                                     val poll = geoPointPoll
                                     poll.answers = PollFileUtils.updatePollFile(poll.answers, columnId, newFileId, fileName)
-                                    database.settingsDao().updatePoll(poll)
+                                    database.getSettingsDao().updatePoll(poll)
 
                                     changes?.let { pollChanges ->
                                         pollChanges.answers = PollFileUtils.updatePollFile(
                                             pollChanges.answers, columnId, newFileId, fileName
                                         )
-                                        database.settingsDao().deletePollChanges(pollChanges)
+                                        database.getSettingsDao().deletePollChanges(pollChanges)
                                     }
                                 }
                         }
@@ -502,82 +505,82 @@ class MediaRepository(
 
                     // Mirrors the upload path: the file entry is removed from each poll store and
                     // from its pending changes wherever the poll exists.
-                    database.voterDao().getFlatPoll(pollId, taskId)?.run {
+                    database.getVoterDao().getFlatPoll(pollId, taskId)?.run {
                         val poll = flatPoll
                         poll.answers = PollFileUtils.removePollFile(poll.answers, columnId, fileId, fileName)
-                        database.voterDao().insertFlatPoll(poll)
+                        database.getVoterDao().insertFlatPoll(poll)
 
                         changes?.let { pollChanges ->
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.voterDao().saveFlatPollChanges(pollChanges)
+                            database.getVoterDao().saveFlatPollChanges(pollChanges)
                         }
                     }
 
-                    database.flatDao().getVoterPoll(pollId, taskId)?.run {
+                    database.getFlatDao().getVoterPoll(pollId, taskId)?.run {
                         val poll = voterPoll
                         poll.answers = PollFileUtils.removePollFile(poll.answers, columnId, fileId, fileName)
-                        database.flatDao().insertVoterPoll(poll)
+                        database.getFlatDao().insertVoterPoll(poll)
 
                         changes?.let { pollChanges ->
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.flatDao().deleteVoterPollChange(pollChanges)
+                            database.getFlatDao().deleteVoterPollChange(pollChanges)
                         }
                     }
 
-                    database.requestDao().getPollByIds(pollId, taskId)?.run {
+                    database.getRequestDao().getPollByIds(pollId, taskId)?.run {
                         val poll = otherPoll
                         poll.answers = PollFileUtils.removePollFile(poll.answers, columnId, fileId, fileName)
-                        database.requestDao().updatePoll(poll)
+                        database.getRequestDao().updatePoll(poll)
 
                         changes?.let { pollChanges ->
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.requestDao().updatePollChanges(pollChanges)
+                            database.getRequestDao().updatePollChanges(pollChanges)
                         }
                     }
 
-                    database.statusDao().getPollExt(pollId, taskId)?.run {
+                    database.getStatusDao().getPollExt(pollId, taskId)?.run {
                         val poll = locationNodePoll
                         poll.answers = PollFileUtils.removePollFile(poll.answers, columnId, fileId, fileName)
-                        database.statusDao().upsertPoll(poll)
+                        database.getStatusDao().upsertPoll(poll)
 
                         changes?.let { pollChanges ->
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.statusDao().updatePollChanges(pollChanges)
+                            database.getStatusDao().updatePollChanges(pollChanges)
                         }
                     }
 
-                    database.settingsDao().getExtByIds(pollId, taskId)?.run {
+                    database.getSettingsDao().getExtByIds(pollId, taskId)?.run {
                         val poll = geoPointPoll
                         poll.answers = PollFileUtils.removePollFile(poll.answers, columnId, fileId, fileName)
-                        database.settingsDao().updatePoll(poll)
+                        database.getSettingsDao().updatePoll(poll)
 
                         changes?.let { pollChanges ->
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.settingsDao().deletePollChanges(pollChanges)
+                            database.getSettingsDao().deletePollChanges(pollChanges)
                         }
                     }
 
 
-                    database.settingsDao().getExtByIds(pollId, taskId)?.run {
+                    database.getSettingsDao().getExtByIds(pollId, taskId)?.run {
                         val poll = geoPointPoll
                         poll.answers = PollFileUtils.removePollFile(poll.answers, columnId, fileId, fileName)
-                        database.settingsDao().updatePoll(poll)
+                        database.getSettingsDao().updatePoll(poll)
 
                         changes?.let { pollChanges ->
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.settingsDao().deletePollChanges(pollChanges)
+                            database.getSettingsDao().deletePollChanges(pollChanges)
                         }
                     }
                 }else{

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_photo_viewer.*
 import media.MediaItemBinding
 import strings.StringDecoder
 
-class PhotoViewerActivity : f.d_2() {
+class PhotoViewerActivity : androidx.appcompat.app.AppCompatActivity() {
     /**
      * Items and callbacks go through static fields rather than the intent. launch must set them
      * before the activity is created, and they stay set after it finishes.
@@ -123,7 +123,7 @@ class PhotoViewerActivity : f.d_2() {
         vpContent.setPageTransformer(AppHelpers())
         vpContent.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
-        val adapter = SectionedDiffAdapter(hashSetOf(
+        val adapter = SectionedDiffAdapter(listOf(
             mediaViewerImageDelegate({
                 toggleSystemUi()
             }, { index ->
@@ -182,6 +182,9 @@ class PhotoViewerActivity : f.d_2() {
         handler.removeCallbacks(hideUiRunnable)
         handler.postDelayed(showUiRunnable, 300)
     }
+
+    /** A view of the screen by id (the drag listener's lookups). */
+    fun findView(id: Int): View = findViewById(id)
 
     fun updatePageInfo(pageIndex: Int) {
         val label = pendingItems?.getOrNull(pageIndex)

@@ -22,12 +22,12 @@ public final class PhotoViewerDragListener extends ElasticDragDismissWithoutScro
      */
     @Override
     public void onDrag(float offset, float offsetPx, float rawOffset, float rawOffsetPx) {
-        ((FrameLayout) activity.findView(R.id.bgView)).setBackgroundColor(Color.argb(c8.a_2.H0((1 - Math.abs(offset)) * 255), 0, 0, 0));
+        ((FrameLayout) activity.findView(R.id.bgView)).setBackgroundColor(Color.argb(kotlin.math.MathKt.roundToInt((1 - Math.abs(offset)) * 255), 0, 0, 0));
         ((ViewPager2) activity.findView(R.id.vpContent)).setUserInputEnabled(offset <= 0.0f);
     }
 
     @Override
     public void onDismiss() {
-        activity.w.b();
+        activity.onBackPressed();
     }
 }

@@ -15,6 +15,9 @@ data class SocialAccount(
     /** The network, as the voter card's dialogs call it. */
     val network: Type get() = type
 
+    /** The account's login: its value. */
+    val login: String? get() = value
+
     override val listId: String get() = type.name
 
     /** The networks an account can be given for, each with its name and icon. */

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.quadatro.core.data.mapper.clearFromIDs
@@ -19,14 +19,14 @@ import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.subscribeBy
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
-import delegates.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import model.MediaButtonItem
 import model.MediaItemBinding
 import io.reactivex.Completable
-import signature.TimestampSignature
+import com.bumptech.glide.signature.ObjectKey as TimestampSignature
 import strings.StringDecoder
 import java.util.concurrent.TimeUnit
 
@@ -35,12 +35,12 @@ fun buttonDelegate(
         position: Int,
         imageView: View
     ) -> Unit,
-): AdapterDelegate<List<DiffItem>> = DslLayoutContainerListAdapterDelegate<MediaButtonItem, DiffItem>(
+): AdapterDelegate<List<DiffItem>> = adapterDelegateLayoutContainer<MediaButtonItem, DiffItem>(
     R.layout.item_media_button,
 
-    isForViewType = { item, items, position -> item is MediaButtonItem },
+    on = { item, items, position -> item is MediaButtonItem },
 
-    holderInitializer = {
+    block = {
 
         bind {
             // adapterPosition is read when the tap happens, not when the item is bound.
@@ -59,7 +59,7 @@ fun buttonDelegate(
                     .setImageResource(R.drawable.ic_photo_btn)
             }
         }
-        onRecycled {
+        onViewRecycled {
             // Clearing the Glide request first stops a late result from landing in a recycled
             // view.
             Glide.with(itemView.findViewById<ImageView>(R.id.ivButton).context)
@@ -69,7 +69,7 @@ fun buttonDelegate(
     },
 
     layoutInflater = { parent, layoutId ->
-        ViewHelpers.inflate(-2009369064958927L, parent, layoutId, parent, false)
+        ViewHelpers.inflateFromParent(-2009369064958927L, parent, layoutId, parent, false)
     }
 )
 
@@ -82,12 +82,12 @@ fun pathImageDisplayDelegate(
     onFileLoad: ((
         filePath: String,
     ) -> Completable)?,
-): AdapterDelegate<List<DiffItem>> = DslLayoutContainerListAdapterDelegate<MediaItemBinding, DiffItem>(
+): AdapterDelegate<List<DiffItem>> = adapterDelegateLayoutContainer<MediaItemBinding, DiffItem>(
     R.layout.item_photo_shimmer,
 
-    isForViewType = { item, items, position -> item is MediaItemBinding },
+    on = { item, items, position -> item is MediaItemBinding },
 
-    holderInitializer = {
+    block = {
         bind {
             // Clicks are ignored until the file has finished loading
             var fileLoaded = false
@@ -105,7 +105,7 @@ fun pathImageDisplayDelegate(
                 // Only the text after the last delimiter in item.path is passed; if the delimiter
                 // is missing, the whole path is passed.
                 it(item.path.substringAfterLast(StringDecoder.decode(-2011649692593103L)))
-                    ?.f { errors -> errors.u(10).e(2000, TimeUnit.MILLISECONDS) }
+                    ?.retryWhen { errors -> errors.take(10).delay(2000, TimeUnit.MILLISECONDS) }
                     ?.applySchedulersCompletable()
                     ?.subscribeBy(
                         onError = { error -> AppUtils.printError(-2008720524897231L, error) }
@@ -126,11 +126,10 @@ fun pathImageDisplayDelegate(
                                 .apply(
                                     RequestOptions()
                                         .signature(TimestampSignature(System.currentTimeMillis().toString()))
-                                        .w(
-                                            h_2(),
-                                            true
+                                        .transform(
+                                            CenterCrop()
                                         )
-                                        .m(R.drawable.ic_photo_placeholder)
+                                        .placeholder(R.drawable.ic_photo_placeholder)
                                 )
                                 .into(it)
                         }
@@ -160,7 +159,7 @@ fun pathImageDisplayDelegate(
                 true
             }
         }
-        onRecycled {
+        onViewRecycled {
             Glide.with(itemView.findViewById<ImageView>(R.id.ivPhoto).context)
                 .clear(itemView.findViewById<ImageView>(R.id.ivPhoto))
             itemView.findViewById<ImageView>(R.id.ivPhoto).setImageDrawable(null)
@@ -168,7 +167,7 @@ fun pathImageDisplayDelegate(
     },
 
     layoutInflater = { parent, layoutId ->
-        ViewHelpers.inflate(-2010979677694927L, parent, layoutId, parent, false)
+        ViewHelpers.inflateFromParent(-2010979677694927L, parent, layoutId, parent, false)
     }
 )
 
@@ -181,12 +180,12 @@ fun pathFileDisplayDelegate(
     onFileLoad: (
         filePath: String,
     ) -> Completable,
-): AdapterDelegate<List<DiffItem>> = DslLayoutContainerListAdapterDelegate<MediaItemBinding, DiffItem>(
+): AdapterDelegate<List<DiffItem>> = adapterDelegateLayoutContainer<MediaItemBinding, DiffItem>(
     R.layout.item_file_media,
 
-    isForViewType = { item, items, position -> item is MediaItemBinding },
+    on = { item, items, position -> item is MediaItemBinding },
 
-    holderInitializer = {
+    block = {
         bind {
             // Clicks are ignored until the file has finished loading
             var fileLoaded = false
@@ -203,7 +202,7 @@ fun pathFileDisplayDelegate(
             // onFileLoad is required here, so a load always starts. The progress bar shown above
             // is hidden, and clicks are enabled, only on completion.
             onFileLoad(item.path.substringAfterLast(StringDecoder.decode(-2009716957309903L)))
-                .f { errors -> errors.u(10).e(2000, TimeUnit.MILLISECONDS) }
+                .retryWhen { errors -> errors.take(10).delay(2000, TimeUnit.MILLISECONDS) }
                 .applySchedulersCompletable()
                 .subscribeCompletableAndTrace(
                     onComplete = {
@@ -233,6 +232,6 @@ fun pathFileDisplayDelegate(
     },
 
     layoutInflater = { parent, layoutId ->
-        ViewHelpers.inflate(-2012401311869903L, parent, layoutId, parent, false)
+        ViewHelpers.inflateFromParent(-2012401311869903L, parent, layoutId, parent, false)
     }
 )

@@ -2,8 +2,8 @@ package com.quadatro.orgovik.features.votercard.presentation.view
 
 import android.widget.TextView
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-import com.quadatro.core.data.mapper.dataDateFormat
-import com.quadatro.core.data.mapper.displayDateFormat
+import com.quadatro.core.data.mapper.compactDateFormat as dataDateFormat
+import com.quadatro.core.data.mapper.reportDateFormat as displayDateFormat
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.orgovik.R
 import strings.StringDecoder

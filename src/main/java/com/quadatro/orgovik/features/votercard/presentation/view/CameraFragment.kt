@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import capture.PictureSaver
-import capture.PictureTakenListener
+import com.otaliastudios.cameraview.CameraListener as PictureTakenListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.gesture.Gesture
@@ -32,6 +32,9 @@ class CameraFragment(
 ) : DialogFragment() {
 
     private val captureAnimationHandler by lazy { Handler() }
+
+    /** The handler the saved-picture callback posts on. */
+    val handler: Handler get() = captureAnimationHandler
 
     // Writes the taken picture into the capture directory, then passes on to the callback
     val captureListener = object : PictureTakenListener() {
@@ -57,7 +60,7 @@ class CameraFragment(
         @JvmStatic
         fun getCaptureDir(): String {
             val builder = StringBuilder()
-            builder.appendAppId()
+            appendAppId(builder)
             val separator = File.separator
             val path = builder.append(separator).append(StringDecoder.decode(-1872475572333519L)).append(separator)
                 .append(StringDecoder.decode(-1872548586777551L)).toString()

@@ -62,7 +62,7 @@ class CityListHandler(private val fragment: VoterFragment): Function1<List<Locat
             search.afterTextChangedRx(true) { text ->
                 val parts = text.split(StringDecoder.decode(-1872660255927247L))
                 val index = list.indexOfFirst { value ->
-                    parts.all { stringPart -> value.title.toLowerCase().contains(stringPart.toLowerCase()) }
+                    parts.all { stringPart -> value.title.orEmpty().toLowerCase().contains(stringPart.toLowerCase()) }
                 }
 
                 // With no match the picker stays where it is.

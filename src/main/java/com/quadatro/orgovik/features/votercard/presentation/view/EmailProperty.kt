@@ -6,4 +6,4 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Wraps Voter.email in a named object to pass as a property key.
  */
-object EmailProperty : KMutableProperty1<Voter, String> by Voter::email
+object EmailProperty : KMutableProperty1<Voter, String?> by Voter::email

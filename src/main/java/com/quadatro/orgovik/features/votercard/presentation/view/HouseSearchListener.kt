@@ -14,7 +14,7 @@ class HouseSearchListener(private val list: List<Location>, private val housePic
     override fun invoke(text: String) {
         val parts = text.split(StringDecoder.decode(-1876770539629519L))
         val index = list.indexOfFirst { value ->
-            parts.all { stringPart -> value.title.toLowerCase().contains(stringPart.toLowerCase()) }
+            parts.all { stringPart -> value.title.orEmpty().toLowerCase().contains(stringPart.toLowerCase()) }
         }
 
         if (index == -1) return

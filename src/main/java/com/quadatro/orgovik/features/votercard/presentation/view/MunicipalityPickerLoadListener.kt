@@ -56,7 +56,7 @@ internal class MunicipalityPickerLoadListener(
             val splitString = newText.split(StringDecoder.decode(-1876366812703695L))
             val foundIndex = locations.indexOfFirst { item ->
                 splitString.all { string ->
-                    item.title.toLowerCase().contains(string.toLowerCase())
+                    item.title.orEmpty().toLowerCase().contains(string.toLowerCase())
                 }
             }
             if (foundIndex != -1) {

@@ -2,8 +2,8 @@ package com.quadatro.orgovik.features.votercard.presentation.view
 
 import com.quadatro.core.data.model.surveySubjects.Voter
 
-class PhoneMaskListener(val fragment: VoterFragment) : ug.a_2.a_3 {
-	override fun a(isValid: Boolean, formattedText: String, rawText: String) {
+class PhoneMaskListener(val fragment: VoterFragment) : com.redmadrobot.inputmask.MaskedTextChangedListener.ValueListener {
+	override fun onTextChanged(isValid: Boolean, formattedText: String, rawText: String) {
 		// Only valid input is written; invalid input leaves the previously stored phone in place,
 		// both on the voter and in offline changes.
 		if (isValid) {

@@ -51,7 +51,7 @@ internal class StreetListHandler(val voterFragment: VoterFragment) : (List<Locat
         searchTIL.afterTextChangedRx(true) { search ->
             val tokens = search.split(StringDecoder.decode(-1886588834868175L))
             val collectionDTOS = it
-            val firstIndexOf = collectionDTOS.indexOfFirst { selector -> tokens.all { token -> selector.title.lowercase(Locale.getDefault()).contains(token.lowercase(Locale.getDefault())) } }
+            val firstIndexOf = collectionDTOS.indexOfFirst { selector -> tokens.all { token -> selector.title.orEmpty().lowercase(Locale.getDefault()).contains(token.lowercase(Locale.getDefault())) } }
             if (firstIndexOf != -1)
                 view.findViewById<FastNumberPickerView>(R.id.numberPicker)
                     .scrollToValue(firstIndexOf + 1)

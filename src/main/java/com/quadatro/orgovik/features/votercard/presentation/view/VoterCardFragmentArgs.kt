@@ -17,6 +17,15 @@ data class VoterCardFragmentArgs(
     val index: Int = -1
 ) : NavArgs {
 
+    /** The flag: the card edits a voter and hands it back as a navigation result. */
+    val isEditMode: Boolean get() = flagged
+
+    /** The index: the destination to pop back to after saving (-1: just one step back). */
+    val destinationId: Int get() = index
+
+    /** The report row the new voter's address and UIK are prefilled from. */
+    val prefill: ReportTableDto get() = reportTable
+
     companion object {
         /**
          * Exposed as a static method so Java callers can use it without the companion.

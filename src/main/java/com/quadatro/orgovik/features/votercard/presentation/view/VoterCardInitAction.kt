@@ -20,6 +20,7 @@ import app.config.AppConfig
 import crash.CrashReporter
 import strings.StringDecoder
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 /**
  * Validates the voter form and then saves it. Each check that fails shows a warning, focuses the
@@ -49,7 +50,7 @@ internal class VoterCardInitAction(
                         )
                     // A null parse result counts as 0 ms, so it passes unless the configured limit
                     // is negative.
-                    if ((birthDate?.time ?: 0L) > AppConfig.instance.parseDateMillis()
+                    if ((birthDate?.time ?: 0L) > AppConfig.INSTANCE.parseDateMillis()
                     ) {
                         showSneakOnFragment(
                             fragment,
@@ -61,7 +62,7 @@ internal class VoterCardInitAction(
                                 .decode(
                                     -1899164499110863L,
                                 ),
-                            2000,
+                            false, 2000,
                             SneakType
                                 .ATTENTION
                         )
@@ -85,7 +86,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1899546751200207L,
                             ),
-                        2000,
+                        false, 2000,
                         SneakType
                             .ATTENTION
                     )
@@ -108,7 +109,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1899546751200207L,
                             ),
-                        2000,
+                        false, 2000,
                         SneakType
                             .ATTENTION
                     )
@@ -133,7 +134,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1899546751200207L,
                             ),
-                        2000,
+                        false, 2000,
                         SneakType
                             .ATTENTION
                     )
@@ -277,7 +278,6 @@ internal class VoterCardInitAction(
                     voterUi.firstName?.let {
                         fragment
                             .voterNameRegex
-                            .value
                             .matches(
                                 it
                             )
@@ -297,7 +297,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1900354205051855L,
                             ),
-                        3000,
+                        false, 3000,
                         SneakType
                             .ATTENTION
                     )
@@ -331,7 +331,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1900779406814159L,
                             ),
-                        3000,
+                        false, 3000,
                         SneakType
                             .ATTENTION
                     )
@@ -365,7 +365,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1901213198511055L,
                             ),
-                        3000,
+                        false, 3000,
                         SneakType
                             .ATTENTION
                     )
@@ -411,7 +411,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1901621220404175L,
                             ),
-                        click = 3000,
+                        duration = 3000,
                         type = SneakType
                             .ATTENTION
                     )
@@ -433,7 +433,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1901818788899791L,
                             ),
-                        click = 3000,
+                        duration = 3000,
                         type = SneakType
                             .ATTENTION
                     )
@@ -453,7 +453,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1902029242297295L,
                             ),
-                        click = 3000,
+                        duration = 3000,
                         type = SneakType
                             .ATTENTION
                     )
@@ -473,7 +473,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1902192451054543L,
                             ),
-                        click = 3000,
+                        duration = 3000,
                         type = SneakType
                             .ATTENTION
                     )
@@ -493,7 +493,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1902377134648271L,
                             ),
-                        click = 3000,
+                        duration = 3000,
                         type = SneakType
                             .ATTENTION
                     )
@@ -560,7 +560,7 @@ internal class VoterCardInitAction(
                                 .decode(
                                     -1902613357849551L,
                                 ),
-                            click = 3000,
+                            duration = 3000,
                             type = SneakType
                                 .ATTENTION
                         )
@@ -589,7 +589,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1902806631377871L,
                             ),
-                        click = 3000,
+                        duration = 3000,
                         type = SneakType
                             .ATTENTION
                     )
@@ -605,7 +605,6 @@ internal class VoterCardInitAction(
                     voterUi.flat?.let {
                         fragment
                             .flatNumberRegex
-                            .value
                             .matches(
                                 it
                             )
@@ -622,7 +621,7 @@ internal class VoterCardInitAction(
                             .decode(
                                 -1903047149546447L,
                             ),
-                        3000,
+                        false, 3000,
                         SneakType
                             .ATTENTION
                     )
@@ -658,7 +657,7 @@ internal class VoterCardInitAction(
                                 .decode(
                                     -1903309142551503L,
                                 ),
-                            3000,
+                            false, 3000,
                             SneakType
                                 .ATTENTION
                         )
@@ -703,7 +702,7 @@ internal class VoterCardInitAction(
                 )
                 .applySchedulersCompletable()
                 .subscribeCompletableAndTrace(
-                    _complete =
+                    onComplete =
                     {
                         if (fragment
                                 .viewModel

@@ -30,11 +30,11 @@ class VoterDialogClickListener(
                 DesignedQuestionDialog.show(
                     fragmentManager!!,
                     title = StringDecoder.decode(-1904820971039695L),
-                    body = StringDecoder.decode(-1905014244568015L),
-                    onAccept = initVoterCardAccept(fragment),
-                    onTimeout = initVoterCardTimeout(fragment),
-                    accept = StringDecoder.decode(-1905018539535311L),
-                    cancel = StringDecoder.decode(-1905040014371791L),
+                    message = StringDecoder.decode(-1905014244568015L),
+                    onAcceptAction = initVoterCardAccept(fragment),
+                    onTimeoutAction = initVoterCardTimeout(fragment),
+                    acceptText = StringDecoder.decode(-1905018539535311L),
+                    cancelText = StringDecoder.decode(-1905040014371791L),
                     cancelable = true
                 )
             }
@@ -52,8 +52,8 @@ class VoterDialogClickListener(
                     .applySchedulersMaybe()
                     .bindToLifecycle(fragment.requireView().findViewById<LinearLayout>(R.id.voterSocialStatus) )
                     .subscribeMaybeAndTrace(
-                        socialStatusOnNext(fragment),
-                        socialStatusOnError(fragment)
+                        onSuccess = socialStatusOnNext(fragment),
+                        onError = socialStatusOnError(fragment)
                     )
             }
             else -> {

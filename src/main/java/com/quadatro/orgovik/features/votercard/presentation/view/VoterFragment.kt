@@ -55,11 +55,11 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.squareup.picasso.Picasso
 import app.config.AppConfig
-import injection.ViewModelFactory
+import app.content.list.ContentViewModelFactory as ViewModelFactory
 import io.reactivex.Flowable
 import kotlinx.android.synthetic.main.fragment_voter.*
 import messenger.MessengerAccount
-import storage.PathUtil
+import app.analytics.functions.PathUtils as PathUtil
 import strings.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
@@ -75,23 +75,26 @@ class VoterFragment : Fragment() {
 
     lateinit var viewModel: VoterViewModel
 
-    private var selectedMunicipality: Location? = null
+    var selectedMunicipality: Location? = null
 
-    private var selectedCity: Location? = null
+    var selectedCity: Location? = null
 
-    private var selectedStreet: Location? = null
+    var selectedStreet: Location? = null
 
-    private var selectedHouse: Location? = null
+    var selectedHouse: Location? = null
 
-    private var isCallTask = false
+    var isCallTask = false
 
     val primaryTextColor by lazy {
         ContextCompat.getColor(requireContext(), R.color.primary_text)
     }
 
-    private val secondaryTextColor by lazy {
+    val secondaryTextColor by lazy {
         ContextCompat.getColor(requireContext(), R.color.secondary_text)
     }
+
+    /** The colour of a filled-in value label: the primary text colour. */
+    val filledTextColor get() = primaryTextColor
 
     /**
      * Matches 1–4 digits, optionally followed by a letter, a slash or backslash and 1–4 more
@@ -108,18 +111,18 @@ class VoterFragment : Fragment() {
     /**
      * 1–3 digits with an optional Cyrillic letter, for example "105а".
      */
-    private val flatNumberRegex by lazy {
+    val flatNumberRegex by lazy {
         "[0-9]{1,3}[а-я]?".toRegex()
     }
 
     /**
      * 1–25 characters, none of them a decimal digit.
      */
-    private val voterNameRegex by lazy {
+    val voterNameRegex by lazy {
         "\\D{1,25}".toRegex()
     }
 
-    private var isFirstRun = true
+    var isFirstRun = true
 
     /**
      * The fixed seed makes every fragment instance produce the same sequence of values.
@@ -469,7 +472,7 @@ class VoterFragment : Fragment() {
                 }
 
                 rvMessengers.layoutManager = GridLayoutManager(context, 2)
-                val messengersAdapter = SectionedDiffAdapter(listOf(messengerItemDelegate { }))
+                val messengersAdapter = SectionedDiffAdapter(listOf(messengerItemDelegate { _, _ -> }))
                 messengersAdapter.update(
                     listOf(
                         MessengerAccount(StringDecoder.decode(-1904468783721423L)),
@@ -740,7 +743,7 @@ class VoterFragment : Fragment() {
 
                 // The debounced listener limits how often saveVoter can run from repeated taps.
                 imageViewStatistic?.setDebouncedClickListener {
-                    viewModel.saveVoter()
+                    VoterCardInitAction(this)()
                 }
 
                 // A new voter without a surname and UIK is prefilled from the report table row

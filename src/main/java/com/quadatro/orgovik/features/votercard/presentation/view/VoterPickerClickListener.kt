@@ -12,7 +12,6 @@ import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import common.toIterable
 import strings.StringDecoder
 
 /**
@@ -32,7 +31,7 @@ class VoterPickerClickListener(
                 dialogView.findViewById<FastNumberPickerView>(R.id.numberPicker).apply {
                     // There are 113 labels, one for each value from 18 to 130, matching minValue
                     // and maxValue below.
-                    displayedValues = (18..130).toIterable().toList().map { it.toString() }.toTypedArray()
+                    displayedValues = (18..130).toList().map { it.toString() }.toTypedArray()
                     minValue = 18
                     maxValue = 130
                     // A missing age or an age under 18 starts the picker at 18. For example, 16

@@ -58,11 +58,57 @@ class VoterViewModel(
      */
     lateinit var voter: VoterUI
 
+    /** The voter being edited, as the card's listeners name it. */
+    var voterUi: VoterUI
+        get() = voter
+        set(value) { voter = value }
+
+    fun currentVoter(): VoterUI = voter
+
+    /** The recorded changes, as the card's listeners name them. */
+    var offlineChanges: VoterChanges?
+        get() = changes
+        set(value) { changes = value }
+
+    var model: VoterChanges?
+        get() = changes
+        set(value) { changes = value }
+
+    /** Set by the card from its arguments: the flat, house, task and report row it was opened for. */
+    var userId: Long = 0
+    var houseId: Long = 0
+    var taskId: Long = 0
+    var tableRow: ReportTableDto?
+        get() = reportTable
+        set(value) { reportTable = value }
+
+    /** True when no voter was passed in, so a new one is entered. */
+    var isInputMode: Boolean = false
+
+    /** The house picked in the address pickers. */
+    var selectedHouseId: Long = 0
+
+    /** True once the voter's changes hold anything. */
+    val isDirty: Boolean
+        get() = changes?.hasChanges() == true
+
+    /** The children of one type under a location (the towns of a municipality, the streets of a town...). */
+    fun loadChildLocations(parentId: Long, type: Location.Type): Single<List<Location>> =
+        getLocationsByType(parentId, type)
+
+    /** The location of a house by its id. */
+    fun locationsLoaderPlaceholder(houseId: Long): Single<Location> =
+        getLocations(houseId).map { it.first() }
+
+    /** Saves the voter as saveIntermediate does (the card's save action names it so). */
+    fun loadVoter(onSaved: (VoterUI) -> Unit = {}, isNew: Boolean): Completable =
+        saveIntermediate(onSaved, isNew)
+
     fun getLocations(locationId: Long): Single<List<Location>> =
-        locationProvider.locationsRepository.locations(locationId)
+        locationProvider.locationsRepository.getLocations(listOf(locationId))
 
     fun getLocationsByType(locationId: Long, type: Location.Type): Single<List<Location>> =
-        locationProvider.locationsRepository.locationsByType(locationId, type)
+        locationProvider.locationsRepository.getChildLocationsOfType(locationId, type)
 
     fun loadFlat(houseId: Long?): Completable {
         // Both voter.houseId and voter.flat must be non-null here, otherwise the !! throws before
