@@ -267,8 +267,7 @@ private fun videoDisplayDelegate(
             }
 
             // Bind the video to the player view and keep the rebinder for the viewer screen
-            val binder = Binder(kohii, kohii.v1.media.MediaItem(Uri.parse(item.url)))
-            binder.options.apply {
+            val binder = kohii.setUp(Uri.parse(item.url)) {
                 tag = item.url
                 repeatMode = 1
                 callbacks.add(object : Playback.Callback {

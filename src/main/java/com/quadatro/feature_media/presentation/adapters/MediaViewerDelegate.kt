@@ -31,6 +31,7 @@ import kohii.v1.core.Playback
 import kohii.v1.core.Rebinder
 import kohii.v1.core.Scope
 import kohii.v1.exoplayer.Kohii
+import kohii.v1.exoplayer.b_2
 import kohii.v1.media.MediaItem
 import kohii.v1.media.VolumeInfo
 import kotlinx.android.synthetic.main.item_media_viewer_photo.*
@@ -136,11 +137,10 @@ fun mediaViewerVideoDelegate(
                         onVideoReady(adapterPosition)
                     }
                 }
-                val builder = Binder(kohii, MediaItem(Uri.parse(item.url)))
-                with(builder.options) {
+                val builder = kohii.setUp(Uri.parse(item.url)) {
                     tag = item.url
                     controller =
-                        kohii.v1.exoplayer.b_2(
+                        b_2(
                             manager,
                             playerView
                         )

@@ -42,6 +42,10 @@ class MediaRepository(
     /** The changes-history tracker, as the upload handler names it. */
     val changesTracker: ChangesHistoryTrackerRepository get() = changesHistoryTracker
 
+    /** The temporary images and the archive of removed media: a poll clears both before it loads. */
+    val tempImgFile: String get() = getTempDir()
+    val tempArchiveFile: String get() = getArchiveDir()
+
     companion object {
         @JvmStatic
         fun getLocalMediaDir(): String {
@@ -462,7 +466,7 @@ class MediaRepository(
                 val response = request.execute()
                 if (response.isSuccessful) {
                     val tracker = changesHistoryTracker
-                    val endpoint = "${infoCall.c} ${infoCall.b}"
+                    val endpoint = "${infoCall.method} ${infoCall.url}"
                     tracker.database.runInTransaction(Runnable {
                         val history = tracker.database.changesHistoryDao().findByEntity(
                             ChangesHistoryType.FILE_TASK_MEDIA_DELETED,

@@ -55,7 +55,7 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.squareup.picasso.Picasso
 import app.config.AppConfig
-import app.content.list.ContentViewModelFactory as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import io.reactivex.Flowable
 import kotlinx.android.synthetic.main.fragment_voter.*
 import messenger.MessengerAccount
