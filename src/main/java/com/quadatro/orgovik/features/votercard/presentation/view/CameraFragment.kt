@@ -16,7 +16,7 @@ import com.otaliastudios.cameraview.gesture.GestureAction
 import com.quadatro.core.data.model.VoterUI
 import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.core.system.dialogs.inflateLayout
-import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.AppHelpers as AppUtils
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.territories.domain.AvailabilityUpdater
 import com.quadatro.orgovik.features.territories.presentation.card.view.ActionClickListener

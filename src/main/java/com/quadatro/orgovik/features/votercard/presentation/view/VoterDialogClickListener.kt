@@ -44,8 +44,7 @@ class VoterDialogClickListener(
                 // Social statuses are read from the local database rather than fetched by
                 // location.
                 fragment.viewModel
-                    .locationProvider
-                    .local
+                    .repository
                     .database
                     .socialStatusDao()
                     .getAll()

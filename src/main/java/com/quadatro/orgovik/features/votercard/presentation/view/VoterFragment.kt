@@ -29,7 +29,7 @@ import com.quadatro.core.data.model.VoterUI
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.core.system.dialogs.appendAppId
-import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.AppHelpers as AppUtils
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.main.presentation.view.FlowTaskFragmentUnscopped
@@ -215,7 +215,7 @@ class VoterFragment : Fragment() {
         val initialSource =
             if (task != null && task.type == TaskType.CALL_TASK && voter != null) {
                 val supRepository = model.locationProvider.supRepository
-                supRepository.voterRepository.loadVoter(voter.id)
+                supRepository.voterRepository.getMember(voter.id)
                     .flatMapPublisher(VoterSupportMapper(supRepository, task, voter.id))
             } else if (task?.type == TaskType.CANVASSING_TASK && voter != null) {
                 // take(1) limits these sources to a single item, so the setup callback below runs
@@ -285,7 +285,7 @@ class VoterFragment : Fragment() {
                     // there is none, the township becomes an empty string rather than null.
                     locations.townRepository.getTowns()
                         .take(1)
-                        .flatMap { locations.locationRepository.getLocations(type).toFlowable() }
+                        .flatMap { locations.locationsRepository.getLocationsByType(type).toFlowable() }
                         .toList()
                         .map { it.flatten().filter { location -> location.type == type } }
                         .map { towns ->
@@ -405,7 +405,7 @@ class VoterFragment : Fragment() {
                 // only prefilled does not set these selections.
                 voterMunicipality.setOnClickListener {
                     pbVoterMunicipality.show2()
-                    viewModel.locationProvider.locationRepository.getLocations(Location.Type.MUNICIPALITY)
+                    viewModel.locationProvider.locationsRepository.getLocationsByType(Location.Type.MUNICIPALITY)
                         .applyComputationSchedulersMaybe()
                         .takeUntilView(requireView())
                         .subscribeMaybeAndTrace({
