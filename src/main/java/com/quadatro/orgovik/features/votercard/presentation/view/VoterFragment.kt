@@ -58,6 +58,7 @@ import app.config.AppConfig
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import io.reactivex.Flowable
 import kotlinx.android.synthetic.main.fragment_voter.*
+import mappers.toVoterUI
 import messenger.MessengerAccount
 import app.analytics.functions.PathUtils as PathUtil
 import strings.StringDecoder
@@ -217,6 +218,8 @@ class VoterFragment : Fragment() {
                 val supRepository = model.locationProvider.supRepository
                 supRepository.voterRepository.getMember(voter.id)
                     .flatMapPublisher(VoterSupportMapper(supRepository, task, voter.id))
+                    // The supporters' merger gives the voter with its poll for this task.
+                    .map { (loadedVoter, poll) -> loadedVoter.toVoterUI(poll) }
             } else if (task?.type == TaskType.CANVASSING_TASK && voter != null) {
                 // take(1) limits these sources to a single item, so the setup callback below runs
                 // once for them.

@@ -29,7 +29,7 @@ import app.locations.LocationHierarchyLoader
 
 import mappers.toFlat
 import mappers.toVoter
-import mappers.toVoterInfo
+import common.toVoterPoll as toVoterInfo
 import mappers.toVoterUI
 
 import strings.StringDecoder
@@ -114,7 +114,7 @@ class VoterViewModel(
         // Both voter.houseId and voter.flat must be non-null here, otherwise the !! throws before
         // any work is scheduled.
         val singleFlat = Single.create(FlatExistsCheck(repository, voter.houseId!!, voter.flat!!))
-        return singleFlat.flatMapCompletable(MultiActionHandler(this, houseId, 3))
+        return singleFlat.flatMapCompletable(MultiActionHandler(this, houseId, 3) as io.reactivex.functions.Function<Boolean, io.reactivex.CompletableSource>)
     }
 
     fun saveIntermediate(onSaved: (VoterUI) -> Unit = {}, isNew: Boolean): Completable {
@@ -144,7 +144,7 @@ class VoterViewModel(
                         val newVoter = voter.apply { this.isNew = 1 }
                         changes?.set(Voter::isNew, 1)
                         val saveVoter = repository.saveVoterPoll(voterId, newVoter.toVoter(), false)
-                            .flatMapCompletable(CallbackDispatcher(this, 7))
+                            .flatMapCompletable(CallbackDispatcher(this, 7) as io.reactivex.functions.Function<Long, io.reactivex.CompletableSource>)
                         return flatComp.andThen(saveVoter).andThen(Completable.create(DispatchCallback(this, 6)))
                     }
                 }
