@@ -76,6 +76,11 @@ class MediaViewerActivity : AppCompatActivity() {
             get() = onRebindBack
             set(value) { onRebindBack = value }
 
+        /** Opens the viewer on [pos] of [list] (the content list and event cards call it so). */
+        @JvmStatic
+        fun open(activity: Activity, pos: Int, imageView: View, list: List<MediaItem>) =
+            launch(activity, pos, imageView, list)
+
         @JvmStatic
         fun launch(activity: Activity, pos: Int, imageView: View, list: List<MediaItem>) {
             // The transition name ends with the position, so the tapped view needs the same name

@@ -31,7 +31,7 @@ import strings.StringDecoder
 import java.util.concurrent.TimeUnit
 
 fun buttonDelegate(
-    onClick: (
+    onItemClick: (
         position: Int,
         imageView: View
     ) -> Unit,
@@ -45,7 +45,7 @@ fun buttonDelegate(
         bind {
             // adapterPosition is read when the tap happens, not when the item is bound.
             itemView.findViewById<ImageView>(R.id.ivButton).setOnClickListener {
-                onClick(
+                onItemClick(
                     adapterPosition,
                     itemView.findViewById(R.id.ivButton)
                 )
@@ -74,12 +74,12 @@ fun buttonDelegate(
 )
 
 fun pathImageDisplayDelegate(
-    onClick: (
+    onItemLongClick: (
         position: Int,
         imageView: View
     ) -> Unit,
     onDeleteClick: (item: MediaItemBinding) -> Unit,
-    onFileLoad: ((
+    onItemSelected: ((
         filePath: String,
     ) -> Completable)?,
 ): AdapterDelegate<List<DiffItem>> = adapterDelegateLayoutContainer<MediaItemBinding, DiffItem>(
@@ -92,16 +92,16 @@ fun pathImageDisplayDelegate(
             // Clicks are ignored until the file has finished loading
             var fileLoaded = false
             // The shimmer restarts on every bind and stops only when the load completes, so an
-            // item whose load fails, or that has no onFileLoad, keeps shimmering.
+            // item whose load fails, or that has no onItemSelected, keeps shimmering.
             itemView.findViewById<ShimmerFrameLayout>(R.id.shimmerContainer).startShimmer()
             // The transition name and the tag end in the same suffix, adapterPosition minus 2, so
             // position 5 gives suffix 3.
             itemView.findViewById<ImageView>(R.id.ivPhoto)
                 .apply { transitionName = StringDecoder.decode(-2011606742920143L) + (adapterPosition - 2) }
                 .tag = StringDecoder.decode(-2011628217756623L) + (adapterPosition - 2)
-            // With no onFileLoad, fileLoaded stays false, so the image is never loaded and taps on
+            // With no onItemSelected, fileLoaded stays false, so the image is never loaded and taps on
             // it are ignored.
-            onFileLoad?.let {
+            onItemSelected?.let {
                 // Only the text after the last delimiter in item.path is passed; if the delimiter
                 // is missing, the whole path is passed.
                 it(item.path.substringAfterLast(StringDecoder.decode(-2011649692593103L)))
@@ -136,7 +136,7 @@ fun pathImageDisplayDelegate(
                     }
             }
             itemView.findViewById<ImageView>(R.id.ivPhoto).setOnClickListener {
-                if (fileLoaded) onClick(
+                if (fileLoaded) onItemLongClick(
                     adapterPosition,
                     itemView.findViewById(R.id.ivPhoto)
                 )
@@ -172,12 +172,12 @@ fun pathImageDisplayDelegate(
 )
 
 fun pathFileDisplayDelegate(
-    onClick: (
+    onItemClick: (
         position: Int,
         imageView: View
     ) -> Unit,
     onDeleteClick: (item: MediaItemBinding) -> Unit,
-    onFileLoad: (
+    onItemSelected: (
         filePath: String,
     ) -> Completable,
 ): AdapterDelegate<List<DiffItem>> = adapterDelegateLayoutContainer<MediaItemBinding, DiffItem>(
@@ -192,16 +192,16 @@ fun pathFileDisplayDelegate(
             itemView.findViewById<TextView>(R.id.tvFileName).text =
                 item.name.clearFromIDs(4)
             itemView.findViewById<ImageView>(R.id.ivFilePlaceHolder).setOnClickListener {
-                if (fileLoaded) onClick(
+                if (fileLoaded) onItemClick(
                     adapterPosition,
                     itemView.findViewById(R.id.ivFilePlaceHolder)
                 )
             }
             val progressBar = itemView.findViewById<ProgressBar>(R.id.pbFileLoad)
             ViewUtils.showSecondProgress(-2009631057963983L, progressBar, progressBar)
-            // onFileLoad is required here, so a load always starts. The progress bar shown above
+            // onItemSelected is required here, so a load always starts. The progress bar shown above
             // is hidden, and clicks are enabled, only on completion.
-            onFileLoad(item.path.substringAfterLast(StringDecoder.decode(-2009716957309903L)))
+            onItemSelected(item.path.substringAfterLast(StringDecoder.decode(-2009716957309903L)))
                 .retryWhen { errors -> errors.take(10).delay(2000, TimeUnit.MILLISECONDS) }
                 .applySchedulersCompletable()
                 .subscribeCompletableAndTrace(
