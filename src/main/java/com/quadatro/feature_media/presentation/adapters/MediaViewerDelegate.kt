@@ -231,13 +231,13 @@ fun mediaViewerYouTubeDelegate(
                         override fun onReady(youTubePlayer: YouTubePlayer) {
                             val controls = DefaultPlayerUiController(ytplayerView, youTubePlayer)
                             with(controls) {
-                                o.v = false
-                                f.visibility = View.VISIBLE
-                                k.visibility = View.GONE
+                                showBufferingProgress(false)
+                                showUi(true)
+                                showMenuButton(false)
                             }
                             ytplayerView.setCustomPlayerUi(controls.rootView)
                             with(youTubePlayer) {
-                                e(videoId, 0f)
+                                loadVideo(videoId, 0f)
                             }
                         }
                     }
@@ -252,7 +252,7 @@ fun mediaViewerYouTubeDelegate(
                     optionsBuilder.a(StringDecoder.decode(-142969551645647L), 1)
                     optionsBuilder.a(StringDecoder.decode(-143033976155087L), 1)
                     optionsBuilder.a(StringDecoder.decode(-143076925828047L), 0)
-                    val playerOptions = IFramePlayerOptions(optionsBuilder.a, null)
+                    val playerOptions = optionsBuilder.build()
                     // Manual initialization is only allowed when automatic initialization is off
                     if (youTubePlayerView.enableAutomaticInitialization) {
                         throw IllegalStateException(StringDecoder.decode(-1104647088958415L))
@@ -268,4 +268,15 @@ fun mediaViewerYouTubeDelegate(
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )
+}
+
+/**
+ * One player option set on the builder by name, as the builder's own option setters do (its
+ * addInt, which the builder keeps private).
+ */
+private fun IFramePlayerOptions.Builder.a(key: String, value: Int) {
+    IFramePlayerOptions.Builder::class.java
+        .getDeclaredMethod("addInt", String::class.java, Int::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+        .invoke(this, key, value)
 }
