@@ -74,19 +74,36 @@ class VoterViewModel(
         get() = changes
         set(value) { changes = value }
 
-    /** Set by the card from its arguments: the flat, house, task and report row it was opened for. */
-    var userId: Long = 0
-    var houseId: Long = 0
-    var taskId: Long = 0
+    /*
+     * The card sets these from its arguments under its own names: the task (the id every save
+     * passes as the task id), the house (the location a voter without a house gets), the flat of
+     * the report row, and the row itself.
+     */
+    var taskId: Long
+        get() = voterId
+        set(value) { voterId = value }
+    var houseId: Long
+        get() = locationId
+        set(value) { locationId = value }
+    var userId: Long
+        get() = voterListId
+        set(value) { voterListId = value }
     var tableRow: ReportTableDto?
         get() = reportTable
         set(value) { reportTable = value }
 
-    /** True when no voter was passed in, so a new one is entered. */
-    var isInputMode: Boolean = false
+    /**
+     * True when no voter was passed in, so a new one is entered: saveIntermediate then saves the
+     * whole voter poll (its online branch) rather than only the recorded changes of a stored voter.
+     */
+    var isInputMode: Boolean
+        get() = isOnline
+        set(value) { isOnline = value }
 
-    /** The house picked in the address pickers. */
-    var selectedHouseId: Long = 0
+    /** The house picked in the address pickers: the voter's location from then on. */
+    var selectedHouseId: Long
+        get() = locationId
+        set(value) { locationId = value }
 
     /** True once the voter's changes hold anything. */
     val isDirty: Boolean
