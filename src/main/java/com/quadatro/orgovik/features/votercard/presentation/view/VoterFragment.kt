@@ -241,7 +241,9 @@ class VoterFragment : Fragment() {
         // below reads and writes viewModel.voter.
         initialSource
             .map { loadedVoter ->
-                model.voter = loadedVoter
+                // Sets model.voter to the voter merged with its stored changes and starts the
+                // changes record the listeners below write to.
+                VoterViewModel.mergeIntoVoter(model, loadedVoter)
                 loadedVoter
             }
             .applySchedulersFlowable()
