@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locations.domain
 
+import com.quadatro.orgovik.features.locations.presentation.view.orderedForTree
 import com.facebook.appevents.ml.e
 import com.quadatro.core.data.model.GeoPointUI
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
@@ -83,7 +84,7 @@ fun markLocationTree(
     expandedNodes: Set<Long>? = null
 ) {
     val copy = TreeNode(v)
-    v.data?.let { e.B0(it) }?.forEach {
+    v.data?.let { it.orderedForTree() }?.forEach {
         markLocationTree(copy, it, level + 1, expandedNodes)
     }
     copy.index = level
@@ -119,7 +120,7 @@ fun markOrganizationTree(
     filterOrganizationIds: Set<Long>?
 ) {
     val copy = TreeNode(v)
-    v.data?.let { e.C0(it) }?.forEach {
+    v.data?.let { it.orderedForTree() }?.forEach {
         markOrganizationTree(copy, it, level + 1, expandedNodes, filterOrganizationIds)
     }
     copy.index = level

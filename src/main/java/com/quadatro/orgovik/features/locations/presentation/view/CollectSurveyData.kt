@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
-import com.facebook.appevents.ml.e
+import kotlinx.coroutines.flow.flowOn
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.system.extensions.collectAndTrace
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +12,6 @@ suspend fun collectSurveyData(
 ) {
     // Every FlatUI from data passes through updateSurveySubject, so existing non-empty answers are
     // kept.
-    e.G(data, Dispatchers.IO)
+    data.flowOn(Dispatchers.IO)
         .collectAndTrace { updateSurveySubject(it, surveySubject) }
 }

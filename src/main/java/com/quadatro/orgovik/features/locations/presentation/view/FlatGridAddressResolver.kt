@@ -1,7 +1,6 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
 import android.widget.TextView
-import com.facebook.appevents.ml.e
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
@@ -23,11 +22,11 @@ suspend fun resolveFlatGridAddress(
     dialog: BottomSheetDialog
 ) {
     val locations = ArrayList<Location>()
-    e.I0(tree, null, locations)
+    tree.traverse(null, locations)
     val address = arrayListOf<Location>()
     // house is set only when houseId is found; otherwise address stays empty and every part below
     // takes its decoded fallback.
-    locations.find { it.id == houseId }?.let { house.element = it; e.M(it, locations, address) }
+    locations.find { it.id == houseId }?.let { house.element = it; it.traverseParents(locations, address) }
     val municipality = address.find { it.type == Location.Type.MUNICIPALITY }?.title
         ?: StringDecoder.decode(-1802549209787343L)
     val city = address.find { it.type == Location.Type.TOWN }?.title ?: StringDecoder.decode(-1802553504754639L)

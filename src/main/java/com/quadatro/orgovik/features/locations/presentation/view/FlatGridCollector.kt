@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.appevents.ml.e
+import kotlinx.coroutines.flow.flowOn
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
@@ -21,7 +21,7 @@ suspend fun collectFlatGrid(
     savedOffset: Int?,
     dialog: BottomSheetDialog
 ) {
-    e.G(data, Dispatchers.IO).collectAndTrace {
+    data.flowOn(Dispatchers.IO).collectAndTrace {
         // Flats are ordered by the numeric prefix of their number
         adapter.differ.submitList(it.sortedWith { a, b ->
             val aNum = a.number?.takeWhile { it.isDigit() }

@@ -1,6 +1,5 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
-import com.facebook.appevents.ml.e
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.Location
@@ -18,13 +17,13 @@ suspend fun showResultGridAddress(
     dialog: BottomSheetDialog
 ) {
     val flatList = mutableListOf<Location>()
-    e.I0(tree, null, flatList)
+    tree.traverse(null, flatList)
     val flatChain = mutableListOf<Location>()
     // If no node has houseId, house.element is left as it was and flatChain stays empty, so each
     // title below falls back.
     flatList.find { it.id == houseId }?.let { startNode ->
         house.element = startNode
-        e.M(startNode, flatList, flatChain)
+        startNode.traverseParents(flatList, flatChain)
     }
     val regionTitle =
         flatChain.find { it.type == Location.Type.MUNICIPALITY }?.title ?: strings.StringDecoder.decode(-1792421676903375L)

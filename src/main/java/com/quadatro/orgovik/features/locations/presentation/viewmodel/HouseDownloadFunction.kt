@@ -16,7 +16,7 @@ class HouseDownloadFunction constructor(private val viewModel: TaskTreesViewMode
     }
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
-        HouseDownloadLambda.subscribe(viewModel, emitter)
+        HouseDownloadLambda.subscribe(viewModel, emitter as SingleEmitter<Boolean>)
     }
 
 }

@@ -382,7 +382,7 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
             Tracker.logEvent(
                 NonFatalException(
                     e.message ?: StringDecoder.decode(-1168002151541711L),
-                    com.facebook.appevents.ml.e.D0(e)
+                    e.stackTraceToString()
                 )
             )
         }
