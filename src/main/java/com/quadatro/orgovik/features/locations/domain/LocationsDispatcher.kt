@@ -29,7 +29,7 @@ import com.quadatro.orgovik.features.tasklist.presentation.adapters.TaskListAdap
 import com.quadatro.orgovik.system.extensions.applySchedulers
 
 import common.CalendarRange
-import common.PrefsKeys
+import app.helpers.AppUtils
 
 import geo.LocationReceiver
 
@@ -76,7 +76,7 @@ class LocationsDispatcher(
     override fun onDismiss(popup: PopupMenu) {
         with(target as DashboardFragment) {
             val editor = viewModel.preferences.edit()
-            val key = PrefsKeys.editorKey(-1589609026218959L, editor, -1589664860793807L)
+            val key = AppUtils.editorKey(-1589609026218959L, editor, -1589664860793807L)
             val mode = viewModel.chartTimeModeSubject.s()
             editor.putString(key, Gson().toJson(mode ?: ChartTimeMode.getDefault()))
             editor.apply()

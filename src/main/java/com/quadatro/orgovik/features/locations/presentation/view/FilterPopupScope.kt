@@ -16,7 +16,7 @@ class FilterPopupScope(
 	 * never touched.
 	 */
 	override suspend operator fun invoke(scope: CoroutineScope) =
-		owner.viewModel.filterFlow.collectAndTrace { filter ->
+		owner.viewModel.filterState.collectAndTrace { filter ->
 				popup.menu.getItem(1).title =
 					owner.createColoredTitle(
 						popup.menu.getItem(1).title.toString(),

@@ -38,6 +38,6 @@ suspend fun resolveFlatGridAddress(
     // The title is always city, street, house, in that order.
     val addressString = listOf(city, streetName, houseName).joinToString(StringDecoder.decode(-1802570684623823L)) { it }
     withContext(Dispatchers.Main) {
-        dialog.findViewById<TextView>(R.id.tvTitle).text = addressString
+        dialog.findViewById<TextView>(R.id.tvTitle)!!.text = addressString
     }
 }

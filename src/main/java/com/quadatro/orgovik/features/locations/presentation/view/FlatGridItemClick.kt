@@ -27,11 +27,11 @@ class FlatGridItemClick(
             street.element?.title ?: return,
             null
         )
-        LocationsFragment.reportData.store(dto)
+        LocationsFragment.reportData.value = dto
         // The scroll offset is read from the grid before dismiss() runs.
         onCLick.invoke(
             flatUI,
-            dialog.findViewById<RecyclerView>(R.id.rvFlatGrid).computeVerticalScrollOffset()
+            dialog.findViewById<RecyclerView>(R.id.rvFlatGrid)!!.computeVerticalScrollOffset()
         )
         dialog.dismiss()
     }

@@ -10,8 +10,8 @@ class LocationsFragmentDoToPollClick1(
         val tag = recyclerView.tag
         if (tag != null)
             // A tag that is not a Long is stored under key 0, so all such lists share one entry.
-            fragment.viewModel.houseCounts[(tag as? Long) ?: 0L] = (recyclerView.layoutManager as LinearLayoutManager).h1()
+            fragment.viewModel.houseCounts[(tag as? Long) ?: 0L] = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         else
-            fragment.viewModel.houseCounts[recyclerView.id.toLong()] = (recyclerView.layoutManager as LinearLayoutManager).h1()
+            fragment.viewModel.houseCounts[recyclerView.id.toLong()] = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 }

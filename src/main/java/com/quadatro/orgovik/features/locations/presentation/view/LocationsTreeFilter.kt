@@ -25,7 +25,7 @@ internal class LocationsTreeFilter(
         // Filtering works on a copy, so locationsTree keeps the full data for the next query.
         owner.locationsTree?.copy()?.let { virtualTree ->
             for (f in filters) {
-                owner.removeMatchingNodes(
+                owner.removeRecurs(
                     virtualTree,
                     null,
                     NodeSearchPredicate(f)
@@ -41,7 +41,7 @@ internal class LocationsTreeFilter(
         }
         owner.treeView?.refresh()
         owner.requireView().findViewById<LinearLayout>(R.id.linearLayoutTreeContainer).let { v ->
-            owner.traverseRecyclers(v, RecyclerTagChecker)
+            with(owner) { v.traverseRecyclers(RecyclerTagChecker) }
         }
     }
 }

@@ -1,4 +1,10 @@
 package com.quadatro.orgovik.features.locations.presentation.view
 
-/** The screen LocationsViewModel can hold a reference to; the view model calls nothing on it. */
-interface LocationsView
+/**
+ * A flat-grid popup the locations screen has to show again (PollRetryAction): the house it was
+ * opened for and the grid position.
+ */
+interface LocationsView {
+    val locationId: Long
+    val position: Int
+}

@@ -26,7 +26,8 @@ import com.quadatro.orgovik.features.locations.presentation.viewmodel.FlatFilter
 import com.quadatro.orgovik.features.locations.presentation.viewmodel.FlatFilterType.PASSED_BY_SOMEONE
 import com.quadatro.orgovik.features.locations.presentation.viewmodel.LocationsViewModelUIMode.SHOW_FLAT_STATUS
 import com.quadatro.orgovik.features.media.data.MediaRepository
-import com.quadatro.orgovik.features.polls.data.PollsRepository
+import com.quadatro.orgovik.features.polls.data.PollDataStore
+import app.helpers.AppUtils
 import com.quadatro.orgovik.features.user.data.UserRepository
 import com.quadatro.orgovik.system.extensions.applySchedulers
 import com.quadatro.orgovik.system.extensions.subscribeBy
@@ -50,7 +51,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import subscriptions.Subscription
+import app.tree.TreeNode
 import java.util.LinkedHashMap
 
 class LocationsViewModel(
@@ -59,7 +60,7 @@ class LocationsViewModel(
     userRepository: UserRepository,
     val mediaRepository: MediaRepository,
     val useCases: LocationsUseCases,
-    pollDataStore: PollsRepository,
+    pollDataStore: PollDataStore,
     val locationsRepository: LocationsRepository,
     val taskUpdaterRepository: TaskUpdaterRepository
 ) : ViewModel() {
@@ -76,10 +77,10 @@ class LocationsViewModel(
             -1779313436715983L, prefs, strings.StringDecoder.decode(-1779201767566287L), Gson(), FlatFilter::class.java
         ) as FlatFilter? ?: FlatFilter(ALL, null)
     )
-    var subscription: Subscription? = null
-    var locationsView: LocationsView? = null
+    var subscription: TreeNode? = null
+    var view: LocationsView? = null
     var pending = false
-    var houseCounts: Map<Long, Int> = LinkedHashMap()
+    var houseCounts: MutableMap<Long, Int> = LinkedHashMap()
     var title: String = strings.StringDecoder.decode(-1779317731683279L)
     /**
      * Seeded with an empty list so subscribers never wait for a first selection.
@@ -111,11 +112,16 @@ class LocationsViewModel(
         viewModelScope.launch { uiModeState.collectValues { uiModeEvents.onNext(it) } }
     }
 
-    val mainScope = CoroutineScope(Dispatchers.Main)
+    var uiScope = CoroutineScope(Dispatchers.Main)
+
+    /** The same main-thread scope, as the UI-mode collector replaces it. */
+    var scope: CoroutineScope
+        get() = uiScope
+        set(value) { uiScope = value }
 
     override fun onCleared() {
         // mainScope is not tied to viewModelScope, so it has to be cancelled here.
-        mainScope.cancel()
+        uiScope.cancel()
     }
 
     fun addNewFlat(locationId: Long, name: String, onTap: Boolean) {
@@ -145,14 +151,14 @@ class LocationsViewModel(
         }
     }
 
-    fun saveFilter(filter: FlatFilter) {
+    fun setFilter(filter: FlatFilter) {
         // State is updated first so observers react at once. apply() writes the preferences
         // asynchronously.
         filterState.value = filter
         val editor = prefs.edit()
         val gson = Gson()
         val json = gson.toJson(filter)
-        editor.putString(ad.a_2.e(-1779790178085839L, editor, -1779846012660687L), json)
+        editor.putString(AppUtils.editorKey(-1779790178085839L, editor, -1779846012660687L), json)
         editor.apply()
     }
 
@@ -234,7 +240,7 @@ class LocationsViewModel(
                             // closing the dialog counts as a refusal.
                             DesignedQuestionDialog.show(
                                 manager,
-                                ad.b_2.h(-1775220332882895L, manager, -1775319117130703L),
+                                strings.StringDecoder.decode(-1775319117130703L),
                                 strings.StringDecoder.decode(-1775387836607439L),
                                 { emitter.onSuccess(true) },
                                 { emitter.onSuccess(false) },
