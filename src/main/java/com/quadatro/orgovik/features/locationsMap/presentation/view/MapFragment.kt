@@ -19,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.core.system.base.ScreenClickListener
-import com.quadatro.core.system.dialogs.ActionClickListener
+import com.quadatro.core.system.dialogs.ClickDispatcher
 import com.quadatro.core.system.dialogs.ClickActionDispatcher
-import com.quadatro.core.system.dialogs.DialogActionListener
+import com.quadatro.core.system.dialogs.ActionClickListener2
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
@@ -280,6 +280,10 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
     var userPosition: Point? = null
     var selectedPoint: Point? = null
 
+    /** The route the route button asks for: from the user's position to the selected house. */
+    val startPoint: Point? get() = userPosition
+    val endPoint: Point? get() = selectedPoint
+
     /**
      * For delivering tasks, only three labels are mapped and any other label returns null. For all
      * other tasks, the label is returned unchanged.
@@ -341,9 +345,9 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
         this.viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(MapViewModel::class.java)
 
-        viewModel.reportTable = navArgs.report
+        viewModel.reportTable = navArgs.dto
         // The !! throws if the report carries no task, before any view is created.
-        viewModel.task = navArgs.report.task!!
+        viewModel.task = navArgs.dto.task!!
     }
 
     /**
@@ -579,11 +583,11 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
             FilteringMode.OFF,
             locationListenerLazy.value
         )
-        btnRoute.setOnClickListener(ActionClickListener(this, 21))
+        btnRoute.setOnClickListener(ClickDispatcher(this, 21))
         btnNear.setOnClickListener(ScreenClickListener(this, 16))
-        btnZoomIn.setOnClickListener(MapClickListener(this, 1))
-        btnZoomOut.setOnClickListener(MapControlClickListener(this, 1))
-        btnMapSettings.setOnClickListener(DialogActionListener(this, 21))
+        btnZoomIn.setOnClickListener(MapCenterClickListener(this, 1))
+        btnZoomOut.setOnClickListener(ZoomButtonClickListener(this, 1))
+        btnMapSettings.setOnClickListener(ActionClickListener2(this, 21))
     }
 
     override fun onCreateView(
