@@ -1,10 +1,14 @@
 package com.quadatro.orgovik.system.widget
 
 import android.view.View
-import treefactory.NodeViewFactory
 
-/** Tree row factory whose rows are NodeViewHolders (the geo tree's LocationsTreeAdapter). */
-abstract class BaseNodeAdapter : NodeViewFactory() {
+/**
+ * NotifiedTreeView's row factory as the geo tree's LocationsTreeAdapter writes it: getViewHolder
+ * gives the row holder for a view type (the node's level).
+ */
+abstract class BaseNodeAdapter : ViewHolderFactory() {
 
-    abstract override fun getViewHolder(view: View, viewType: Int): NodeViewHolder
+    abstract fun getViewHolder(view: View, viewType: Int): NodeViewHolder
+
+    override fun createViewHolder(view: View, viewType: Int): NodeViewHolder = getViewHolder(view, viewType)
 }

@@ -21,18 +21,17 @@ import com.quadatro.core.data.model.GeoPointUI
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.system.extensions.applyCompletableSchedulers
-import com.quadatro.core.system.extensions.applyFlowableSchedulers
+import com.quadatro.orgovik.system.extensions.applyFlowableSchedulers
 import com.quadatro.core.system.extensions.hide
-import com.quadatro.core.system.extensions.logDebug
-import com.quadatro.core.system.extensions.setDebouncedClickListener
+import com.quadatro.orgovik.system.extensions.logDebug
+import com.quadatro.orgovik.system.extensions.setDebouncedClickListener
 import com.quadatro.core.system.extensions.setupEditText
 import com.quadatro.core.system.extensions.show
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.features.locations.domain.buildCategoriesTree
-import com.quadatro.orgovik.features.locations.domain.buildLocationsTree
-import com.quadatro.orgovik.features.locations.domain.collectMatchingCategories
-import com.quadatro.orgovik.features.locations.domain.collectMatchingLocations
+import com.quadatro.orgovik.features.locations.domain.markGeoCategoryTree
+import com.quadatro.orgovik.features.locations.domain.markLocationTree
+import com.quadatro.orgovik.features.locations.domain.removeRecurs
 import com.quadatro.orgovik.features.locations.presentation.view.adapters.LocationsTreeAdapter
 import com.quadatro.orgovik.features.locations.presentation.viewmodel.GeoTreeViewModel
 import com.quadatro.orgovik.features.locations.presentation.viewmodel.TreeViewModelFactory
@@ -82,7 +81,7 @@ class GeoTreeFragment : BaseFragment() {
             val point = viewModel.stateLiveData.value as? GeoPointUI
             point?.let {
                 skipSearch = true
-                val action = ToPollAction(navArgs.task, point)
+                val action = GeoTreeToGeoPollDirections(navArgs.task, point)
                 findNavController().navigate(action)
             }
         }
@@ -147,7 +146,7 @@ class GeoTreeFragment : BaseFragment() {
                 if (searchText.isNotEmpty()) {
                     // Old children are dropped first so the rebuilt tree holds only the nodes that
                     // match this search.
-                    viewModel.treeNode.children?.forEach { viewModel.treeNode.deleteChild(it) }
+                    viewModel.treeNode.children.toList().forEach { viewModel.treeNode.removeChild(it) }
                     // Each part of the search text is matched on its own, so a node matching any
                     // one part is kept.
                     val searchParts = searchText.split(strings.StringDecoder.decode(-1802845562530767L)).toMutableList()
@@ -163,31 +162,31 @@ class GeoTreeFragment : BaseFragment() {
                         // treeData itself.
                         val tree = (viewModel.treeData!! as GeoCategoriesTreeObj).copy()
                         for (searchPart in searchParts) {
-                            collectMatchingCategories(tree, null, matchedIds) { name ->
+                            removeRecurs(tree, null, matchedIds) { name ->
                                 name != null && name.toLowerCase().contains(searchPart.toLowerCase())
                             }
                         }
                         // Builds from depth 1 and adds only the nodes whose ids were collected
                         // above.
-                        buildCategoriesTree(viewModel.treeNode, tree, 1, matchedIds)
+                        markGeoCategoryTree(viewModel.treeNode, tree, 1, matchedIds)
                     } else {
                         val tree = (viewModel.treeData!! as LocationsTreeObj).copy()
                         for (searchPart in searchParts) {
-                            collectMatchingLocations(tree, null, matchedIds) { name ->
+                            removeRecurs(tree, null, matchedIds) { name ->
                                 name != null && name.toLowerCase().contains(searchPart.toLowerCase())
                             }
                         }
-                        buildLocationsTree(viewModel.treeNode, tree, 1, matchedIds)
+                        markLocationTree(viewModel.treeNode, tree, 1, matchedIds)
                     }
                 } else {
-                    viewModel.treeNode.children?.forEach { viewModel.treeNode.deleteChild(it) }
+                    viewModel.treeNode.children.toList().forEach { viewModel.treeNode.removeChild(it) }
                     if (viewModel.loaded) {
                         // With no search text, a null id set rebuilds the whole tree from the
                         // stored data.
-                        buildCategoriesTree(viewModel.treeNode, viewModel.treeData!! as GeoCategoriesTreeObj, 1, null)
+                        markGeoCategoryTree(viewModel.treeNode, viewModel.treeData!! as GeoCategoriesTreeObj, 1, null)
                     } else {
                         val start = System.currentTimeMillis()
-                        buildLocationsTree(viewModel.treeNode, viewModel.treeData!! as LocationsTreeObj, 1, null)
+                        markLocationTree(viewModel.treeNode, viewModel.treeData!! as LocationsTreeObj, 1, null)
                         val end = System.currentTimeMillis()
                         logDebug { strings.StringDecoder.decode(-1793834721143759L) + (start - end) + strings.StringDecoder.decode(-1793942095326159L) }
                     }
@@ -246,9 +245,9 @@ class GeoTreeFragment : BaseFragment() {
         // The widget shows viewModel.treeNode, which the search callbacks rebuild in place before
         // calling refreshFlatList.
         treeWidget = NotifiedTreeView(
-            rootTree = viewModel.treeNode,
+            rootNode = viewModel.treeNode,
             context = requireContext(),
-            customAdapter = LocationsTreeAdapter(viewModel.stateLiveData, {}, { isCategory, id ->
+            viewFactory = LocationsTreeAdapter(viewModel.stateLiveData, {}, { isCategory, id ->
                 skipSearch = true
                 NavHostFragment.findNavController(this).navigate(
                     R.id.geoCardScope,
@@ -291,7 +290,7 @@ class GeoTreeFragment : BaseFragment() {
         // Injection has to run before viewModelFactory is read below. Outside MainActivity the
         // lateinit factory stays unset.
         if (activity is MainActivity) {
-            (activity as MainActivity).component?.inject(this)
+            (activity as MainActivity).component?.visitGeoTreeFragment(this)
         }
 
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(GeoTreeViewModel::class.java)

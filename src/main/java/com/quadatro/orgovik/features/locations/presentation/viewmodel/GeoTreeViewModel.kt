@@ -13,6 +13,8 @@ import com.quadatro.orgovik.features.media.data.MediaRepository
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import app.tree.TreeNode
+import com.quadatro.core.data.model.BaseSurveySubject
+import com.quadatro.orgovik.features.locations.presentation.view.value
 
 class GeoTreeViewModel(
     repository: DataRepository,
@@ -23,7 +25,7 @@ class GeoTreeViewModel(
     val stateLiveData = MutableLiveData<Any>()
     var loaded = false
 
-    val treeNode = TreeNode.root().apply {
+    val treeNode = TreeNode.empty().apply {
         children = ArrayList()
     }
 
@@ -36,15 +38,18 @@ class GeoTreeViewModel(
      */
     @Volatile
     var currentTree: TreeDataObj? = null
+
+    /** The loaded tree, as the geo tree screen reads it. */
+    val treeData: TreeDataObj? get() = currentTree
     val disposables = CompositeDisposable()
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     // Загружает недостающие медиафайлы из списка
     fun processFiles(source: Single<*>, list: List<*>): Any {
-        return mediaRepository.downloadMissingFiles(list, ProcessFilesCallback(source))
+        return mediaRepository.downloadMissingFiles(list as List<BaseSurveySubject>, GeoTreeProcessFiles(source))
     }
 
     // прописываем значения флагов чекбоксов дочерним объектам
