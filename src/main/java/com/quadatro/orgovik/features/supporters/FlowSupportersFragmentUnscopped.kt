@@ -42,6 +42,11 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
     val primaryTextColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.primary_text) }
     val secondaryTextColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.secondary_text) }
 
+    /** The tab colours the destination listener paints the supporters tabs with. */
+    fun activeTabColor(): Int = accentColor
+    fun inactiveTabColor(): Int = secondaryTextColor
+    fun doneTabColor(): Int = primaryTextColor
+
     override val layoutId: Int get() = R.layout.fragment_flow_supporters;
     override val navHostId: Int get() = R.id.supporters_host;
     // The providers yield null while the injected repository is not set yet
@@ -120,7 +125,7 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
 
             // take(1) uses only the first user emitted, so a later role change does not rebuild
             // the graph while this view lives.
-            userRepository.user().take(1).applySchedulersSingle().bindToLifecycle(view).subscribeBy(onSuccess = { refreshNavGraphStartDestination(user = it) });
+            userRepository.getUser().firstOrError().map { it!! }.applySchedulersSingle().bindToLifecycle(view).subscribeBy(onSuccess = { refreshNavGraphStartDestination(user = it) });
 
             // The same four settings are applied now and again on a later main-thread pass. Filter
             // and sort stay hidden and disabled even if something changes them in between.
