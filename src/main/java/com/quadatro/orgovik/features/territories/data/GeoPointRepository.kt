@@ -115,6 +115,10 @@ class GeoPointRepository(
         }
     }
 
+    /** The territory's stored points one by one (the location card collects them with toList). */
+    fun getGeoPoints(territoryId: Long): Flowable<GeoPoint> =
+        getPoints(territoryId).take(1).flatMapIterable { it }
+
     fun getPoints(territoryId: Long): Flowable<List<GeoPoint>> =
         database.creatorDao.observeByParentId(territoryId)
             .n(GeoPointsFunction.INSTANCE)

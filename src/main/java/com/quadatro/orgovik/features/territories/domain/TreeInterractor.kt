@@ -44,6 +44,10 @@ class TreeInterractor(
     //locations that have geopoints available
     val geoPointAvailableSubject: BehaviorSubject<List<Location>> = BehaviorSubject.create()
 
+    // The tree screen reads the two availability lists under these names.
+    val availableLocations: BehaviorSubject<List<Location>> get() = userAvailableTreeSubject
+    val downloadedLocations: BehaviorSubject<List<Location>> get() = geoPointAvailableSubject
+
     init {
         trace { strings.StringDecoder.decode(-1266846528891855L) }
         val singleResult = userRepository.user
@@ -80,6 +84,9 @@ class TreeInterractor(
         // Kept so that finalize can cancel the load if it is still running.
         disposables.add(singleResult)
     }
+
+    /** The children of a location as tree nodes (the tree screen's name for getNodes). */
+    fun loadChildren(parentId: Long): Flowable<List<TreeNode>> = getNodes(parentId)
 
     fun getNodes(parentId: Long): Flowable<List<TreeNode>> {
         val children = locationsRepository.database.locationsDao().getChildrenAsFlowableNoFilter(parentId)

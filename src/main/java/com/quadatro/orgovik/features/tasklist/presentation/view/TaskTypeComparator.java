@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.tasklist.presentation.view;
 
 public final class TaskTypeComparator<T>
 implements
-java.util.Comparator {
+java.util.Comparator<T> {
 
   @Override
   public final int compare(Object a, Object b) {

@@ -61,7 +61,7 @@ class ViewClickListener(
                             filterFragment,
                             FilterFragment::class.java.name
                         )
-                    }.h()
+                    }.commit()
                 }
             }
             // Keeps the target and adds one zoom level but resets azimuth and tilt to 0, for
@@ -99,7 +99,7 @@ class ViewClickListener(
             }
             4 -> {
                 val fragment = target as GeoCameraFragment
-                val camera = fragment.`_$_findCachedViewById`(R.id.camera) as CameraView
+                val camera = fragment.requireView().findViewById<CameraView>(R.id.camera)
                 // Any facing other than BACK switches to BACK.
                 camera.facing = if (camera.facing == Facing.BACK) Facing.FRONT else Facing.BACK
             }
@@ -114,7 +114,7 @@ class ViewClickListener(
                     minValue = 0
                     maxValue = GeoPoint.Indoor.values().size - 1
                     // With no current point or no indoor value, the first entry is preselected.
-                    value = fragment.viewModel.geoPointSubject.s()?.indoor?.ordinal?:0
+                    value = fragment.viewModel.geoPointSubject.value?.indoor?.ordinal?:0
                     setOnScrollListener(GeoCardPickerAltListener(this))
                 }
                 // The chosen value is handled only by IndoorPickerListener on the positive button.

@@ -176,7 +176,7 @@ class EventCardFragment : Fragment() {
                     ClickDispatcher.printError(-1365102495722447L, it)
                 },
                 onSuccess = {
-                    viewModel.calendars = it
+                    viewModel.calendars = it as List<CalendarItem>?
                     if (!viewModel.hasCalendar()) {
                         // Fields are filled only when hasCalendar() is false and an event is
                         // present. Otherwise they keep their layout defaults.

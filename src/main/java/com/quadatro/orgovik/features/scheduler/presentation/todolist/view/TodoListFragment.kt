@@ -34,6 +34,8 @@ import com.quadatro.orgovik.system.extensions.applySchedulersSingle
 import com.quadatro.orgovik.system.extensions.dpToPx
 import com.quadatro.orgovik.system.extensions.show
 import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
+import com.quadatro.orgovik.system.extensions.applySchedulersFlowable
+import com.quadatro.orgovik.system.extensions.subscribeFlowableAndTrace
 import app.calendar.DateListItem
 import screens.ViewModelFactory
 import io.reactivex.BackpressureStrategy
@@ -128,8 +130,8 @@ class TodoListFragment : ViewCachingFragment() {
             repository.eventStateSubject.toFlowable(BackpressureStrategy.LATEST)
                 .flatMap { events -> repository.mapEvents(events) },
             { sortMode, events -> viewModel.buildListItems(sortMode, events) }
-        ).applySchedulersSingle().bindToLifecycle(view)
-            .subscribeObservableAndTrace({
+        ).applySchedulersFlowable().bindToLifecycle(view)
+            .subscribeFlowableAndTrace({
                 AppUtils.printError(-1376664547683279L, it)
             }) { events ->
                 getViewModel().events = events

@@ -51,6 +51,9 @@ import viewmodels.TreeViewModel
 
 class GeoPointMapFragment : DialogFragment(), UserLocationObjectListener {
 
+    /** The map screen's views, as the click dispatcher looks them up. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     /**
      * Shared unselected marker view, built on first use. It needs the fragment's context, so it
      * must not be touched before attach.

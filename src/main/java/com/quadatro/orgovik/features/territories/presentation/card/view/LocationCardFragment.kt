@@ -284,7 +284,7 @@ class LocationCardFragment : Fragment() {
      * attached. The address label inside is hidden.
      */
     private val placemarkView by lazy {
-        @SuppressLint("InflateParams")
+        @Suppress("InflateParams")
         LinearLayout(context).apply {
             layoutInflater.inflate(R.layout.map_object, this, true).apply {
                 findViewById<TextView>(R.id.tvAddress).visibility = View.GONE

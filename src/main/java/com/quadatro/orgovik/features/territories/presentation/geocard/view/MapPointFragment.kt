@@ -40,6 +40,9 @@ import strings.StringDecoder
  */
 class MapPointFragment: DialogFragment(), UserLocationObjectListener {
 
+    /** The map screen's views, as the click dispatcher looks them up. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     private val args: GeometryArgs by navArgs()
     internal val viewModel: GeoCardViewModel by navGraphViewModels(R.id.geoCardScope)
 

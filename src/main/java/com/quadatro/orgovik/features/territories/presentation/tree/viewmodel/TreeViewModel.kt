@@ -94,9 +94,9 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
             .subscribeFlowable(
                 onError = { e -> AppUtils.printError(-1276484435504079L, e) },
                 onNext = { tree: TreeNode ->
-                    nodesSubject.s()?.children?.removeAll { true }
-                    nodesSubject.s()?.childNodes = tree.children
-                    nodesSubject.s()?.let {
+                    nodesSubject.value?.children?.removeAll { true }
+                    nodesSubject.value?.childNodes = tree.children
+                    nodesSubject.value?.let {
                         nodesSubject.onNext(it)
                     }
                 }
@@ -109,12 +109,12 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
         val defaultTree = treeInterractor.loadChildren(1L).h()
             .i { list: List<TreeNode> ->
                 trace { StringDecoder.decode(-1278923976928207L) }
-                nodesSubject.s()?.children?.removeAll { true }
+                nodesSubject.value?.children?.removeAll { true }
                 for (node in list) {
                     // Top-level nodes get index 1. Each child gets its parent's index plus one, so
                     // a child of a top-level node gets 2.
                     node.index = 1
-                    nodesSubject.s()?.addChild(node)
+                    nodesSubject.value?.addChild(node)
                 }
                 FlowableFromIterable(list)
             }
@@ -134,7 +134,7 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
         y(defaultTree)
             .applySingleSchedulers()
             .subscribeSingle({ e -> AppUtils.printError(-1276583219751887L, e) }) { _ ->
-                nodesSubject.s()?.let {
+                nodesSubject.value?.let {
                     nodesSubject.onNext(it)
                 }
             }
@@ -179,7 +179,7 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
     }
 
     fun onNodeClick(location: Location) {
-        val rootNode = nodesSubject.s()
+        val rootNode = nodesSubject.value
         val nestedNodes = mutableListOf<TreeNode>().apply {
             // Collects the root and all of its descendants
             kotlin.reflect.full.a_2.J(this, rootNode)
@@ -206,7 +206,7 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
                 clickedNode.children.removeAll { true }
                 childSubscribers[location]?.let { SubscriptionHelper.cancel(it.q) }
                 childSubscribers.remove(location)
-                nodesSubject.s()?.let {
+                nodesSubject.value?.let {
                     nodesSubject.onNext(it)
                 }
             }
@@ -222,7 +222,7 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
                 it.index = parentNode.index + 1
                 it
             }.forEach { parentNode.addChild(it) }
-            nodesSubject.s()?.let {
+            nodesSubject.value?.let {
                 nodesSubject.onNext(it)
             }
         }
