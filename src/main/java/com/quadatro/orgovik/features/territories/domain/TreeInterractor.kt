@@ -21,6 +21,10 @@ import java.util.Locale
 import kotlin.Pair
 import kotlin.reflect.full.a_2
 import app.tree.TreeNode
+import com.quadatro.core.data.mapper.toGeoPointChanges
+import com.quadatro.core.system.extensions.SwitchedCallback
+import com.quadatro.orgovik.features.territories.data.GeoPointSyncCompletable
+import io.reactivex.Completable
 
 class TreeInterractor(
     val locationsRepository: LocationsRepository,
@@ -32,6 +36,9 @@ class TreeInterractor(
 
     /** The card screens reach the locations repository under this name. */
     val locationRepository: LocationsRepository get() = locationsRepository
+
+    /** The map screens reach the geo point repository under this name. */
+    val repository: GeoPointRepository get() = geoPointRepository
 
     /**
      * If true, locations are neither marked as unavailable nor filtered out by availability
@@ -84,6 +91,17 @@ class TreeInterractor(
         // Kept so that finalize can cancel the load if it is still running.
         disposables.add(singleResult)
     }
+
+    /**
+     * A point made on the geo card (id 0 or below): its new pictures go to the upload folder and
+     * the point is stored with a history entry (SwitchedCallback's geo point branch).
+     */
+    fun insertGeoPoint(point: GeoPoint): Completable =
+        Completable.create(SwitchedCallback(geoPointRepository, point, 2))
+
+    /** An edited stored point: its changes are merged into the local ones and queued for upload. */
+    fun updateLocalGeoPoint(point: GeoPoint): Completable =
+        Completable.create(GeoPointSyncCompletable(geoPointRepository, point.toGeoPointChanges()))
 
     /** The children of a location as tree nodes (the tree screen's name for getNodes). */
     fun loadChildren(parentId: Long): Flowable<List<TreeNode>> = getNodes(parentId)

@@ -254,7 +254,7 @@ class GeoPointMapFragment : DialogFragment(), UserLocationObjectListener {
             setObjectListener(this@GeoPointMapFragment)
         }
         val locationId = args.locationId
-        viewModel.interactor.repository.getGeoPoints(locationId).h()
+        viewModel.interactor.repository.getGeoPoints(locationId).toList()
                 .applySchedulersMaybe()
                 .bindToLifecycle(view)
                 .subscribeMaybeAndTrace({}) { geoPoints ->

@@ -68,17 +68,17 @@ class GeoCardFragment : Fragment() {
     val viewModel: GeoCardViewModel by navGraphViewModels(R.id.geoCardScope) { viewModelFactory }
     private val galleryAdapter by lazy{
         PhotoGalleryAdapter(
-            addPictureAction = {
+            onAddClick = {
                 val intent = Intent()
                 intent.type = strings.StringDecoder.decode(-1314314507447247L)
                 intent.action = strings.StringDecoder.decode(-1314348867185615L)
                 intent.flags= Intent.FLAG_GRANT_READ_URI_PERMISSION
                 startActivityForResult(intent,8098)
             },
-            capturePictureAction = {
+            onTakePhotoClick = {
                 findNavController().navigate(R.id.action_geoCardFragment_to_geoCameraFragment, Bundle(), null, null)
             },
-            showPictureAction = { picture ->
+            onPictureClick = { picture ->
                 val controller = findNavController()
                 val pointId = viewModel.geoPointSubject.value?.id ?: 0L
                 val bundle = Bundle()
@@ -196,6 +196,14 @@ class GeoCardFragment : Fragment() {
             }
         }
     }
+
+    /** The point type picker (the card's type row). */
+    fun showPointTypePicker() =
+        com.quadatro.orgovik.features.territories.presentation.card.view.ActionClickListener(this, 1).onClick(view)
+
+    /** The indoor/outdoor picker (the card's indoor row). */
+    fun showPointIndoorPicker() =
+        com.quadatro.orgovik.features.tasklist.presentation.view.ViewClickListener(this, 5).onClick(requireView())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

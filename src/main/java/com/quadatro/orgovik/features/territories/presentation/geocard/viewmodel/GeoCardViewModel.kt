@@ -46,6 +46,9 @@ class GeoCardViewModel(
      * Disposes every updateGeoCategories subscription; any added after this call are disposed at
      * once.
      */
+    /** The same reload, under the name the card's category list calls. */
+    fun loadGeoCategories(): Disposable = updateGeoCategories()
+
     fun finalize() {
         compositeDisposable.dispose()
     }
