@@ -98,20 +98,20 @@ class TreeFragment  : Fragment() {
 
         // The subject must already hold a root node here. An empty subject throws a
         // NullPointerException.
-        val rootNode = viewModel.nodesSubject.currentValue()!!
+        val rootNode = viewModel.nodesSubject.value!!
 
         // Both card callbacks save the first visible position to viewModel.counter before
         // navigating, so the list can return there when this view is recreated.
         treeWidget = NotifiedTreeView(
-            root = rootNode,
+            rootNode = rootNode,
             context = requireContext(),
-            nodeViewBinderFactory = NodeViewBinderFactory(
-                context = this,
-                mainFragment = ::onLocationClick,
-                onSubfolderAverageCardClick = locationSelected,
-                locationInfoList = locationInfoList,
-                onLocationImportClick = { viewModel.onDownloadBtnClick(it) },
-                onOpenWebscreenClick = { id ->
+            viewFactory = NodeViewBinderFactory(
+                fragment = this,
+                onIdClick = ::onLocationClick,
+                selectedItem = locationSelected,
+                locationInfos = locationInfoList,
+                onLocationClick = { viewModel.onDownloadBtnClick(it) },
+                onItemIdClick = { id ->
                     viewModel.counter = treeWidget?.findFirstVisiblePosition() ?: 0
                     isNavigatingToCard = true
                     NavHostFragment.findNavController(this).navigate(
@@ -121,7 +121,7 @@ class TreeFragment  : Fragment() {
                         null
                     )
                 },
-                onOpenGeoCardClick = { geoPoint ->
+                onGeoPointClick = { geoPoint ->
                     viewModel.counter = treeWidget?.findFirstVisiblePosition() ?: 0
                     isNavigatingToCard = true
                     val navController = NavHostFragment.findNavController(this)
@@ -162,8 +162,8 @@ class TreeFragment  : Fragment() {
         // at the top unless a card was opened again.
         viewModel.nodesSubject.applySchedulersObservable().bindToLifecycle(view)
             .subscribeObservableAndTrace(
-                errorFun = { throwable -> AppUtils.printError(-1286620558322639L, throwable) },
-                nextFun = { node ->
+                onError = { throwable -> AppUtils.printError(-1286620558322639L, throwable) },
+                onNext = { node ->
                     treeWidget?.refreshFlatList()
                     if (node.children.isNotEmpty()) {
                         // The spinner is hidden only when the node has children, so an empty root
@@ -178,7 +178,7 @@ class TreeFragment  : Fragment() {
             )
 
         // Only Location values are handled. Any other selected type is ignored.
-        locationSelected.f(viewLifecycleOwner) {
+        locationSelected.observe(viewLifecycleOwner) {
             when(it) {
                 is com.quadatro.core.data.model.Location -> {
                     if (!isNavigatingToCard)
@@ -191,7 +191,7 @@ class TreeFragment  : Fragment() {
 
         // The default tree is built only when a root exists and has no children. A null value
         // skips this.
-        if(viewModel.nodesSubject.currentValue()?.hasChildren() == false)
+        if(viewModel.nodesSubject.value?.hasChildren() == false)
             viewModel.initDefaultTree()
 
         // Search text is split into words and blank entries are dropped. With no words left, the
@@ -199,8 +199,8 @@ class TreeFragment  : Fragment() {
         with (requireView()){
             b_2(findViewById<TextInputEditText>(R.id.etSearch)).e().l(2L).d(100L, TimeUnit.MILLISECONDS)
         }.bindToLifecycle(requireView().findViewById<TextInputEditText>(R.id.etSearch)).subscribeObservableAndTrace(
-            errorFun = { },
-            nextFun = { text ->
+            onError = { },
+            onNext = { text ->
                 val words = text.b.split(StringDecoder.decode(-1279503797513167L)).filter { it.isNotBlank() }
                 if (words.isNotEmpty()) {
                     viewModel.findRestrictedTree(words)
@@ -214,8 +214,8 @@ class TreeFragment  : Fragment() {
         // the node binders. On error it stays unset.
         viewModel.treeInterractor.repository.dao.getLocationInfoList().c0().applySchedulersSingle()
             .bindToLifecycle(view).subscribeSingleAndTrace(
-                errorFun = { },
-                successFun = { list: List<LocationInfo> -> locationInfoList.m(list) }
+                onError = { },
+                onSuccess = { list: List<LocationInfo> -> locationInfoList.setValue(list) }
             )
 
         // The help dialog and its video appear only while this preference is false. A preference
