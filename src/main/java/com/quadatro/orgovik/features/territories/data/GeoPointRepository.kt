@@ -13,7 +13,7 @@ import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.core.system.extensions.getChunkedFlowable
 import com.quadatro.orgovik.AppUtils
 import com.quadatro.orgovik.system.extensions.logText
-import io.reactivex.internal.operators.flowable.m_2
+import io.reactivex.internal.operators.flowable.FlowableJust
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -22,7 +22,7 @@ import app.analytics.functions.PathUtils
 import io.reactivex.Flowable
 import app.dispatch2.GeoPointsUIArrayFunction
 import app.dispatch2.GeoPointsUIArrayFunction3
-import xk.b_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 class GeoPointRepository(
     val database: AppDatabase,
@@ -120,8 +120,8 @@ class GeoPointRepository(
         getPoints(territoryId).take(1).flatMapIterable { it }
 
     fun getPoints(territoryId: Long): Flowable<List<GeoPoint>> =
-        database.creatorDao.observeByParentId(territoryId)
-            .n(GeoPointsFunction.INSTANCE)
+        database.getCreatorDao().observeByParentId(territoryId)
+            .map(GeoPointsFunction.INSTANCE)
 
     /**
      * This takes the same three sources as loadPointsUI. Only the combining function differs.
@@ -129,11 +129,11 @@ class GeoPointRepository(
     fun loadPointsUIByCategory(
         taskId: Long,
         points: List<GeoPointExt>
-    ): b_2<List<GeoPointUI>> = Flowable.b(
+    ): Flowable<List<GeoPointUI>> = Flowable.combineLatest(
         database.columnDao.getAll(taskId),
-        m_2(points),
-        getChunkedFlowable(points.map { it.geoPoint.id }) { ids ->
-            database.settingsDao.getAll(taskId, ids)
+        FlowableJust(points),
+        points.map { it.geoPoint.id }.getChunkedFlowable { ids ->
+            database.getSettingsDao().getExtsByPollAndIds(taskId, ids)
         },
         GeoPointsUIArrayFunction3.INSTANCE
     )
@@ -141,11 +141,11 @@ class GeoPointRepository(
     fun loadPointsUI(
         taskId: Long,
         points: List<GeoPointExt>
-    ): b_2<List<GeoPointUI>> = Flowable.b(
+    ): Flowable<List<GeoPointUI>> = Flowable.combineLatest(
         database.columnDao.getAll(taskId),
-        m_2(points),
-        getChunkedFlowable(points.map { it.geoPoint.id }) { ids ->
-            database.settingsDao.getAll(taskId, ids)
+        FlowableJust(points),
+        points.map { it.geoPoint.id }.getChunkedFlowable { ids ->
+            database.getSettingsDao().getExtsByPollAndIds(taskId, ids)
         },
         GeoPointsUIArrayFunction.INSTANCE
     )
@@ -154,18 +154,18 @@ class GeoPointRepository(
         taskId: Long,
         pointIds: List<Long>
     ): Flowable<List<GeoPointUI>> =
-        getChunkedFlowable(pointIds, database.creatorDao::observeByIds)
-            .t { points: List<GeoPointExt> -> loadPointsUI(taskId, points) }
+        pointIds.getChunkedFlowable(database.getCreatorDao()::observeByIds)
+            .switchMap { points: List<GeoPointExt> -> loadPointsUI(taskId, points) }
 
     fun getPointsUIByCategory(
         taskId: Long,
         categoryIds: List<Long>
     ): Flowable<List<GeoPointUI>> =
-        getChunkedFlowable(categoryIds, ::getPointsExtByCategories)
-            .t { points: List<GeoPointExt> -> loadPointsUIByCategory(taskId, points) }
+        categoryIds.getChunkedFlowable(::getPointsExtByCategories)
+            .switchMap { points: List<GeoPointExt> -> loadPointsUIByCategory(taskId, points) }
 
     private fun getPointsExtByCategories(categoryIds: List<Long>): Flowable<List<GeoPointExt>> {
-        val dao = database.creatorDao
+        val dao = database.getCreatorDao()
         // Category ids are Longs and are concatenated straight into the SQL text. Each fragment
         // repeats the same id four times.
         val query = StringBuilder()
@@ -182,11 +182,11 @@ class GeoPointRepository(
             .trimIndent()
         // The query is logged before it is passed to the DAO.
         logText { query }
-        return dao.observeByQuery(i1.a_2(query))
+        return dao.observeByQuery(SimpleSQLiteQuery(query))
     }
 
     fun findGeoPoints(keywords: List<String>): Flowable<List<GeoPoint>> {
-        val dao = database.creatorDao
+        val dao = database.getCreatorDao()
         val query = StringBuilder()
             .append(strings.StringDecoder.decode(-1263436324858831L))
             .append(
@@ -199,7 +199,7 @@ class GeoPointRepository(
             .toString()
             .trimIndent()
         logText { query }
-        return dao.observePointsByQuery(i1.a_2(query))
+        return dao.observePointsByQuery(SimpleSQLiteQuery(query))
     }
 
     /**
@@ -219,7 +219,7 @@ class GeoPointRepository(
         )
         // A null body is treated as no trees, so the method returns an empty list instead of
         // failing. A network or read failure still surfaces as IOException.
-        val dtoList = call.exec().bodyOrNull as List<GeoPointCategoryDto>?
+        val dtoList = call.execute().body() as List<GeoPointCategoryDto>?
         val flatDtoList = ArrayList<GeoPointCategoryDto>()
         dtoList?.forEach { node ->
             node.traverseAll { item -> flatDtoList.add(item) }
