@@ -15,16 +15,18 @@ import java.util.List;
 import java.util.Set;
 
 import components.ComponentSource;
+import com.quadatro.core.data.model.MenuEntity;
 import kotlinx.coroutines.flow.Flow;
-import pipeline.Stage;
 import providers.ValueProvider;
 import services.ServiceRegistry;
 
 /**
  * Service registry whose lookups go through providers. getByClass tolerates a class with no
  * provider; getSetByClass does not.
+ * Also the core component's getters (NonNullComponent) and the drawer menu's DAO (MenuDaoImpl); a
+ * component hands the menu calls on to the database's menu DAO.
  */
-public abstract class AppServiceLocator implements BaseDao, ServiceRegistry, ComponentSource {
+public abstract class AppServiceLocator implements ServiceRegistry, ComponentSource {
     public static AppServiceLocator instance;
 
     public abstract AppDatabase getAppDatabase();
@@ -52,9 +54,9 @@ public abstract class AppServiceLocator implements BaseDao, ServiceRegistry, Com
     public AppServiceLocator(long first, long second) {
     }
 
-    public abstract void applyList(List items);
+    public void registerModules(List<MenuEntity> entities) { getAppDatabase().getGeoPointDao().registerModules(entities); }
 
-    public abstract void refresh();
+    public void initialize() { getAppDatabase().getGeoPointDao().initialize(); }
 
     public abstract Application getApplication();
 
@@ -68,13 +70,16 @@ public abstract class AppServiceLocator implements BaseDao, ServiceRegistry, Com
 
     public abstract TaskUpdaterRepository getTaskUpdaterRepository();
 
-    public abstract void onFontRetrievalFailed(int reason);
+    public Flow<List<MenuEntity>> getChangesFlow() { return getAppDatabase().getGeoPointDao().getChangesFlow(); }
 
-    public abstract void onFontRetrieved(Typeface typeface, boolean synchronous);
+    // The menu DAO's calls as SyncWorker and MenuRepository make them: the stored drawer menu is
+    // replaced as a whole, and watched as a flow.
+    public void replaceAll(List<MenuEntity> entities) {
+        initialize();
+        registerModules(entities);
+    }
 
-    public abstract Stage transform(Stage stage);
-
-    public abstract Flow observe();
-
-    public abstract void addSuppressed(Throwable target, Throwable suppressed);
+    public Flow<List<MenuEntity>> observeMenuItems() {
+        return getChangesFlow();
+    }
 }
