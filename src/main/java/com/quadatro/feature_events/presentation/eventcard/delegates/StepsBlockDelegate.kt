@@ -11,20 +11,20 @@ import app.list.DisabledStep
 import app.list.ExpandableSection
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
-import yb.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 
 /**
  * Delegate for ExpandableSection rows. Each bind rebuilds the nested list, so the inner delegate
  * set always follows the current expanded flag.
  */
 fun eventStepsBlockDelegate(): AdapterDelegate<List<DiffItem>> =
-    DslLayoutContainerListAdapterDelegate<ExpandableSection>(
+    adapterDelegateLayoutContainer<ExpandableSection, DiffItem>(
         R.layout.item_event_steps_block,
-        isForViewType = { item, _, _ ->
+        on = { item, _, _ ->
             item is ExpandableSection
         },
-        bind = {
+        block = {
             bind {
                 // Only one of the two text views is shown at a time. listId goes into the title
                 // when expanded and into the subtitle when collapsed.
@@ -68,7 +68,7 @@ fun eventStepsBlockDelegate(): AdapterDelegate<List<DiffItem>> =
                 }
             }
         },
-        inflate = { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         },
     )
@@ -78,9 +78,9 @@ fun eventStepsBlockDelegate(): AdapterDelegate<List<DiffItem>> =
  * and inflater.
  */
 private fun disabledStepDelegate() =
-    DslLayoutContainerListAdapterDelegate<DisabledStep>(
+    adapterDelegateLayoutContainer<DisabledStep, DiffItem>(
         R.layout.item_disabled_event_step,
-        isForViewType = DisabledStepIsForViewType,
-        bind = DisabledStepBind,
-        inflate = DisabledStepInflater,
+        on = DisabledStepIsForViewType,
+        block = DisabledStepBind,
+        layoutInflater = DisabledStepInflater,
     )

@@ -117,15 +117,15 @@ class AnalyticsInteractor(
                     .getUser()
                     .take(1)
                     .flatMapSingle(MultiActionHandler(this, 2) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<List<Location>>>)
-            ).firstElement()
+            ).toList()
                 .map(DataMapper.LOCATIONS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeMaybeAndTrace(
-                    errorAction = {
+                    onError = {
                         it.printStackTrace()
                     },
-                    action = { subscribedLocations ->
+                    onSuccess = { subscribedLocations ->
                         locationsSubject.onNext(subscribedLocations)
                     }
                 ))

@@ -202,5 +202,10 @@ class QRCardFragment : Fragment() {
 
     companion object {
         var pendingCodeFocus: Boolean = false
+
+        /** Set when a code was confirmed: the next card view focuses the code field again. */
+        var confirmed: Boolean
+            get() = pendingCodeFocus
+            set(value) { pendingCodeFocus = value }
     }
 }

@@ -53,7 +53,7 @@ class ViewClickDispatcher(val primary: Any?, val secondary: Any?, val action: In
                     // The lookup result is mapped to the UI model and wrapped with anchorView
                     // before subscribing. Failures go to a callback that also receives the code
                     // that was checked.
-                    val voterSingle = fragment.viewModel.repository.api.getVoterByCode(code)
+                    val voterSingle = fragment.viewModel.repository.api.getMemberByNumber(code)
                         .map(DataMapper.VOTER_MAPPER)
                     voterSingle.applySchedulersMaybe().bindToLifecycle(anchorView)
                         .subscribeMaybeAndTrace(

@@ -101,53 +101,53 @@ class SummaryTableFragment : Fragment() {
                 // A HOUSE is built from its own location data. Any other location type is built
                 // from its child entries.
                 if (treeObj.type != Location.Type.HOUSE) {
-                    val taskData = interactor.repository.observeTaskData(taskId).u(1L)
+                    val taskData = interactor.repository.observeTaskData(taskId).take(1L)
                     // A tree object with null data is treated as having no children.
                     val children = treeObj.data?.let { e.B0(it) }.orEmpty()
-                    io.reactivex.internal.operators.flowable.y(
-                        Flowable.c(
+                    (
+                        Flowable.combineLatest(
                             taskData,
-                            Flowable.k(children).j(SummaryRowMapper(interactor, taskId, 0)),
+                            Flowable.fromIterable(children).flatMapSingle(SummaryRowMapper(interactor, taskId, 0)),
                             LocationsDispatcher(interactor, 3)
                         )
-                    )
+                    ).toList()
                 } else {
-                    val combined = Flowable.c(
-                        interactor.repository.observeTaskData(taskId).u(1L),
-                        interactor.repository.observeLocationData(taskId, treeObj.id).u(1L)
-                            .i(MappingStep.LOCATION_DATA_STEP)
-                            .j(SummaryCountMapper(interactor, taskId, 0)),
+                    val combined = Flowable.combineLatest(
+                        interactor.repository.observeTaskData(taskId).take(1L),
+                        interactor.repository.observeLocationData(taskId, treeObj.id).take(1L)
+                            .flatMap(MappingStep.LOCATION_DATA_STEP)
+                            .flatMapSingle(SummaryCountMapper(interactor, taskId, 0)),
                         MultiListener(interactor, 8)
                     )
-                    val sorted = io.reactivex.internal.operators.single.g_2(
-                        io.reactivex.internal.operators.flowable.y(combined),
-                        Functions.i_2(NumericPrefixComparator.INSTANCE)
+                    val sorted = io.reactivex.internal.operators.single.SingleMap(
+                        combined.toList(),
+                        Functions.listSorter(NumericPrefixComparator(2))
                     )
-                    io.reactivex.internal.operators.single.g_2(sorted, RepositoryMapper.SORTED_ROWS_STEP)
+                    io.reactivex.internal.operators.single.SingleMap(sorted, RepositoryMapper.SORTED_ROWS_STEP)
                 }
             }
             task.type == TaskType.CALL_TASK && treeObj is LocationsTreeObj -> {
                 val children = treeObj.data?.let { e.B0(it) }
-                io.reactivex.internal.operators.flowable.y(
-                    io.reactivex.internal.operators.flowable.n_2(
+                (
+                    io.reactivex.internal.operators.flowable.FlowableMap(
                         Flowable.fromIterable(children ?: emptyList()),
                         SummaryTableMapper(interactor, task, 0)
                     )
-                )
+                ).toList()
             }
             task.type == TaskType.CALL_TASK && treeObj is OrganizationsTreeObj -> {
                 val children = treeObj.data?.let { e.C0(it) }
-                io.reactivex.internal.operators.flowable.y(
-                    io.reactivex.internal.operators.flowable.n_2(
+                (
+                    io.reactivex.internal.operators.flowable.FlowableMap(
                         Flowable.fromIterable(children ?: emptyList()),
                         MultiActionHandler(interactor, task, 2)
                     )
-                )
+                ).toList()
             }
-            else -> Single.k(emptyList<Any>())
+            else -> Single.just(emptyList<Any>())
         }
         val tableData: Single<Pair<List<ReportSection>, List<ColumnStructure>>> =
-            io.reactivex.internal.operators.single.g_2(sectionsSource, SummaryTableMapper(treeObj, task, 1))
+            io.reactivex.internal.operators.single.SingleMap(sectionsSource, SummaryTableMapper(treeObj, task, 1))
 
         val scheduled = tableData.applySchedulersMaybe()
         val rootView = requireView()
@@ -166,8 +166,8 @@ class SummaryTableFragment : Fragment() {
                     adapter = tableAdapter
                     setHasFixedWidth(true)
 
-                    rowHeaderRecyclerView.setBackgroundColor(a0.b_2.d_2.a(requireContext(), R.color.primary))
-                    columnHeaderRecyclerView.setBackgroundColor(a0.b_2.d_2.a(requireContext(), R.color.primary))
+                    rowHeaderRecyclerView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.primary))
+                    columnHeaderRecyclerView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.primary))
 
                     rowHeaderRecyclerView.elevation = 20f
                     columnHeaderRecyclerView.elevation = 20f
@@ -194,7 +194,7 @@ class SummaryTableFragment : Fragment() {
                 tableAdapter?.setAllItems(
                     orderedColumns.map { it.name },
                     rep.map { ColumnKey(it.title) },
-                    rep.map { it.cells }
+                    rep.map { it.rows }
                 )
             }
 
@@ -216,7 +216,7 @@ class SummaryTableFragment : Fragment() {
                         searchQuery.split(StringDecoder.decode(-1930303012006863L)).fold(rows?.toList()) { current, keyword ->
                             current?.filter { row ->
                                 row.title.contains(keyword, true) ||
-                                        row.cells.any { cell ->
+                                        row.rows.any { cell ->
                                             cell.value.contains(
                                                 keyword,
                                                 true
@@ -226,8 +226,8 @@ class SummaryTableFragment : Fragment() {
                         }.orEmpty().toMutableList()
                     } }
             ) { _ ->
-                tableAdapter?.m(filtered.map { ColumnKey(it.title) })
-                tableAdapter?.l(filtered.map { it.cells })
+                tableAdapter?.setRowHeaderItems(filtered.map { ColumnKey(it.title) })
+                tableAdapter?.setCellItems(filtered.map { it.rows })
             }
         }
     }
