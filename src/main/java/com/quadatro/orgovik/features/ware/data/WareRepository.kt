@@ -16,7 +16,7 @@ class WareRepository constructor(
     /**
      * The flow is cold, so getTransaction runs on each collection, not when this method is called.
      */
-    fun findTransaction(id: String, uid: String): Flow<WareDto> = flow {
+    fun findTransaction(id: String?, uid: String?): Flow<WareDto> = flow {
         emit(repository.getTransaction(id, uid))
     }
 
@@ -26,4 +26,10 @@ class WareRepository constructor(
         val data = completed.toRequestBody()
         emit(repository.uploadTransaction(id, data))
     }
+
+    /** The transaction a scanned code names: looked up by its id or by its uid, whichever is given. */
+    fun getWare(id: String?, uid: String?): Flow<WareDto> = findTransaction(id, uid)
+
+    /** Confirms the transaction of [uid] on the server. */
+    fun confirmWare(uid: String): Flow<Response<ResponseBody>> = completeTransaction(uid)
 }

@@ -32,7 +32,7 @@ import com.test.viewtracker.api.Tracker
 
 import crash.CrashReporter
 
-import app.rx.ViewModelFactory
+import app.content.list.ContentViewModelFactory as ViewModelFactory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,4 +10,7 @@ import com.quadatro.orgovik.features.ware.data.WareRepository
 class WareRepoViewModel(
     preferences: SharedPreferences,
     val repository: WareRepository
-) : ViewModel()
+) : ViewModel() {
+    /** The ware repository under the name the confirm screen reads it by. */
+    val repo: WareRepository get() = repository
+}
