@@ -360,7 +360,7 @@ class ContentListFragment : Fragment() {
                     ))
                 )
             } else {
-                itemView.viewCoroutineScope.launch(Dispatchers.IO) {
+                itemView.viewCoroutineScope().launch(Dispatchers.IO) {
                     val stream = requireContext().resources.openRawResource(R.raw.gazeta_ep)
                     val file = File(requireContext().filesDir, StringDecoder.decode(-1538288461999055L))
                     // The file is deleted and recreated, so each open writes a fresh copy of the

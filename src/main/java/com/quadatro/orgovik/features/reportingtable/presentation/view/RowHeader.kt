@@ -9,4 +9,7 @@ import com.quadatro.orgovik.R
 data class RowHeader(
     val voter: VoterUI?, val title: String, val backgroundColor: Int = R.color.accent,
     val textColor: Int = R.color.accent, val type: RowHeaderType, var sortIndex: Int? = null
-)
+) {
+    /** The row's voter, under the name the table's search reads it by. */
+    val column: VoterUI? get() = voter
+}

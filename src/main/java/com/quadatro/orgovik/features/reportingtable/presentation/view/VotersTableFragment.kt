@@ -87,7 +87,7 @@ class VotersTableFragment : Fragment() {
                         row.column.column?.firstName?.contains(word, true) == true ||
                                 row.column.column?.middleName?.contains(word, true) == true ||
                                 row.column.column?.lastName?.contains(word, true) == true ||
-                                row.rowsData.any { it.text.contains(word, true) }
+                                row.rows.any { it.text.contains(word, true) }
                     }?.toMutableList()
                 }
                 return rows?.toList() ?: emptyList()
@@ -246,7 +246,7 @@ class VotersTableFragment : Fragment() {
             pagingListener = object : PagingScrollListener(
                 tableContainer.rowHeaderRecyclerView
             ) {
-                override fun loadNextPage(pageId: Int, retryDelay: Int) {
+                override fun loadNextPage(pageId: Long, retryDelay: Long) {
                     tableViewModel.loadNextPage(pageId)
                 }
             }
@@ -303,7 +303,7 @@ class VotersTableFragment : Fragment() {
                     tableViewAdapter.setData(
                         tableViewAdapter.columnHeaderRecyclerViewAdapter.items.map { it as String },
                         filteredRows.map { it.column },
-                        filteredRows.map { it.rowsData }
+                        filteredRows.map { it.rows }
                     )
                 }
             )
@@ -378,7 +378,7 @@ class VotersTableFragment : Fragment() {
                 } else {
                     // Non-call tasks get voters from the view model's flow in the view's coroutine
                     // scope.
-                    requireView().viewCoroutineScope.launch {
+                    requireView().viewCoroutineScope().launch {
                         tableViewModel.votersFlow.collectAndTrace { voters ->
                             populateTable(this@VotersTableFragment, voters, sortedColumns, tableViewAdapter)
                         }
@@ -445,7 +445,7 @@ class VotersTableFragment : Fragment() {
                 StringDecoder.decode(-1922155459046351L)
         }
 
-        val viewScope = view.viewCoroutineScope
+        val viewScope = view.viewCoroutineScope()
 
         viewScope.launch {
             tableViewModel.allFilledBtnEnabled.collectAndTrace { enabled ->
@@ -507,7 +507,7 @@ class VotersTableFragment : Fragment() {
                         val visible = isColumnConditionallyVisible(column, voterAnswers)
                         val hidden = column.hidden == true
 
-                        if (voterUi.isFullPoll() && voterUi.isPrimary()) {
+                        if (voterUi.isFullPoll && voterUi.isPrimary) {
                             if (isReadOnly) {
                                 visible && !listOfNotNull(fioColumn?.id).contains(column.id) || hidden
                             } else {
@@ -515,7 +515,7 @@ class VotersTableFragment : Fragment() {
                                     timestampColumns.map { it.id } + listOfNotNull(fioColumn?.id)
                                 !((excludedIds.contains(column.id) || !visible) && !hidden)
                             }
-                        } else if (!voterUi.isPrimary()) {
+                        } else if (!voterUi.isPrimary) {
                             column.id == fioColumn?.id || hidden
                         } else if (!isReadOnly) {
                             timestampColumns.map { it.id }.contains(column.id) && visible || hidden
@@ -624,7 +624,7 @@ class VotersTableFragment : Fragment() {
             fragment.tableRows = rowHeaders.mapIndexed { index, rowHeader ->
                 ReportTable(
                     column = rowHeader,
-                    rowsData = cellRows.getOrNull(index) ?: emptyList()
+                    rows = cellRows.getOrNull(index) ?: emptyList()
                 )
             }
 
@@ -635,8 +635,8 @@ class VotersTableFragment : Fragment() {
             // Cells are changed in place so rowIndex is the position among the filtered rows.
             // After a new search the same cell objects carry different indices.
             val filteredCells = fragment.filteredRows.mapIndexed { index, row ->
-                row.rowsData.forEach { cell -> cell.rowIndex = index }
-                row.rowsData
+                row.rows.forEach { cell -> cell.rowIndex = index }
+                row.rows
             }
 
             tableViewAdapter.setData(firstRowsNames, fullNames, filteredCells)

@@ -142,6 +142,12 @@ class TableViewModel(
         }
     }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
+    /** The voters of the table with their primary/full-poll marks, as the table collects them. */
+    val votersFlow get() = allVotersPrimarySecondaryMapped
+
+    /** Where the introductory speech was already shown, as stored now. */
+    fun currentIntroductorySpeechFirstEntryData(): IntroductorySpeechFirstEntryData = loadIntroductorySpeechFirstEntryData()
+
     fun loadIntroductorySpeechFirstEntryData(): IntroductorySpeechFirstEntryData {
         return runCatching {
             val sharedPreferencesKey = StringDecoder.decode(-1920338687880143L)
