@@ -159,8 +159,8 @@ class PollResultFragment : BaseHeaderFragment() {
         }
         override fun getLayoutId() = R.layout.item_legend
 
-        override fun bindItem(holder: ViewHolder, position: Int) {
-            super.bindItem(holder, position)
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            super.onBindViewHolder(holder, position)
 
             val item = items[position]
             with(holder.itemView) {

@@ -32,8 +32,8 @@ internal class VotersTableFragmentSetupTableViewAdapter1(boundReceiver: Any) : F
                 ToVoterFragmentAction(
                     null,
                     fragment.navArgs.reportTableDto,
-                    replace = false,
-                    backStackId = -1
+                    readonly = false,
+                    voterIndex = -1
                 )
             )
     }

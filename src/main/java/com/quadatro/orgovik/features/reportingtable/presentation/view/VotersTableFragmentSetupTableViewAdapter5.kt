@@ -6,20 +6,17 @@ import java.util.Objects
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
-internal class VotersTableFragmentSetupTableViewAdapter5(boundReceiver: Any) :
-    FunctionReferenceImpl(
-        1, boundReceiver, VotersTableFragment::class.java, StringDecoder.decode(-1927678786989007L), StringDecoder.decode(
-            -1927734621563855L), 0),
+internal class VotersTableFragmentSetupTableViewAdapter5(private val receiver: Any) :
     (VoterUI) -> Unit {
     override fun invoke(p0: VoterUI) {
         val receiver: VotersTableFragment = this.receiver as VotersTableFragment
         val fragment: VotersTableFragment = receiver
         // Throws if the receiver is null, before any navigation.
         Objects.requireNonNull(fragment)
-        // Opens the existing voter, with the same replace and backStackId values as the add flow.
+        // Opens the existing voter, editable and with no list index, as the add flow does.
         NavHostFragment.findNavController(fragment)
             .navigate(
-                ToVoterFragmentAction(p0, fragment.navArgs.reportTableDto, replace = false, backStackId = -1)
+                ToVoterFragmentAction(p0, fragment.navArgs.reportTableDto, readonly = false, voterIndex = -1)
             )
     }
 }

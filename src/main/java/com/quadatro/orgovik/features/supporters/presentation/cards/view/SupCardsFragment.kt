@@ -27,7 +27,7 @@ import com.quadatro.orgovik.system.extensions.show2
 import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import com.quadatro.uikit.pager.setupCardPager
 import app.content.list.ContentViewModelFactory
-import io.reactivex.internal.operators.flowable.n_2
+import io.reactivex.internal.operators.flowable.FlowableMap as n_2
 import kotlin.jvm.internal.Ref
 import ui.viewmodel.TableStateViewModel
 
@@ -95,7 +95,7 @@ class SupCardsFragment : Fragment() {
 
         // Both callbacks hide pbWait. isForwardDirection starts true and is one shared Ref:
         // PageChangeCallback writes it during drags, both arrow listeners receive it, and
-        // setupCardPager reads it through isForwardDirectionProvider. A stored
+        // setupCardPager reads it through isActivePredicate. A stored
         // viewModel.lastPosition wins over cardId, so a recreated view keeps its page.
         observable.subscribeObservableAndTrace(
             onError = {
@@ -108,19 +108,19 @@ class SupCardsFragment : Fragment() {
 
                 viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 viewPager.setupCardPager(
-                    gradientWidthPx = fragmentDpToPx(0),
-                    gradientEdgePadPx = fragmentDpToPx(0),
-                    onRightScaleChanged = { s ->
+                    spacing = fragmentDpToPx(0),
+                    pagerPadding = fragmentDpToPx(0),
+                    activeCallback = { s ->
                         val ivArrowNext = requireView().findViewById<ImageView>(R.id.ivArrowNext)
                         ivArrowNext.scaleX = s
                         ivArrowNext.scaleY = s
                     },
-                    onLeftScaleChanged = { s ->
+                    inactiveCallback = { s ->
                         val ivArrowBack = requireView().findViewById<ImageView>(R.id.ivArrowBack)
                         ivArrowBack.scaleX = s
                         ivArrowBack.scaleY = s
                     },
-                    isForwardDirectionProvider = { isForwardDirection.element }
+                    isActivePredicate = { isForwardDirection.element }
                 )
 
                 viewPager.offscreenPageLimit = 5
