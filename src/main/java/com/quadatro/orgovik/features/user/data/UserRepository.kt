@@ -17,6 +17,7 @@ import io.reactivex.internal.operators.completable.CompletableCreate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import strings.StringDecoder
 import io.reactivex.Flowable
@@ -33,6 +34,9 @@ class UserRepository @Inject constructor(val application: Application, val datab
             .filter { it.getOrNull(0)?.user?.id == 0L }
             .mapLatest { it[0] }
             .mapLatest { ChangesMapper.toUser(it) }
+
+    /** The stored user as a flow, once there is one. */
+    fun getUserFlow(): Flow<User> = userFlow.filterNotNull()
 
     /**
      * Nothing runs until the Completable is subscribed, and the work runs again for every

@@ -16,9 +16,16 @@ class WareRepository constructor(
     /**
      * The flow is cold, so getTransaction runs on each collection, not when this method is called.
      */
-    fun findTransaction(id: String?, uid: String?): Flow<WareDto> = flow {
+    fun findTransaction(id: String, uid: String): Flow<WareDto> = flow {
         emit(repository.getTransaction(id, uid))
     }
+
+    /**
+     * The lookup for a code that gives only one of [id] and [uid] (a scanned code gives the uid, a
+     * typed one the id): the missing one goes out empty.
+     */
+    @JvmName("findTransactionByEither")
+    fun findTransaction(id: String?, uid: String?): Flow<WareDto> = findTransaction(id.orEmpty(), uid.orEmpty())
 
     fun completeTransaction(id: String): Flow<Response<ResponseBody>> = flow {
         // The body is a decoded prefix with the id appended; the id is also passed separately.
