@@ -26,8 +26,8 @@ class StateListAdapter(private val context: Context) : RecyclerView.Adapter<Stat
      * Every assignment diffs the old list against the new one. Rows count as the same item when
      * their labels match, so options with equal labels are treated as one identity.
      */
-    var propertyList: List<PollOption> by Delegates.observable(emptyList()) { _, old, new ->
-        autoNotify(old, new, compare = { lol, kek -> lol.label == kek.label })
+    internal var propertyList: List<PollOption> by Delegates.observable(emptyList()) { _, old, new ->
+        autoNotify(old, new, compareItems = { lol, kek -> lol.label == kek.label })
     }
 
     override fun getItemCount(): Int = propertyList.size

@@ -24,7 +24,7 @@ import com.quadatro.core.data.mapper.reportDateFormat
 import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.core.data.model.VoterUI
-import com.quadatro.core.system.extensions.setDebouncedClickListener
+import com.quadatro.orgovik.system.extensions.setDebouncedClickListener
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show

@@ -1,5 +1,8 @@
 package com.quadatro.orgovik.features.user.presentation.view
 
+import com.quadatro.orgovik.features.supporters.presentation.table.api
+import com.quadatro.orgovik.features.supporters.presentation.table.locationSource
+import com.quadatro.orgovik.features.supporters.presentation.table.getLocations
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import android.view.View
 import android.widget.ProgressBar

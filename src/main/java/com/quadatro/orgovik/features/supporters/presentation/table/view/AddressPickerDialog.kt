@@ -1,5 +1,8 @@
 package com.quadatro.orgovik.features.supporters.presentation.table.view
 
+import com.quadatro.orgovik.features.supporters.presentation.table.api
+import com.quadatro.orgovik.features.supporters.presentation.table.locationSource
+import com.quadatro.orgovik.features.supporters.presentation.table.getLocations
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

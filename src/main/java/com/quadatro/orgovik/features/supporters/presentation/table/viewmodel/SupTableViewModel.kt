@@ -1,5 +1,8 @@
 package com.quadatro.orgovik.features.supporters.presentation.table.viewmodel
 
+import com.quadatro.orgovik.features.supporters.presentation.table.api
+import com.quadatro.orgovik.features.supporters.presentation.table.locationSource
+import com.quadatro.orgovik.features.supporters.presentation.table.getLocations
 import android.content.SharedPreferences
 
 import androidx.lifecycle.MutableLiveData
