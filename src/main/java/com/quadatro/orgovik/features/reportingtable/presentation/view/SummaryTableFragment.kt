@@ -147,7 +147,7 @@ class SummaryTableFragment : Fragment() {
             else -> Single.just(emptyList<Any>())
         }
         val tableData: Single<Pair<List<ReportSection>, List<ColumnStructure>>> =
-            io.reactivex.internal.operators.single.SingleMap(sectionsSource, SummaryTableMapper(treeObj, task, 1))
+            io.reactivex.internal.operators.single.SingleMap(sectionsSource, SummaryTableMapper(treeObj, task, 1)) as Single<Pair<List<ReportSection>, List<ColumnStructure>>>
 
         val scheduled = tableData.applySchedulersMaybe()
         val rootView = requireView()
@@ -217,7 +217,7 @@ class SummaryTableFragment : Fragment() {
                             current?.filter { row ->
                                 row.title.contains(keyword, true) ||
                                         row.rows.any { cell ->
-                                            cell.value.contains(
+                                            cell.text.contains(
                                                 keyword,
                                                 true
                                             )
