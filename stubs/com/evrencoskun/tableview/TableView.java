@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
@@ -33,6 +34,8 @@ public class TableView extends FrameLayout {
     private boolean chartMode;
     private boolean syncing;
     private boolean refitPosted;
+    private int rowHeaderWidth;
+    private DividerItemDecoration horizontalItemDecoration;
 
     private final RecyclerView.OnScrollListener horizontalSync = new RecyclerView.OnScrollListener() {
         @Override
@@ -143,6 +146,25 @@ public class TableView extends FrameLayout {
         }
     }
 
+    /** Gives the row headers a fixed width (0: the width of their content). */
+    public void setRowHeaderWidth(int width) {
+        rowHeaderWidth = width;
+        requestLayout();
+    }
+
+    public void scrollToRowPosition(int row) {
+        rowHeaderLayoutManager.scrollToPositionWithOffset(row, 0);
+        cellLayoutManager.scrollToPositionWithOffset(row, 0);
+    }
+
+    /** The divider drawn between the cells of a row (made on first use). */
+    public DividerItemDecoration getHorizontalItemDecoration() {
+        if (horizontalItemDecoration == null) {
+            horizontalItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
+        }
+        return horizontalItemDecoration;
+    }
+
     // ---- used by the adapters ----
 
     /** Forgets the measured column widths and row heights, for new items. */
@@ -223,7 +245,8 @@ public class TableView extends FrameLayout {
         columnHeaderRecyclerView.measure(atMostWidth, MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
         int headerHeight = columnHeaderRecyclerView.getMeasuredHeight();
         int bodyHeight = Math.max(0, height - headerHeight);
-        rowHeaderRecyclerView.measure(atMostWidth, MeasureSpec.makeMeasureSpec(bodyHeight, MeasureSpec.EXACTLY));
+        rowHeaderRecyclerView.measure(rowHeaderWidth > 0 ? exactly(Math.min(rowHeaderWidth, width)) : atMostWidth,
+                MeasureSpec.makeMeasureSpec(bodyHeight, MeasureSpec.EXACTLY));
         int headerWidth = rowHeaderRecyclerView.getMeasuredWidth();
         int bodyWidth = Math.max(0, width - headerWidth);
         columnHeaderRecyclerView.measure(exactly(bodyWidth), exactly(headerHeight));

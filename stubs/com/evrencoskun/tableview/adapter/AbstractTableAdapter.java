@@ -59,6 +59,20 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         cellAdapter.notifyDataSetChanged();
     }
 
+    /** Replaces the row headers only (the cells are set apart, e.g. after a search). */
+    public void setRowHeaderItems(List<RH> rowHeaderItems) {
+        mRowHeaderItems = rowHeaderItems == null ? new ArrayList<>() : rowHeaderItems;
+        if (tableView != null) tableView.resetSizes();
+        rowHeaderAdapter.notifyDataSetChanged();
+    }
+
+    /** Replaces the rows of cells only. */
+    public void setCellItems(List<List<C>> cellItems) {
+        mCellItems = cellItems == null ? new ArrayList<>() : cellItems;
+        if (tableView != null) tableView.resetSizes();
+        cellAdapter.notifyDataSetChanged();
+    }
+
     public ColumnHeaderRecyclerViewAdapter<CH> getColumnHeaderRecyclerViewAdapter() {
         return columnHeaderAdapter;
     }
