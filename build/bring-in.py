@@ -40,7 +40,7 @@ while True:
     # write current excludes: everything not in cand
     open(exf, 'w').write(''.join(sorted(x + '\n' for x in set(excl) - cand)))
     # stale classes of files that are listed again would hide their absence: compile from clean output
-    subprocess.run(['rm', '-rf', os.path.join(d, 'target/classes')])
+    subprocess.run(['rm', '-rf', os.path.join(d, 'target/classes'), os.path.join(d, 'target/kotlin-classes')])
     r = subprocess.run(['mvn', '-B', '-q', '-o', 'compile'], cwd=d, capture_output=True, text=True)
     out = r.stdout + r.stderr
     os.makedirs(os.path.join(d, 'target'), exist_ok=True); open(os.path.join(d, 'target/fixpoint-last.log'), 'w').write(out)
