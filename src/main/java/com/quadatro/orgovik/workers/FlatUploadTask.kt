@@ -56,7 +56,7 @@ class FlatUploadTask(
             }
         )
         // Polls are read by the old id, and each one is inserted again under the new id.
-        worker.database.getFlatDao().getFlatPollsForFlat(oldFlatId).forEach { poll ->
+        worker.database.getVoterDao().getFlatPollsForFlat(oldFlatId).forEach { poll ->
             worker.database.getVoterDao().insertFlatPoll(
                 poll.flatPoll.apply { flatId = newFlatId }
             )
@@ -85,7 +85,7 @@ class FlatUploadTask(
                     newFlatId
                 )
             )
-            worker.database.getFlatDao().updateVotersFromSync(
+            worker.database.getOtherPollDao().getPollByIds(
                 taskId,
                 newFlatId
             )?.let(
@@ -236,7 +236,7 @@ class FlatUploadTask(
                         StringDecoder.decode(-2062184277797839L),
                         -2062252997274575L
                     )
-                    val newName = AppUtils.buildRenamedFileName(
+                    val newName = AppUtils.logAndGetFileName(
                         -2062304536882127L,
                         StringBuilder(),
                         name,
@@ -289,7 +289,7 @@ class FlatUploadTask(
                             StringDecoder.decode(-2062497810410447L),
                             -2062566529887183L
                         )
-                        val newName = AppUtils.buildRenamedFileName(
+                        val newName = AppUtils.logAndGetFileName(
                             -2062618069494735L,
                             StringBuilder(),
                             name,
@@ -318,7 +318,7 @@ class FlatUploadTask(
                 -2002922319047631L,
                 separator
             )
-            AppUtils.buildDirPath(-2002943793884111L, builder, separator, -2002965268720591L)
+            AppUtils.appendTagged(-2002943793884111L, builder, separator, -2002965268720591L)
         }.also { dirPath ->
             if (!PathUtils.isEmpty(dirPath)) {
                 AppUtils.createDirectories(dirPath)
@@ -337,7 +337,7 @@ class FlatUploadTask(
                         StringDecoder.decode(-2062811343023055L),
                         -2062880062499791L
                     )
-                    val newName = AppUtils.buildRenamedFileName(
+                    val newName = AppUtils.logAndGetFileName(
                         -2062931602107343L,
                         StringBuilder(),
                         name,

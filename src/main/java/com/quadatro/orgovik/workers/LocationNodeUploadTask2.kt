@@ -30,7 +30,7 @@ class LocationNodeUploadTask2(
     val taskId: Long,
     val locationNodeId: Long,
     val locationNodePollExt: LocationNodePollExt,
-    val pollEntries: List<*>,
+    val pollEntries: List<com.quadatro.core.data.model.ColumnStructure>?,
     val locationNodePollChanges: LocationNodePollChanges
 ) : Runnable {
 
@@ -60,28 +60,28 @@ class LocationNodeUploadTask2(
             val pollLocationNodeId = pollExt.locationNodePoll.locationNodeId
 
             // Run the matching action for every poll type stored for this task and node
-            val onFlatPoll: (FlatPollExt) -> Unit = FlatPollAction(
+            val onFlatPoll: (FlatPollExt) -> Unit = FlatPollAnswerTraverser(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
             database.getVoterDao().getFlatPoll(pollTaskId, pollLocationNodeId)?.let { onFlatPoll(it) }
-            val onVoterPoll: (VoterPollExt) -> Unit = VoterPollAction(
+            val onVoterPoll: (VoterPollExt) -> Unit = VoterPollAnswerTraverser(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
             database.getFlatDao().getVoterPoll(pollTaskId, pollLocationNodeId)?.let { onVoterPoll(it) }
-            val onOtherPoll: (OtherPollExt) -> Unit = OtherPollAction(
+            val onOtherPoll: (OtherPollExt) -> Unit = OtherPollAnswerTraverser(
                 database,
                 uploadWorker,
                 taskId,
                 locationNodeId
             )
             database.getOtherPollDao().getPollByIds(pollTaskId, pollLocationNodeId)?.let { onOtherPoll(it) }
-            val onLocationNodePoll: (LocationNodePollExt) -> Unit = LocationNodePollAction(
+            val onLocationNodePoll: (LocationNodePollExt) -> Unit = LocationNodePollAnswersRemap(
                 database,
                 uploadWorker,
                 taskId,
@@ -89,7 +89,7 @@ class LocationNodeUploadTask2(
             )
             database.getStatusDao().getPollExt(pollTaskId, pollLocationNodeId)
                 ?.let { onLocationNodePoll(it) }
-            val onGeoPointPoll: (GeoPointPollExt) -> Unit = GeoPointPollAction(
+            val onGeoPointPoll: (GeoPointPollExt) -> Unit = GeoPointPollAnswersRemap(
                 database,
                 uploadWorker,
                 taskId,

@@ -29,7 +29,7 @@ class OtherPollUploadTask(
     val oldOtherId: Long,
     val newOtherId: Long,
     val otherPollExt: OtherPollExt,
-    val pollFiles: List<PollFile>,
+    val pollFiles: List<com.quadatro.core.data.model.ColumnStructure>?,
     val otherPollChanges: OtherPollChanges
 ): Runnable {
 
@@ -73,7 +73,7 @@ class OtherPollUploadTask(
                     val traverseFlat = TraverseFlatPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
                     // otherPoll.otherId was already set to newOtherId by the apply above, so these
                     // lookups and the ones below are keyed by the new id, not the old one.
-                    getFlatDao()
+                    getVoterDao()
                         .getFlatPollExt(
                             otherPollExt.otherPoll.taskId,
                             otherPollExt.otherPoll.otherId
@@ -82,7 +82,7 @@ class OtherPollUploadTask(
                         }
 
                     val traverseVoter = TraverseVoterPollAnswers(this, uploadWorker, oldOtherId, newOtherId)
-                    getVoterDao()
+                    getFlatDao()
                         .getVoterPollExt(
                             otherPollExt.otherPoll.taskId,
                             otherPollExt.otherPoll.otherId
@@ -173,7 +173,7 @@ class OtherPollUploadTask(
                 // Each file is submitted for upload first; the name it returns is used to build
                 // the new file name.
                 val uploadedName = submitUploadWorker(oldFile, uploadWorker, StringDecoder.decode(-2066225842023375L), -2066294561500111L)
-                val newName = AppUtils.buildUploadedFileName(
+                val newName = AppUtils.logAndGetFileName(
                     -2066346101107663L, StringBuilder(), oldFile, -2066444885355471L,
                     pollNewName, uploadedName, file
                 )
@@ -203,7 +203,7 @@ class OtherPollUploadTask(
             .forEach { oldFile ->
                 val file = File(recDirFile, oldFile)
                 val uploadedName = submitUploadWorker(oldFile, uploadWorker, StringDecoder.decode(-2066547964570575L), -2066616684047311L)
-                val newName = AppUtils.buildUploadedFileName(
+                val newName = AppUtils.logAndGetFileName(
                     -2066668223654863L, StringBuilder(), oldFile, -2066767007902671L,
                     recNewName, uploadedName, file
                 )
@@ -219,7 +219,7 @@ class OtherPollUploadTask(
         appendAppId(fBuilder)
         val fSeparator = File.separator
         PathUtils.appendPathSegments(fBuilder, fSeparator, -2002849304603599L, fSeparator, -2002922319047631L, fSeparator)
-        val fDir = AppUtils.appendPathTail(-2002943793884111L, fBuilder, fSeparator, -2002965268720591L)
+        val fDir = AppUtils.appendTagged(-2002943793884111L, fBuilder, fSeparator, -2002965268720591L)
         if (!PathUtils.exists(fDir))
             AppUtils.createDirectories(fDir)
         val fOldName = StringDecoder.decode(-2066831432412111L) + oldOtherId
@@ -230,7 +230,7 @@ class OtherPollUploadTask(
             .forEach { oldFile ->
                 val file = File(fDirFile, oldFile)
                 val uploadedName = submitUploadWorker(oldFile, uploadWorker, StringDecoder.decode(-2066870087117775L), -2066938806594511L)
-                val newName = AppUtils.buildUploadedFileName(
+                val newName = AppUtils.logAndGetFileName(
                     -2066990346202063L, StringBuilder(), oldFile, -2067089130449871L,
                     fNewName, uploadedName, file
                 )
@@ -250,7 +250,7 @@ class OtherPollUploadTask(
             .forEach { oldFile ->
                 val file = File(fileDir, oldFile)
                 val uploadedName = submitUploadWorker(oldFile, uploadWorker, StringDecoder.decode(-2067230864370639L), -2067299583847375L)
-                val newName = AppUtils.buildUploadedFileName(
+                val newName = AppUtils.logAndGetFileName(
                     -2067351123454927L, StringBuilder(), oldFile, -2067449907702735L,
                     fileNewName, uploadedName, file
                 )
@@ -307,7 +307,7 @@ class OtherPollUploadTask(
                         if (file != null) {
                             // Only the first matching answer and the first matching file in it are
                             // renamed; other references to the old id stay as they are.
-                            AppUtils.renamePollFile(file, oldName, newName, true)
+                            AppUtils.replacePollFileName(file, oldName, newName, true)
                         }
                     }
                     // The value is reserialized once it has been parsed, even when no file

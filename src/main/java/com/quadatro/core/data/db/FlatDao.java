@@ -106,4 +106,9 @@ public interface FlatDao {
     }
     return result;
   }
+
+  /** getFlatPoll under the name the upload tasks call it by. */
+  default FlatPollExt getFlatPollExt(long taskId, long flatId) {
+    return getFlatPoll(taskId, flatId);
+  }
 }

@@ -56,4 +56,9 @@ public interface LocationNodeDao {
     void deletePoll(LocationNodePoll p);
 
     void deletePollChanges(LocationNodePollChanges ch);
+
+    /** getPollExt under the name the upload tasks call it by. */
+    default LocationNodePollExt getLocationNodePollExt(long taskId, long nodeId) {
+        return getPollExt(taskId, nodeId);
+    }
 }

@@ -143,4 +143,9 @@ public interface VoterDao {
     io.reactivex.Flowable<List<VoterExt>> votersByEmployeeId(long employeeId);
 
     io.reactivex.Flowable<List<VoterExt>> getVotersByHouse(long houseId);
+
+    /** getVoterPoll under the name the upload tasks call it by. */
+    default VoterPollExt getVoterPollExt(long taskId, long voterId) {
+        return getVoterPoll(taskId, voterId);
+    }
 }

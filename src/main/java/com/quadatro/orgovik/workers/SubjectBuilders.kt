@@ -1,0 +1,46 @@
+package com.quadatro.orgovik.workers
+
+import com.quadatro.core.data.model.FlatUI
+import com.quadatro.core.data.model.LocationNodeUI
+import com.quadatro.core.data.model.OtherUI
+import com.quadatro.core.data.model.VoterUI
+import com.quadatro.core.data.model.surveySubjects.Flat
+import com.quadatro.core.data.model.surveySubjects.FlatPoll
+import com.quadatro.core.data.model.surveySubjects.LocationNode
+import com.quadatro.core.data.model.surveySubjects.LocationNodePoll
+import com.quadatro.core.data.model.surveySubjects.Other
+import com.quadatro.core.data.model.surveySubjects.OtherPoll
+import com.quadatro.core.data.model.surveySubjects.Voter
+import com.quadatro.core.data.model.surveySubjects.VoterPoll
+
+// The survey subjects the sync builds from a task row's entity and its poll in the task: the
+// subject takes the poll's id, task and answers; where the poll holds its own value of a voter
+// field, that value wins.
+
+fun Voter.toVoterSubject(poll: VoterPoll): VoterUI = VoterUI(
+    id = id, localId = localId, pollId = poll.id, taskId = poll.taskId, apartmentId = apartmentId,
+    activity = poll.activity ?: activity, loyalty = poll.loyalty ?: loyalty, isNew = poll.isNew ?: isNew,
+    lastName = lastName, firstName = firstName, middleName = middleName, gender = gender,
+    birthday = birthday, age = age, expectedVotingDate = expectedVotingDate,
+    expectedArrivalTime = poll.expectedArrivalTime ?: expectedArrivalTime, region = region,
+    municipality = municipality, township = township, street = street, house = house, flat = flat,
+    workplace = workplace, workplacePosition = workplacePosition, email = email, phone = phone,
+    uikNumber = uikNumber, createdBy = createdBy,
+    electionParticipationProbability = poll.electionParticipationProbability ?: electionParticipationProbability,
+    ourCandidateCommitment = poll.ourCandidateCommitment ?: ourCandidateCommitment,
+    votingMode = poll.votingMode ?: votingMode, houseId = locationId, workplaceId = workplaceId,
+    voted = voted, answers = poll.answers, joinedAt = joinedAt, activistId = activistId,
+    activistName = activistName, activistPhone = activistPhone, unrelated = unrelated, page = page,
+    status = status, lotteryNumber = lotteryNumber, sourceNames = sourceNames,
+    socialStatuses = socialStatuses, govServicesAccountStatus = govServicesAccountStatus,
+    taskRowId = taskRowId, taskColumnId = taskColumnId, isEmployee = employee
+)
+
+fun Flat.toFlatSubject(poll: FlatPoll): FlatUI = FlatUI(
+    id, localId ?: "", poll.id, poll.taskId, createdBy, poll.contactedBy, number, locationId, false, poll.answers
+)
+
+fun LocationNode.toLocationNodeSubject(poll: LocationNodePoll): LocationNodeUI =
+    LocationNodeUI(id, poll.id, poll.taskId, createdBy, type, poll.answers)
+
+fun Other.toOtherSubject(poll: OtherPoll): OtherUI = OtherUI(id, poll.id, poll.taskId, createdBy, poll.answers)
