@@ -222,6 +222,14 @@ interface OrganizerApi {
         @retrofit2.http.Query("geoPointCategoryId") geoPointCategoryId: Long?,
     ): io.reactivex.Single<List<TaskDataDto>>
 
+    /** The task's rows of the given locations (their ids joined with commas), as the full sync loads them. */
+    @Headers("Content-Type: application/json")
+    @GET("/api/organizer/task/data")
+    fun getTaskData(
+        @retrofit2.http.Query("taskId") taskId: Long,
+        @retrofit2.http.Query("locationId") locationIds: String,
+    ): io.reactivex.Observable<List<TaskDataDto>>
+
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task/data")
     fun getTaskDataList(

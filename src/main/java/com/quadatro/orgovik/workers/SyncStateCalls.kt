@@ -13,3 +13,5 @@ internal fun SyncStateRepository.failTask() = markCurrentError()
 internal fun SyncStateRepository.fail() = markCurrentError()
 
 internal fun SyncStateRepository.setProgress(progress: Float) = setCurrentProgress(progress)
+
+internal fun SyncStateRepository.updateProgress(progress: Float) = setCurrentProgress(progress)

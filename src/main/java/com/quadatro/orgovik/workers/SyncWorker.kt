@@ -350,7 +350,7 @@ class SyncWorker(
 
 			syncStateRepository.completeTask()
 			syncStateRepository.addTask(SyncWorkerTaskType.TASK_RELATED_FILES)
-			val tasks = db.taskDao().getAll().map { it.task }
+			val tasks = db.fullTaskDao().getAll().map { it.task }
 			val others = db.getOtherPollDao().getAllOthers().flatMap { otherExt ->
 				db.getOtherPollDao().getPollsByParent(otherExt.other.id)
 					.map { it.mapToOtherPoll() }
@@ -603,7 +603,7 @@ class SyncWorker(
 					TaskType.DELIVERING_TASK
 				)
 				val taskChunks = mutableListOf<Pair<Long, List<Location>>>()
-				db.taskDao().getAll()
+				db.fullTaskDao().getAll()
 					.filter { !excludedTypes.contains(it.task.type) }
 					.forEach { taskExt ->
 						val parentLocations = collectAll(
@@ -638,7 +638,7 @@ class SyncWorker(
 						taskId,
 						null,
 						isUpdate = false,
-						task = db.taskDao().getById(taskId)
+						task = db.fullTaskDao().getById(taskId)
 					)
 						.doOnNext { saved ->
 							saved.locationIds.forEach { houseStates[it] = true }

@@ -111,4 +111,17 @@ public interface FlatDao {
   default FlatPollExt getFlatPollExt(long taskId, long flatId) {
     return getFlatPoll(taskId, flatId);
   }
+
+  // The sync's view of the pending poll changes: their ids, and deleting those it found stale.
+  default List<Long> getChangeIds() {
+    List<Long> ids = new java.util.ArrayList<>();
+    for (FlatPollChanges changes : getAllFlatPollChanges()) ids.add(changes.getId());
+    return ids;
+  }
+
+  default void deleteByIds(List<Long> ids) {
+    for (FlatPollChanges changes : getAllFlatPollChanges()) {
+      if (ids.contains(changes.getId())) deleteFlatPollChanges(changes);
+    }
+  }
 }

@@ -46,4 +46,13 @@ public interface FullTaskDao {
         return observeById(taskId).map(task -> task.getColumns() != null
                 ? task.getColumns() : java.util.Collections.<com.quadatro.core.data.model.ColumnStructure>emptyList());
     }
+
+    // The sync's names: every task with its changes, and one task by id.
+    default List<FullTaskExt> getAll() {
+        return getAllExt();
+    }
+
+    default FullTask getById(long id) {
+        return getTaskById(id);
+    }
 }

@@ -61,4 +61,17 @@ public interface LocationNodeDao {
     default LocationNodePollExt getLocationNodePollExt(long taskId, long nodeId) {
         return getPollExt(taskId, nodeId);
     }
+
+    // The sync's view of the pending node poll changes: their ids, and deleting those it found stale.
+    default List<Long> getChangeIds() {
+        List<Long> ids = new java.util.ArrayList<>();
+        for (LocationNodePollChanges changes : getAllPollChanges()) ids.add(changes.getId());
+        return ids;
+    }
+
+    default void deleteByIds(List<Long> ids) {
+        for (LocationNodePollChanges changes : getAllPollChanges()) {
+            if (ids.contains(changes.getId())) deletePollChanges(changes);
+        }
+    }
 }

@@ -66,4 +66,11 @@ public interface OtherPollDao {
   void deletePollChanges(OtherPollChanges otherPollChanges);
 
   void updateOtherChanges(OtherChanges otherChanges);
+
+  /** The ids of the pending other poll changes (the sync keeps or deletes them). */
+  default List<Long> getChangeIds() {
+    List<Long> ids = new java.util.ArrayList<>();
+    for (OtherPollChanges changes : getAllPollChanges()) ids.add(changes.getId());
+    return ids;
+  }
 }

@@ -148,4 +148,11 @@ public interface VoterDao {
     default VoterPollExt getVoterPollExt(long taskId, long voterId) {
         return getVoterPoll(taskId, voterId);
     }
+
+    /** The ids of the pending voter poll changes (the sync keeps or deletes them). */
+    default List<Long> getChangeIds() {
+        List<Long> ids = new java.util.ArrayList<>();
+        for (VoterPollChanges changes : getPendingVoterPollChanges()) ids.add(changes.getId());
+        return ids;
+    }
 }

@@ -12,6 +12,10 @@ data class OtherUI(
     var createdBy: Long?,
     override var answers: List<Answer>
 ) : BaseSurveySubject(id, taskId, answers) {
+    /** The subject of an other entity in its poll: the poll's id, task and answers. */
+    constructor(other: com.quadatro.core.data.model.surveySubjects.Other, poll: com.quadatro.core.data.model.surveySubjects.OtherPoll) :
+        this(other.id, poll.id, poll.taskId, other.createdBy, poll.answers)
+
     override fun toString(): String {
         // String concatenation turns a null createdBy into the text "null" rather than failing.
         return StringDecoder.decode(-216245988682703L) + id + StringDecoder.decode(-216297528290255L) + pollId +
