@@ -12,7 +12,7 @@ class ChunkedParentFetcher(
     override fun apply(t: List<FlatExt>): List<FlatExt> {
         // Loads every id chunk after the first one and appends the results
         return t.plus(ids.chunked(998).drop(1).flatMap {
-            val fetchedFlats = repository.database.flatDao().getByParentAndIds(parentId, it).a()
+            val fetchedFlats = repository.database.flatDao().getByParentAndIds(parentId, it).blockingGet()
             fetchedFlats
         })
     }

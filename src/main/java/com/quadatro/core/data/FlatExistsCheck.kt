@@ -6,7 +6,7 @@ class FlatExistsCheck(
     private val flatNumber: String
 ): io.reactivex.SingleOnSubscribe<Boolean> {
     override fun subscribe(emitter: io.reactivex.SingleEmitter<Boolean>) {
-        val flatDao = repository.database.getFlatDao()
+        val flatDao = repository.database.getVoterDao()
         val flatExists = flatDao.getFlatExt(locationId, flatNumber)
         // A result without a flat counts as missing; both outcomes are reported through onSuccess.
         if (flatExists?.flat != null) {

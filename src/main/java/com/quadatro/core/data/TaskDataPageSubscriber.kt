@@ -7,6 +7,6 @@ class TaskDataPageSubscriber(val repository: DataRepository, val taskId: Long, v
     override fun subscribe(emitter: io.reactivex.SingleEmitter<TaskDataPartDto>) {
         // Page size is fixed at 50, so start is pageIndex × 50; index 3 asks for rows 150–199.
         // pageIndex is only read here, never advanced.
-        emitter.onSuccess(repository.api.getTaskDataPartByWorkplace(taskId, workplaceId, pageIndex.get() * 50L, 50L).c())
+        emitter.onSuccess(repository.api.getTaskDataPartByWorkplace(taskId, workplaceId, pageIndex.get() * 50L, 50L).blockingGet())
     }
 }

@@ -124,4 +124,18 @@ public interface FlatDao {
       if (ids.contains(changes.getId())) deleteFlatPollChanges(changes);
     }
   }
+
+  /** The flats of the house (parent location) among the given ids. */
+  default Single<List<FlatExt>> getByParentAndIds(long parentId, List<Long> ids) {
+    return observeFlats(parentId).firstOrError().map(flats -> {
+      List<FlatExt> result = new java.util.ArrayList<>();
+      for (FlatExt ext : flats) if (ids.contains(ext.getFlat().getId())) result.add(ext);
+      return result;
+    });
+  }
+
+  /** observeFlatPollsByIds under the name FlatPollExtByIdsFlow calls it by. */
+  default Flow<List<FlatPollExt>> observeFlatPolls(long taskId, List<Long> ids) {
+    return observeFlatPollsByIds(taskId, ids);
+  }
 }

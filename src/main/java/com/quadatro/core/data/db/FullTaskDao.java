@@ -55,4 +55,9 @@ public interface FullTaskDao {
     default FullTask getById(long id) {
         return getTaskById(id);
     }
+
+    /** getTaskById under the name the voter sync calls it by. */
+    default FullTask getFullTask(long id) {
+        return getTaskById(id);
+    }
 }
