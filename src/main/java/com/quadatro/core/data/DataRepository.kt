@@ -56,6 +56,11 @@ class DataRepository(
 
     fun getFlatUi(taskId: Long, houseId: Long, number: String): Flowable<FlatUI> = getFlatRx(taskId, houseId, number)
 
+    /** The house's flats with this number (the summary tables count them), each with its poll in the task. */
+    fun getFlatsByQuery(taskId: Long, houseId: Long, number: String): Flowable<List<FlatUI>> =
+        database.getVoterDao().observeFlats(houseId)
+            .map { flats -> flats.filter { it.flat.number == number }.map { toFlatUI(taskId, it) } }
+
     fun watchFlatsForHouse(taskId: Long, houseId: Long): Flowable<List<FlatUI>> =
         database.getVoterDao().observeFlats(houseId).map { flats -> flats.map { toFlatUI(taskId, it) } }
 
