@@ -106,4 +106,36 @@ public interface FlatDao {
     }
     return result;
   }
+
+  /** getFlatPoll under the name the upload tasks call it by. */
+  default FlatPollExt getFlatPollExt(long taskId, long flatId) {
+    return getFlatPoll(taskId, flatId);
+  }
+
+  // The sync's view of the pending poll changes: their ids, and deleting those it found stale.
+  default List<Long> getChangeIds() {
+    List<Long> ids = new java.util.ArrayList<>();
+    for (FlatPollChanges changes : getAllFlatPollChanges()) ids.add(changes.getId());
+    return ids;
+  }
+
+  default void deleteByIds(List<Long> ids) {
+    for (FlatPollChanges changes : getAllFlatPollChanges()) {
+      if (ids.contains(changes.getId())) deleteFlatPollChanges(changes);
+    }
+  }
+
+  /** The flats of the house (parent location) among the given ids. */
+  default Single<List<FlatExt>> getByParentAndIds(long parentId, List<Long> ids) {
+    return observeFlats(parentId).firstOrError().map(flats -> {
+      List<FlatExt> result = new java.util.ArrayList<>();
+      for (FlatExt ext : flats) if (ids.contains(ext.getFlat().getId())) result.add(ext);
+      return result;
+    });
+  }
+
+  /** observeFlatPollsByIds under the name FlatPollExtByIdsFlow calls it by. */
+  default Flow<List<FlatPollExt>> observeFlatPolls(long taskId, List<Long> ids) {
+    return observeFlatPollsByIds(taskId, ids);
+  }
 }

@@ -56,4 +56,22 @@ public interface LocationNodeDao {
     void deletePoll(LocationNodePoll p);
 
     void deletePollChanges(LocationNodePollChanges ch);
+
+    /** getPollExt under the name the upload tasks call it by. */
+    default LocationNodePollExt getLocationNodePollExt(long taskId, long nodeId) {
+        return getPollExt(taskId, nodeId);
+    }
+
+    // The sync's view of the pending node poll changes: their ids, and deleting those it found stale.
+    default List<Long> getChangeIds() {
+        List<Long> ids = new java.util.ArrayList<>();
+        for (LocationNodePollChanges changes : getAllPollChanges()) ids.add(changes.getId());
+        return ids;
+    }
+
+    default void deleteByIds(List<Long> ids) {
+        for (LocationNodePollChanges changes : getAllPollChanges()) {
+            if (ids.contains(changes.getId())) deletePollChanges(changes);
+        }
+    }
 }

@@ -143,4 +143,16 @@ public interface VoterDao {
     io.reactivex.Flowable<List<VoterExt>> votersByEmployeeId(long employeeId);
 
     io.reactivex.Flowable<List<VoterExt>> getVotersByHouse(long houseId);
+
+    /** getVoterPoll under the name the upload tasks call it by. */
+    default VoterPollExt getVoterPollExt(long taskId, long voterId) {
+        return getVoterPoll(taskId, voterId);
+    }
+
+    /** The ids of the pending voter poll changes (the sync keeps or deletes them). */
+    default List<Long> getChangeIds() {
+        List<Long> ids = new java.util.ArrayList<>();
+        for (VoterPollChanges changes : getPendingVoterPollChanges()) ids.add(changes.getId());
+        return ids;
+    }
 }
