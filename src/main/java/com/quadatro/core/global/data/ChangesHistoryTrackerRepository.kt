@@ -256,6 +256,16 @@ class ChangesHistoryTrackerRepository(
         return Pair(backupFilePath, timestamp)
     }
 
+    // The upload endpoint a change-history entry records ("METHOD url"), under the names its
+    // callers use: for a file change, resolveFileChange; for a changes object, buildChangeRequest.
+    fun describeFile(name: String, type: ChangesHistoryType): String? = resolveFileChange(name, type)
+
+    fun describeFileChange(fileName: String, type: ChangesHistoryType): String? = resolveFileChange(fileName, type)
+
+    fun fileHistoryKey(name: String, type: ChangesHistoryType): String? = resolveFileChange(name, type)
+
+    fun <T : Serializable> changesHistoryKey(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+
     fun mapDateRequest(request: Call<*>): String {
         val response = request.request()
         return "${response.method} ${response.url}"
