@@ -15,8 +15,6 @@ import com.quadatro.core.data.model.ChangesHistory
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.orgovik.features.global.domain.DayProgressKey
-import com.quadatro.orgovik.features.requests.presentation.card.view.RequestCardFragment
-import com.quadatro.orgovik.features.votercard.presentation.view.VoterFragment
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
 import com.test.viewtracker.api.Tracker
@@ -50,6 +48,10 @@ object AppUtils {
     @JvmStatic
     fun createDirectory(path: String) = createDirectories(path)
 
+    /** [c], then [l], then [c1] (a ".<id>." part of a file name). */
+    @JvmStatic
+    fun concatChars(c: Char, l: Long, c1: Char): String = "$c$l$c1"
+
     /** A builder that starts with [first] (the request step screen's title: number sign, id, name). */
     @JvmStatic
     fun newBuilder(first: Char): StringBuilder = StringBuilder().append(first)
@@ -64,16 +66,6 @@ object AppUtils {
     @JvmStatic
     fun buildPath(first: Long, builder: StringBuilder, separator: String, second: Long): String =
         builder.append(StringDecoder.decode(first)).append(separator).append(StringDecoder.decode(second)).toString()
-
-    /** The geo points' picture folder: the one the geo camera writes to (GeoCameraFragment). */
-    val picturesFolderPath: String
-        get() {
-            val separator = File.separator
-            val builder = StringBuilder()
-            com.quadatro.core.system.dialogs.appendAppId(builder)
-            app.analytics.functions.PathUtils.appendSegments(builder, separator, -1259167127366607L, separator, -1259240141810639L, separator)
-            return buildPath(-1259257321679823L, builder, separator, -1259278796516303L)
-        }
 
     @JvmStatic
     fun createDirectories(path: String) {
@@ -111,21 +103,6 @@ object AppUtils {
         // The product wraps before it is rotated. For l=1, l1=1, i=1, l2=3 the result is 2 * 3 =
         // 6.
         return java.lang.Long.rotateLeft(l * l1, i) * l2
-    }
-
-    @JvmStatic
-    fun setEnabledWithAlpha(
-        layout: LinearLayout, enabled: Boolean, alpha: Float, fragment: RequestCardFragment, i: Int
-    ): View? {
-        layout.isEnabled = enabled
-        layout.alpha = alpha
-        // Returns the view with id i looked up in fragment, not the layout.
-        return fragment.`_$_findCachedViewById`(i)
-    }
-
-    @JvmStatic
-    fun getVotingMode(fragment: VoterFragment): Voter.VotingMode? {
-        return fragment.viewModel.currentVoter().votingMode
     }
 
     // i is the initial capacity of the builder

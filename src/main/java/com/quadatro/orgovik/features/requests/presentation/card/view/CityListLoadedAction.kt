@@ -9,6 +9,7 @@ import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.Request
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.AppScreenUtils
 import com.quadatro.orgovik.features.global.presentation.FastPickerScrollListener
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.hide
@@ -76,7 +77,7 @@ class CityListLoadedAction(private val fragment: RequestCardFragment) : (List<Lo
                         findViewById<TextView>(R.id.requestStreetEt).text = StringDecoder.decode(-1667622812183503L)
                         findViewById<TextView>(R.id.requestHouseEt).text = StringDecoder.decode(-1667627107150799L)
 
-                        val requestHouse = AppUtils.setEnabledWithAlpha(
+                        val requestHouse = AppScreenUtils.setEnabledWithAlpha(
                             findViewById<LinearLayout>(R.id.requestStreet),
                             false,
                             0.5f,
