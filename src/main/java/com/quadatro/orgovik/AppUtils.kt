@@ -52,10 +52,6 @@ object AppUtils {
     @JvmStatic
     fun concatChars(c: Char, l: Long, c1: Char): String = "$c$l$c1"
 
-    /** A builder that starts with [first] (the request step screen's title: number sign, id, name). */
-    @JvmStatic
-    fun newBuilder(first: Char): StringBuilder = StringBuilder().append(first)
-
     @JvmStatic
     fun createDir(path: String) = createDirectories(path)
 

@@ -68,6 +68,10 @@ class GeoPickerDialog : DialogFragment(), UserLocationObjectListener {
     var hasCentered = false
     var onPointPicked: ((Point) -> Unit)? = null
     var initialPoint: Point? = null
+    // The starting point as the request card hands it in.
+    var point: Point?
+        get() = initialPoint
+        set(value) { initialPoint = value }
     var currentLocation: Point? = null
     var selectedPoint: Point? = null
 

@@ -84,7 +84,7 @@ internal class MunicipalityPickerCallback
         // default locale, and when no title matches the picker stays where it is.
         etSearch
             .afterTextChangedRx(
-                applyForInitialValue = true
+                skipInitialValue = false
             ) {
 
                 val queryTokens = it.split(StringDecoder.decode(-1659973475429327L))

@@ -66,7 +66,7 @@ class RequestStepViewModel(
                     currentRequestId
                 ).flowOn(Dispatchers.IO)
             flow.collectAndTrace { aRequestWithStepsExt ->
-                title.value = AppUtils.newBuilder('№')
+                title.value = AppUtils.newBuilderFromChar('№')
                     .append(aRequestWithStepsExt.merged.id)
                     .append(' ')
                     .append(aRequestWithStepsExt.merged.name)
