@@ -29,6 +29,10 @@ class DesignedQuestionDialog : DialogFragment() {
     var onDismissAction: (() -> Unit)? = null
     // Runs when the cancel button is pressed (before the dismissal).
     var onCancelAction: (() -> Unit)? = null
+    // The choice form's list, its callback, and whether a choice was made.
+    var choices: List<String>? = null
+    var onChoice: ((Int) -> Unit)? = null
+    var chosen = false
     var title: CharSequence = StringDecoder.decode(-303197601590223L)
     var message: CharSequence = StringDecoder.decode(-303201896557519L)
     var acceptText: String = StringDecoder.decode(-303206191524815L)
@@ -65,6 +69,16 @@ class DesignedQuestionDialog : DialogFragment() {
         customView?.let { customView ->
             (customView.parent as? ViewGroup)?.removeView(customView)
             requireView().findViewById<FrameLayout>(R.id.customContent).addView(customView)
+        }
+        choices?.let { items ->
+            val list = android.widget.ListView(requireContext())
+            list.adapter = android.widget.ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, items)
+            list.setOnItemClickListener { _, _, position, _ ->
+                chosen = true
+                onChoice?.invoke(position)
+                dismissAllowingStateLoss()
+            }
+            requireView().findViewById<FrameLayout>(R.id.customContent).addView(list)
         }
         // alignedLeft shows the icon and left-aligns the title; otherwise the icon is gone and the
         // title centered.
@@ -148,6 +162,23 @@ class DesignedQuestionDialog : DialogFragment() {
             cancelText: String?,
             view: View?,
         ) = showDialog(DesignedQuestionDialog(), childFragmentManager, title, message, onOk, okText, cancelText, true, view)
+
+        /**
+         * The choice form: [elements] as a list in the dialog; a tap on one runs [positiveI] with its
+         * index and closes the dialog; closing it without a choice runs [negativeI].
+         */
+        fun show(
+            fragmentManager: FragmentManager,
+            positiveI: (Int) -> Unit,
+            elements: MutableList<String>,
+            negativeI: () -> Unit = { },
+        ) {
+            val dialog = DesignedQuestionDialog()
+            dialog.choices = elements
+            dialog.onChoice = positiveI
+            dialog.onDismissAction = { if (!dialog.chosen) negativeI() }
+            showDialog(dialog, fragmentManager, "", "", { }, StringDecoder.decode(-303158946884559L), null, true, null)
+        }
 
         private fun showDialog(
             dialog: DesignedQuestionDialog,

@@ -31,3 +31,7 @@ fun Completable.attachTo(view: View): Completable = bindToLifecycle(view)
 fun <T : Any> Maybe<T>.subscribeMaybe(onSuccess: (T) -> Unit): Disposable = subscribeMaybeAndTrace(onSuccess = onSuccess)
 
 fun <T : Any> Single<T>.subscribeMaybe(onSuccess: (T) -> Unit): Disposable = subscribeMaybeAndTrace(onSuccess = onSuccess)
+
+/** subscribeMaybeAndTrace with the source as the first argument, as the request card calls it. */
+fun <T : Any> subscribeMaybeAndTrace(source: Maybe<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+    source.subscribeMaybeAndTrace(onError, onSuccess)
