@@ -34,7 +34,7 @@ import kotlin.reflect.full.memberProperties
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import pi.l_2
+import kotlin.jvm.functions.Function1 as l_2
 import strings.StringDecoder
 import app.tree.TreeNode
 import io.reactivex.CompletableEmitter
@@ -63,7 +63,7 @@ class SwitchedCallback(
      * Branch 0 joins paged results, 1 pairs markers with points, 2 adds search nodes to a tree,
      * and any other value (the secondary constructor uses 3) sets the id and returns Unit.
      */
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         when (branch) {
             0 -> {
                 val list = first as List<*>
@@ -99,7 +99,7 @@ class SwitchedCallback(
 
                 // The incoming pair is wrapped in FlowableJust so it can be combined with the
                 // points flow by PairCombiners.pointsWithPair.
-                return Flowable.c(
+                return Flowable.combineLatest(
                         FlowableJust(pair),
                         interactor.geoPointRepository.getPointsUI(task.id,
                                 localMarkers.map {
