@@ -45,7 +45,6 @@ import com.quadatro.core.system.extensions.log
 import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.first
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.AesKeyStrength
 import net.lingala.zip4j.model.enums.CompressionMethod
@@ -139,7 +138,7 @@ class ChangesHistoryTrackerRepository(
         filesDirs: List<String>,
         cacheFilesDirs: List<String>,
     ): Pair<String, Long> {
-        val changesHistory = database.changesDao.observeAllChangesHistory().first()
+        val changesHistory = database.changesDao.fetchAllChangesHistory()
 
         val changesHistoryJson = StringDecoder.decode(-283032730135503L) + changesHistory.joinToString(StringDecoder.decode(-283320492944335L)) {
             StringBuilder()
@@ -403,7 +402,7 @@ class ChangesHistoryTrackerRepository(
                 response = mapDateRequest(dataRepository.updateTask(taskId, taskStatus, comment.orEmpty()))
             }
             is FlatChanges -> {
-                val flatPollChanges = database.voterDao.getAllFlatPolls(changes.id).firstOrNull { it.changes != null }?.changes
+                val flatPollChanges = database.voterDao.getFlatPollsForFlat(changes.id).firstOrNull { it.changes != null }?.changes
                 response = flatPollChanges?.let {
                     dataRepository.putTaskDataByLocation(
                         taskId = it.taskId,
