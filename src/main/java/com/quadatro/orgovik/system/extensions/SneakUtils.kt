@@ -120,7 +120,7 @@ fun showSneakOnFragment(
 	fragment: Fragment,
 	title: String = strings.StringDecoder.decode(-2035619905072079L),
 	subtitle: String = strings.StringDecoder.decode(-2035624200039375L),
-	long: Boolean,
+	long: Boolean = false,
 	duration: Int = 1000,
 	type: SneakType = SneakType.SUCCESS
 ){
