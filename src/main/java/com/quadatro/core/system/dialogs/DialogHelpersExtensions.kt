@@ -18,3 +18,11 @@ object DialogUtils {
     fun inflateLayout(key: Long, inflater: android.view.LayoutInflater, layoutRes: Int, parent: android.view.ViewGroup?, attachToRoot: Boolean): android.view.View =
         com.quadatro.core.system.dialogs.inflateLayout(key, inflater, layoutRes, parent, attachToRoot)
 }
+
+/** setTextColorFromResource with the view whose context gives the colour as the receiver. */
+fun android.view.View.setTextColorFromResource(colorRes: Int, textView: android.widget.TextView) =
+    setTextColorFromResource(this, colorRes, textView)
+
+/** setTextColorFromResource on the text view itself. */
+fun android.widget.TextView.setTextColorFromResource(view: android.view.View, colorRes: Int) =
+    setTextColorFromResource(view, colorRes, this)

@@ -1,4 +1,4 @@
-@file:JvmName("PluralForms")
+@file:JvmName("PluralFormsKt")
 
 package com.quadatro.core.system.extensions
 

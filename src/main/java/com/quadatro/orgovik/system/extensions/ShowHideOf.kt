@@ -11,3 +11,6 @@ fun show(view: View?) {
 fun hide(view: View?) {
     view?.hide()
 }
+
+/** A warning log line under [tag] (logWarning's form the geo-point question calls). */
+fun Any.logW(tag: String, message: () -> String?) = logWarning(tag, message)
