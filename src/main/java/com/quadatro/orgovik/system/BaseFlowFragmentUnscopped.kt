@@ -202,7 +202,7 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
             MultiFunctionAdapter.NEW_ITEMS_COUNT
         ).applySchedulersSingle()
             .bindToViewWithLoader(requireView())
-            .subscribeAndTraceFlowable { count: Int? ->
+            .subscribeAndTraceFlowable { count: Any? ->
                 if (count == 0) {
                     badge.hide()
                 } else {

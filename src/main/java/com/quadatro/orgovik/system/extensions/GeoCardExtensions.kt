@@ -35,3 +35,6 @@ fun <T : Any> Single<T>.subscribeMaybe(onSuccess: (T) -> Unit): Disposable = sub
 /** subscribeMaybeAndTrace with the source as the first argument, as the request card calls it. */
 fun <T : Any> subscribeMaybeAndTrace(source: Maybe<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
     source.subscribeMaybeAndTrace(onError, onSuccess)
+
+fun <T : Any> subscribeMaybeAndTrace(source: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+    source.subscribeMaybeAndTrace(onError, onSuccess)

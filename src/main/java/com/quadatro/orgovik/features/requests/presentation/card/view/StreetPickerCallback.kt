@@ -81,7 +81,7 @@ internal class StreetPickerCallback
         // locale, and no match leaves the selection as is.
         etSearch
             .afterTextChangedRx(
-                applyForInitialValue = true
+                skipInitialValue = false
             ) {
 
                 val queryTokens = it.split(StringDecoder.decode(-1670655059094479L))

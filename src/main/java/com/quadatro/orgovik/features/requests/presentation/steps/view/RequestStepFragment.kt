@@ -25,7 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import base.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_request_step.*
-import app.animation.attachScrollElevation
+import app.animation.ElevationAnimator
 
 class RequestStepFragment : BaseFragment() {
 
@@ -85,7 +85,7 @@ class RequestStepFragment : BaseFragment() {
             }
         }
 
-        rv.attachScrollElevation(label, elevation = 8)
+        ElevationAnimator.attachScrollElevation(rv, arrayOf(label), 8)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

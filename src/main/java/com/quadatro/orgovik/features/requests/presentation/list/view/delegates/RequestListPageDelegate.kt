@@ -33,7 +33,7 @@ fun requestListPageDelegate(
     itemView.rvRequests.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     itemView.rvRequests.itemAnimator = ItemAnimatorFactory.create()
     itemView.rvRequests.adapter = adapter
-    ElevationAnimator.attachScrollElevation(itemView.rvRequests, itemView.llSearch, threshold = 24)
+    ElevationAnimator.attachScrollElevation(itemView.rvRequests, arrayOf(itemView.llSearch), 24)
 
     // Scope lives only while the page is attached to the window
     var viewScope: CoroutineScope? = null
