@@ -3,6 +3,8 @@ package scheduler.viewmodel
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import app.calendar.CalendarRepository
+import app.calendar.DateListItem
+import app.calendar.EventListItem2
 import app.calendar.ListItem
 import com.google.gson.Gson
 import com.quadatro.calendar.models.Event
@@ -11,6 +13,8 @@ import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
 import io.reactivex.subjects.BehaviorSubject
 import strings.StringDecoder
 import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 class TodoListViewModel(
@@ -62,6 +66,23 @@ class TodoListViewModel(
         }
     }
 
-
-
+    /**
+     * The list rows for the events in the sort's order: a date header before the first event of
+     * each month (its text the formatted date of that event), then a row per event.
+     */
+    fun buildListItems(sortMode: TodoListSortState, events: List<Event>): List<ListItem> {
+        val items = mutableListOf<ListItem>()
+        var previousMonth = -1
+        for (event in events.sortedWith(EventSortComparator(this, sortMode))) {
+            val date = Date(getSortTime(event, sortMode.state))
+            val month = Calendar.getInstance().apply { time = date }[Calendar.MONTH]
+            val formattedDate = dateFormat.format(date)
+            if (month != previousMonth) {
+                items.add(DateListItem(formattedDate))
+                previousMonth = month
+            }
+            items.add(EventListItem2(event, formattedDate))
+        }
+        return items
+    }
 }
