@@ -24,6 +24,10 @@ abstract class BaseFragment : Fragment(), ScopedOwner {
     var keepStateAfterFinish = false
     var updatesPaddingTop = false
 
+    /** When set, the first view is kept and handed back again, and onViewInit runs for it once. */
+    var initViewOnce = false
+    private var viewInitDone = false
+
     private var keptView: View? = null
 
     abstract fun getLayoutId(): Int
@@ -31,7 +35,7 @@ abstract class BaseFragment : Fragment(), ScopedOwner {
     abstract fun onViewInit(view: View)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        keptView?.takeIf { keepView }?.let { view ->
+        keptView?.takeIf { keepView || initViewOnce }?.let { view ->
             (view.parent as? ViewGroup)?.removeView(view)
             return view
         }
@@ -40,6 +44,8 @@ abstract class BaseFragment : Fragment(), ScopedOwner {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (initViewOnce && viewInitDone) return
+        viewInitDone = true
         onViewInit(view)
     }
 

@@ -72,4 +72,12 @@ public abstract class ChangesHistoryDatabase {
     public void insert(ChangesHistory changesHistory) {
         insertChangesHistory(changesHistory);
     }
+
+    public void insertHistory(ChangesHistory changesHistory) {
+        insertChangesHistory(changesHistory);
+    }
+
+    public Flow<List<ChangesHistory>> observeAll() {
+        return observeAllChangesHistory();
+    }
 }

@@ -43,11 +43,12 @@ public final class a_2 {
         }
     }
 
-    /** Runs action on the node and each descendant that the predicate accepts. */
+    /** Runs action on the node and each descendant that the predicate accepts (all without one). */
     public static void j1(TreeNode node, Function1<? super TreeNode, Boolean> predicate,
                           Function1<? super TreeNode, Unit> action) {
         k1(node, it -> {
-            if (predicate.invoke(it)) action.invoke(it);
+            // A null predicate lets every node through.
+            if (predicate == null || predicate.invoke(it)) action.invoke(it);
             return Unit.INSTANCE;
         });
     }
@@ -178,5 +179,41 @@ public final class a_2 {
     /** A copy of the list. */
     public static <T> List<T> f1(List<T> list) {
         return new ArrayList<>(list);
+    }
+
+    /** Adds the root and every node below it to out, parents before their children. */
+    public static void J(List<TreeNode> out, TreeNode root) {
+        k1(root, it -> {
+            out.add(it);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * The rows that appear under the node once it is expanded, in tree order: each child, then the
+     * child's own rows when it is expanded (or, with expandChildren, is made so).
+     */
+    public static List<TreeNode> H(TreeNode node, boolean expandChildren) {
+        List<TreeNode> rows = new ArrayList<>();
+        for (TreeNode child : node.getChildren()) {
+            rows.add(child);
+            if (expandChildren) child.expanded = true;
+            if (child.expanded) rows.addAll(H(child, expandChildren));
+        }
+        return rows;
+    }
+
+    /**
+     * The rows under the node that disappear when it collapses: every visible descendant, in tree
+     * order; with collapseChildren the descendants are collapsed too.
+     */
+    public static List<TreeNode> y0(TreeNode node, boolean collapseChildren) {
+        List<TreeNode> rows = new ArrayList<>();
+        for (TreeNode child : node.getChildren()) {
+            rows.add(child);
+            if (child.expanded) rows.addAll(y0(child, collapseChildren));
+            if (collapseChildren) child.expanded = false;
+        }
+        return rows;
     }
 }
