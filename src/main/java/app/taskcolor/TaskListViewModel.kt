@@ -5,7 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.quadatro.core.data.DataRepository
+import com.quadatro.calendar.models.Event
+import com.quadatro.core.data.EntityMapper
 import com.quadatro.core.data.model.Task
+import io.reactivex.Single
+import model.CalendarViewState
 import com.quadatro.core.system.dialogs.loadJsonPref
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.data.SortState
@@ -35,7 +39,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             StringDecoder.decode(-1730857615682511L),
             Gson(),
             SortState::class.java
-        ) ?: SortState.default()
+        ) ?: SortState.defaultStartState()
 
         // The secondary sort has its own default, separate from the primary one.
         val savedSecondarySort = loadJsonPref(
@@ -44,7 +48,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             StringDecoder.decode(-1730900565355471L),
             Gson(),
             SortState::class.java
-        ) ?: SortState.secondaryDefault()
+        ) ?: SortState.defaultEndState()
 
         // Both sorts are pushed as a single pair, so observers never see one updated without the
         // other.
@@ -71,9 +75,9 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
         // Each subject is converted with LATEST backpressure, so only the newest sort or filter is
         // kept while downstream lags. ScreenMappers.filterCombiner builds the list from them and
         // the repository tasks.
-        return Flowable.b(
-            sortSubject.r(BackpressureStrategy.LATEST),
-            filterSubject.r(BackpressureStrategy.LATEST),
+        return Flowable.combineLatest(
+            sortSubject.toFlowable(BackpressureStrategy.LATEST),
+            filterSubject.toFlowable(BackpressureStrategy.LATEST),
             repository.observeTasks(),
             ScreenMappers.filterCombiner
         ).also { StringDecoder.decode(-1731854048095183L) }
@@ -93,4 +97,17 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             set(Calendar.MILLISECOND, 0)
         }
     }
+
+    /** Where the timeline stands (TimelineFragment and its scroll reset keep it here). */
+    var calendarViewState: CalendarViewState? = null
+
+    /** Applies a filter the filter screen hands back; none leaves the current one. */
+    fun filterState(state: FilterState?) {
+        state?.let { filterSubject.onNext(it) }
+    }
+
+    /** The tasks once, with the calendar events made from them (for the month calendar). */
+    @Suppress("UNCHECKED_CAST")
+    fun observeCalendar(): Single<Pair<List<Task>, List<Event>>> =
+        repository.observeTasks().firstOrError().map { EntityMapper(6).apply(it) as Pair<List<Task>, List<Event>> }
 }
