@@ -6,6 +6,7 @@ import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.features.locations.data.LocationsRepository
 import com.quadatro.orgovik.features.supporters.data.SupRepository
 import com.quadatro.orgovik.features.user.data.UserRepository
+import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlin.jvm.internal.Ref
 
@@ -41,4 +42,10 @@ class LocationHierarchyLoader(
                 .flatMap(LocationsCombiner(municipalityRef, townRef, settlementRef, areaRef))
         return locations
     }
+
+    /** The towns source the voter card reads (this loader). */
+    val townRepository: LocationHierarchyLoader get() = this
+
+    /** All TOWN locations, once. */
+    fun getTowns(): Flowable<List<Location>> = locationsRepository.getLocationsByType(Location.Type.TOWN).toFlowable()
 }

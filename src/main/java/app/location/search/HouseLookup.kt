@@ -3,6 +3,7 @@ package app.location.search
 import com.quadatro.core.data.model.Location
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /**
@@ -12,8 +13,8 @@ class HouseLookup(
   val repositories: Repositories,
   val query: String,
   val result: Ref.ObjectRef<Location>,
-) : Function<List<Location>, Any?> {
-  override fun apply(it: List<Location>): Any? {
+) : Function<List<Location>, SingleSource<List<Location>>> {
+  override fun apply(it: List<Location>): SingleSource<List<Location>> {
     return repositories.locations.searchLocationsInParent(
       query,
       Location.Type.HOUSE,

@@ -4,6 +4,7 @@ import app.locations.LocationHierarchyLoader
 import com.quadatro.core.data.model.Location
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 // Takes the first match as the parent and searches its children; kind 0 runs on Repositories, any other kind on LocationHierarchyLoader.
@@ -12,12 +13,12 @@ class TownOrStreetLookup(
   val query: String,
   val result: Ref.ObjectRef<Location>,
   val kind: Int,
-) : Function<List<Location>, Any?> {
+) : Function<List<Location>, SingleSource<List<Location>>> {
   /**
    * An empty list throws instead of searching. Otherwise the first element is stored in result
    * before its id is read, so result stays set even if the search then fails.
    */
-  override fun apply(it: List<Location>): Any? {
+  override fun apply(it: List<Location>): SingleSource<List<Location>> {
     return when (kind) {
       0 -> {
         val repositories = source as Repositories
