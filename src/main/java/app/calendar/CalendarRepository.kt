@@ -13,7 +13,12 @@ import com.quadatro.orgovik.features.auth.RxStepHandler
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Single
+import app.calendar.mapping.EventMapper
+import com.quadatro.core.data.model.Task
+import io.reactivex.subjects.Subject
 import strings.StringDecoder
 
 class CalendarRepository(
@@ -34,13 +39,13 @@ class CalendarRepository(
                 Gson(),
                 CalendarState::class.java
             ) as CalendarState?
-            it.onNext(state ?: CalendarState.defaultState())
+            it.onNext(state ?: CalendarState.createDefault())
         }
 
     fun deleteEvent(event: Event): Single<Int> {
         // An event without an id is deleted as id 0.
         val create = SingleCreate(CalendarEventDeleter(event.id ?: 0L))
-        return io.reactivex.internal.operators.single.b_2(create, MultiActionHandler(source, 0))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(create, MultiActionHandler(source, 0))
     }
 
     fun filterVisible(list: List<Event>, state: CalendarState): List<Event> {
@@ -72,6 +77,41 @@ class CalendarRepository(
             markDone(this)
         }
         val create = SingleCreate(UpdateEventAction(event, id))
-        return io.reactivex.internal.operators.single.b_2(create, RxStepHandler(source, 0))
+        return io.reactivex.internal.operators.single.SingleDoOnSuccess(create, RxStepHandler(source, 0))
     }
+
+    /** Fires at start and after each change of the calendar's events. */
+    val updates: Subject<Unit> get() = source.subject
+
+    /** The events the to-do list shows. */
+    val eventStateSubject: BehaviorSubject<List<Event>> = BehaviorSubject.create()
+
+    /** The events with their done marks read from their titles. */
+    fun mapEvents(events: List<Event>): Flowable<List<Event>> =
+        Flowable.just(events.onEach { parseTitle(it) })
+
+    /**
+     * Blocking: the stored tasks, and the events of the device's calendars that the calendar
+     * state shows (done marks read).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun readTasksAndEvents(): Pair<List<Task>, List<Event>> {
+        val tasks = dataRepository.observeTasks().blockingFirst()
+        val events = source.readCalendars().flatMap { calendar ->
+            (EventMapper(source, 5).apply(calendar) as Single<List<Event>>).blockingGet()
+        }
+        return tasks to filterVisible(events, stateSubject.value!!).onEach { parseTitle(it) }
+    }
+
+    /** Normalises the event's times and done mark before it is inserted, as a save does. */
+    fun prepareEvent(event: Event) {
+        event.apply {
+            startTS = Event.normalizeTs(startTS) + (if (allDay) 86400 else 0)
+            endTS = Event.normalizeTs(endTS) + (if (allDay) 86400 else 0)
+            markDone(this)
+        }
+    }
+
+    /** Saves the event into the calendar; completes once it is written. */
+    fun updateEvent(calendarId: Long, event: Event): Completable = saveEvent(calendarId, event).ignoreElement()
 }
