@@ -1,6 +1,15 @@
 package app.dispatch2
 
 import android.util.Log
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task as GmsTask
+import com.google.firebase.iid.InstanceIdResult
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quadatro.core.data.mapper.ChangesMapper
@@ -18,8 +27,8 @@ import app.dispatch2.e
 
 /** Implements several callback interfaces at once; [variant] selects the behaviour of each shared instance. */
 class MultiFunctionAdapter(@JvmField val variant: Int) :
-	j7.f_2.a_2<Any?>, x5.i_2, m6.g_2.a_2, io.reactivex.functions.BiFunction<Any, Any, Any>,
-	TabLayoutMediator.TabConfigurationStrategy, p8.c_2<Any?>, io.reactivex.functions.Function3<Any, Any, Any, Any>, io.reactivex.functions.Predicate<Any> {
+	Id3Decoder.FramePredicate, ExtractorsFactory, ListenerSet.Event<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>,
+	TabLayoutMediator.TabConfigurationStrategy, OnCompleteListener<InstanceIdResult>, io.reactivex.functions.Function3<Any, Any, Any, Any>, io.reactivex.functions.Predicate<Any> {
 
 	/**
 	 * For the variants that merge two lists, a value with no match in the second list is never an
@@ -66,24 +75,24 @@ class MultiFunctionAdapter(@JvmField val variant: Int) :
 		}
 	}
 
-	override fun b(): Array<x5.g_2> {
+	override fun createExtractors(): Array<Extractor> {
 		return when (variant) {
-			1 -> arrayOf<x5.g_2>(y5.a_2())
-			else -> arrayOf<x5.g_2>(f6.u_2())
+			1 -> arrayOf<Extractor>(Mp3Extractor())
+			else -> DefaultExtractorsFactory().createExtractors()
 		}
 	}
 
 	override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
 		when (variant) {
 			// Positions 2 and above all get the third label.
-			5 -> tab.c(
+			5 -> tab.setText(
 				when (position) {
 					0 -> StringDecoder.decode(-1802566560719L)
 					1 -> StringDecoder.decode(-1845516233679L)
 					else -> StringDecoder.decode(-1892760873935L)
 				}
 			)
-			else -> tab.c(
+			else -> tab.setText(
 				when (position) {
 					0 -> StringDecoder.decode(-1537721526315983L)
 					1 -> StringDecoder.decode(-1537760181021647L)
@@ -100,14 +109,14 @@ class MultiFunctionAdapter(@JvmField val variant: Int) :
 		return Triple(first, second, third)
 	}
 
-	override fun onComplete(task: p8.g_2<Any?>) {
+	override fun onComplete(task: GmsTask<InstanceIdResult>) {
 		// On failure only a warning is logged. On success a null result or null token is silently
 		// dropped.
-		if (!task.n()) {
-			Log.w(StringDecoder.decode(-2113925748812751L), StringDecoder.decode(-2114007353191375L), task.i())
+		if (!task.isSuccessful) {
+			Log.w(StringDecoder.decode(-2113925748812751L), StringDecoder.decode(-2114007353191375L), task.exception)
 		} else {
-			val result = task.j() as ya.i_2?
-			val token = result?.a()
+			val result = task.result
+			val token = result?.token
 			if (token != null) {
 				Tracker.onNewToken(token)
 			}
@@ -121,14 +130,14 @@ class MultiFunctionAdapter(@JvmField val variant: Int) :
 	}
 
 	/** Accepts COMM and MLLT frames (COM and MLL when the major version is 2). */
-	override fun a(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
+	override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
 		// ID3v2.2 frame IDs are three characters, so id3 is not checked when the major version is
 		// 2.
 		return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2) ||
 			id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2)
 	}
 
-	override fun e(listener: Any?) {
+	override fun invoke(listener: Any) {
 		(listener as e).d()
 	}
 

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.requests.BaseDispatcher;
+import treefactory.NodeViewFactory;
 
 import treeholder.TreeSelection;
 import treeholder.TreeViewHolder;
@@ -23,12 +23,12 @@ import java.util.Objects;
  */
 public class TreeAdapter extends RecyclerView.Adapter {
     public Context context;
-    public BaseDispatcher config;
+    public NodeViewFactory config;
     public TreeNode root;
     public List<TreeNode> visibleNodes;
     public View probeView;
 
-    public TreeAdapter(Context context, TreeNode root, BaseDispatcher config) {
+    public TreeAdapter(Context context, TreeNode root, NodeViewFactory config) {
         super();
         this.context = context;
         this.root = root;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.data.requests.BaseDispatcher;
+import treefactory.NodeViewFactory;
 
 import animator.TreeItemAnimator;
 
@@ -16,11 +16,11 @@ public class TreeView {
     public Context context;
     public TreeNode root;
     public TreeAdapter adapter;
-    public BaseDispatcher config;
+    public NodeViewFactory config;
     public RecyclerView.ItemAnimator itemAnimator;
 
 
-    public TreeView(TreeNode root, Context context, BaseDispatcher config) {
+    public TreeView(TreeNode root, Context context, NodeViewFactory config) {
         this.root = root;
         this.context = context;
         this.config = config;

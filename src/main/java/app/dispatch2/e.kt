@@ -1,0 +1,6 @@
+package app.dispatch2
+
+/** A listener that the shared listener set tells of its event through d(). */
+interface e {
+    fun d()
+}
