@@ -20,10 +20,23 @@ class WareRepository constructor(
         emit(repository.getTransaction(id, uid))
     }
 
+    /**
+     * The lookup for a code that gives only one of [id] and [uid] (a scanned code gives the uid, a
+     * typed one the id): the missing one goes out empty.
+     */
+    @JvmName("findTransactionByEither")
+    fun findTransaction(id: String?, uid: String?): Flow<WareDto> = findTransaction(id.orEmpty(), uid.orEmpty())
+
     fun completeTransaction(id: String): Flow<Response<ResponseBody>> = flow {
         // The body is a decoded prefix with the id appended; the id is also passed separately.
         val completed = StringDecoder.decode(-1846572624571343L) + id
         val data = completed.toRequestBody()
         emit(repository.uploadTransaction(id, data))
     }
+
+    /** The transaction a scanned code names: looked up by its id or by its uid, whichever is given. */
+    fun getWare(id: String?, uid: String?): Flow<WareDto> = findTransaction(id, uid)
+
+    /** Confirms the transaction of [uid] on the server. */
+    fun confirmWare(uid: String): Flow<Response<ResponseBody>> = completeTransaction(uid)
 }
