@@ -2,7 +2,7 @@ package calendar
 
 import com.quadatro.core.data.db.AppDatabase
 import android.provider.CalendarContract
-import com.quadatro.orgovik.App
+import appcontext.AppContextHolder
 import com.quadatro.orgovik.features.scheduler.domain.CalendarItem
 import scheduling.ScheduleRepository
 import updates.UpdateTrigger
@@ -24,7 +24,7 @@ class EventDateStore(@Suppress("UNUSED_PARAMETER") database: AppDatabase) : Upda
     /** The device's calendars: id, display name and account of each (none without access). */
     fun readCalendars(): List<CalendarItem> {
         val calendars = ArrayList<CalendarItem>()
-        App.getInstance().applicationContext.contentResolver.query(
+        AppContextHolder.context.contentResolver.query(
             CalendarContract.Calendars.CONTENT_URI,
             arrayOf(
                 CalendarContract.Calendars._ID,
