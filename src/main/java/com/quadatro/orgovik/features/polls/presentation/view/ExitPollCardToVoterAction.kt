@@ -15,15 +15,15 @@ public data class ExitPollCardToVoterAction(
         public val cameFromOnlinePoll: Boolean,
         public val cameFromExit: Int,
         ) : NavDirections {
-        public override val actionId: Int
-        get() = R.id.action_exitPollCardFragment_to_voterFragment
+        public override fun getActionId(): Int
+        = R.id.action_exitPollCardFragment_to_voterFragment
 
         /**
          * A fresh Bundle is built on every read, so changes to a returned bundle do not carry
          * over.
          */
-        public override val arguments: Bundle
-        get() {
+        public override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type that implements both is stored
             // as Parcelable.

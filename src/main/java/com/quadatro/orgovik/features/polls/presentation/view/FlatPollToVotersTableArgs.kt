@@ -19,8 +19,8 @@ data class FlatPollToVotersTableArgs(
     val organizations:OrganizationsTreeObj?,
 ) :  NavDirections {
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // The report is stored as Parcelable if its class implements it, otherwise as
             // Serializable. A class with neither makes reading the arguments throw.
@@ -51,8 +51,8 @@ data class FlatPollToVotersTableArgs(
             return result
         }
 
-    override val actionId: Int
-        get() = R.id.action_flatPollFragment_to_votersTableFragment
+    override fun getActionId(): Int
+        = R.id.action_flatPollFragment_to_votersTableFragment
 
     override fun toString(): String =
         strings.StringDecoder.decode(-1521031283403727L) + report + strings.StringDecoder.decode(-1521263211637711L) + locations +

@@ -31,6 +31,9 @@ class AddVoterBinder(
     subject: PublishSubject<Unit>
 ) : BaseLifecycleNodeBinder(fragment, view, subject) {
 
+    /** Set when a tap found the question invalid (PollClickListener shows the error). */
+    var hasError = false
+
     /**
      * Runs on each lifecycle event while bound, so the error line follows the current validation
      * of the node's structure. Rows without a NodeStructureHolder are left unchanged.
@@ -77,7 +80,7 @@ class AddVoterBinder(
             chip.isChecked = true
         }
         val onResult: (VoterUI) -> Unit = {}
-        chip.setOnClickListener(PollClickListener(this,data,onResult))
+        chip.setOnClickListener(PollClickListener(this,data,onResult, PollClickListener.MODE_ADD_VOTER_BINDER))
 
         // Disabled when either the question structure or the whole report is read-only. A null
         // flag on either counts as editable.

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.polls.presentation.view.adapters
 
 import android.view.View
 import com.quadatro.orgovik.features.polls.presentation.view.BasePollFragment
-import com.quadatro.orgovik.system.extensions.subscribeOnNext
+import com.quadatro.orgovik.system.extensions.subscribeObservable
 import com.quadatro.orgovik.system.widget.NodeViewHolder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -35,7 +35,7 @@ abstract class BaseLifecycleNodeBinder(
         compositeDisposable.clear()
         // Событие жизненного цикла обрабатывается, только пока узел помечен привязанным
         compositeDisposable.add(
-            lifecycleSubject.subscribeOnNext {
+            lifecycleSubject.subscribeObservable {
                 if (bound) {
                     onTreeNodeBound(node)
                 }

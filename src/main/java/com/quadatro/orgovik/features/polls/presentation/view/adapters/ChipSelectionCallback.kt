@@ -7,7 +7,7 @@ import com.quadatro.uikit.multilineChips.MultilineChipGroup
 
 // Callback specifically designed for handling chip selection/deselection.
 internal class ChipSelectionCallback(
-    private val binder: MultiSelectionBinder,
+    private val binder: QuestionChipsBinder2,
     private val chip: MultilineChip,
     private val uglyStub: String,
     private val uglyStub2: String

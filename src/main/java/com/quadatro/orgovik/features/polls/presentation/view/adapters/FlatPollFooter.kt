@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.polls.presentation.view.adapters
 
 import android.view.View
 import android.widget.Button
-import com.quadatro.core.system.extensions.setDebouncedClickListener
+import com.quadatro.orgovik.system.extensions.setDebouncedClickListener
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.widget.NodeViewHolder
 import app.tree.TreeNode

@@ -20,7 +20,7 @@ class PollChipBindingTask(
             0 -> {
                 val chip = chip as MultilineChip
                 val chipTag = chipTag as String
-                val binder = binder as MultiSelectionBinder
+                val binder = binder as QuestionChipsBinder2
                 val question = question as NodeStructureHolder
                 // The tag must be set before the listener is attached, because the click handler
                 // reads it.

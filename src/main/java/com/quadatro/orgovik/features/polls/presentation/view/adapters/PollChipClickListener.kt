@@ -35,7 +35,7 @@ class PollChipClickListener(
         when (clickListener) {
             0 -> {
                 val question = question as NodeStructureHolder
-                val binder = binder as MultiSelectionBinder
+                val binder = binder as QuestionChipsBinder2
                 val chip = chip as MultilineChip
                 // Editing is blocked if either the question or the whole report is readonly. The
                 // report-level message takes priority when both apply.
@@ -136,7 +136,7 @@ class PollChipClickListener(
             }
             1 -> {
                 val question = question as NodeStructureHolder
-                val binder = binder as SingleSelectionBinder
+                val binder = binder as QuestionChipsBinder
                 val chip = chip as MultilineChip
                 // Don't allow editing if the question or the report is readonly
                 if (question.structure.readonly == true || binder.fragment.reportTable?.readonlyMode == true) {

@@ -2,6 +2,7 @@ package com.quadatro.orgovik.features.polls.presentation.view.adapters
 
 import android.view.View
 import android.widget.TextView
+import com.quadatro.core.data.model.VoterUI
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.polls.data.NodeStructureHolder
 import com.quadatro.orgovik.system.extensions.hide
@@ -26,7 +27,7 @@ class PollClickListener(
             MODE_ADD_VOTER_BINDER -> {
                 val binder = target as AddVoterBinder
                 val nodeData = source as NodeStructureHolder
-                val listener = callback as (NodeStructureHolder) -> Unit
+                val listener = callback as (VoterUI) -> Unit
                 val (isValid, errorMessage) = binder.selectionValidator(nodeData.structure)
                 // If validation fails, the error is shown, hasError is set, and voterListener is
                 // never called.
@@ -48,7 +49,7 @@ class PollClickListener(
                 adapter.toggleNode(node)
                 // This reads isExpand after toggleNode, so the holder sees the state the toggle
                 // left behind.
-                holder.onCheckChanged(node, node.isExpand)
+                holder.onCheckChanged(node, node.expanded)
             }
         }
     }

@@ -30,7 +30,7 @@ class PollQuestionAdapter(
     val maxVoters: Int? = null,
     val validationListener: OneArgFunction<OneArgFunction<Boolean, Unit>, Unit>? = null,
     val idResolver: OneArgFunction<String, Long?> = { 0L },
-    val voterSelector: OneArgFunction<OneArgFunction<VoterUI?, Unit>, Unit> = { },
+    val voterSelector: OneArgFunction<OneArgFunction<VoterUI, Unit>, Unit> = { },
     val validator: OneArgFunction<ColumnStructure, Pair<Boolean, String>>,
     val changeSubject: PublishSubject<Unit>,
     val enabledState: MutableStateFlow<Boolean>? = null

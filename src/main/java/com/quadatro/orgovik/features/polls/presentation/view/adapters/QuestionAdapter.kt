@@ -67,7 +67,7 @@ class QuestionAdapter(
                     changesObserver
                 )
             11 ->
-                SingleSelectionBinder(
+                QuestionChipsBinder(
                     fragment,
                     root,
                     container,
@@ -76,7 +76,7 @@ class QuestionAdapter(
                 )
             // The two null arguments are passed for every multi-selection row created here.
             12 ->
-                MultiSelectionBinder(
+                QuestionChipsBinder2(
                     fragment,
                     root,
                     container,

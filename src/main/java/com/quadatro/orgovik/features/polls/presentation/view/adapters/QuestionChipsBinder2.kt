@@ -121,7 +121,7 @@ class QuestionChipsBinder2(
                 }
             // Binding the chip to the holder is deferred until the posted task runs, after the
             // chip is added below.
-            chip.post(PollChipBindingTask(chip, selection, this, holder))
+            chip.post(PollChipBindingTask(chip, selection, this, holder, 0))
             rootView.findViewById<MultilineChipGroup>(R.id.questionChips).addView(chip)
         }
 

@@ -15,9 +15,9 @@ import strings.StringDecoder
  * holders.
  */
 class TimePickerListener(
-    val timeHolder: Ref.ObjectRef<String?>,
+    val timeHolder: Ref.ObjectRef<String>,
     val binder: TimeQuestionBinder,
-    val dateHolder: Ref.ObjectRef<String?>,
+    val dateHolder: Ref.ObjectRef<String>,
     val chip: MultilineChip,
     val question: NodeStructureHolder,
 ) : TimePickerDialog.OnTimeSetListener {

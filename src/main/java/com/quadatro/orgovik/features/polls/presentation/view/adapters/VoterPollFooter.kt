@@ -18,6 +18,6 @@ class VoterPollFooter (
      * onSaveClick.
      */
     override fun bindNode(node: TreeNode) {
-        view.findViewById<Button>(R.id.btnSave).setDebouncedClickListener(onDebouncedClick = { onSaveClick() })
+        view.findViewById<Button>(R.id.btnSave).setDebouncedClickListener(onClick = { onSaveClick() })
     }
 }
