@@ -4,15 +4,22 @@ import com.quadatro.core.data.mapper.ValueToStringMapper
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.surveySubjects.Answer
 
+/** The same check with the answers as the receiver (`answers.validateEditConditions(columns)`). */
+@JvmName("validateAnswerListEditConditions")
+fun List<Answer>.validateEditConditions(columns: List<ColumnStructure>): Pair<Boolean, String> =
+    validateEditConditions(this, columns)
+
 /**
  * Returns whether every checked column passes, plus all failure texts joined in check order. It
  * does not stop at the first failure, so one call reports every problem. With no matching columns
  * it returns true and the starting message.
  */
 fun validateEditConditions(
-    allAnswers: List<Answer>,
-    allColumns: List<ColumnStructure>
+    answers: List<Answer>,
+    columns: List<ColumnStructure>
 ): Pair<Boolean, String> {
+    val allAnswers = answers
+    val allColumns = columns
     var message: String = strings.StringDecoder.decode(-1380809191123919L)
     // The mapper is created lazily, so it is only built once some value needs mapping.
     val dynamicValueMapper by lazy { ValueToStringMapper() }

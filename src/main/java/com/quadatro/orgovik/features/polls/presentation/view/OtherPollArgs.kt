@@ -13,6 +13,10 @@ public data class OtherPollArgs(
     public val name: String,
     public val requester: Requester?,
 ) : NavArgs {
+    /** The task and the subject's name under the names the other poll screen reads. */
+    public val task: FullTask get() = fullTask
+    public val voterName: String get() = name
+
     public override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode(-1419326457834447L))

@@ -60,7 +60,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
 
         // The speech button stays hidden unless taskTitle emits non-blank text. Errors are
         // ignored, so a failed or empty title just leaves the button hidden.
-        applySchedulersMaybe(viewModel.taskTitle).bindToLifecycle(view).subscribeMaybeAndTrace(
+        viewModel.getTaskTitle().applySchedulersSingle().bindToLifecycle(view).subscribeMaybeAndTrace(
             onError = {}, onSuccess = { text ->
                 speechText = text
                 if (speechText.isNotBlank()) {
@@ -99,13 +99,13 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
      */
     private val pollNodeFactory: QuestionAdapter by lazy {
         QuestionAdapter(
-            layout = voterPollContainer,
-            viewLifecycleOwner = viewLifecycleOwner,
+            container = voterPollContainer,
+            lifecycleOwner = viewLifecycleOwner,
             fragment = this,
-            answerRegistration = this::observeAnswers,
-            createNote = viewModel::fetchMedia,
-            validateColumn = viewModel::validateColumn,
-            scope = viewModel.updates
+            footerAction = this::observeAnswers,
+            onTextChanged = viewModel::fetchMedia,
+            validator = viewModel::validateColumn,
+            changesObserver = viewModel.updates
         )
     }
 
@@ -116,7 +116,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
 
     override val widgetConfig: ViewHolderFactory get() = pollNodeFactory
 
-    val navArgs: VoterFragmentArgs by navArgs()
+    val navArgs: VoterPollArgs by navArgs()
 
     override fun saveAnswer(structure: ColumnStructure, answer: String) =
         viewModel.setAnswer(structure, answer)
@@ -148,7 +148,7 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
         // This returns silently with no save and no message when there is no current subject, when
         // it has no answers, or when validation returns null.
         val (isRulesValid, message) = with(viewModel) {
-            val subject = subjectHolder.currentValue()
+            val subject = subjectHolder.value
             validateEditConditions(
                 answers = subject?.answers ?: return,
                 columns = subject.let { task.getSubjectColumns(it) ?: emptyList() }

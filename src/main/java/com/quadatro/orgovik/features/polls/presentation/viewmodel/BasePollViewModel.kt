@@ -38,6 +38,10 @@ open class BasePollViewModel<T : BaseSurveySubject>(
     }
     open fun getSubject(): BehaviorSubject<T> = subjectHolder
 
+    /** The subject as the screens read it (viewModel.subject). */
+    val subject: BehaviorSubject<T>
+        @JvmName("subjectValue") get() = getSubject()
+
     /**
      * setTask must run before getTask, findMaxGeoValue or validateColumn. Otherwise the lateinit
      * access throws.
