@@ -30,7 +30,7 @@ class ExitPollViewModel (
 
     val updates = PublishSubject.create<Unit>()
 
-    val uiSubject : BehaviorSubject.create<OtherUI> = BehaviorSubject.create<OtherUI>().also {
+    val uiSubject : BehaviorSubject<OtherUI> = BehaviorSubject.create<OtherUI>().also {
         // skip(1) keeps the first UI from createOtherUi from firing updates. Only later emissions
         // do.
         it.skip(1).subscribeObservable(
@@ -40,13 +40,23 @@ class ExitPollViewModel (
 
     var currentIndex = 0
 
+    /** The exit poll card's names: the poll being filled, the page shown, a new poll to lay out. */
+    val table: BehaviorSubject<OtherUI> get() = uiSubject
+    fun currentPoll(): OtherUI = uiSubject.value!!
+    var currentPage: Int
+        get() = currentIndex
+        set(value) {
+            currentIndex = value
+        }
+    var isStartPending = true
+
     lateinit var task : FullTask
 
     var uiCreated = false
     fun createOtherUi() : OtherUI{
         val otherUI = OtherUI.emptyInstance(task.id)
         // The id is always negative, in -100000000..-1 inclusive.
-        otherUI.id = (-100000000..-1).random(Random)
+        otherUI.id = (-100000000..-1).random(Random).toLong()
         uiCreated = true
         uiSubject.onNext(otherUI)
         return otherUI
@@ -85,8 +95,7 @@ class ExitPollViewModel (
      * Returns Bool if valid and message if not valid
      */
     fun validateColumn(structure: ColumnStructure): Pair<Boolean, String> {
-        return validateColumnEditConditions(
-            structure,
+        return structure.validateColumnEditConditions(
             task.getSubjectColumns(uiSubject.value!!)?: listOf(),
             uiSubject.value!!.answers
         )

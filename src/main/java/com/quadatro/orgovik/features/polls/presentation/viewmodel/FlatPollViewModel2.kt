@@ -12,8 +12,8 @@ import location.LocationRepository
 class FlatPollViewModel2(
     private val dataRepository: DataRepository,
     private val mediaRepository: MediaRepository,
-    private val locationRepository: LocationRepository,
+    val locationRepository: LocationRepository,
 ) : BasePollViewModel<LocationNodeUI>(mediaRepository) {
-    private val flatsSubject = io.reactivex.subjects.BehaviorSubject.create<List<FlatUI>>()
+    val flatsSubject = io.reactivex.subjects.BehaviorSubject.create<List<FlatUI>>()
 
 }
