@@ -31,7 +31,7 @@ class StartNewPollClickListener(
             // The INSTANT answer is a decimal string of milliseconds since the epoch, taken when
             // the button is tapped.
             val currentTime = System.currentTimeMillis().toString()
-            fragment.viewModel.submitAnswer(instantCol, currentTime)
+            fragment.viewModel.setAnswer(instantCol, currentTime)
         }
 
         // GEOPOINT
