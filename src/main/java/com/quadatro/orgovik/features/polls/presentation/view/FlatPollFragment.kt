@@ -32,7 +32,7 @@ import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace
 import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
-import tracing.printError
+import helpers.printError
 import viewtree.RecyclerTraverser
 
 class FlatPollFragment: BasePollFragment<FlatUI>  () {
