@@ -24,7 +24,7 @@ import com.quadatro.orgovik.features.main.presentation.view.FlowTaskFragmentUnsc
 import com.quadatro.orgovik.features.main.presentation.view.ViewTintAnimator
 import com.quadatro.orgovik.features.polls.data.validateAnswers
 import com.quadatro.orgovik.features.polls.presentation.view.adapters.CardQuestionAdapter
-import com.quadatro.orgovik.features.polls.presentation.view.adapters.PollNodeFactory
+import com.quadatro.orgovik.features.polls.presentation.view.adapters.PollQuestionAdapter
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.FlatPollViewModel
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.FlatPollViewModelFactory
 import com.quadatro.orgovik.system.extensions.SneakType
@@ -74,15 +74,15 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
      * throw on the uninitialized lateinit.
      */
     private val pollNodeFactory by lazy {
-        PollNodeFactory(
+        PollQuestionAdapter(
             viewPager,
             ::navigateBack,
             ::onSaveClick,
             this,
             audioControl,
             viewModel::fetchMedia,
-            validateColumnAndMarkError = viewModel::validateColumn,
-            updates = viewModel.updates
+            validator = viewModel::validateColumn,
+            changeSubject = viewModel.updates
         )
     }
 
@@ -100,8 +100,8 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
             this,
             audioControl,
             viewModel::fetchMedia,
-            validateColumnAndMarkError = viewModel::validateColumn,
-            updates = viewModel.updates
+            validator = viewModel::validateColumn,
+            subject = viewModel.updates
         )
     }
 

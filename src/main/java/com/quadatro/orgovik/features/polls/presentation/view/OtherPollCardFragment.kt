@@ -54,9 +54,9 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 			this,
 			audioControl,
 			viewModel::fetchMedia,
-			findMaxGeoValue = viewModel::findMaxGeoValue,
-			validateColumn = viewModel::validateColumn,
-			updates = viewModel.updates
+			onValueChanged = viewModel::findMaxGeoValue,
+			validator = viewModel::validateColumn,
+			subject = viewModel.updates
 		)
 	}
 	/**

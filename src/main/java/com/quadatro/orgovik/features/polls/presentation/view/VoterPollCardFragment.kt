@@ -56,9 +56,9 @@ class VoterPollCardFragment : BasePollCardFragment<VoterUI>() {
 			this,
 			::onSaveClick,
 			this,
-			fetchMedia = viewModel::fetchMedia,
-			validateColumn = viewModel::validateColumn,
-			updates = viewModel.updates,
+			onTitleChanged = viewModel::fetchMedia,
+			validator = viewModel::validateColumn,
+			subject = viewModel.updates,
 		)
 	}
 

@@ -37,7 +37,7 @@ class CardQuestionAdapter<T : BasePollFragment<*>>(
     val onNextClick: ((TreeNode, Int, Int) -> Unit)? = null,
     val onVisibilityChanged: ((((Boolean) -> Unit)?) -> Unit)? = null,
     val onTreeCreated: (((VoterUI) -> Unit)?) -> Unit = { },
-    val onValueChanged: (String) -> Long = { 1L },
+    val onValueChanged: (String) -> Long? = { 1L },
     val validator: (ColumnStructure) -> Pair<Boolean, String>,
     val subject: PublishSubject<Unit>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
