@@ -204,7 +204,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                 // Skipped when the voter screen is already current, so a repeated request doesn't
                 // stack a second copy of it.
                 findNavController().navigate(
-                    OpenVoterDirections(
+                    ExitPollCardToVoterAction(
                         null,
                         ReportTableDto(
                             0L,
@@ -295,7 +295,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
         task.columns
             ?.sortedBy { it.number }
             ?.map { structure ->
-                columnInitializer.initialize(structure)
+                columnInitializer.initializeStructure(structure)
                 structure
             }
             ?.let { list ->

@@ -42,7 +42,13 @@ class CardQuestionAdapter<T : BasePollFragment<*>>(
     val subject: PublishSubject<Unit>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @set:JvmName("assignItems")
     var items by QuestionNodesObserver<TreeNode>(emptyList(), this)
+
+    /** Shows [nodes], one card each (the card polls' name for assigning items). */
+    fun setItems(nodes: List<TreeNode>) {
+        items = nodes
+    }
 
     override fun getItemCount(): Int = items.size
 
