@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.feature_media.data.PhotoItem
 import com.quadatro.feature_media.data.VideoItem
@@ -31,6 +31,7 @@ import kohii.v1.core.Playback
 import kohii.v1.core.Rebinder
 import kohii.v1.core.Scope
 import kohii.v1.exoplayer.Kohii
+import kohii.v1.exoplayer.b_2
 import kohii.v1.media.MediaItem
 import kohii.v1.media.VolumeInfo
 import kotlinx.android.synthetic.main.item_media_viewer_photo.*
@@ -45,10 +46,10 @@ fun mediaViewerImageDelegate(
     onClick: () -> Unit,
     onImageViewReady: (position: Int) -> Unit,
 ): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate<PhotoItem, DiffItem>(
+    return adapterDelegateLayoutContainer<PhotoItem, DiffItem>(
         R.layout.item_media_viewer_photo,
         { item, _, _ -> item is PhotoItem },
-        {
+        block = {
             photoView.setOnClickListener { onClick() }
             bind {
                 // A distinct name per position lets each page match its own shared element, e.g.
@@ -58,7 +59,7 @@ fun mediaViewerImageDelegate(
                     .apply(
                         RequestOptions()
                     )
-                    .E(object : RequestListener<Drawable> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -89,7 +90,7 @@ fun mediaViewerImageDelegate(
                 photoView.setImageDrawable(null)
             }
         },
-        { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )
@@ -101,22 +102,22 @@ fun mediaViewerImageDelegate(
 fun mediaViewerVideoDelegate(
     onClick: () -> Unit,
     kohii: Kohii,
-    manager: Manager, rebinder: Rebinder,
+    manager: Manager, rebinder: Rebinder?,
     onVideoReady: (position: Int) -> Unit
 ): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate<VideoItem, DiffItem>(
+    return adapterDelegateLayoutContainer<VideoItem, DiffItem>(
         R.layout.item_media_viewer_video,
         { item, _, _ -> item is VideoItem },
-        {
+        block = {
             // One state listener per view holder, attached and detached by the playback callback
-            val stateListener: Playback.f_2 =
-                object : Playback.f_2 {
-                    override fun a(playback: Playback, state: Boolean) {
-                        super.a(playback, state)
+            val stateListener: Playback.StateListener =
+                object : Playback.StateListener {
+                    override fun onBuffering(playback: Playback, state: Boolean) {
+                        super.onBuffering(playback, state)
                     }
 
-                    override fun f(playback: Playback) {
-                        super.f(playback)
+                    override fun onRendered(playback: Playback) {
+                        super.onRendered(playback)
                     }
                 }
             // The player view takes its own touches, so both it and the container forward clicks.
@@ -136,29 +137,28 @@ fun mediaViewerVideoDelegate(
                         onVideoReady(adapterPosition)
                     }
                 }
-                val builder = Binder(kohii, MediaItem(Uri.parse(item.url)))
-                with(builder.c) {
-                    a = item.url
-                    e =
-                        kohii.v1.exoplayer.b_2(
+                val builder = kohii.setUp(Uri.parse(item.url)) {
+                    tag = item.url
+                    controller =
+                        b_2(
                             manager,
                             playerView
                         )
-                    d = 1
-                    f.add(object : Playback.b_2 {
-                        override fun e(playback: Playback) {
-                            playback.p(stateListener)
+                    repeatMode = 1
+                    callbacks.add(object : Playback.Callback {
+                        override fun onRemoved(playback: Playback) {
+                            playback.removeStateListener(stateListener)
                         }
 
-                        override fun f(playback: Playback) {
-                            super.f(playback)
-                            playback.c(stateListener)
+                        override fun onAdded(playback: Playback) {
+                            super.onAdded(playback)
+                            playback.addStateListener(stateListener)
                             // Applied to this playback scope only, unmuted at full volume, so
                             // other playbacks keep their own volume.
-                            kohii.a(VolumeInfo(false, 1f), playback, Scope.PLAYBACK)
+                            kohii.applyVolumeInfo(VolumeInfo(false, 1f), playback, Scope.PLAYBACK)
                         }
                     })
-                    c = true
+                    preload = true
                 }
                 // When bind returns null, readiness is reported here directly and for any
                 // position, not only INIT_POSITION as in the interceptor.
@@ -170,7 +170,7 @@ fun mediaViewerVideoDelegate(
                 playerView.tag = StringDecoder.decode(-141925874592719L) + adapterPosition
             }
         },
-        { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )
@@ -184,10 +184,10 @@ fun mediaViewerYouTubeDelegate(
     manager: Manager,
     onVideoReady: (position: Int) -> Unit,
 ): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate<YoutubeItem, DiffItem>(
+    return adapterDelegateLayoutContainer<YoutubeItem, DiffItem>(
         R.layout.item_media_viewer_youtube,
         { item, _, _ -> item is YoutubeItem },
-        {
+        block = {
             // The clickable overlay and the container both forward taps, since the player would
             // otherwise consume them.
             ytcontainer.setOnClickListener { onClick() }
@@ -224,20 +224,20 @@ fun mediaViewerYouTubeDelegate(
                 val videoId = item.url.substringAfter(StringDecoder.decode(-142780573084623L)).trim()
                 // Must be off before the manual initialization below, which throws otherwise.
                 ytplayerView.enableAutomaticInitialization = false
-                ytplayerView.q.q.isBackgroundPlaybackEnabled = false
+                ytplayerView.enableBackgroundPlayback(false)
                 try {
                     val youTubePlayerView = ytplayerView
                     val listener = object : AbstractYouTubePlayerListener() {
-                        override fun f(youTubePlayer: YouTubePlayer) {
+                        override fun onReady(youTubePlayer: YouTubePlayer) {
                             val controls = DefaultPlayerUiController(ytplayerView, youTubePlayer)
                             with(controls) {
-                                o.v = false
-                                f.visibility = View.VISIBLE
-                                k.visibility = View.GONE
+                                showBufferingProgress(false)
+                                showUi(true)
+                                showMenuButton(false)
                             }
-                            ytplayerView.setCustomPlayerUi(controls.c)
+                            ytplayerView.setCustomPlayerUi(controls.rootView)
                             with(youTubePlayer) {
-                                e(videoId, 0f)
+                                loadVideo(videoId, 0f)
                             }
                         }
                     }
@@ -252,20 +252,31 @@ fun mediaViewerYouTubeDelegate(
                     optionsBuilder.a(StringDecoder.decode(-142969551645647L), 1)
                     optionsBuilder.a(StringDecoder.decode(-143033976155087L), 1)
                     optionsBuilder.a(StringDecoder.decode(-143076925828047L), 0)
-                    val playerOptions = IFramePlayerOptions(optionsBuilder.a, null)
+                    val playerOptions = optionsBuilder.build()
                     // Manual initialization is only allowed when automatic initialization is off
-                    if (youTubePlayerView.s) {
+                    if (youTubePlayerView.enableAutomaticInitialization) {
                         throw IllegalStateException(StringDecoder.decode(-1104647088958415L))
                     }
-                    youTubePlayerView.q.a(listener, true, playerOptions)
+                    youTubePlayerView.initialize(listener, true, playerOptions)
                 } catch (e: Exception) {
                 }
                 ytplayerView.transitionName = StringDecoder.decode(-143089810729935L) + adapterPosition
                 ytplayerView.tag = StringDecoder.decode(-143111285566415L) + adapterPosition
             }
         },
-        { parent, layoutRes ->
+        layoutInflater = { parent, layoutRes ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )
+}
+
+/**
+ * One player option set on the builder by name, as the builder's own option setters do (its
+ * addInt, which the builder keeps private).
+ */
+private fun IFramePlayerOptions.Builder.a(key: String, value: Int) {
+    IFramePlayerOptions.Builder::class.java
+        .getDeclaredMethod("addInt", String::class.java, Int::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+        .invoke(this, key, value)
 }
