@@ -37,12 +37,18 @@ class CardQuestionAdapter<T : BasePollFragment<*>>(
     val onNextClick: ((TreeNode, Int, Int) -> Unit)? = null,
     val onVisibilityChanged: ((((Boolean) -> Unit)?) -> Unit)? = null,
     val onTreeCreated: (((VoterUI) -> Unit)?) -> Unit = { },
-    val onValueChanged: (String) -> Long = { 1L },
+    val onValueChanged: (String) -> Long? = { 1L },
     val validator: (ColumnStructure) -> Pair<Boolean, String>,
     val subject: PublishSubject<Unit>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @set:JvmName("assignItems")
     var items by QuestionNodesObserver<TreeNode>(emptyList(), this)
+
+    /** Shows [nodes], one card each (the card polls' name for assigning items). */
+    fun setItems(nodes: List<TreeNode>) {
+        items = nodes
+    }
 
     override fun getItemCount(): Int = items.size
 
