@@ -30,7 +30,7 @@ import kohii.v1.exoplayer.Kohii
 import kotlinx.android.synthetic.main.activity_media_viewer.*
 import strings.StringDecoder
 import app.ui.tasks.UiActionTask
-import app.core.AppHelpers
+import app.core.DepthPageTransformer
 
 /**
  * Full-screen pager over the media list; the list and first page arrive through companion fields,
@@ -125,7 +125,7 @@ class MediaViewerActivity : AppCompatActivity() {
 
         val arguments = intent?.extras?.getParcelable<Rebinder>(StringDecoder.decode(-133155551374287L))
 
-        vpContent.setPageTransformer(AppHelpers())
+        vpContent.setPageTransformer(DepthPageTransformer())
         vpContent.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
         val adapter = SectionedDiffAdapter(listOf(
             mediaViewerImageDelegate(

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.core.AppHelpers
+import app.core.DepthPageTransformer
 import com.quadatro.core.data.mapper.clearFromIDs
 import com.quadatro.core.system.base.baseAdapter.DiffItem
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
@@ -120,7 +120,7 @@ class PhotoViewerActivity : androidx.appcompat.app.AppCompatActivity() {
 
         window.decorView.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
         btnBack.setOnClickListener { onBackPressed() }
-        vpContent.setPageTransformer(AppHelpers())
+        vpContent.setPageTransformer(DepthPageTransformer())
         vpContent.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
         val adapter = SectionedDiffAdapter(listOf(
