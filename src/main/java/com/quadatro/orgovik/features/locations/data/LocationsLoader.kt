@@ -35,6 +35,9 @@ class LocationsLoader(private val repository: LocationsRepository) {
     .toList().map { GeoMapper(1).apply(it) as List<Location> }
   }
 
+  /** The same chunked lookup, as the analytics screens call it for the user's locations. */
+  fun loadLocations(ids: List<Long>?): Single<List<Location>> = fetchLocationsInChunks(ids)
+
   fun fetchChildren(ids: List<Long>): Single<List<Location>> {
     // Locks on this loader, not on the repository.
     return synchronized(this) {
