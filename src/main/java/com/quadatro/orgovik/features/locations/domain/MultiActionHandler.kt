@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.locations.domain
 
+import com.quadatro.core.data.model.ColumnStructure.Tags as tags
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
@@ -88,7 +89,6 @@ class MultiActionHandler(
                     .flatten()
                     .mapNotNull { it.parent }
                     .toSet()
-                val tags = ColumnStructure.Tags
                 val value = GeoPointsInteractor.getPollValue(task, poll, tags.VALUE)
                 val owner = GeoPointsInteractor.getPollValue(task, poll, tags.OWNER)
                 // A missing or non-numeric volume is stored as 0.
@@ -407,9 +407,9 @@ class MultiActionHandler(
                 item.isChecked = !item.isChecked
                 // Only the selected-only flag of the current state is changed, and the marker
                 // filter stays as it was.
-                fragment.getViewModel().state.selectedOnly = item.isChecked
+                fragment.viewModel.state.selectedOnly = item.isChecked
             } else {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val state = GeoMarkerState.get()
                 // This one entry is cleared before the chosen filter is set, and all other entries
                 // keep their values.
@@ -417,7 +417,7 @@ class MultiActionHandler(
                 var filter = item.title.toString()
                 // For delivering tasks three menu titles are mapped to other filter keys. All
                 // other titles are used as they are.
-                if (fragment.getViewModel().task?.type == TaskType.DELIVERING_TASK) {
+                if (fragment.viewModel.task?.type == TaskType.DELIVERING_TASK) {
                     filter = when (filter) {
                         StringDecoder.decode(-1168938454412239L) -> StringDecoder.decode(-1169148907809743L)
                         StringDecoder.decode(-1169093073234895L) -> StringDecoder.decode(-1169209037351887L)
@@ -428,7 +428,7 @@ class MultiActionHandler(
                 state.state[filter] = true
                 // The selected-only flag is copied from the current state before that state is
                 // replaced.
-                state.selectedOnly = fragment.getViewModel().state.selectedOnly
+                state.selectedOnly = fragment.viewModel.state.selectedOnly
                 viewModel.state = state
             }
             true

@@ -1,6 +1,7 @@
 package com.quadatro.orgovik.features.locations.domain
 
 import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
@@ -67,8 +68,8 @@ class TaskLocationsInteractor(
          * answer for that column. When several columns share the tag, the first one is used.
          */
         @JvmStatic
-        fun findAnswerValue(task: FullTask, target: GeoPointPoll, columnTag: String): String? =
-            task.columns?.firstOrNull { it.tag?.name == columnTag }?.id
+        fun getPollValue(task: FullTask, target: GeoPointPoll, columnTag: ColumnStructure.Tags): String? =
+            task.columns?.firstOrNull { it.tag == columnTag }?.id
                 ?.let { cId -> target.answers.find { it.id == cId }?.value }
     }
 }

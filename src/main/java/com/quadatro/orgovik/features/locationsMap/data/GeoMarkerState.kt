@@ -17,6 +17,12 @@ data class GeoMarkerState(
             StringDecoder.decode(-1159137339042767L) + selectedOnly + ')'
 
     companion object {
+        /** A fresh state of the houses map (MapFragment's filter menu starts from it). */
+        fun get(): GeoMarkerState = defaultState()
+
+        /** A fresh state of the geo points map (GeoMapFragment's filter menu starts from it). */
+        fun create(): GeoMarkerState = secondaryState()
+
         /**
          * Builds a new map on every call, so mutating one state never alters another.
          */
