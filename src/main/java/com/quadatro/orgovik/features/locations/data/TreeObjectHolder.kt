@@ -16,5 +16,8 @@ data class TreeObjectHolder(
   /** The same item, as the tree rows read it. */
   val treeData: TreeDataObj? get() = obj
 
+  /** The same item, as the download listener reads it. */
+  val treeObj: TreeDataObj? get() = obj
+
   override fun toString() = strings.StringDecoder.decode(-1764233806539727L) + obj + strings.StringDecoder.decode(-1764328295820239L) + node + ")"
 }

@@ -42,7 +42,7 @@ fun markGeoCategoryTree(
 ) {
     val copy = TreeNode(v)
     v.data
-        ?.sortedWith(GeoCategoriesTreeComparator())
+        ?.sortedWith(GeoCategoriesTreeComparator<Any>())
         ?.sortedWith(CategoryComparator.titleComparator)
         ?.forEach {
             markGeoCategoryTree(copy, it, level + 1, expandedNodes)
@@ -148,7 +148,7 @@ fun removeRecurs(
     node: GeoCategoriesTreeObj,
     parent: GeoCategoriesTreeObj?,
     expandedIds: MutableSet<Long>,
-    validate: (name: String) -> Boolean,
+    validate: (name: String?) -> Boolean,
 ): Boolean {
     val subTree = node.data
     node.geoPoints = node.geoPoints?.toMutableList()?.filter { vv -> validate(vv.name) }
@@ -209,7 +209,7 @@ fun removeRecurs(
     node: LocationsTreeObj,
     parent: LocationsTreeObj?,
     expandedIds: MutableSet<Long>,
-    validate: (name: String) -> Boolean,
+    validate: (name: String?) -> Boolean,
 ): Boolean {
     val subTree = node.data
     node.geoPoints = node.geoPoints?.toMutableList()?.filter { vv -> validate(vv.name) }
@@ -268,7 +268,7 @@ fun removeRecurs(
     node: OrganizationsTreeObj,
     parent: OrganizationsTreeObj?,
     expandedIds: MutableSet<Long>,
-    validate: (name: String) -> Boolean,
+    validate: (name: String?) -> Boolean,
 ): Boolean {
     val subTree = node.data
     if (subTree.isNullOrEmpty()) {

@@ -123,7 +123,7 @@ class LocationsClickListener(
                 val pages = FlowableRepeatUntil(page.toFlowable(), PageStopCondition(totalCount, loadedCount, 0))
                     .i(PageItemsFunction.INSTANCE)
                 val saved = DataRepository.persistPages(pages, repository.database, taskId, houseId)
-                    .j(HouseDownloadFunction(taskId, viewModel))
+                    .j(HouseDownloadFunction(viewModel))
                 SingleFlatMapCompletable(
                     io.reactivex.internal.operators.flowable.y(saved),
                     HouseCompletableFunction(viewModel)
@@ -134,7 +134,7 @@ class LocationsClickListener(
                 val taskId = fragment.args.task.id
                 val organizationId = treeObj.id
                 val downloaded = viewModel.repository.downloadOrganization(taskId, organizationId)
-                    .j(OrganizationDownloadFunction(taskId, viewModel))
+                    .j(OrganizationDownloadFunction(viewModel))
                 SingleFlatMapCompletable(
                     io.reactivex.internal.operators.flowable.y(downloaded),
                     OrganizationCompletableFunction(viewModel)

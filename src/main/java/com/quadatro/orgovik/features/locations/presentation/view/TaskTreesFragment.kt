@@ -55,6 +55,9 @@ class TaskTreesFragment : ViewCachingFragment() {
 
     lateinit var viewModel: TaskTreesViewModel
     val navArgs: TaskTreesFragmentArgs by navArgs()
+
+    /** The same arguments, as the download listener reads them. */
+    val args: TaskTreesFragmentArgs get() = navArgs
     val disposables = CompositeDisposable()
     var isInjected = false
 

@@ -26,6 +26,9 @@ class LocationsViewModel2(
     val stateSubject: io.reactivex.subjects.BehaviorSubject<TreeObjectHolder> =
         io.reactivex.subjects.BehaviorSubject.create<TreeObjectHolder>().also { it.onNext(TreeObjectHolder(null)) }
 
+    /** The location selection, as the download listener reads it. */
+    val selectedTree get() = selectionSubject
+
     // Adds the ids of all leaf nodes of the tree to the result
     fun collectLeafIds(
         tree: OrganizationsTreeObj,

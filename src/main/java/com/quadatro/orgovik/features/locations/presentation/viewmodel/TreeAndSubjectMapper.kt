@@ -31,7 +31,7 @@ import survey.withVoterPoll
  */
 class TreeAndSubjectMapper(   @JvmField val owner: ViewModel, @JvmField val kind:Int) :
     Function<Any?, Any?> {
-    override fun apply(arg0: Any?): Any? {
+    override fun apply(arg0: Any): Any? {
         when (kind) {
             0 -> {
                 val box=(owner as GeoTreeViewModel)

@@ -45,7 +45,7 @@ class ExpandableTreeViewHolder(val view: View) : BaseTreeViewHolder(view) {
         // Published before the icon changes. It carries this node's id and title and its parent's
         // title, with fixed fallbacks for null titles. Both node and parent data must be
         // LocationsTreeObj.
-        LocationsFragment.reportData.j(
+        LocationsFragment.reportData.setValue(
             ReportTableDto(
                 null, null, (node.data as LocationsTreeObj).id,
                 (node.data as LocationsTreeObj).title ?: StringDecoder.decode(-1824178665089999L),

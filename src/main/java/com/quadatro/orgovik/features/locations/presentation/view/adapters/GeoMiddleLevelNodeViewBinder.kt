@@ -104,7 +104,7 @@ class GeoMiddleLevelNodeViewBinder(
 
                 // Text colour and icon tint are set in both branches, so a reused view never keeps
                 // the green from an earlier point.
-                if ((node.data as GeoPointUI).isFilled()) {
+                if ((node.data as GeoPointUI).isFilled) {
                     view.setTextColorFromResource(
                         R.color.green_text,
                         view.findViewById<TextView>(R.id.tvLabel)
@@ -159,7 +159,7 @@ class GeoMiddleLevelNodeViewBinder(
                     .setImageResource(R.drawable.collapse)
 
                 // Runs after the icon update and passes this node's data to the shared state.
-                expandedState.j(node.data)
+                expandedState.setValue(node.data)
             }
         }
     }

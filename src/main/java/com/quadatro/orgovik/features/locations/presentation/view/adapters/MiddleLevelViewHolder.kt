@@ -56,7 +56,7 @@ class MiddleLevelViewHolder(val view: View, private val level: Int) : BaseTreeVi
         }
         // Publishing this node's object recolours every TreeItemLabelObserver: this node's label
         // turns accent and all others turn primary text.
-        LocationsFragment.reportData.j(
+        LocationsFragment.reportData.setValue(
             ReportTableDto(
                 null, null, 0L, StringDecoder.decode(-1819226567797711L), StringDecoder.decode(-1819230862765007L), null,
                 locationsTreeObj = (node.data as? LocationsTreeObj)

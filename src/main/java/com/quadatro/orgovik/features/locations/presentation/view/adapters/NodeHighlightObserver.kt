@@ -86,7 +86,7 @@ class NodeHighlightObserver (
             } else if (node.data is GeoPointUI) {
                 // A filled point shows green when not selected. The accent replaces the green only
                 // while the point is the selected one.
-                if ((node.data as GeoPointUI).isFilled()) {
+                if ((node.data as GeoPointUI).isFilled) {
                     binder.rootView.findViewById<TextView>(R.id.tvLabel)
                         .setTextColor(binder.rootView.context.getColor(R.color.green_text))
                     binder.rootView.findViewById<ImageView>(R.id.ivLeftIcon).imageTintList =

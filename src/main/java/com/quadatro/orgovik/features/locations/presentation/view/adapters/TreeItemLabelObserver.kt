@@ -12,7 +12,7 @@ import app.tree.TreeNode
  * The label is in accent colour only while the latest report's location has this node's id.
  * Otherwise it uses primary text colour, including for a null report.
  */
-class TreeItemLabelObserver(val holder: MiddleLevelViewHolder, val item: TreeNode) : Observer<ReportTableDto> {
+class TreeItemLabelObserver(val holder: MiddleLevelViewHolder, val item: TreeNode) : Observer<ReportTableDto?> {
     override fun onChanged(t: ReportTableDto?) {
         t?.let {
             // A report with no location makes this comparison null, which falls to the else

@@ -107,7 +107,7 @@ class TreeNodeViewHolder(
                     .setImageResource(R.drawable.collapse)
                 // Passes the LocationsTreeObj or GeoCategoriesTreeObj, else null for any other
                 // data.
-                liveDataSelectedNode.j((node.data as? LocationsTreeObj) ?: (node.data as? GeoCategoriesTreeObj))
+                liveDataSelectedNode.setValue((node.data as? LocationsTreeObj) ?: (node.data as? GeoCategoriesTreeObj))
             }
             else -> {
                 if (checked) rootView.findViewById<ImageView>(R.id.imageViewTreeLevel1)
@@ -115,7 +115,7 @@ class TreeNodeViewHolder(
                 else rootView.findViewById<ImageView>(R.id.imageViewTreeLevel1)
                     .setImageResource(R.drawable.collapse)
                 // Passes null when the node data is not a Location.
-                liveDataSelectedNode.j((node.data as? Location))
+                liveDataSelectedNode.setValue((node.data as? Location))
             }
         }
     }
