@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.Location
-import com.quadatro.core.system.extensions.applySchedulers
+import com.quadatro.orgovik.system.extensions.applySchedulers
 import com.quadatro.core.system.extensions.dpToPx
-import com.quadatro.core.system.extensions.subscribeBy
+import com.quadatro.orgovik.system.extensions.subscribeBy
 import com.quadatro.core.system.extensions.viewCoroutineScope
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.polls.presentation.view.adapters.PollQuestionAdapter

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Rebuilds root's children from ui's answers. It also updates hasAnswers and may strip comment
  * answers from ui.
  */
-private class ResultGridUpdater(
+internal class ResultGridUpdater(
     private val root: TreeNode,
     private val fullTask: FullTask,
     private val resultQuestions: List<ColumnStructure>,

@@ -124,6 +124,11 @@ class LocationsViewModel(
         uiScope.cancel()
     }
 
+    /** Switches the flat list's mode; uiModeEvents follows. */
+    fun onUIModeSelected(mode: LocationsViewModelUIMode) {
+        uiModeState.value = mode
+    }
+
     fun addNewFlat(locationId: Long, name: String, onTap: Boolean) {
         val task = Completable.create(TaskOnSubscribe(this, locationId, onTap))
         val insert = dataRepository.addVoterRecord(taskId, locationId, name)

@@ -104,12 +104,12 @@ class AddressListAdapter(
      * Every assignment dispatches a diff from the old list to the new one. Rows count as the same
      * item when their flat numbers match.
      */
-    private var visibleFlatItems: List<FlatItem> by Delegates.observable(emptyList()) { _, old, new ->
+    internal var visibleFlatItems: List<FlatItem> by Delegates.observable(emptyList()) { _, old, new ->
         val isNotEmpty = new.isNotEmpty()
         dispatchDiffUpdates(
             oldList = old,
             newList = new,
-            areItemsSame = { o, n -> o.flat.number == n.flat.number },
+            areItemsEqual = { o, n -> o.flat.number == n.flat.number },
         )
     }
 
@@ -129,7 +129,7 @@ class AddressListAdapter(
         viewModel = ViewModelProvider(fragment.viewModelStore, viewModelFactory)[LocationsViewModel::class.java]
 
         // Cached flats are shown at once, before fresh data arrives.
-        val cachedFlats = viewModel.flatsCache[location.id]
+        val cachedFlats = viewModel.flatsByHouse[location.id]
         if (cachedFlats != null)
             updateFlats(cachedFlats)
         // Cancels any earlier collection for the same location, so only one job keeps pushing
@@ -137,7 +137,7 @@ class AddressListAdapter(
         val previousJob = map[location.id]
         previousJob?.cancel()
         map[location.id]=viewModel.scope.launch {
-            viewModel.getDataForHouse(location.id)
+            viewModel.getDataForHouseKt(location.id)
                 .flowOn(Dispatchers.Default)
                 .collectAndTrace { flatsList ->
                     updateFlats(flatsList)

@@ -23,7 +23,7 @@ class LocationObserver(private val target: Any, private val kind: Int) : Observe
                 val dto = value as ReportTableDto?
 
                 adapter.selectedFlatId = dto?.flatId
-                val visible = adapter.getVisibleFlatItems()
+                val visible = adapter.visibleFlatItems
 
                 val newList = visible.map { item ->
                     val id = item.flat.id
@@ -31,7 +31,7 @@ class LocationObserver(private val target: Any, private val kind: Int) : Observe
                     val sel = (adapter.selectedFlatId != null) && (id == adapter.selectedFlatId)
                     AddressListAdapter.FlatItem(item.flat, sel)
                 }
-                adapter.setVisibleItems(newList)
+                adapter.visibleFlatItems = newList
             }
             else -> {
                 val fragment = (target as TaskCardItemFragment)
