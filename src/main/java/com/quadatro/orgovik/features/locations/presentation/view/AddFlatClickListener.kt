@@ -75,7 +75,7 @@ class AddFlatClickListener(
             dialog.dismiss()
         } else {
             dialog.findViewById<EditText>(R.id.editTextAddressNumber).error = StringDecoder.decode(-1799207725231055L)
-            logWarning(fragment, null) {}
+            fragment.logWarning(null) { null }
         }
     }
 }

@@ -89,7 +89,7 @@ internal class LocationsLaunchBody(
                         flatEmptyCheckerDisposable.element?.dispose()
                         val f = Flowable.combineLatest(
                             owner.viewModel.selectedIds.toFlowable(BackpressureStrategy.LATEST),
-                            owner.viewModel.dataRepository.getFlatsForHouse(
+                            owner.viewModel.dataRepository.watchFlatsForHouse(
                                 owner.viewModel.taskId,
                                 loc.id
                             ),

@@ -11,10 +11,10 @@ class LoadTreeOnSubscribe(private val viewModel: LocationsViewModel,
 ) : CompletableOnSubscribe {
 
     override fun subscribe(emitter: CompletableEmitter) {
-        val flats = viewModel.dataRepository.getFlatsForHouse(viewModel.taskId, locationId).a()
+        val flats = viewModel.dataRepository.watchFlatsForHouse(viewModel.taskId, locationId).blockingFirst()
         // Sync runs only when there are no local flats for this house in the current task.
         if (flats.isEmpty()) {
-            viewModel.syncFlats(locationId, recursive).d()
+            viewModel.syncFlats(locationId, recursive).blockingAwait()
         }
         // Completes whether or not a sync was started.
         emitter.onComplete()
