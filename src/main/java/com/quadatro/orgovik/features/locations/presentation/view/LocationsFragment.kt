@@ -215,7 +215,7 @@ class LocationsFragment : Fragment() {
             return
         }
 
-        reportData.value?.let { dto ->
+        reportData.value?.also { dto ->
             if (dto.flatId != null) {
                 val parentList = mutableListOf<Location>()
                 locationsTree?.let { it.traverse(null, parentList) }
@@ -718,14 +718,14 @@ class LocationsFragment : Fragment() {
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.buttonToPollFragment)
-            .setDebouncedClickListener(action = {
+            .setDebouncedClickListener(onClick = {
                 doToPollClick(false)
             })
         requireView().findViewById<ConstraintLayout>(R.id.buttonToPollFragmentReadonly)
-            .setDebouncedClickListener(action = {
+            .setDebouncedClickListener(onClick = {
                 doToPollClick(true)
             })
-        requireView().findViewById<ConstraintLayout>(R.id.buttonToMap).setDebouncedClickListener(action = {
+        requireView().findViewById<ConstraintLayout>(R.id.buttonToMap).setDebouncedClickListener(onClick = {
             var willClear = false
             reportData.value?.let {
                 // The map needs a chosen house. Without one the message below is shown instead.

@@ -102,6 +102,9 @@ class LocationsViewModel(
     ).mapLatest { taskUpdaterRepository.loadChangedTaskIds().ids.contains(taskId) }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
+    /** The same flag, as the locations screen collects it. */
+    val taskWarning: SharedFlow<Boolean> get() = isShowTaskWarning
+
     // Current user from UserRepository.
     val currentUser: SharedFlow<User> = userRepository.getUserFlow()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
