@@ -29,7 +29,7 @@ import com.quadatro.core.data.model.VoterUI
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.core.system.dialogs.appendAppId
-import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.AppHelpers as AppUtils
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.main.presentation.view.FlowTaskFragmentUnscopped
@@ -55,11 +55,12 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.squareup.picasso.Picasso
 import app.config.AppConfig
-import injection.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import io.reactivex.Flowable
 import kotlinx.android.synthetic.main.fragment_voter.*
+import mappers.toVoterUI
 import messenger.MessengerAccount
-import storage.PathUtil
+import app.analytics.functions.PathUtils as PathUtil
 import strings.StringDecoder
 import java.io.File
 import java.io.FileOutputStream
@@ -75,23 +76,26 @@ class VoterFragment : Fragment() {
 
     lateinit var viewModel: VoterViewModel
 
-    private var selectedMunicipality: Location? = null
+    var selectedMunicipality: Location? = null
 
-    private var selectedCity: Location? = null
+    var selectedCity: Location? = null
 
-    private var selectedStreet: Location? = null
+    var selectedStreet: Location? = null
 
-    private var selectedHouse: Location? = null
+    var selectedHouse: Location? = null
 
-    private var isCallTask = false
+    var isCallTask = false
 
     val primaryTextColor by lazy {
         ContextCompat.getColor(requireContext(), R.color.primary_text)
     }
 
-    private val secondaryTextColor by lazy {
+    val secondaryTextColor by lazy {
         ContextCompat.getColor(requireContext(), R.color.secondary_text)
     }
+
+    /** The colour of a filled-in value label: the primary text colour. */
+    val filledTextColor get() = primaryTextColor
 
     /**
      * Matches 1–4 digits, optionally followed by a letter, a slash or backslash and 1–4 more
@@ -108,18 +112,18 @@ class VoterFragment : Fragment() {
     /**
      * 1–3 digits with an optional Cyrillic letter, for example "105а".
      */
-    private val flatNumberRegex by lazy {
+    val flatNumberRegex by lazy {
         "[0-9]{1,3}[а-я]?".toRegex()
     }
 
     /**
      * 1–25 characters, none of them a decimal digit.
      */
-    private val voterNameRegex by lazy {
+    val voterNameRegex by lazy {
         "\\D{1,25}".toRegex()
     }
 
-    private var isFirstRun = true
+    var isFirstRun = true
 
     /**
      * The fixed seed makes every fragment instance produce the same sequence of values.
@@ -212,8 +216,10 @@ class VoterFragment : Fragment() {
         val initialSource =
             if (task != null && task.type == TaskType.CALL_TASK && voter != null) {
                 val supRepository = model.locationProvider.supRepository
-                supRepository.voterRepository.loadVoter(voter.id)
+                supRepository.voterRepository.getMember(voter.id)
                     .flatMapPublisher(VoterSupportMapper(supRepository, task, voter.id))
+                    // The supporters' merger gives the voter with its poll for this task.
+                    .map { (loadedVoter, poll) -> loadedVoter.toVoterUI(poll) }
             } else if (task?.type == TaskType.CANVASSING_TASK && voter != null) {
                 // take(1) limits these sources to a single item, so the setup callback below runs
                 // once for them.
@@ -235,7 +241,9 @@ class VoterFragment : Fragment() {
         // below reads and writes viewModel.voter.
         initialSource
             .map { loadedVoter ->
-                model.voter = loadedVoter
+                // Sets model.voter to the voter merged with its stored changes and starts the
+                // changes record the listeners below write to.
+                VoterViewModel.mergeIntoVoter(model, loadedVoter)
                 loadedVoter
             }
             .applySchedulersFlowable()
@@ -282,7 +290,7 @@ class VoterFragment : Fragment() {
                     // there is none, the township becomes an empty string rather than null.
                     locations.townRepository.getTowns()
                         .take(1)
-                        .flatMap { locations.locationRepository.getLocations(type).toFlowable() }
+                        .flatMap { locations.locationsRepository.getLocationsByType(type).toFlowable() }
                         .toList()
                         .map { it.flatten().filter { location -> location.type == type } }
                         .map { towns ->
@@ -402,7 +410,7 @@ class VoterFragment : Fragment() {
                 // only prefilled does not set these selections.
                 voterMunicipality.setOnClickListener {
                     pbVoterMunicipality.show2()
-                    viewModel.locationProvider.locationRepository.getLocations(Location.Type.MUNICIPALITY)
+                    viewModel.locationProvider.locationsRepository.getLocationsByType(Location.Type.MUNICIPALITY)
                         .applyComputationSchedulersMaybe()
                         .takeUntilView(requireView())
                         .subscribeMaybeAndTrace({
@@ -469,7 +477,7 @@ class VoterFragment : Fragment() {
                 }
 
                 rvMessengers.layoutManager = GridLayoutManager(context, 2)
-                val messengersAdapter = SectionedDiffAdapter(listOf(messengerItemDelegate { }))
+                val messengersAdapter = SectionedDiffAdapter(listOf(messengerItemDelegate { _, _ -> }))
                 messengersAdapter.update(
                     listOf(
                         MessengerAccount(StringDecoder.decode(-1904468783721423L)),
@@ -740,7 +748,7 @@ class VoterFragment : Fragment() {
 
                 // The debounced listener limits how often saveVoter can run from repeated taps.
                 imageViewStatistic?.setDebouncedClickListener {
-                    viewModel.saveVoter()
+                    VoterCardInitAction(this)()
                 }
 
                 // A new voter without a surname and UIK is prefilled from the report table row
