@@ -102,6 +102,9 @@ class LocationsViewModel(
     ).mapLatest { taskUpdaterRepository.loadChangedTaskIds().ids.contains(taskId) }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
+    /** The same flag, as the locations screen collects it. */
+    val taskWarning: SharedFlow<Boolean> get() = isShowTaskWarning
+
     // Current user from UserRepository.
     val currentUser: SharedFlow<User> = userRepository.getUserFlow()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
@@ -122,6 +125,11 @@ class LocationsViewModel(
     override fun onCleared() {
         // mainScope is not tied to viewModelScope, so it has to be cancelled here.
         uiScope.cancel()
+    }
+
+    /** Switches the flat list's mode; uiModeEvents follows. */
+    fun onUIModeSelected(mode: LocationsViewModelUIMode) {
+        uiModeState.value = mode
     }
 
     fun addNewFlat(locationId: Long, name: String, onTap: Boolean) {
