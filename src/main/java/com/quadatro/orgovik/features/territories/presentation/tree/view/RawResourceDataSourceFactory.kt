@@ -7,9 +7,9 @@ import com.google.android.exoplayer2.upstream.RawResourceDataSource
  */
 class RawResourceDataSourceFactory(
     private val dataSource: RawResourceDataSource
-) : com.google.android.exoplayer2.upstream.a_2.a_3 {
+) : com.google.android.exoplayer2.upstream.DataSource.Factory {
 
-    override fun a(): com.google.android.exoplayer2.upstream.a_2 {
+    override fun createDataSource(): com.google.android.exoplayer2.upstream.DataSource {
         return dataSource
     }
 }

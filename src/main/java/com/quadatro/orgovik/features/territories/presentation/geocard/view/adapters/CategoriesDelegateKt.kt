@@ -12,16 +12,16 @@ import com.quadatro.core.system.extensions.hide
 import com.quadatro.core.system.extensions.show
 import com.quadatro.orgovik.R
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslLayoutContainerListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 
 /**
  * isNewPoint decides whether rows show a delete button, and with it the text padding.
  */
 fun categoriesDelegate(isNewPoint: Boolean, onDelete: (Long) -> Unit): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate<List<DiffItem>, DiffItem, GeoCategoryItem>(
+    return adapterDelegateLayoutContainer<GeoCategoryItem, DiffItem>(
         R.layout.item_geocategory,
         { item, _, _ -> item is GeoCategoryItem },
-        { h ->
+        block = { val h = this
             h.bind {
                 h.itemView.findViewById<TextView>(R.id.tvCategory).text = h.item.category.title
                 // Both branches set padding and visibility explicitly, so a view bound earlier in
@@ -42,19 +42,19 @@ fun categoriesDelegate(isNewPoint: Boolean, onDelete: (Long) -> Unit): AdapterDe
                 }
             }
         },
-        { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
+        layoutInflater = { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
     )
 }
 
 fun addCategoryDelegate(onClick: () -> Unit): AdapterDelegate<List<DiffItem>> {
-    return DslLayoutContainerListAdapterDelegate<List<DiffItem>, DiffItem, GeoCardListItem>(
+    return adapterDelegateLayoutContainer<GeoCardListItem, DiffItem>(
         R.layout.item_geocategory_new,
         { item, _, _ -> item is GeoCardListItem },
-        { h ->
+        block = { val h = this
             h.bind {
                 h.itemView.findViewById<ConstraintLayout>(R.id.btnNewCategory).setOnClickListener { onClick.invoke() }
             }
         },
-        { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
+        layoutInflater = { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) }
     )
 }
