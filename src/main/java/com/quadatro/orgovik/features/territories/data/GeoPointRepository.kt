@@ -20,6 +20,7 @@ import java.util.Locale
 import me.GeoPointsFunction
 import app.analytics.functions.PathUtils
 import io.reactivex.Flowable
+import io.reactivex.Single
 import app.dispatch2.GeoPointsUIArrayFunction
 import app.dispatch2.GeoPointsUIArrayFunction3
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -114,6 +115,9 @@ class GeoPointRepository(
             return path
         }
     }
+
+    /** The stored points of one location, as they are now. */
+    fun getByLocation(locationId: Long): Single<List<GeoPoint>> = getPoints(locationId).firstOrError()
 
     /** The territory's stored points one by one (the location card collects them with toList). */
     fun getGeoPoints(territoryId: Long): Flowable<GeoPoint> =
