@@ -202,7 +202,7 @@ class MiddleLevelNodeViewBinder(
                 itemView.findViewById<ImageView>(R.id.ivLeftIcon)
                     .setImageResource(R.drawable.collapse)
             }
-            selectedItem.j(node.data as? Location)
+            selectedItem.setValue(node.data as? Location)
 
         }
     }

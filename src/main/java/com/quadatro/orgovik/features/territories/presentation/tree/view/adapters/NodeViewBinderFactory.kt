@@ -28,7 +28,7 @@ class NodeViewBinderFactory(
         return when (val level = viewType) {
             0, 1 -> TreeNodeViewHolder(
                 itemView,
-                selectedItem,
+                @Suppress("UNCHECKED_CAST") (selectedItem as MutableLiveData<Any?>),
                 1
             )
             // The flat binder gets onIdClick, while the middle binder below gets onItemIdClick as
