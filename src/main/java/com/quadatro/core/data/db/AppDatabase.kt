@@ -59,7 +59,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun taskDao(): TaskDao = getResultDao()
     fun fullTaskDao(): FullTaskDao = getColumnDao()
     fun columnDao(): FullTaskDao = getColumnDao()
-    fun requestDao(): OtherPollDao = getRequestDao()
+    fun requestDao(): RequestDao = getCommentDao()
     fun otherPollDao(): OtherPollDao = getRequestDao()
     fun otherDao(): OtherPollDao = getRequestDao()
     fun statusDao(): LocationNodeDao = getStatusDao()
@@ -79,13 +79,14 @@ abstract class AppDatabase : RoomDatabase() {
     fun requestStepDao(): RequestStepDao = getRequesterDao()
     fun requestCategoryDao(): CategoryDao = getLocationDao()
     fun menuDao(): AppServiceLocator = getGeoPointDao()
+    fun dao(): GeoCategoryDao = getUserDao()
 
     val voterDao: FlatDao @JvmName("voterDaoValue") get() = getVoterDao()
     val flatDao: VoterDao @JvmName("flatDaoValue") get() = getFlatDao()
     val columnDao: FullTaskDao @JvmName("columnDaoValue") get() = getColumnDao()
     val settingsDao: GeoPointPollDao @JvmName("settingsDaoValue") get() = getSettingsDao()
     val creatorDao: GeoPointDao @JvmName("creatorDaoValue") get() = getCreatorDao()
-    val changesDao: ChangesHistoryDatabase @JvmName("changesDaoValue") get() = getChangesDao()
+    val changesDao: ChangesHistoryQueries @JvmName("changesDaoValue") get() = ChangesHistoryQueries(getChangesDao())
 
     /**
      * replay = 1 lets a collector that subscribes after the wipe still get the event, and

@@ -29,7 +29,7 @@ import app.locations.LocationHierarchyLoader
 
 import mappers.toFlat
 import mappers.toVoter
-import mappers.toVoterInfo
+import common.toVoterPoll as toVoterInfo
 import mappers.toVoterUI
 
 import strings.StringDecoder
@@ -58,17 +58,80 @@ class VoterViewModel(
      */
     lateinit var voter: VoterUI
 
+    /** The voter being edited, as the card's listeners name it. */
+    var voterUi: VoterUI
+        get() = voter
+        set(value) { voter = value }
+
+    fun currentVoter(): VoterUI = voter
+
+    /** The recorded changes, as the card's listeners name them. */
+    var offlineChanges: VoterChanges?
+        get() = changes
+        set(value) { changes = value }
+
+    var model: VoterChanges?
+        get() = changes
+        set(value) { changes = value }
+
+    /*
+     * The card sets these from its arguments under its own names: the task (the id every save
+     * passes as the task id), the house (the location a voter without a house gets), the flat of
+     * the report row, and the row itself.
+     */
+    var taskId: Long
+        get() = voterId
+        set(value) { voterId = value }
+    var houseId: Long
+        get() = locationId
+        set(value) { locationId = value }
+    var userId: Long
+        get() = voterListId
+        set(value) { voterListId = value }
+    var tableRow: ReportTableDto?
+        get() = reportTable
+        set(value) { reportTable = value }
+
+    /**
+     * True when no voter was passed in, so a new one is entered: saveIntermediate then saves the
+     * whole voter poll (its online branch) rather than only the recorded changes of a stored voter.
+     */
+    var isInputMode: Boolean
+        get() = isOnline
+        set(value) { isOnline = value }
+
+    /** The house picked in the address pickers: the voter's location from then on. */
+    var selectedHouseId: Long
+        get() = locationId
+        set(value) { locationId = value }
+
+    /** True once the voter's changes hold anything. */
+    val isDirty: Boolean
+        get() = changes?.hasChanges() == true
+
+    /** The children of one type under a location (the towns of a municipality, the streets of a town...). */
+    fun loadChildLocations(parentId: Long, type: Location.Type): Single<List<Location>> =
+        getLocationsByType(parentId, type)
+
+    /** The location of a house by its id. */
+    fun locationsLoaderPlaceholder(houseId: Long): Single<Location> =
+        getLocations(houseId).map { it.first() }
+
+    /** Saves the voter as saveIntermediate does (the card's save action names it so). */
+    fun loadVoter(onSaved: (VoterUI) -> Unit = {}, isNew: Boolean): Completable =
+        saveIntermediate(onSaved, isNew)
+
     fun getLocations(locationId: Long): Single<List<Location>> =
-        locationProvider.locationsRepository.locations(locationId)
+        locationProvider.locationsRepository.getLocations(listOf(locationId))
 
     fun getLocationsByType(locationId: Long, type: Location.Type): Single<List<Location>> =
-        locationProvider.locationsRepository.locationsByType(locationId, type)
+        locationProvider.locationsRepository.getChildLocationsOfType(locationId, type)
 
     fun loadFlat(houseId: Long?): Completable {
         // Both voter.houseId and voter.flat must be non-null here, otherwise the !! throws before
         // any work is scheduled.
         val singleFlat = Single.create(FlatExistsCheck(repository, voter.houseId!!, voter.flat!!))
-        return singleFlat.flatMapCompletable(MultiActionHandler(this, houseId, 3))
+        return singleFlat.flatMapCompletable(MultiActionHandler(this, houseId, 3) as io.reactivex.functions.Function<Boolean, io.reactivex.CompletableSource>)
     }
 
     fun saveIntermediate(onSaved: (VoterUI) -> Unit = {}, isNew: Boolean): Completable {
@@ -98,7 +161,7 @@ class VoterViewModel(
                         val newVoter = voter.apply { this.isNew = 1 }
                         changes?.set(Voter::isNew, 1)
                         val saveVoter = repository.saveVoterPoll(voterId, newVoter.toVoter(), false)
-                            .flatMapCompletable(CallbackDispatcher(this, 7))
+                            .flatMapCompletable(CallbackDispatcher(this, 7) as io.reactivex.functions.Function<Long, io.reactivex.CompletableSource>)
                         return flatComp.andThen(saveVoter).andThen(Completable.create(DispatchCallback(this, 6)))
                     }
                 }
