@@ -36,7 +36,7 @@ class GeoCardViewModel(
      */
     fun updateGeoCategories(): Disposable =
         treeInteractor.geoPointRepository.database.categoryDao()
-            .getCategoriesByIds(geoPointSubject.value!!.geoCategoryIdSet)
+            .observeByIdSet(geoPointSubject.value!!.geoCategoryIdSet)
             .applySchedulersMaybe()
             .subscribeAndTraceSingle(onErrorStub) { categories ->
                 categoriesSubject.onNext(categories)
