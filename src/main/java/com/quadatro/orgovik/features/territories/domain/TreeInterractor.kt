@@ -21,10 +21,6 @@ import java.util.Locale
 import kotlin.Pair
 import kotlin.reflect.full.a_2
 import app.tree.TreeNode
-import com.quadatro.core.data.mapper.toGeoPointChanges
-import com.quadatro.core.system.extensions.SwitchedCallback
-import com.quadatro.orgovik.features.territories.data.GeoPointSyncCompletable
-import io.reactivex.Completable
 
 class TreeInterractor(
     val locationsRepository: LocationsRepository,
@@ -91,17 +87,6 @@ class TreeInterractor(
         // Kept so that finalize can cancel the load if it is still running.
         disposables.add(singleResult)
     }
-
-    /**
-     * A point made on the geo card (id 0 or below): its new pictures go to the upload folder and
-     * the point is stored with a history entry (SwitchedCallback's geo point branch).
-     */
-    fun insertGeoPoint(point: GeoPoint): Completable =
-        Completable.create(SwitchedCallback(geoPointRepository, point, 2))
-
-    /** An edited stored point: its changes are merged into the local ones and queued for upload. */
-    fun updateLocalGeoPoint(point: GeoPoint): Completable =
-        Completable.create(GeoPointSyncCompletable(geoPointRepository, point.toGeoPointChanges()))
 
     /** The children of a location as tree nodes (the tree screen's name for getNodes). */
     fun loadChildren(parentId: Long): Flowable<List<TreeNode>> = getNodes(parentId)

@@ -25,6 +25,8 @@ import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppUtils
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.territories.domain.insertGeoPoint
+import com.quadatro.orgovik.features.territories.domain.updateLocalGeoPoint
 import com.quadatro.orgovik.features.territories.presentation.geocard.view.adapters.AddCategoryItem
 import com.quadatro.orgovik.features.territories.presentation.geocard.view.adapters.GeoCategoryItem
 import com.quadatro.orgovik.features.territories.presentation.geocard.view.adapters.PhotoGalleryAdapter
