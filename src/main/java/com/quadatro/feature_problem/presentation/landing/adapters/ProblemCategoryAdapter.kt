@@ -17,7 +17,7 @@ import strings.StringDecoder
  * 2), not the list value.
  */
 class ProblemCategoryAdapter(
-    private val onCategorySelected: (categoryId: Long) -> Unit
+    val onCategorySelected: (categoryId: Long) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // replacing the list notifies the adapter about the changed items

@@ -17,7 +17,7 @@ import strings.StringDecoder
  * not the list value.
  */
 class ProblemTypeAdapter(
-    private val onTypeSelected: (typeId: Long) -> Unit
+    val onTypeSelected: (typeId: Long) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // replacing the list notifies the adapter about the changed items

@@ -19,6 +19,9 @@ import kotlin.reflect.KProperty
  */
 class PersonalProblemPageAdapter(val onItemClick: (Long) -> Unit) :
     RecyclerView.Adapter<PersonalProblemPageAdapter.PageViewHolder>() {
+    /** The page click handler under the name the click dispatcher calls it by. */
+    val onItemSelected: (Long) -> Unit get() = onItemClick
+
     /**
      * The delegate must be declared before init, because initializers run in source order and the
      * assignment in init goes through it.

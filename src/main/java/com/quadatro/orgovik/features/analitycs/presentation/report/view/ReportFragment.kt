@@ -84,6 +84,12 @@ class ReportFragment : Fragment() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        /** The flag the report's click listeners read. */
+        const val initialValue = DEFAULT_FLAG
+
+        /** A click the dispatcher routes here goes to the screen's own click handling. */
+        @JvmStatic
+        fun handleClick(fragment: ReportFragment, view: View) = fragment.onViewClick(view)
     }
 
     override fun onCreateView(
@@ -174,6 +180,9 @@ class ReportFragment : Fragment() {
             showGeoPicker(it)
         }
     }
+
+    /** The report's tappable area is the map: it opens the point picker. */
+    fun onViewClick(view: View) = showGeoPicker(view)
 
     private fun showGeoPicker(view: View) {
         GeoPickerDialog().apply {

@@ -64,6 +64,12 @@ class AddressPickerDialog : DialogFragment() {
     var selectedHouse: Location? = null
 
     companion object {
+        /** The street row's action (the dispatcher's street case): opens the street picker. */
+        @JvmStatic
+        fun onStreetClick(dialog: AddressPickerDialog, view: View) {
+            dialog.requireView().findViewById<LinearLayout>(R.id.voterStreet).performClick()
+        }
+
         /**
          * 0 is the value of DialogFragment.STYLE_NORMAL. The look comes from the theme passed
          * alongside it.
