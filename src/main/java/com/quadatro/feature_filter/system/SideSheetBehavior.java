@@ -14,13 +14,12 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.j_2;
-import androidx.core.view.x_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.quadatro.orgovik.R;
 
-import f0.e;
-import f0.f_2;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +28,7 @@ import strings.StringDecoder;
 /**
  * Behavior for a sheet that is dragged horizontally in a {@link CoordinatorLayout}.
  */
-public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> {
+public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
   public int initialX;
 
   public int activePointerId;
@@ -50,7 +49,10 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
 
   public WeakReference<View> nestedScrollingChildRef;
 
-  public o0.d_2 viewDragHelper;
+  public ViewDragHelper viewDragHelper;
+
+  /** Whether the sheet can be dragged; the dialog keeps it equal to its cancelable flag. */
+  public boolean draggable = true;
 
   public boolean ignoreEvents;
 
@@ -76,11 +78,14 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
 
   public WeakReference<V> viewRef;
 
-  public final o0.d_2.c_2 dragCallback = new o0.d_2.c_2() {
+  public final ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
     // Refuses capture mid-drag, when the touch began on the scrolling child, when expanded while
     // that child can still scroll left, or for any view but the sheet.
     @Override
-    public boolean k(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
+      if (!draggable) {
+        return false;
+      }
       if (state == 1) {
         return false;
       }
@@ -100,7 +105,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
     }
 
     @Override
-    public void h(int state) {
+    public void onViewDragStateChanged(int state) {
       // The parameter shadows the field; only the helper's state 1 is mirrored, and later states
       // come from the release and settle paths.
       if (state == 1) {
@@ -109,12 +114,12 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
     }
 
     @Override
-    public void i(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
       dispatchOnSlide(left);
     }
 
     @Override
-    public void j(View releasedChild, float xvel, float yvel) {
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
       // Leftward velocity expands, then hiding is tried, other rightward velocity collapses; at
       // zero velocity the nearer offset wins.
       int targetState = 4;
@@ -144,16 +149,16 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
 
       // On true the sheet stays in state 2 until SettleRunnable finishes; on false targetState
       // applies at once.
-      if (viewDragHelper.w(left, releasedChild.getTop())) {
+      if (viewDragHelper.settleCapturedViewAt(left, releasedChild.getTop())) {
         setState(2);
-        x_2.d_2.m(releasedChild, new SettleRunnable(releasedChild, targetState));
+        ViewCompat.postOnAnimation(releasedChild, new SettleRunnable(releasedChild, targetState));
       } else {
         setState(targetState);
       }
     }
 
     @Override
-    public int a(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
       int min;
       int minLeft = expandedOffset;
       if (hideable) {
@@ -169,13 +174,13 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
     }
 
     @Override
-    public int b(View child, int top, int dy) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
       // Vertical position never changes.
       return child.getTop();
     }
 
     @Override
-    public int c(View child) {
+    public int getViewHorizontalDragRange(View child) {
       if (hideable) {
         return parentWidth;
       }
@@ -183,7 +188,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
     }
 
     @Override
-    public int d(View child) {
+    public int getViewVerticalDragRange(View child) {
       return 0;
     }
   };
@@ -193,25 +198,25 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
 
   public SideSheetBehavior(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TypedArray array = context.obtainStyledAttributes(attrs, kotlin.reflect.full.a_2.A);
+    TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SideSheetBehavior_Layout);
     // A raw -1 at index 7 is passed through as automatic width before any attempt to read a pixel
     // size.
-    TypedValue value = array.peekValue(7);
+    TypedValue value = array.peekValue(R.styleable.SideSheetBehavior_Layout_sideSheet_maxWidth);
     int data;
     if (value != null && (data = value.data) == -1) {
       setMaxWidth(data);
     } else {
-      setMaxWidth(array.getDimensionPixelSize(7, -1));
+      setMaxWidth(array.getDimensionPixelSize(R.styleable.SideSheetBehavior_Layout_sideSheet_maxWidth, -1));
     }
-    hideable = array.getBoolean(5, false);
-    skipCollapsed = array.getBoolean(6, false);
+    hideable = array.getBoolean(R.styleable.SideSheetBehavior_Layout_sideSheet_hideable, false);
+    skipCollapsed = array.getBoolean(R.styleable.SideSheetBehavior_Layout_sideSheet_skipCollapsed, false);
     // Recycled after the last read; the array must not be touched afterwards.
     array.recycle();
     maximumFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
   }
 
   @Override
-  public void C(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
+  public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
     int targetState;
     int targetLeft;
     int currentLeft = child.getLeft();
@@ -261,9 +266,9 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
       }
     }
 
-    if (viewDragHelper.y(child, child.getTop(), targetLeft)) {
+    if (viewDragHelper.smoothSlideViewTo(child, targetLeft, child.getTop())) {
       setState(2);
-      x_2.d_2.m(child, new SettleRunnable(child, targetState));
+      ViewCompat.postOnAnimation(child, new SettleRunnable(child, targetState));
     } else {
       setState(targetState);
     }
@@ -273,7 +278,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
   }
 
   @Override
-  public boolean D(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     if (!child.isShown()) {
       return false;
     }
@@ -285,7 +290,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
     }
 
     if (viewDragHelper != null) {
-      viewDragHelper.q(event);
+      viewDragHelper.processTouchEvent(event);
     }
 
     // A new gesture drops the old tracker and pointer so velocity covers only this gesture.
@@ -306,10 +311,10 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
     if (action == 2 && !ignoreEvents) {
       float x = event.getX();
 
-      // Once horizontal travel since the down exceeds viewDragHelper.b, the sheet is captured for
+      // Once horizontal travel since the down exceeds the touch slop, the sheet is captured for
       // this pointer.
-      if (Math.abs(initialX - x) > viewDragHelper.b) {
-        viewDragHelper.c(child, event.getPointerId(event.getActionIndex()));
+      if (Math.abs(initialX - x) > viewDragHelper.getTouchSlop()) {
+        viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
       }
     }
 
@@ -317,15 +322,15 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
   }
 
   @Override
-  public boolean l(CoordinatorLayout parent, V child, int layoutDirection) {
-    if (x_2.d_2.b(parent) && !x_2.d_2.b(child)) {
+  public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+    if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
       child.setFitsSystemWindows(true);
     }
 
-    // Read before parent.s so states 1 and 2 can return to this position.
+    // Read before the parent lays the child out, so states 1 and 2 can return to this position.
     int savedLeft = child.getLeft();
 
-    parent.s(child, layoutDirection);
+    parent.onLayoutChild(child, layoutDirection);
 
     parentWidth = parent.getWidth();
 
@@ -365,7 +370,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
 
     // Built once and reused across layouts.
     if (viewDragHelper == null) {
-      viewDragHelper = new o0.d_2(parent.getContext(), parent, dragCallback);
+      viewDragHelper = ViewDragHelper.create(parent, dragCallback);
     }
 
     // Refreshed each layout so callbacks always target the current child.
@@ -380,9 +385,9 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
   }
 
   @Override
-  public boolean k(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     if (!child.isShown()) {
-      // Marks the gesture ignored, which also makes D stop consuming it.
+      // Marks the gesture ignored, which also makes onTouchEvent stop consuming it.
       ignoreEvents = true;
       return false;
     }
@@ -426,20 +431,20 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
         WeakReference<View> scrollingChildRef = nestedScrollingChildRef;
         View scrollingChild = scrollingChildRef.get();
 
-        if (scrollingChild != null && parent.q(child, x, initialY)
+        if (scrollingChild != null && parent.isPointInChildBounds(child, x, initialY)
         ) {
           activePointerId = event.getPointerId(event.getActionIndex());
           touchingScrollingChild = true;
         }
 
         // Ignored when no scrolling-child pointer was taken and the down lies outside the sheet.
-        ignoreEvents = activePointerId == -1 && !parent.q(child, x, initialY);
+        ignoreEvents = activePointerId == -1 && !parent.isPointInChildBounds(child, x, initialY);
         break;
     }
 
     if (!ignoreEvents) {
       // The drag helper gets first claim on interception.
-      boolean shouldDragHandle = viewDragHelper.x(event);
+      boolean shouldDragHandle = viewDragHelper.shouldInterceptTouchEvent(event);
       if (shouldDragHandle) {
         return true;
       }
@@ -449,13 +454,13 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
       ? nestedScrollingChildRef.get()
       : null;
     return action == 2 && scrollingChildNullable != null && !ignoreEvents && state != 1
-        && !parent.q(scrollingChildNullable, (int) event.getX(), (int) event.getY())
+        && !parent.isPointInChildBounds(scrollingChildNullable, (int) event.getX(), (int) event.getY())
         && viewDragHelper != null
-        && Math.abs(initialY - event.getY()) > viewDragHelper.b;
+        && Math.abs(initialY - event.getY()) > viewDragHelper.getTouchSlop();
   }
 
   @Override
-  public boolean o(CoordinatorLayout coordinatorLayout, V child, View target,
+  public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target,
       float velocityX, float velocityY) {
     View scrollingChild = nestedScrollingChildRef.get();
     // Flings from the tracked child are claimed unless the sheet is expanded.
@@ -463,7 +468,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
   }
 
   @Override
-  public void q(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy,
+  public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy,
       int[] consumed, int type) {
     if (target != nestedScrollingChildRef.get()) {
       return;
@@ -506,13 +511,13 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
 
     dispatchOnSlide(child.getLeft());
 
-    // C uses this sign to choose the final state.
+    // onStopNestedScroll uses this sign to choose the final state.
     lastNestedScrollDx = dx;
     nestedScrolled = true;
   }
 
   @Override
-  public void x(CoordinatorLayout parent, V child, Parcelable state) {
+  public void onRestoreInstanceState(CoordinatorLayout parent, V child, Parcelable state) {
     this
       .state = ((SavedState) state).state;
 
@@ -525,13 +530,13 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
   }
 
   @Override
-  public Parcelable y(CoordinatorLayout parent, V child) {
+  public Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
     // Only the state code is saved; offsets are recomputed on layout.
     return new SavedState(View.BaseSavedState.EMPTY_STATE, state);
   }
 
   @Override
-  public boolean A(CoordinatorLayout coordinatorLayout, V child, View directTargetChild,
+  public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild,
       View target, int nestedScrollAxes, int type) {
     // Nested-scroll tracking starts clean for each gesture.
     lastNestedScrollDx = 0;
@@ -586,7 +591,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
       SideSheetDialog.SheetStateCallback dialogCallback = (SideSheetDialog.SheetStateCallback) callback;
       if (state == 5) {
         // A hidden sheet cancels the dialog that owns it.
-        dialogCallback.this$0.cancel();
+        dialogCallback.dialog.cancel();
       }
     }
   }
@@ -599,7 +604,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
   }
 
   public final View findScrollingChild(View view) {
-    if (view instanceof j_2) {
+    if (view instanceof NestedScrollingChild) {
       return null;
     }
     if (view instanceof ViewGroup) {
@@ -642,25 +647,29 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
       left = parentWidth;
     }
     setState(2);
-    if (viewDragHelper.y(child, left, child.getTop())) {
-      x_2.d_2.m(child, new SettleRunnable(child, targetState));
+    if (viewDragHelper.smoothSlideViewTo(child, left, child.getTop())) {
+      ViewCompat.postOnAnimation(child, new SettleRunnable(child, targetState));
     }
   }
 
   public static class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR =
-            new e<>(
-                    new f_2() {
+            new Parcelable.ClassLoaderCreator<SavedState>() {
                       @Override
-                      public Object createFromParcel(Parcel in, ClassLoader loader) {
+                      public SavedState createFromParcel(Parcel in, ClassLoader loader) {
                         return new SavedState(in, loader);
                       }
 
                       @Override
-                      public Object[] newArray(int size) {
+                      public SavedState createFromParcel(Parcel in) {
+                        return new SavedState(in, null);
+                      }
+
+                      @Override
+                      public SavedState[] newArray(int size) {
                         return new SavedState[size];
                       }
-                    });
+                    };
 
     public final int state;
 
@@ -697,9 +706,9 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.c_2<V> 
 
     @Override
     public void run() {
-      // Reposts itself while j(true) returns true, then applies the target state.
-      if (viewDragHelper != null && viewDragHelper.j(true)) {
-        x_2.d_2.m(view, this);
+      // Reposts itself while continueSettling(true) returns true, then applies the target state.
+      if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+        ViewCompat.postOnAnimation(view, this);
       } else {
         setState(state);
       }

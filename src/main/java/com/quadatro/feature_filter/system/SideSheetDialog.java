@@ -13,41 +13,45 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.c0_2;
-import androidx.core.view.x_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.quadatro.orgovik.R;
 
-import f.l_2;
-
-import j0.d_2;
-
 import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
 
 import strings.StringDecoder;
-import sheet.SettleRunnable;
 
 /**
  * Dialog that puts its content inside a side sheet inflated from side_sheet_dialog. Whether it is
  * cancelable also decides whether the sheet can be dragged and whether it is dismissed by an
  * outside tap or by the accessibility action.
  */
-public class SideSheetDialog extends l_2 {
+public class SideSheetDialog extends AppCompatDialog {
     public boolean cancelable;
     public boolean canceledOnTouchOutside = true;
     public boolean touchOutsideResolved;
 
     public SideSheetBehavior<FrameLayout> sheetBehavior;
 
-    public SideSheetBehavior.StateChangeCallback sheetCallback = new SideSheetBehavior.StateChangeCallback() {
-    };
+    public SideSheetBehavior.StateChangeCallback sheetCallback = new SheetStateCallback(this);
+
+    /** The sheet's state callback: it knows the dialog, which a hidden sheet cancels. */
+    public static class SheetStateCallback extends SideSheetBehavior.StateChangeCallback {
+        public final SideSheetDialog dialog;
+
+        public SheetStateCallback(SideSheetDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
 
     public SideSheetDialog(Context context, int theme) {
         // A theme of 0 means use the sideSheetDialogTheme attribute from the context's theme, or
         // the built-in side sheet style if that attribute is not set.
         super(context, theme == 0 ? resolveDialogTheme(context) : theme);
-        c(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**
@@ -93,9 +97,8 @@ public class SideSheetDialog extends l_2 {
                     // While the parent still has a layout pending, settling is posted to run after
                     // it instead of running now.
                     if (parent != null && parent.isLayoutRequested()) {
-                        WeakHashMap<View, c0_2> animatorMap = x_2.a;
-                        if (x_2.g_2.b(view)) {
-                            view.post(new SettleRunnable(behavior, view, 4));
+                        if (ViewCompat.isLaidOut(view)) {
+                            view.post(behavior.new SettleRunnable(view, 4));
                             return;
                         }
                     }
@@ -135,17 +138,17 @@ public class SideSheetDialog extends l_2 {
     @Override
     public void setContentView(int layoutResId) {
         // Every setContentView overload wraps its content in a new side sheet container.
-        a().v(createContentView(layoutResId, null, null));
+        getDelegate().setContentView(createContentView(layoutResId, null, null));
     }
 
     @Override
     public void setContentView(View view) {
-        a().v(createContentView(0, view, null));
+        getDelegate().setContentView(createContentView(0, view, null));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        a().v(createContentView(0, view, params));
+        getDelegate().setContentView(createContentView(0, view, params));
     }
 
     /**
@@ -162,8 +165,8 @@ public class SideSheetDialog extends l_2 {
         }
         FrameLayout sideSheet = container.findViewById(R.id.side_sheet);
         ViewGroup.LayoutParams layoutParams = sideSheet.getLayoutParams();
-        if (layoutParams instanceof CoordinatorLayout.f_2) {
-            CoordinatorLayout.c_2 behavior = ((CoordinatorLayout.f_2) layoutParams).a;
+        if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (behavior instanceof SideSheetBehavior) {
                 sheetBehavior = (SideSheetBehavior) behavior;
             } else {
@@ -173,7 +176,7 @@ public class SideSheetDialog extends l_2 {
             throw new IllegalArgumentException(StringDecoder.decode(-155214503406543L));
         }
 
-        sheetBehavior.stateCallback = sheetCallback;
+        sheetBehavior.callback = sheetCallback;
         // A behavior from a fresh inflate is given the current cancelable value.
         sheetBehavior.draggable = cancelable;
         if (params == null) {
@@ -202,26 +205,26 @@ public class SideSheetDialog extends l_2 {
         });
 
         // 1048576 is the accessibility dismiss action
-        x_2.q(sideSheet, new androidx.core.view.a_2() {
+        ViewCompat.setAccessibilityDelegate(sideSheet, new AccessibilityDelegateCompat() {
             @Override
-            public void d(View host, d_2 info) {
-                a.onInitializeAccessibilityNodeInfo(host, info.a);
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
                 // The dismiss action is offered only while the dialog is cancelable.
                 if (cancelable) {
-                    info.a.addAction(1048576);
-                    info.a.setDismissable(true);
+                    info.addAction(1048576);
+                    info.setDismissable(true);
                 } else {
-                    info.a.setDismissable(false);
+                    info.setDismissable(false);
                 }
             }
 
             @Override
-            public boolean g(View host, int action, Bundle args) {
+            public boolean performAccessibilityAction(View host, int action, Bundle args) {
                 if (action == 1048576 && cancelable) {
                     cancel();
                     return true;
                 }
-                return super.g(host, action, args);
+                return super.performAccessibilityAction(host, action, args);
             }
         });
 
