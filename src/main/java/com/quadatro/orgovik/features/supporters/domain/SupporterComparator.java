@@ -9,6 +9,6 @@ public final class SupporterComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         // Both arguments must be SupporterRow instances; anything else throws ClassCastException.
-        return ki.a_2.b(((SupporterRow)o1).name, ((SupporterRow)o2).name);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SupporterRow)o1).getName(), ((SupporterRow)o2).getName());
     }
 }

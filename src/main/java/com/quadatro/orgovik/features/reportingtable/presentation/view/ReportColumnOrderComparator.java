@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ReportColumnOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ki.a_2.b(((ColumnStructure) a).getNumber(), ((ColumnStructure) b).getNumber());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ColumnStructure) a).getNumber(), ((ColumnStructure) b).getNumber());
     }
 }
