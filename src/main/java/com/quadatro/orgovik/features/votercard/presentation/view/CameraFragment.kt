@@ -16,7 +16,7 @@ import com.otaliastudios.cameraview.gesture.GestureAction
 import com.quadatro.core.data.model.VoterUI
 import com.quadatro.core.system.dialogs.appendAppId
 import com.quadatro.core.system.dialogs.inflateLayout
-import com.quadatro.orgovik.AppUtils
+import com.quadatro.orgovik.AppHelpers as AppUtils
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.territories.domain.AvailabilityUpdater
 import com.quadatro.orgovik.features.territories.presentation.card.view.ActionClickListener
@@ -32,6 +32,9 @@ class CameraFragment(
 ) : DialogFragment() {
 
     private val captureAnimationHandler by lazy { Handler() }
+
+    /** The handler the saved-picture callback posts on. */
+    val handler: Handler get() = captureAnimationHandler
 
     // Writes the taken picture into the capture directory, then passes on to the callback
     val captureListener = object : PictureTakenListener() {
@@ -57,7 +60,7 @@ class CameraFragment(
         @JvmStatic
         fun getCaptureDir(): String {
             val builder = StringBuilder()
-            builder.appendAppId()
+            appendAppId(builder)
             val separator = File.separator
             val path = builder.append(separator).append(StringDecoder.decode(-1872475572333519L)).append(separator)
                 .append(StringDecoder.decode(-1872548586777551L)).toString()
