@@ -4,6 +4,7 @@ import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.Content
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -16,7 +17,7 @@ class ContentRepository(val database: AppDatabase, private val api: OrganizerApi
 
     /** A material's file comes straight from the server (GET content/file?contentId=). */
     inner class ContentFiles {
-        fun fileFor(contentId: Long): Single<Response<ResponseBody>> = api.getContentFile(contentId)
+        fun fileFor(contentId: Long): Maybe<Response<ResponseBody>> = api.getContentFile(contentId).toMaybe()
     }
 
     val fileDao = ContentFiles()

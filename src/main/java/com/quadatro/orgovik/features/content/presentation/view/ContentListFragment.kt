@@ -138,7 +138,7 @@ class ContentListFragment : Fragment() {
     }
 
     fun submitContents(models: List<Content>) {
-        (rvContent.adapter as? SectionedDiffAdapter)?.asyncDiffer?.submitList(models, null)
+        (rvContent.adapter as? SectionedDiffAdapter)?.setItems(models)
     }
 
     fun openLink(content: Content) {
@@ -338,7 +338,7 @@ class ContentListFragment : Fragment() {
                 }
             },
             { content ->
-                CompletableCreate(MultiActionHandler(viewModel.repository, content, 1))
+                CompletableCreate(MultiActionFunction(viewModel.repository, content, 1))
                     .applySchedulersCompletable()
                     .withLoaderAndForceRefresh(view)
                     .subscribe()
@@ -406,11 +406,11 @@ class ContentListFragment : Fragment() {
         // LATEST keeps only the newest sort and filter state while downstream is busy, dropping
         // the older ones.
         val strategy = BackpressureStrategy.LATEST
-        Flowable.b(
+        Flowable.combineLatest(
             viewModel.sortStates.toFlowable(strategy),
             viewModel.filterStates.toFlowable(strategy),
             viewModel.repository.uniqueContents(),
-            MultiActionFunction(viewModel, 3)
+            MultiActionHandler(viewModel, 3)
         )
             .firstOrError()
             .applySchedulersSingle()
