@@ -59,7 +59,7 @@ class EventCardListFragment : BaseHeaderFragment() {
                 bundleOf(StringDecoder.decode(-5595022683087L) to p),
               )
           },
-        ).apply { setItems(listOf(0, 1, 2, 3, 4)) }
+        ).apply { items = listOf(0, 1, 2, 3, 4) }
 
         // The scroller is attached to the same pager that was configured above.
         requireView().findViewById<VpScroller>(R.id.vpScroller).vp = requireView().findViewById(R.id.vp)

@@ -41,10 +41,10 @@ class SummaryRowMapper(
                 // back through this mapper with variant 2.
                 val votersObs = FlowableToListSingle<Any, MutableList<Any>>(
                     FlowableFromIterable(allHouses)
-                        .flatMap(VoterListMapper(interactor, subjectId, 1))
-                        .flatMap(DataMapper.FLOWABLE_LIST)
-                        .flatMap(SummaryRowMapper(interactor, subjectId, 2))
-                        .flatMap(GeoMapper.flowableOfList)
+                        .flatMap(VoterListMapper(interactor, subjectId, 1) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
+                        .flatMap(DataMapper.FLOWABLE_LIST as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
+                        .flatMap(SummaryRowMapper(interactor, subjectId, 2) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
+                        .flatMap(GeoMapper.flowableOfList as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
                 ).toFlowable()
 
                 val allHouses2 = ArrayList<LocationsTreeObj>()
@@ -53,8 +53,8 @@ class SummaryRowMapper(
                 // The flats stream walks its own list of the same houses.
                 val flatsObs = FlowableToListSingle<Any, MutableList<Any>>(
                     FlowableFromIterable(allHouses2)
-                        .flatMap(SubjectMappingFunction(interactor, subjectId))
-                        .flatMap(EntityMapper.flowableOfList)
+                        .flatMap(SubjectMappingFunction(interactor, subjectId) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
+                        .flatMap(EntityMapper.flowableOfList as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
                 ).toFlowable()
 
                 // The result joins the node, its voters and its flats into one value through the

@@ -38,7 +38,7 @@ class SummaryTableMapper(
 
                 // Each house is mapped with variant 1 of SummaryRowMapper to its voters.
                 val housesFlowable = FlowableFromIterable(allHouses)
-                    .flatMapSingle(SummaryRowMapper(summaryInteractor, subjectId, 1))
+                    .flatMapSingle(SummaryRowMapper(summaryInteractor, subjectId, 1) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
                 val observable = g_2(
                     FlowableToListSingle<Any, MutableList<Any>>(housesFlowable),
                     GeoMapper.listMapper

@@ -47,7 +47,7 @@ class SupCardsFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.visitor?.inject(this)
+        (activity as? MainActivity)?.visitor?.visitSupCardsFragment(this)
 
         viewModel = ViewModelProvider(this, viewModelFactory)
             .get(TableStateViewModel::class.java)

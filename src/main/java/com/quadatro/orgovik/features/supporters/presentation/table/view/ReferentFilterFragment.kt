@@ -90,7 +90,7 @@ class ReferentFilterFragment : DialogFragment() {
         .map(CallbackDispatcher(viewModel, 5))
         .applySchedulersSingle()
         .bindToLifecycle(view)
-        .subscribeSingleAndTrace {
+        .subscribeAndTrace {
           adapter.setItems(it)
           // Runs on every delivered list, so the progress bar stays visible until the first
           // combined result arrives.
