@@ -7,11 +7,7 @@ import java.util.Objects
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
-internal class VotersTableFragmentSetupTableViewAdapter1(boundReceiver: Any) : FunctionReferenceImpl(
-    0, boundReceiver, VotersTableFragment::class.java, StringDecoder.decode(-1924560640732111L), StringDecoder.decode(
-        -1924629360208847L
-    ), 0
-), () -> Unit {
+internal class VotersTableFragmentSetupTableViewAdapter1(private val receiver: Any) : () -> Unit {
     /**
      * The bound receiver must be a VotersTableFragment, or the cast throws.
      */
@@ -24,7 +20,7 @@ internal class VotersTableFragmentSetupTableViewAdapter1(boundReceiver: Any) : F
         fragment.observeResult(
             R.id.votersTableFragment,
             StringDecoder.decode(-1945945282898895L),
-            VotersTableFragmentOnAddVoterClick1
+            callback = AddVoterClickHandler
         )
         // A null voter opens the voter screen empty, for a new entry.
         NavHostFragment.findNavController(fragment)
