@@ -34,7 +34,7 @@ class FilterDialogClickListener(val target: Any, val action: Int) : View.OnClick
                                         ColumnState.columnNames[5],
                                         FilterColumnState(
                                             FilterOperator.EQUAL,
-                                            addressState = SelectedAddress(
+                                            address = SelectedAddress(
                                                 selectedMunicipality!!,
                                                 selectedCity!!,
                                                 selectedStreet,
@@ -48,7 +48,7 @@ class FilterDialogClickListener(val target: Any, val action: Int) : View.OnClick
                                 }
                             }
                             // The state is passed on even when value was null.
-                            j(tableState)
+                            value = tableState
                         }
                     } else {
                         viewModel.tableFilterState.apply {
@@ -58,7 +58,7 @@ class FilterDialogClickListener(val target: Any, val action: Int) : View.OnClick
                                     remove(ColumnState.columnNames[5])
                                 }
                             }
-                            j(tableState)
+                            value = tableState
                         }
                     }
                     // The dialog closes in both branches, after the filter is updated.

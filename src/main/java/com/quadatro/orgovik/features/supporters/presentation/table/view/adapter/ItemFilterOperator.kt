@@ -75,8 +75,8 @@ fun itemFilterOperatorDelegate(
 
                                 if(operator!=null) {
                                     when {
-                                        // Negated items take a picked time and store it in time;
-                                        // all others take a number and store it in value.
+                                        // Negated items take a picked time and store it as text;
+                                        // all others take a number and store it as a long.
                                         item.negated -> showSetTimeDatePopup(this@adapterDelegateLayoutContainer, operator) { value ->
                                             val oldState = localFilterState.value
                                             oldState?.apply {
@@ -89,7 +89,7 @@ fun itemFilterOperatorDelegate(
                                                             item.listId,
                                                             FilterColumnState(
                                                                 operator = operator,
-                                                                time = value
+                                                                string = value
                                                             )
                                                         )
                                                     }
@@ -110,7 +110,7 @@ fun itemFilterOperatorDelegate(
                                                             item.listId,
                                                             FilterColumnState(
                                                                 operator = operator,
-                                                                value = value
+                                                                long = value
                                                             )
                                                         )
                                                     }
