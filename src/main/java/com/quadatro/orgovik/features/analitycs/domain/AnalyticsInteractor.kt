@@ -43,7 +43,7 @@ class AnalyticsInteractor(
 
             // This makes one DAO query per house, so the cost grows with the number of houses.
             val flats = houses.flatMap {
-                interactor.dataRepository.database.flatDao().getByHouse(it.id).firstOrError().map(EntityMapper.FLATS).blockingGet()
+                interactor.dataRepository.database.flatDao().getByHouse(it.id).firstOrError().map(EntityMapper.FLATS).blockingGet() as List<com.quadatro.core.data.model.surveySubjects.Flat>
             }
 
             // Geo points are gathered for every location, not just houses.
@@ -126,7 +126,7 @@ class AnalyticsInteractor(
                         it.printStackTrace()
                     },
                     onSuccess = { subscribedLocations ->
-                        locationsSubject.onNext(subscribedLocations)
+                        locationsSubject.onNext(subscribedLocations as List<Location>)
                     }
                 ))
     }
