@@ -145,7 +145,7 @@ class WareCardFragment : Fragment() {
                             showSneakOnFragment(strings.StringDecoder.decode(-1851842549443535L), strings.StringDecoder.decode(-1851919858854863L), 2000, type = SneakType.ERROR)
                         }
                     },
-                    onSuccess = { wareDto ->
+                    onNext = { wareDto ->
                         btnCheck.run {
                             text = strings.StringDecoder.decode(-1849334288542671L)
                         }

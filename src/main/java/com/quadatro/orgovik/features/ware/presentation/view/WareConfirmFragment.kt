@@ -221,7 +221,7 @@ class WareConfirmFragment : Fragment() {
                                 sneakType = SneakType.ERROR
                             )
                         }
-                    }, onSuccess = { response: Response<ResponseBody> ->
+                    }, onNext = { response: Response<ResponseBody> ->
                         requireView().findViewById<OutlineButton>(R.id.btnConfirm)
                             .setText(strings.StringDecoder.decode(-1852272046173135L))
                         requireView().findViewById<ProgressBar>(R.id.pb2).hide()
