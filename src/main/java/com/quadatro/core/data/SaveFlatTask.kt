@@ -30,11 +30,11 @@ class SaveFlatTask(val flatDao: FlatDao, val taskData: TaskDataDto, val location
 
         // An already stored voter is marked as employee; otherwise the mapped voter is saved
         taskData.contactedBy?.toEmployeeVoter()?.let { employeeVoter ->
-            val savedId = database.voterDao.getVoterById(employeeVoter.id)?.let { ext ->
-                database.voterDao.insertVoter(ext.voter.apply { employee = true })
+            val savedId = database.flatDao.getVoterById(employeeVoter.id)?.let { ext ->
+                database.flatDao.insertVoter(ext.voter.apply { employee = true })
             }
             if (savedId == null)
-                database.voterDao.insertVoter(employeeVoter)
+                database.flatDao.insertVoter(employeeVoter)
         }
     }
 }
