@@ -102,7 +102,7 @@ interface OrganizerApi {
      */
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/transaction")
-    suspend fun getTransaction(@Query("id") id: String, @Query("uid") uid: String): WareDto
+    suspend fun getTransaction(@Query("id") id: String?, @Query("uid") uid: String?): WareDto
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/task")

@@ -87,12 +87,12 @@ data class Request(
     @Keep
     data class RequestAddress(
         val region: ID?,
-        val municipality: ID?,
+        var municipality: ID?,
         var town: ID?,
         var street: ID?,
         var house: ID?,
         val regionName: String?,
-        val municipalityName: String?,
+        var municipalityName: String?,
         var townName: String?,
         var streetName: String?,
         var houseNumber: String?
