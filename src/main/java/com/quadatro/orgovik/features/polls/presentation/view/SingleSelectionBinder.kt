@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.polls.presentation.view
 import android.view.View
 
 class SingleSelectionBinder(
-    private val fragment: BasePollCardFragment,
+    private val fragment: BasePollCardFragment<*>,
     private val kind: Int
 ) : View.OnClickListener {
 

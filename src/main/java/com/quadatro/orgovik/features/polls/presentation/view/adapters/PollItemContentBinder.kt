@@ -31,7 +31,7 @@ class PollItemContentBinder(
     val itemView: View,
     group: ViewGroup,
     val owner: AudioControl,
-    override val fragment: BasePollFragment<*>,
+    val fragment: BasePollFragment<*>,
     val validator: (ColumnStructure) -> Pair<Boolean, String>,
     refreshSignal: PublishSubject<Unit>
 ) : BaseLifecycleNodeBinder(fragment, itemView, refreshSignal) {

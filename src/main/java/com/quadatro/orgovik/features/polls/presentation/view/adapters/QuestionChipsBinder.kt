@@ -23,7 +23,7 @@ import app.tree.TreeNode
  * Renders a single-choice chip group built from the column's availableSelection.
  */
 class QuestionChipsBinder(
-    override val fragment: BasePollFragment<*>,
+    val fragment: BasePollFragment<*>,
     val itemView: View,
     val chipParent: ViewGroup,
     val validator: (ColumnStructure) -> Pair<Boolean, String>,
