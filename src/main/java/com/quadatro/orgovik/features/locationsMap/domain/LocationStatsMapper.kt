@@ -35,7 +35,7 @@ class LocationStatsMapper(
             } else {
                 val isRegularTask =
                     columns?.count { column ->
-                        interactor.flatFieldChecker.value.invoke(flat, column)
+                        interactor.flatFieldChecker.invoke(flat, column)
                     } ?: 0
                 isRegularTask > 0
             }

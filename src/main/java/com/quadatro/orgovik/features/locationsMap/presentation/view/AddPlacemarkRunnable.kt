@@ -68,7 +68,7 @@ class AddPlacemarkRunnable(fragment: MapFragment, point: Point, address : String
                 // This runs even when mapObjects was null, and a new Point copies the coordinates.
                 selectedPoint = Point(point.latitude, point.longitude)
                 requireView().findViewById<TextView>(R.id.tvAddressPanel).text = address
-                updateSummary(this, markerData)
+                MapFragment.updateSummary(this, markerData)
                 slidingPanelBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 // The target is shifted 0.0009 degrees of latitude south, about 100 m, so the
                 // point appears above the screen centre.
