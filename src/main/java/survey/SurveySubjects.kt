@@ -12,6 +12,7 @@ import com.quadatro.core.data.model.surveySubjects.Other
 import com.quadatro.core.data.model.surveySubjects.OtherPoll
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.VoterPoll
+import mappers.toVoterUI
 
 // A poll subject as the screens show it: the subject's own row joined with its poll in a task
 // (poll id, task, answers).
@@ -35,54 +36,4 @@ infix fun LocationNode.withLocationPoll(poll: LocationNodePoll): LocationNodeUI 
     LocationNodeUI(id, poll.id, poll.taskId, createdBy, type, poll.answers)
 
 /** The poll's own values (loyalty, activity, ...) win over the voter's where the poll has them. */
-infix fun Voter.withVoterPoll(poll: VoterPoll): VoterUI = VoterUI(
-    id = id,
-    localId = localId,
-    pollId = poll.id,
-    taskId = poll.taskId,
-    apartmentId = apartmentId,
-    activity = poll.activity ?: activity,
-    loyalty = poll.loyalty ?: loyalty,
-    isNew = poll.isNew ?: isNew,
-    lastName = lastName,
-    firstName = firstName,
-    middleName = middleName,
-    gender = gender,
-    birthday = birthday,
-    age = age,
-    expectedVotingDate = expectedVotingDate,
-    expectedArrivalTime = poll.expectedArrivalTime ?: expectedArrivalTime,
-    region = region,
-    municipality = municipality,
-    township = township,
-    street = street,
-    house = house,
-    flat = flat,
-    workplace = workplace,
-    workplacePosition = workplacePosition,
-    email = email,
-    phone = phone,
-    uikNumber = uikNumber,
-    createdBy = createdBy,
-    electionParticipationProbability = poll.electionParticipationProbability ?: electionParticipationProbability,
-    ourCandidateCommitment = poll.ourCandidateCommitment ?: ourCandidateCommitment,
-    votingMode = poll.votingMode ?: votingMode,
-    houseId = locationId,
-    workplaceId = workplaceId,
-    voted = voted,
-    answers = poll.answers,
-    joinedAt = joinedAt,
-    activistId = activistId,
-    activistName = activistName,
-    activistPhone = activistPhone,
-    unrelated = unrelated,
-    page = page,
-    status = status,
-    lotteryNumber = lotteryNumber,
-    sourceNames = sourceNames,
-    socialStatuses = socialStatuses,
-    govServicesAccountStatus = govServicesAccountStatus,
-    taskRowId = taskRowId,
-    taskColumnId = taskColumnId,
-    isEmployee = isEmployee
-)
+infix fun Voter.withVoterPoll(poll: VoterPoll): VoterUI = toVoterUI(poll)
