@@ -34,7 +34,7 @@ import com.quadatro.orgovik.features.locationsMap.presentation.view.MapFragment
 import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.polls.data.isColumnAvailable
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.BasePollViewModel
-import com.quadatro.orgovik.features.polls.presentation.viewmodel.ColumnOrderComparator
+import com.quadatro.orgovik.features.polls.presentation.view.ColumnOrderComparator
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.FlatPollViewModel
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.OtherPollViewModel
 import com.quadatro.orgovik.features.supporters.data.ColumnState
@@ -70,7 +70,7 @@ import kotlin.reflect.full.memberProperties
  * Shared callback implementation: each callback dispatches on [kind] to the handler for [target].
  */
 class MultiActionHandler(val target: Any?, val kind: Int) :
-    io.reactivex.functions.Function<Any?, Any?>, r5.a_2.b_2, PopupMenu.OnDismissListener, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
+    io.reactivex.functions.Function<Any?, Any?>, com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.EventListener>, PopupMenu.OnDismissListener, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     io.reactivex.functions.Consumer<Any?> {
 
     /** Saves the picker state of the owning screen when its menu is dismissed. */
@@ -83,7 +83,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                 val viewModel = fr.viewModel
                 val editor = viewModel.preferences.edit()
                 val key = PreferenceKeys.editorKey(-1589342738246607L, editor, -1589398572821455L)
-                val mode = viewModel.chartTimeMode.s()
+                val mode = viewModel.chartTimeMode.value
                 editor.putString(key, Gson().toJson(mode ?: ChartTimeMode.default()))
                 editor.apply()
                 return
@@ -106,7 +106,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                 val viewModel = fr.viewModel
                 val editor = viewModel.preferences.edit()
                 val key = PreferenceKeys.editorKey(-1205716259367887L, editor, -1205772093942735L)
-                val state = viewModel.columnState.d()
+                val state = viewModel.columnState.value
                 editor.putString(key, Gson().toJson(state ?: ColumnState.default()))
                 editor.apply()
                 return
@@ -135,7 +135,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                     val sortButton = fr.parentFragment?.parentFragment?.view?.findViewById<ImageView>(R.id.btnSort)
                     if (sortButton != null) {
                         sortButton.drawable.setColorFilter(
-                            a0.b_2.d_2.a(sortButton.context, R.color.accent),
+                            androidx.core.content.ContextCompat.getColor(sortButton.context, R.color.accent),
                             PorterDuff.Mode.SRC_ATOP
                         )
                     }
@@ -147,7 +147,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                 }
             }
 
-            else -> AudioRecorder.onStateChanged(target as AudioRecorder, p0 as Boolean)
+            else -> (target as AudioRecorder).onPermissionResult(p0 as Boolean)
         }
     }
 
@@ -274,7 +274,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                 val localLocations = synchronized(repository) {
                     repository.locationDao.getByIds(locations)
                 }
-                io.reactivex.Single.t(localLocations, interactor.repository.fetchLocations(user.locations), LocationZippers.MERGE)
+                io.reactivex.Single.zip(localLocations, interactor.repository.fetchLocations(user.locations), LocationZippers.MERGE)
             }
 
             4 -> {
@@ -283,7 +283,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
             }
 
             5 -> {
-                val viewModel: BasePollViewModel = target as OtherPollViewModel
+                val viewModel = target as OtherPollViewModel
                 val pair = p0 as Pair<*, *>
                 // Stores the survey subject on the view model as a side effect and returns only
                 // the UI part.
@@ -337,8 +337,8 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
             7 -> {
                 val repository = target as GeoPointRepository
                 val picture = p0 as GeoPoint.Picture
-                val single = repository.pictureDao.getById(picture.id)
-                io.reactivex.internal.operators.single.g_2(single, MappingActionHandler(picture, 6))
+                val single = repository.remoteApi.getGeoPicture(picture.id)
+                single.map(DispatchingCallback(picture, 6))
             }
 
             8 -> {
@@ -364,7 +364,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                 // Only the first TOWN counts; with no town the result is an empty list.
                 val town = locations.firstOrNull { it.type == Location.Type.TOWN }
                 if (town != null) {
-                    result = viewModel.loadByParent(town.id).c()
+                    result = viewModel.loadByParent(town.id).blockingGet()
                 }
                 result
             }
@@ -455,12 +455,12 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
         p0.onComplete()
     }
 
-    override fun f(p0: r5.c0_2.b_2) {
+    override fun invoke(p0: com.google.android.exoplayer2.Player.EventListener) {
         when (kind) {
             // Kind 0 reports new playback parameters; any other kind reports a position
             // discontinuity from the target's field.
-            0 -> p0.onPlaybackParametersChanged(target as r5.a0_2)
-            else -> p0.onPositionDiscontinuity((target as r5.p.b_2).u)
+            0 -> p0.onPlaybackParametersChanged(target as com.google.android.exoplayer2.PlaybackParameters)
+            else -> p0.onPositionDiscontinuity(target as Int)
         }
     }
 
