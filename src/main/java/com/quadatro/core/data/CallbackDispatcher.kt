@@ -43,7 +43,7 @@ class CallbackDispatcher(
     @JvmField val caseIndex: Int
 ) : io.reactivex.functions.Consumer<Any>,
     io.reactivex.functions.Function<Any, Any>,
-    r5.a_2.b_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.EventListener>,
     PopupMenu.OnMenuItemClickListener,
     io.reactivex.CompletableOnSubscribe {
 
@@ -112,12 +112,10 @@ class CallbackDispatcher(
                     result.refresh_token.isNotBlank()
                 ) {
                     // Cancels all scheduled work on the work manager's background executor.
-                    val workManager = s1.j_2.d(activity)
-                    val cancelAllWork = b2.c_2(workManager)
-                    (workManager.d as c2.b_2).a.execute(cancelAllWork)
+                    androidx.work.WorkManager.getInstance(activity).cancelAllWork()
                     val db = activity.database
-                    io.reactivex.internal.operators.observable.p(db).o(ei.a_2.c)
-                        .m({ it.clearAllTables() }, Functions.e, Functions.c, Functions.d)
+                    io.reactivex.Observable.just(db).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe({ it.clearAllTables() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                     val uploadDir = FileUploadWorker.uploadDirPath()
                     val folder = File(uploadDir)
                     // isDirectory is false for a missing path, so an upload folder that was never
@@ -168,7 +166,7 @@ class CallbackDispatcher(
             4 -> {
                 val flat = value as FlatUI
                 val vm = target as FlatPollViewModel
-                return vm.updateFlat(flat, false).a()
+                return vm.updateFlat(flat, false).blockingFirst()
             }
             5 -> {
                 // The first element is the TableFilterState and the second is the list of
@@ -178,10 +176,10 @@ class CallbackDispatcher(
                 // The first column's options are one fixed entry followed by the distinct,
                 // non-empty first-cell texts. Rows with no cells or null text are dropped. For
                 // example, texts "A", "", null, "A", "B" give the fixed entry, then "A" and "B".
-                return c8.a_2.n0(
+                return listOf(
                     ColumnsItem(
                         ColumnState.referentColumnNames[0],
-                        c8.a_2.m0(StringDecoder.decode(-1207228087856079L)) +
+                        listOf(StringDecoder.decode(-1207228087856079L)) +
                             (pair.second as List<SupporterRow>)
                                 .map { it.cells.getOrNull(0)?.text }
                                 .filterNotNull()
@@ -191,7 +189,7 @@ class CallbackDispatcher(
                     ),
                     ColumnsItem(
                         ColumnState.referentColumnNames[1],
-                        c8.a_2.n0(
+                        listOf(
                             StringDecoder.decode(-1208301829680079L),
                             StringDecoder.decode(-1208349074320335L),
                             StringDecoder.decode(-1208400613927887L)
@@ -219,7 +217,7 @@ class CallbackDispatcher(
                 val changesId = (pair.component2() as Number).toLong()
                 val flatRepo = vm.repository
                 val pollId = vm.pollId
-                val voterPoll = ModelMappers.toVoterPollChanges(c8.a_2.j(vm.pollState()))
+                val voterPoll = ModelMappers.toVoterPollChanges(vm.pollState())
                 // The ids from the pair overwrite whatever the mapped poll state carried.
                 voterPoll.voterId = voterId
                 voterPoll.id = changesId
@@ -228,11 +226,11 @@ class CallbackDispatcher(
         }
     }
 
-    override fun f(listener: r5.c0_2.b_2) {
-        val playerListener = target as r5.p.b_2
+    override fun invoke(listener: com.google.android.exoplayer2.Player.EventListener) {
+        val playerListener = target as com.google.android.exoplayer2.Player
         listener.onPlayerStateChanged(
-            playerListener.B,
-            playerListener.q.f
+            playerListener.playWhenReady,
+            playerListener.playbackState
         )
     }
 

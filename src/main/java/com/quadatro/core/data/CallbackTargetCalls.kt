@@ -35,3 +35,30 @@ fun LocationDao.getByIds(ids: List<Long>): Single<List<Location>> = observeLocat
 
 /** Whether this level stands at [other]'s level or above it (HOUSE lowest, ROOT highest). */
 fun Location.Type.isUpperThanOrEqual(other: Location.Type): Boolean = ordinal >= other.ordinal
+
+fun com.quadatro.core.data.db.FlatDao.findById(id: Long): com.quadatro.core.data.model.FlatExt = getFlatById(id)
+
+/** A table cell's text: the entry's name. */
+val com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.SupporterEntry.text: String get() = name
+
+/** The title the location tree shows for a location. */
+val Location.mappedTitle: String? get() = title
+
+/** The label for a yes/no value (pickLabel's two texts). */
+fun Boolean.pickLabel(): String = com.quadatro.orgovik.system.extensions.pickLabel(this)
+
+/** The stored user with its changes (the only user row). */
+fun com.quadatro.core.data.db.UserDao.getUser(): com.quadatro.core.data.model.UserExt? = getUserExt()
+
+fun com.quadatro.core.data.db.FlatDao.updateChanges(changes: com.quadatro.core.data.model.surveySubjects.FlatPollChanges) =
+    saveFlatPollChanges(changes)
+
+fun com.quadatro.core.data.db.FlatDao.insertChanges(changes: com.quadatro.core.data.model.surveySubjects.FlatPollChanges): Long =
+    insertFlatPollChanges(changes)
+
+fun com.quadatro.core.data.db.UserDao.getCurrentUser(): com.quadatro.core.data.model.UserExt? = getUserExt()
+
+fun com.quadatro.core.data.db.TaskDao.getAllTasks(): List<com.quadatro.core.data.model.Task> = getAll()
+
+/** The history payload of [changes] (as getSubject). */
+fun <T : Serializable> ChangesHistoryTrackerRepository.getTitle(changes: T): String = serializeChanges(changes)

@@ -77,7 +77,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
 
             2 -> { // FLAT_MAP_SOURCE
                 val flowable = t as Flowable<*>
-                flowable.j(MappingStep.NETWORK_ERROR_RETRY)
+                flowable.flatMapSingle(MappingStep.NETWORK_ERROR_RETRY as Function<Any?, io.reactivex.SingleSource<Any>>)
             }
 
             // Only the first element is used, and an empty list throws IndexOutOfBoundsException.
@@ -100,7 +100,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                     is SocketTimeoutException,
                     is UnknownHostException -> {
                         Single.just(0)
-                            .d(1000L, TimeUnit.MILLISECONDS)
+                            .delay(1000L, TimeUnit.MILLISECONDS)
                     }
                     else -> Single.error<Int>(throwable)
                 }
@@ -115,7 +115,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                     LocationsTreeObj(
                         type = locationsItem.type,
                         id = locationsItem.id,
-                        sub = ArrayList(),
+                        data = ArrayList(),
                         title = locationsItem.mappedTitle
                     ).apply {
                         // A null parent is stored as 0L, so parent is never null on the built
@@ -166,8 +166,8 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                         id = voter.id,
                         name = name,
                         street = voter.street ?: strings.StringDecoder.decode(-1200257355934671L),
-                        building = voter.house ?: strings.StringDecoder.decode(-1200261650901967L),
-                        apartment = voter.flat ?: strings.StringDecoder.decode(-1200265945869263L),
+                        house = voter.house ?: strings.StringDecoder.decode(-1200261650901967L),
+                        flat = voter.flat ?: strings.StringDecoder.decode(-1200265945869263L),
                         voted = voter.voted == true,
                         voter = voter
                     )
@@ -212,7 +212,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                     SupporterRow(
                         activistId,
                         supporterFullName,
-                        listOf(
+                        mutableListOf(
                             // Column 0: whether all voters of current agitator have voted
                             SupporterEntry(activistId, strings.StringDecoder.decode(-1198676807969743L), supporterVoters.all { it.voted == true }.pickLabel(), supporterVoters.all { it.voted == true }),
                             // Column 1: Telephone

@@ -93,6 +93,17 @@ class DataRepository(
     fun persistFlatPoll(taskId: Long, flatId: Long, changes: FlatPollChanges, forceDirty: Boolean = false): Completable =
         saveFlatPollChanges(taskId, flatId, changes)
 
+    /** The database, as the dispatchers reach the DAOs through it. */
+    val taskDao: AppDatabase get() = database
+
+    /** Runs before the task's flat poll changes are saved: clears its voter polls, as the poll screens do. */
+    fun prepareChanges(taskId: Long): Completable = deleteVoterPolls(taskId)
+
+    /** Stores each flat poll change of the task (forceSync keeps the change even when it holds no answer). */
+    fun saveChanges(taskId: Long, forceSync: Boolean, changes: List<FlatPollChanges>): Completable =
+        Completable.concat(changes.filter { forceSync || it.answers.isNotEmpty() }
+            .map { saveFlatPollChanges(taskId, it.flatId, it) })
+
     /** Deletes the task's voter polls (the poll screens do it before they save). */
     fun deleteVoterPolls(taskId: Long): Completable = Completable.fromAction {
         val dao = database.getFlatDao()

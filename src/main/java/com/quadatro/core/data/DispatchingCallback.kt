@@ -2,11 +2,11 @@ package com.quadatro.core.data
 
 import android.content.Context
 import androidx.appcompat.widget.PopupMenu
-import camera.OnImageSavedListener
+import com.otaliastudios.cameraview.FileCallback
 import combiners.Combiners
 import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerImpl
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.Player
 import com.google.android.material.chip.ChipGroup
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ import com.quadatro.orgovik.features.organizations.data.OrganizationCacheManager
 import com.quadatro.orgovik.features.polls.data.isColumnConditionallyVisible
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.FlatPollViewModel
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.PollColumnNumberComparator
-import com.quadatro.orgovik.features.polls.presentation.viewmodel.VoterColumnComparator
+import com.quadatro.orgovik.features.polls.presentation.viewmodel.PollColumnComparator
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.VoterPollViewModel
 import com.quadatro.orgovik.features.territories.domain.TreeInterractor
 import com.quadatro.orgovik.features.territories.presentation.geocard.view.GeoCameraFragment
@@ -65,9 +65,8 @@ import java.io.IOException
 class DispatchingCallback(
     val target: Any,
     val kind: Int
-) : Consumer<Any>, Function3<Any, Any, Any, Any>, BasePlayer.ListenerInvocation, PopupMenu.OnDismissListener,
-    BiFunction<Any, Any, Any>, Function<Any, Any>, OnImageSavedListener, CompletableOnSubscribe,
-    ChipGroup.c_2 {
+) : Consumer<Any>, Function3<Any, Any, Any, Any>, ListenerSet.Event<Player.EventListener>, PopupMenu.OnDismissListener,
+    BiFunction<Any, Any, Any>, Function<Any, Any>, FileCallback, CompletableOnSubscribe {
 
     override fun onDismiss(menu: PopupMenu) {
         val fragment = target as GeoMapFragment
@@ -87,7 +86,7 @@ class DispatchingCallback(
      */
     override fun accept(value: Any) {
         when (kind) {
-            0 -> (target as DataRepository).tasksLiveData.j(value as List<FlatExt>)
+            0 -> (target as DataRepository).tasksLiveData.postValue(value as List<com.quadatro.core.data.model.Task>)
             1 -> if (value as Boolean) (target as EventMapListFragment).startLocationTracking()
             2 -> if (value as Boolean) {
                 (target as ProblemMapListFragment).startLocationUpdates()
@@ -195,14 +194,14 @@ class DispatchingCallback(
             } else {
                 flowable = Flowable.just(ui)
             }
-            flowable.a() as FlatUI
+            flowable.blockingFirst() as FlatUI
         }
 
         6 -> {
             val picture = target as GeoPoint.Picture
             val response = value as Response<ResponseBody>
             val builder = StringBuilder()
-            val basePath = App.instance.storagePath
+            val basePath = App.instance.getStoragePath()
             val separator = File.separator
             val directory = basePath + separator + StringDecoder.decode(-1259021098478543L) + separator +
                     StringDecoder.decode(-1259094112922575L) + separator + StringDecoder.decode(-1259111292791759L)
@@ -256,20 +255,20 @@ class DispatchingCallback(
         emitter.onComplete()
     }
 
-    override fun onImageSaved(file: File) {
+    override fun onFileReady(file: File?) {
         val fragment = target as GeoCameraFragment
         // The follow-up UI task is posted 500 ms after the image is saved.
-        fragment.captureAnimationHandler.value.postDelayed(UiTaskRunnable(fragment, 14), 500L)
+        fragment.captureAnimationHandler.postDelayed(UiTaskRunnable(fragment, 14), 500L)
     }
 
-    override fun invokeListener(listener: Player.EventListener) {
+    override fun invoke(listener: Player.EventListener) {
         when (kind) {
             // For kind 0 the target is the playback error. Every other kind expects a
             // PlaybackInfoUpdate.
             0 -> listener.onPlayerError(target as ExoPlaybackException)
             else -> {
-                val playbackInfo = (target as ExoPlayerImpl.PlaybackInfoUpdate).playbackInfo
-                listener.onTracksChanged(playbackInfo.trackGroups, playbackInfo.trackSelectorResult.selections)
+                val player = target as Player
+                listener.onTracksChanged(player.currentTrackGroups, player.currentTrackSelections)
             }
         }
     }
@@ -356,7 +355,7 @@ class DispatchingCallback(
         }
         // Renumbering and selection filtering happen on the results of copy() after sorting. Three
         // columns become 1, 2 and 3.
-        val sortedColumns = typedColumns.sortedWith(VoterColumnComparator()).map { it.copy() }
+        val sortedColumns = typedColumns.sortedWith(PollColumnComparator<ColumnStructure>()).map { it.copy() }
         sortedColumns.forEachIndexed { index, column ->
             column.number = index + 1L
             // For new voters (isNew == 1), the key column offers only the selections listed in
@@ -367,7 +366,7 @@ class DispatchingCallback(
                 }
             }
         }
-        val mapper = viewModel.predefinedQuestionsMapper.value
+        val mapper = viewModel.predefinedQuestionsMapper
         val result = sortedColumns.map { column ->
             mapper.initializeStructure(column)
             column

@@ -27,7 +27,7 @@ class FlatPollMapper(
                 // This query runs on the calling thread. A flat with no poll row is paired with
                 // null.
                 val pollData = repo.database.flatPollDao().getFlatPoll(orgId, flat.id)
-                return c8.a_2.W0(flat, pollData?.let { ModelMappers.toFlatPoll(it) })
+                return Pair(flat, pollData?.let { ModelMappers.toFlatPoll(it) })
             }
             1 -> {
                 val repo = target as DataRepository
@@ -37,7 +37,7 @@ class FlatPollMapper(
                 return list.map { voter ->
                     val merged = voter.merged
                     val pollData = repo.database.voterPollDao().getVoterPoll(orgId, merged.id)
-                    c8.a_2.e1(merged, pollData?.let { ModelMappers.toVoterPoll(it) })
+                    Pair(merged, pollData?.let { ModelMappers.toVoterPoll(it) })
                 }
             }
             2 -> {
@@ -46,8 +46,8 @@ class FlatPollMapper(
                 repo.logDebug { "getVoterListForLocationAndOrgRx: ${list.size}" }
                 // The polls for all listed voters are requested in a single call and combined with
                 // the list itself.
-                return io.reactivex.Flowable.c(
-                    io.reactivex.internal.operators.flowable.m_2(list),
+                return io.reactivex.Flowable.combineLatest(
+                    io.reactivex.internal.operators.flowable.FlowableJust(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
                     w5.d_2.t
                 )
@@ -55,8 +55,8 @@ class FlatPollMapper(
             3 -> {
                 val repo = target as DataRepository
                 val list = value as List<VoterExt>
-                return io.reactivex.Flowable.c(
-                    io.reactivex.internal.operators.flowable.m_2(list),
+                return io.reactivex.Flowable.combineLatest(
+                    io.reactivex.internal.operators.flowable.FlowableJust(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
                     w5.b_2.v
                 )
@@ -64,17 +64,17 @@ class FlatPollMapper(
             else -> {
                 val repo = target as MapInterractor
                 val flatUI = value as FlatUI
-                return io.reactivex.Flowable.c(
-                    io.reactivex.internal.operators.flowable.m_2(flatUI),
+                return io.reactivex.Flowable.combineLatest(
+                    io.reactivex.internal.operators.flowable.FlowableJust(flatUI),
                     repo.repository.getFlatRx(
                         orgId,
                         flatUI.houseId ?: 0L,
                         flatUI.number ?: StringDecoder.decode(-1162792356211663L)
                     )
-                        .u(1L)
+                        .take(1L)
                         .also { flatUI.id },
                     w5.b_2.D
-                ).h()
+                ).firstOrError()
             }
         }
     }

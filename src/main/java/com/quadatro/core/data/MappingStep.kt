@@ -41,9 +41,9 @@ class MappingStep(@JvmField val kind: Int) : io.reactivex.functions.Function<Any
             val t = o as Throwable
             // Network failures are retried after a short delay, any other error is passed on
             if (t is SocketTimeoutException || t is UnknownHostException)
-                io.reactivex.Single.k(0).d(1000L, TimeUnit.MILLISECONDS)
+                io.reactivex.Single.just(0).delay(1000L, TimeUnit.MILLISECONDS)
             else
-                io.reactivex.internal.operators.single.c_2<Any>(Functions.h_2<Any, Throwable>(t))
+                io.reactivex.internal.operators.single.SingleError<Any>(Functions.justCallable<Throwable>(t))
         }
         3 -> ChangesMapper.applyUserChanges(o as UserExt)
         4 -> {
@@ -79,15 +79,15 @@ class MappingStep(@JvmField val kind: Int) : io.reactivex.functions.Function<Any
         8 -> o as List<*>
         9 -> (o as List<VoterExt>).map { it.merged }
         10 -> o as List<*>
-        11 -> io.reactivex.internal.operators.observable.j_2(o as List<Any>)
+        11 -> io.reactivex.internal.operators.observable.ObservableFromIterable(o as List<Any>)
         else -> {
             val source = o as io.reactivex.Observable<Any>
             val unit = TimeUnit.MINUTES
-            val scheduler: io.reactivex.Scheduler = ei.a_2.b
+            val scheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.computation()
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             // The span is 2L in MINUTES, which is two minutes.
-            io.reactivex.internal.operators.observable.c_2(source, 2L, unit, scheduler, false)
+            io.reactivex.internal.operators.observable.ObservableDelay(source, 2L, unit, scheduler, false)
         }
     }
 
@@ -105,5 +105,9 @@ class MappingStep(@JvmField val kind: Int) : io.reactivex.functions.Function<Any
         @JvmField val SYNC_PASS_THROUGH = MappingStep(10)
         @JvmField val UPLOAD_OBSERVABLE_MAPPER = MappingStep(11)
         @JvmField val TWO_MINUTE_TIMED_MAPPER = MappingStep(12)
+        /** The repeatWhen handler: each repeat runs two minutes after the last completion (kind 12). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val REPEAT_HANDLER = TWO_MINUTE_TIMED_MAPPER
+            as io.reactivex.functions.Function<io.reactivex.Observable<Any>, io.reactivex.ObservableSource<Any>>
     }
 }

@@ -22,7 +22,7 @@ class TaskDataMapper(
         when (dto.row_type) {
             strings.StringDecoder.decode(-1116930695424975L) -> {
                 database
-                    .p(
+                    .runInTransaction(
                         StatusRowSyncTask(
                             database.getStatusDao(),
                             dto,
@@ -32,7 +32,7 @@ class TaskDataMapper(
             }
             strings.StringDecoder.decode(-1116990824967119L) -> {
                 database
-                    .p(
+                    .runInTransaction(
                         VoterSyncTask(
                             task,
                             database,
@@ -47,7 +47,7 @@ class TaskDataMapper(
             }
             strings.StringDecoder.decode(-1116969350130639L) -> {
                 database
-                    .p(
+                    .runInTransaction(
                         VoterRowSyncTask(
                             database.getVoterDao(),
                             dto,

@@ -24,7 +24,7 @@ class TaskRowsSyncTask(
             // Rows matching neither type are skipped without any write.
             if (taskData.row_type == StringDecoder.decode(-1117081019280335L)) {
                 // Flat row — upsert flat in DB
-                val flatDao = database.getFlatDao()
+                val flatDao = database.flatDao()
                 val flat = taskData.toFlat()
 
                 // Check if flat already exists to preserve localId for local references
@@ -48,18 +48,18 @@ class TaskRowsSyncTask(
                 val voterEntity = contactedBy.toEmployeeVoter() ?: continue
 
                 // Mark an already stored voter as employee, otherwise insert the new voter
-                val voterWithVoted = database.getVoterDao().getVoterById(voterEntity.id)
+                val voterWithVoted = database.voterDao().getVoterById(voterEntity.id)
                 // A stored voter keeps all its fields and only gets isEmployee set; the freshly
                 // built voterEntity is used only when no voter with that id exists.
                 if (voterWithVoted != null) {
                     val actual = voterWithVoted.voter
                     actual.isEmployee = true
-                    database.getVoterDao().insertVoter(actual)
+                    database.voterDao().insertVoter(actual)
                 } else {
-                    database.getVoterDao().insertVoter(voterEntity)
+                    database.voterDao().insertVoter(voterEntity)
                 }
             } else if (taskData.row_type == StringDecoder.decode(-1117205573331919L)) {
-                val voterDao = database.getVoterDao()
+                val voterDao = database.voterDao()
                 // The task is loaded once per voter row. A missing task skips the row entirely,
                 // including the poll deletion.
                 val fullTask = database.getColumnDao().getFullTask(taskId) ?: continue

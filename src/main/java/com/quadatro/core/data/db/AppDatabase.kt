@@ -80,6 +80,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun requestCategoryDao(): CategoryDao = getLocationDao()
     fun menuDao(): AppServiceLocator = getGeoPointDao()
     fun dao(): GeoCategoryDao = getUserDao()
+    fun socialStatusDao(): SocialStatusDao = SocialStatusDao(this)
 
     val voterDao: FlatDao @JvmName("voterDaoValue") get() = getVoterDao()
     val flatDao: VoterDao @JvmName("flatDaoValue") get() = getFlatDao()

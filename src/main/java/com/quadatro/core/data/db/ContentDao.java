@@ -19,4 +19,6 @@ public interface ContentDao {
     List<Content> getAll();
 
     Content getById(long id);
+
+    void update(Content content);
 }

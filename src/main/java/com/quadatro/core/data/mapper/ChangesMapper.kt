@@ -2,6 +2,7 @@ package com.quadatro.core.data.mapper
 
 import com.google.gson.Gson
 import com.quadatro.core.data.model.FlatExt
+import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.FlatPollExt
 import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.FullTaskExt
@@ -363,6 +364,9 @@ object ChangesMapper {
     @JvmStatic fun toGeoPointChanges(point: GeoPoint): GeoPointChanges = point.toGeoPointChanges()
     @JvmStatic fun toOtherPollChanges(poll: OtherPoll): OtherPollChanges = poll.toOtherPollChanges()
     @JvmStatic fun toVoterPollChanges(poll: VoterPoll): VoterPollChanges = poll.toVoterPollChanges()
+    /** Each flat's poll in the task as a changes record (the poll's id, the flat, its answers). */
+    @JvmStatic fun toChanges(flats: List<FlatUI>): List<FlatPollChanges> =
+        flats.map { FlatPollChanges(it.pollId, it.id, it.taskId, it.contactedBy, it.answers) }
 }
 
 /** Polls with their local changes applied, and a voter poll's changes record. */

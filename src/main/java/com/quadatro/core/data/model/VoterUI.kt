@@ -64,6 +64,10 @@ data class VoterUI(
 ) : BaseSurveySubject(id, taskId, answers) {
 
     companion object {
+        /** The same, as the callers write it: VoterUI.inflatePredefinedAnswers(ui, columns). */
+        @JvmStatic @JvmName("inflatePredefinedAnswersOf")
+        fun inflatePredefinedAnswers(ui: VoterUI, columns: List<ColumnStructure>): List<Answer> = ui.inflatePredefinedAnswers(columns)
+
         /**
          * Builds a blank voter for one flat and house within a task. flatId is stored as
          * apartmentId. Every call gets a fresh random localId, so two empty instances are never
