@@ -62,3 +62,6 @@ fun com.quadatro.core.data.db.TaskDao.getAllTasks(): List<com.quadatro.core.data
 
 /** The history payload of [changes] (as getSubject). */
 fun <T : Serializable> ChangesHistoryTrackerRepository.getTitle(changes: T): String = serializeChanges(changes)
+
+/** The other-poll subject with its changes, as a Single. */
+fun com.quadatro.core.data.db.OtherPollDao.loadByOtherId(id: Long): Single<com.quadatro.core.data.model.OtherExt> = getOtherObservable(id)

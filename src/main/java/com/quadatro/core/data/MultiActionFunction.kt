@@ -59,7 +59,7 @@ class MultiActionFunction(
                 @Suppress("UNCHECKED_CAST")
                 val ids = valueA as List<Long>
                 @Suppress("UNCHECKED_CAST")
-                val loadLoc = valueB as pi.l_2<List<Long>, io.reactivex.Flowable<List<Location>>>
+                val loadLoc = valueB as kotlin.jvm.functions.Function1<List<Long>, io.reactivex.Flowable<List<Location>>>
                 @Suppress("UNCHECKED_CAST")
                 val result1 = t as List<Location>
                 val result2 = mutableListOf<Location>()
@@ -67,7 +67,7 @@ class MultiActionFunction(
                 ids.chunked(990)
                     .drop(1)
                     .forEach { childrenIds ->
-                        loadLoc.invoke(childrenIds).a().let { result2.addAll(it) }
+                        loadLoc.invoke(childrenIds).blockingFirst().let { result2.addAll(it) }
                     }
                 // Here t already holds the locations for the first 990 ids, so the loop starts at
                 // the second chunk. For example, with 2500 ids t covers ids 0–989, the loop loads
@@ -78,7 +78,7 @@ class MultiActionFunction(
             1 -> {
                 val prevLevelId = valueA as String
                 val interactor = valueB as AnalyticsInteractor
-                val result = t as List<*>
+                val result = t as List<Location>
                 AnalyticsInteractor.filterAddresses(prevLevelId, interactor, result)
             }
 
@@ -90,7 +90,7 @@ class MultiActionFunction(
                 val tree = t__.second as Iterable<GeoCategoriesTreeObj>
                 // The category ids come from the tree in the pair's second element, and the whole
                 // incoming pair is combined with the points for those categories.
-                io.reactivex.Flowable.c(
+                io.reactivex.Flowable.combineLatest(
                     FlowableJust(t__),
                     thisTarget.geoPointRepository.getPointsUIByCategory(
                         fullTask.id,
@@ -120,7 +120,7 @@ class MultiActionFunction(
                 val thisTarget = valueA as OtherPollInteractor
                 // The poll is combined with the stored rows that share its otherId, using a
                 // TaskCombiner built with fullTask.
-                io.reactivex.Single.t(
+                io.reactivex.Single.zip(
                     SingleJust(t),
                     thisTarget.pollDataStore.database.getOtherPollDao().loadByOtherId(t.otherPoll.otherId),
                     TaskCombiner(fullTask, 6)
@@ -151,7 +151,7 @@ class MultiActionFunction(
                 // A null result counts as an empty list, and an empty list gives false because
                 // any() fails. For example, [loadLoc, a level above it] gives true, while a list
                 // holding only levels above loadLoc gives false.
-                val topLevel = (locLoader.locationsRepository.getLocations(t.locations).c() ?: emptyList())
+                val topLevel = (locLoader.locationsRepository.getLocations(t.locations).blockingGet() ?: emptyList())
                     .let { list -> list.all { it.type.isUpperThanOrEqual(loadLoc) } && list.any { it.type == loadLoc } }
                 if (topLevel) {
                     locLoader.locationsRepository.getParentsOfLocation(t.locations)
@@ -160,7 +160,7 @@ class MultiActionFunction(
                     // Null locations become an empty list for both queries before parents and
                     // children are merged.
                     val locations = t.locations
-                    io.reactivex.Single.t(
+                    io.reactivex.Single.zip(
                         repository.getParentsOfLocation(locations ?: emptyList()),
                         repository.getChildLocations(locations ?: emptyList()),
                         LocationMergers.parentsWithChildren
@@ -191,7 +191,7 @@ class MultiActionFunction(
                 val pollDataStore = thisTarget.pollDataStore
                 val other = Other(fullTask.id, fullTask.createdBy)
                 val poll = OtherPollMapper.toOtherPoll(fullTask)
-                pollDataStore.database.p(SaveOtherPollTask(pollDataStore, other, poll, 1))
+                pollDataStore.database.runInTransaction(SaveOtherPollTask(pollDataStore, other, poll, 1))
 
                 // Both upload workers are started every time a poll is saved here.
                 UploadWorker.startUpload()
@@ -208,11 +208,10 @@ class MultiActionFunction(
                     // The field is reassigned on the passed object, so the caller also sees the
                     // mapped id.
                     fullTask.geoPointId = IdMapper.toGeoPointId(fullTask.geoPointId)
-                    thisTarget.database.p(
-                        com.evrencoskun.tableview.adapter.recyclerview.c_2(
+                    thisTarget.database.runInTransaction(
+                        com.quadatro.core.data.GeoPointPollChangesSaver(
                             thisTarget,
-                            fullTask,
-                            6
+                            fullTask
                         )
                     )
                 } catch (e: Exception) {
