@@ -65,3 +65,9 @@ fun <T : Serializable> ChangesHistoryTrackerRepository.getTitle(changes: T): Str
 
 /** The other-poll subject with its changes, as a Single. */
 fun com.quadatro.core.data.db.OtherPollDao.loadByOtherId(id: Long): Single<com.quadatro.core.data.model.OtherExt> = getOtherObservable(id)
+
+fun com.quadatro.core.data.db.VoterDao.updateChanges(changes: com.quadatro.core.data.model.surveySubjects.VoterPollChanges) =
+    updateVoterPollChange(changes)
+
+fun com.quadatro.core.data.db.VoterDao.insertChanges(changes: com.quadatro.core.data.model.surveySubjects.VoterPollChanges): Long =
+    insertVoterPollChange(changes)

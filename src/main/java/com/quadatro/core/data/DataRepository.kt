@@ -67,6 +67,9 @@ class DataRepository(
     fun watchFlat(taskId: Long, houseId: Long): Flow<List<FlatUI>> =
         database.getVoterDao().observeFlatList(houseId).map { flats -> flats.map { toFlatUI(taskId, it) } }
 
+    /** The summary table's row source for a location: its flats, each with its poll in the task. */
+    fun getSummaryForLocation(taskId: Long, locationId: Long): Flowable<List<FlatUI>> = watchFlatsForHouse(taskId, locationId)
+
     /** Like watchFlat, and emits again when a flat's poll in the task changes. */
     @OptIn(ExperimentalCoroutinesApi::class)
     fun watchFlatsForHouseCheck(taskId: Long, houseId: Long): Flow<List<FlatUI>> =

@@ -19,7 +19,7 @@ import io.reactivex.functions.Function
 
 class EntityMapper(private val kind: Int) : Function<Any?, Any?> {
 
-	override fun apply(t: Any?): Any? {
+	override fun apply(t: Any): Any? {
 		return when (kind) {
 				0 -> {
 					(t as List<FlatExt>).map {
@@ -51,7 +51,7 @@ class EntityMapper(private val kind: Int) : Function<Any?, Any?> {
 						Event(it.id, DateTime(it.startTime).limitToMidnight(), DateTime(it.stopTime).limitToMidnight(), it.name).apply {
 							// The color is resolved through the application context, so
 							// App.instance must exist when this runs.
-							color = App.instance.applicationContext.getColor(TaskColors.colorResOf(it))
+							color = App.instance.applicationContext.getColor(TaskColors.colorFor(it))
 						}
 					}.let {
 						// Returns the source tasks paired with their events, in the same order.
@@ -71,7 +71,7 @@ class EntityMapper(private val kind: Int) : Function<Any?, Any?> {
 					ChangesMapper.applyUserChanges(t as UserExt)
 				}
 				else -> {
-					(t as Flowable<*>).e(1000L, TimeUnit.MILLISECONDS)
+					(t as Flowable<*>).delay(1000L, TimeUnit.MILLISECONDS)
 				}
 			}
 	}

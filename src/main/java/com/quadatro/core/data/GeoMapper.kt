@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
 
 class GeoMapper(private val kind: Int) : Function<Any?, Any?> {
 
-	override fun apply(t: Any?): Any? {
+	override fun apply(t: Any): Any? {
 		return when (kind) {
 			0 -> {
 				ChangesMapper.applyFullTaskChanges(t as FullTaskExt)

@@ -5,14 +5,14 @@ import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.GeoCategory
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
 import com.quadatro.core.data.model.UserExt
-import com.quadatro.core.data.model.Voter
+import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.VoterExt
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
 class RepositoryMapper(private val kind: Int) : Function<Any?, Any?> {
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
 			// Sorts by page, and by last name within the same page.
 			0 -> {

@@ -14,9 +14,9 @@ class TaskListMapper(
     override fun apply(task: Any): Any {
         // This cast throws ClassCastException for non-lists, and the smart cast lets the list
         // reach TaskRowsSyncTask.
-        task as List<*>
+        task as List<com.quadatro.core.data.model.TaskDataDto>
         database
-            .p(
+            .runInTransaction(
                 TaskRowsSyncTask(
                     task,
                     database,

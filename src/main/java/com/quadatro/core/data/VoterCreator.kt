@@ -16,7 +16,7 @@ class VoterCreator(
     private val uploadAfter: Boolean
 ): io.reactivex.SingleOnSubscribe<Pair<Long, Long>> {
     override fun subscribe(emitter: io.reactivex.SingleEmitter<Pair<Long, Long>>) {
-        val flatDao = repository.database.getFlatDao()
+        val flatDao = repository.database.flatDao()
         // locationId and flat must both be set, or the !! throws before any write.
         val flatAssoc = flatDao.getFlatExt(voter.locationId!!, voter.flat!!)
 
@@ -29,8 +29,8 @@ class VoterCreator(
         voter.createdBy = currentUser?.user?.userId
         voter.joinedAt = SimpleDateFormat(StringDecoder.decode(-1128634481306575L)).format(Calendar.getInstance().time)
 
-        repository.database.execute { repository.database.getVoterDao().insertVoter(voter) }
-        val flatVote = repository.database.getVoterDao().getVoterPoll(electionId, id)
+        repository.database.runInTransaction { repository.database.voterDao().insertVoter(voter) }
+        val flatVote = repository.database.voterDao().getVoterPoll(electionId, id)
         // When no poll row exists for this election, 0L is sent as the second value.
         emitter.onSuccess(id to (flatVote?.voterPoll?.id ?: 0L))
         // The upload starts only after the ids have been emitted.

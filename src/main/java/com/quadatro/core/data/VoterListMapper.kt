@@ -22,8 +22,8 @@ class VoterListMapper(
                 val list = value as List<VoterExt>
                 // This pairs the voters with their polls in the same way as FlatPollMapper, but
                 // with a different combining function.
-                io.reactivex.Flowable.c(
-                    io.reactivex.internal.operators.flowable.m_2(list),
+                io.reactivex.Flowable.combineLatest(
+                    io.reactivex.internal.operators.flowable.FlowableJust(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
                     r5.r_2.s
                 )
@@ -32,7 +32,7 @@ class VoterListMapper(
                 val repo = target as SummaryTableInteractor
                 val treeObj = value as LocationsTreeObj
                 // The summary is looked up by the tree object's id within orgId.
-                repo.repository.getSummaryForLocation(orgId, treeObj.id).u(1L)
+                repo.repository.getSummaryForLocation(orgId, treeObj.id).take(1L)
             }
             else -> {
                 val repo = target as GeoPointRepository

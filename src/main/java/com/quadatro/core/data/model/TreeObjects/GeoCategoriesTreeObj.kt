@@ -42,6 +42,10 @@ data class GeoCategoriesTreeObj(
         }
     }
     companion object {
+        /** The same root as getDefault(), as Kotlin callers read it. */
+        @get:JvmName("defaultRoot")
+        val default: GeoCategoriesTreeObj get() = getDefault()
+
         fun getDefault() : GeoCategoriesTreeObj{
             // The default root has null data, so populateChildren attaches nothing until data is
             // set.

@@ -40,6 +40,10 @@ data class LocationsTreeObj(
         }
     }
     companion object {
+        /** The same root as getDefault(), as Kotlin callers read it. */
+        @get:JvmName("defaultRoot")
+        val default: LocationsTreeObj get() = getDefault()
+
         fun getDefault() : LocationsTreeObj{
             // The default root has null data, so populateChildren attaches nothing until data is
             // set.
