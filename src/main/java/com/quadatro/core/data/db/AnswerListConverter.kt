@@ -10,9 +10,9 @@ class AnswerListConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun deserialize(list: String): List<Answer>? {
+    fun deserialize(list: String?): List<Answer>? {
         // An empty stored string is read as null without calling Gson.
-        return if (list.isEmpty()) null
+        return if (list.isNullOrEmpty()) null
         else {
             // The full generic type is needed because List<Answer> is erased at runtime.
             val entityListType: Type = AnswerListTypeToken().type

@@ -49,13 +49,13 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         // introductorySpeech branch on null. Every other column is bound from a converter or a
         // primitive with no null test.
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTask) {
-            statement.D(1, value.id)
+            statement.bindLong(1, value.id)
             // type and creator have no null branch. Whatever the converter returns is passed
             // straight to m.
             statement.bindString(2, __taskTypeConverter.serialize(value.type))
             if (value.name == null) statement.bindNull(3) else statement.bindString(3, value.name)
-            statement.D(4, value.startTime)
-            statement.D(5, value.stopTime)
+            statement.bindLong(4, value.startTime)
+            statement.bindLong(5, value.stopTime)
             statement.bindString(6, __creatorConverter.serialize(value.creator))
             if (value.status == null) statement.bindNull(7) else statement.bindString(7, value.status)
             if (value.priority == null) statement.bindNull(8) else statement.bindString(8, value.priority)
@@ -82,13 +82,13 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             if (value.introductorySpeech == null) statement.bindNull(24) else statement.bindString(24, value.introductorySpeech)
             // The Boolean is stored as 1L or 0L. The readers test getInt != 0, so any non-zero
             // value reads back as true.
-            statement.D(25, if (value.oneQuestionPerPage) 1L else 0L)
+            statement.bindLong(25, if (value.oneQuestionPerPage) 1L else 0L)
             statement.bindString(26, __columnStructureConverter.serialize(value.columns))
             // member is written with a new instance created on every bind, not a converter field.
             // It is read back only through __availabilityConverter.deserializeRequester, so both
             // sides must agree on the same format.
-            statement.bindString(27, com.google.gson.i_2().h(value.member))
-            statement.D(28, if (value.voiceOverIp) 1L else 0L)
+            statement.bindString(27, com.google.gson.Gson().toJson(value.member))
+            statement.bindLong(28, if (value.voiceOverIp) 1L else 0L)
         }
     }
 
@@ -101,7 +101,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         override fun createQuery(): String =
                 StringDecoder.decode(-505340237376463L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
-            statement.D(1, value.id)
+            statement.bindLong(1, value.id)
             // loadChangesInto does not use __statusConverter.deserialize. It parses with
             // __statusConverter.gson directly and maps an empty string to null, so any change to
             // this serialized form must be mirrored there.
@@ -123,7 +123,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         override fun createQuery(): String =
                 StringDecoder.decode(-505911468026831L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
-            statement.D(1, value.id)
+            statement.bindLong(1, value.id)
         }
     }
 
@@ -136,11 +136,11 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         override fun createQuery(): String =
                 StringDecoder.decode(-506134806326223L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTask) {
-            statement.D(1, value.id)
+            statement.bindLong(1, value.id)
             statement.bindString(2, __taskTypeConverter.serialize(value.type))
             if (value.name == null) statement.bindNull(3) else statement.bindString(3, value.name)
-            statement.D(4, value.startTime)
-            statement.D(5, value.stopTime)
+            statement.bindLong(4, value.startTime)
+            statement.bindLong(5, value.stopTime)
             statement.bindString(6, __creatorConverter.serialize(value.creator))
             if (value.status == null) statement.bindNull(7) else statement.bindString(7, value.status)
             if (value.priority == null) statement.bindNull(8) else statement.bindString(8, value.priority)
@@ -160,13 +160,13 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             statement.bindString(22, __stringListConverter.serialize(value.links))
             if (value.canvassingType == null) statement.bindNull(23) else statement.bindString(23, value.canvassingType)
             if (value.introductorySpeech == null) statement.bindNull(24) else statement.bindString(24, value.introductorySpeech)
-            statement.D(25, if (value.oneQuestionPerPage) 1L else 0L)
+            statement.bindLong(25, if (value.oneQuestionPerPage) 1L else 0L)
             statement.bindString(26, __columnStructureConverter.serialize(value.columns))
-            statement.bindString(27, com.google.gson.i_2().h(value.member))
-            statement.D(28, if (value.voiceOverIp) 1L else 0L)
+            statement.bindString(27, com.google.gson.Gson().toJson(value.member))
+            statement.bindLong(28, if (value.voiceOverIp) 1L else 0L)
             // The id is bound a second time, after the 28 column values. If the column list grows
             // or shrinks, this index must move with it.
-            statement.D(29, value.id)
+            statement.bindLong(29, value.id)
         }
     }
 
@@ -178,10 +178,10 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         override fun createQuery(): String =
                 StringDecoder.decode(-508484153437135L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskCommentsUpdate) {
-            statement.D(1, value.id)
+            statement.bindLong(1, value.id)
             statement.bindString(2, __commentConverter.serialize(value.comments))
             // The id appears at 1 and again at 3, so the string from b() needs three arguments.
-            statement.D(3, value.id)
+            statement.bindLong(3, value.id)
         }
     }
 
@@ -193,11 +193,11 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         override fun createQuery(): String =
                 StringDecoder.decode(-508784801147855L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
-            statement.D(1, value.id)
+            statement.bindLong(1, value.id)
             val _tmp = __statusConverter.serialize(value.status)
             statement.bindString(2, _tmp)
             if (value.resultPercent == null) statement.bindNull(3) else statement.bindDouble(3, value.resultPercent!!.toDouble())
-            statement.D(4, value.id)
+            statement.bindLong(4, value.id)
         }
     }
 
@@ -237,7 +237,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
     val __columnStructureConverter = ColumnStructureConverter()
 
-    val __fileAttachmentConverter = FileAttachmentConverter()
+    val __fileAttachmentConverter = FileAttachmentListConverter()
 
     val __availabilityConverter = AvailabilityConverter()
 
@@ -334,7 +334,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 return null
             }
         }
-        return io.reactivex.internal.operators.completable.d_2(_callable)
+        return io.reactivex.internal.operators.completable.CompletableFromCallable(_callable)
     }
 
     /**
@@ -356,12 +356,12 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
     /**
      * Deletes through the shared __preparedStmtOfClear, with taskId as its only argument.
      */
-    override fun clear(taskId: Long) {
+    override fun deleteById(taskId: Long) {
         __db.assertNotSuspendingTransaction()
         val _stmt = __preparedStmtOfClear.a()
         // taskId is bound before the try block. If a(), k() or this binding throws, the finally
         // block is never reached, so l() and the release below do not run.
-        _stmt.D(1, taskId)
+        _stmt.bindLong(1, taskId)
         __db.assertNotMainThread()
         __db.beginTransaction()
         try {
@@ -459,17 +459,17 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 } else {
                     _tmpResultPercent = _cursor.getFloat(_cursorIndexOfResultPercent)
                 }
-                val _tmpComments: List<Comment>
+                val _tmpComments: List<Comment>?
                 val _tmp_2: String?
                 _tmp_2 = if (_cursor.isNull(_cursorIndexOfComments)) null else _cursor.getString(_cursorIndexOfComments)
                 // _tmpComments is declared non-null, so __commentConverter.deserialize must yield
                 // a list even when a NULL column hands it null.
                 _tmpComments = __commentConverter.deserialize(_tmp_2)
-                val _tmpResults: List<Result>
+                val _tmpResults: List<Result>?
                 val _tmp_3: String?
                 _tmp_3 = if (_cursor.isNull(_cursorIndexOfResults)) null else _cursor.getString(_cursorIndexOfResults)
                 _tmpResults = __resultConverter.deserialize(_tmp_3)
-                val _tmpResultFiles: List<ResultFilter>
+                val _tmpResultFiles: List<ResultFilter>?
                 val _tmp_4: String?
                 _tmp_4 = if (_cursor.isNull(_cursorIndexOfResultFiles)) null else _cursor.getString(_cursorIndexOfResultFiles)
                 _tmpResultFiles = __resultFilterConverter.deserialize(_tmp_4)
@@ -485,25 +485,25 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 val _tmp_7: String?
                 _tmp_7 = if (_cursor.isNull(_cursorIndexOfGeoPointCategories)) null else _cursor.getString(_cursorIndexOfGeoPointCategories)
                 _tmpGeoPointCategories = __longListConverter.deserialize(_tmp_7)
-                val _tmpConfigurableApartmentFields: List<String>
+                val _tmpConfigurableApartmentFields: List<String>?
                 val _tmp_8: String?
                 _tmp_8 = if (_cursor.isNull(_cursorIndexOfConfigurableApartmentFields)) null else _cursor.getString(_cursorIndexOfConfigurableApartmentFields)
                 // The same __stringListConverter fills the non-null configurable field lists and
                 // the nullable links list.
                 _tmpConfigurableApartmentFields = __stringListConverter.deserialize(_tmp_8)
-                val _tmpConfigurableVoterFields: List<String>
+                val _tmpConfigurableVoterFields: List<String>?
                 val _tmp_9: String?
                 _tmp_9 = if (_cursor.isNull(_cursorIndexOfConfigurableVoterFields)) null else _cursor.getString(_cursorIndexOfConfigurableVoterFields)
                 _tmpConfigurableVoterFields = __stringListConverter.deserialize(_tmp_9)
-                val _tmpApartmentColumns: List<ColumnStructure>
+                val _tmpApartmentColumns: List<ColumnStructure>?
                 val _tmp_10: String?
                 _tmp_10 = if (_cursor.isNull(_cursorIndexOfApartmentColumns)) null else _cursor.getString(_cursorIndexOfApartmentColumns)
                 _tmpApartmentColumns = __columnStructureConverter.deserialize(_tmp_10)
-                val _tmpMemberColumns: List<ColumnStructure>
+                val _tmpMemberColumns: List<ColumnStructure>?
                 val _tmp_11: String?
                 _tmp_11 = if (_cursor.isNull(_cursorIndexOfMemberColumns)) null else _cursor.getString(_cursorIndexOfMemberColumns)
                 _tmpMemberColumns = __columnStructureConverter.deserialize(_tmp_11)
-                val _tmpFiles: List<FileAttachment>
+                val _tmpFiles: List<FileAttachment>?
                 val _tmp_12: String?
                 _tmp_12 = if (_cursor.isNull(_cursorIndexOfFiles)) null else _cursor.getString(_cursorIndexOfFiles)
                 _tmpFiles = __fileAttachmentConverter.deserialize(_tmp_12)
@@ -520,7 +520,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 _tmp_14 = _cursor.getInt(_cursorIndexOfOneQuestionPerPage)
                 // Any non-zero value counts as true. For example, 2 gives true and 0 gives false.
                 _tmpOneQuestionPerPage = _tmp_14 != 0
-                val _tmpColumns: List<ColumnStructure>
+                val _tmpColumns: List<ColumnStructure>?
                 val _tmp_15: String?
                 _tmp_15 = if (_cursor.isNull(_cursorIndexOfColumns)) null else _cursor.getString(_cursorIndexOfColumns)
                 _tmpColumns = __columnStructureConverter.deserialize(_tmp_15)
@@ -536,7 +536,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 _tmpVoiceOverIp = _tmp_17 != 0
                 // The argument order must match the 28 binding positions in the adapters. Two
                 // neighbouring fields of the same type could be swapped without any compile error.
-                _result = FullTask(_tmpId,_tmpType,_tmpName,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus,_tmpPriority,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
+                _result = FullTask(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus!!,_tmpPriority!!,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
             } else {
                 _result = null
             }
@@ -634,15 +634,15 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         } else {
                             _tmpResultPercent = _cursor.getFloat(_cursorIndexOfResultPercent)
                         }
-                        val _tmpComments: List<Comment>
+                        val _tmpComments: List<Comment>?
                         val _tmp_2: String?
                         _tmp_2 = if (_cursor.isNull(_cursorIndexOfComments)) null else _cursor.getString(_cursorIndexOfComments)
                         _tmpComments = __commentConverter.deserialize(_tmp_2)
-                        val _tmpResults: List<Result>
+                        val _tmpResults: List<Result>?
                         val _tmp_3: String?
                         _tmp_3 = if (_cursor.isNull(_cursorIndexOfResults)) null else _cursor.getString(_cursorIndexOfResults)
                         _tmpResults = __resultConverter.deserialize(_tmp_3)
-                        val _tmpResultFiles: List<ResultFilter>
+                        val _tmpResultFiles: List<ResultFilter>?
                         val _tmp_4: String?
                         _tmp_4 = if (_cursor.isNull(_cursorIndexOfResultFiles)) null else _cursor.getString(_cursorIndexOfResultFiles)
                         _tmpResultFiles = __resultFilterConverter.deserialize(_tmp_4)
@@ -658,23 +658,23 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         val _tmp_7: String?
                         _tmp_7 = if (_cursor.isNull(_cursorIndexOfGeoPointCategories)) null else _cursor.getString(_cursorIndexOfGeoPointCategories)
                         _tmpGeoPointCategories = __longListConverter.deserialize(_tmp_7)
-                        val _tmpConfigurableApartmentFields: List<String>
+                        val _tmpConfigurableApartmentFields: List<String>?
                         val _tmp_8: String?
                         _tmp_8 = if (_cursor.isNull(_cursorIndexOfConfigurableApartmentFields)) null else _cursor.getString(_cursorIndexOfConfigurableApartmentFields)
                         _tmpConfigurableApartmentFields = __stringListConverter.deserialize(_tmp_8)
-                        val _tmpConfigurableVoterFields: List<String>
+                        val _tmpConfigurableVoterFields: List<String>?
                         val _tmp_9: String?
                         _tmp_9 = if (_cursor.isNull(_cursorIndexOfConfigurableVoterFields)) null else _cursor.getString(_cursorIndexOfConfigurableVoterFields)
                         _tmpConfigurableVoterFields = __stringListConverter.deserialize(_tmp_9)
-                        val _tmpApartmentColumns: List<ColumnStructure>
+                        val _tmpApartmentColumns: List<ColumnStructure>?
                         val _tmp_10: String?
                         _tmp_10 = if (_cursor.isNull(_cursorIndexOfApartmentColumns)) null else _cursor.getString(_cursorIndexOfApartmentColumns)
                         _tmpApartmentColumns = __columnStructureConverter.deserialize(_tmp_10)
-                        val _tmpMemberColumns: List<ColumnStructure>
+                        val _tmpMemberColumns: List<ColumnStructure>?
                         val _tmp_11: String?
                         _tmp_11 = if (_cursor.isNull(_cursorIndexOfMemberColumns)) null else _cursor.getString(_cursorIndexOfMemberColumns)
                         _tmpMemberColumns = __columnStructureConverter.deserialize(_tmp_11)
-                        val _tmpFiles: List<FileAttachment>
+                        val _tmpFiles: List<FileAttachment>?
                         val _tmp_12: String?
                         _tmp_12 = if (_cursor.isNull(_cursorIndexOfFiles)) null else _cursor.getString(_cursorIndexOfFiles)
                         _tmpFiles = __fileAttachmentConverter.deserialize(_tmp_12)
@@ -690,7 +690,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         val _tmp_14: Int
                         _tmp_14 = _cursor.getInt(_cursorIndexOfOneQuestionPerPage)
                         _tmpOneQuestionPerPage = _tmp_14 != 0
-                        val _tmpColumns: List<ColumnStructure>
+                        val _tmpColumns: List<ColumnStructure>?
                         val _tmp_15: String?
                         _tmp_15 = if (_cursor.isNull(_cursorIndexOfColumns)) null else _cursor.getString(_cursorIndexOfColumns)
                         _tmpColumns = __columnStructureConverter.deserialize(_tmp_15)
@@ -702,7 +702,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         val _tmp_17: Int
                         _tmp_17 = _cursor.getInt(_cursorIndexOfVoiceOverIp)
                         _tmpVoiceOverIp = _tmp_17 != 0
-                        _result = FullTask(_tmpId,_tmpType,_tmpName,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus,_tmpPriority,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
+                        _result = FullTask(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus!!,_tmpPriority!!,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
                     } else {
                         _result = null
                     }
@@ -806,15 +806,15 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         } else {
                             _tmpResultPercent = _cursor.getFloat(_cursorIndexOfResultPercent)
                         }
-                        val _tmpComments: List<Comment>
+                        val _tmpComments: List<Comment>?
                         val _tmp_2: String?
                         _tmp_2 = if (_cursor.isNull(_cursorIndexOfComments)) null else _cursor.getString(_cursorIndexOfComments)
                         _tmpComments = __commentConverter.deserialize(_tmp_2)
-                        val _tmpResults: List<Result>
+                        val _tmpResults: List<Result>?
                         val _tmp_3: String?
                         _tmp_3 = if (_cursor.isNull(_cursorIndexOfResults)) null else _cursor.getString(_cursorIndexOfResults)
                         _tmpResults = __resultConverter.deserialize(_tmp_3)
-                        val _tmpResultFiles: List<ResultFilter>
+                        val _tmpResultFiles: List<ResultFilter>?
                         val _tmp_4: String?
                         _tmp_4 = if (_cursor.isNull(_cursorIndexOfResultFiles)) null else _cursor.getString(_cursorIndexOfResultFiles)
                         _tmpResultFiles = __resultFilterConverter.deserialize(_tmp_4)
@@ -830,23 +830,23 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         val _tmp_7: String?
                         _tmp_7 = if (_cursor.isNull(_cursorIndexOfGeoPointCategories)) null else _cursor.getString(_cursorIndexOfGeoPointCategories)
                         _tmpGeoPointCategories = __longListConverter.deserialize(_tmp_7)
-                        val _tmpConfigurableApartmentFields: List<String>
+                        val _tmpConfigurableApartmentFields: List<String>?
                         val _tmp_8: String?
                         _tmp_8 = if (_cursor.isNull(_cursorIndexOfConfigurableApartmentFields)) null else _cursor.getString(_cursorIndexOfConfigurableApartmentFields)
                         _tmpConfigurableApartmentFields = __stringListConverter.deserialize(_tmp_8)
-                        val _tmpConfigurableVoterFields: List<String>
+                        val _tmpConfigurableVoterFields: List<String>?
                         val _tmp_9: String?
                         _tmp_9 = if (_cursor.isNull(_cursorIndexOfConfigurableVoterFields)) null else _cursor.getString(_cursorIndexOfConfigurableVoterFields)
                         _tmpConfigurableVoterFields = __stringListConverter.deserialize(_tmp_9)
-                        val _tmpApartmentColumns: List<ColumnStructure>
+                        val _tmpApartmentColumns: List<ColumnStructure>?
                         val _tmp_10: String?
                         _tmp_10 = if (_cursor.isNull(_cursorIndexOfApartmentColumns)) null else _cursor.getString(_cursorIndexOfApartmentColumns)
                         _tmpApartmentColumns = __columnStructureConverter.deserialize(_tmp_10)
-                        val _tmpMemberColumns: List<ColumnStructure>
+                        val _tmpMemberColumns: List<ColumnStructure>?
                         val _tmp_11: String?
                         _tmp_11 = if (_cursor.isNull(_cursorIndexOfMemberColumns)) null else _cursor.getString(_cursorIndexOfMemberColumns)
                         _tmpMemberColumns = __columnStructureConverter.deserialize(_tmp_11)
-                        val _tmpFiles: List<FileAttachment>
+                        val _tmpFiles: List<FileAttachment>?
                         val _tmp_12: String?
                         _tmp_12 = if (_cursor.isNull(_cursorIndexOfFiles)) null else _cursor.getString(_cursorIndexOfFiles)
                         _tmpFiles = __fileAttachmentConverter.deserialize(_tmp_12)
@@ -862,7 +862,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         val _tmp_14: Int
                         _tmp_14 = _cursor.getInt(_cursorIndexOfOneQuestionPerPage)
                         _tmpOneQuestionPerPage = _tmp_14 != 0
-                        val _tmpColumns: List<ColumnStructure>
+                        val _tmpColumns: List<ColumnStructure>?
                         val _tmp_15: String?
                         _tmp_15 = if (_cursor.isNull(_cursorIndexOfColumns)) null else _cursor.getString(_cursorIndexOfColumns)
                         _tmpColumns = __columnStructureConverter.deserialize(_tmp_15)
@@ -874,7 +874,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         val _tmp_17: Int
                         _tmp_17 = _cursor.getInt(_cursorIndexOfVoiceOverIp)
                         _tmpVoiceOverIp = _tmp_17 != 0
-                        _item = FullTask(_tmpId,_tmpType,_tmpName,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus,_tmpPriority,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
+                        _item = FullTask(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus!!,_tmpPriority!!,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
                         _result.add(_item)
                     }
                     return _result
@@ -998,15 +998,15 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                             } else {
                                 _tmpResultPercent = _cursor.getFloat(_cursorIndexOfResultPercent)
                             }
-                            val _tmpComments: List<Comment>
+                            val _tmpComments: List<Comment>?
                             val _tmp_2: String?
                             _tmp_2 = if (_cursor.isNull(_cursorIndexOfComments)) null else _cursor.getString(_cursorIndexOfComments)
                             _tmpComments = __commentConverter.deserialize(_tmp_2)
-                            val _tmpResults: List<Result>
+                            val _tmpResults: List<Result>?
                             val _tmp_3: String?
                             _tmp_3 = if (_cursor.isNull(_cursorIndexOfResults)) null else _cursor.getString(_cursorIndexOfResults)
                             _tmpResults = __resultConverter.deserialize(_tmp_3)
-                            val _tmpResultFiles: List<ResultFilter>
+                            val _tmpResultFiles: List<ResultFilter>?
                             val _tmp_4: String?
                             _tmp_4 = if (_cursor.isNull(_cursorIndexOfResultFiles)) null else _cursor.getString(_cursorIndexOfResultFiles)
                             _tmpResultFiles = __resultFilterConverter.deserialize(_tmp_4)
@@ -1022,23 +1022,23 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                             val _tmp_7: String?
                             _tmp_7 = if (_cursor.isNull(_cursorIndexOfGeoPointCategories)) null else _cursor.getString(_cursorIndexOfGeoPointCategories)
                             _tmpGeoPointCategories = __longListConverter.deserialize(_tmp_7)
-                            val _tmpConfigurableApartmentFields: List<String>
+                            val _tmpConfigurableApartmentFields: List<String>?
                             val _tmp_8: String?
                             _tmp_8 = if (_cursor.isNull(_cursorIndexOfConfigurableApartmentFields)) null else _cursor.getString(_cursorIndexOfConfigurableApartmentFields)
                             _tmpConfigurableApartmentFields = __stringListConverter.deserialize(_tmp_8)
-                            val _tmpConfigurableVoterFields: List<String>
+                            val _tmpConfigurableVoterFields: List<String>?
                             val _tmp_9: String?
                             _tmp_9 = if (_cursor.isNull(_cursorIndexOfConfigurableVoterFields)) null else _cursor.getString(_cursorIndexOfConfigurableVoterFields)
                             _tmpConfigurableVoterFields = __stringListConverter.deserialize(_tmp_9)
-                            val _tmpApartmentColumns: List<ColumnStructure>
+                            val _tmpApartmentColumns: List<ColumnStructure>?
                             val _tmp_10: String?
                             _tmp_10 = if (_cursor.isNull(_cursorIndexOfApartmentColumns)) null else _cursor.getString(_cursorIndexOfApartmentColumns)
                             _tmpApartmentColumns = __columnStructureConverter.deserialize(_tmp_10)
-                            val _tmpMemberColumns: List<ColumnStructure>
+                            val _tmpMemberColumns: List<ColumnStructure>?
                             val _tmp_11: String?
                             _tmp_11 = if (_cursor.isNull(_cursorIndexOfMemberColumns)) null else _cursor.getString(_cursorIndexOfMemberColumns)
                             _tmpMemberColumns = __columnStructureConverter.deserialize(_tmp_11)
-                            val _tmpFiles: List<FileAttachment>
+                            val _tmpFiles: List<FileAttachment>?
                             val _tmp_12: String?
                             _tmp_12 = if (_cursor.isNull(_cursorIndexOfFiles)) null else _cursor.getString(_cursorIndexOfFiles)
                             _tmpFiles = __fileAttachmentConverter.deserialize(_tmp_12)
@@ -1054,7 +1054,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                             val _tmp_14: Int
                             _tmp_14 = _cursor.getInt(_cursorIndexOfOneQuestionPerPage)
                             _tmpOneQuestionPerPage = _tmp_14 != 0
-                            val _tmpColumns: List<ColumnStructure>
+                            val _tmpColumns: List<ColumnStructure>?
                             val _tmp_15: String?
                             _tmp_15 = if (_cursor.isNull(_cursorIndexOfColumns)) null else _cursor.getString(_cursorIndexOfColumns)
                             _tmpColumns = __columnStructureConverter.deserialize(_tmp_15)
@@ -1066,7 +1066,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                             val _tmp_17: Int
                             _tmp_17 = _cursor.getInt(_cursorIndexOfVoiceOverIp)
                             _tmpVoiceOverIp = _tmp_17 != 0
-                            _tmpTask = FullTask(_tmpId,_tmpType,_tmpName,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus,_tmpPriority,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
+                            _tmpTask = FullTask(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus!!,_tmpPriority!!,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
                         }
                         val _tmpChanges: FullTaskChanges?
                         val _tmpKey_1: Long
@@ -1077,7 +1077,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         // FullTaskExt is created with no arguments and filled by assignment.
                         // changes stays null when loadChangesInto stored nothing under this id.
                         _result = FullTaskExt()
-                        _result.task = _tmpTask
+                        _result.task = _tmpTask!!
                         _result.changes = _tmpChanges
                     } else {
                         _result = null
@@ -1198,15 +1198,15 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     } else {
                         _tmpResultPercent = _cursor.getFloat(_cursorIndexOfResultPercent)
                     }
-                    val _tmpComments: List<Comment>
+                    val _tmpComments: List<Comment>?
                     val _tmp_2: String?
                     _tmp_2 = if (_cursor.isNull(_cursorIndexOfComments)) null else _cursor.getString(_cursorIndexOfComments)
                     _tmpComments = __commentConverter.deserialize(_tmp_2)
-                    val _tmpResults: List<Result>
+                    val _tmpResults: List<Result>?
                     val _tmp_3: String?
                     _tmp_3 = if (_cursor.isNull(_cursorIndexOfResults)) null else _cursor.getString(_cursorIndexOfResults)
                     _tmpResults = __resultConverter.deserialize(_tmp_3)
-                    val _tmpResultFiles: List<ResultFilter>
+                    val _tmpResultFiles: List<ResultFilter>?
                     val _tmp_4: String?
                     _tmp_4 = if (_cursor.isNull(_cursorIndexOfResultFiles)) null else _cursor.getString(_cursorIndexOfResultFiles)
                     _tmpResultFiles = __resultFilterConverter.deserialize(_tmp_4)
@@ -1222,23 +1222,23 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     val _tmp_7: String?
                     _tmp_7 = if (_cursor.isNull(_cursorIndexOfGeoPointCategories)) null else _cursor.getString(_cursorIndexOfGeoPointCategories)
                     _tmpGeoPointCategories = __longListConverter.deserialize(_tmp_7)
-                    val _tmpConfigurableApartmentFields: List<String>
+                    val _tmpConfigurableApartmentFields: List<String>?
                     val _tmp_8: String?
                     _tmp_8 = if (_cursor.isNull(_cursorIndexOfConfigurableApartmentFields)) null else _cursor.getString(_cursorIndexOfConfigurableApartmentFields)
                     _tmpConfigurableApartmentFields = __stringListConverter.deserialize(_tmp_8)
-                    val _tmpConfigurableVoterFields: List<String>
+                    val _tmpConfigurableVoterFields: List<String>?
                     val _tmp_9: String?
                     _tmp_9 = if (_cursor.isNull(_cursorIndexOfConfigurableVoterFields)) null else _cursor.getString(_cursorIndexOfConfigurableVoterFields)
                     _tmpConfigurableVoterFields = __stringListConverter.deserialize(_tmp_9)
-                    val _tmpApartmentColumns: List<ColumnStructure>
+                    val _tmpApartmentColumns: List<ColumnStructure>?
                     val _tmp_10: String?
                     _tmp_10 = if (_cursor.isNull(_cursorIndexOfApartmentColumns)) null else _cursor.getString(_cursorIndexOfApartmentColumns)
                     _tmpApartmentColumns = __columnStructureConverter.deserialize(_tmp_10)
-                    val _tmpMemberColumns: List<ColumnStructure>
+                    val _tmpMemberColumns: List<ColumnStructure>?
                     val _tmp_11: String?
                     _tmp_11 = if (_cursor.isNull(_cursorIndexOfMemberColumns)) null else _cursor.getString(_cursorIndexOfMemberColumns)
                     _tmpMemberColumns = __columnStructureConverter.deserialize(_tmp_11)
-                    val _tmpFiles: List<FileAttachment>
+                    val _tmpFiles: List<FileAttachment>?
                     val _tmp_12: String?
                     _tmp_12 = if (_cursor.isNull(_cursorIndexOfFiles)) null else _cursor.getString(_cursorIndexOfFiles)
                     _tmpFiles = __fileAttachmentConverter.deserialize(_tmp_12)
@@ -1254,7 +1254,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     val _tmp_14: Int
                     _tmp_14 = _cursor.getInt(_cursorIndexOfOneQuestionPerPage)
                     _tmpOneQuestionPerPage = _tmp_14 != 0
-                    val _tmpColumns: List<ColumnStructure>
+                    val _tmpColumns: List<ColumnStructure>?
                     val _tmp_15: String?
                     _tmp_15 = if (_cursor.isNull(_cursorIndexOfColumns)) null else _cursor.getString(_cursorIndexOfColumns)
                     _tmpColumns = __columnStructureConverter.deserialize(_tmp_15)
@@ -1266,7 +1266,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     val _tmp_17: Int
                     _tmp_17 = _cursor.getInt(_cursorIndexOfVoiceOverIp)
                     _tmpVoiceOverIp = _tmp_17 != 0
-                    _tmpTask = FullTask(_tmpId,_tmpType,_tmpName,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus,_tmpPriority,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
+                    _tmpTask = FullTask(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus!!,_tmpPriority!!,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
                 }
                 val _tmpChanges: FullTaskChanges?
                 val _tmpKey_1: Long
@@ -1275,7 +1275,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
                 _tmpChanges = _collectionChanges.h(_tmpKey_1)
                 _item = FullTaskExt()
-                _item.task = _tmpTask
+                _item.task = _tmpTask!!
                 _item.changes = _tmpChanges
                 _result.add(_item)
             }
@@ -1399,15 +1399,15 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     if (!_cursor.isNull(_cursorIndexOfResultPercent_1)) {
                         _cursor.getFloat(_cursorIndexOfResultPercent_1)
                     }
-                    val _tmpComments: List<Comment>
+                    val _tmpComments: List<Comment>?
                     val _tmp_2: String?
                     _tmp_2 = if (_cursor.isNull(_cursorIndexOfComments)) null else _cursor.getString(_cursorIndexOfComments)
                     _tmpComments = __commentConverter.deserialize(_tmp_2)
-                    val _tmpResults: List<Result>
+                    val _tmpResults: List<Result>?
                     val _tmp_3: String?
                     _tmp_3 = if (_cursor.isNull(_cursorIndexOfResults)) null else _cursor.getString(_cursorIndexOfResults)
                     _tmpResults = __resultConverter.deserialize(_tmp_3)
-                    val _tmpResultFiles: List<ResultFilter>
+                    val _tmpResultFiles: List<ResultFilter>?
                     val _tmp_4: String?
                     _tmp_4 = if (_cursor.isNull(_cursorIndexOfResultFiles)) null else _cursor.getString(_cursorIndexOfResultFiles)
                     _tmpResultFiles = __resultFilterConverter.deserialize(_tmp_4)
@@ -1423,23 +1423,23 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     val _tmp_7: String?
                     _tmp_7 = if (_cursor.isNull(_cursorIndexOfGeoPointCategories)) null else _cursor.getString(_cursorIndexOfGeoPointCategories)
                     _tmpGeoPointCategories = __longListConverter.deserialize(_tmp_7)
-                    val _tmpConfigurableApartmentFields: List<String>
+                    val _tmpConfigurableApartmentFields: List<String>?
                     val _tmp_8: String?
                     _tmp_8 = if (_cursor.isNull(_cursorIndexOfConfigurableApartmentFields)) null else _cursor.getString(_cursorIndexOfConfigurableApartmentFields)
                     _tmpConfigurableApartmentFields = __stringListConverter.deserialize(_tmp_8)
-                    val _tmpConfigurableVoterFields: List<String>
+                    val _tmpConfigurableVoterFields: List<String>?
                     val _tmp_9: String?
                     _tmp_9 = if (_cursor.isNull(_cursorIndexOfConfigurableVoterFields)) null else _cursor.getString(_cursorIndexOfConfigurableVoterFields)
                     _tmpConfigurableVoterFields = __stringListConverter.deserialize(_tmp_9)
-                    val _tmpApartmentColumns: List<ColumnStructure>
+                    val _tmpApartmentColumns: List<ColumnStructure>?
                     val _tmp_10: String?
                     _tmp_10 = if (_cursor.isNull(_cursorIndexOfApartmentColumns)) null else _cursor.getString(_cursorIndexOfApartmentColumns)
                     _tmpApartmentColumns = __columnStructureConverter.deserialize(_tmp_10)
-                    val _tmpMemberColumns: List<ColumnStructure>
+                    val _tmpMemberColumns: List<ColumnStructure>?
                     val _tmp_11: String?
                     _tmp_11 = if (_cursor.isNull(_cursorIndexOfMemberColumns)) null else _cursor.getString(_cursorIndexOfMemberColumns)
                     _tmpMemberColumns = __columnStructureConverter.deserialize(_tmp_11)
-                    val _tmpFiles: List<FileAttachment>
+                    val _tmpFiles: List<FileAttachment>?
                     val _tmp_12: String?
                     _tmp_12 = if (_cursor.isNull(_cursorIndexOfFiles)) null else _cursor.getString(_cursorIndexOfFiles)
                     _tmpFiles = __fileAttachmentConverter.deserialize(_tmp_12)
@@ -1455,7 +1455,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     val _tmp_14: Int
                     _tmp_14 = _cursor.getInt(_cursorIndexOfOneQuestionPerPage)
                     _tmpOneQuestionPerPage = _tmp_14 != 0
-                    val _tmpColumns: List<ColumnStructure>
+                    val _tmpColumns: List<ColumnStructure>?
                     val _tmp_15: String?
                     _tmp_15 = if (_cursor.isNull(_cursorIndexOfColumns)) null else _cursor.getString(_cursorIndexOfColumns)
                     _tmpColumns = __columnStructureConverter.deserialize(_tmp_15)
@@ -1467,7 +1467,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     val _tmp_17: Int
                     _tmp_17 = _cursor.getInt(_cursorIndexOfVoiceOverIp)
                     _tmpVoiceOverIp = _tmp_17 != 0
-                    _tmpTask = FullTask(_tmpId,_tmpType,_tmpName,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus,_tmpPriority,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
+                    _tmpTask = FullTask(_tmpId,_tmpType!!,_tmpName!!,_tmpStartTime,_tmpStopTime,_tmpCreator,_tmpStatus!!,_tmpPriority!!,_tmpDescription,_tmpResultPercent,_tmpComments,_tmpResults,_tmpResultFiles,_tmpLocations,_tmpWorkplaces,_tmpGeoPointCategories,_tmpConfigurableApartmentFields,_tmpConfigurableVoterFields,_tmpApartmentColumns,_tmpMemberColumns,_tmpFiles,_tmpLinks,_tmpCanvassingType,_tmpIntroductorySpeech,_tmpOneQuestionPerPage,_tmpColumns,_tmpMember,_tmpVoiceOverIp)
                 }
                 val _tmpChanges: FullTaskChanges?
                 val _tmpKey_1: Long
@@ -1476,7 +1476,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
                 _tmpChanges = _collectionChanges.h(_tmpKey_1)
                 _item = FullTaskExt()
-                _item.task = _tmpTask
+                _item.task = _tmpTask!!
                 _item.changes = _tmpChanges
                 _result.add(_item)
             }
@@ -1552,7 +1552,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         // Keys are bound from index 1 upward in the same order used to build the text, one
         // argument per key, with no other arguments before or after them.
         for (_item in 0 until _result.p()) {
-            _stmt.D(_argIndex, _result.l(_item))
+            _stmt.bindLong(_argIndex, _result.l(_item))
             _argIndex++
         }
         val _cursor: Cursor = h1.c_2.b(__db, _stmt, false, null)
@@ -1583,7 +1583,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                   val _tmp: String?
                   _tmp = if (_cursor.isNull(_cursorIndexOfStatus)) null else _cursor.getString(_cursorIndexOfStatus)
                   // An empty string stands for no status; anything else is parsed as JSON
-                  _tmpStatus = if (_tmp!!.isEmpty()) null else __statusConverter.gson.c(_tmp, StatusTypeToken().type)
+                  _tmpStatus = if (_tmp!!.isEmpty()) null else __statusConverter.gson.fromJson<Status>(_tmp, StatusType().type)
                   val _tmpResultPercent: Float?
                   if (_cursor.isNull(_cursorIndexOfResultPercent)) {
                       _tmpResultPercent = null

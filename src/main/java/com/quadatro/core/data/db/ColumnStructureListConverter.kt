@@ -10,9 +10,9 @@ class ColumnStructureListConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun deserialize(list: String): List<ColumnStructure>? {
+    fun deserialize(list: String?): List<ColumnStructure>? {
         // An empty stored string is read as null without calling Gson.
-        return if (list.isEmpty()) null
+        return if (list.isNullOrEmpty()) null
         else {
             // The full generic type is needed because List<ColumnStructure> is erased at runtime.
             val entityListType: Type = ColumnStructureListTypeToken().type

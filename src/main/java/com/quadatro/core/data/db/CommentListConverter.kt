@@ -8,7 +8,7 @@ import com.quadatro.core.system.dialogs.fromJson
 class CommentListConverter {
 
     @TypeConverter
-    fun deserialize(str: String): List<Comment>? {
+    fun deserialize(str: String?): List<Comment>? {
         // Only this exact marker reads back as null; any other text is parsed as JSON.
         return if (str == strings.StringDecoder.decode(-166355648572367L)) null
         else fromJson(str, CommentListTypeToken().type)

@@ -11,7 +11,7 @@ import com.quadatro.core.system.dialogs.fromJson
 class CreatorConverter {
 
     @TypeConverter
-    fun deserialize(str: String): Creator {
+    fun deserialize(str: String?): Creator {
         return fromJson(str, CreatorTypeToken().type)
     }
 

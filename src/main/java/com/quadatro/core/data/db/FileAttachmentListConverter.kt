@@ -10,9 +10,9 @@ class FileAttachmentListConverter {
     private val gson = Gson()
 
     @TypeConverter
-    fun deserialize(list: String): List<FileAttachment>? {
+    fun deserialize(list: String?): List<FileAttachment>? {
         // An empty stored string is read as null without calling Gson.
-        return if (list.isEmpty()) null
+        return if (list.isNullOrEmpty()) null
         else {
             // The full generic type is needed because List<FileAttachment> is erased at runtime.
             val entityListType: Type = FileAttachmentListTypeToken().type

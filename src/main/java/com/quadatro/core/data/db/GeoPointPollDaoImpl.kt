@@ -38,9 +38,9 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             // Argument order is id, geoPointId, taskId, answers. It must match the statement text
             // returned by b().
             override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPoll) {
-                statement.D(1, entity.id)
-                statement.D(2, entity.geoPointId)
-                statement.D(3, entity.taskId)
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.geoPointId)
+                statement.bindLong(3, entity.taskId)
                 statement.bindString(4, answerConverter.serialize(entity.answers))
             }
         }
@@ -51,9 +51,9 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
 
             // Uses the same four-position layout as pollInsertionAdapter.
             override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPollChanges) {
-                statement.D(1, entity.id)
-                statement.D(2, entity.geoPointId)
-                statement.D(3, entity.taskId)
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.geoPointId)
+                statement.bindLong(3, entity.taskId)
                 statement.bindString(4, answerConverter.serialize(entity.answers))
             }
         }
@@ -65,7 +65,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
 
             // Only the id is passed, so rows are matched by id alone.
             override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPollChanges) {
-                statement.D(1, entity.id)
+                statement.bindLong(1, entity.id)
             }
         }
         AtomicBoolean(false)
@@ -77,11 +77,11 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             // Positions 1–4 carry the values, and position 5 repeats entity.id. The statement from
             // b() must expect five arguments in this order.
             override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPoll) {
-                statement.D(1, entity.id)
-                statement.D(2, entity.geoPointId)
-                statement.D(3, entity.taskId)
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.geoPointId)
+                statement.bindLong(3, entity.taskId)
                 statement.bindString(4, answerConverter.serialize(entity.answers))
-                statement.D(5, entity.id)
+                statement.bindLong(5, entity.id)
             }
         }
         this.changesUpdateAdapter = object : f_2<GeoPointPollChanges>(database) {
@@ -91,11 +91,11 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
 
             // Uses the same five-position layout as pollUpdateAdapter.
             override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPollChanges) {
-                statement.D(1, entity.id)
-                statement.D(2, entity.geoPointId)
-                statement.D(3, entity.taskId)
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.geoPointId)
+                statement.bindLong(3, entity.taskId)
                 statement.bindString(4, answerConverter.serialize(entity.answers))
-                statement.D(5, entity.id)
+                statement.bindLong(5, entity.id)
             }
         }
     }
@@ -119,11 +119,11 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             if (_item == null) {
                 _statement.bindNull(argIndex)
             } else {
-                _statement.D(argIndex, _item)
+                _statement.bindLong(argIndex, _item)
             }
             argIndex++
         }
-        _statement.D(_statementSize, pollId)
+        _statement.bindLong(_statementSize, pollId)
         // The statement is built once here and reused by every call().
         return b0_2.a(database, false, arrayOf(strings.StringDecoder.decode(-576121298414543L), strings.StringDecoder.decode(-576211492727759L)), object : Callable<List<GeoPointPollExt>> {
             override fun call(): List<GeoPointPollExt> {
@@ -159,7 +159,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                                 _tmp_1 = _cursor.getString(_cursorIndexOfAnswers)
                             }
                             // A NULL answers column reaches deserialize as null.
-                            val _tmpAnswers: List<Answer> = answerConverter.deserialize(_tmp_1)
+                            val _tmpAnswers: List<Answer> = answerConverter.deserialize(_tmp_1)!!
                             _tmpGeoPointPoll = GeoPointPoll(_tmpId,_tmpGeoPointId,_tmpTaskId,_tmpAnswers)
                         } else {
                             _tmpGeoPointPoll = null
@@ -167,7 +167,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                         // Stays null when no changes row was found for this id.
                         val _tmpChanges: GeoPointPollChanges? = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
                         val _item_1: GeoPointPollExt = GeoPointPollExt()
-                        _item_1.geoPointPoll = _tmpGeoPointPoll
+                        _item_1.geoPointPoll = _tmpGeoPointPoll!!
                         _item_1.changes = _tmpChanges
                         _result.add(_item_1)
                     }
@@ -235,7 +235,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      */
     override fun getExtByIdsObservable(pollId: Long, taskId: Long): io.reactivex.Flowable<GeoPointPollExt?> {
         val _statement: RoomSQLiteQuery = BoundQueryHelper.acquireWithLong(-573789131172815L, -574064009079759L, 2, 1, taskId)
-        _statement.D(2, pollId)
+        _statement.bindLong(2, pollId)
         return b0_2.a(database, false, arrayOf(strings.StringDecoder.decode(-574338886986703L), strings.StringDecoder.decode(-574429081299919L)), object : Callable<GeoPointPollExt?> {
             override fun call(): GeoPointPollExt? {
                 val _cursor = h1.c_2.b(database, _statement, true, null)
@@ -263,14 +263,14 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                             } else {
                                 _tmp_1 = _cursor.getString(_cursorIndexOfAnswers)
                             }
-                            val _tmpAnswers: List<Answer> = answerConverter.deserialize(_tmp_1)
+                            val _tmpAnswers: List<Answer> = answerConverter.deserialize(_tmp_1)!!
                             _tmpGeoPointPoll = GeoPointPoll(_tmpId,_tmpGeoPointId,_tmpTaskId,_tmpAnswers)
                         } else {
                             _tmpGeoPointPoll = null
                         }
                         val _tmpChanges: GeoPointPollChanges? = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
                         val _item: GeoPointPollExt = GeoPointPollExt()
-                        _item.geoPointPoll = _tmpGeoPointPoll
+                        _item.geoPointPoll = _tmpGeoPointPoll!!
                         _item.changes = _tmpChanges
                         _result = _item
                     } else {
@@ -294,7 +294,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      */
     override fun getExtByIds(pollId: Long, taskId: Long): GeoPointPollExt? {
         val _statement = BoundQueryHelper.acquireWithLong(-574484915874767L, -574759793781711L, 2, 1, taskId)
-        _statement.D(2, pollId)
+        _statement.bindLong(2, pollId)
         database.assertNotSuspendingTransaction()
         val _cursor = h1.c_2.b(database, _statement, true, null)
         try {
@@ -322,13 +322,13 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                         _cursor.getString(_cursorIndexOfAnswers)
                     }
                     val _tmpAnswers = answerConverter.deserialize(_tmp_1)
-                    _tmpGeoPointPoll = GeoPointPoll(_tmpId, _tmpGeoPointId, _tmpTaskId, _tmpAnswers)
+                    _tmpGeoPointPoll = GeoPointPoll(_tmpId, _tmpGeoPointId, _tmpTaskId, _tmpAnswers!!)
                 } else {
                     _tmpGeoPointPoll = null
                 }
                 val _tmpChanges = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
                 val _item = GeoPointPollExt()
-                _item.geoPointPoll = _tmpGeoPointPoll
+                _item.geoPointPoll = _tmpGeoPointPoll!!
                 _item.changes = _tmpChanges
                 return _item
             } else {
@@ -340,7 +340,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
     }
 
-    override fun updatePollChanges2(changes: GeoPointPollChanges) {
+    fun updatePollChanges2(changes: GeoPointPollChanges) {
         database.assertNotSuspendingTransaction()
         database.assertNotMainThread()
         database.beginTransaction()
@@ -409,7 +409,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         var _argIndex: Int = 1
         var _mapIndex_1: Int = 0
         while (_mapIndex_1 < _map.p()) {
-            _stmt.D(_argIndex, _map.l(_mapIndex_1))
+            _stmt.bindLong(_argIndex, _map.l(_mapIndex_1))
             _argIndex++
             _mapIndex_1++
         }
@@ -440,7 +440,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                     } else {
                         _tmp = _cursor.getString(_cursorIndexOfAnswers)
                     }
-                    val _tmp_1: List<Answer> = answerConverter.deserialize(_tmp)
+                    val _tmp_1: List<Answer> = answerConverter.deserialize(_tmp)!!
                     _map.m(_tmpKey, GeoPointPollChanges(_tmpId,_tmpGeoPointId,_tmpTaskId,_tmp_1))
                 }
             }
@@ -510,14 +510,14 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                         _cursor.getString(_cursorIndexOfAnswers_1)
                     }
                     answerConverter.deserialize(_tmp_3)
-                    _tmpGeoPointPoll_1 = GeoPointPoll(_tmpId_1, _tmpGeoPointId_1, _tmpTaskId_1, _tmpAnswers_1)
+                    _tmpGeoPointPoll_1 = GeoPointPoll(_tmpId_1, _tmpGeoPointId_1, _tmpTaskId_1, _tmpAnswers_1!!)
                 } else {
                     _tmpGeoPointPoll_1 = null
                 }
                 // Changes are matched by the first group's id.
                 val _tmpChanges_1 = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
                 val _item_1 = GeoPointPollExt()
-                _item_1.geoPointPoll = _tmpGeoPointPoll_1
+                _item_1.geoPointPoll = _tmpGeoPointPoll_1!!
                 _item_1.changes = _tmpChanges_1
                 _result.add(_item_1)
             }
@@ -528,4 +528,33 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
     }
 
+    /** Deletes polls by id (Room's default table and key names of GeoPointPoll). */
+    private val pollDeletionAdapter = object : f_2<GeoPointPoll>(database) {
+        override fun createQuery(): String = "DELETE FROM `GeoPointPoll` WHERE `id` = ?"
+
+        override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPoll) {
+            statement.bindLong(1, entity.id)
+        }
+    }
+
+    private fun inTransaction(block: () -> Unit) {
+        database.assertNotSuspendingTransaction()
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            block()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun deletePollChanges(geoPointPollChanges: GeoPointPollChanges) =
+        inTransaction { changesDeletionAdapter.handle(geoPointPollChanges) }
+
+    override fun insert(vararg entities: GeoPointPoll) = inTransaction { pollInsertionAdapter.insert(entities) }
+
+    override fun update(vararg entities: GeoPointPoll) = inTransaction { pollUpdateAdapter.handleMultiple(entities) }
+
+    override fun delete(vararg entities: GeoPointPoll) = inTransaction { pollDeletionAdapter.handleMultiple(entities) }
 }

@@ -7,7 +7,7 @@ import com.quadatro.core.system.dialogs.fromJson
 class LongListConverter {
 
     @TypeConverter
-    fun deserialize(str: String): List<Long>? {
+    fun deserialize(str: String?): List<Long>? {
         // Only this exact marker reads back as null; other text is JSON.
         return if (str == strings.StringDecoder.decode(-166673476152271L)) null
         else fromJson(str, LongListTypeToken().type)

@@ -8,7 +8,7 @@ import com.quadatro.core.system.dialogs.fromJson
 class ResultFilterListConverter {
 
     @TypeConverter
-    fun deserialize(str: String): List<ResultFilter>? {
+    fun deserialize(str: String?): List<ResultFilter>? {
         // Only this exact marker reads back as null; any other text is parsed as JSON.
         return if (str == strings.StringDecoder.decode(-166896814451663L)) null
         else fromJson(str, ResultFilterListTypeToken().type)

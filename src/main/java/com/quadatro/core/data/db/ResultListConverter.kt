@@ -8,7 +8,7 @@ import com.quadatro.core.system.dialogs.fromJson
 class ResultListConverter {
 
     @TypeConverter
-    fun deserialize(str: String): List<Result>? {
+    fun deserialize(str: String?): List<Result>? {
         // Only this exact marker reads back as null; any other text is JSON.
         return if (str == strings.StringDecoder.decode(-166785145301967L)) null
         else fromJson(str, ResultListTypeToken().type)

@@ -6,7 +6,7 @@ import com.quadatro.core.data.model.Status
 
 class StatusConverter {
 
-    private val gson = Gson()
+    val gson = Gson()
 
     @TypeConverter
     fun serialize(status: Status?): String {

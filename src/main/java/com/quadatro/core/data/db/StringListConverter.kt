@@ -7,7 +7,7 @@ import com.quadatro.core.system.dialogs.fromJson
 class StringListConverter {
 
     @TypeConverter
-    fun deserialize(str: String): List<String>? {
+    fun deserialize(str: String?): List<String>? {
         // Only this exact marker reads back as null; other text is JSON.
         return if (str == strings.StringDecoder.decode(-167107267849167L)) null
         else fromJson(str, StringListTypeToken().type)
