@@ -39,7 +39,7 @@ import app.helpers.ViewHelpers;
 import kotlinx.coroutines.flow.Flow;
 import app.helpers.AppUtils;
 import maps.ArrayBackedMap;
-import reactive.ReactiveStream;
+import io.reactivex.Flowable;
 import androidx.room.RxRoom;
 import dbquery.LongArgQueryFactory;
 import io.reactivex.Flowable;
@@ -4261,7 +4261,7 @@ public final class VoterDaoImpl implements VoterDao {
    * the VoterChanges that share its batch code.
    */
   @Override
-  public ReactiveStream<List<VoterExt>> observeVotersBySurvey(final long surveySubjectId) {
+  public Flowable<List<VoterExt>> observeVotersBySurvey(final long surveySubjectId) {
     // surveySubjectId is the only caller value bound into the query. The other arguments are fixed
     // for this method.
     final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-812700981980111L,

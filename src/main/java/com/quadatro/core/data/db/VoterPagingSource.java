@@ -8,7 +8,7 @@ import androidx.room.paging.LimitOffsetDataSource;
 
 import androidx.collection.ArrayMap;
 import androidx.room.util.CursorUtil;
-import sqlite.ItemSource;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import strings.StringDecoder;
 
 import com.quadatro.core.data.model.VoterExt;
@@ -36,7 +36,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
      * this source so the pager reloads. inTransaction and showExtraInfo go to the base class
      * unchanged.
      */
-    public VoterPagingSource(VoterRepository.VoterPagingFactory factory, RoomDatabase db, ItemSource param, boolean inTransaction, boolean showExtraInfo, String... tableNames) {
+    public VoterPagingSource(VoterRepository.VoterPagingFactory factory, RoomDatabase db, SupportSQLiteQuery param, boolean inTransaction, boolean showExtraInfo, String... tableNames) {
         // Acquired with exactly as many argument slots as param reports, so getArgCount must agree
         // with what bindTo binds.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(param.getSql(), param.getArgCount());
