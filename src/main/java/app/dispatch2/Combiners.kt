@@ -7,5 +7,5 @@ object Combiners {
 
     /** A page's total row count with what its rows were mapped to. */
     @JvmField
-    val countAndItems = BiFunction<Long, Any, Pair<Long, Any>> { count, items -> Pair(count, items) }
+    val countAndItems = BiFunction<Long?, Any, Pair<Long?, Any>> { count, items -> Pair(count, items) }
 }

@@ -55,6 +55,16 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
         // The callers' name for the flattened, deduplicated location lists.
         @JvmField val LOCATIONS = FLATTEN_DEDUPE_LOCATIONS
 
+        /**
+         * The emergency-status choices of the location card, keyed by the stored text, in the
+         * picker's order (the same three texts as the card's number picker).
+         */
+        @JvmField val EMERGENCY_STATUS: Map<String, Int> = linkedMapOf(
+            strings.StringDecoder.decode(-1294888370367439L) to 0,
+            strings.StringDecoder.decode(-1294935615007695L) to 1,
+            strings.StringDecoder.decode(-1294948499909583L) to 2
+        )
+
 
     }
 
@@ -233,7 +243,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                 // The row with id 0 always comes first, if present. Every other row is ordered by
                 // SupporterComparator.
                 val adminRow = supporterRows.firstOrNull { it.id == 0L }
-                val agitatorRows = supporterRows.filter { it.id != 0L }.sortedWith(SupporterComparator())
+                val agitatorRows = supporterRows.filter { it.id != 0L }.sortedWith(SupporterComparator<SupporterRow>())
                 (adminRow?.let { listOf(it) } ?: emptyList()) + agitatorRows
 
             }

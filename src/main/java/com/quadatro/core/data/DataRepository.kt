@@ -21,6 +21,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import java.util.UUID
 
@@ -69,6 +70,14 @@ class DataRepository(
 
     /** The summary table's row source for a location: its flats, each with its poll in the task. */
     fun getSummaryForLocation(taskId: Long, locationId: Long): Flowable<List<FlatUI>> = watchFlatsForHouse(taskId, locationId)
+
+    /** One flat of the task by its local id, with its poll in the task, as stored when collected. */
+    fun watchFlat(taskId: Long, localId: String): Flow<FlatUI> = flow {
+        val dao = database.getVoterDao()
+        val ext = dao.getFlatIds().asSequence().mapNotNull { dao.getFlatById(it) }
+            .first { ChangesMapper.toFlat(it).localId == localId }
+        emit(toFlatUI(taskId, ext))
+    }
 
     /** Like watchFlat, and emits again when a flat's poll in the task changes. */
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -465,7 +465,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
     }
 
     /** Sorts the content by both sort states and keeps the items matching the filter. */
-    override fun apply(p0: Any, p1: Any, p2: Any): Any? {
+    override fun apply(p0: Any, p1: Any, p2: Any): Any {
         target as ContentPresenter
         val sortStates = p0 as Pair<*, *>
         val filterData = p1 as FilterState
@@ -527,7 +527,7 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
     }
 
     /** Builds the numbered list of visible apartment columns for the task. */
-    override fun apply(p0: Any, p1: Any): Any? {
+    override fun apply(p0: Any, p1: Any): Any {
         val viewModel = target as FlatPollViewModel
         val task = p0 as FullTask
         val ui = p1 as FlatUI

@@ -27,6 +27,13 @@ data class LocationInfo(
     var emergencyStatus: String?,
     var wearPercent: Float?
 ) : Serializable {
+    /**
+     * The house's address line as the location card shows it. Not part of the stored or sent
+     * info (transient): whoever loads the card's location sets it.
+     */
+    @Transient
+    var address: String? = null
+
     /** How a canvasser gets into the house; the picker shows [text] in ordinal order (five entries). */
     @Keep
     enum class Availability(val text: String) {
