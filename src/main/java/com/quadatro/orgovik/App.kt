@@ -64,6 +64,9 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
 
         /** The application context, as the screens read it. */
         val appContext: android.content.Context get() = instance.applicationContext
+
+        /** The application as a Context (the workers' enqueue calls take its application context). */
+        fun getContext(): android.content.Context = instance
     }
 
     lateinit var coreComponent: ChangesHistoryDatabase

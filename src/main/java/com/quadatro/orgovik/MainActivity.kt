@@ -49,7 +49,10 @@ import strings.StringDecoder
  * The shell that LoginActivity opens: the drawer with the flows (host_main), the user header, the
  * badges, the start-up sync and the background loops of MainActivity*.kt.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), drawer.DrawerHost {
+
+    /** Closes the drawer at once (ScreenClickListener code 2: the points screen). */
+    override fun closeDrawer() = (findCachedViewById(R.id.drawerContainer) as DrawerLayoutContainer).closeDrawer(true)
 
     enum class SyncState { IDLE, TASK_UPDATE, SYNC, UPLOAD }
 

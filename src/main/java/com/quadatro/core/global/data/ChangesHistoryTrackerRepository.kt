@@ -266,6 +266,11 @@ class ChangesHistoryTrackerRepository(
 
     fun <T : Serializable> changesHistoryKey(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
 
+    // A changes object's history entry as the geo point save writes it: its payload and its endpoint.
+    fun <T : Serializable> changeTitle(changes: T): String = serializeChanges(changes)
+
+    fun <T : Serializable> describeChange(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+
     fun mapDateRequest(request: Call<*>): String {
         val response = request.request()
         return "${response.method} ${response.url}"

@@ -60,7 +60,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             2 -> {
                 val fragment = target as EditPersonalDataFragment
                 val controller = NavHostFragment.findNavController(fragment)
-                controller.n()
+                controller.navigateUp()
             }
             3 -> {
                 val fragment = target as PointsFragment
@@ -77,7 +77,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 controller.navigate(R.id.action_global_newEventFragment, Bundle(), null, null)
             }
             5 -> (target as PollExpertFragment).dismiss()
-            6 -> (target as ProblemCategoryAdapter).onCategoryClick.invoke(2L)
+            6 -> (target as ProblemCategoryAdapter).onCategorySelected.invoke(2L)
             7 -> (target as PersonalProblemPageAdapter).onItemClick.invoke(2L)
             8 -> (target as HelpListDialogFragment).dismiss()
             9 -> {
@@ -105,7 +105,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             }
             14 -> {
                 val activity: ComponentActivity = target as PhotoViewerActivity
-                activity.w.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             15 -> ExitPollCardFragment.handleClick(target as ExitPollCardFragment, view)
             16 -> {
@@ -146,12 +146,12 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             19 -> {
                 val fragment = target as TodoListFragment
                 val controller = NavHostFragment.findNavController(fragment)
-                controller.n()
+                controller.navigateUp()
             }
             20 -> {
                 val fragment = target as BackupFilesFragment
                 val controller = NavHostFragment.findNavController(fragment)
-                controller.n()
+                controller.navigateUp()
             }
             21 -> {
                 val fragment = target as SettingsListFragment
@@ -198,7 +198,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 // A detached fragment has no activity, so nothing is popped. With inclusive false,
                 // supTableFragment stays on top.
                 fragment.activity?.let {
-                    NavHostFragment.findNavController(it, com.quadatro.orgovik.R.id.supporters_host).popBackStack(
+                    androidx.navigation.Navigation.findNavController(it, com.quadatro.orgovik.R.id.supporters_host).popBackStack(
                         com.quadatro.orgovik.R.id.supTableFragment,
                         false
                     )
@@ -209,8 +209,8 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 val fragment = target as com.quadatro.orgovik.features.supporters.presentation.table.view.SupFilterFragment
                 // A copy is stored, not the object held by tableFilterState. When that state is
                 // null, the active state is left as it was.
-                fragment.viewModel.tableFilterState.d()?.let {
-                    fragment.viewModel.activeFilterState.m(it.copy())
+                fragment.viewModel.tableFilterState.value?.let {
+                    fragment.viewModel.activeFilterState.setValue(it.copy())
                 }
                 with(fragment.viewModel) {
                     // This runs after the copy step, so it serialises whatever activeFilterState
@@ -219,7 +219,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                     preferences.edit().apply {
                         putString(
                             StringDecoder.decode(-1205900942961615),
-                            Gson().toJson(activeFilterState.d() ?: TableFilterState.createDefault())
+                            Gson().toJson(activeFilterState.value ?: TableFilterState.createDefault())
                         )
                         apply()
                     }
@@ -228,8 +228,8 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
                 fragment.dismiss()
             }
             24 -> {
-                val fragment = target as androidx.lifecycle.w
-                fragment.j(
+                val fragment = target as androidx.lifecycle.MutableLiveData<Any>
+                fragment.setValue(
                     Pair(
                         com.quadatro.orgovik.features.supporters.data.TableSortState.Companion.createDefault(),
                         com.quadatro.orgovik.features.supporters.data.TableSortState.Companion.createAllNone()

@@ -64,7 +64,7 @@ class ScreenClickListener(val target:Any, val action:Int):View.OnClickListener {
             3-> (target as PollDescFragment).findNavController().navigate(R.id.action_pollDescFragment_to_questionFragment,Bundle())
             4-> (target as ProblemCategoryAdapter).onCategorySelected(1L)
             5-> NewProblemFragment.showSuccessSplash(target as NewProblemFragment,view)
-            6-> (target as PersonalProblemPageAdapter).onCategorySelected(1L)
+            6-> (target as PersonalProblemPageAdapter).onItemClick(1L)
             7-> (target as HelpListDialogFragment).dismiss()
             // Only the PIN step goes back to the login card; in any other state the click does
             // nothing.

@@ -71,11 +71,11 @@ class ActionClickListener2(
                 splash.dismiss()
             }
 
-            2 -> (target as Sneaker).b()
+            2 -> (target as Sneaker).hide()
             3 -> (target as MyAccountFragment).let { fragment ->
                 fragment.childFragmentManager.beginTransaction().also { ft ->
                     ft.add(StatusHelpDialogFragment(), StatusHelpDialogFragment::class.java.name)
-                    ft.h()
+                    ft.commit()
                 }
             }
             4 -> (target as StatusHelpDialogFragment).dismiss()
@@ -85,9 +85,9 @@ class ActionClickListener2(
             }
 
             6 -> (target as FilterPropertyFragment).let { fragment ->
-                fragment.findNavController().n()
+                fragment.findNavController().navigateUp()
             }
-            7 -> (target as MediaViewerActivity).w.b()
+            7 -> (target as MediaViewerActivity).onBackPressedDispatcher.onBackPressed()
             8 -> (target as PollCardListFragment).let { fragment ->
                 fragment.findNavController().navigate(R.id.action_global_questionFragment, Bundle(), null, null)
             }
@@ -109,18 +109,18 @@ class ActionClickListener2(
                 // All three items share id 0, and the group is made exclusive below. Each item's
                 // checked mark comes from the current time mode. If that mode is null, none of
                 // them is checked.
-                m0.isChecked = (fragment.viewModel.timeMode.s()?.mode == ChartTimeType.DAYS)
+                m0.isChecked = (fragment.viewModel.chartTimeMode.value?.mode == ChartTimeType.DAYS)
                 val m1 = popup.menu.add(0, 0, 0, StringDecoder.decode(-1592130172021711L))
-                m1.isChecked = (fragment.viewModel.timeMode.s()?.mode == ChartTimeType.WEEKS)
+                m1.isChecked = (fragment.viewModel.chartTimeMode.value?.mode == ChartTimeType.WEEKS)
                 val m2 = popup.menu.add(0, 0, 0, StringDecoder.decode(-1592177416661967L))
-                m2.isChecked = (fragment.viewModel.timeMode.s()?.mode == ChartTimeType.MOUNTHS)
+                m2.isChecked = (fragment.viewModel.chartTimeMode.value?.mode == ChartTimeType.MOUNTHS)
                 popup.menu.setGroupCheckable(0, true, true)
                 popup.setOnMenuItemClickListener(CallbackDispatcher(fragment, 1))
                 popup.setOnDismissListener(DispatchCallback(fragment, 1))
                 popup.show()
             }
             // Replaces the local filter with an empty state rather than editing the current one.
-            15 -> (target as ContentFilterFragment).localFilterState.m(FilterState.empty())
+            15 -> (target as ContentFilterFragment).localFilterState.setValue(FilterState.empty())
             16 -> (target as ContentSortFragment)
                 .findNavController()
                 .popBackStack(R.id.contentListFragment, false)
@@ -202,17 +202,17 @@ class ActionClickListener2(
 
             27 -> (target as LocationCardFragment)
                 .findNavController()
-                .n()
+                .navigateUp()
 
             28 -> (target as GeoCameraFragment).let { fragment ->
                 fragment.requireView().findViewById<View>(R.id.fadeView).visibility = View.VISIBLE
-                fragment.requireView().findViewById<CameraView>(R.id.camera).C.add(fragment.captureListener)
-                fragment.requireView().findViewById<CameraView>(R.id.camera).i()
+                fragment.requireView().findViewById<CameraView>(R.id.camera).addCameraListener(fragment.captureListener)
+                fragment.requireView().findViewById<CameraView>(R.id.camera).takePicture()
             }
 
             else -> (target as GeoCardFragment).let { fragment ->
                 val controller = fragment.findNavController()
-                val geometry = fragment.viewModel.geoPoint.s()?.point
+                val geometry = fragment.viewModel.geoPoint.value?.point
                 // The geometry argument is stored as Parcelable or Serializable, whichever the class supports
                 val bundle = Bundle()
                 // Parcelable is checked first, so a class that supports both kinds is stored as

@@ -28,11 +28,11 @@ import com.quadatro.feature_problem.presentation.landing.HelpProblemDialogFragme
 import com.quadatro.feature_problem.presentation.personalproblem.landing.HelpDialogFragment
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.analitycs.domain.ChartTimeType
-import com.quadatro.orgovik.features.analitycs.presentation.dashboard.view.DashboardActionDispatcher
+import com.quadatro.orgovik.features.analitycs.presentation.dashboard.view.DashboardMenuListener as DashboardActionDispatcher
 import com.quadatro.orgovik.features.analitycs.presentation.dashboard.view.DashboardFragment
 import com.quadatro.orgovik.features.auth.LoginActivity
 import com.quadatro.orgovik.features.global.presentation.GeoPickerDialog
-import com.quadatro.orgovik.features.locations.domain.LocationsActionDispatcher
+import com.quadatro.core.data.MultiActionHandler
 import com.quadatro.orgovik.features.locations.presentation.view.TaskTreesFragment
 import com.quadatro.orgovik.features.locations.presentation.view.LocationsToVotersDirections
 import com.quadatro.orgovik.features.locationsMap.presentation.view.GeoMapFragment
@@ -42,7 +42,7 @@ import com.quadatro.orgovik.features.main.presentation.view.NavDrawerActivity
 import com.quadatro.orgovik.features.menu.MenuActivity
 import com.quadatro.orgovik.features.requests.presentation.card.view.RequestCardFragment
 import com.quadatro.orgovik.features.requests.presentation.types.view.RequestTypesDialog
-import com.quadatro.orgovik.features.scheduler.presentation.calendar.view.CalendarMenuDismissListener
+import com.quadatro.orgovik.features.scheduler.presentation.calendar.view.SaveStateOnDismissListener as CalendarMenuDismissListener
 import com.quadatro.orgovik.features.scheduler.presentation.calendar.view.CalendarMenuItemClickListener
 import com.quadatro.orgovik.features.scheduler.presentation.calendar.view.CalendarSchedulerFragment
 import com.quadatro.orgovik.features.scheduler.presentation.eventcard.view.EventCardFragment
@@ -65,7 +65,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import filterhost.Dismissible
 import java.io.File
-import navigation.NavControllerLookup
+import androidx.navigation.Navigation as NavControllerLookup
 import strings.StringDecoder
 
 /**
@@ -83,8 +83,8 @@ class ClickActionDispatcher(
             // Target must be the w holding SortState; j receives a fresh SortState.defaultState().
             28 -> { // Publish the default sort state
                 @Suppress("UNCHECKED_CAST")
-                val sortStateData = target as androidx.lifecycle.w<SortState>
-                sortStateData.j(SortState.defaultState())
+                val sortStateData = target as androidx.lifecycle.MutableLiveData<SortState>
+                sortStateData.setValue(SortState.defaultState())
             }
 
             27 -> { // FilterFragment: open the task status spinner
@@ -100,7 +100,7 @@ class ClickActionDispatcher(
                 fragment.activity?.let {
                     // The controller comes from the R.id.taskhost container, not from this
                     // fragment's own host.
-                    NavControllerLookup.findNavController(it, R.id.taskhost).n()
+                    NavControllerLookup.findNavController(it, R.id.taskhost).navigateUp()
                 }
             }
 
@@ -115,7 +115,7 @@ class ClickActionDispatcher(
                 fragment.dismiss()
             }
 
-            23 -> com.quadatro.orgovik.features.supporters.presentation.table.view.AddressPickerDialog.handleClick(
+            23 -> com.quadatro.orgovik.features.supporters.presentation.table.view.AddressPickerDialog.onStreetClick(
                 target as com.quadatro.orgovik.features.supporters.presentation.table.view.AddressPickerDialog,
                 v
             )
@@ -151,12 +151,12 @@ class ClickActionDispatcher(
                 menu.menuInflater.inflate(R.menu.table_state, menu.menu)
                 // Menu.add(title) gives every item the same id, so ids cannot tell the calendars
                 // apart.
-                fragment.viewModel.calendars.forEachIndexed { _, calendarItem ->
+                fragment.viewModel.calendarItems.forEachIndexed { _, calendarItem ->
                     val menuItem = menu.menu.add(calendarItem.name)
                     menuItem.isCheckable = true
                     // Calendars without a stored state are shown as visible
                     menuItem.isChecked =
-                        fragment.viewModel.store.calendarState.value?.visibleCalendars?.get(calendarItem.id) ?: true
+                        fragment.viewModel.repository.stateSubject.value?.visibleCalendars?.get(calendarItem.id) ?: true
                     val intent = Intent()
                     // The calendar item rides in an Intent extra, the only per-item payload these
                     // menu items carry.
@@ -185,7 +185,7 @@ class ClickActionDispatcher(
 
             16 -> { // MapFragment: back navigation
                 val mapFragment = target as MapFragment
-                mapFragment.findNavController().n()
+                mapFragment.findNavController().navigateUp()
             }
 
             15 -> { // GeoMapFragment: map filter menu
@@ -197,7 +197,7 @@ class ClickActionDispatcher(
                 popup.menu.add(0, 0, 0, selectedOnlyTitle).isChecked = fragment.viewModel.mapFilter.selectedOnly
                 popup.menu.setGroupCheckable(0, true, false)
                 // The state entries appear only for picketing tasks.
-                if (fragment.args.task.type == TaskType.PICKETING_TASK) {
+                if (fragment.navArgs.fullTask.type == TaskType.PICKETING_TASK) {
                     // Item ids and order are the positions in state.toList(); for example, the
                     // third entry gets id 2.
                     fragment.viewModel.mapFilter.state.toList().forEachIndexed { index, pair ->
@@ -283,7 +283,7 @@ class ClickActionDispatcher(
                 // The group is exclusive, so one mode shows as checked at a time.
                 popup.menu.setGroupCheckable(0, true, true)
                 popup.setOnMenuItemClickListener(DashboardActionDispatcher(fragment, 0))
-                popup.setOnDismissListener(LocationsActionDispatcher(fragment, 1))
+                popup.setOnDismissListener(MultiActionHandler(fragment, 2))
                 popup.show()
             }
 
@@ -317,7 +317,7 @@ class ClickActionDispatcher(
 
             5 -> { // FilterPropertyFragment: back navigation
                 val fragment = target as FilterPropertyFragment
-                fragment.findNavController().n()
+                fragment.findNavController().navigateUp()
             }
 
             4 -> { // FilterListFragment: dismiss the enclosing dialog
@@ -361,7 +361,7 @@ class ClickActionDispatcher(
                 questionDialog.dismiss()
             }
 
-            else -> com.quadatro.orgovik.features.tasklist.presentation.view.TimelineFragment.handleClick(
+            else -> com.quadatro.orgovik.features.tasklist.presentation.view.TimelineFragment.showCallbackFragment(
                 target as TimelineFragment,
                 v
             )

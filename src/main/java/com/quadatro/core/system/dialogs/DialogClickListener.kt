@@ -43,7 +43,7 @@ import com.quadatro.orgovik.features.territories.presentation.geocard.view.MapPo
 import com.quadatro.orgovik.features.territories.presentation.geocard.view.adapters.PhotoGalleryAdapter
 import com.quadatro.orgovik.features.ware.presentation.view.WareConfirmFragment
 import com.quadatro.orgovik.system.widget.ReselectableSpinner
-import files.FileItem
+import backup.BackupFile as FileItem
 import functions.ZeroArgFunction
 import java.io.File
 import java.io.Serializable
@@ -82,7 +82,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             5 -> {
                 (target as PersonalProblemPageAdapter).run {
-                    (target as PersonalProblemPageAdapter).onPageSelected.invoke(3L);
+                    (target as PersonalProblemPageAdapter).onItemClick.invoke(3L);
                 }
             }
             6 -> {
@@ -101,13 +101,13 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     val popup = PopupMenu(requireContext(), view)
                     popup.menuInflater.inflate(R.menu.table_state, popup.menu)
                     popup.menu.add(Menu.NONE, Menu.NONE, 0, StringDecoder.decode(-1591756509866959L)).run {
-                        isChecked = viewModel.chartTimeMode.s()?.mode == ChartTimeType.DAYS
+                        isChecked = viewModel.chartTimeMode.value?.mode == ChartTimeType.DAYS
                     }
                     popup.menu.add(Menu.NONE, Menu.NONE, 0, StringDecoder.decode(-1591790869605327L)).run {
-                        isChecked = viewModel.chartTimeMode.s()?.mode == ChartTimeType.WEEKS
+                        isChecked = viewModel.chartTimeMode.value?.mode == ChartTimeType.WEEKS
                     }
                     popup.menu.add(Menu.NONE, Menu.NONE, 0, StringDecoder.decode(-1591838114245583L)).run {
-                        isChecked = (viewModel.chartTimeMode.s()?.mode ?: null) == ChartTimeType.MOUNTHS
+                        isChecked = (viewModel.chartTimeMode.value?.mode ?: null) == ChartTimeType.MOUNTHS
                     }
 
                     popup.menu.setGroupCheckable(Menu.NONE, true, true)
@@ -214,16 +214,16 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
                                 remove(ColumnState.columnNames.get(5))
                             }
                         }
-                        j(current)
+                        setValue(current)
                     }
 
                     val navController = NavHostFragment.findNavController(target as AddressPickerDialog)
-                    navController.n()
+                    navController.navigateUp()
                 }
             }
             16 -> {
                 (target as SupFilterFragment).run{
-                    viewModel.tableFilterState.m(TableFilterState.default())
+                    viewModel.tableFilterState.setValue(TableFilterState.default())
                 }
             }
             17 -> {
@@ -245,15 +245,15 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             20 -> {
                 (target as GeoCardFragment).run{
                     val navController = NavHostFragment.findNavController(target as GeoCardFragment)
-                    navController.m()
+                    navController.popBackStack()
                 }
             }
             21 -> {
                 (target as MapPointFragment).run{
-                    viewModel.geoPoint.s()?.let { it.point = viewModel.geoPoint.s()?.point?.apply { selectedPoint?.let { coordinates = listOfItems(it.longitude.toFloat(), it.latitude.toFloat()) } } ?: selectedPoint?.let { GeoPoint.Geometry(GeoPoint.PolygonType.Point, listOfItems(it.longitude.toFloat(), it.latitude.toFloat())) } }
-                    viewModel.geoPoint.onNext(viewModel.geoPoint.s()!!)
+                    viewModel.geoPoint.value?.let { it.point = viewModel.geoPoint.value?.point?.apply { selectedPoint?.let { coordinates = listOfItems(it.longitude.toFloat(), it.latitude.toFloat()) } } ?: selectedPoint?.let { GeoPoint.Geometry(GeoPoint.PolygonType.Point, listOfItems(it.longitude.toFloat(), it.latitude.toFloat())) } }
+                    viewModel.geoPoint.onNext(viewModel.geoPoint.value!!)
                     val navController = NavHostFragment.findNavController(target as MapPointFragment)
-                    navController.n()
+                    navController.navigateUp()
                 }
             }
             22 -> {
@@ -264,7 +264,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             23 -> {
                 (target as WareConfirmFragment).run{
                     val navController = NavHostFragment.findNavController(target as WareConfirmFragment)
-                    navController.n()
+                    navController.navigateUp()
                 }
             }
             24-> {

@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit
 class LogoutDialog : DialogFragment() {
 
     var onConfirm: (() -> Unit)? = null
+    // ClickHandler kind 1 runs the confirmation under this name.
+    val onLogout: (() -> Unit)? get() = onConfirm
     var onTimeout: (() -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
     var title: CharSequence = strings.StringDecoder.decode(-305130336873423L)

@@ -57,7 +57,7 @@ class SwitchedCallback(
      * Argument order is swapped on purpose: viewModel is stored as first and callback as second,
      * which is the order the non-0/1/2 branch of apply casts them in.
      */
-    constructor(callback: l_2<Long?, Unit>, viewModel: VoterViewModel) : this(viewModel, callback, 3)
+    constructor(callback: (com.quadatro.core.data.model.VoterUI) -> Unit, viewModel: VoterViewModel) : this(viewModel, callback, 3)
 
     /**
      * Branch 0 joins paged results, 1 pairs markers with points, 2 adds search nodes to a tree,
@@ -76,7 +76,7 @@ class SwitchedCallback(
                 for (slice in restSlices) {
                     // Slices are loaded one after another in list order, so the pages keep the
                     // order of the source list.
-                    val loadedPage = loadMore.invoke(slice).c() as Collection<*>
+                    val loadedPage = loadMore.invoke(slice).blockingGet() as Collection<*>
                     pages.addAll(loadedPage)
                 }
                 
@@ -108,7 +108,7 @@ class SwitchedCallback(
                         PairCombiners.pointsWithPair)
             }
             2 -> {
-                val searchedNodes = first as List<*>
+                val searchedNodes = first as List<String>
                 val interactor = second as TreeInterractor
                 val treeRx = t as TreeNode
 
@@ -118,8 +118,8 @@ class SwitchedCallback(
             }
             else -> {
                 val viewModel = first as VoterViewModel
-                val callback = second as l_2<Long?, Unit>
-                val range = t as Pair<*, *>
+                val callback = second as (com.quadatro.core.data.model.VoterUI) -> Unit
+                val range = t as Pair<Long, Long>
 
                 VoterViewModel.setIdAndNotify(callback, viewModel, range)
                 return Unit

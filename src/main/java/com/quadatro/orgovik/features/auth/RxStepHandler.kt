@@ -1,7 +1,7 @@
 package com.quadatro.orgovik.features.auth
 
 import android.widget.ArrayAdapter
-import calendar.CalendarInteractor
+import app.calendar.CalendarRepository as CalendarInteractor
 import callbacks.Callback
 import com.quadatro.core.data.DataMappers
 import com.quadatro.core.data.DataStepHandler
@@ -11,7 +11,7 @@ import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.InternalInfoDto
 import com.quadatro.core.data.model.LocationNodePollExt
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.features.locations.domain.LocationStepHandler
+import com.quadatro.core.data.MultiActionFunction
 import com.quadatro.orgovik.features.locations.domain.LocationsInteractor
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState
 import com.quadatro.orgovik.features.supporters.data.SupporterUI
@@ -22,14 +22,14 @@ import com.quadatro.orgovik.features.supporters.presentation.table.view.applyFil
 import com.quadatro.orgovik.features.supporters.presentation.table.view.sortRows
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.presentation.view.FilterFragment
-import com.quadatro.orgovik.features.tasklist.presentation.view.InitSpinnersListener1
-import com.quadatro.orgovik.features.tasklist.presentation.view.InitSpinnersListener2
+import com.quadatro.orgovik.features.tasklist.presentation.view.StartSpinnerListener as InitSpinnersListener1
+import com.quadatro.orgovik.features.tasklist.presentation.view.EndSpinnerListener as InitSpinnersListener2
 import com.quadatro.orgovik.features.tasklist.presentation.view.ProducerSpinnerListener
 import com.quadatro.orgovik.features.tasklist.presentation.view.TaskStatusSpinnerListener
 import com.quadatro.orgovik.features.tasklist.presentation.view.TaskTypeSpinnerListener
 import com.quadatro.orgovik.system.widget.ReselectableSpinner
 import app.calendar.mapping.EventMapper
-import interactors.PollInteractor
+import polls.PollsInteractor as PollInteractor
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
 import io.reactivex.internal.operators.single.SingleCreate
@@ -40,7 +40,7 @@ import rxsteps.CalendarCombiner
 import app.dispatch2.FilterSortCombiner
 import rxsteps.SubscribeHandler
 import scheduling.ScheduleRepository
-import supporters.SupportersTableViewModel
+import ui.viewmodel.TableStateViewModel as SupportersTableViewModel
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
@@ -84,21 +84,21 @@ class RxStepHandler(@JvmField val target: Any?, @JvmField val mode: Int) : Consu
                 // 999, 999 and 502.
                 val chunked = entityIds.chunked(999)
                 // The per-chunk results are merged through DataMappers.organizationFlatten.
-                return io.reactivex.internal.operators.single.g_2(
-                    io.reactivex.internal.operators.flowable.y(
-                        FlowableFromIterable(chunked).j(DataStepHandler(organizationsSource, 4))
+                return io.reactivex.internal.operators.single.SingleMap(
+                    io.reactivex.internal.operators.flowable.FlowableToListSingle<Any, MutableList<Any>>(
+                        FlowableFromIterable(chunked).flatMapSingle(DataStepHandler(organizationsSource, 4))
                     ), DataMappers.organizationFlatten
                 )
             }
 
             2 -> {
                 val item = v as LocationNodePollExt
-                val locations = io.reactivex.internal.operators.single.f_2(item)
+                val locations = io.reactivex.Single.just(item)
                 // Joins the item with the polls stored for its location node, using
                 // FilterSortCombiner.
-                return io.reactivex.Single.t(
-                    locations, (target as PollInteractor).pollsData.database.pollDao().findByLocationNodeId(item.locationNodePoll.locationNodeId),
-                    FilterSortCombiner.INSTANCE
+                return io.reactivex.Single.zip(
+                    locations, (target as PollInteractor).pollsData.database.pollDao().observeNodeExt(item.locationNodePoll.locationNodeId),
+                    FilterSortCombiner.LOCATION_NODE_WITH_POLL
                 )
             }
 
@@ -108,25 +108,25 @@ class RxStepHandler(@JvmField val target: Any?, @JvmField val mode: Int) : Consu
                 v as Unit
                 val repository = target as ScheduleRepository
                 val create = SingleCreate(SubscribeHandler(repository, 4))
-                val mapped = io.reactivex.internal.operators.single.g_2(create, ResultMappers.resultMapper)
-                return io.reactivex.internal.operators.flowable.y(
+                val mapped = create.map(ResultMappers.resultMapper)
+                return io.reactivex.internal.operators.flowable.FlowableToListSingle<Any, MutableList<Any>>(
                     SingleFlatMapPublisher(mapped, DataMappers.flowableOfEntities)
-                        .j(EventMapper(repository, 5))
-                        .i(ItemMappers.flowableOfItems)
+                        .flatMapSingle(EventMapper(repository, 5) as Function<Any, io.reactivex.Single<Any>>)
+                        .flatMapIterable(ItemMappers.flowableOfItems)
                 )
             }
 
             4 -> {
                 val state = v as CalendarState
                 val interactor = target as CalendarInteractor
-                val w = interactor.dataRepository.getTasks().h()
-                val g = io.reactivex.internal.operators.single.g_2(w, TaskMappers.taskListMapper).r()
+                val w = interactor.dataRepository.observeTasks().firstOrError()
+                val g = w.map(TaskMappers.taskListMapper).toFlowable()
                 val repository = interactor.scheduleRepository
                 // LATEST keeps only the newest pending refresh, so a burst of refresh signals
                 // causes one rebuild once downstream catches up.
-                val b = repository.refreshSubject.r(BackpressureStrategy.LATEST).j(RxStepHandler(repository, 3))
-                val locationsMap = LocationStepHandler(interactor, state, 1)
-                return io.reactivex.Flowable.c(g, io.reactivex.internal.operators.flowable.n_2(b, locationsMap), CalendarCombiner.INSTANCE)
+                val b = repository.refreshSubject.toFlowable(BackpressureStrategy.LATEST).flatMapSingle(RxStepHandler(repository, 3) as Function<Any, io.reactivex.Single<Any>>)
+                val locationsMap = MultiActionFunction(interactor, state, 6)
+                return io.reactivex.Flowable.combineLatest(g, b.map(locationsMap), CalendarCombiner.INSTANCE)
             }
 
             else -> {
@@ -136,11 +136,11 @@ class RxStepHandler(@JvmField val target: Any?, @JvmField val mode: Int) : Consu
                 // Rows are sorted before filtering, so the filter output keeps the sorted order.
                 val sortedRows = sortRows(
                     rows,
-                    (target as SupportersTableViewModel).sortState.d()
+                    (target as SupportersTableViewModel).sortState.value
                         ?: Pair(TableSortState.defaultPrimary(), TableSortState.defaultSecondary())
                 )
                 // With no filter state set, the default filter is applied.
-                val state = (target as SupportersTableViewModel).filterState.d() ?: TableFilterState.createDefault()
+                val state = (target as SupportersTableViewModel).filterState.value ?: TableFilterState.createDefault()
                 val filteredRows = applyFilters(sortedRows, state)
                 // Rows are mapped back to their original SupporterUI by id. For duplicate ids the
                 // first match wins, and rows with no match are dropped. Each lookup scans the

@@ -75,6 +75,8 @@ class FlowRequestsFragmentUnscopped : BaseFlowFragmentUnscopped() {
   val destinationChangedListener: NavController.OnDestinationChangedListener =
       NavDestinationListener(this, 1)
   val tabSelectionSubject = PublishSubject.create<Int>()
+  // The tab buttons' taps (ClickHandler kind 16 pushes the tapped view's id here).
+  val navigationClicks: PublishSubject<Int> get() = tabSelectionSubject
 
   // Read by NavDestinationListener (mode 1) and the post that registers it: passed tabs in primary
   // text, the current one in accent, the next one in secondary text.

@@ -74,6 +74,8 @@ class GeoPickerDialog : DialogFragment(), UserLocationObjectListener {
         set(value) { initialPoint = value }
     var currentLocation: Point? = null
     var selectedPoint: Point? = null
+    // The user's current location, where the "my location" button moves the camera.
+    val currentPoint: Point? get() = currentLocation
 
     fun animateTextChange(
         view: TextView,

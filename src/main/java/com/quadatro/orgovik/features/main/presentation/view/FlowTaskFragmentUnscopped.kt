@@ -26,6 +26,10 @@ import strings.StringDecoder
 class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
     companion object{
         const val DEFAULT_FLAG = 0
+
+        /** The tapped step button stops navigating (as the current tab, it takes no clicks). */
+        @JvmStatic
+        fun disableNavigation(fragment: FlowTaskFragmentUnscopped, view: View) = view.setOnClickListener(null)
     }
 
     lateinit var dataRepository: DataRepository
@@ -52,6 +56,9 @@ class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
 
     // The next-step taps as the voter card listens for them.
     val questionNotifier: io.reactivex.Observable<Int> get() = clickSubject
+
+    // The step buttons' taps (ClickHandler kind 13 pushes the tapped view's id here).
+    val navigationClicks: PublishSubject<Int> get() = clickSubject
 
     /**
      * requireContext throws if first read while detached, so the colours must first be used once

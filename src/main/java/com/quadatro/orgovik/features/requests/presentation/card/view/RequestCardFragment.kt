@@ -403,6 +403,10 @@ class RequestCardFragment : BaseFragment() {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** The house row's click (ClickActionDispatcher code 18): opens the house picker. */
+        @JvmStatic
+        fun handleClick(fragment: RequestCardFragment, view: View) = fragment.setupHousePicker(view)
+
         /**
          * Houses are loaded under the merged request's town. Without a town id, no request or
          * dialog is made.

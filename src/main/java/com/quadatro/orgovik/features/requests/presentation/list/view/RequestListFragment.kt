@@ -32,6 +32,10 @@ class RequestListFragment : BaseFragment() {
     companion object {
 
         const val DEFAULT_PAGE = 0
+
+        /** The add button's action (ActionClickListener2 id 24): the request type picker. */
+        @JvmStatic
+        fun showRequestTypesDialog(fragment: RequestListFragment, view: View) = fragment.showRequestTypesDialog()
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_request_list
