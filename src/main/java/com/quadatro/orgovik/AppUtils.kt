@@ -38,6 +38,11 @@ object AppUtils {
         history.uploadedAt = System.currentTimeMillis()
     }
 
+    // The media upload/deletion records its history entry after the server took the file: the
+    // entry is marked uploaded under the file's name, as markHistoryUploaded does.
+    @JvmStatic
+    fun prepareHistory(history: ChangesHistory, fileName: String) = markHistoryUploaded(history, fileName)
+
     @JvmStatic
     fun replacePollFileName(file: PollFile, oldName: String, newName: String, ignoreCase: Boolean) {
         // Every occurrence is replaced, not just the first: "a_a.txt" with "a" to "b" gives

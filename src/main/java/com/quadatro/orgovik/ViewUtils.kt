@@ -18,6 +18,6 @@ object ViewUtils {
 
     /** The lookup is disposed when [view1] is detached from its window. */
     @JvmStatic
-    fun <T> trace(l: Long, view: View, maybe: Maybe<T>, view1: View): Maybe<T> =
+    fun <T : Any> trace(l: Long, view: View, maybe: Maybe<T>, view1: View): Maybe<T> =
         maybe.bindToLifecycle(view1)
 }

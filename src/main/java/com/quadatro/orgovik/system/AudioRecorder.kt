@@ -3,7 +3,7 @@ package com.quadatro.orgovik.system
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import com.quadatro.orgovik.system.extensions.debugLog
 import com.test.viewtracker.api.Tracker
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import java.io.File
  * into the output file and deletes the segments.
  */
 class AudioRecorder(
-    private val host: o_2,
+    private val host: Fragment,
     path: String
 ) {
 

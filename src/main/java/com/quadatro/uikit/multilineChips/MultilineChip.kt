@@ -28,6 +28,11 @@ open class MultilineChip @JvmOverloads constructor(
     var onCheckChangedListenerInternal: OnCheckChangedListener? = null
     var checkableOnTouch = true
 
+    // The request steps' chips set it under this name.
+    var isCheckableOnTouch: Boolean
+        @JvmName("isCheckableOnTouchFlag") get() = checkableOnTouch
+        @JvmName("setCheckableOnTouchFlag") set(value) { checkableOnTouch = value }
+
 
     init {
         setOnClickListener {

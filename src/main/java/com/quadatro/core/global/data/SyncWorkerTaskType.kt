@@ -22,5 +22,9 @@ enum class SyncWorkerTaskType {
     PROCESSING_TREE_GEOCATEGORIES,
     PROCESSING_TREE_REQUEST_CATEGORIES,
     PROCESSING_TREE_SOCIAL_STATUSES,
-    TASKDATA,
+    TASKDATA;
+
+    /** The step's name as the sync dialog lists it (e.g. "Download tree territories"). */
+    val text: String
+        get() = name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
 }

@@ -141,7 +141,7 @@ class ScreenClickListener(val target:Any, val action:Int):View.OnClickListener {
             }
             27-> TaskListFragment.addScrollToTopFragment(target as TaskListFragment, view)
             // selectedTask is cleared before leaving through the taskhost controller.
-            28-> (target as TimelineFragment).run { viewModel.selectedTask = null
+            28-> (target as TimelineFragment).run { taskListViewModel.selectedTask = null
                 activity?.findNavController(R.id.taskhost)?.navigateUp()
             }
 

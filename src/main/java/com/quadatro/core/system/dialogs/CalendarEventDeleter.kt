@@ -32,10 +32,10 @@ class CalendarEventDeleter(val eventId: Long) : Function<Any?, Any>, Predicate<A
     /**
      * Any t that is not a TaskDataDto throws.
      */
-    override fun test(t: Any?) = ((t as TaskDataDto).id == eventId)
+    override fun test(t: Any) = ((t as TaskDataDto).id == eventId)
 
     /**
      * For example, eventId 10 and t 3 give 6.
      */
-    override fun apply(t: Any?): Any = eventId - (t as Long) - 1L
+    override fun apply(t: Any): Any = eventId - (t as Long) - 1L
 }

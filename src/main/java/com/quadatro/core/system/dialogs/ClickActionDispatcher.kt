@@ -80,11 +80,11 @@ class ClickActionDispatcher(
     override fun onClick(v: View) {
         when (actionCode) {
 
-            // Target must be the w holding SortState; j receives a fresh SortState.defaultState().
+            // Target must be the MutableLiveData holding SortState; it receives a fresh SortState.default().
             28 -> { // Publish the default sort state
                 @Suppress("UNCHECKED_CAST")
                 val sortStateData = target as androidx.lifecycle.MutableLiveData<SortState>
-                sortStateData.setValue(SortState.defaultState())
+                sortStateData.setValue(SortState.default())
             }
 
             27 -> { // FilterFragment: open the task status spinner

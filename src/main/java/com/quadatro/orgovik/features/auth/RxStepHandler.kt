@@ -29,7 +29,7 @@ import com.quadatro.orgovik.features.tasklist.presentation.view.TaskStatusSpinne
 import com.quadatro.orgovik.features.tasklist.presentation.view.TaskTypeSpinnerListener
 import com.quadatro.orgovik.system.widget.ReselectableSpinner
 import app.calendar.mapping.EventMapper
-import polls.PollsInteractor as PollInteractor
+import interactors.PollInteractor
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
 import io.reactivex.internal.operators.single.SingleCreate

@@ -6,7 +6,7 @@ import strings.StringDecoder
 /**
  * Equality follows the wrapped list, so element order matters when comparing.
  */
-data class TimeList(val list:List<IdEntry>) : Serializable{
+data class TimeList(val list:MutableList<IdEntry>) : Serializable{
     override fun toString(): String {
         return StringBuilder()
             .append(StringDecoder.decode(-1958834479754191L))

@@ -75,7 +75,7 @@ class AcceptanceDialog : DialogFragment()  {
                         itemView.findViewById<TextView>(R.id.tvTitle).text = item.title
                         itemView.findViewById<TextView>(R.id.tvValue).text = item.value
                         // Alternate row backgrounds.
-                        if(g()%2==0)
+                        if(adapterPosition%2==0)
                             itemView.findViewById<ConstraintLayout>(R.id.clRow).setBackgroundColor(getColor(R.color.light_grey))
                         else
                             itemView.findViewById<ConstraintLayout>(R.id.clRow).background = null

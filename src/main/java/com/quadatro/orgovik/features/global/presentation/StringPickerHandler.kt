@@ -30,6 +30,6 @@ class StringPickerHandler(
         // With no match, the picker stays where it is.
         if (index == -1) return
         // The picker value is the index plus one, so a match at index 2 sets 3.
-        housePicker.findViewById<FastNumberPickerView>(R.id.numberPicker).setValue(index + 1)
+        housePicker.findViewById<FastNumberPickerView>(R.id.numberPicker).value = index + 1
     }
 }

@@ -58,7 +58,7 @@ class RequestsRepository(
                 // Pending changes already stored are merged with the new ones via plus instead of
                 // being overwritten.
                 request.changes?.let { current ->
-                    requestDao.insertChanges(current.plus(changes))
+                    requestDao.insertChanges(current.plus(changes) as RequestChanges)
                 } ?: requestDao.insertChanges(changes)
             } else {
                 // A request that is not stored yet gets a random negative id
@@ -93,7 +93,7 @@ class RequestsRepository(
                     // Step changes whose localId has no stored row are skipped without error.
                     if (request != null) {
                         request.changes?.let { current ->
-                            requestStepDao.updateChanges(current.plus(update))
+                            requestStepDao.updateChanges(current.plus(update) as RequestStepChanges)
                         } ?: requestStepDao.updateChanges(update)
                     }
                 }

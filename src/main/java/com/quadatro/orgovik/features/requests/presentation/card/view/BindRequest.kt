@@ -27,7 +27,7 @@ internal fun RequestCardFragment.bindRequest(request: Request) {
     with(requireView()) {
         findViewById<AppCompatEditText>(R.id.etTitle).setText(request.name, TextView.BufferType.EDITABLE)
         findViewById<TextView>(R.id.tvStatus).text = StringDecoder.decode(-1654643421014991L)
-        findViewById<TextView>(R.id.tvPlannedToFinishedAt)?.setTextColor(primaryTextColor.value)
+        findViewById<TextView>(R.id.tvPlannedToFinishedAt)?.setTextColor(primaryTextColor)
         // A missing deadline falls back to epoch zero, so a formatted epoch date is shown, never
         // an empty field.
         findViewById<TextView>(R.id.tvPlannedToFinishedAt).text =

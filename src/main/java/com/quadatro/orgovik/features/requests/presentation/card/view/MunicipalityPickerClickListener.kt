@@ -49,7 +49,7 @@ class MunicipalityPickerClickListener(
                 alpha = .5f
             }
             // The whole address is set to null, not just the municipality fields.
-            requestFragment.viewModel.changes.set<Request.RequestAddress>(
+            requestFragment.viewModel.changes.set<Request.RequestAddress?>(
                 ClearedAddressProperty,
                 null
             )

@@ -362,7 +362,7 @@ class RequestCardFragment : BaseFragment() {
         // Category is set before initialize so initialization can see it.
         viewModel.category = navArgs.category
         viewModel.initialize(navArgs.requestId, navArgs.parentId)
-        observeResult(R.id.requestCardFragment, sD(-1654432967617487L), true) {
+        observeResult<String?>(R.id.requestCardFragment, sD(-1654432967617487L), true) {
             viewModel.selectedVoterIdFlow.value = SelectedVoterIdState.SELECTED.apply {
                 this.selectedLocalId = it
             }

@@ -47,7 +47,7 @@ class RequestCardMenuClickListener(private val fragment: RequestCardFragment, pr
                         .applyComputationSchedulersMaybe()
                         .bindToLifecycle(fragment.requireView())
                         .subscribeMaybeAndTrace(
-                            fragment::onStreetsLoaded, fragment::onStreetsLoadFailed
+                            onSuccess = fragment::onStreetsLoaded, onError = fragment::onStreetsLoadFailed
                         )
                 }
             }

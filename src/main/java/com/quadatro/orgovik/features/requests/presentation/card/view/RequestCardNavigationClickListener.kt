@@ -45,7 +45,7 @@ class RequestCardNavigationClickListener(private val fragment: RequestCardFragme
                     .applyComputationSchedulersMaybe()
                     .bindToLifecycle(fragment.requireView())
                     .subscribeMaybeAndTrace(
-                        fragment::onMunicipalitiesLoaded, fragment::onMunicipalitiesLoadFailed
+                        onSuccess = fragment::onMunicipalitiesLoaded, onError = fragment::onMunicipalitiesLoadFailed
                     )
             }
         }

@@ -48,7 +48,7 @@ class RequestCardPickerClickListener(private val fragment: RequestCardFragment, 
                         .applyComputationSchedulersMaybe()
                         .bindToLifecycle(fragment.requireView())
                         .subscribeMaybeAndTrace(
-                            fragment::onCitiesLoaded, fragment::onCitiesLoadFailed
+                            onSuccess = fragment::onCitiesLoaded, onError = fragment::onCitiesLoadFailed
                         )
                 }
             }

@@ -104,7 +104,7 @@ class RequestStepViewModel(
                         // A pending change wins over the stored value, including when that change
                         // holds an empty value.
                         val aGetter = {
-                            changes[aStep.localId]?.value ?: aStep.value
+                            (changes[aStep.localId]?.value ?: aStep.value).orEmpty()
                         }
 
                         // Creates the block flow for a step only once and caches it by localId, so
