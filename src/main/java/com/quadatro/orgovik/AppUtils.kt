@@ -43,6 +43,10 @@ object AppUtils {
     @JvmStatic
     fun prepareHistory(history: ChangesHistory, fileName: String) = markHistoryUploaded(history, fileName)
 
+    // Whether a file or folder stands at the path (the geo card checks its picture folders).
+    @JvmStatic
+    fun exists(path: String): Boolean = java.io.File(path).exists()
+
     @JvmStatic
     fun replacePollFileName(file: PollFile, oldName: String, newName: String, ignoreCase: Boolean) {
         // Every occurrence is replaced, not just the first: "a_a.txt" with "a" to "b" gives

@@ -85,3 +85,7 @@ fun pluralForm(forms: List<String>, count: Long): String {
         if (lastDigit == 1L) forms[0] else if (lastDigit in 2L..4L) forms[1] else forms[2]
     }
 }
+
+/** The word forms of "minute" in pluralForm's order (one, few, many): the sync wait message. */
+@JvmField
+val minuteForms: List<String> = ListUtils.asList(arrayOf("минута", "минуты", "минут"))

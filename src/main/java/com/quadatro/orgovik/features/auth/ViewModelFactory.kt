@@ -8,7 +8,7 @@ import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.features.media.data.MediaRepository
 import com.quadatro.orgovik.features.polls.presentation.viewmodel.ExitPollViewModel
 import com.quadatro.orgovik.features.user.data.UserRepository
-import com.quadatro.core.data.MultiActionFunction as ExitPollInteractor
+import interactors.ExitPollInteractor
 
 // Builds either a LoginViewModel or an ExitPollViewModel, depending on the constructor used.
 class ViewModelFactory : ViewModelProvider.Factory {

@@ -4,23 +4,23 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class OvershootItemAnimator extends hi.e {
+public final class OvershootItemAnimator extends animators.InterpolatedItemAnimator {
 
     public OvershootItemAnimator(OvershootInterpolator interpolator) {
         super(interpolator);
     }
 
     /**
-     * Returns a quarter of the inherited c and d values, using integer division: 403 gives 100.
+     * Returns a quarter of the add and remove durations, using integer division: 403 gives 100.
      */
     @Override
-    public long y(RecyclerView.ViewHolder viewHolder) {
-        return this.c / 4;
+    public long getAddDelay(RecyclerView.ViewHolder viewHolder) {
+        return getAddDuration() / 4;
     }
 
     @Override
-    public long z(RecyclerView.ViewHolder viewHolder) {
-        return this.d / 4;
+    public long getRemoveDelay(RecyclerView.ViewHolder viewHolder) {
+        return getRemoveDuration() / 4;
     }
 
 }

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
  * The fragment's own form of showSneakOnFragment, as the screens call it
  * (`fragment.showSneakOnFragment(title, subtitle, duration, type)`): a short message over the
  * fragment's activity. Some screens name the parts [txt], [description] and [sneakType]; those,
- * when given, stand for the title, the subtitle and the type.
+ * when given, stand for the title, the subtitle and the type. The geo card passes the duration as
+ * [iconRes].
  */
 fun Fragment.showSneakOnFragment(
     title: String = strings.StringDecoder.decode(-2035619905072079L),
@@ -15,5 +16,6 @@ fun Fragment.showSneakOnFragment(
     type: SneakType = SneakType.SUCCESS,
     txt: String? = null,
     description: String? = null,
-    sneakType: SneakType? = null
-) = showSneakOnFragment(this, txt ?: title, description ?: subtitle, false, duration, sneakType ?: type)
+    sneakType: SneakType? = null,
+    iconRes: Int? = null
+) = showSneakOnFragment(this, txt ?: title, description ?: subtitle, false, iconRes ?: duration, sneakType ?: type)

@@ -23,8 +23,14 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
             ?.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
     }
 
-    override fun onActivityResumed(activity: Activity) {
-        if (Permissions.UI_NAVIGATION_EVENT.isGranted()) UIEventHandler.handleOpenActivityEvent(activity)
+    override fun onActivityResumed(activity: Activity) = openActivityEvent(activity)
+
+    companion object {
+        /** The opened-activity event: reported when navigation events are granted. */
+        @JvmStatic
+        fun openActivityEvent(activity: Activity) {
+            if (Permissions.UI_NAVIGATION_EVENT.isGranted()) UIEventHandler.handleOpenActivityEvent(activity)
+        }
     }
 
     override fun onActivityStarted(activity: Activity) {}
