@@ -56,5 +56,58 @@ class e {
             val parentId = node.parent ?: return
             all.find { it.id == parentId }?.let { M(it, all, chain) }
         }
+
+        /**
+         * The location tree as map categories (locationsMap's MapInterractor walks these): the type's
+         * name, the id as sort key, the title as description; each child knows its parent.
+         */
+        @JvmStatic
+        fun K0(root: LocationsTreeObj): app.map.Category {
+            val category = app.map.Category(root.type.name, root.id, null, root.title, null)
+            category.children = root.data?.map { child -> K0(child).also { it.parent = category } }
+            return category
+        }
+
+        /** A map category back as a location node (with its children); an unknown type name is a house. */
+        @JvmStatic
+        fun J0(category: app.map.Category): LocationsTreeObj = LocationsTreeObj(
+            Location.Type.values().firstOrNull { it.name == category.name } ?: Location.Type.HOUSE,
+            category.sortKey,
+            category.children?.map { J0(it) }?.toMutableList(),
+            category.description
+        )
+
+        /** The one-element set of an id (a geo point's category set). */
+        @JvmStatic
+        fun z0(id: Long): Set<Long> = setOf(id)
+
+        /**
+         * A house marker's caption for the first checked filter of the map's state: flats done of
+         * all, flats left the same day, people, or supporters/undecided/opponents; the label when
+         * none is checked.
+         */
+        @JvmStatic
+        fun Y(marker: app.map.MapMarker, state: com.quadatro.orgovik.features.locationsMap.data.GeoMarkerState): String =
+            when (state.state.values.indexOfFirst { it }) {
+                0 -> "${marker.maxZoom}/${marker.minZoom}"
+                1 -> marker.priority.toString()
+                2 -> marker.width.toString()
+                3 -> "${marker.height}/${marker.padding}/${marker.margin}"
+                else -> marker.label
+            }
+
+        /**
+         * A geo point marker's caption for the first checked filter of the map's state: its name,
+         * owner, format or volume; nothing when none is checked or the value is missing.
+         */
+        @JvmStatic
+        fun X(point: com.quadatro.core.data.model.GeoPointUI, state: com.quadatro.orgovik.features.locationsMap.data.GeoMarkerState): String =
+            when (state.state.values.indexOfFirst { it }) {
+                0 -> point.name
+                1 -> point.owner
+                2 -> point.format
+                3 -> point.volume?.toString()
+                else -> null
+            } ?: ""
     }
 }

@@ -35,8 +35,6 @@ import geo.LocationReceiver
 
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
 
-import app.analytics.functions.p
-
 import subjects.SurveySubjectFactory
 
 import tasks.TaskListObtainer
@@ -55,17 +53,17 @@ class LocationsDispatcher(
     val target: Any,
     val dispatchId: Int
 ) : Function<Any, Any>,
-    r5.a_2.b_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.EventListener>,
     PopupMenu.OnDismissListener,
     io.reactivex.CompletableOnSubscribe,
     io.reactivex.functions.BiFunction<Any, Any, Any>,
     Function3<Any, Any, Any, Any>,
-    p8.e<Any?> {
+    com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
 
-    override fun f(listener: r5.c0_2.b_2) {
-        with(target as p.b_2) {
-            listener.onLoadingChanged(q.g)
+    override fun invoke(listener: com.google.android.exoplayer2.Player.EventListener) {
+        with(target as com.google.android.exoplayer2.Player) {
+            listener.onLoadingChanged(isLoading)
         }
     }
 
@@ -113,7 +111,7 @@ class LocationsDispatcher(
             // LinkedHashMap keeps the order in which flattening adds entries, so the triples are
             // emitted in tree order.
             val map = LinkedHashMap<String, LocationsTreeObj>()
-            val root = locationTreeSource.getLocationTree(task.id).c() as LocationsTreeObj?
+            val root = locationTreeSource.getLocationTree(task.id).blockingGet() as LocationsTreeObj?
             if (root != null) {
                 flattenLocations(com.facebook.appevents.ml.e.K0(root), map)
             }

@@ -9,6 +9,11 @@ import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
 import com.quadatro.orgovik.features.locations.data.GeoCategoryFetcher
 import com.quadatro.orgovik.features.locations.data.LocationsLoader
+import com.quadatro.orgovik.features.locations.data.OrganizationRepository
+import com.quadatro.core.data.model.Organization
+import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj
+import com.quadatro.core.data.model.TreeObjects.TREE_ROOT_ID
+import io.reactivex.Observable
 import com.quadatro.orgovik.features.organizations.data.OrganizationCacheManager
 import com.quadatro.orgovik.features.territories.data.GeoPointRepository
 import com.quadatro.orgovik.features.user.data.UserRepository
@@ -33,6 +38,37 @@ class TaskLocationsInteractor(
     fun loadLocationTree(taskId: Long): Single<LocationsTreeObj> {
         val task = dataRepository.observeTask(taskId).take(1L).flatMapSingle(LocationsDispatcher(this, 0) as io.reactivex.functions.Function<FullTask, Single<List<Location>>>)
         return task.toList().map(LocationTreeFunctions.TREE_HANDLER)
+    }
+
+    /** The task's location tree (as the map reads it). */
+    fun getLocationTree(taskId: Long): Single<LocationsTreeObj> = loadLocationTree(taskId)
+
+    /** The stored organizations, read as the location tree's rows are. */
+    private val organizationRepository by lazy { OrganizationRepository(dataRepository.database, dataRepository.api) }
+
+    /** The task's organizations (its workplaces), once; a task without workplaces gives an empty list. */
+    fun getOrganizations(taskId: Long): Observable<List<Organization>> =
+        dataRepository.observeTask(taskId).take(1L)
+            .flatMapSingle { organizationRepository.getOrganizations(it.workplaces ?: emptyList()) }
+            .toObservable()
+
+    /**
+     * The organizations as a tree: each hangs under its parent, one whose parent is not among them
+     * under the root (the stored ROOT organization's title when there is one).
+     */
+    fun buildOrganizationsTree(organizations: List<Organization>): OrganizationsTreeObj {
+        val rows = organizations.filter { it.type != Organization.Type.ROOT }.distinctBy { it.id }
+        val ids = rows.map { it.id }.toSet()
+        val nodes = rows.map { row ->
+            OrganizationsTreeObj(row.type, row.id, mutableListOf(), row.title).apply {
+                parent = row.parent?.takeIf { it in ids } ?: TREE_ROOT_ID
+            }
+        }
+        val rootTitle = organizations.firstOrNull { it.type == Organization.Type.ROOT }?.title
+        return OrganizationsTreeObj.default.let { if (rootTitle != null) it.copy(title = rootTitle) else it }.apply {
+            data = mutableListOf()
+            populateChildren(nodes.toMutableList())
+        }
     }
 
     companion object {

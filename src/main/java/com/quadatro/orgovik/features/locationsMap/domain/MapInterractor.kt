@@ -14,6 +14,13 @@ class MapInterractor(
 ) {
     val flatFieldChecker by lazy { FlatAnswerMatcher() }
 
+    /** Where the task's location tree comes from. */
+    val locationTreeSource: TaskLocationsInteractor get() = locationsUseCase
+
+    /** The houses under the category, keyed by their path (collectLocations). */
+    fun flattenLocations(category: Category, locations: MutableMap<String, LocationsTreeObj>) =
+        collectLocations(category, locations)
+
     // The parent's path followed by this node's own part
     fun buildPath(category: Category): String {
         val sb = StringBuilder()

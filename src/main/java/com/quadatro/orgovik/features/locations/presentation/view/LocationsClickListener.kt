@@ -32,7 +32,7 @@ import com.quadatro.orgovik.features.polls.presentation.view.adapters.DateInstan
 import com.quadatro.orgovik.features.polls.presentation.view.adapters.DateRangeSelectableValidator
 import com.quadatro.orgovik.features.polls.presentation.view.adapters.DateSelectionListener
 import com.quadatro.orgovik.features.polls.presentation.view.adapters.GeopointManuallyBinder
-import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.SupporterItem
+import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.SupporterEntry
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.SupporterTableAdapter
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.quadatro.orgovik.system.extensions.gone
@@ -114,18 +114,18 @@ class LocationsClickListener(
                 val loadedCount = AtomicInteger(0)
                 val totalCount = AtomicLong(0L)
                 // The page request is repeated until the stop condition holds
-                val page = io.reactivex.internal.operators.single.g_2(
+                val page = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                     SingleCreate(HousePageRequest(repository, taskId, houseId, loadedCount)),
                     PageCounter(totalCount, 0)
                 )
                 // The single page request is subscribed again after each page until the stop
                 // condition reports done.
                 val pages = FlowableRepeatUntil(page.toFlowable(), PageStopCondition(totalCount, loadedCount, 0))
-                    .i(PageItemsFunction.INSTANCE)
+                    .map(PageItemsFunction.INSTANCE)
                 val saved = DataRepository.persistPages(pages, repository.database, taskId, houseId)
-                    .j(HouseDownloadFunction(viewModel))
+                    .map(HouseDownloadFunction(viewModel))
                 SingleFlatMapCompletable(
-                    io.reactivex.internal.operators.flowable.y(saved),
+                    io.reactivex.internal.operators.flowable.FlowableToListSingle<Any, MutableList<Any>>(saved),
                     HouseCompletableFunction(viewModel)
                 )
             }
@@ -134,9 +134,9 @@ class LocationsClickListener(
                 val taskId = fragment.args.task.id
                 val organizationId = treeObj.id
                 val downloaded = viewModel.repository.downloadOrganization(taskId, organizationId)
-                    .j(OrganizationDownloadFunction(viewModel))
+                    .map(OrganizationDownloadFunction(viewModel))
                 SingleFlatMapCompletable(
-                    io.reactivex.internal.operators.flowable.y(downloaded),
+                    io.reactivex.internal.operators.flowable.FlowableToListSingle<Any, MutableList<Any>>(downloaded),
                     OrganizationCompletableFunction(viewModel)
                 )
             }
@@ -170,14 +170,14 @@ class LocationsClickListener(
                     .show()
                 completable
             }
-            else -> io.reactivex.internal.operators.completable.b_2.q
+            else -> io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
         }
         // Both result actions share progressHud and the fragment, so whichever runs can close the
         // dialog.
         c8.a_2.k(download.applySchedulersCompletable(), view)
             .subscribeCompletableAndTrace(
-                DownloadCompletedAction(progressHud, fragment),
-                DownloadFailedAction(isBatch, sharedRef, progressHud, fragment)
+                onComplete = DownloadCompletedAction(progressHud, fragment),
+                onError = DownloadFailedAction(isBatch, sharedRef, progressHud, fragment)
             )
     }
 
@@ -254,9 +254,9 @@ class LocationsClickListener(
     private fun onSupporterCheckClick() {
         val adapter = first as SupporterTableAdapter
         val item = second
-        val holder = third as SupporterTableAdapter.ViewHolder
+        val holder = third as SupporterTableAdapter.CheckBoxCellViewHolder
         // This passes the opposite of the checkbox's current state; the adapter callback applies
         // the change.
-        adapter.onCheckedChange.invoke((item as SupporterItem).id, !holder.checkBox.isChecked)
+        adapter.onVotedChanged.invoke((item as SupporterEntry).id, !holder.checkBox.isChecked)
     }
 }

@@ -168,8 +168,8 @@ class TaskTreesFragment : ViewCachingFragment() {
                 organizationTreeDelegate(
                     viewModel.stateSubject,
                     disposables,
-                    viewModel.locationsUseCase.workplacesRepository.localDataSource.database.workplaceDao()
-                        .getByTaskId(navArgs.task.id),
+                    viewModel.dataRepository.database.voterDao()
+                        .observeVoterEntities(navArgs.task.id),
                     {
                         // orgTree stays null until the organization delegate hands over its tree,
                         // so the download handler must tolerate null.
@@ -213,7 +213,7 @@ class TaskTreesFragment : ViewCachingFragment() {
         Single
             .zip(
                 locationsUseCase.loadLocationTree(taskId),
-                locationsUseCase.repository.getOrganizations(taskId)
+                locationsUseCase.getOrganizations(taskId)
                     .take(1)
                     .map { locationsUseCase.buildOrganizationsTree(it) }
                     .toList()

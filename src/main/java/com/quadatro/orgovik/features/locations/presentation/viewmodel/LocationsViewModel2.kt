@@ -2,6 +2,20 @@ package com.quadatro.orgovik.features.locations.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.HousePageRequest
+import com.quadatro.core.data.PageCounter
+import com.quadatro.core.data.PageItemsFunction
+import com.quadatro.core.data.PageStopCondition
+import com.quadatro.core.data.model.Location
+import com.quadatro.core.data.model.TaskDataDto
+import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
+import com.quadatro.orgovik.features.locations.presentation.view.downloadOrganization
+import com.quadatro.orgovik.features.locations.presentation.view.persistPages
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
 import com.quadatro.core.data.model.Organization
 import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj
 import com.quadatro.orgovik.features.locations.data.TreeObjectHolder
@@ -28,6 +42,59 @@ class LocationsViewModel2(
 
     /** The location selection, as the download listener reads it. */
     val selectedTree get() = selectionSubject
+
+    /** The tasks' data, as the download listener reads it. */
+    val repository: DataRepository get() = dataRepository
+
+    /** Adds every leaf organization under tree (itself included) to leaves, in tree order. */
+    fun collectDownloadable(tree: OrganizationsTreeObj, leaves: MutableSet<OrganizationsTreeObj>) {
+        if (tree.type == Organization.Type.LEAF) leaves.add(tree)
+        tree.data?.forEach { collectDownloadable(it, leaves) }
+    }
+
+    /**
+     * Downloads the rows of the selected house and of every leaf under the selected organization,
+     * then their missing files; onProgress gets 0..100 as the parts finish.
+     */
+    fun downloadTrees(taskId: Long, onProgress: (Int) -> Unit): Completable {
+        val parts = ArrayList<Completable>()
+        val house = selectionSubject.value?.piece as? LocationsTreeObj
+        if (house != null && house.type == Location.Type.HOUSE) {
+            parts.add(
+                DataRepository.persistPages(housePages(taskId, house.id), dataRepository.database, taskId, house.id)
+                    .map(HouseDownloadFunction(this))
+                    .toList()
+                    .flatMapCompletable(HouseCompletableFunction(this))
+            )
+        }
+        val organization = stateSubject.value?.piece as? OrganizationsTreeObj
+        if (organization != null) {
+            val leaves = LinkedHashSet<OrganizationsTreeObj>()
+            collectDownloadable(organization, leaves)
+            leaves.forEach { leaf ->
+                parts.add(
+                    dataRepository.downloadOrganization(taskId, leaf.id)
+                        .map(OrganizationDownloadFunction(this))
+                        .toList()
+                        .flatMapCompletable(OrganizationCompletableFunction(this))
+                )
+            }
+        }
+        val done = AtomicInteger(0)
+        return Completable.concat(parts.map { part ->
+            part.doOnComplete { onProgress(done.incrementAndGet() * 100 / parts.size) }
+        })
+    }
+
+    /** A house's rows from the server, page by page. */
+    private fun housePages(taskId: Long, houseId: Long): Flowable<List<TaskDataDto>> {
+        val pageIndex = AtomicInteger(0)
+        val totalCount = AtomicLong(0L)
+        return Single.create(HousePageRequest(dataRepository, taskId, houseId, pageIndex))
+            .doOnSuccess(PageCounter(totalCount, 0))
+            .repeatUntil(PageStopCondition(totalCount, pageIndex, 0))
+            .map(PageItemsFunction.INSTANCE)
+    }
 
     // Adds the ids of all leaf nodes of the tree to the result
     fun collectLeafIds(
