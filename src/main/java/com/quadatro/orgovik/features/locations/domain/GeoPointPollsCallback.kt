@@ -5,7 +5,6 @@ import com.quadatro.core.data.mapper.mapAnswers
 import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.TaskDataDto
 import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
-import app.dispatch.RepositoryTask
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import kotlin.math.abs
@@ -22,29 +21,28 @@ class GeoPointPollsCallback(
         val result: MutableList<GeoPointPoll> = ArrayList(taskDtos.size)
         taskDtos.forEachIndexed { _: Int, geoPointTask: TaskDataDto ->
             val polls = geoPointTask.other?.let { tdo ->
-                mapAnswers(
-                    taskData = tdo,
+                tdo.mapAnswers(
                     taskId = fullTask.id,
-                    objectId = geoPointTask.id,
+                    serverId = geoPointTask.id,
                 )
             }.orEmpty()
             // The id is derived from the task and object ids, so rebuilding the same pair gives
             // the same id.
             val poll = GeoPointPoll(
                 id = abs(hashIdPair(
-                    taskId = fullTask.id,
-                    objectId = geoPointTask.id
+                    o1 = fullTask.id,
+                    o2 = geoPointTask.id
                 )),
-                objectId = geoPointTask.id,
+                geoPointId = geoPointTask.id,
                 taskId = fullTask.id,
-                pollAnswers = polls
+                answers = polls
             )
             result.add(poll)
         }
         val repository = dependencies.geoPointRepository
         // Polls are stored before success is emitted. If the transaction throws, onSuccess is
         // never reached.
-        repository.db.runInTransaction(RepositoryTask(result, repository, 3))
+        repository.database.runInTransaction { result.forEach { repository.database.geoPointPollDao().insertPoll(it) } }
         emitter.onSuccess(result)
     }
 }

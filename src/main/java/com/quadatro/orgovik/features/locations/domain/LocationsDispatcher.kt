@@ -75,8 +75,8 @@ class LocationsDispatcher(
         with(target as DashboardFragment) {
             val editor = viewModel.preferences.edit()
             val key = AppUtils.editorKey(-1589609026218959L, editor, -1589664860793807L)
-            val mode = viewModel.chartTimeModeSubject.s()
-            editor.putString(key, Gson().toJson(mode ?: ChartTimeMode.getDefault()))
+            val mode = viewModel.chartTimeMode.value
+            editor.putString(key, Gson().toJson(mode ?: ChartTimeMode.createDefault()))
             editor.apply()
         }
     }
@@ -90,7 +90,7 @@ class LocationsDispatcher(
             if (isReopened) {
                 viewModel.saveAnswers()
                     .applySchedulers()
-                    .h(CardCompleteAction(emitter))
+                    .subscribe(CardCompleteAction(emitter))
             } else {
                 emitter.onComplete()
             }
@@ -153,11 +153,11 @@ class LocationsDispatcher(
             val triple = o1 as Triple<*, *, *>
             // Falls back to a fixed title when the location has none.
             val title = (triple.first as LocationsTreeObj).title ?: strings.StringDecoder.decode(-1916623541169103L)
-            buildSummary(
+            buildSummaryTable(
                 title,
-                triple.second as List<*>,
+                triple.second as List<com.quadatro.core.data.model.VoterUI>,
                 task.memberColumns ?: emptyList(),
-                triple.third as List<*>,
+                triple.third as List<com.quadatro.core.data.model.FlatUI>,
                 task.apartmentColumns ?: emptyList()
             )
         }

@@ -85,7 +85,7 @@ class MultiActionHandler(
                 val repo = interactor.geoPointRepository
                 // Categories are loaded in chunks to stay below the query parameter limit
                 val parents = categoryIds.chunked(900)
-                    .map { repo.database.geoCategoryDao().getByIds(it.toSet()) }
+                    .map { repo.database.categoryDao().getByIdSet(it.toSet()) }
                     .flatten()
                     .mapNotNull { it.parent }
                     .toSet()
@@ -137,7 +137,7 @@ class MultiActionHandler(
 
         // BasePollFragment (fragment): Function<Boolean, CompletableSource>
         1 -> {
-            val fragment = first as BasePollFragment
+            val fragment = first as BasePollFragment<*>
             val column = fragment.getColumns2().firstOrNull { col ->
                 col.type == ColumnStructure.Type.INSTANT &&
                     col.hidden == true &&
@@ -198,7 +198,7 @@ class MultiActionHandler(
                         Completable.complete()
                     } else {
                         repository.addVoterRecord(
-                            (second as Long?),
+                            (second as Long),
                             voter.houseId!!,
                             voter.flat!!
                         )
@@ -233,7 +233,7 @@ class MultiActionHandler(
                     val secondKey = fileName.split(StringDecoder.decode(-2006912343665615L))[3]
                     // execute() is synchronous, so the subscribing thread waits for the whole
                     // response.
-                    val resp = repo.api.download(id, firstKey, secondKey).execute()
+                    val resp = repo.api.getTaskDataFile(id, firstKey, secondKey).execute()
                     // Only status 200 counts as success, so any other code, including other 2xx
                     // codes, ends in an error.
                     if (resp.raw().code == 200) {

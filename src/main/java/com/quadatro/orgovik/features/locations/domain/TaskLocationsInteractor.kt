@@ -40,6 +40,9 @@ class TaskLocationsInteractor(
         return task.toList().map(LocationTreeFunctions.TREE_HANDLER)
     }
 
+    /** The task's location tree (as the locations screen's task chain reads it). */
+    fun loadLocations(taskId: Long): Single<LocationsTreeObj> = loadLocationTree(taskId)
+
     /** The task's location tree (as the map reads it). */
     fun getLocationTree(taskId: Long): Single<LocationsTreeObj> = loadLocationTree(taskId)
 

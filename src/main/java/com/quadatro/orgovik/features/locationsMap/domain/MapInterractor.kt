@@ -6,6 +6,10 @@ import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.orgovik.features.locations.domain.TaskLocationsInteractor
 import com.quadatro.orgovik.features.polls.data.FlatAnswerMatcher
 import app.map.Category
+import app.map.MapMarker
+import com.quadatro.core.data.model.FullTask
+import io.reactivex.Maybe
+import mappers.toVoterUI
 import strings.StringDecoder
 
 class MapInterractor(
@@ -16,6 +20,23 @@ class MapInterractor(
 
     /** Where the task's location tree comes from. */
     val locationTreeSource: TaskLocationsInteractor get() = locationsUseCase
+
+    /**
+     * One marker a house of the task: its address path as label and the counts of its flats and
+     * people (LocationStatsMapper), from what is stored locally.
+     */
+    fun getTaskLocations(task: FullTask): Maybe<List<MapMarker>> = Maybe.fromCallable {
+        val root = locationTreeSource.getLocationTree(task.id).blockingGet()
+        val houses = LinkedHashMap<String, LocationsTreeObj>()
+        flattenLocations(e.K0(root), houses)
+        houses.map { (path, house) ->
+            val flats = dataRepository.watchFlatsForHouse(task.id, house.id).blockingFirst()
+            val voters = dataRepository.database.voterDao().getVotersByHouse(house.id).blockingFirst()
+                .map { it.merged.toVoterUI() }
+            LocationStatsMapper(this, task, path, task.apartmentColumns)
+                .apply(flats.map { flat -> Pair(flat, voters.filter { it.flat == flat.number }) })
+        }
+    }
 
     /** The houses under the category, keyed by their path (collectLocations). */
     fun flattenLocations(category: Category, locations: MutableMap<String, LocationsTreeObj>) =

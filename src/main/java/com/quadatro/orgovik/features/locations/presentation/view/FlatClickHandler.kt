@@ -50,36 +50,36 @@ class FlatClickHandler(
                 val dialog = BottomSheetDialog(context)
                 dialog.setContentView(R.layout.flat_result_dialog)
                 val flatSubject = io.reactivex.subjects.BehaviorSubject.create<FlatUI>()
-                val root = TreeNode.root()
-                dialog.behavior.I = false
-                dialog.behavior.R(3)
-                dialog.behavior.H = true
+                val root = TreeNode.empty()
+                dialog.behavior.isHideable = false
+                dialog.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+                dialog.behavior.skipCollapsed = true
                 // Back presses and outside taps cannot close the sheet, so the dismiss listener
                 // runs only when code dismisses it.
                 dialog.setCancelable(false)
-                val questionContainer: FrameLayout = dialog.findViewById(R.id.questionContainer)
+                val questionContainer: FrameLayout = dialog.findViewById(R.id.questionContainer)!!
                 val fragmentStub = ResultGridFragmentStub(saveChanges, flat, flatSubject, dialog)
                 val questionAdapter: PollQuestionAdapter =
                     FlatResultPollFragment(questionContainer, readonlyState, fragmentStub).questionAdapter
                 val resultTreeView = NotifiedTreeView(root, context, questionAdapter)
-                dialog.findViewById<FrameLayout>(R.id.questionContainer).addView(resultTreeView.view)
+                dialog.findViewById<FrameLayout>(R.id.questionContainer)!!.addView(resultTreeView.view)
                 resultTreeView.view?.let { view ->
                     val top = context.dpToPx(40)
                     view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
                 }
-                val titleView: TextView = dialog.findViewById(R.id.tvTitle)
+                val titleView: TextView = dialog.findViewById(R.id.tvTitle)!!
                 val titleScope = titleView.viewCoroutineScope()
                 // The location lookup runs on the IO dispatcher to keep it off the main thread.
                 titleScope.launch(Dispatchers.IO, block = ResultGridLocationLoader(tree, parentLocationRef, flat, houseId, flatLocationRef, dialog))
                 titleScope.launch(block = FlatUpdatesCollector(flatChanges, flatSubject))
                 // Kept across emissions and read by the updater on each one; it starts empty
                 // before the first flat arrives.
-                val shownItems = Ref.ObjectRef<List<Any?>>()
+                val shownItems = Ref.ObjectRef<List<ColumnStructure>?>()
                 shownItems.element = emptyList()
-                val disposables = io.reactivex.disposables.a_2()
+                val disposables = io.reactivex.disposables.CompositeDisposable()
                 // The subscription is collected so the dismiss listener can dispose it when the
                 // sheet closes.
-                disposables.b(
+                disposables.add(
                     flatSubject.applySchedulers().subscribeBy(
                         onNext = ResultGridUpdater(root, task, statusColumns, readonlyState, nameColumns, shownItems,
                             resultTreeView, flatSubject, pollNodeMapper, treeLevelMapper)

@@ -10,7 +10,7 @@ import com.quadatro.orgovik.features.polls.presentation.view.BasePollFragment
 import com.quadatro.orgovik.features.polls.presentation.view.adapters.PollQuestionAdapter
 import com.quadatro.orgovik.system.widget.ViewHolderFactory
 
-import io.reactivex.internal.operators.completable.b_2
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.subjects.PublishSubject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,26 +40,26 @@ class FlatResultPollFragment(
             { },
             onNextPressed,
             this@FlatResultPollFragment,
-            audioController,
+            audioControl,
             {
-                b_2.q
+                CompletableEmpty.INSTANCE
             },
-            getColumnResultStatus = {
+            validator = {
                 Pair(true, StringDecoder.decode(-1807982343416783L))
             },
-            nextPressedSubject = nextPressedSubject,
-            isEnabled = isEnabled
+            changeSubject = nextPressedSubject,
+            enabledState = isEnabled
         )
     }
 
     /**
      * The lazy delegate caches the adapter, so every call returns the same instance.
      */
-    override fun getWidgetConfig(): ViewHolderFactory {
+    override val widgetConfig: ViewHolderFactory get() {
         return pollNodeFactory
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_flat_poll
     }
 
@@ -69,7 +69,14 @@ class FlatResultPollFragment(
     ) {
     }
 
-    override fun bindViews(view: View) {
+    override fun onViewInit(view: View) {
     }
+
+    /** The result grid saves through the sheet's own button (FragmentStubAction), not here. */
+    override fun onSaveClick() {
+    }
+
+    /** The question rows of the sheet, as the flat's result dialog lays them out. */
+    val questionAdapter: PollQuestionAdapter get() = pollNodeFactory
 
 }

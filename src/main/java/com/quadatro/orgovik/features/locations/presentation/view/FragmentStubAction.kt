@@ -6,13 +6,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.mapper.toFlatPollChanges
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.surveySubjects.FlatPollChanges
-import com.quadatro.core.system.extensions.apiCall
-import com.quadatro.core.system.extensions.subscribeWithHandlers
+import com.quadatro.orgovik.system.extensions.applySchedulersCompletable as apiCall
+import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace as subscribeWithHandlers
 import com.quadatro.orgovik.R
-import common.require
-import operation.UpdateOperation
+import io.reactivex.Completable as UpdateOperation
 
-private class FragmentStubAction(
+internal class FragmentStubAction(
     private val onUpdate: (Long, FlatPollChanges) -> UpdateOperation,
     private val initialFlatUI: FlatUI,
     private val surveySubject: io.reactivex.subjects.BehaviorSubject<FlatUI>,
@@ -25,7 +24,7 @@ private class FragmentStubAction(
     override fun invoke() {
         val completable = onUpdate(
             initialFlatUI.id,
-            surveySubject.s()!!
+            surveySubject.value!!
                 .require()
                 .toFlatPollChanges()
         )
@@ -35,3 +34,9 @@ private class FragmentStubAction(
             .subscribeWithHandlers(ErrorDismissHandler(dialog), DismissAction(dialog))
     }
 }
+
+/** The flat's poll as the sheet saves it: its poll id, the flat, the task, who contacted it, the answers. */
+private fun FlatUI.require(): com.quadatro.core.data.model.surveySubjects.FlatPoll =
+    com.quadatro.core.data.model.surveySubjects.FlatPoll(
+        id = pollId, flatId = id, taskId = taskId, contactedBy = contactedBy, answers = answers
+    )

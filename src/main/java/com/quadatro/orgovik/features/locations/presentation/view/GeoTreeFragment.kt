@@ -51,7 +51,7 @@ class GeoTreeFragment : BaseFragment() {
     /**
      * Nullable because the widget is only created in onViewInit.
      */
-    private var treeWidget: NotifiedTreeView<*>? = null
+    private var treeWidget: NotifiedTreeView? = null
 
     // Set before navigating away so the search text restored on return does not reset the tree
     private var skipSearch = false
@@ -107,7 +107,7 @@ class GeoTreeFragment : BaseFragment() {
                     strings.StringDecoder.decode(-1807187774467023L) to GeoPoint(
                         ui.id, ui.locationId, ui.geoCategoryIdSet, ui.type,
                         ui.name, ui.owner, ui.format, ui.volume, ui.description,
-                        ui.indoor, ui.point, ui.pictures
+                        ui.indoor, ui.point, ui.pictures?.toMutableList()
                     )
                 ),
                 null,

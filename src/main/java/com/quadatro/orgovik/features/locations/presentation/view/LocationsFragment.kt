@@ -462,7 +462,7 @@ class LocationsFragment : Fragment() {
 
         // Prefer the column whose name contains every result keyword
         val resultColumn = currentTask.apartmentColumns
-            ?.find { column -> AppConfig.resultColumnKeywords.all { column.name.contains(it) } }
+            ?.find { column -> AppConfig.labels.all { column.name.contains(it) } }
             ?: currentTask.apartmentColumns
                 ?.find { it.tag == ColumnStructure.Tags.STATUS }
             ?: currentTask.apartmentColumns
@@ -490,7 +490,7 @@ class LocationsFragment : Fragment() {
                 val item = dialog.layoutInflater.inflate(R.layout.item_flatgrid_legend, legend, false)
                 item.findViewById<TextView>(R.id.tvLegendTitle).text = selection.toString()
                 item.findViewById<View>(R.id.ivLegendIcon).backgroundTintList = ColorStateList.valueOf(
-                    context.getColor(PollColors.getColorRes(statusColumn, selection, R.color.primary_text))
+                    context.getColor(PollColors.resolveColor(statusColumn, selection, R.color.primary_text))
                 )
                 legend.addView(item)
             }
@@ -568,7 +568,7 @@ class LocationsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A fresh root on every view creation. The previous build's root is used only as the
         // expansion snapshot.
-        val root = TreeNode.root()
+        val root = TreeNode.empty()
         view.findViewById<ProgressBar>(R.id.pbWait).show2()
         val taskId = navArgs.locationId
         viewModel.repository.getTask(taskId)

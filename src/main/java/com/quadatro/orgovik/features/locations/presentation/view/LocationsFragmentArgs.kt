@@ -11,6 +11,9 @@ class LocationsFragmentArgs(
 	val task: FullTask
 ) : NavArgs {
 
+	/** The task's id, which the screen's view model loads by. */
+	val locationId: Long get() = task.id
+
 	companion object {
 
 		@JvmStatic

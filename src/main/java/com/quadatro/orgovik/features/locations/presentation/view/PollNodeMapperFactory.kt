@@ -6,7 +6,7 @@ import com.quadatro.orgovik.features.polls.data.FieldToNodeMapper
 /**
  * Each call builds a new mapper, so a Lazy holding this creates one once.
  */
-private object PollNodeMapperFactory : () -> FieldToNodeMapper<FlatUI> {
+internal object PollNodeMapperInitializer : () -> FieldToNodeMapper<FlatUI> {
     override fun invoke(): FieldToNodeMapper<FlatUI> {
         return FieldToNodeMapper()
     }

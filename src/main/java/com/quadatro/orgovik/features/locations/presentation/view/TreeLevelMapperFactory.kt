@@ -5,7 +5,7 @@ import com.quadatro.orgovik.features.polls.data.ColumnTypeCodeMapper
 /**
  * Each call builds a new mapper, so a Lazy holding this creates one once.
  */
-private object TreeLevelMapperFactory : () -> ColumnTypeCodeMapper {
+internal object TreeLevelMapperInitializer : () -> ColumnTypeCodeMapper {
     override fun invoke(): ColumnTypeCodeMapper {
         return ColumnTypeCodeMapper()
     }

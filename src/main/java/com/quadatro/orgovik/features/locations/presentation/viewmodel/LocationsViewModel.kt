@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.facebook.stetho.inspector.elements.android.ActivityTracker
 import com.google.gson.Gson
-import com.quadatro.core.data.CompletableMapper
+import com.quadatro.core.data.MultiActionFunction
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.RangeMapper
 import com.quadatro.core.data.model.FlatUI
@@ -127,6 +127,26 @@ class LocationsViewModel(
         uiScope.cancel()
     }
 
+    /** Saved scroll positions of the house rows' flat lists, by the row's location id. */
+    val table: MutableMap<Long, Int> = HashMap()
+
+    /** The flat last opened from a house's grid (house and place in the grid). */
+    var selectedFlatPosition: com.quadatro.orgovik.features.locations.presentation.view.FlatGridPosition? = null
+
+    /** The task's locations, as the task chain reads them. */
+    val locationsInteractor: LocationsUseCases get() = useCases
+
+    /** The tasks' data, as the locations screen reads it. */
+    val repository: DataRepository get() = dataRepository
+
+    /** The flats of a house as the grid shows them (filtered, in the chosen mode). */
+    fun getFlats(houseId: Long): Flow<List<FlatUI>> = getDataForHouseKt(houseId)
+
+    /** The task with its location tree (built from the task's locations). */
+    fun loadLocationsTree(task: com.quadatro.core.data.model.FullTask, taskId: Long):
+        Single<Pair<com.quadatro.core.data.model.FullTask, com.quadatro.core.data.model.TreeObjects.LocationsTreeObj>> =
+        useCases.loadLocationTree(taskId).map { tree -> Pair(task, tree) }
+
     /** Switches the flat list's mode; uiModeEvents follows. */
     fun onUIModeSelected(mode: LocationsViewModelUIMode) {
         uiModeState.value = mode
@@ -149,8 +169,8 @@ class LocationsViewModel(
         val task = Completable.create(TaskOnSubscribe(this, locationId, onTap))
         // Every number of the range is fed through RangeMapper. For example, 5..7 yields 5, 6 and
         // 7. Only completion is kept; the results are ignored.
-        val enqueue = io.reactivex.internal.operators.single.g_2(
-            io.reactivex.internal.operators.flowable.y(Flowable.fromIterable(rangeFrom)),
+        val enqueue = io.reactivex.internal.operators.single.SingleFlatMap(
+            io.reactivex.internal.operators.flowable.FlowableToListSingle<Long, MutableList<Long>>(Flowable.fromIterable(rangeFrom)),
             RangeMapper(dataRepository, taskId, locationId)
         ).ignoreElement()
         val completable = task.andThen(enqueue)
@@ -172,13 +192,13 @@ class LocationsViewModel(
 
     fun syncFlats(houseId: Long, recursive: Boolean): Completable {
         val flowable = dataRepository.watchFlatsForHouse(taskId, houseId)
-        val collected = io.reactivex.internal.operators.flowable.y(
-            io.reactivex.internal.operators.flowable.n_2(flowable, LocationsFunctions(this, 1))
+        val collected = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(
+            io.reactivex.internal.operators.flowable.FlowableMap(flowable, LocationsFunctions(this, 1)), 0L, null
         )
         val mappedSingle = collected.flatMap(SyncFlatMapper(recursive, this, taskId, houseId))
-        val stored = io.reactivex.internal.operators.single.g_2(mappedSingle, LocationsMappers(this, 0))
+        val stored = io.reactivex.internal.operators.single.SingleMap(mappedSingle, LocationsMappers(this, 0))
         return stored
-            .flatMapCompletable(CompletableMapper(this, mappedSingle, 4))
+            .flatMapCompletable(MultiActionFunction(this, mappedSingle, 4) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
             .doOnComplete(SyncCompleteAction(this, houseId))
     }
 
@@ -232,12 +252,12 @@ class LocationsViewModel(
         @JvmStatic
         fun processFiles(
             model: LocationsViewModel,
-            files: io.reactivex.Single,
+            files: io.reactivex.Single<*>,
             existing: List<Any?>
         ): io.reactivex.CompletableSource {
             // The download callback's thread waits in blockingGet until the question is answered.
             // Every branch below emits exactly once, so the wait always ends with true or false.
-            return model.mediaRepository.downloadMissingFiles(existing) { file, total ->
+            return model.mediaRepository.downloadMissingFiles(existing as List<com.quadatro.core.data.model.BaseSurveySubject>) { file, total ->
                 // Asks the user on the main thread and waits for the answer.
                 Single.create<Boolean> { emitter ->
                     if (App.instance().inForeground) {

@@ -25,7 +25,7 @@ class TaskChainFunction(private val owner: Any,
                     MultiFunction.TASK_TREE_PAIR
                 )
             }
-            else -> Completable.create(GeoPointSaveCompletable(owner as TreeInterractor, input as List<*>, id))
+            else -> Completable.create(GeoPointSaveCompletable(owner as TreeInterractor, input as List<com.quadatro.core.data.model.GeoPointDto>, id))
         }
     }
 

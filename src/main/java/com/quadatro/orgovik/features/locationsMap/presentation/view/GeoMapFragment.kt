@@ -93,7 +93,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
     }
 
     private val navArgsLazy by navArgs<GeoMapFragmentArgs>()
-    val navArgs get() = navArgsLazy
+    val navArgs: GeoMapFragmentArgs get() = navArgsLazy
 
     /**
      * Null until the first tap; the route button and the panel re-centring do nothing while it is

@@ -186,14 +186,14 @@ class AddressListAdapter(
                     (holder.itemLayout.background as? LayerDrawable)?.getDrawable(1)?.let { layer ->
                         (layer as? GradientDrawable)?.
                         colorFilter = PorterDuffColorFilter(
-                                fragment.resources.getColor(PollColors.resolveColor(statusStructure, statusAnswer?.value, android.R.color.transparent)),
+                                fragment.resources.getColor(PollColors.resolveColor(statusStructure, statusAnswer?.value ?: "", android.R.color.transparent)),
                                 PorterDuff.Mode.SRC_IN
                         )
                     }
                     (holder.itemLayout.background as? LayerDrawable)?.getDrawable(2)?.let { layer ->
                         (layer as? GradientDrawable)?.
                         colorFilter = PorterDuffColorFilter(
-                                fragment.resources.getColor(PollColors.resolveColor(labelsStructure, labelAnswer?.value, android.R.color.transparent)),
+                                fragment.resources.getColor(PollColors.resolveColor(labelsStructure, labelAnswer?.value ?: "", android.R.color.transparent)),
                                 PorterDuff.Mode.SRC_IN
                         )
                     }
@@ -459,5 +459,10 @@ class AddressListAdapter(
     ) : RecyclerView.ViewHolder(view) {
         var inputLayout = view.findViewById<TextInputLayout>(R.id.textInputLayout)
         var searchText = view.findViewById<TextView>(R.id.etSearch)
+    }
+
+    companion object {
+        /** The location trees the house rows were built from, by id; shared by every row's list. */
+        val localLocationsTreeCash: MutableMap<Long, LocationsTreeObj> = HashMap()
     }
 }

@@ -10,7 +10,7 @@ import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.presentation.view.LocationsFragment
 import strings.StringDecoder
-import kotlinx.coroutines.c1
+import kotlinx.coroutines.Job
 import app.tree.TreeNode
 import treeholder.BaseTreeViewHolder
 
@@ -20,7 +20,7 @@ class AddressListViewHolder(private val fragment: Fragment, private val view: Vi
      * Keyed by Long and handed to every adapter this holder creates, so entries outlive a single
      * bind.
      */
-    var pendingJobs = mutableMapOf<Long, c1?>()
+    var pendingJobs = mutableMapOf<Long, Job>()
 
     override fun getLayoutId(): Int {
         return R.layout.locations_tree_item_level_flat
@@ -71,7 +71,7 @@ class AddressListViewHolder(private val fragment: Fragment, private val view: Vi
         // Restore the saved scroll position of this row, if one was stored
         if (item != 0 && localTable.get(recyclerView.tag as? Long ?: 0L) != null) {
             (recyclerView.getLayoutManager() as LinearLayoutManager)
-                .M0(localTable.get(recyclerView.getTag() as? Long ?: 0L) ?: 0)
+                .scrollToPosition(localTable.get(recyclerView.getTag() as? Long ?: 0L) ?: 0)
         }
         // Attached last, so it only sees scrolling after the new adapter and the restored position
         // are in place.

@@ -22,7 +22,7 @@ fun flaGridDelegate(
     modelUIMode: LocationsViewModelUIMode,
     statusQuestion: ColumnStructure,
     oldStatusQuestion: ColumnStructure,
-    onClick: (FlatUI) -> Unit
+    onClick: (FlatUI, Int) -> Unit
 ) =
     adapterDelegateLayoutContainer<FlatUI, DiffItem>(R.layout.item_flat_grid_btn) {
         bind {
@@ -59,7 +59,7 @@ fun flaGridDelegate(
             }
             // The listener is set again on each bind, so a click reports the item currently bound.
             itemView.findViewById<TextView>(R.id.btn).setDebouncedClickListener {
-                onClick(item)
+                onClick(item, bindingAdapterPosition)
             }
         }
     }
