@@ -5,6 +5,9 @@ import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.system.extensions.getChunkedSingle
 import io.reactivex.Single
+import io.reactivex.Maybe
+import com.quadatro.core.data.model.GeoPoint
+import com.quadatro.core.data.model.LocationInfoDto
 
 class LocationsRepository(val database: AppDatabase, private val dataSource: OrganizerApi) {
 
@@ -56,4 +59,32 @@ class LocationsRepository(val database: AppDatabase, private val dataSource: Org
   fun getNearestChildsForMany(ids: List<Long>): Single<List<Location>> {
     return ids.getChunkedSingle(database.filterDao()::observeNearestChildsByIds)
   }
+
+  /** The server's row of the location (its card's details); the card keeps its stored row. */
+  fun fetchById(id: Long): Maybe<LocationInfoDto> = dataSource.getLocation(id).toMaybe()
+
+  /** Where locations are fetched from the server (this repository). */
+  val remoteSource: LocationsRepository get() = this
+
+  /** The location as stored, with its parents, once its server row has been fetched. */
+  fun fetchLocation(id: Long): Single<List<Location>> =
+    fetchById(id).ignoreElement().onErrorComplete().andThen(getParentsOfLocation(listOf(id)))
+
+  /**
+   * The nodes of the user's territory tree and every location under them, each once, nodes first.
+   * organizationId is the user's organization; locations are not kept per organization, so it
+   * does not narrow them.
+   */
+  fun getAvailableNodesFromNodes(organizationId: Long?, nodeIds: List<Long>?): Single<List<Location>> {
+    val ids = nodeIds.orEmpty()
+    return getLocations(ids).flatMap { nodes ->
+      Single.concat(ids.map { database.filterDao().getAllUnder(it) }).toList()
+        .map { under -> (nodes + under.flatten()).distinctBy { it.id } }
+    }
+  }
+
+  /** The stored geo points of the locations, in the order of the ids. */
+  fun getGeoPoints(locationIds: List<Long>): Single<List<GeoPoint>> =
+    Single.concat(locationIds.map { database.geoPointDao().observeByParentId(it).firstOrError() }).toList()
+      .map { lists -> lists.flatten().map { it.geoPoint } }
 }

@@ -22,13 +22,13 @@ import com.quadatro.orgovik.features.polls.presentation.view.OtherPollCardFragme
 import com.quadatro.orgovik.features.polls.presentation.view.CardCompleteAction
 import com.quadatro.orgovik.features.reportingtable.domain.SummaryTableInteractor
 import com.quadatro.orgovik.features.scheduler.presentation.calendar.viewmodel.CalendarSchedulerViewModel
-import com.quadatro.orgovik.features.supporters.presentation.table.viewmodel.SupportersTableModel
+import com.quadatro.orgovik.features.supporters.presentation.table.viewmodel.SupTableViewModel
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.data.SortState
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.TaskListAdapter
 import com.quadatro.orgovik.system.extensions.applySchedulers
 
-import common.CalendarRange
+import app.helpers.EventDay as CalendarRange
 import app.helpers.AppUtils
 
 import geo.LocationReceiver
@@ -88,7 +88,7 @@ class LocationsDispatcher(
     override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         with(target as FlatPollCardFragment) {
             if (isReopened) {
-                viewModel.saveAnswers()
+                viewModel.saveFlat()
                     .applySchedulers()
                     .subscribe(CardCompleteAction(emitter))
             } else {
@@ -124,13 +124,13 @@ class LocationsDispatcher(
         2 -> with(target as OtherPollCardFragment) {
             val ui = o as OtherUI
             viewModelId = ui.id
-            viewModel.selectedOther.onNext(ui)
-            val columns: List<ColumnStructure>? = viewModel.getCurrentTask().columns
+            viewModel.subjectHolder.onNext(ui)
+            val columns: List<ColumnStructure>? = viewModel.getTask().columns
             // A task without columns yields an empty list, never null.
             columns ?: emptyList()
         }
 
-        3 -> SupportersTableModel.mapLoadedPair(target as SupportersTableModel, o as Pair<*, *>)
+        3 -> SupTableViewModel.buildFilterItems(target as SupTableViewModel, o as Pair<com.quadatro.orgovik.features.supporters.data.TableFilterState, List<com.quadatro.orgovik.features.supporters.data.SupporterGroup>>)
 
         else -> with(target as TreeNode) {
             for (node in o as List<*>) {
@@ -166,7 +166,7 @@ class LocationsDispatcher(
             val pair = o as Pair<*, *>
             val range = o1 as CalendarRange
             // The pair's second element is passed before its first.
-            this.CalendarContent(range, pair.second as List<*>, pair.first as List<*>)
+            CalendarSchedulerViewModel.SchedulerData(range, pair.second as List<com.quadatro.calendar.models.Event>, pair.first as List<Task>)
         }
 
         else -> with(target as FullTask) {
@@ -200,7 +200,7 @@ class LocationsDispatcher(
                 TaskListObtainer.getSorted(list, pair),
                 state
             )
-            tasks = filtered
+            allTasks = filtered
             // Returns the inputs, not the filtered list.
             return Pair(pair, state)
         }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.widget.Button
 import com.quadatro.orgovik.R
+import com.quadatro.orgovik.system.extensions.subscribeFlowable
 
 // A house row's two popups (its flat grid, the add-flat dialog), as the row callbacks open them.
 
@@ -19,3 +20,9 @@ internal fun showAddFlatPopup(fragment: LocationsFragment, houseId: Long) {
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
     dialog.show()
 }
+
+/** A flowable's values to onNext, its error traced (the house's poll-button check subscribes so). */
+internal fun <T : Any> io.reactivex.Flowable<T>.subscribeSingleAndTrace(
+    onError: (Throwable) -> Unit = {},
+    onNext: (T) -> Unit
+): io.reactivex.disposables.Disposable = subscribeFlowable(onError, onNext)

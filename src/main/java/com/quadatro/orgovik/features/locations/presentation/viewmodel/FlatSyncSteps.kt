@@ -33,8 +33,8 @@ class SyncFlatMapper(
     private val viewModel: LocationsViewModel,
     private val taskId: Long,
     private val houseId: Long
-) : Function<List<FlatUI>?, Single<List<BaseSurveySubject>>> {
-    override fun apply(stored: List<FlatUI>?): Single<List<BaseSurveySubject>> {
+) : Function<List<FlatUI>, Single<List<BaseSurveySubject>>> {
+    override fun apply(stored: List<FlatUI>): Single<List<BaseSurveySubject>> {
         val repository = viewModel.dataRepository
         val pageIndex = AtomicInteger(0)
         val totalCount = AtomicLong(0L)

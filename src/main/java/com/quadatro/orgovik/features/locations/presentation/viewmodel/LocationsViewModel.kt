@@ -192,7 +192,7 @@ class LocationsViewModel(
 
     fun syncFlats(houseId: Long, recursive: Boolean): Completable {
         val flowable = dataRepository.watchFlatsForHouse(taskId, houseId)
-        val collected = io.reactivex.internal.operators.flowable.FlowableElementAtSingle(
+        val collected = io.reactivex.internal.operators.flowable.FlowableElementAtSingle<List<FlatUI>>(
             io.reactivex.internal.operators.flowable.FlowableMap(flowable, LocationsFunctions(this, 1)), 0L, null
         )
         val mappedSingle = collected.flatMap(SyncFlatMapper(recursive, this, taskId, houseId))

@@ -57,7 +57,7 @@ private constructor(private val mode: Int, private val id: Long, private val own
                 // Input must be a LocationsTreeObj; its id is passed together with this function's
                 // id.
                 val locationsTreeObj = input as LocationsTreeObj
-                (owner as SummaryTableInteractor).repository.loadSummary(id, locationsTreeObj.id).u(1L)
+                (owner as SummaryTableInteractor).repository.watchFlatsForHouse(id, locationsTreeObj.id).take(1L)
             }
         }
     }
