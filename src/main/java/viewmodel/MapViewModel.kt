@@ -37,4 +37,10 @@ class MapViewModel(val sharedPreferences: SharedPreferences) : ViewModel() {
         get() = mapSettings
         set(value) { mapSettings = value }
     val currentMarkersDataDict: GeoMarkerState get() = mapSettings
+
+    /** The screens the map asks to open next (the route button hands its point's preview). */
+    val screens: io.reactivex.subjects.PublishSubject<androidx.navigation.NavDirections> =
+        io.reactivex.subjects.PublishSubject.create()
+
+    fun sendScreen(directions: androidx.navigation.NavDirections) = screens.onNext(directions)
 }

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.locations.data;
 
 import com.quadatro.orgovik.features.polls.data.PollDataStore;
 
-import app.rx.Provider;
+import javax.inject.Provider;
 
 import polls.PollsInteractor;
 

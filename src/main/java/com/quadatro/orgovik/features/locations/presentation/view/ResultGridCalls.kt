@@ -44,3 +44,14 @@ data class FlatGridPosition(val houseId: Long, val position: Int)
 /** The stored task, once. */
 fun com.quadatro.core.data.DataRepository.getTask(taskId: Long): io.reactivex.Single<com.quadatro.core.data.model.FullTask> =
     observeTask(taskId).firstOrError()
+
+/** From the locations list to the tree's settings (a screen no graph holds yet). */
+object LocationsToTreeParamsDirections {
+    fun actionLocationsToTreeParams(
+        task: com.quadatro.core.data.model.FullTask?,
+        params: com.quadatro.orgovik.features.locations.presentation.viewmodel.FlatFilter
+    ): androidx.navigation.NavDirections = object : androidx.navigation.NavDirections {
+        override fun getActionId(): Int = com.quadatro.orgovik.R.id.action_locationsFragment_to_treeParamsFragment
+        override fun getArguments(): android.os.Bundle = androidx.core.os.bundleOf("task" to task, "params" to params)
+    }
+}

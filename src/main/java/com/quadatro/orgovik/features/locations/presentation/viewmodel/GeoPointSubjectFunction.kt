@@ -54,7 +54,7 @@ private constructor(
                 }
                 Single.just(subject)
             }
-            else -> GeoPointRepository.processPoints(owner as GeoPointRepository, id, input as List<*>)
+            else -> (owner as GeoPointRepository).loadPointsUI(id, input as List<com.quadatro.core.data.model.GeoPointExt>)
         }
     }
 }

@@ -133,6 +133,9 @@ class LocationsViewModel(
     /** The flat last opened from a house's grid (house and place in the grid). */
     var selectedFlatPosition: com.quadatro.orgovik.features.locations.presentation.view.FlatGridPosition? = null
 
+    /** The tree's display parameters as the settings screen takes them: the flats filter. */
+    val params: FlatFilter get() = filterState.value
+
     /** The task's locations, as the task chain reads them. */
     val locationsInteractor: LocationsUseCases get() = useCases
 
