@@ -10,6 +10,10 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicBoolean
 
+import com.quadatro.core.data.db.LocationDao
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+
 class LocationsLoader(private val repository: LocationsRepository) {
 
   companion object {
@@ -37,6 +41,26 @@ class LocationsLoader(private val repository: LocationsRepository) {
 
   /** The same chunked lookup, as the analytics screens call it for the user's locations. */
   fun loadLocations(ids: List<Long>?): Single<List<Location>> = fetchLocationsInChunks(ids)
+
+  /** The stored locations, written through their dao. */
+  val dao: LocationsStore = LocationsStore(repository.database.filterDao())
+
+  /** The same dao, as the interactor's readers name it. */
+  val locationDao: LocationDao get() = repository.database.filterDao()
+
+  /** The locations of the ids, in chunks (the copy the sync keeps). */
+  fun fetchLocations(ids: List<Long>?): Single<List<Location>> = fetchLocationsInChunks(ids)
+
+  /** Keeps the rows in the loaders' shared list and tells its readers; gives the rows back. */
+  fun store(list: List<*>): Single<List<*>> = Single.fromCallable {
+    synchronized(items) { items.addAll(list.filterNotNull()) }
+    updates.onNext(Unit)
+    list
+  }
+
+  /** The loaders' shared list, again after every store. */
+  fun observeAll(): Flowable<List<*>> =
+    updates.toFlowable(BackpressureStrategy.LATEST).map { synchronized(items) { items.toList() } }
 
   fun fetchChildren(ids: List<Long>): Single<List<Location>> {
     // Locks on this loader, not on the repository.

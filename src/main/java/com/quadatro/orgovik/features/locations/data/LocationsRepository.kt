@@ -60,6 +60,9 @@ class LocationsRepository(val database: AppDatabase, private val dataSource: Org
     return ids.getChunkedSingle(database.filterDao()::observeNearestChildsByIds)
   }
 
+  /** Stores the locations of the list (other items are skipped). */
+  fun saveAll(list: List<*>) = database.filterDao().insertLocations(list.filterIsInstance<Location>())
+
   /** The server's row of the location (its card's details); the card keeps its stored row. */
   fun fetchById(id: Long): Maybe<LocationInfoDto> = dataSource.getLocation(id).toMaybe()
 

@@ -40,6 +40,9 @@ class TaskLocationsInteractor(
         return task.toList().map(LocationTreeFunctions.TREE_HANDLER)
     }
 
+    /** The locations' loader (local rows, server copy, shared list), as the dispatchers name it. */
+    val repository: LocationsLoader get() = categoryLocationsSource
+
     /** The task's location tree (as the locations screen's task chain reads it). */
     fun loadLocations(taskId: Long): Single<LocationsTreeObj> = loadLocationTree(taskId)
 

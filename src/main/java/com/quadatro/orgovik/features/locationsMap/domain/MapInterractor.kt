@@ -18,6 +18,9 @@ class MapInterractor(
 ) {
     val flatFieldChecker by lazy { FlatAnswerMatcher() }
 
+    /** The tasks' data (a map flat is read again from it). */
+    val repository: DataRepository get() = dataRepository
+
     /** Where the task's location tree comes from. */
     val locationTreeSource: TaskLocationsInteractor get() = locationsUseCase
 

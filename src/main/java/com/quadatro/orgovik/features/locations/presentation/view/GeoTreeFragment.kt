@@ -215,6 +215,12 @@ class GeoTreeFragment : BaseFragment() {
     /**
      * Takes a View so it can be passed as a click listener reference; the argument is not read.
      */
+    /** The download button's action (ScreenClickListener reaches it so). */
+    companion object {
+        @JvmStatic
+        fun startDownload(fragment: GeoTreeFragment, view: View) = fragment.startDownload(view)
+    }
+
     private fun startDownload(view: View) {
         requireView().findViewById<ProgressBar>(R.id.pbLoad).also {
             it.show()

@@ -110,6 +110,43 @@ class LocationsFragment : Fragment() {
          * an earlier visit is not reused.
          */
         val reportData = MutableLiveData<ReportTableDto?>()
+
+        /** The filter popup's item, as the popup's own listener applies it. */
+        @JvmStatic
+        fun onMenuItemClicked(fragment: LocationsFragment, item: MenuItem) = fragment.applyFilterItem(item)
+
+        /** The flats filter popup under the anchor. */
+        @JvmStatic
+        fun showFilterPopup(fragment: LocationsFragment, view: View) = fragment.showFilterPopup(view)
+    }
+
+    /**
+     * One entry of the filter popup: 1-4 set the filter, 5 opens the members screen and takes the
+     * users picked there as a PASSED_BY_ME filter.
+     */
+    fun applyFilterItem(item: MenuItem) {
+        if (item.itemId == 5) {
+            observeResult<List<User>>(R.id.locationsFragment, strings.StringDecoder.decode(-1799667286731727L)) { users ->
+                viewModel.setFilter(FlatFilter(FlatFilterType.PASSED_BY_ME, users))
+            }
+            findNavController().navigate(
+                R.id.requestMembersFragment,
+                bundleOf(strings.StringDecoder.decode(-1799787545816015L) to strings.StringDecoder.decode(-1799869150194639L)),
+                null,
+                null,
+            )
+        } else when (item.itemId) {
+            1 -> viewModel.setFilter(FlatFilter(FlatFilterType.ALL, null))
+            2 -> viewModel.setFilter(FlatFilter(FlatFilterType.AVAILABLE_FOR_ME, null))
+            3 -> viewModel.setFilter(FlatFilter(FlatFilterType.NOT_PASSED, null))
+            4 -> viewModel.setFilter(FlatFilter(FlatFilterType.PASSED_BY_ME, null))
+        }
+    }
+
+    /** Shows the point in the device's map application (the locations list has no map of its own). */
+    fun moveToLocation(latitude: Double, longitude: Double) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("geo:$latitude,$longitude"))
+        if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
     }
 
     private fun showFilterPopup(anchor: View) {

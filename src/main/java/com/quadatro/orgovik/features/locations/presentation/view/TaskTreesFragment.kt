@@ -53,6 +53,9 @@ class TaskTreesFragment : ViewCachingFragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    /** The view model, as the screen's click dispatchers name it. */
+    val model: TaskTreesViewModel get() = viewModel
+
     lateinit var viewModel: TaskTreesViewModel
     val navArgs: TaskTreesFragmentArgs by navArgs()
 

@@ -133,6 +133,18 @@ class LocationsViewModel(
     /** The flat last opened from a house's grid (house and place in the grid). */
     var selectedFlatPosition: com.quadatro.orgovik.features.locations.presentation.view.FlatGridPosition? = null
 
+    /** The flat list's mode, as the mode menu reads it. */
+    val uiMode: MutableStateFlow<LocationsViewModelUIMode> get() = uiModeState
+
+    /** Set while the tree is being loaded again; a pending location waits until it is done. */
+    var isUpdating = false
+
+    /** A point to show once the view model is not updating (taken once, then cleared). */
+    var pendingLocation: com.yandex.mapkit.geometry.Point? = null
+
+    /** The last loaded location tree of the task (onLocationsLoaded keeps it). */
+    var locationsTree: com.quadatro.core.data.model.TreeObjects.LocationsTreeObj? = null
+
     /** The tree's display parameters as the settings screen takes them: the flats filter. */
     val params: FlatFilter get() = filterState.value
 
@@ -252,6 +264,13 @@ class LocationsViewModel(
             }
 
     companion object {
+        /** The task and its location tree, loaded together: the task's id and the tree are kept. */
+        @JvmStatic
+        fun onLocationsLoaded(vm: LocationsViewModel, pair: Pair<*, *>) {
+            (pair.first as? com.quadatro.core.data.model.FullTask)?.let { vm.taskId = it.id }
+            vm.locationsTree = pair.second as? com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
+        }
+
         @JvmStatic
         fun processFiles(
             model: LocationsViewModel,

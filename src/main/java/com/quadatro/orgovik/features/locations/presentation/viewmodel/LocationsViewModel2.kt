@@ -40,6 +40,16 @@ class LocationsViewModel2(
     val stateSubject: io.reactivex.subjects.BehaviorSubject<TreeObjectHolder> =
         io.reactivex.subjects.BehaviorSubject.create<TreeObjectHolder>().also { it.onNext(TreeObjectHolder(null)) }
 
+    /** The location selection, as the dispatchers clear it. */
+    val treeSelection get() = selectionSubject
+
+    /** The organization selection, as the dispatchers clear it. */
+    val treeSubject get() = stateSubject
+
+    /** The picked location and organization, as the report button reads them (`.value?.node`). */
+    val selectedLocation: TreePick get() = TreePick(selectionSubject)
+    val selectedOrganization: TreePick get() = TreePick(stateSubject)
+
     /** The location selection, as the download listener reads it. */
     val selectedTree get() = selectionSubject
 
@@ -115,3 +125,10 @@ class LocationsViewModel2(
 
 /** TreeViewModelFactory builds it, and the task-trees screen holds it, as TaskTreesViewModel. */
 typealias TaskTreesViewModel = LocationsViewModel2
+
+/** A tree's current pick as the report button reads it: value?.node is the picked item. */
+class TreePick(private val subject: io.reactivex.subjects.BehaviorSubject<TreeObjectHolder>) {
+    class Picked(val node: com.quadatro.core.data.model.TreeObjects.TreeDataObj?)
+
+    val value: Picked? get() = subject.value?.let { Picked(it.obj) }
+}

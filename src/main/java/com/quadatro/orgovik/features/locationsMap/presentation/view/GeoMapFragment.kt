@@ -99,7 +99,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
      * Null until the first tap; the route button and the panel re-centring do nothing while it is
      * null.
      */
-    private var selectedPoint: Point? = null
+    var selectedPoint: Point? = null
     var panelOpened = false
 
     private val locationManagerLazy by lazy {
@@ -278,7 +278,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
     }
 
     // A placemark keeps the highlighted view if its latitude or longitude matches the selected point
-    private fun updatePlacemarks() {
+    fun updatePlacemarks() {
         placemarks.forEach {
             if (it.geometry.latitude != selectedPoint?.latitude &&
                 it.geometry.longitude != selectedPoint?.longitude

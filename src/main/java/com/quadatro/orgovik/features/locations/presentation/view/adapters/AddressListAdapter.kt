@@ -61,10 +61,10 @@ import kotlin.properties.Delegates
 class AddressListAdapter(
     map: MutableMap<Long, Job>,
     val fragment: Fragment,
-    private var location: LocationsTreeObj,
-    private var locationName:String?,
-    private var onFlatClick: (Long) -> Unit,
-    private var onFlatLongClick: (Long) -> Unit,
+    var location: LocationsTreeObj,
+    var locationName:String?,
+    var onFlatClick: (Long) -> Unit,
+    var onFlatLongClick: (Long) -> Unit,
     private val task: FullTask?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
