@@ -116,6 +116,20 @@ class GeoPointRepository(
         }
     }
 
+    /** The geo points whose name holds one of the words (the territory tree's search). */
+    fun search(keywords: List<String>): Flowable<List<GeoPoint>> = findGeoPoints(keywords)
+
+    /** The server side of the territory screens. */
+    val remoteSource: RemoteSource get() = RemoteSource(remoteApi)
+
+    class RemoteSource(private val api: OrganizerApi) {
+        /** The location's card as the server has it. */
+        fun fetchLocation(id: Long) = api.getLocation(id)
+
+        /** The geo points of one location as the server has them. */
+        fun fetchGeoPoints(locationId: Long) = api.getGeoPoints(locationId)
+    }
+
     /** The stored points of one location, as they are now. */
     fun getByLocation(locationId: Long): Single<List<GeoPoint>> = getPoints(locationId).firstOrError()
 

@@ -26,7 +26,7 @@ class AvailableLocationsMerger(val single: Single<*>, val interactor: TreeInterr
             emptyInstance.locationId = locationId
             // A node holding the empty GeoPoint, tagged with locationId, always comes after the
             // real points.
-            return merged + c8.a_2.m0(TreeNode(emptyInstance))
+            return merged + listOf(TreeNode(emptyInstance))
         }
         return nodes
     }

@@ -5,7 +5,7 @@ import com.quadatro.core.data.GeoMapper
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.Location
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
-import io.reactivex.internal.operators.flowable.y
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class GeoPointAvailabilityFunction(val interactor: TreeInterractor, val mode: Int) : Function<Any?, Any?> {
@@ -17,10 +17,10 @@ class GeoPointAvailabilityFunction(val interactor: TreeInterractor, val mode: In
                 val ids = (pair.second as Iterable<GeoPoint>).map { it.id }
                 // идентификаторы запрашиваются частями по 999
                 val chunks = ids.chunked(999)
-                val flowable = FlowableFromIterable(chunks).j(DispatchingCallback(repository, 2))
-                val single = io.reactivex.internal.operators.single.g_2(y(flowable), GeoMapper.flattenLists)
+                val flowable = FlowableFromIterable(chunks).flatMapSingle { DispatchingCallback(repository, 2).apply(it) as Single<Any> }
+                val single = flowable.toList().map(GeoMapper.flattenLists)
                 // c() blocks the calling thread until every chunk has loaded.
-                val loaded = single.c() as List<*>
+                val loaded = single.blockingGet() as List<*>
                 // Loaded locations are appended to the first element; the geo points are passed on
                 // unchanged.
                 return Pair((pair.first as Collection<*>) + loaded, pair.second)
@@ -34,10 +34,10 @@ class GeoPointAvailabilityFunction(val interactor: TreeInterractor, val mode: In
                     interactor.skipAvailabilityCheck = true
                     interactor.userAvailableTreeSubject.onNext(emptyList())
                     interactor.geoPointAvailableSubject.onNext(emptyList())
-                    return io.reactivex.internal.operators.completable.b_2.q
+                    return io.reactivex.Completable.complete()
                 }
-                val flowable = interactor.userRepository.loadUser().u(1L).j(TerritoryMapper(interactor, 2))
-                return io.reactivex.internal.operators.completable.f_2(y(flowable))
+                val flowable = interactor.userRepository.user.take(1L).flatMapSingle { TerritoryMapper(interactor, 2).apply(it) as Single<Any> }
+                return flowable.toList().ignoreElement()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.territories.domain
 
-import androidx.room.l_2
+import java.lang.Runnable
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.GeoPointDto
 import io.reactivex.CompletableEmitter
@@ -26,7 +26,7 @@ class GeoPointSaveCompletable(val interactor: TreeInterractor, val dtos: List<Ge
             )
         }
         // All mapped points are passed to the database in a single call.
-        repository.database.runInTransaction(l_2(geoPoints, repository, 3))
+        repository.database.runInTransaction(Runnable { repository.database.geoPointDao().insert(*geoPoints.toTypedArray()) })
         emitter.onComplete()
     }
 }

@@ -9,6 +9,7 @@ import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import com.quadatro.orgovik.system.extensions.trace
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -51,12 +52,25 @@ class TreeInterractor(
     val availableLocations: BehaviorSubject<List<Location>> get() = userAvailableTreeSubject
     val downloadedLocations: BehaviorSubject<List<Location>> get() = geoPointAvailableSubject
 
+    // The availability step publishes the user tree and the geo point locations under these names.
+    @Suppress("UNCHECKED_CAST")
+    val allItems: BehaviorSubject<List<Any?>> get() = userAvailableTreeSubject as BehaviorSubject<List<Any?>>
+    @Suppress("UNCHECKED_CAST")
+    val nestedItems: BehaviorSubject<List<Any?>> get() = geoPointAvailableSubject as BehaviorSubject<List<Any?>>
+
+    /** The location table, as the user's territories are read from it. */
+    val locationDao get() = locationsRepository.database.locationDao()
+
+    /** Whether the user's locations have geo points available: the availability step for this interactor. */
+    private fun GeoPointRepository.getGeoPointAvailableNodesFromNodes(locations: List<Location>): Completable =
+        GeoPointAvailabilityFunction(this@TreeInterractor, 1).apply(locations) as Completable
+
     init {
         trace { strings.StringDecoder.decode(-1266846528891855L) }
         val singleResult = userRepository.user
             .firstOrError()
             .flatMap { user ->
-                locationsRepository.getAvailableNodesFromNodes(user.organizationId, user.territoryTree)
+                locationsRepository.getAvailableNodesFromNodes(user.locations)
                     .map { locations ->
                         userAvailableTreeSubject.onNext(locations)
                         return@map locations
@@ -97,7 +111,7 @@ class TreeInterractor(
         // value. Only the first value of each subject is used, so later emissions do not change
         // availability here.
         val availableChildren = Single.zip(
-            children,
+            children.firstOrError(),
             userAvailableTreeSubject.take(1).firstOrError(),
             geoPointAvailableSubject.take(1).firstOrError(),
             Function3<List<Location>, List<Location>, List<Location>, List<Location>> { nodes, availableNodes, availableGeoPoints ->
@@ -232,6 +246,19 @@ class TreeInterractor(
 
     companion object {
 
+        /** The zip step of getNodes: marks and filters the children by the two availability lists. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun markAvailableNodes(children: Any?, interactor: TreeInterractor, nodes: List<*>, availableNodes: List<*>, availableGeoPoints: List<*>): List<Location> {
+            children.trace { strings.StringDecoder.decode(-1275011261721551L) }
+            return interactor.markAvailableNodes(nodes as List<Location>, availableNodes as List<Location>, availableGeoPoints as List<Location>)
+        }
+
+        /** buildTree for a pair of any typed lists (the search step hands the pair on untyped). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun buildTreeRoot(pair: Pair<*, *>): TreeNode = buildTree(pair as Pair<List<Location>, List<GeoPoint>>)
+
         /**
          * Builds a tree rooted at the location with the lowest id and adds the geopoints
          * of each location under it, followed by an empty geopoint if geopoints are available
@@ -336,7 +363,7 @@ class TreeInterractor(
                                     it.id == location.id
                                 } != null || treeInterractor.skipAvailabilityCheck
                             }
-                            .sortedBy { it.title.toIntOrNull() }
+                            .sortedBy { it.title?.toIntOrNull() }
                             .map { location ->
                                 if (location.type == Location.Type.HOUSE) {
                                     // The prefix is added after sorting, so the sort uses the bare

@@ -41,7 +41,7 @@ class TaskCardFragment : Fragment() {
      */
     lateinit var viewModel: TaskCardFragmentViewModel
 
-    private var taskCardsAdapter: TaskCardPagerAdapter? = null
+    var taskCardsAdapter: TaskCardPagerAdapter? = null
 
     /**
      * The subscription returned below is not stored, hence the suppression.

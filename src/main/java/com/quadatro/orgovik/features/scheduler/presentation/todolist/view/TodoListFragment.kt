@@ -54,7 +54,7 @@ class TodoListFragment : ViewCachingFragment() {
     private val dateFormat = SimpleDateFormat(StringDecoder.decode(-1376703202388943L), Locale(StringDecoder.decode(-1376750447029199L), StringDecoder.decode(-1376763331931087L)))
     private val secondaryDateFormat = SimpleDateFormat(StringDecoder.decode(-1376776216832975L), Locale(StringDecoder.decode(-1376784806767567L), StringDecoder.decode(-1376797691669455L)))
     private val tertiaryDateFormat = SimpleDateFormat(StringDecoder.decode(-1376810576571343L), Locale(StringDecoder.decode(-1376827756440527L), StringDecoder.decode(-1376840641342415L)))
-    private val monthFormat = SimpleDateFormat(StringDecoder.decode(-1376853526244303L), Locale(StringDecoder.decode(-1376896475917263L), StringDecoder.decode(-1376909360819151L)))
+    val monthFormat = SimpleDateFormat(StringDecoder.decode(-1376853526244303L), Locale(StringDecoder.decode(-1376896475917263L), StringDecoder.decode(-1376909360819151L)))
     private var currentMonth: String = StringDecoder.decode(-1376922245721039L)
     private var scrolledToToday = false
 

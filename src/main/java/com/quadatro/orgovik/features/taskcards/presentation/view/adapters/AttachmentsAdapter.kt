@@ -16,7 +16,7 @@ import strings.StringDecoder
 /** Аттачменты заявки. */
 class AttachmentsAdapter(
 	private val context: Context,
-	private var onItemClick: (Int) -> Unit,
+	var onItemClick: (Int) -> Unit,
 ) : RecyclerView.Adapter<AttachmentsAdapter.AttachmentViewHolder>() {
 
 	/** Список вложений. */

@@ -110,7 +110,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
             3->{
                 val t:CameraFragment=target as CameraFragment
                 t.requireView().findViewById<View>(R.id.fadeView).visibility=View.VISIBLE
-                t.requireView().findViewById<CameraView>(R.id.camera).addCameraListener(t.cameraListener)
+                t.requireView().findViewById<CameraView>(R.id.camera).addCameraListener(t.captureListener)
                 t.requireView().findViewById<CameraView>(R.id.camera).takePicture()
             }
             4->{
@@ -125,14 +125,14 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                         t.viewModel.currentVoter().birthday?.takeIf { it.isNotBlank() }
                             ?.let { compactDateFormat.parse(it) }
                             ?.let { it.time + 1000 * 60 * 60 * 24 }
-                            ?: AppConfig.instance.parseDateMillis()
+                            ?: AppConfig.INSTANCE.parseDateMillis()
                     )
                     .setTitleText(strings.StringDecoder.decode(-1906139525999567L))
                     .setCalendarConstraints(
                         CalendarConstraints.Builder().setValidator(
                             CompositeDateValidator.allOf(
                                 listOf(
-                                    DateValidatorPointBackward.before(AppConfig.instance.parseDateMillis()),
+                                    DateValidatorPointBackward.before(AppConfig.INSTANCE.parseDateMillis()),
                                     DateValidatorPointForward.from(System.currentTimeMillis() - 4102400380000L)
                                 )
                             )
@@ -228,9 +228,9 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 t.hide()
             }
             else->{
-                // Any action outside 0–7 expects a dg.a_2 target.
-                val t:dg.a_2=target as dg.a_2
-                t.o.k(if(t.o.t) 0f else 1f)
+                // Any action outside 0–7 expects a YouTubePlayerController target: its controls fade in or out.
+                val t: app.progress.YouTubePlayerController = target as app.progress.YouTubePlayerController
+                t.fadeHelper.toggleVisibility()
             }
         }
     }

@@ -65,7 +65,7 @@ class CameraPositionListener(val target: Fragment, val mode:Int) : CameraListene
                             .setInterpolator(BounceInterpolator())
                             .setDuration(300)
                             .translationY(0f)
-                            .withEndAction(ClassInitRunnable.instance)
+                            .withEndAction(ClassInitRunnable.MAP_POINT_INIT)
                             .start()
                     }
                     t.requireView().findViewById<Button>(R.id.btnSave).apply {

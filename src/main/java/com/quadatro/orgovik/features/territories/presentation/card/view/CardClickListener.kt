@@ -202,7 +202,7 @@ class CardClickListener(val target: Any, val kind: Int): View.OnClickListener{
                                     3
                                 )
                             )
-                        } ?: io.reactivex.internal.operators.completable.b_2.q)
+                        } ?: io.reactivex.Completable.complete())
 
                             .applySchedulersCompletable()
                             .bindToLifecycle(target.requireView())
@@ -247,7 +247,7 @@ class CardClickListener(val target: Any, val kind: Int): View.OnClickListener{
             }
             9 -> {
                 target as Sneaker
-                target.b()
+                target.hide()
             }
             10 -> {
                 target as Context
@@ -275,43 +275,11 @@ class CardClickListener(val target: Any, val kind: Int): View.OnClickListener{
             }
             13 -> {
                 target as () -> Unit
-                target()
+                (target as () -> Unit)()
             }
             else -> {
-                // This branch flips helper.b between two layouts; the width stays MATCH_PARENT in
-                // both and only the height changes.
-                target as dg.a_2
-                val helper = target.a.r
-                val fullScreen = helper.b
-                // When b is true, it is cleared, helper.a shrinks to wrap its content, and every
-                // listener in c is told through a().
-                if (fullScreen) {
-                    if (fullScreen) {
-                        helper.b = false
-                        // The layout params are assigned back so the view lays itself out again
-                        // with the new size.
-                        val layoutParams = helper.a.layoutParams
-                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        helper.a.layoutParams = layoutParams
-                        // Listeners run after the new size and flag are set, so they observe the
-                        // updated state.
-                        for (listener in helper.c) {
-                            listener.a()
-                        }
-                    }
-                } else if (!fullScreen) {
-                    // When b is false, it is set, helper.a expands to fill its parent, and
-                    // listeners are told through b().
-                    helper.b = true
-                    val layoutParams = helper.a.layoutParams
-                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    helper.a.layoutParams = layoutParams
-                    for (listener in helper.c) {
-                        listener.b()
-                    }
-                }
+                // Switches the YouTube player between full screen and its size in the layout.
+                (target as app.progress.YouTubePlayerController).playerView.toggleFullScreen()
             }
         }
     }

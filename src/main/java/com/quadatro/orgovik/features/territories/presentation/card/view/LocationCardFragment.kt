@@ -69,6 +69,9 @@ class LocationCardFragment : Fragment() {
 
     private val tag = StringDecoder.decode(-1287750134721487L)
 
+    /** OKTMO codes (the municipal territory classifier) have 8 or 11 digits. */
+    val oktmoPattern = "\\d{8}|\\d{11}"
+
     /**
      * Runs only when save completes, and leaves the card.
      */
@@ -326,7 +329,7 @@ class LocationCardFragment : Fragment() {
         requireContext()
             .showSingleChoiceDialog(
                 getString(R.string.availability),
-                LocationInfo.Availability.values().toList(),
+                LocationInfo.Availability.values().map { it.text },
                 getViewModel().location?.availability?.ordinal ?: 0
             ) { _, pos ->
                 getViewModel().location?.availability = LocationInfo.Availability.values()[pos]

@@ -108,7 +108,7 @@ class GeoCardFragment : Fragment() {
     }
 
     companion object {
-        fun validateAndSave(geoCardFragment: GeoCardFragment, view: View) {
+        fun validateAndSave(geoCardFragment: GeoCardFragment, view: View?) {
             var isValid = true
 
             // Checks run in order and stop at the first failure, so only one message is shown per
@@ -284,7 +284,7 @@ class GeoCardFragment : Fragment() {
         categoriesAdapter = SectionedDiffAdapter(listOf(
             categoriesDelegate(isNew, { id -> viewModel.geoPointSubject.value?.apply { geoCategoryIdSet = (viewModel.geoPointSubject.value?.geoCategoryIdSet?.filter { it != id }?: emptyList()).toSet() }; viewModel.loadGeoCategories() }),
             addCategoryDelegate {
-                viewModel.treeInteractor.geoPointRepository.database.dao().query().map(EntityMapper.nonLeafFilter)
+                viewModel.treeInteractor.geoPointRepository.database.dao().query().map { EntityMapper.nonLeafFilter.apply(it) as List<com.quadatro.core.data.model.GeoCategory> }
                     .applySchedulersMaybe()
                     .takeUntilView(view)
                     .subscribeMaybe { list ->

@@ -151,7 +151,7 @@ class PicturesFragment internal constructor() : DialogFragment() {
          * picture is removed from the point by identity, so only that exact instance goes. The
          * point is then re-emitted so that subscribers refresh.
          */
-        fun confirmDelete(fragment: PicturesFragment, view: View) {
+        fun confirmDelete(fragment: PicturesFragment, view: View?) {
             val fragmentManager = fragment.parentFragmentManager
             DesignedQuestionDialog.show(
                 fragmentManager = fragmentManager,

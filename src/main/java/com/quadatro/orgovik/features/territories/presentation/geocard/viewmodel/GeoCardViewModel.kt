@@ -21,6 +21,9 @@ class GeoCardViewModel(
     var geoPointSubject = BehaviorSubject.create<GeoPoint>()
     var categoriesSubject = BehaviorSubject.create<List<GeoCategory>>()
 
+    /** The categories of the card's point, as the card's category list reads them. */
+    val geoCategoriesSubject: BehaviorSubject<List<GeoCategory>> get() = categoriesSubject
+
     /** The card's current point, as the card's screens and listeners read it. */
     val geoPoint = CurrentPoint()
 

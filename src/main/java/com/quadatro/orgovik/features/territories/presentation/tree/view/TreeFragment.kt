@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.functions.PlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.helpers.AppUtils
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import com.google.android.exoplayer2.upstream.f_2
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.material.textfield.TextInputEditText
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.LocationInfo
@@ -39,12 +39,12 @@ import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace
 import com.quadatro.orgovik.system.widget.NotifiedTreeView
 import com.quadatro.uikit.OutlineButton
-import textwatch.b_2
-import h7.h_2
-import p6.p
+import textwatch.TextViewTextChangesObservable
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import settings.SettingsViewModelFactory
 import strings.StringDecoder
-import x5.e
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -170,7 +170,7 @@ class TreeFragment  : Fragment() {
                         // keeps it visible. The lookup goes through the current view, which may
                         // already be null.
                         val progressChild = this@TreeFragment.view?.findViewById<ProgressBar>(R.id.progressBar)
-                        hideProgressBars(-1287024285248463L, progressChild, progressChild)
+                        progressChild?.let { hideProgressBars(-1287024285248463L, it, it) }
                     }
                     if (viewModel.counter != 0 && node.children.isNotEmpty())
                         viewModel.counter = 0
@@ -197,11 +197,11 @@ class TreeFragment  : Fragment() {
         // Search text is split into words and blank entries are dropped. With no words left, the
         // default tree is reloaded; otherwise a restricted tree is searched.
         with (requireView()){
-            b_2(findViewById<TextInputEditText>(R.id.etSearch)).e().l(2L).d(100L, TimeUnit.MILLISECONDS)
+            TextViewTextChangesObservable(findViewById<TextInputEditText>(R.id.etSearch)).skip(1L).debounce(100L, TimeUnit.MILLISECONDS)
         }.bindToLifecycle(requireView().findViewById<TextInputEditText>(R.id.etSearch)).subscribeObservableAndTrace(
             onError = { },
             onNext = { text ->
-                val words = text.b.split(StringDecoder.decode(-1279503797513167L)).filter { it.isNotBlank() }
+                val words = text.text.split(StringDecoder.decode(-1279503797513167L)).filter { it.isNotBlank() }
                 if (words.isNotEmpty()) {
                     viewModel.findRestrictedTree(words)
                 } else {
@@ -212,7 +212,7 @@ class TreeFragment  : Fragment() {
 
         // The list is loaded once per view and pushed into locationInfoList, which was handed to
         // the node binders. On error it stays unset.
-        viewModel.treeInterractor.repository.dao.getLocationInfoList().c0().applySchedulersSingle()
+        viewModel.treeInterractor.locationRepository.database.locationInfoDao().observeAll().firstOrError().applySchedulersSingle()
             .bindToLifecycle(view).subscribeSingleAndTrace(
                 onError = { },
                 onSuccess = { list: List<LocationInfo> -> locationInfoList.setValue(list) }
@@ -228,36 +228,33 @@ class TreeFragment  : Fragment() {
                 setContentView(R.layout.dialog_tree_help)
             }
 
-            val exoPlayer = PlayerFactory.create(requireContext())
+            val exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
             dialog.findViewById<PlayerView>(R.id.videoView).player = exoPlayer
 
             val uri = Uri.parse("rawresource:///2131886081")
-            val dataSpec = h_2(uri, 0L, -1L, null, 0)
+            val dataSpec = DataSpec(uri, 0L, -1L, null, 0)
             val dataSource = RawResourceDataSource(requireContext())
 
             // Only FileDataSourceException is caught and printed here, and player setup continues
             // after it. Any other exception propagates.
             try {
-                dataSource.b(dataSpec)
+                dataSource.open(dataSpec)
             } catch (e: FileDataSource.FileDataSourceException) {
                 e.printStackTrace()
             }
 
             // The factory hands out this same instance, already passed to the open call above.
             val dataSourceFactory = RawResourceDataSourceFactory(dataSource)
-            val defaultExtractorsFactory = e()
-            val loadErrorPolicy = f_2()
-            val videoSource = p(
-                Uri.parse("rawresource:///2131886081"),
+            val defaultExtractorsFactory = DefaultExtractorsFactory()
+            val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
+            val videoSource = ProgressiveMediaSource.Factory(
                 dataSourceFactory,
-                defaultExtractorsFactory,
-                loadErrorPolicy,
-                null,
-                1024 * 1024,
-                null
-            )
-            exoPlayer.d(2)
-            exoPlayer.g(videoSource, true, true)
+                defaultExtractorsFactory
+            ).setLoadErrorHandlingPolicy(loadErrorPolicy)
+                .setContinueLoadingCheckIntervalBytes(1024 * 1024)
+                .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse("rawresource:///2131886081")))
+            exoPlayer.setRepeatMode(2)
+            exoPlayer.prepare(videoSource, true, true)
 
             dialog.findViewById<OutlineButton>(R.id.btnAccept)
                 .setOnClickListener {

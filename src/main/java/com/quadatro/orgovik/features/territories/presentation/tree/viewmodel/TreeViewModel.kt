@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.territories.presentation.tree.viewmodel
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m_2
+import io.reactivex.disposables.Disposable
 import combiners.ResultCombiner
 import com.quadatro.core.data.EntityMapper
 import com.quadatro.core.data.GeoMapper
@@ -18,20 +18,20 @@ import com.quadatro.orgovik.features.territories.domain.GeoPointAvailabilityFunc
 import com.quadatro.orgovik.features.territories.domain.LocationListMapper
 import com.quadatro.orgovik.features.territories.domain.TerritoryMapper
 import com.quadatro.orgovik.features.territories.domain.TreeInterractor
-import com.quadatro.orgovik.system.extensions.applyCompletableSchedulers
+import com.quadatro.core.system.extensions.applyCompletableSchedulers
 import com.quadatro.orgovik.system.extensions.applyFlowableSchedulers
-import com.quadatro.orgovik.system.extensions.applySingleSchedulers
+import com.quadatro.orgovik.system.extensions.applySchedulersSingle as applySingleSchedulers
 import com.quadatro.orgovik.system.extensions.subscribeCompletable
 import com.quadatro.orgovik.system.extensions.subscribeFlowable
 import com.quadatro.orgovik.system.extensions.subscribeSingle
 import com.quadatro.orgovik.system.extensions.trace
 import filters.GeoPointFilter
 import app.helpers.AppUtils
-import io.reactivex.disposables.a_2
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subscribers.DisposableSubscriber
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
-import io.reactivex.internal.operators.flowable.y
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.internal.subscriptions.SubscriptionHelper
 import java.util.Locale
@@ -43,15 +43,15 @@ import io.reactivex.Flowable
  * Every tree change edits the node read back from nodesSubject and pushes that same node again, so
  * observers always receive one root object rather than a new tree per update.
  */
-class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: SharedPreferences) : ViewModel(), m_2 {
-    private val compositeDisposable = a_2()
+class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: SharedPreferences) : ViewModel() {
+    private val compositeDisposable = CompositeDisposable()
     val nodesSubject = io.reactivex.subjects.BehaviorSubject.create<TreeNode>().apply { onNext(TreeNode.empty()) }
-    private var treeDisposable: b_2? = null
+    private var treeDisposable: Disposable? = null
     var counter = 0
-    private val childSubscribers = mutableMapOf<Location, io.reactivex.subscribers.a_2<List<TreeNode>>>()
+    private val childSubscribers = mutableMapOf<Location, DisposableSubscriber<List<TreeNode>>>()
 
-    override fun b() {
-        compositeDisposable.d()
+    override fun onCleared() {
+        compositeDisposable.dispose()
     }
 
     fun findRestrictedTree(languages: List<String>) {
@@ -64,29 +64,25 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
             .filter { it.toIntOrNull() == null && it.length > 2 && it != StringDecoder.decode(-1269234530708431L) }
             .map { it.lowercase(Locale.getDefault()) }
         // For example, languages "12", "to", "Main", "Street" leave the words "main" and "street".
-        val searchResults = io.reactivex.internal.operators.single.g_2(
-            y(FlowableFromIterable(words).j(TerritoryMapper(interactor, 1))),
-            EntityMapper.SEARCH_RESULTS_MAPPER
-        )
+        val searchResults = FlowableFromIterable(words).flatMapSingle { word -> LocationListMapper(interactor, 1).apply(word) as Single<List<Location>> }
+            .toList().map { EntityMapper.SEARCH_RESULTS_MAPPER.apply(it) as List<Location> }
         // The geo point search receives the unfiltered languages, numbers and short words
         // included.
-        val combined = Flowable.c(
-            searchResults.r(),
+        val combined = Flowable.combineLatest(
+            searchResults.toFlowable(),
             interactor.geoPointRepository.search(languages),
             ResultCombiner.COMBINE_WITH_GEO_POINTS
         )
-        val locations = io.reactivex.internal.operators.flowable.n_2(combined, LocationListMapper(interactor, 0))
-            .j(GeoPointAvailabilityFunction(interactor, 0))
-        val withAvailability = Flowable.b(
+        val locations = combined.map { Pair(LocationListMapper(interactor, 0).apply(it.first), it.second) as Any }
+            .map(GeoPointAvailabilityFunction(interactor, 0)).flatMapSingle { TerritoryMapper(interactor, 0).apply(it as Any) as Single<Any> }
+        val withAvailability = Flowable.combineLatest(
             locations,
-            interactor.availableLocations.p(1L).f().r(),
-            interactor.downloadedLocations.p(1L).f().r(),
+            interactor.availableLocations.take(1L).firstOrError().toFlowable(),
+            interactor.downloadedLocations.take(1L).firstOrError().toFlowable(),
             AvailabilityUpdater(locations, interactor)
         )
-        val treeFlowable = io.reactivex.internal.operators.flowable.n_2(
-            io.reactivex.internal.operators.flowable.n_2(withAvailability, MultiActionHandler.TREE_MAPPER),
-            SwitchedCallback(languages, interactor, 2)
-        )
+        val treeFlowable = withAvailability.map(GeoMapper.treePairMapper)
+            .map { SwitchedCallback(languages, interactor, 2).apply(it) as TreeNode }
         // Each result replaces the root's children with the new tree's children and re-emits the
         // root. On error the previous tree stays as it was.
         treeDisposable = treeFlowable
@@ -95,7 +91,7 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
                 onError = { e -> AppUtils.printError(-1276484435504079L, e) },
                 onNext = { tree: TreeNode ->
                     nodesSubject.value?.children?.removeAll { true }
-                    nodesSubject.value?.childNodes = tree.children
+                    nodesSubject.value?.children = tree.children
                     nodesSubject.value?.let {
                         nodesSubject.onNext(it)
                     }
@@ -106,8 +102,8 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
     fun initDefaultTree() {
         // Cancels a running search so its results cannot overwrite the default tree.
         treeDisposable?.dispose()
-        val defaultTree = treeInterractor.loadChildren(1L).h()
-            .i { list: List<TreeNode> ->
+        val defaultTree = treeInterractor.loadChildren(1L).firstOrError()
+            .flatMapPublisher { list: List<TreeNode> ->
                 trace { StringDecoder.decode(-1278923976928207L) }
                 nodesSubject.value?.children?.removeAll { true }
                 for (node in list) {
@@ -118,27 +114,27 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
                 }
                 FlowableFromIterable(list)
             }
-            .j { node: TreeNode ->
+            .flatMapSingle { node: TreeNode ->
                 trace { StringDecoder.decode(-1276596104653775L) }
                 val data = node.data
                 // Only location nodes get their children loaded, so the default tree shows two
                 // levels. Other nodes pass through unchanged.
                 if (data !is Location) {
-                    io.reactivex.internal.operators.single.f_2(listOf(node))
+                    Single.just(listOf(node))
                 } else {
-                    treeInterractor.loadChildren(data.id).h().l(LocationsDispatcher(node, 4))
+                    treeInterractor.loadChildren(data.id).firstOrError().map { LocationsDispatcher(node, 4).apply(it) as List<TreeNode> }
                 }
             }
-            .i(EntityMapper.TREE_NODE_MAPPER)
+            .flatMap { Flowable.fromIterable(it) }
         // Registered in compositeDisposable, so b() disposes it.
-        y(defaultTree)
+        defaultTree.toList()
             .applySingleSchedulers()
             .subscribeSingle({ e -> AppUtils.printError(-1276583219751887L, e) }) { _ ->
                 nodesSubject.value?.let {
                     nodesSubject.onNext(it)
                 }
             }
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun onDownloadBtnClick(location: Location) {
@@ -146,36 +142,35 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
         val preloadCompletable = if (location.type == Location.Type.HOUSE) {
             val interactor = treeInterractor
             SingleFlatMapCompletable(
-                interactor.locationRepository.remoteSource.fetchLocation(location.id),
-                GeoPointAvailabilityFunction(interactor, 1)
+                interactor.geoPointRepository.remoteSource.fetchLocation(location.id),
+                TerritoryMapper(interactor, 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>
             )
-        } else io.reactivex.internal.operators.completable.b_2.q
+        } else io.reactivex.Completable.complete()
 
         val interactor = treeInterractor
         val locationId = location.id
         val geoPointsCompletable = SingleFlatMapCompletable(
             interactor.geoPointRepository.remoteSource.fetchGeoPoints(locationId),
-            TaskChainFunction(interactor, locationId, 1)
+            TaskChainFunction(interactor, locationId, 1) as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>
         )
 
         val repository: GeoPointRepository = treeInterractor.geoPointRepository
-        val storedGeoPoints = io.reactivex.internal.operators.flowable.i_2(
-            repository.database.geoPointDao().findByLocationId(location.id).u(1L).i(MultiActionHandler.GEO_POINTS_MAPPER),
-            GeoPointFilter.DOWNLOAD_FILTER
-        ).i(GeoMapper.GEO_POINT_MAPPER).j(RepositoryMapper(repository, 7))
+        val storedGeoPoints = repository.database.geoPointDao().observeByParentId(location.id).take(1L).flatMapIterable { it }
+            .filter(GeoPointFilter.DOWNLOAD_FILTER)
+            .flatMap { EntityMapper.pictureFlowable.apply(it) as Flowable<Any> }.flatMapSingle { MultiActionHandler(repository, 7).apply(it) as Single<Any> }
 
         // Steps run in order: house preload, then geo point fetch, then stored geo points. An
         // error in one step stops the later steps and only gets logged.
         CompletableAndThenCompletable(
             CompletableAndThenCompletable(preloadCompletable, geoPointsCompletable),
-            io.reactivex.internal.operators.completable.f_2(y(storedGeoPoints))
+            storedGeoPoints.toList().ignoreElement()
         )
             .applyCompletableSchedulers()
             .subscribeCompletable({ e -> AppUtils.printError(-1276737838574543L, e) }) {
                 StringDecoder.decode(-1278756473203663L)
                 StringDecoder.decode(-1278838077582287L)
             }
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     fun onNodeClick(location: Location) {
@@ -198,13 +193,13 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
                     treeInterractor.loadChildren(location.id)
                         .applyFlowableSchedulers()
                         .subscribe(it)
-                    compositeDisposable.b(it)
+                    compositeDisposable.add(it)
                 }
             } else {
                 // Collapsing drops the children, cancels the loader and forgets it before
                 // re-emitting the root.
                 clickedNode.children.removeAll { true }
-                childSubscribers[location]?.let { SubscriptionHelper.cancel(it.q) }
+                childSubscribers[location]?.dispose()
                 childSubscribers.remove(location)
                 nodesSubject.value?.let {
                     nodesSubject.onNext(it)
@@ -213,7 +208,20 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
         }
     }
 
-    private inner class ChildrenSubscriber(private val parentNode: TreeNode) : io.reactivex.subscribers.a_2<List<TreeNode>>() {
+    companion object {
+        /**
+         * The default tree's per-node step: a location node gets its children loaded and hung under
+         * it; any other node passes on alone.
+         */
+        @JvmStatic
+        fun processNode(viewModel: TreeViewModel, node: TreeNode): Single<List<TreeNode>> {
+            val data = node.data
+            return if (data !is Location) Single.just(listOf(node))
+            else viewModel.treeInterractor.loadChildren(data.id).firstOrError().map { LocationsDispatcher(node, 4).apply(it) as List<TreeNode> }
+        }
+    }
+
+    private inner class ChildrenSubscriber(private val parentNode: TreeNode) : DisposableSubscriber<List<TreeNode>>() {
         override fun onNext(childNodes: List<TreeNode>) {
             // Clearing first makes a repeated emission replace the children instead of appending
             // to them.

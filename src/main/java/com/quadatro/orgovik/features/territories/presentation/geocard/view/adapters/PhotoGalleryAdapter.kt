@@ -19,7 +19,7 @@ import java.io.File
 class PhotoGalleryAdapter(
     private val onAddClick: () -> Unit,
     private val onTakePhotoClick: () -> Unit,
-    private val onPictureClick: (GeoPoint.Picture) -> Unit
+    val onPictureClick: (GeoPoint.Picture) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
