@@ -226,7 +226,7 @@ class CalendarFragment : Fragment() {
                     changeDuration = 250L
                 }
         requireView().findViewById<RecyclerView>(R.id.rvDayTasks).adapter = dayTasksAdapter
-        viewModel.observeTasks()
+        viewModel.observeCalendar()
             .map { (tasks, events) -> tasks to events }
             .applySchedulersSingle()
             .bindToLifecycle(view)

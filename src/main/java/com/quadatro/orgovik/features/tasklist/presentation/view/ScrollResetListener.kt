@@ -10,10 +10,10 @@ class ScrollResetListener(private val fragment: TimelineFragment) : (Boolean) ->
      */
     override fun invoke(visible: Boolean) {
         if (visible) {
-            fragment.tableContainer.D.c(0, 0)
-            fragment.tableContainer.D.let { scrollHandler ->
-                scrollHandler.c.B1(0, 0)
-                scrollHandler.b.B1(0, 0)
+            fragment.tableContainer.scrollToColumnPosition(0)
+            fragment.tableContainer.let { scrollHandler ->
+                scrollHandler.cellLayoutManager.scrollToPositionWithOffset(0, 0)
+                scrollHandler.rowHeaderLayoutManager.scrollToPositionWithOffset(0, 0)
             }
             fragment.tableContainer.columnHeaderRecyclerView.setScrolledX(0)
             // The state is zeroed rather than cleared, so the next rebind restores the table to

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
-import com.evrencoskun.tableview.adapter.recyclerview.f_2
+import com.quadatro.orgovik.features.tasklist.presentation.adapters.ChartBlock
 import com.quadatro.core.system.base.ScreenClickListener
 import com.quadatro.core.system.dialogs.ClickActionDispatcher
 import com.quadatro.core.system.dialogs.inflateLayout
@@ -142,7 +142,7 @@ class TimelineFragment : Fragment() {
                 .subscribeSingle({ }) { groups ->
                 val index = groups.days.indexOf(args.date)
 
-                table.k(
+                table.setAllItems(
                     groups.days.map { it.time },
                     groups.tasksByDay.mapIndexed { index, _ -> "${index + 1}" },
                     groups.tasksByDay.map { day ->
@@ -156,26 +156,26 @@ class TimelineFragment : Fragment() {
                     // Posting waits until the table has been laid out before scrolling to the
                     // column.
                     tableContainer.post {
-                        tableContainer?.b(index)
+                        tableContainer?.scrollToColumnPosition(index)
                     }
                 } else if (args.date.after(groups.days.last())) {
-                    tableContainer?.b(groups.days.size - 1)
+                    tableContainer?.scrollToColumnPosition(groups.days.size - 1)
                 }
 
                 // The click id is used as an index into tasksByDay. Non-Int ids and days with no
                 // tasks are ignored. Otherwise the first task of that day is opened.
-                table.f.o = { id ->
+                table.chart.onClick = { id ->
                     (id as? Int)?.let {
                         groups.tasksByDay[it].firstOrNull()?.let { item ->
 
                             // Remember the table scroll position so it can be restored on return.
                             calendarViewState = CalendarViewState(
-                                firstVisibleColumn = tableContainer.columnHeaderLayoutManager.k1(),
-                                firstVisibleRow = tableContainer.rowHeaderLayoutManager.k1(),
+                                firstVisibleColumn = tableContainer.columnHeaderLayoutManager.findFirstVisibleItemPosition(),
+                                firstVisibleRow = tableContainer.rowHeaderLayoutManager.findFirstVisibleItemPosition(),
                                 xOffset = tableContainer.columnHeaderRecyclerView.getScrolledX(),
-                                columnOffset = tableContainer.columnHeaderLayoutManager.I1(),
+                                columnOffset = tableContainer.columnHeaderLayoutManager.run { findViewByPosition(findFirstVisibleItemPosition())?.left ?: 0 },
                                 rowOffset = tableContainer.rowHeaderLayoutManager
-                                    .C(tableContainer.rowHeaderLayoutManager.k1())?.left ?: 0,
+                                    .findViewByPosition(tableContainer.rowHeaderLayoutManager.findFirstVisibleItemPosition())?.left ?: 0,
                             )
 
                             findNavController().navigate(
@@ -187,8 +187,8 @@ class TimelineFragment : Fragment() {
                 }
                 // There is one entry per day. The first and last expanded positions are -1 when
                 // nothing is expanded. In that case the fallback title and subtitle are used.
-                table.f.n = groups.tasksByDay.mapIndexed { dayIndex, day ->
-                    f_2(
+                table.chart.blocks = groups.tasksByDay.mapIndexed { dayIndex, day ->
+                    ChartBlock(
                         dayIndex,
                         day.indexOfFirst { it.expanded },
                         day.indexOfLast { it.expanded },
@@ -206,10 +206,10 @@ class TimelineFragment : Fragment() {
                 // After the data is bound, this reapplies the saved scroll. Both row layout
                 // managers get the same row and offset so they stay aligned.
                 calendarViewState?.let {
-                    tableContainer.D.c(it.firstVisibleColumn, it.columnOffset)
-                    tableContainer.D.let { scrollHandler ->
-                        scrollHandler.c.B1(it.firstVisibleRow, it.rowOffset)
-                        scrollHandler.b.B1(it.firstVisibleRow, it.rowOffset)
+                    tableContainer.columnHeaderLayoutManager.scrollToPositionWithOffset(it.firstVisibleColumn, it.columnOffset)
+                    tableContainer.let { scrollHandler ->
+                        scrollHandler.cellLayoutManager.scrollToPositionWithOffset(it.firstVisibleRow, it.rowOffset)
+                        scrollHandler.rowHeaderLayoutManager.scrollToPositionWithOffset(it.firstVisibleRow, it.rowOffset)
                     }
                     tableContainer.columnHeaderRecyclerView.setScrolledX(it.xOffset)
                 }

@@ -159,7 +159,7 @@ class ViewClickListener(
                 // Every mode without its own branch, including negative ones, lands here and needs
                 // a YouTubePlayerController target.
                 val controller = target as YouTubePlayerController
-                controller.controlsHelper.show(controller.menuButton)
+                controller.menuPresenter.show(controller.menuButton)
             }
         }
     }

@@ -119,7 +119,7 @@ class LocationCardFragment : Fragment() {
         getViewModel()
             .interactor
             .locationRepository.database.locationInfoDao().getById(args.territoryId)
-            .map(DataMapper.LOCATION_INFO)
+            .map { DataMapper.LOCATION_INFO.apply(it) as LocationInfo }
             .zipWith(
                 getViewModel().interactor.locationRepository.fetchById(args.territoryId)
             ) { locationInfo, _ -> locationInfo }
