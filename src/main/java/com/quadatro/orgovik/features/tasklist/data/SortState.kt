@@ -67,5 +67,6 @@ data class SortState(
         fun defaultSecondary() = defaultEndState()
         fun defaultSecond() = defaultEndState()
         fun defaultSorting() = defaultPair()
+        fun defaultState() = defaultStartState()
     }
 }

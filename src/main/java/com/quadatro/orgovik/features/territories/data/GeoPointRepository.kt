@@ -32,6 +32,18 @@ class GeoPointRepository(
 ) {
 
     companion object {
+        /** The points with their poll rows for the task's columns (the step getPointsUI switches to). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun mapGeoPoints(repository: GeoPointRepository, taskId: Long, points: List<*>): Flowable<List<GeoPointUI>> =
+            repository.loadPointsUI(taskId, points as List<GeoPointExt>)
+
+        /** The same for points found by category (the step getPointsUIByCategory switches to). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun processPoints(repository: GeoPointRepository, taskId: Long, points: List<*>): Flowable<List<GeoPointUI>> =
+            repository.loadPointsUIByCategory(taskId, points as List<GeoPointExt>)
+
         // The directories as properties, the way the picture screens read them.
         val imageDir: String @JvmName("imageDirPath") get() = getImageDir()
         val logDir: String @JvmName("logDirPath") get() = getLogDir()

@@ -6,7 +6,10 @@ import com.quadatro.core.data.model.GeoPointDto
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
-class GeoPointSaveCompletable(val interactor: TreeInterractor, val dtos: List<GeoPointDto>, val locationId: Long) : CompletableOnSubscribe {
+class GeoPointSaveCompletable(val interactor: TreeInterractor, dtos: List<*>, val locationId: Long) : CompletableOnSubscribe {
+    /** The server's points of the location (the fetch hands them on as an untyped list). */
+    val dtos: List<GeoPointDto> = dtos.filterIsInstance<GeoPointDto>()
+
     override fun subscribe(emitter: CompletableEmitter) {
         val repository = interactor.geoPointRepository
         val geoPoints = dtos.map {

@@ -56,6 +56,20 @@ class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment(
     companion object {
         const val INITIAL_INDEX = 0
 
+        /**
+         * The filter's five choice lists rebuilt from the tasks, the step the screen runs on each
+         * new filter state and task list (the list dispatchers call it so).
+         */
+        @JvmStatic
+        fun applyTasks(fragment: FilterFragment, state: FilterState, tasks: List<*>) {
+            val list = tasks.filterIsInstance<Task>()
+            fragment.startDates = list.map { task -> Date((task.startTime / DateUtils.DAY_IN_MILLIS).toInt() * DateUtils.DAY_IN_MILLIS) }.distinct().sortedWith(DateComparator())
+            fragment.endDates = list.map { task -> Date((task.stopTime / DateUtils.DAY_IN_MILLIS).toInt() * DateUtils.DAY_IN_MILLIS) }.distinct().sortedWith(DateOrderComparator())
+            fragment.producerNames = listOf<String?>(null) + list.map { task -> task.creator.name.last + " " + task.creator.name.first }.distinct().sortedWith(StringComparator())
+            fragment.taskStatuses = listOf<String?>(null) + list.map { task -> task.status }.distinct().sortedWith(StringOrderComparator())
+            fragment.taskTypes = listOf<TaskType?>(null) + list.map { task -> task.type }.distinct().sortedWith(TaskTypeComparator())
+        }
+
         @JvmStatic
         fun showDateRangePicker(fragment: FilterFragment, selectionComplete: (Long, Long) -> Unit) {
 

@@ -45,7 +45,22 @@ class TimelineFragment : Fragment() {
     lateinit var taskCardViewModelFactory: TaskCardViewModelFactory
     lateinit var taskListViewModel: TaskListViewModel
 
+    /** The task list's view model under the name the click dispatchers use. */
+    val viewModel: TaskListViewModel get() = taskListViewModel
+
     companion object {
+
+        /**
+         * The sort button (ClickActionDispatcher 29): the task list's sort dialog; closing it takes
+         * the table back to its origin.
+         */
+        @JvmStatic
+        fun handleClick(fragment: TimelineFragment, view: View) {
+            fragment.activity?.supportFragmentManager?.let { fragmentManager ->
+                val dialog = SortDialogFragment { TimelineFragmentCallback(fragment).invoke(true) }
+                fragmentManager.beginTransaction().add(dialog, SortDialogFragment::class.java.name).commit()
+            }
+        }
 
         /**
          * Does nothing when the fragment is not attached to an activity. The dialog is tagged with

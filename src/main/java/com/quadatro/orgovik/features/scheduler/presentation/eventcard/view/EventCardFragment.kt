@@ -72,6 +72,10 @@ class EventCardFragment : Fragment() {
 
     companion object {
 
+        /** The card's back button: leaves the card without saving (the click dispatchers call it so). */
+        @JvmStatic
+        fun handleClick(fragment: EventCardFragment, view: View) = NavigateUpListener(fragment).onClick(view)
+
         /**
          * Zero serves as the initial hour and minute for the time pickers, and as the "not set"
          * value for startMs and endMs.

@@ -210,6 +210,21 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
 
     companion object {
         /**
+         * The default tree's first step: the top-level nodes replace the root's children (index 1)
+         * and pass on one by one.
+         */
+        @JvmStatic
+        fun buildTree(viewModel: TreeViewModel, list: List<*>): Flowable<TreeNode> {
+            val nodes = list.filterIsInstance<TreeNode>()
+            viewModel.nodesSubject.value?.children?.removeAll { true }
+            for (node in nodes) {
+                node.index = 1
+                viewModel.nodesSubject.value?.addChild(node)
+            }
+            return Flowable.fromIterable(nodes)
+        }
+
+        /**
          * The default tree's per-node step: a location node gets its children loaded and hung under
          * it; any other node passes on alone.
          */

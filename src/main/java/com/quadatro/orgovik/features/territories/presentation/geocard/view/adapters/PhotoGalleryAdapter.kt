@@ -17,8 +17,8 @@ import strings.StringDecoder
 import java.io.File
 
 class PhotoGalleryAdapter(
-    private val onAddClick: () -> Unit,
-    private val onTakePhotoClick: () -> Unit,
+    val onAddClick: () -> Unit,
+    val onTakePhotoClick: () -> Unit,
     val onPictureClick: (GeoPoint.Picture) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
