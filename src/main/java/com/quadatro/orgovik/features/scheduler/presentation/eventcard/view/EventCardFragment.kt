@@ -72,9 +72,9 @@ class EventCardFragment : Fragment() {
 
     companion object {
 
-        /** The card's back button: leaves the card without saving (the click dispatchers call it so). */
+        /** The card's colour button: the colour picker anchored on the clicked view (the click dispatchers call it so). */
         @JvmStatic
-        fun handleClick(fragment: EventCardFragment, view: View) = NavigateUpListener(fragment).onClick(view)
+        fun handleClick(fragment: EventCardFragment, view: View) = showColorPicker(fragment, view)
 
         /**
          * Zero serves as the initial hour and minute for the time pickers, and as the "not set"

@@ -30,9 +30,9 @@ import strings.StringDecoder
 class GeoCameraFragment : DialogFragment() {
 
     private val viewModel: GeoCardViewModel by navGraphViewModels(R.id.geoCardScope)
-    private val captureAnimationHandler by lazy { Handler() }
+    val captureAnimationHandler = lazy { Handler() }
 
-    private val captureListener = object : CameraListener() {
+    val captureListener = object : CameraListener() {
 
         override fun onPictureTaken(result: PictureResult) {
             // Detached on the first picture, so each registration handles exactly one capture.

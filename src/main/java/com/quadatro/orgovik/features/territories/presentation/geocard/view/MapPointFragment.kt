@@ -57,6 +57,9 @@ class MapPointFragment: DialogFragment(), UserLocationObjectListener {
 
     internal var lastLocation: Point? = null
     internal var userPoint: Point? = null
+
+    /** The point picked on the map (the camera's target when it last stopped), as the save click reads it. */
+    val selectedPoint: Point? get() = userPoint
     internal var cameraMoved = false
 
     companion object {

@@ -31,6 +31,7 @@ class GeoCardViewModel(
         val value: GeoPoint? get() = geoPointSubject.value
         fun currentValue(): GeoPoint? = geoPointSubject.value
         fun current(): GeoPoint? = geoPointSubject.value
+        fun onNext(point: GeoPoint) = geoPointSubject.onNext(point)
     }
 
     /**
