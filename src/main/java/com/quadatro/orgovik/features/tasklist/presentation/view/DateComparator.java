@@ -7,6 +7,6 @@ java.util.Comparator<T> {
   @Override
   public final int compare(Object a, Object b) {
     // Both arguments are cast to Date; any other type throws ClassCastException.
-    return ki.a_2.b((java.util.Date) a, (java.util.Date) b);
+    return kotlin.comparisons.ComparisonsKt.compareValues((java.util.Date) a, (java.util.Date) b);
   }
 }

@@ -7,6 +7,6 @@ java.util.Comparator<T> {
   @Override
   public final int compare(Object a, Object b) {
     // Both arguments are cast to String; any other type throws ClassCastException.
-    return ki.a_2.b((java.lang.String) a, (java.lang.String) b);
+    return kotlin.comparisons.ComparisonsKt.compareValues((java.lang.String) a, (java.lang.String) b);
   }
 }

@@ -7,6 +7,6 @@ java.util.Comparator<T> {
   @Override
   public final int compare(Object a, Object b) {
     // Both arguments are cast to TaskType; any other type throws ClassCastException.
-    return ki.a_2.b((com.quadatro.core.data.model.TaskType) a, (com.quadatro.core.data.model.TaskType) b);
+    return kotlin.comparisons.ComparisonsKt.compareValues((com.quadatro.core.data.model.TaskType) a, (com.quadatro.core.data.model.TaskType) b);
   }
 }

@@ -16,11 +16,11 @@ extends ViewPager2.OnPageChangeCallback {
 
   // Shows the current page number out of the total.
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     // position is zero-based, so page 0 of 5 shows "1/5". tvPage must be a TextView, and the total
     // is read again on every change.
     final View pageView = (View) fragment._$_findCachedViewById(R.id.tvPage);
-    ((TextView) pageView).setText((position + 1) + "/" + fragment.adapter.u().size());
+    ((TextView) pageView).setText((position + 1) + "/" + fragment.getPageCount());
   }
 
   public final PicturesFragment fragment;
