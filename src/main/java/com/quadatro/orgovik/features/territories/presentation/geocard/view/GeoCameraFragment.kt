@@ -30,7 +30,7 @@ import strings.StringDecoder
 class GeoCameraFragment : DialogFragment() {
 
     private val viewModel: GeoCardViewModel by navGraphViewModels(R.id.geoCardScope)
-    val captureAnimationHandler = lazy { Handler() }
+    val captureAnimationHandler by lazy { Handler() }
 
     val captureListener = object : CameraListener() {
 
@@ -56,7 +56,7 @@ class GeoCameraFragment : DialogFragment() {
             // The name joins point id, random id and timestamp. With no current point the id part
             // becomes the text "null".
             val file = File("$dir$separator${geoPointSubject.value?.id}.$randomId.$fileName")
-            CameraUtils.writeToFile(result.data, file, com.otaliastudios.cameraview.FileCallback { saved -> saved?.let { DispatchingCallback(this@GeoCameraFragment, 5).onImageSaved(it) } })
+            CameraUtils.writeToFile(result.data, file, DispatchingCallback(this@GeoCameraFragment, 5))
 
             // Put the new picture first, or start the list if the point has none
             geoPointSubject.value?.pictures?.add(0, GeoPoint.Picture(randomId.toString(), null, fileName))

@@ -174,7 +174,7 @@ class GeoCardFragment : Fragment() {
                     // -42 and rand -517.
                     val rand = (-1000000..-1).random()
                     val date = System.currentTimeMillis().toString() + strings.StringDecoder.decode(-1301816152615887L)
-                    val picturesFolder = AppUtils.picturesFolderPath
+                    val picturesFolder = com.quadatro.orgovik.features.territories.data.GeoPointRepository.imageDir
                     if (!AppUtils.exists(picturesFolder)) AppUtils.createDirectories(picturesFolder)
                     val fileName = StringBuilder().append(picturesFolder)
                         .append(File.separator).append(geoPointSubject.value?.id).append('.')
@@ -251,14 +251,14 @@ class GeoCardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Remove pictures left over from a previous card
-        val picturesFolder = AppUtils.picturesFolderPath
+        val picturesFolder = com.quadatro.orgovik.features.territories.data.GeoPointRepository.imageDir
         // The folder is created if missing, so the delete below always targets an existing
         // directory.
         if (!AppUtils.exists(picturesFolder)) AppUtils.createDirectories(picturesFolder)
         File(picturesFolder).listFiles()?.forEach { file ->
             file.delete()
         }
-        val picturesCacheFolder = AppUtils.picturesCacheFolderPath
+        val picturesCacheFolder = com.quadatro.orgovik.features.territories.data.GeoPointRepository.cacheDir
         if (!AppUtils.exists(picturesCacheFolder)) AppUtils.createDirectories(picturesCacheFolder)
         File(picturesCacheFolder).listFiles()?.forEach { file ->
             file.delete()
