@@ -38,7 +38,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
 
             else -> {
                 val v = target as YouTubePlayerController
-                v.fullscreenClickListener.onClick(v.menuButton)
+                v.primaryClickListener.onClick(v.menuButton)
             }
         }
     }
