@@ -32,6 +32,18 @@ class GeoPointRepository(
 ) {
 
     companion object {
+        /** The points with their poll rows for the task's columns (the step getPointsUI switches to). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun mapGeoPoints(repository: GeoPointRepository, taskId: Long, points: List<*>): Flowable<List<GeoPointUI>> =
+            repository.loadPointsUI(taskId, points as List<GeoPointExt>)
+
+        /** The same for points found by category (the step getPointsUIByCategory switches to). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun processPoints(repository: GeoPointRepository, taskId: Long, points: List<*>): Flowable<List<GeoPointUI>> =
+            repository.loadPointsUIByCategory(taskId, points as List<GeoPointExt>)
+
         // The directories as properties, the way the picture screens read them.
         val imageDir: String @JvmName("imageDirPath") get() = getImageDir()
         val logDir: String @JvmName("logDirPath") get() = getLogDir()
@@ -114,6 +126,20 @@ class GeoPointRepository(
             }
             return path
         }
+    }
+
+    /** The geo points whose name holds one of the words (the territory tree's search). */
+    fun search(keywords: List<String>): Flowable<List<GeoPoint>> = findGeoPoints(keywords)
+
+    /** The server side of the territory screens. */
+    val remoteSource: RemoteSource get() = RemoteSource(remoteApi)
+
+    class RemoteSource(private val api: OrganizerApi) {
+        /** The location's card as the server has it. */
+        fun fetchLocation(id: Long) = api.getLocation(id)
+
+        /** The geo points of one location as the server has them. */
+        fun fetchGeoPoints(locationId: Long) = api.getGeoPoints(locationId)
     }
 
     /** The stored points of one location, as they are now. */

@@ -108,7 +108,7 @@ class GeoCardFragment : Fragment() {
     }
 
     companion object {
-        fun validateAndSave(geoCardFragment: GeoCardFragment, view: View) {
+        fun validateAndSave(geoCardFragment: GeoCardFragment, view: View?) {
             var isValid = true
 
             // Checks run in order and stop at the first failure, so only one message is shown per
@@ -174,7 +174,7 @@ class GeoCardFragment : Fragment() {
                     // -42 and rand -517.
                     val rand = (-1000000..-1).random()
                     val date = System.currentTimeMillis().toString() + strings.StringDecoder.decode(-1301816152615887L)
-                    val picturesFolder = AppUtils.picturesFolderPath
+                    val picturesFolder = com.quadatro.orgovik.features.territories.data.GeoPointRepository.imageDir
                     if (!AppUtils.exists(picturesFolder)) AppUtils.createDirectories(picturesFolder)
                     val fileName = StringBuilder().append(picturesFolder)
                         .append(File.separator).append(geoPointSubject.value?.id).append('.')
@@ -251,14 +251,14 @@ class GeoCardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Remove pictures left over from a previous card
-        val picturesFolder = AppUtils.picturesFolderPath
+        val picturesFolder = com.quadatro.orgovik.features.territories.data.GeoPointRepository.imageDir
         // The folder is created if missing, so the delete below always targets an existing
         // directory.
         if (!AppUtils.exists(picturesFolder)) AppUtils.createDirectories(picturesFolder)
         File(picturesFolder).listFiles()?.forEach { file ->
             file.delete()
         }
-        val picturesCacheFolder = AppUtils.picturesCacheFolderPath
+        val picturesCacheFolder = com.quadatro.orgovik.features.territories.data.GeoPointRepository.cacheDir
         if (!AppUtils.exists(picturesCacheFolder)) AppUtils.createDirectories(picturesCacheFolder)
         File(picturesCacheFolder).listFiles()?.forEach { file ->
             file.delete()
@@ -284,7 +284,7 @@ class GeoCardFragment : Fragment() {
         categoriesAdapter = SectionedDiffAdapter(listOf(
             categoriesDelegate(isNew, { id -> viewModel.geoPointSubject.value?.apply { geoCategoryIdSet = (viewModel.geoPointSubject.value?.geoCategoryIdSet?.filter { it != id }?: emptyList()).toSet() }; viewModel.loadGeoCategories() }),
             addCategoryDelegate {
-                viewModel.treeInteractor.geoPointRepository.database.dao().query().map(EntityMapper.nonLeafFilter)
+                viewModel.treeInteractor.geoPointRepository.database.dao().query().map { EntityMapper.nonLeafFilter.apply(it) as List<com.quadatro.core.data.model.GeoCategory> }
                     .applySchedulersMaybe()
                     .takeUntilView(view)
                     .subscribeMaybe { list ->
