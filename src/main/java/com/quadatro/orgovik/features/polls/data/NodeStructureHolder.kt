@@ -11,6 +11,9 @@ class NodeStructureHolder(@get:JvmName("structureValue") val structure: ColumnSt
 
 	/** The question's column and answer under the accessor names the binders call. */
 	fun getStructure(): ColumnStructure = structure
+
+	/** The question's title: its column's name (a card shows it above the question). */
+	fun getTitle1(): String = structure.name
 	fun getText(): String = text
 	fun setText(value: String) {
 		text = value

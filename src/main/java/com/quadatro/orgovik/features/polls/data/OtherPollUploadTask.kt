@@ -6,7 +6,7 @@ import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.IdMapper
 import com.quadatro.orgovik.workers.UploadWorker
 import app.dispatch.DispatchRunnable
-import tasks.CompletableEmitter
+import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
 class OtherPollUploadTask(
@@ -17,7 +17,7 @@ class OtherPollUploadTask(
 	override fun subscribe(emitter: CompletableEmitter) {
 		try {
 			// The id is remapped before the transaction, so the runnable gets the mapped id.
-			changes.otherId = IdMapper.mapId(changes.otherId)
+			changes.otherId = IdMapper.toOtherId(changes.otherId)
 			repository.database.runInTransaction(DispatchRunnable(repository, changes, 2))
 		} catch (e: Exception) {
 			emitter.onError(e)

@@ -207,7 +207,13 @@ abstract class BasePollFragment<T : BaseSurveySubject> : Fragment() {
         }
     }
 
-    open fun populateTree(nodes: List<TreeNode>) {
+    open fun populateTree(nodes: List<TreeNode>) = showNodes(nodes)
+
+    /** The columns' questions shown (the flat poll card's name for configurePoll). */
+    fun showColumns(columns: List<ColumnStructure>, task: FullTask) = configurePoll(columns, task)
+
+    /** Shows the question nodes; a card poll also hands them to its pager's adapter. */
+    open fun showNodes(nodes: List<TreeNode>) {
         onNodeListAvailable(nodes)
     }
 

@@ -146,7 +146,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
             { viewModel.fetchMedia(it) },
             null,
             getNode = getNode@{ node, pageCount, position ->
-                val nodeStruct = node.b()[0].b as NodeStructureHolder
+                val nodeStruct = node.children[0].data as NodeStructureHolder
                 // Only selection questions are checked before paging; other types move straight to
                 // the requested page.
                 when (nodeStruct.structure.type) {
@@ -427,7 +427,7 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                 // Same blank-selection prompt as page navigation, applied to the last question
                 // before saving; the save runs even if no default choice was found.
                 if (adapter.items.isNotEmpty()) {
-                    val nodeStruct = adapter.items.last().b()[0].b as NodeStructureHolder
+                    val nodeStruct = adapter.items.last().children[0].data as NodeStructureHolder
                     if ((nodeStruct.structure.type == ColumnStructure.Type.SELECT
                                 || nodeStruct.structure.type == ColumnStructure.Type.MULTISELECT)
                         && nodeStruct.text.isBlank()

@@ -42,7 +42,7 @@ import com.quadatro.orgovik.system.widget.ViewHolderFactory
 
 import disposal.bindToLifecycle
 import disposal.bindToViewLifecycle
-import helpers.getFragmentText
+import app.helpers.ViewHelpers.getFragmentText
 import helpers.printError
 import nodes.PollNode
 

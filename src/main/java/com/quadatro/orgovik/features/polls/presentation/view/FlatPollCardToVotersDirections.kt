@@ -18,6 +18,11 @@ data class FlatPollCardToVotersDirections(
         val organizationsTree: OrganizationsTreeObj?
 ): NavDirections
 {
+    companion object {
+        /** The flat poll card's action to the voters table for [reportTable], with no trees. */
+        fun flatPollCardToVoters(reportTable: ReportTableDto) = FlatPollCardToVotersDirections(reportTable, null, null)
+    }
+
     override fun getActionId(): Int = R.id.action_flatPollCardFragment_to_votersTableFragment
 
     // reportTable must be Parcelable or Serializable or this throws; both trees are nullable.

@@ -39,6 +39,9 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 	lateinit var viewModelFactory: OtherPollViewModelFactory
 	lateinit var viewModel: OtherPollViewModel
 
+	/** Id of the subject whose poll the card shows. */
+	var viewModelId: Long = 0L
+
 	override val layoutId get() = R.layout.fragment_voter_poll_card
 	override val pageCount get() = adapter.itemCount
 

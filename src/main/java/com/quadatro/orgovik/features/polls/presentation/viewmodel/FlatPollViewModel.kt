@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.merge
 class FlatPollViewModel(
     private val dataRepository: DataRepository,
     private val mediaRepository: MediaRepository,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
 ) : BasePollViewModel<FlatUI>(mediaRepository) {
     var flatId: Long = 0
 
@@ -66,6 +66,16 @@ class FlatPollViewModel(
     }
 
     val predefinedQuestionsMapper by lazy { ColumnStructureInitializer() }
+
+    /** Clears the media files an earlier poll left, before this flat's poll loads. */
+    fun load() = clearMediaFiles()
+
+    /** Saves the flat's poll in the background; [onWritten] runs once it is stored. */
+    @SuppressLint("CheckResult")
+    fun onWriteAsync(onWritten: () -> Unit) {
+        saveFlat().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ onWritten() }, { error -> helpers.printError(-1518918159494095L, error) })
+    }
 
     /**
      * Reads the current flatId and languageCode, so set flatId before calling.

@@ -25,6 +25,17 @@ class OtherPollViewModel(
             .doOnSuccess { subjectHolder.onNext(it) }
     }
 
+    /** The subject whose answers the poll edits. */
+    val stream get() = subjectHolder
+
+    /** The subject the columns are shown for (the same subject). */
+    val selectedOther get() = subjectHolder
+
+    fun getCurrentTask() = getTask()
+
+    /** Loads the task's poll; the card shows the task's columns for it. */
+    fun loadColumns(): io.reactivex.Maybe<OtherUI> = loadPoll().toMaybe()
+
     fun saveChanges(id: Long): io.reactivex.Completable {
         return dataRepository.deleteVoterPolls(id)
             .andThen(mediaRepository.uploadAllFiles())

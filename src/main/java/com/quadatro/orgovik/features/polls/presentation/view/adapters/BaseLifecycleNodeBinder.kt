@@ -21,10 +21,23 @@ abstract class BaseLifecycleNodeBinder(
 
     var bound: Boolean = false
 
+    /** Whether this holder has shown a validation error for its question. */
+    var isErrorShown: Boolean = false
+
+    /** The bound node's lifetime: destroying it ends the holder's subscriptions. */
+    inner class NodeLifecycle {
+        fun destroy() {
+            bound = false
+            compositeDisposable.clear()
+        }
+    }
+
+    val nodeLifecycle = NodeLifecycle()
+
     /**
      * Drops all subscriptions. The container stays usable for later binds.
      */
-    fun finalize() {
+    protected open fun finalize() {
         compositeDisposable.clear()
     }
 

@@ -50,6 +50,9 @@ class CardQuestionAdapter<T : BasePollFragment<*>>(
         items = nodes
     }
 
+    /** The flat poll card's name for setItems. */
+    fun setNodes(nodes: List<TreeNode>) = setItems(nodes)
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -113,7 +116,7 @@ class CardQuestionAdapter<T : BasePollFragment<*>>(
         }
 
         root.addChild(items[position])
-        treeView.rootNode?.let { rootNode ->
+        root.let { rootNode ->
             kotlin.reflect.full.a_2.G(rootNode)
 
             treeView.recyclerView?.let { rv ->

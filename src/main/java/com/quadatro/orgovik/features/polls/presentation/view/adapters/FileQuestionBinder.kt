@@ -182,7 +182,7 @@ class FileQuestionBinder(
         intent?.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         // The column number serves as the request code, so the fragment can tell which question a
         // result belongs to.
-        intent?.let { fragment.startActivityForResult(it, nodeStructure.structure.number.toInt()) }
+        intent?.let { fragment.startActivityForResult(it, nodeStructure.structure.number?.toInt() ?: 0) }
 
         var job: Job ?= null
         // Picked files arrive through the shared BasePollFragment.pickedFiles stream, not through

@@ -81,8 +81,8 @@ class MemberRequestsBinder(val view: View,
 	/**
 	 * Cancelling the scope stops every request collector this binder launched.
 	 */
-	protected fun finalize() {
-        PollChipBindingTask.release()
+	override fun finalize() {
+        super.finalize()
 		scope.cancel()
 	}
 

@@ -40,7 +40,7 @@ class MembersListQuestionBinder(
     private val validator: (ColumnStructure) -> Pair<Boolean, String>,
     subject: PublishSubject<Unit>,
 ) : BaseLifecycleNodeBinder(
-    lifecycleOwner = fragment, container = containerView, publishSubject = subject
+    fragment, containerView, subject
 ) {
 
     /**
@@ -69,7 +69,8 @@ class MembersListQuestionBinder(
         } else containerView.findViewById<TextView>(R.id.tvError)?.hide()
     }
 
-    protected fun finalize() {
+    override fun finalize() {
+        super.finalize()
         nodeLifecycle.destroy()
         scope.cancel()
     }

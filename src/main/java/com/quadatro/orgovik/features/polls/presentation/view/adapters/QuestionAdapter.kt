@@ -12,7 +12,7 @@ import app.tree.TreeNode
 
 class QuestionAdapter(
     val container: ViewGroup,
-    val lifecycleOwner: androidx.lifecycle.n_2,
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val fragment: BasePollFragment<*>,
     val footerAction: () -> Unit,
     val onTextChanged: (String) -> io.reactivex.Completable,

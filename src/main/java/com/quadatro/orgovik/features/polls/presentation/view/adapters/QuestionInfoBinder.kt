@@ -19,6 +19,11 @@ import strings.StringDecoder
 
 class QuestionInfoBinder(fragment: BasePollFragment<*>, val rootView: View, listener: ViewGroup, val validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>,val required:Boolean):
     BaseLifecycleNodeBinder(fragment,rootView,changeSubject) {
+
+    /** An info row that is not required (it shows no logo). */
+    constructor(fragment: BasePollFragment<*>, rootView: View, listener: ViewGroup, validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>, changeSubject: PublishSubject<Unit>) :
+        this(fragment, rootView, listener, validator, changeSubject, false)
+
     override fun getLayoutId(): Int
         = R.layout.item_question_info
 

@@ -4,20 +4,20 @@ import com.quadatro.orgovik.system.extensions.dispatchDiffUpdates
 import kotlin.reflect.KProperty
 import app.tree.TreeNode
 
-class QuestionNodesObserver(
-    initialValue: Any?,
-    val adapter: CardQuestionAdapter
-) : ri.a_2<Any?>(initialValue) {
+class QuestionNodesObserver<T>(
+    initialValue: List<T>,
+    val adapter: CardQuestionAdapter<*>
+) : kotlin.properties.ObservableProperty<List<T>>(initialValue) {
 
     /**
      * Both values are cast to List<TreeNode>, so null or any other type throws. Items match by
      * equals.
      */
-    override fun c(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
+    override fun afterChange(property: KProperty<*>, oldValue: List<T>, newValue: List<T>) {
         adapter.dispatchDiffUpdates(
             newList = newValue as List<TreeNode>,
             oldList = oldValue as List<TreeNode>,
-            diffCallback = { oldNode, newNode -> oldNode == newNode }
+            areItemsEqual = { oldNode, newNode -> oldNode == newNode }
         )
     }
 }
