@@ -20,3 +20,6 @@ class OtherPollInteractor(val pollDataStore: PollDataStore) {
         return (other withOtherPoll otherPoll).also { it.taskId = task.id }
     }
 }
+
+/** The exit poll's name for the interactor that sends its poll (auth's ViewModelFactory takes it). */
+typealias ExitPollInteractor = OtherPollInteractor

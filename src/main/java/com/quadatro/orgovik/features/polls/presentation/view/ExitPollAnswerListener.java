@@ -9,7 +9,7 @@ import com.quadatro.orgovik.system.extensions.SneakUtilsKt;
 /**
  * Same as the card listener except the sneak uses ATTENTION instead of ERROR.
  */
-public final class ExitPollAnswerListener implements jf.a_2.b_2 {
+public final class ExitPollAnswerListener implements app.location.LocationHelper.LocationCallback {
     public final ColumnStructure structure;
     public final ExitPollFragment fragment;
 
@@ -19,18 +19,18 @@ public final class ExitPollAnswerListener implements jf.a_2.b_2 {
     }
 
     @Override
-    public void a() {
-        // Without an attached activity, a() does nothing.
+    public void onUnavailable() {
+        // Without an attached activity, onUnavailable() does nothing.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            SneakUtilsKt.showSneakOnActivity(activity, strings.StringDecoder.decode(-1509825713728463L), strings.StringDecoder.decode(-1509920203008975L), 1000, SneakType.ATTENTION);
+            SneakUtilsKt.showSneakOnActivity(activity, strings.StringDecoder.decode(-1509825713728463L), strings.StringDecoder.decode(-1509920203008975L), false, 1000, SneakType.ATTENTION);
         }
     }
 
     @Override
-    public void c(jf.a_2.a_3 location) {
+    public void onLocationReceived(app.location.LocationHelper.LatLng location) {
         strings.StringDecoder.decode(-1509787059022799L);
         // Stored as "a,b". For example, 12 and 34 give "12,34".
-        fragment.getViewModel().setAnswer(structure, location.a + "," + location.b);
+        fragment.getViewModel().setAnswer(structure, location.getLatitude() + "," + location.getLongitude());
     }
 }

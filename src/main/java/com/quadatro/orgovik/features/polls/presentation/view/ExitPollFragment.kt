@@ -197,7 +197,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
 
            // Columns are sorted before initialization, so both the poll and the start-up handling
            // see them in comparator order.
-           it.sortedWith(ColumnOrderComparator())
+           it.sortedWith(ColumnOrderComparator<ColumnStructure>())
                .map { structure ->
                predefinedQuestionsMapper.value.initializeStructure(structure)
                structure

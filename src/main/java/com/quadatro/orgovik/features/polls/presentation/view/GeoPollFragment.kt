@@ -49,7 +49,7 @@ class GeoPollFragment : BasePollFragment<GeoPointUI>() {
         )
     }
     private val navArgsLazy by navArgs<PollFragmentArgs>()
-    private val navArgs get() = navArgsLazy
+    private val navArgs: PollFragmentArgs get() = navArgsLazy
 
     override val layoutId: Int
         get() = R.layout.fragment_flat_poll

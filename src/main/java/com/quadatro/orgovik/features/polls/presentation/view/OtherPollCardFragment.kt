@@ -147,7 +147,7 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 		SqlPlaceholders.bindMaybeToView(
 			viewModel
 				.loadColumns()
-				.map(LocationsDispatcher(this@OtherPollCardFragment, 2))
+				.map { LocationsDispatcher(this@OtherPollCardFragment, 2).apply(it) as List<ColumnStructure> }
 				.applySchedulersMaybe(),
 			view
 		)

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.navigation.ScreenInjector
 import com.quadatro.orgovik.system.extensions.SneakType
 import com.quadatro.orgovik.system.extensions.showSneak
-import com.quadatro.orgovik.system.extensions.applySchedulersSingle as applySchedulersOnSingle
-import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace as subscribeSingleTraced
+import com.quadatro.orgovik.system.extensions.applySchedulersObservable
+import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.quadatro.uikit.pager.setupCardPager
@@ -87,13 +87,12 @@ fun showSneakOnFragment(fragment: Fragment, title: String, message: String, dura
 /** The subject's current value (null before the first one). */
 fun <T> io.reactivex.subjects.BehaviorSubject<T>.getSubject(): T? = value
 
-/** The stream's first value, worked off the main thread and delivered on it. */
-fun <T> io.reactivex.Observable<T>.applySchedulersSingle(): Single<T> =
-    firstOrError().applySchedulersOnSingle()
+/** The stream worked off the main thread and delivered on it (the voter polls' name). */
+fun <T> io.reactivex.Observable<T>.applySchedulersSingle(): io.reactivex.Observable<T> = applySchedulersObservable()
 
-/** Subscribes with [errorMapper] tracing a failure and [onSuccess] taking the value. */
-fun <T : Any> Single<T>.subscribeSingleAndTrace(errorMapper: (Throwable) -> Unit, onSuccess: (T) -> Unit) =
-    subscribeSingleTraced(onError = errorMapper, onSuccess = onSuccess)
+/** Subscribes with [errorMapper] tracing a failure and [onSuccess] taking each value. */
+fun <T : Any> io.reactivex.Observable<T>.subscribeSingleAndTrace(errorMapper: (Throwable) -> Unit, onSuccess: (T) -> Unit) =
+    subscribeObservableAndTrace(onError = errorMapper, onNext = onSuccess)
 
 /** Injects the voter poll's dependencies (the form naming the screen). */
 fun ScreenInjector.visitVoterPollFragment(fragment: VoterPollFragment) = visitVoterPollFragment(view = fragment)

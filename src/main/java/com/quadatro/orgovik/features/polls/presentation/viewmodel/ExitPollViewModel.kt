@@ -25,7 +25,7 @@ import kotlin.random.Random
 class ExitPollViewModel (
     private val dataRepository: DataRepository,
     private val mediaRepository: MediaRepository,
-    private val pollSender: MultiActionFunction
+    private val pollSender: interactors.ExitPollInteractor
 ) : ViewModel() {
 
     val updates = PublishSubject.create<Unit>()

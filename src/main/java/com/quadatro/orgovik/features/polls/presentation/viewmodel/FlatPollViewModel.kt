@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
 class FlatPollViewModel(
-    private val dataRepository: DataRepository,
+    val dataRepository: DataRepository,
     private val mediaRepository: MediaRepository,
     val preferences: SharedPreferences,
 ) : BasePollViewModel<FlatUI>(mediaRepository) {
@@ -45,6 +45,15 @@ class FlatPollViewModel(
     val flatSubject get() = flatSubjectInternal
 
     var versionId: Long = 0
+
+    /** Whether the flat's changes are stored as changed even when nothing differs. */
+    var forceSync: Boolean = false
+
+    fun currentTask() = task
+
+    /** The settings the card's "don't show again" box writes to. */
+    val prefs: SharedPreferences
+        get() = preferences
     var readOnly: Boolean = false
     var hasChanges: Boolean = false
 

@@ -15,7 +15,7 @@ import location.LocationRepository
  * PollViewModelFactory builds this for kind 0, passing the location repository it was given.
  */
 class FlatPollViewModel2(
-    private val dataRepository: DataRepository,
+    val dataRepository: DataRepository,
     private val mediaRepository: MediaRepository,
     val locationRepository: LocationRepository,
 ) : BasePollViewModel<LocationNodeUI>(mediaRepository) {

@@ -22,7 +22,7 @@ class GeopointLocationCallback(
         showToast(binder.rootView.context, strings.StringDecoder.decode(-1472227570019279L))
     }
 
-    override fun onNewLocationAvailable(latLng: LocationHelper.LatLng) {
+    override fun onLocationReceived(latLng: LocationHelper.LatLng) {
         progressBar.hide()
         chip.isChecked = true
         // Stored as "latitude,longitude" with no space, e.g. "55.75,37.61".

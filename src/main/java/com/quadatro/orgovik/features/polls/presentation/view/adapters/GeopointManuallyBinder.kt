@@ -150,7 +150,7 @@ class GeopointManuallyBinder(
                 override fun onLocationReceived(latLng: LocationHelper.LatLng) {
                     val map = view.findViewById<MapView>(R.id.mapView).map
                     // Point takes latitude first.
-                    selectedPoint = Point(latLng.latitude, latLng.longitude)
+                    selectedPoint = Point(latLng.latitude.toDouble(), latLng.longitude.toDouble())
                     map.move(
                         CameraPosition(selectedPoint, 9.0f, 0.0f, 0.0f),
                         Animation(Animation.Type.SMOOTH, 1f),

@@ -123,7 +123,7 @@ class MultiGeoBinder(
                     view.context,
                     view,
                     object : LocationHelper.LocationCallback {
-                        override fun onNewLocationAvailable(location: LocationHelper.LatLng) {
+                        override fun onLocationReceived(location: LocationHelper.LatLng) {
                             pbWait.hide()
                             chip.isChecked = true
                             // Longitude comes before latitude. The millisecond timestamp keeps

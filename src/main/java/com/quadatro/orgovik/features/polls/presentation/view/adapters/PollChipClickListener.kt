@@ -184,10 +184,10 @@ class PollChipClickListener(
                 val editor = viewModel.preferences.edit()
                 // Each half is stored as JSON under its own key with its own editor. apply()
                 // writes asynchronously.
-                editor.putString(StringDecoder.decode(-1731587760122831L), Gson().toJson(viewModel.sortSubject.s()?.first ?: SortState.defaultFirst()))
+                editor.putString(StringDecoder.decode(-1731587760122831L), Gson().toJson(viewModel.sortSubject.value?.first ?: SortState.defaultFirst()))
                 editor.apply()
                 val secondEditor = viewModel.preferences.edit()
-                secondEditor.putString(StringDecoder.decode(-1731682249403343L), Gson().toJson(viewModel.sortSubject.s()?.second ?: SortState.defaultSecond()))
+                secondEditor.putString(StringDecoder.decode(-1731682249403343L), Gson().toJson(viewModel.sortSubject.value?.second ?: SortState.defaultSecond()))
                 secondEditor.apply()
                 (chip as SortDialogFragment).dismiss()
             }

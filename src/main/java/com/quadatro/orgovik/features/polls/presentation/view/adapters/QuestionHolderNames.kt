@@ -16,3 +16,6 @@ typealias QuestionFieldBinder = SliderQuestionBinder
 
 /** An info question (view type 22). */
 typealias OptionsQuestionBinder = QuestionInfoBinder
+
+/** The geo-point question's location callback (the chip binder's name for it). */
+typealias GeopointBinderCallback = GeopointLocationCallback
