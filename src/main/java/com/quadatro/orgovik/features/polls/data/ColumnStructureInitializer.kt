@@ -14,6 +14,9 @@ class ColumnStructureInitializer : (ColumnStructure) -> ColumnStructure {
 		return structure
 	}
 
+	/** The data layer's name for initializeStructure. */
+	fun prepare(structure: ColumnStructure): ColumnStructure = initializeStructure(structure)
+
 	fun initializeStructure(structure: ColumnStructure): ColumnStructure {
 		when (structure.predefinedField) {
 			ColumnStructure.PredefinedField.loyalty -> {

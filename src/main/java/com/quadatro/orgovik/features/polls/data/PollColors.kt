@@ -35,7 +35,7 @@ object PollColors {
 
 	// Status columns and columns whose name contains every label take the palette color
 	// by the value's position in the selection; others look the value up by name.
-	fun resolveColor(structure: ColumnStructure?, value: String, defValue: Int): Int {
+	fun resolveColor(structure: ColumnStructure?, value: String?, defValue: Int): Int {
 		// If AppConfig.labels is empty, all() returns true, so every column takes the palette
 		// branch. A null structure then yields defValue.
 		return if (structure?.tag == ColumnStructure.Tags.STATUS ||
@@ -51,4 +51,8 @@ object PollColors {
 			colorsByName[value] ?: defValue
 		}
 	}
+
+	/** The colour of [value] in [structure] (the locations screen's name for resolveColor). */
+	fun getColorRes(structure: ColumnStructure?, value: String?, defValue: Int): Int =
+		resolveColor(structure, value, defValue)
 }

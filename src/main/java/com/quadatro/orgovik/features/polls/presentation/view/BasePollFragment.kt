@@ -73,6 +73,9 @@ abstract class BasePollFragment<T : BaseSurveySubject> : Fragment() {
     /** Runs on every view the fragment shows (a retained view comes back here too). */
     open fun onViewInit(view: View) {}
 
+    /** Binds the views of every view the fragment shows, before onViewInit. */
+    open fun bindViews(view: View) {}
+
     /** Runs when a new view was inflated. */
     open fun onViewNewLifecycle(view: View) {}
 
@@ -102,8 +105,16 @@ abstract class BasePollFragment<T : BaseSurveySubject> : Fragment() {
     /** Keeps the inflated view when the fragment goes to the back stack and shows it again. */
     var isViewRetained = false
 
+    /** Whether the view shown is the retained one, back from the back stack. */
+    var isReopened = false
+
+    /** Whether a save of a hidden SAVE_AND_CONTINUE time answer is under way. */
+    var hasPendingSync = false
+
     /** The columns the poll shows, as last given to configurePoll. */
     var columns: List<ColumnStructure> = emptyList()
+
+    fun getColumns2(): List<ColumnStructure> = columns
 
     private var subjectSource: BehaviorSubject<T>? = null
 
@@ -138,6 +149,10 @@ abstract class BasePollFragment<T : BaseSurveySubject> : Fragment() {
     private val typeCodes = ColumnTypeCodeMapper()
 
     private var retainedView: View? = null
+
+    /** The recording control under the name the flat result poll reads. */
+    val audioController: AudioControl
+        get() = audioControl
 
     /** Records the AUDIO answer through the activity's recorder. */
     val audioControl: AudioControl = object : AudioControl {
@@ -185,6 +200,8 @@ abstract class BasePollFragment<T : BaseSurveySubject> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val isNewView = view !== retainedView
         retainedView = view
+        isReopened = !isNewView
+        bindViews(view)
         onViewInit(view)
         if (isNewView) onViewNewLifecycle(view) else onViewOldLifecycle(view)
     }

@@ -461,5 +461,9 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
 
     companion object {
         const val DEFAULT_PAGE = 0
+
+        /** The card's save click. */
+        @JvmStatic
+        fun handleClick(fragment: ExitPollCardFragment, view: View) = fragment.onSaveClick()
     }
 }

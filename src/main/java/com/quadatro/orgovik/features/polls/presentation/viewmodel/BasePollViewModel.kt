@@ -27,6 +27,14 @@ open class BasePollViewModel<T : BaseSurveySubject>(
 
     var currentSubject : T? = null
 
+    /** The current subject as the data layer sets it (the same as currentSubject). */
+    @Suppress("UNCHECKED_CAST")
+    var surveySubject: BaseSurveySubject?
+        get() = currentSubject
+        set(value) {
+            currentSubject = value as T?
+        }
+
     /**
      * Every value pushed into the subject, including the re-emissions from setAnswer, also fires
      * updates. It starts empty, so nothing fires until the first value arrives.

@@ -51,6 +51,22 @@ class FlatPollViewModel(
 
     fun currentTask() = task
 
+    /** Whether the flat's apartment question has an answer. */
+    val apartmentAnswered = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    /** Set once the task is a canvassing one. */
+    var canvassingModeEnabled: Boolean = false
+
+    /** Whether the status columns are asked. */
+    var statusColumnsVisible: Boolean = false
+
+    /** Sets up the predefined questions' columns. */
+    val columnPreparer: ColumnStructureInitializer
+        get() = predefinedQuestionsMapper
+
+    /** Stores the flat's poll (the card's save when it is shown again). */
+    fun saveAnswers(): io.reactivex.Completable = saveFlat()
+
     /** The settings the card's "don't show again" box writes to. */
     val prefs: SharedPreferences
         get() = preferences

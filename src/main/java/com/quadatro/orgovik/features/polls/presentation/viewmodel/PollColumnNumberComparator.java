@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * ColumnStructure arguments only. The comparison uses getNumber() alone.
  */
-public final class PollColumnNumberComparator<T> implements Comparator {
+public final class PollColumnNumberComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         return ki.a_2.b(((ColumnStructure) a).getNumber(), ((ColumnStructure) b).getNumber());

@@ -237,4 +237,14 @@ class VoterPollViewModel(
                     .subscribeCompletableAndTrace { emitter.onComplete() }
             }
     }
+
+    /** Whether the voter's answers can be edited (the poll is not read-only). */
+    val isEditMode: Boolean
+        get() = !readOnly
+
+    companion object {
+        /** Marks the voter's flat as opened, then completes [emitter]. */
+        @JvmStatic
+        fun onCompletableSubscribe(vm: VoterPollViewModel, emitter: CompletableEmitter) = vm.setFlatOpenned(emitter)
+    }
 }

@@ -79,3 +79,24 @@ fun <T : BasePollFragment<*>> CardQuestionAdapter(
     validator = validateWhenChange,
     subject = exterUpdates
 )
+
+/**
+ * The question rows of a flat's result poll, under the names it passes: [getColumnResultStatus]
+ * checks a column, [nextPressedSubject] reports changes, [isEnabled] enables the footer.
+ */
+fun PollQuestionAdapter(
+    parent: ViewGroup,
+    onAction: () -> Unit,
+    onRetry: () -> Unit,
+    fragment: BasePollFragment<*>,
+    dataProvider: AudioControl,
+    fileLoader: (String) -> Completable,
+    getColumnResultStatus: (ColumnStructure) -> Pair<Boolean, String>,
+    nextPressedSubject: PublishSubject<Unit>,
+    isEnabled: kotlinx.coroutines.flow.MutableStateFlow<Boolean>?,
+): PollQuestionAdapter = PollQuestionAdapter(
+    parent, onAction, onRetry, fragment, dataProvider, fileLoader,
+    validator = getColumnResultStatus,
+    changeSubject = nextPressedSubject,
+    enabledState = isEnabled
+)

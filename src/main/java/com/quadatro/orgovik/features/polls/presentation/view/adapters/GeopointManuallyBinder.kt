@@ -44,6 +44,12 @@ class GeopointManuallyBinder(
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** A tap on the question's map opens the picker at the point [ref] holds. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onGeopointClick(binder: GeopointManuallyBinder, ref: Ref.ObjectRef<*>, nodeStruct: NodeStructureHolder, view: View) =
+            openGeoPicker(binder, ref as Ref.ObjectRef<Point>, nodeStruct, view)
+
         @JvmStatic
         fun openGeoPicker(
             binder: GeopointManuallyBinder,
