@@ -13,6 +13,10 @@ class OtherPollInteractor(val pollDataStore: PollDataStore) {
     val repository: PollDataStore
         get() = pollDataStore
 
+    /** The same store, as the step handlers read it. */
+    val pollsData: PollDataStore
+        get() = pollDataStore
+
     /** The subject of [poll] with the poll's answers, in [task]. */
     fun toOtherUI(poll: OtherPollExt, task: FullTask): OtherUI {
         val otherPoll = poll.otherPoll
@@ -23,3 +27,6 @@ class OtherPollInteractor(val pollDataStore: PollDataStore) {
 
 /** The exit poll's name for the interactor that sends its poll (auth's ViewModelFactory takes it). */
 typealias ExitPollInteractor = OtherPollInteractor
+
+/** The step handlers' name for the interactor. */
+typealias PollInteractor = OtherPollInteractor

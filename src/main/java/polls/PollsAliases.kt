@@ -1,6 +1,4 @@
 package polls
 
-/** The other polls' interactor, as the providers and the action functions name it. */
+/** The other polls' interactor, as the providers name it (core-data's polls/OtherPollInteractor.kt gives its other name). */
 typealias PollsInteractor = interactors.OtherPollInteractor
-
-typealias OtherPollInteractor = interactors.OtherPollInteractor

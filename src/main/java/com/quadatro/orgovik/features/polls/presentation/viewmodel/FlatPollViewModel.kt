@@ -64,6 +64,9 @@ class FlatPollViewModel(
     val columnPreparer: ColumnStructureInitializer
         get() = predefinedQuestionsMapper
 
+    /** Sets the flat's fill value and stores it, as saveAnswer does (the dispatchers' name). */
+    fun updateFlat(flat: FlatUI, force: Boolean): io.reactivex.Flowable<FlatUI> = saveAnswer(flat, force)
+
     /** Stores the flat's poll (the card's save when it is shown again). */
     fun saveAnswers(): io.reactivex.Completable = saveFlat()
 

@@ -22,6 +22,9 @@ class GeoPointPollViewModel(
      */
     var selectedGeoPointId: Long = -1
 
+    /** The points picked on the map. */
+    val selectedPoints: io.reactivex.subjects.Subject<GeoPointUI> = io.reactivex.subjects.PublishSubject.create()
+
     /**
      * Loads the selected geo point with its poll of the task into the subject, then gives the
      * task (whose columns the poll asks). Nothing when the point is not stored.
