@@ -11,4 +11,7 @@ data class CellData(
     val voter: VoterUI? = null,
     var badge: Int? = null,
     var level: Int = 0
-)
+) {
+    /** The cell's row among the rows shown now (the search filters them). */
+    var rowIndex: Int = 0
+}

@@ -52,6 +52,12 @@ import app.reporting.ReportSection
 
 
 import strings.StringDecoder
+import com.quadatro.orgovik.RxHelpers
+import com.quadatro.orgovik.features.locations.presentation.view.orderedForTree
+import com.quadatro.orgovik.features.reportingtable.domain.LOCATION_DATA_STEP
+import com.quadatro.orgovik.features.reportingtable.domain.SORTED_ROWS_STEP
+import com.quadatro.orgovik.features.reportingtable.domain.observeLocationData
+import com.quadatro.orgovik.features.reportingtable.domain.observeTaskData
 
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -103,11 +109,11 @@ class SummaryTableFragment : Fragment() {
                 if (treeObj.type != Location.Type.HOUSE) {
                     val taskData = interactor.repository.observeTaskData(taskId).take(1L)
                     // A tree object with null data is treated as having no children.
-                    val children = treeObj.data?.let { e.B0(it) }.orEmpty()
+                    val children = treeObj.data?.orderedForTree().orEmpty()
                     (
                         Flowable.combineLatest(
                             taskData,
-                            Flowable.fromIterable(children).flatMapSingle(SummaryRowMapper(interactor, taskId, 0)),
+                            Flowable.fromIterable(children).flatMapSingle(SummaryRowMapper(interactor, taskId, 0) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>),
                             LocationsDispatcher(interactor, 3)
                         )
                     ).toList()
@@ -116,7 +122,7 @@ class SummaryTableFragment : Fragment() {
                         interactor.repository.observeTaskData(taskId).take(1L),
                         interactor.repository.observeLocationData(taskId, treeObj.id).take(1L)
                             .flatMap(MappingStep.LOCATION_DATA_STEP)
-                            .flatMapSingle(SummaryCountMapper(interactor, taskId, 0)),
+                            .flatMapSingle(SummaryCountMapper(interactor, taskId, 0) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>),
                         MultiListener(interactor, 8)
                     )
                     val sorted = io.reactivex.internal.operators.single.SingleMap(
@@ -127,7 +133,7 @@ class SummaryTableFragment : Fragment() {
                 }
             }
             task.type == TaskType.CALL_TASK && treeObj is LocationsTreeObj -> {
-                val children = treeObj.data?.let { e.B0(it) }
+                val children = treeObj.data?.orderedForTree()
                 (
                     io.reactivex.internal.operators.flowable.FlowableMap(
                         Flowable.fromIterable(children ?: emptyList()),
@@ -136,7 +142,7 @@ class SummaryTableFragment : Fragment() {
                 ).toList()
             }
             task.type == TaskType.CALL_TASK && treeObj is OrganizationsTreeObj -> {
-                val children = treeObj.data?.let { e.C0(it) }
+                val children = treeObj.data?.orderedForTree()
                 (
                     io.reactivex.internal.operators.flowable.FlowableMap(
                         Flowable.fromIterable(children ?: emptyList()),
@@ -152,7 +158,7 @@ class SummaryTableFragment : Fragment() {
         val scheduled = tableData.applySchedulersMaybe()
         val rootView = requireView()
         // Errors are only logged. The progress bar stays visible and the table is never filled.
-        AppUtils.bindToView(-1930590774815695L, rootView, scheduled, rootView).subscribeMaybeAndTrace({
+        RxHelpers.bindToView(-1930590774815695L, rootView, scheduled, rootView).subscribeMaybeAndTrace({
             ClickDispatcher.printError(-1936101217856463L, it)
         }) { pair: Pair<List<ReportSection>, List<ColumnStructure>> ->
             requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
@@ -189,7 +195,7 @@ class SummaryTableFragment : Fragment() {
 
                 // Only the column header names are reordered here. The row cells are passed in the
                 // order they arrived.
-                val orderedColumns = reportColumns.sortedWith(ReportColumnComparator())
+                val orderedColumns = reportColumns.sortedWith(ReportColumnComparator<ColumnStructure>())
 
                 tableAdapter?.setAllItems(
                     orderedColumns.map { it.name },

@@ -143,9 +143,9 @@ class VoterTableAdapter(
             // A name part is shown only when its visibility flag is exactly true. A missing key or
             // false drops it, and null parts are skipped before joining.
             val fullNameStr = listOfNotNull(
-                voter.lastName.takeIf { AppConfig.fieldVisibility[StringDecoder.decode(-1948668292164559L)] == true },
-                voter.firstName.takeIf { AppConfig.fieldVisibility[StringDecoder.decode(-1948702651902927L)] == true },
-                voter.middleName.takeIf { AppConfig.fieldVisibility[StringDecoder.decode(-1948719831772111L)] == true }
+                voter.lastName.takeIf { AppConfig.flags[StringDecoder.decode(-1948668292164559L)] == true },
+                voter.firstName.takeIf { AppConfig.flags[StringDecoder.decode(-1948702651902927L)] == true },
+                voter.middleName.takeIf { AppConfig.flags[StringDecoder.decode(-1948719831772111L)] == true }
             ).joinToString(StringDecoder.decode(-1948758486477775L))
             val fullName = SpannableStringBuilder().apply { append(fullNameStr) }
             holder.nameView.text = fullName
@@ -258,4 +258,8 @@ class VoterTableAdapter(
     override fun getCellItemViewType(position: Int): Int = 0
 
     override fun getColumnHeaderItemViewType(position: Int): Int = 0
+
+    /** Column headers, row headers and their cells in one go (the table's search and reloads). */
+    fun setData(columns: List<String>, rows: List<RowHeader>, cells: List<List<CellData>>) =
+        setAllItems(columns, rows, cells)
 }

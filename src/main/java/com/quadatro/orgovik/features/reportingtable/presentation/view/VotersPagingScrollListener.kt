@@ -9,6 +9,12 @@ import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
 import io.reactivex.internal.operators.single.SingleFlatMap
 import app.scroll.PagingScrollListener
 import strings.StringDecoder
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.core.data.model.TaskDataPartDto
+import com.quadatro.orgovik.RxHelpers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads the table in pages keyed by timestamp, and shows a placeholder row while a page is in
@@ -74,13 +80,12 @@ class VotersPagingScrollListener(
                     locationId,
                     organizationId,
                     nextPageId
-                )
+                ) as io.reactivex.functions.Function<TaskDataPartDto, Single<Long>>
             )
-                .n(me.d_2.r)
-                .q(ei.a_2.c)
-                .m(wh.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val view = fragment.requireView()
-            AppUtils.bindToView(-1942139941874639L, view, single, view)
+            RxHelpers.bindToView(-1942139941874639L, view, single, view)
                 .subscribeMaybeAndTrace(LoadMoreErrorHandler(fragment)) { taskDataPartLastTimestamp ->
                     lastLoadedId = taskDataPartLastTimestamp
                     isLoading = false
@@ -88,3 +93,21 @@ class VotersPagingScrollListener(
         }
     }
 }
+
+/** The page the next load asks for, under the name the table reads it by. */
+internal val PagingScrollListener.nextPageId: Long get() = getNextPageId()
+
+/** The delay the table passes with its first page request (the listener's own retry delay). */
+internal val PagingScrollListener.retryDelay: Long get() = 50L
+
+/**
+ * One page of a call task's rows, under the names the table asks by: rows after [timestamp] (the
+ * rows loaded so far), at most [limit]; [deviceId] is the organisation (workplace).
+ */
+internal fun OrganizerApi.getTaskDataPart(
+    taskId: Long,
+    locationId: Long?,
+    deviceId: Long?,
+    timestamp: Long,
+    limit: Long
+): Single<TaskDataPartDto> = getTaskDataPart(taskId, locationId, deviceId, timestamp, limit)

@@ -161,10 +161,10 @@ class VotersTableAdapter(private val context: Context) :
             rowHeaderViewHolder.fillButton.hide()
 
             val constraintSet = ConstraintSet()
-            constraintSet.d(rowHeaderViewHolder.rowHeaderLayout)
+            constraintSet.clone(rowHeaderViewHolder.rowHeaderLayout)
             val id = rowHeaderViewHolder.nameView.id
-            constraintSet.g(id).d.Z = 1f
-            constraintSet.b(rowHeaderViewHolder.rowHeaderLayout)
+            constraintSet.getConstraint(id).layout.horizontalWeight = 1f
+            constraintSet.applyTo(rowHeaderViewHolder.rowHeaderLayout)
 
             rowHeaderViewHolder.buttonsLayout.hide()
 

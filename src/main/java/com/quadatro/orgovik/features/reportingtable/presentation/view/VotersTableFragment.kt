@@ -1,8 +1,8 @@
 package com.quadatro.orgovik.features.reportingtable.presentation.view
 
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
-import app.helpers.prefsKey
-import app.helpers.setWindowBackground
+import app.helpers.AppUtils.prefKey as prefsKey
+import app.helpers.AppUtils.setWindowColor as setWindowBackground
 import android.app.Dialog
 import android.content.IntentFilter
 import android.os.Bundle
@@ -46,6 +46,11 @@ import kotlinx.coroutines.launch
 import app.reporting.ReportTable
 import strings.StringDecoder
 import app.scroll.PagingScrollListener
+import com.quadatro.orgovik.features.reportingtable.domain.attachTaskAnswers
+import com.quadatro.orgovik.features.reportingtable.domain.inflatePredefinedAnswers
+import com.quadatro.orgovik.features.reportingtable.domain.observeVoters
+import com.quadatro.orgovik.features.reportingtable.domain.toVoterUI
+import com.quadatro.orgovik.features.reportingtable.domain.watchTaskData
 
 class VotersTableFragment : Fragment() {
     val navArgs: ReportTableFragmentArgs by navArgs()
@@ -243,13 +248,7 @@ class VotersTableFragment : Fragment() {
         val memberColumns = navArgs.reportTable.task?.memberColumns ?: emptyList()
 
         if (navArgs.reportTable.task?.type == TaskType.CALL_TASK) {
-            pagingListener = object : PagingScrollListener(
-                tableContainer.rowHeaderRecyclerView
-            ) {
-                override fun loadNextPage(pageId: Long, retryDelay: Long) {
-                    tableViewModel.loadNextPage(pageId)
-                }
-            }
+            pagingListener = VotersPagingScrollListener(this, tableContainer.rowHeaderRecyclerView)
         }
 
         columnsLoaded = true
@@ -267,25 +266,13 @@ class VotersTableFragment : Fragment() {
         context?.let { context ->
             val tableViewAdapter = VoterTableAdapter(
                 context,
-                task = navArgs.reportTable.task,
-                onClickAddBtn = {
-                    tableViewModel.onAddVoterClick()
-                },
-                onClickOnIntroductorySpeech = {
-                    showIntroductorySpeech()
-                },
-                onClickFilled = { row ->
-                    tableViewModel.onFilledClick(row)
-                },
-                onClickEdit = { row ->
-                    tableViewModel.onEditClick(row)
-                },
-                onClickRow = { row, column ->
-                    tableViewModel.onRowClick(row, column)
-                },
-                onClickOnActionLog = { row ->
-                    tableViewModel.onActionLogClick(row)
-                }
+                navArgs.reportTable.task,
+                VotersTableFragmentSetupTableViewAdapter1(this),
+                VotersTableFragmentSetupTableViewAdapter2(this),
+                VotersTableFragmentSetupTableViewAdapter3(this),
+                VotersTableFragmentSetupTableViewAdapter4(this),
+                VotersTableFragmentSetupTableViewAdapter5(this),
+                SetupTableViewAdapter6(this)
             )
 
             /**
@@ -351,15 +338,15 @@ class VotersTableFragment : Fragment() {
                                 val organizationId = organization!!.id
                                 val repository = model.dataRepository
                                 val taskId = model.taskId
-                                io.reactivex.internal.operators.flowable.n_2(
+                                io.reactivex.internal.operators.flowable.FlowableMap(
                                     repository.database.votersDao()
                                         .observeVoters(locationId, organizationId)
-                                        .t { voters -> repository.attachTaskAnswers(taskId, voters) },
+                                        .switchMap { voters -> repository.attachTaskAnswers(taskId, voters) },
                                     { voters -> voters.map { it.toVoterUI() } }
                                 )
                             }
 
-                            else -> io.reactivex.Flowable.m(emptyList<VoterUI>())
+                            else -> io.reactivex.Flowable.just(emptyList<VoterUI>())
                         }
 
                     // Each emission rebuilds the whole table. The subscription is bound to the
@@ -449,13 +436,13 @@ class VotersTableFragment : Fragment() {
 
         viewScope.launch {
             tableViewModel.allFilledBtnEnabled.collectAndTrace { enabled ->
-                (tableContainer.adapter as? VoterTableAdapter)?.overrideEnabledAddBtn(enabled)
+                updateAllFilledButton(enabled)
             }
         }
 
         viewScope.launch {
             tableViewModel.btnState.collectAndTrace { btnState ->
-                (tableContainer.adapter as? VoterTableAdapter)?.updateCustomBtnState(btnState)
+                handleVoterCustomBtnState(btnState)
             }
         }
     }

@@ -3,16 +3,13 @@ package com.quadatro.orgovik.features.reportingtable.presentation.view
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.quadatro.core.data.model.VoterUI
-import constants.ColumnConstants
+import app.config.AppConfig as ColumnConstants
 import app.helpers.AppUtils
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
+import com.quadatro.orgovik.features.reportingtable.domain.primary
 
-internal class VotersTableFragmentSetupTableViewAdapter4(boundReceiver: Any) :
-    FunctionReferenceImpl(
-        1, boundReceiver, VotersTableFragment::class.java, StringDecoder.decode(-1930887127559119L), StringDecoder.decode(
-            -1930938667166671L), 0),
-    (VoterUI) -> Unit {
+internal class VotersTableFragmentSetupTableViewAdapter4(private val receiver: Any) : (VoterUI) -> Unit {
     override fun invoke(p0: VoterUI) {
         val receiver: VotersTableFragment = this.receiver as VotersTableFragment
         val fragment: VotersTableFragment = receiver

@@ -26,6 +26,12 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import com.quadatro.core.data.mapper.applyChanges
 import strings.StringDecoder
+import com.quadatro.orgovik.features.reportingtable.domain.collectAndTrace
+import com.quadatro.orgovik.features.reportingtable.domain.fullPoll
+import com.quadatro.orgovik.features.reportingtable.domain.primary
+import com.quadatro.orgovik.features.reportingtable.domain.truePrimary
+import com.quadatro.orgovik.features.reportingtable.domain.watchFlat
+import com.quadatro.orgovik.features.reportingtable.domain.watchVoterListForFlat
 
 class TableViewModel(
     val dataRepository: DataRepository,
@@ -240,7 +246,7 @@ class TableViewModel(
                             flatPollChanges,
                             forceDirty = true
                         )
-                        .d()
+                        .blockingAwait()
                 }
                 .flowOn(Dispatchers.Default)
                 .collectAndTrace(

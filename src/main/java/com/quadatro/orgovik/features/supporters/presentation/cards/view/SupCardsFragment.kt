@@ -29,6 +29,7 @@ import com.quadatro.uikit.pager.setupCardPager
 import app.content.list.ContentViewModelFactory
 import io.reactivex.internal.operators.flowable.FlowableMap as n_2
 import kotlin.jvm.internal.Ref
+import com.quadatro.orgovik.features.supporters.data.SupporterUI
 import ui.viewmodel.TableStateViewModel
 
 class SupCardsFragment : Fragment() {
@@ -88,7 +89,7 @@ class SupCardsFragment : Fragment() {
         pbWait.show2()
         val observable = n_2(
             viewModel.repository.getSupporters(currentEmployeeId),
-            RxStepHandler(viewModel, 5)
+            RxStepHandler(viewModel, 5) as io.reactivex.functions.Function<List<SupporterUI>, List<SupporterUI>>
         )
             .applySchedulersSingle()
             .bindToLifecycle(view)

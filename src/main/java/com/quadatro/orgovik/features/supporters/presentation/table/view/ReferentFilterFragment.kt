@@ -30,6 +30,7 @@ import com.quadatro.orgovik.features.supporters.presentation.table.viewmodel.Sup
 import com.quadatro.orgovik.system.extensions.liveDataToObservable
 import com.quadatro.orgovik.system.extensions.applySchedulersSingle
 import com.quadatro.orgovik.system.extensions.subscribeSingleAndTrace
+import com.quadatro.orgovik.system.extensions.subscribeAndTrace
 import app.dispatch2.FilterSortCombiner
 import io.reactivex.BackpressureStrategy
 import kotlinx.android.synthetic.main.fragment_supporters_filter.*

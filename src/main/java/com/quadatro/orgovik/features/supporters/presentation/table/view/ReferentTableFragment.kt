@@ -164,7 +164,7 @@ class ReferentTableFragment : ViewCachingFragment() {
         // Emits only once both the referent list and the saved filter state have produced a value,
         // then re-runs the whole filter on every change to either.
         Flowable.combineLatest(
-            viewModel.supportersRepository.repository.getAllVoters().map(DataMapper.SUPPORTER_TABLE),
+            viewModel.supportersRepository.repository.getAllVoters().map(DataMapper.SUPPORTER_TABLE as io.reactivex.functions.Function<Any, List<SupporterRow>>),
             liveDataToObservable(viewModel.savedFilterState).toFlowable(BackpressureStrategy.LATEST),
             BiFunction { rows: List<SupporterRow>, state: TableFilterState -> Pair(rows, state) })
             .applySchedulersSingle()
