@@ -81,6 +81,15 @@ class MediaViewerActivity : AppCompatActivity() {
         fun open(activity: Activity, pos: Int, imageView: View, list: List<MediaItem>) =
             launch(activity, pos, imageView, list)
 
+        /** launch under the names the problem card's clicks call it by; entries that are no media are left out. */
+        @JvmStatic
+        fun startViewer(activity: Activity, pos: Int, imageView: View, list: List<*>) =
+            launch(activity, pos, imageView, list.filterIsInstance<MediaItem>())
+
+        @JvmStatic
+        fun showMedia(activity: Activity, pos: Int, imageView: View, list: List<*>) =
+            launch(activity, pos, imageView, list.filterIsInstance<MediaItem>())
+
         @JvmStatic
         fun launch(activity: Activity, pos: Int, imageView: View, list: List<MediaItem>) {
             // The transition name ends with the position, so the tapped view needs the same name

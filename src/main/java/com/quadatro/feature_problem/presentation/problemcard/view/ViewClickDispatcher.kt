@@ -20,7 +20,7 @@ import com.quadatro.orgovik.features.requests.presentation.card.view.StringPicke
 import com.quadatro.orgovik.features.ware.presentation.view.WareCardFragment
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 import androidx.navigation.Navigation
 import strings.StringDecoder
 

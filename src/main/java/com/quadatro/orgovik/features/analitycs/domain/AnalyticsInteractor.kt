@@ -48,7 +48,7 @@ class AnalyticsInteractor(
 
             // Geo points are gathered for every location, not just houses.
             val geoPoints = locations.flatMap {
-                interactor.geoPointRepository.getByLocation(it.id).a()
+                interactor.geoPointRepository.getByLocation(it.id).blockingGet()
             }
 
             val flatResults = flats.map { flat ->
@@ -148,6 +148,6 @@ class AnalyticsInteractor(
     }
 
     fun finalize() {
-        disposables.d()
+        disposables.dispose()
     }
 }

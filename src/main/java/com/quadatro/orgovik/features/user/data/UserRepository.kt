@@ -35,6 +35,9 @@ class UserRepository @Inject constructor(val application: Application, val datab
             .mapLatest { it[0] }
             .mapLatest { ChangesMapper.toUser(it) }
 
+    /** The stored user, once there is one (the profile card fills itself from it). */
+    fun observeUser(): io.reactivex.Single<User> = getUser().filter { it != null }.map { it!! }.firstOrError()
+
     /** The stored user as a flow, once there is one. */
     fun getUserFlow(): Flow<User> = userFlow.filterNotNull()
 

@@ -30,7 +30,7 @@ import com.quadatro.orgovik.features.ware.presentation.view.WareConfirmFragment
 import converter.ResultConverter
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.CoroutineScope as f0_2
 import app.poll.Poll
 import app.tree.TreeNode
 
@@ -104,7 +104,7 @@ class ActionClickListener(
             }
             4 -> {
                 (first as Ref.BooleanRef).let { flag ->
-                    (second as BasePollCardFragment).also {
+                    (second as BasePollCardFragment<*>).also {
                         // The flag is cleared before paging back. The index never goes below 0:
                         // page 2 moves to 1, page 0 stays at 0.
                         flag.element = false
@@ -120,7 +120,7 @@ class ActionClickListener(
                     val column = second as ColumnStructure
                     fragment.viewModel.subject.let { subject ->
                         subject.onNext(
-                            (fragment.viewModel.subject.value ?: emptyList())
+                            listOfNotNull(fragment.viewModel.subject.value)
                                 .map { flatUI ->
                                     flatUI.copy().apply {
                                         // Every row gets its answers replaced by a single YES
@@ -129,12 +129,12 @@ class ActionClickListener(
                                         // A null value emits an empty list.
                                         answers = listOf(
                                             Answer(
-                                                quid = column.id,
-                                                answer = FlatBtnState.YES.text
+                                                id = column.id,
+                                                value = FlatBtnState.YES.text
                                             )
                                         )
                                     }
-                                }
+                                }.firstOrNull() ?: return
                         )
                     }
                 }

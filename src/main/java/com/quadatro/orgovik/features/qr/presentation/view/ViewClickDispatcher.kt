@@ -54,7 +54,7 @@ class ViewClickDispatcher(val primary: Any?, val secondary: Any?, val action: In
                     // before subscribing. Failures go to a callback that also receives the code
                     // that was checked.
                     val voterSingle = fragment.viewModel.repository.api.getMemberByNumber(code)
-                        .map(DataMapper.VOTER_DTO)
+                        .map(DataMapper.VOTER_DTO as io.reactivex.functions.Function<Any, com.quadatro.core.data.model.surveySubjects.Voter>)
                     voterSingle.applySchedulersMaybe().bindToLifecycle(anchorView)
                         .subscribeMaybeAndTrace(
                             fragment.onSuccessCallback(),

@@ -259,6 +259,9 @@ class VoterTableAdapter(
 
     override fun getColumnHeaderItemViewType(position: Int): Int = 0
 
+    /** What a tap on a voter row does (the QR flow's shared click listener calls it). */
+    val onVoterClick: (VoterUI) -> Unit get() = onVoterRowClick
+
     /** Column headers, row headers and their cells in one go (the table's search and reloads). */
     fun setData(columns: List<String>, rows: List<RowHeader>, cells: List<List<CellData>>) =
         setAllItems(columns, rows, cells)

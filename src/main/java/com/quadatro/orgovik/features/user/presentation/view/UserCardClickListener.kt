@@ -33,8 +33,8 @@ class UserCardClickListener(private val userCard: UserCardFragment, private val 
                     StringDecoder.decode(-1570152824368079L),
                     ChooseAccountDialogListener(userCard),
                     ChooseAccountDialogNegativeListener(userCard),
-                    positiveButtonText = StringDecoder.decode(-1570157119335375L),
-                    negativeButtonText = StringDecoder.decode(-1570178594171855L),
+                    positive = StringDecoder.decode(-1570157119335375L),
+                    negative = StringDecoder.decode(-1570178594171855L),
                     cancelable = true
                 )
             }

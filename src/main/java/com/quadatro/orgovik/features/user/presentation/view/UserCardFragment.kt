@@ -112,6 +112,12 @@ class UserCardFragment : Fragment() {
     lateinit var viewModelFactory: SettingsViewModelFactory
     lateinit var viewModel: UserCardViewModel
     private val primaryTextColor by lazy { ContextCompat.getColor(requireContext(), R.color.primary_text) }
+
+    /** The filled-field text colour, as the birthday picker reads it. */
+    internal val textColor = lazy { ContextCompat.getColor(requireContext(), R.color.primary_text) }
+
+    /** A view of the card by id (the Java phone-mask listeners look the fields up so). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
     private val secondaryTextColor by lazy { ContextCompat.getColor(requireContext(), R.color.secondary_text) }
     private val houseNumberRegex by lazy { "[\\d]+[A-Za-zА-Яа-я]?".toRegex() }
     private val houseBlockNumberRegex by lazy { "[A-Za-zА-Яа-я]".toRegex() }
@@ -121,6 +127,46 @@ class UserCardFragment : Fragment() {
     private var streetLocation: Location? = null
     private var houseLocation: Location? = null
     private var placeLocation: Location? = null
+
+    /*
+     * The chosen address levels under the names the pickers read and set them by. Each level is
+     * also the parent the next picker loads under: the municipality holds the towns, the town the
+     * streets, the street the houses.
+     */
+    var selectedMunicipality: Location?
+        get() = townLocation
+        set(value) { townLocation = value }
+    var selectedCity: Location?
+        get() = streetLocation
+        set(value) { streetLocation = value }
+    var selectedStreet: Location?
+        get() = houseLocation
+        set(value) { houseLocation = value }
+    var selectedHouse: Location?
+        get() = placeLocation
+        set(value) { placeLocation = value }
+    var municipality: Location?
+        get() = selectedMunicipality
+        set(value) { selectedMunicipality = value }
+    var township: Location?
+        get() = selectedCity
+        set(value) { selectedCity = value }
+    var street: Location?
+        get() = selectedStreet
+        set(value) { selectedStreet = value }
+    var house: Location?
+        get() = selectedHouse
+        set(value) { selectedHouse = value }
+
+    /** Where the avatar photo is kept (set once the card knows the user). */
+    private var avatarFile: File? = null
+
+    /** A new photo from the camera becomes the avatar. */
+    fun handlePhoto(photo: File) {
+        val target = avatarFile ?: return
+        if (photo.exists()) photo.copyTo(target, overwrite = true)
+        showAvatar(target)
+    }
 
     var vkAuthHandler: VKAuthCallback? = null
     var okListener: OkListener? = null
@@ -188,15 +234,7 @@ class UserCardFragment : Fragment() {
      * read while holding the class lock. super is still called for every result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val callback = callbackManager.a[requestCode]
-        if (callback != null) {
-            callback.a(resultCode, data)
-        } else {
-            val staticCallback = synchronized(CallbackManagerImpl::class.java) {
-                CallbackManagerImpl.b[requestCode]
-            }
-            staticCallback?.a(resultCode, data)
-        }
+        callbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -231,8 +269,8 @@ class UserCardFragment : Fragment() {
                 StringDecoder.decode(-1565106237795279L),
                 { viewModel.logout() },
                 { },
-                negative = StringDecoder.decode(-1565183547206607L),
-                choiceMessageRes = StringDecoder.decode(-1565295216356303L)
+                cancelText = StringDecoder.decode(-1565183547206607L),
+                acceptText = StringDecoder.decode(-1565295216356303L)
             )
         }
     }
@@ -263,7 +301,7 @@ class UserCardFragment : Fragment() {
                                 .flatMap(TownOrStreetLookup(repository, township, municipalityRef, 0))
                                 .flatMap(StreetOrHouseLookup(repository, street, townshipRef, 0))
                                 .flatMap(HouseLookup(repository, house, streetRef))
-                                .flatMap(LocationsZipper(municipalityRef, townshipRef, streetRef, houseRef))
+                                .flatMap(LocationsZipper(municipalityRef, townshipRef, streetRef, houseRef) as io.reactivex.functions.Function<List<Location>, io.reactivex.SingleSource<app.locations.LocationHierarchyLoader.Locations>>)
                                 .applyComputationSchedulersMaybe()
                         val root = requireView()
                         // If any level is not found, the Maybe completes empty and the location
@@ -297,6 +335,7 @@ class UserCardFragment : Fragment() {
         val avatarFilePath = target.append(avatarPath).append(separator)
                 .append(StringDecoder.decode(-1566738325367759L)).toString()
         val avatarFile = File(avatarFilePath)
+        this.avatarFile = avatarFile
         showAvatar(avatarFile)
         val gender = user.gender
         // A gender value matching neither string leaves the radio group unchanged.

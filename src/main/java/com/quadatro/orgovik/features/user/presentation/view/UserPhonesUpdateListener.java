@@ -14,7 +14,7 @@ import strings.StringDecoder;
  * Mask callback for a phone field. Once the mask is complete, the cleaned-up number is combined
  * with the user's current phones.
  */
-public final class UserPhonesUpdateListener implements ug.a_2.a_3 {
+public final class UserPhonesUpdateListener implements app.input.mask.MaskedTextWatcher.MaskChangedListener {
 
     public final UserCardFragment fragment;
 
@@ -23,14 +23,14 @@ public final class UserPhonesUpdateListener implements ug.a_2.a_3 {
     }
 
     @Override
-    public void a(final boolean maskFilled, final String extractedValue, final String formattedValue) {
+    public void onMaskChanged(final boolean maskFilled, final String extractedValue, final String formattedValue) {
         // Partially typed input changes nothing; the user is touched only when the mask reports it
         // is filled.
         if (maskFilled) {
-            User user = fragment.getViewModel().user;
+            User user = fragment.getViewModel().getUser();
 
             if (user != null) {
-                User u = fragment.getViewModel().user;
+                User u = fragment.getViewModel().getUser();
                 List<String> currentPhones = u != null ? u.getPhones() : null;
 
                 // A user without a phone list counts as having an empty one, so the combining step
@@ -41,9 +41,9 @@ public final class UserPhonesUpdateListener implements ug.a_2.a_3 {
 
                 // The formatted text goes through a regex replacement before it becomes the new
                 // phone list.
-                List<String> phones = c8.a_2.m0(new Regex(StringDecoder.decode(-1560046766320591L)).replace(formattedValue, StringDecoder.decode(-1560081126058959L)));
+                List<String> phones = CollectionsKt.listOf(new Regex(StringDecoder.decode(-1560046766320591L)).replace(formattedValue, StringDecoder.decode(-1560081126058959L)));
 
-                user.setPhones(CollectionsKt___CollectionsKt.R1(currentPhones, phones));
+                user.setPhones(CollectionsKt.plus(currentPhones, phones));
             }
         }
     }

@@ -9,6 +9,7 @@ import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace
 import io.reactivex.Single
 import app.location.search.Repositories
+import com.quadatro.orgovik.features.supporters.presentation.table.getLocations
 
 class UserCardViewModel(
     val repository: Repositories,
@@ -16,6 +17,23 @@ class UserCardViewModel(
 ) : ViewModel() {
 
     var user: User? = null
+
+    /** Whether an edit is waiting to be saved (any field of the card changed). */
+    val saveEnabled = androidx.lifecycle.MutableLiveData(false)
+
+    fun enableSave() {
+        saveEnabled.postValue(true)
+    }
+
+    /**
+     * Logs out: the host and token are reset and the session wipe runs, as after a destructive
+     * migration (MainActivity clears work, files and preferences and returns to the login screen).
+     */
+    fun logout() {
+        com.quadatro.core.data.OrganizerApi.setApiHost(null)
+        com.quadatro.core.data.OrganizerApi.setAccessToken(null)
+        com.quadatro.core.data.db.AppDatabase.destructiveMigrationFlow.tryEmit(Unit)
+    }
 
     fun saveUser() {
         // Does nothing while user is null. Both callbacks are empty, so the outcome of the update

@@ -223,7 +223,7 @@ class VoterViewModel(
                         answer = it.answers.firstOrNull { _answer -> _answer.value == StringDecoder.decode(-1863447551077327L) }
                     answer?.value = StringDecoder.decode(-1863486205782991L)
                     // The flat poll is saved in the background; the emitter completes without waiting for it.
-                    model.repository.saveFlatPollChanges(model.voterId, it.id, it.toFlat().toFlatPollChanges())
+                    model.repository.saveFlatPollChanges(model.voterId, it.id, it.toFlatPoll().toFlatPollChanges())
                         .applySchedulersCompletable()
                         .subscribeBy(onComplete = { emitter.onComplete() })
                     emitter.onComplete()

@@ -302,5 +302,9 @@ class WareConfirmFragment : Fragment() {
     companion object {
         @JvmField
         val defaultCode = 0
+
+        /** Sends the confirmation (the confirm button's click, as the shared click listener calls it). */
+        fun beginConfirmation(fragment: WareConfirmFragment, viewScope: CoroutineScope, view: View) =
+            fragment.beginConfirmation(fragment, viewScope, view)
     }
 }
