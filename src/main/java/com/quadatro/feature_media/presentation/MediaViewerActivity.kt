@@ -75,6 +75,9 @@ class MediaViewerActivity : AppCompatActivity() {
         var onClose: () -> Unit
             get() = onRebindBack
             set(value) { onRebindBack = value }
+        var viewerCallback: () -> Unit
+            get() = onRebindBack
+            set(value) { onRebindBack = value }
 
         /** Opens the viewer on [pos] of [list] (the content list and event cards call it so). */
         @JvmStatic

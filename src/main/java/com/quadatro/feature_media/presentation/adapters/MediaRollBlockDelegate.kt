@@ -308,3 +308,7 @@ private fun videoDisplayDelegate(
 }
 
 val defaultIndex = 0
+
+/** mediaRollBlockDelegate under the name the event, poll and store cards build it by. */
+fun createMediaRollBlockDelegate(kohii: Kohii, manager: Manager): AdapterDelegate<List<DiffItem>> =
+    mediaRollBlockDelegate(kohii, manager)

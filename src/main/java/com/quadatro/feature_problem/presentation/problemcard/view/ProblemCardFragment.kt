@@ -38,6 +38,9 @@ class ProblemCardFragment : BaseHeaderFragment() {
     }
 
     private val navArgs: ProblemCardFragmentArgs by navArgs()
+
+    /** The first photo's own transition name (the card's note), restored when the viewer returns. */
+    internal val noteTransitionName: String? get() = navArgs.note
     /**
      * Resets alpha to 0 first, so calling this on a visible view makes it flash out and fade back
      * in over 1000 ms at a linear rate.

@@ -61,7 +61,7 @@ class AnalyticsInteractor(
                         interactor.collectParentChain(locationId, chain, locations)
                         // Flats order the chain with LocationTypeComparator, while geo points use
                         // LocationOrderComparator. ROOT entries are left out of the joined name.
-                        if (chain.size > 1) chain.sortWith(LocationTypeComparator())
+                        if (chain.size > 1) chain.sortWith(LocationTypeComparator<Location>())
 
                         return@let "${
                             chain
@@ -85,7 +85,7 @@ class AnalyticsInteractor(
                     val chain = mutableListOf(location)
 
                     interactor.collectParentChain(point.locationId, chain, locations)
-                    if (chain.size > 1) chain.sortWith(LocationOrderComparator())
+                    if (chain.size > 1) chain.sortWith(LocationOrderComparator<Location>())
 
                     "${
                         chain

@@ -9,14 +9,16 @@ import com.quadatro.orgovik.R
  */
 data class SocialAccount(
     val type: Type,
-    val value: String?
+    var value: String?
 ) : DiffItem {
 
     /** The network, as the voter card's dialogs call it. */
     val network: Type get() = type
 
     /** The account's login: its value. */
-    val login: String? get() = value
+    var login: String?
+        get() = value
+        set(login) { value = login }
 
     override val listId: String get() = type.name
 

@@ -314,5 +314,10 @@ class QRConfirmFragment : Fragment() {
     companion object {
 
         const val DEFAULT_VALUE = 0
+
+        /** Sends the confirmation, as a tap on the confirm button does (the shared click dispatcher calls it). */
+        fun submitConfirmation(fragment: QRConfirmFragment, source: View, view: View?) {
+            fragment.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
 import com.quadatro.orgovik.AppUtils
 import com.quadatro.orgovik.features.locations.data.LocationsRepository
 import com.quadatro.orgovik.system.extensions.subscribeMaybeAndTrace
+import com.quadatro.orgovik.system.extensions.debugLog
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -86,3 +87,6 @@ internal fun socialItemDelegate(onChanged: (Int, SocialAccount) -> Unit)
         }
     }
 }
+
+/** A debug line from a sign-in callback: [source] is the callback, [message] builds the text. */
+internal fun debugLog(source: Any?, message: () -> String?) = source.debugLog(message = message)

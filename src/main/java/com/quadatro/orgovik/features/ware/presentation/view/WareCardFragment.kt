@@ -44,8 +44,8 @@ class WareCardFragment : Fragment() {
     companion object{
 
         /** The check button's click, as the shared click listener calls it. */
-        fun onCheckClicked(fragment: WareCardFragment, scope: CoroutineScope, view: View) =
-            fragment.onCheckClicked(scope, view)
+        fun onCheckClicked(fragment: WareCardFragment, scope: CoroutineScope, view: View?) =
+            fragment.onCheckClicked(scope, view ?: fragment.requireView())
 
         /**
          * focusPending lives in the companion object, so it is shared by every instance. It is

@@ -304,7 +304,7 @@ class WareConfirmFragment : Fragment() {
         val defaultCode = 0
 
         /** Sends the confirmation (the confirm button's click, as the shared click listener calls it). */
-        fun beginConfirmation(fragment: WareConfirmFragment, viewScope: CoroutineScope, view: View) =
-            fragment.beginConfirmation(fragment, viewScope, view)
+        fun beginConfirmation(fragment: WareConfirmFragment, viewScope: CoroutineScope, view: View?) =
+            fragment.beginConfirmation(fragment, viewScope, view ?: fragment.requireView())
     }
 }
