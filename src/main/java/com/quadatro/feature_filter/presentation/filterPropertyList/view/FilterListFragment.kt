@@ -21,6 +21,8 @@ import pd.Dismissible
 import qd.FilterViewModel
 import qd.FilterViewModelFactory
 import strings.StringDecoder
+import com.quadatro.feature_filter.presentation.component
+import com.quadatro.feature_filter.presentation.router
 
 class FilterListFragment : Fragment() {
 

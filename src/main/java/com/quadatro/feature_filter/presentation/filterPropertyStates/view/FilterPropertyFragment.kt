@@ -25,6 +25,7 @@ import requests.RequestTypeSearchViewModel
 import requests.RequestsViewModelFactory
 
 import javax.inject.Inject
+import com.quadatro.feature_filter.presentation.router
 
 class FilterPropertyFragment : Fragment() {
     companion object {

@@ -38,6 +38,11 @@ class FilterListAdapter(
      */
     internal var propertyList: List<Poll> by ListChangeObserver(listOf(), this)
 
+    /** The properties shown, under the name the filter list screen sets them by. */
+    internal var items: List<Poll>
+        get() = propertyList
+        set(value) { propertyList = value }
+
     override fun getItemCount(): Int = propertyList.size
 
     /**

@@ -32,7 +32,7 @@ class StreetPickerClickListener(
             // Picker value n maps to list[n - 1]. Any value outside the list throws.
             val s = list.elementAtOrNull(view.findViewById<FastNumberPickerView>(R.id.numberPicker).value - 1)
                 ?: throw Exception(StringDecoder.decode(-1562804135324623L))
-            val tv: String = s.title
+            val tv: String = s.title.orEmpty()
             fragment.requireView().findViewById<TextView>(R.id.userHouseEt).text =
                 StringDecoder.decode(-1562877149768655L)
             // A chosen street enables the house row and clears any earlier house.

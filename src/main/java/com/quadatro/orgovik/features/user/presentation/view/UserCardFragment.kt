@@ -157,6 +157,20 @@ class UserCardFragment : Fragment() {
     var house: Location?
         get() = selectedHouse
         set(value) { selectedHouse = value }
+    var town: Location?
+        get() = township
+        set(value) { township = value }
+    var settlement: Location?
+        get() = street
+        set(value) { street = value }
+    var area: Location?
+        get() = house
+        set(value) { house = value }
+
+    /** The house and flat number patterns, as the save check reads them. */
+    val houseRegex: Lazy<Regex> get() = lazyOf(houseNumberRegex)
+    val houseRegexAlt: Lazy<Regex> get() = lazyOf(houseBlockNumberRegex)
+    val flatRegex: Lazy<Regex> get() = lazyOf(flatNumberRegex)
 
     /** Where the avatar photo is kept (set once the card knows the user). */
     private var avatarFile: File? = null
@@ -169,6 +183,11 @@ class UserCardFragment : Fragment() {
     }
 
     var vkAuthHandler: VKAuthCallback? = null
+
+    /** The OK sign-in waiting for its result, under the name the OK callbacks clear it by. */
+    var okAuthRequest: OkListener?
+        get() = okListener
+        set(value) { okListener = value }
     var okListener: OkListener? = null
     private val callbackManager = CallbackManagerImpl()
 

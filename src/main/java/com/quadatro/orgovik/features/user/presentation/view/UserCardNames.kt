@@ -19,6 +19,7 @@ import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import ru.ok.android.sdk.Odnoklassniki
+import kotlin.text.lowercase as lowercased
 
 /*
  * What the profile card calls, under the names it calls them by.
@@ -90,3 +91,52 @@ internal fun socialItemDelegate(onChanged: (Int, SocialAccount) -> Unit)
 
 /** A debug line from a sign-in callback: [source] is the callback, [message] builds the text. */
 internal fun debugLog(source: Any?, message: () -> String?) = source.debugLog(message = message)
+
+/** A toast for the save check; without a context (card already closed) nothing shows. */
+internal fun AppUtils.showToast(messageId: Long, context: android.content.Context?, duration: Int) {
+    context?.let { showToast(messageId, it, duration) }
+}
+
+/** A location title in lower case for the pickers' search; a location without a title matches as empty. */
+internal fun String?.lowercase(locale: java.util.Locale): String = (this ?: "").lowercased(locale)
+
+/* The number picker's values under the setter and getter names the pickers call. */
+internal fun com.quadatro.orgovik.system.widget.FastNumberPickerView.setDisplayedValues(values: Array<String?>) {
+    displayedValues = values
+}
+
+internal fun com.quadatro.orgovik.system.widget.FastNumberPickerView.setMinValue(value: Int) {
+    minValue = value
+}
+
+internal fun com.quadatro.orgovik.system.widget.FastNumberPickerView.setMaxValue(value: Int) {
+    maxValue = value
+}
+
+internal fun com.quadatro.orgovik.system.widget.FastNumberPickerView.setValue(value: Int) {
+    this.value = value
+}
+
+internal fun com.quadatro.orgovik.system.widget.FastNumberPickerView.getValue(): Int = value
+
+/** The social accounts the card lists now. */
+internal class SocialListState(val items: List<DiffItem>?)
+
+internal val SectionedDiffAdapter.state: SocialListState get() = SocialListState(items)
+
+/** Shows the given accounts in place of the listed ones. */
+internal fun SectionedDiffAdapter.submitItems(items: List<DiffItem>?) = submitList(items)
+
+/** An account is the same row as another when it is for the same network. */
+internal val SocialAccount.id: SocialAccount.Type get() = type
+
+/** Writes a linked account's id (null when unlinked) into the card's list of accounts. */
+internal object AccountUpdates {
+    fun update(adapterRef: kotlin.jvm.internal.Ref.ObjectRef<SectionedDiffAdapter?>, account: SocialAccount, id: String?) {
+        SocialAccountListUpdater4(adapterRef).invoke(SocialAccount(account.type, id))
+    }
+}
+
+/** A location title in lower case for the street search; a street without a title matches as empty. */
+@Suppress("DEPRECATION")
+internal fun String?.toLowerCase(): String = (this ?: "").lowercased(java.util.Locale.getDefault())

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class VkUserCallback(private val fragment: UserCardFragment, private val adapterRef: Ref.ObjectRef<SectionedDiffAdapter?>, private val account: SocialAccount): VKApiCallback<LocationRecord> {
 	
-	override fun fail(error: VKApiExecutionException) {
+	override fun fail(error: Exception) {
 		error.printStackTrace()
 	}
 	

@@ -21,6 +21,9 @@ class UserCardViewModel(
     /** Whether an edit is waiting to be saved (any field of the card changed). */
     val saveEnabled = androidx.lifecycle.MutableLiveData(false)
 
+    /** Saves the card once its checks have passed. */
+    fun submit() = saveUser()
+
     fun enableSave() {
         saveEnabled.postValue(true)
     }
