@@ -75,11 +75,23 @@ class MediaViewerActivity : AppCompatActivity() {
         var onClose: () -> Unit
             get() = onRebindBack
             set(value) { onRebindBack = value }
+        var viewerCallback: () -> Unit
+            get() = onRebindBack
+            set(value) { onRebindBack = value }
 
         /** Opens the viewer on [pos] of [list] (the content list and event cards call it so). */
         @JvmStatic
         fun open(activity: Activity, pos: Int, imageView: View, list: List<MediaItem>) =
             launch(activity, pos, imageView, list)
+
+        /** launch under the names the problem card's clicks call it by; entries that are no media are left out. */
+        @JvmStatic
+        fun startViewer(activity: Activity, pos: Int, imageView: View, list: List<*>) =
+            launch(activity, pos, imageView, list.filterIsInstance<MediaItem>())
+
+        @JvmStatic
+        fun showMedia(activity: Activity, pos: Int, imageView: View, list: List<*>) =
+            launch(activity, pos, imageView, list.filterIsInstance<MediaItem>())
 
         @JvmStatic
         fun launch(activity: Activity, pos: Int, imageView: View, list: List<MediaItem>) {
