@@ -27,7 +27,7 @@ class RequestsViewModelFactory : ViewModelProvider.Factory {
             // dependency.
             0 -> RequestTypeSearchViewModel(dependency as RequestRepository) as T
             else -> RequestTypesViewModel(
-                requestInterator = dependency as RequestsInterator
+                interactor = dependency as RequestsInterator
             )  as T
         }
     }

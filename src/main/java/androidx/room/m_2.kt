@@ -85,7 +85,7 @@ class m_2(
                 // When no voter matches the local id of the changes, nothing is recorded or
                 // stored.
                 val voterByCode =
-                    t.database.voterDao().getVoterByCode(changes.getLocalId()) ?: return
+                    t.database.voterDao().getVoterByCode(changes.localId) ?: return
 
                 // If the voter already has pending changes, the new ones are merged into them and
                 // the history entry describes the merged result. Otherwise the branch at the run
@@ -120,10 +120,10 @@ class m_2(
                                 requiredPropertyValue,
                                 propertyValue,
                                 ChangesHistoryType.asHistoryType(merged),
-                                tracker.summaryOf(merged),
+                                tracker.serializeChanges(merged),
                                 System.currentTimeMillis(),
                                 null,
-                                tracker.detailsOf(merged, ChangesHistoryType.asHistoryType(merged))
+                                tracker.buildChangeRequest(merged, ChangesHistoryType.asHistoryType(merged))
                             )
                             tracker.database.changesHistoryDao().insert(history)
                         }
@@ -154,10 +154,10 @@ class m_2(
                             requiredPropertyValue,
                             propertyValue,
                             ChangesHistoryType.asHistoryType(changes),
-                            tracker.summaryOf(changes),
+                            tracker.serializeChanges(changes),
                             System.currentTimeMillis(),
                             null,
-                            tracker.detailsOf(changes, ChangesHistoryType.asHistoryType(changes))
+                            tracker.buildChangeRequest(changes, ChangesHistoryType.asHistoryType(changes))
                         )
                         tracker.database.changesHistoryDao().insert(history)
                     }
@@ -168,21 +168,21 @@ class m_2(
             6 -> {
                 val fragment = r!! as TodoListFragment
                 val dateSelected =
-                    fragment.`_$_findCachedViewById`(R.id.tvMonth) as TextSwitcher?
+                    fragment.view?.findViewById<TextSwitcher>(R.id.tvMonth)
                 dateSelected?.setText(fragment.monthFormat.format(s!! as Date))
             }
 
             7 -> {
                 val fragment = r!! as CameraFragment
-                val action = s!! as ZeroArgFunction
+                val action = s!! as ZeroArgFunction<*>
                 // The layout animation is set up before the fade view is hidden. The action runs
                 // before the fragment is dismissed.
                 ViewUtils.animateLayout(
-                    fragment.`_$_findCachedViewById`(R.id.constraintLayout) as ConstraintLayout?, null
+                    fragment.view?.findViewById<ConstraintLayout>(R.id.constraintLayout), null
                 )
 
                 // The fade view must exist here, or this throws.
-                fragment.`_$_findCachedViewById`(R.id.fadeView)!!.visibility = View.GONE
+                fragment.requireView().findViewById<View>(R.id.fadeView)!!.visibility = View.GONE
 
                 action.invoke()
                 fragment.dismiss()

@@ -40,7 +40,6 @@ import com.quadatro.orgovik.features.media.presentation.PhotoViewerActivity
 import com.quadatro.orgovik.system.extensions.show2
 import com.quadatro.uikit.ImagePageView
 import com.quadatro.uikit.OutlineButton
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.i_2
 import eventlist.EventListAdapter
 import androidx.navigation.Navigation
 import app.store.adapters.RollStoreAdapter
@@ -64,33 +63,32 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
             }
             1 -> {
                 val instance = r as DashMediaSource;
-                instance.o(false)
+                instance.processManifest(false)
             }
             2 -> {
                 val instance = r as SsMediaSource;
-                instance.o()
+                instance.startLoadingManifest()
             }
             3 -> {
                 val instance = r as PlayerControlView;
-                instance.q()
+                instance.hide()
             }
             4 -> {
                 val instance = r as EventMapListFragment;
                 // If the lookup gives null, the whole setup block is skipped. The list below is
                 // still set up.
-                BottomSheetBehavior.J(instance.requireView().findViewById<LinearLayout>(R.id.aboutFragmentContainer))
+                BottomSheetBehavior.from(instance.requireView().findViewById<LinearLayout>(R.id.aboutFragmentContainer))
                     ?.apply {
-                        this.R(6)
-                        // The same callback is taken out of T before it is passed to E. Running
-                        // this branch twice therefore does not leave it in T twice, as long as E
-                        // is what puts it there.
-                        T.remove(instance.bottomSheetCallback)
-                        E(instance.bottomSheetCallback)
+                        this.setState(6)
+                        // The same callback is removed before it is added again. Running this
+                        // branch twice therefore does not leave it registered twice.
+                        removeBottomSheetCallback(instance.bottomSheetCallback)
+                        addBottomSheetCallback(instance.bottomSheetCallback)
                         // Both sizes are given in dp and turned into pixels for the screen
                         // density. At 2 px per dp, 30 and 48 become 60 and 96.
-                        Q(instance.dpToPx(30), false)
-                        O(instance.dpToPx(48))
-                        P(false)
+                        setPeekHeight(instance.dpToPx(30), false)
+                        setExpandedOffset(instance.dpToPx(48))
+                        setFitToContents(false)
                     }
                 // A new, empty adapter replaces any adapter set earlier on this list.
                 val adapter = EventListAdapter();
@@ -115,7 +113,7 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
             6 -> {
                 val instance = r as PollResultFragment;
                 // requireView throws once the fragment's view has been destroyed.
-                instance.requireView().findViewById<MotionLayout>(R.id.motionLayout).s(0F)
+                instance.requireView().findViewById<MotionLayout>(R.id.motionLayout).setProgress(0F)
             }
             7 -> {
                 val instance = r as CategoryListAdapter;
@@ -144,7 +142,7 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
                 // This is a fixed list of ten blocks, passed in this order. Only the MESSAGE block
                 // takes a sixth argument. Both PROPOSED_SOLUTION blocks carry five PhotoItems
                 // each, and all other blocks carry none.
-                instance.updateItems(
+                instance.submitList(
                         listOf(
                             PEventBlock(
                                 StringDecoder.decode(-50756603800527L),
@@ -284,16 +282,16 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
             }
             11 -> {
                 val instance = r as ProblemMapListFragment;
-                BottomSheetBehavior.J(instance.requireView().findViewById<LinearLayout>(R.id.aboutFragmentContainer))
+                BottomSheetBehavior.from(instance.requireView().findViewById<LinearLayout>(R.id.aboutFragmentContainer))
                     ?.apply {
-                        this.R(6)
+                        this.setState(6)
                         // This is the same sheet setup as case 4, with ProblemMapListFragment's
                         // own callback.
-                        T.remove(instance.bottomSheetCallback)
-                        E(instance.bottomSheetCallback)
-                        Q(instance.dpToPx(30), false)
-                        O(instance.dpToPx(48))
-                        P(false)
+                        removeBottomSheetCallback(instance.bottomSheetCallback)
+                        addBottomSheetCallback(instance.bottomSheetCallback)
+                        setPeekHeight(instance.dpToPx(30), false)
+                        setExpandedOffset(instance.dpToPx(48))
+                        setFitToContents(false)
                     }
 
                 // A new, empty adapter replaces any adapter set earlier on this list.
@@ -329,7 +327,7 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
                     .let { it ?: StringDecoder.decode(-1339126533516239L) }
                     .let {
                         if (it.isNotEmpty()) {
-                            appCompatActivity.getPreferences().getString(
+                            appCompatActivity.getPreferences(Context.MODE_PRIVATE).getString(
                                 StringDecoder.decode(-1339130828483535L),
                                 StringDecoder.decode(-1339148008352719L)
                             )
@@ -338,7 +336,7 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
                                     // The true result here means the PIN card was shown, and the
                                     // block below then leaves the views as they are.
                                     if (it.isNotEmpty()) {
-                                        appCompatActivity.showPinEnterCard()
+                                        appCompatActivity.showPinEnter()
                                         true
                                     } else false
                                 }
@@ -370,7 +368,7 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
                     ?.let {
                         Navigation.findNavController(it, R.id.taskhost)
                     }
-                    ?.a(instance.destinationChangedListener)
+                    ?.addOnDestinationChangedListener(instance.destinationChangedListener)
             }
             15 -> {
                 val instance = r as PhotoViewerActivity;
@@ -428,7 +426,7 @@ class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
             }
             else -> {
                 // Every q outside 0 to 17 ends up here.
-                val instance = r as i_2;
+                val instance = r as android.webkit.WebView;
                 instance.loadUrl(StringDecoder.decode(-1102778778184655L))
             }
         }

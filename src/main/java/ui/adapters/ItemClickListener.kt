@@ -22,7 +22,7 @@ class ItemClickListener : View.OnClickListener {
 			// Passes the item at position, the item count and the next position, e.g. position 2
 			// gives 3; position must lie within items.
 			1 -> run {
-				(this.target as CardQuestionAdapter).onNextClick(
+				(this.target as CardQuestionAdapter<*>).onNextClick?.invoke(
 					this.target.items[this.position],
 					this.target.items.size,
 					this.position + 1
@@ -30,7 +30,7 @@ class ItemClickListener : View.OnClickListener {
 			}
 			2 -> run {
 				val sortStates = (this.target as SortPageAdapter).sortLiveData
-				val value = sortStates.d()
+				val value = sortStates.value
 				
 				if (value != null) {
 					// Toggle the start date sort of the selected state and clear its other sorts.
@@ -56,7 +56,7 @@ class ItemClickListener : View.OnClickListener {
 					}
 				}
 				// Runs even when value is null or no branch matched, passing the same object back.
-				sortStates.j(value)
+				sortStates.value = value
 			}
 			else -> run {
 				(this.target as PhotoGalleryAdapter).onPictureClick(

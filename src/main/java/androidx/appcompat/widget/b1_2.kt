@@ -43,7 +43,7 @@ class b1_2(@JvmField val mReceiver: Any?, @JvmField val mOpcodeIndex: Int) : Run
     override fun run() {
         var controller: NavController? = null
         when (mOpcodeIndex) {
-            0 -> (mReceiver as Toolbar).o()
+            0 -> (mReceiver as Toolbar).showOverflowMenu()
             1 -> (mReceiver as androidx.room.p).q.a("TRANSACTION SUCCESSFUL", Collections.emptyList())
             2 -> {
                 // Finishes preparation once every sample queue knows its format.
@@ -158,7 +158,7 @@ class b1_2(@JvmField val mReceiver: Any?, @JvmField val mOpcodeIndex: Int) : Run
             }
             5 -> SmallMonthView.runPostedUpdate(mReceiver as SmallMonthView)
             // Switches pages without a smooth scroll.
-            6 -> ((mReceiver as MyAccountFragment).`_$_findCachedViewById`(R.id.vp) as ViewPager2)
+            6 -> (mReceiver as MyAccountFragment).requireView().findViewById<ViewPager2>(R.id.vp)
                 .setCurrentItem(2, false)
             7 -> (mReceiver as EventRollListAdapter).setItems(listOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10))
             8 -> (mReceiver as MediaViewerActivity).window.decorView.systemUiVisibility = 5894
@@ -191,25 +191,25 @@ class b1_2(@JvmField val mReceiver: Any?, @JvmField val mOpcodeIndex: Int) : Run
                     controller = Navigation.findNavController(activity, R.id.requests_host)
                 }
                 if (controller != null) {
-                    controller.a(fragment.navigationListener)
+                    controller.addOnDestinationChangedListener(fragment.navigationListener)
                 }
             }
             18 -> {
                 val fragment = mReceiver as FlowSupportersFragmentUnscopped
                 val activity = fragment.activity
                 if (activity != null) {
-                    Navigation.findNavController(activity, R.id.supporters_host).a(fragment.navigationListener)
+                    Navigation.findNavController(activity, R.id.supporters_host).addOnDestinationChangedListener(fragment.destinationListener)
                 }
             }
             19 -> {
                 val ref = mReceiver as Ref.ObjectRef<*>
                 try {
                     val element = ref.element as KProgressHUD?
-                    element?.a()
+                    element?.dismiss()
                 } catch (e: Exception) {
                 }
             }
-            else -> (mReceiver as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.i_2)
+            else -> (mReceiver as android.webkit.WebView)
                 .loadUrl(strings.StringDecoder.decode(-1102907627203535L))
         }
     }

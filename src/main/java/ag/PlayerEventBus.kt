@@ -1,0 +1,4 @@
+package ag
+
+/** The YouTube player's event bus (events.PlayerEventBus). */
+typealias PlayerEventBus = events.PlayerEventBus

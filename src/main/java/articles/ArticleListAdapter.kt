@@ -1,0 +1,4 @@
+package articles
+
+/** The personal section's article list adapter. */
+typealias ArticleListAdapter = ArticleAdapter

@@ -1,0 +1,4 @@
+package events
+
+/** The event roll list's adapter (EventRollListFragment's rows). */
+typealias EventRollListAdapter = kd.CardAdapter
