@@ -1,0 +1,5 @@
+package queries;
+
+/** The DAOs' pooled queries under the name the voter DAO calls them (QueryHelper). */
+public class SimpleQueries extends QueryHelper {
+}
