@@ -37,9 +37,9 @@ class n_2(
                 // The old changes r are deleted before the replacement t is inserted, on the same
                 // DAO.
                 t2.database.otherPollDao()
-                    .delete(t1)
+                    .deletePollChanges(t1)
                 t2.database.otherPollDao()
-                    .insert(t3)
+                    .insertPollChanges(t3)
 
             }
 
@@ -49,9 +49,9 @@ class n_2(
                 val t3 = t as FlatPollChanges
 
                 t2.database.flatPollDao()
-                    .delete(t1)
+                    .deleteFlatPollChanges(t1)
                 t2.database.flatPollDao()
-                    .insert(t3)
+                    .insertFlatPollChanges(t3)
             }
         }
     }
