@@ -2,13 +2,17 @@ package c8
 
 import android.view.View
 import androidx.room.util.StringUtil
+import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.VoterUI
+import com.quadatro.core.data.model.surveySubjects.Flat
+import com.quadatro.core.data.model.surveySubjects.FlatPoll
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.VoterPoll
 import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import mapping.SubjectMappers
+import survey.withFlatPoll
 
 /** Small shared helpers the DAOs, mappers and screens call by these short names. */
 object a_2 {
@@ -36,4 +40,18 @@ object a_2 {
     /** The voter with its poll of the task (mapping.SubjectMappers.voterWithPoll). */
     @JvmStatic
     fun e1(voter: Voter, poll: VoterPoll?): VoterUI = SubjectMappers.voterWithPoll(voter, poll)
+
+    /** The flat with its poll of the task; without one, an unanswered row (poll and task ids 0). */
+    @JvmStatic
+    fun W0(flat: Flat, poll: FlatPoll?): FlatUI = poll?.let { flat withFlatPoll it } ?: FlatUI(
+        id = flat.id,
+        localId = flat.localId ?: "",
+        pollId = 0L,
+        taskId = 0L,
+        createdBy = flat.createdBy,
+        contactedBy = null,
+        number = flat.number,
+        houseId = flat.locationId,
+        answers = emptyList()
+    )
 }

@@ -216,4 +216,22 @@ public final class a_2 {
         }
         return rows;
     }
+
+    /** Expands the node and every node below it. */
+    public static void G(TreeNode root) {
+        k1(root, it -> {
+            it.expanded = true;
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The value as text with that many decimals (default locale, as the screens' own formatPercent). */
+    public static String M(double value, int decimals) {
+        return String.format("%." + decimals + "f", value);
+    }
+
+    /** The value as text with that many decimals. */
+    public static String M(float value, int decimals) {
+        return String.format("%." + decimals + "f", value);
+    }
 }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Kotlin's own `() -> Unit` under the name the callers use. */
+typealias ZeroArgFunction = () -> Unit
