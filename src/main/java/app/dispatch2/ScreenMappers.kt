@@ -15,9 +15,15 @@ import com.quadatro.orgovik.features.analitycs.domain.rangeByWeek
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import app.tasklist.filter.TaskFilters
 import strings.StringDecoder
-import x4.b_2
-import x4.c_2
-import x5.g_2
+import com.github.mikephil.charting.data.BarDataSet as b_2
+import com.github.mikephil.charting.data.BarEntry as c_2
+import com.google.android.exoplayer2.extractor.Extractor as g_2
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor
+import com.google.android.exoplayer2.util.ListenerSet
+import com.quadatro.core.data.model.Task
+import com.quadatro.orgovik.features.tasklist.data.SortState
 import java.util.Calendar
 import java.util.Locale
 
@@ -25,7 +31,7 @@ import java.util.Locale
  * One class serves several stream callbacks. The mode passed to the constructor selects which
  * branch of apply and b runs, and the companion holds one instance per mode.
  */
-class ScreenMappers(@JvmField val mode: Int): j7.f_2.a_2<Any>, x5.i_2, io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
+class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, ExtractorsFactory, io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
 
     /**
      * The casts assume the caller passes the types each mode expects. A mismatch throws
@@ -200,19 +206,19 @@ class ScreenMappers(@JvmField val mode: Int): j7.f_2.a_2<Any>, x5.i_2, io.reacti
         val tasks1 = o3 as List<*>
         // Sorting runs first and filtering runs on the sorted result, so the filtered tasks keep
         // the sorted order.
-        return TaskFilters.filterTasks(TaskFilters.sortTasks(tasks1, tasks), state)
+        return TaskFilters.filterTasks(TaskFilters.sortTasks(tasks1 as List<Task>, tasks as Pair<SortState, SortState>), state)
     }
 
-    override fun b(): Array<g_2> {
+    override fun createExtractors(): Array<g_2> {
         return when(mode) {
             // Only mode 1 gets a6.d_2. Every other mode gets f6.e.
-            1 -> arrayOf<g_2>(a6.d_2(0))
-            else -> arrayOf<g_2>(f6.e())
+            1 -> arrayOf<g_2>(MatroskaExtractor(0))
+            else -> arrayOf<g_2>(AdtsExtractor())
         }
     }
 
-    override fun e(p0: Any) {
-        (p0 as w5.e).a()
+    override fun invoke(p0: Any) {
+        (p0 as e).a()
     }
 
     /**
@@ -222,6 +228,10 @@ class ScreenMappers(@JvmField val mode: Int): j7.f_2.a_2<Any>, x5.i_2, io.reacti
     companion object{
         @JvmField
         val pairer = ScreenMappers(0)
+
+        /** The report table's name for [pairer]. */
+        @JvmField
+        val pairWrapper = pairer
 
         @JvmField
         val moduleFactory = ScreenMappers(1)

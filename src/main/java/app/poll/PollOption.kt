@@ -3,7 +3,7 @@ package app.poll
 /**
  * value may be null; equality covers all four fields.
  */
-internal data class PollOption(
+data class PollOption(
     val label: String,
     val index: Int,
     val value: Int?,

@@ -1,12 +1,12 @@
 package app.progress;
 
-import listeners.ProgressListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBarListener;
 
 /**
  * Forwards each progress value unchanged to the reporter's player; the reporter must be non-null
  * by then.
  */
-public final class ProgressBridge implements ProgressListener {
+public final class ProgressBridge implements YouTubePlayerSeekBarListener {
 
     public final YouTubePlayerController reporter;
 
@@ -15,7 +15,7 @@ public final class ProgressBridge implements ProgressListener {
     }
 
     @Override
-    public void onProgress(float progress) {
-        reporter.youTubePlayer.onProgress(progress);
+    public void seekTo(float progress) {
+        reporter.youTubePlayer.seekTo(progress);
     }
 }

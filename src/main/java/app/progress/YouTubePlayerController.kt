@@ -9,7 +9,7 @@ import android.widget.TextView
 import ag.b_2
 import com.quadatro.core.system.dialogs.DialogClickListener
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.features.content.presentation.view.ContentClickListener
+import androidx.core.content.ContextCompat
 import com.quadatro.orgovik.features.territories.presentation.card.view.ActionClickListener
 import com.quadatro.orgovik.features.territories.presentation.card.view.CardClickListener
 import com.quadatro.orgovik.features.territories.presentation.geocard.view.ClickRouter
@@ -19,8 +19,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
 import app.player.menu.PlayerMenuPopup
-import menu.MenuPresenter
-import fade.FadeHelper
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.YouTubePlayerMenu as MenuPresenter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.utils.FadeViewHelper as FadeHelper
 import strings.StringDecoder
 import youtube.listener.AbstractPlayerListener
 
@@ -28,15 +28,15 @@ import youtube.listener.AbstractPlayerListener
  * Default custom ui for [YouTubePlayerView].
  */
 class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlayer: b_2) {
-    val panel: View
+    lateinit var panel: View
     val controlsContainer: View
-    val progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     val menuButton: ImageView
-    val playPauseButton: ImageView
-    val youtubeButton: ImageView
+    lateinit var playPauseButton: ImageView
+    lateinit var youtubeButton: ImageView
     val fullscreenButton: ImageView
-    val customLeftButton: ImageView
-    val customRightButton: ImageView
+    lateinit var customLeftButton: ImageView
+    lateinit var customRightButton: ImageView
     val seekBar: YouTubePlayerSeekBar
 
     val rootView: View
@@ -68,7 +68,7 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
             // Ready states hide the spinner and clear the panel background. The play/pause button
             // is shown only if the controls are visible.
             if (state == PlayerState.PLAYING || state == PlayerState.PAUSED || state == PlayerState.VIDEO_CUED) {
-                panel.setBackgroundColor(a0.b_2.d_2.a(panel.context, android.R.color.transparent))
+                panel.setBackgroundColor(ContextCompat.getColor(panel.context, android.R.color.transparent))
                 progressBar.visibility = View.GONE
                 if (controlsVisible) playPauseButton.visibility = View.VISIBLE
                 if (state == PlayerState.PLAYING)
@@ -81,7 +81,7 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
                 // space. The custom action buttons are removed entirely.
                 if (state == PlayerState.BUFFERING) {
                     progressBar.visibility = View.VISIBLE
-                    panel.setBackgroundColor(a0.b_2.d_2.a(panel.context, android.R.color.transparent))
+                    panel.setBackgroundColor(ContextCompat.getColor(panel.context, android.R.color.transparent))
                     if (controlsVisible) playPauseButton.visibility = View.INVISIBLE
                     customLeftButton.visibility = View.GONE
                     customRightButton.visibility = View.GONE
@@ -132,11 +132,11 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
 
         // This must follow every findViewById above, because playerListener reads these view
         // fields as soon as callbacks arrive.
-        youTubePlayer.d(seekBar)
-        youTubePlayer.d(fadeHelper)
-        youTubePlayer.d(playerListener)
+        youTubePlayer.addListener(seekBar)
+        youTubePlayer.addListener(fadeHelper)
+        youTubePlayer.addListener(playerListener)
 
-        seekBar.setYoutubePlayerSeekBarListener(ProgressBridge(this))
+        seekBar.youtubePlayerSeekBarListener = ProgressBridge(this)
         panel.setOnClickListener(ActionClickListener(this, 8))
         playPauseButton.setOnClickListener(MultiActionClickListener(this, 2))
         fullscreenButton.setOnClickListener(DialogClickListener(this, 25))

@@ -20,18 +20,21 @@ import com.quadatro.orgovik.features.locations.data.GeoCategoryFetcher
 import com.quadatro.orgovik.features.polls.presentation.view.BasePollFragment
 import com.quadatro.orgovik.features.requests.presentation.list.view.RequestListFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.SupSortFragment
-import container.InitializerA
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor as InitializerA
 import strings.StringDecoder
-import events.ListenerEvent
-import flags.FlagChecker
+import com.google.android.exoplayer2.util.ListenerSet.Event as ListenerEvent
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder as FlagChecker
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Predicate
-import media.Parser
-import media.ParserProvider
-import stream.InitializerC
-import stream.MuxedStreamParser
-import stream.SimpleStreamParser
-import timing.TimestampOffset
+import com.google.android.exoplayer2.extractor.Extractor as Parser
+import com.google.android.exoplayer2.extractor.ExtractorsFactory as ParserProvider
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory as InitializerC
+import com.google.android.exoplayer2.extractor.ts.TsExtractor as MuxedStreamParser
+import com.google.android.exoplayer2.extractor.ts.PsExtractor as SimpleStreamParser
+import com.google.android.exoplayer2.util.TimestampAdjuster as TimestampOffset
+import com.google.android.exoplayer2.Player as Playback
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -41,9 +44,9 @@ import java.util.Locale
  * interface method, so one instance only behaves sensibly for the methods that its kind handles.
  */
 class MultiFunction(@JvmField val kind: Int) :
-    Predicate, BiFunction, ClickDispatcher.Callback,
-    TabLayoutMediator.TabConfigurationStrategy, ParserProvider, ListenerEvent,
-    FlagChecker.Filter  {
+    Predicate<Any>, BiFunction<Any, Any, Any>,
+    TabLayoutMediator.TabConfigurationStrategy, ParserProvider, ListenerEvent<Playback.Listener>,
+    FlagChecker.FramePredicate  {
     /**
      * These are shared instances, one per kind. A new role needs a new kind value plus a matching
      * branch in the relevant method.
@@ -62,14 +65,14 @@ class MultiFunction(@JvmField val kind: Int) :
         @JvmField val TAB_CONFIGURER_14 = MultiFunction(14)
     }
 
-    override fun onDiscontinuity(
+    override fun invoke(
         newPos: Playback.Listener
     ) {
         // Every kind reports discontinuity reason 1.
         newPos.onPositionDiscontinuity(1)
     }
 
-    override fun isEnabled(
+    override fun evaluate(
         lerpFlags: Int,
         flags: Int,
         firstMax: Int,
@@ -77,7 +80,7 @@ class MultiFunction(@JvmField val kind: Int) :
         maskBit: Int
     ): Boolean {
         // read only so that FlagChecker gets initialised
-        FlagChecker.DEFAULT_FLAGS
+        FlagChecker.NO_FRAMES_PREDICATE
         // This always returns false, whatever the arguments.
         return false
     }
@@ -107,7 +110,7 @@ class MultiFunction(@JvmField val kind: Int) :
                 // read only so that RequestListFragment gets initialised
                 RequestListFragment.DEFAULT_PAGE
                 // Any position past 1 gets the third label, so extra tabs silently repeat it.
-                tab.c_2(when(position){
+                tab.setText(when(position){
                     0 -> StringDecoder.decode(-1705624682818511L)
                     1 -> StringDecoder.decode(-1705667632491471L)
                     else -> StringDecoder.decode(-1705719172099023L)
@@ -116,7 +119,7 @@ class MultiFunction(@JvmField val kind: Int) :
             else -> {
                 // read only so that SupSortFragment gets initialised
                 SupSortFragment.DEFAULT_POSITION
-                tab.c_2(when(position){
+                tab.setText(when(position){
                     0 -> StringDecoder.decode(-1255606599478223L)
                     1 -> StringDecoder.decode(-1255645254183887L)
                     else -> StringDecoder.decode(-1255709678693327L)
@@ -186,14 +189,14 @@ class MultiFunction(@JvmField val kind: Int) :
                 // This is null only when tasks is empty.
                 val startItem = tasks.map { it.startTime }.minOrNull()?.let { startOfDay(it) }
                 if(startItem == null) {
-                    val emptyBaseListValue = emptyList<x4.c_2>()
-                    val high = x4.b_2(emptyBaseListValue, StringDecoder.decode(-1582402071096271L))
-                    val mid = x4.b_2(emptyBaseListValue, StringDecoder.decode(-1582427840900047L))
-                    val low = x4.b_2(
+                    val emptyBaseListValue = emptyList<BarEntry>()
+                    val high = BarDataSet(emptyBaseListValue, StringDecoder.decode(-1582402071096271L))
+                    val mid = BarDataSet(emptyBaseListValue, StringDecoder.decode(-1582427840900047L))
+                    val low = BarDataSet(
                         emptyBaseListValue,
                         StringDecoder.decode(-1582466495605711L)
                     )
-                    val alarmed = x4.b_2(
+                    val alarmed = BarDataSet(
                         emptyBaseListValue,
                         StringDecoder.decode(-1582518035213263L)
                     )
@@ -243,19 +246,19 @@ class MultiFunction(@JvmField val kind: Int) :
                     // bucket equals that date to the millisecond). For example, three high tasks
                     // starting on the second day give (1, 3).
                     val highEntrOfle = rangeDays.mapIndexed{index, date ->
-                        x4.c_2(
-                            index,
-                            highTasks.filter { it.time == date.time }.size
+                        BarEntry(
+                            index.toFloat(),
+                            highTasks.filter { it.time == date.time }.size.toFloat()
                         )
                     }
                     val midRangeDays = rangeDays.mapIndexed{index, date ->
-                        x4.c_2(index, middleTasks.filter { it.time == date.time }.size)
+                        BarEntry(index.toFloat(), middleTasks.filter { it.time == date.time }.size.toFloat())
                     }
                     val lowRangeDays = rangeDays.mapIndexed{index, date ->
-                        x4.c_2(index, lowTasks.filter { it.time == date.time }.size)
+                        BarEntry(index.toFloat(), lowTasks.filter { it.time == date.time }.size.toFloat())
                     }
                     val alarmedRangeDays = rangeDays.mapIndexed{index, date ->
-                        x4.c_2(index,alarmedTasks.filter { it.time == date.time }.size)
+                        BarEntry(index.toFloat(), alarmedTasks.filter { it.time == date.time }.size.toFloat())
                     }
                     // Labels are built from the same rangeDays, in the same order as the entries,
                     // with one pattern per mode.
@@ -269,10 +272,10 @@ class MultiFunction(@JvmField val kind: Int) :
                         val locale = Locale(StringDecoder.decode(-1583063496059855L), StringDecoder.decode(-1583076380961743L))
                         it.addFormattedDate(SimpleDateFormat(format, locale), labels)
                     }
-                    val high = x4.b_2(highEntrOfle, StringDecoder.decode(-1583089265863631L))
-                    val mid = x4.b_2(midRangeDays, StringDecoder.decode(-1583115035667407L))
-                    val low = x4.b_2(lowRangeDays, StringDecoder.decode(-1583153690373071L))
-                    val alarmed = x4.b_2(alarmedRangeDays, StringDecoder.decode(-1583205229980623L))
+                    val high = BarDataSet(highEntrOfle, StringDecoder.decode(-1583089265863631L))
+                    val mid = BarDataSet(midRangeDays, StringDecoder.decode(-1583115035667407L))
+                    val low = BarDataSet(lowRangeDays, StringDecoder.decode(-1583153690373071L))
+                    val alarmed = BarDataSet(alarmedRangeDays, StringDecoder.decode(-1583205229980623L))
                     return ReportFilter(high, mid, low, alarmed, labels)
                 }
             }
@@ -289,7 +292,7 @@ class MultiFunction(@JvmField val kind: Int) :
      * Kind 1 and kind 2 get their own parser, and every other kind gets the muxed parser with a
      * zero offset.
      */
-    override fun contract(): Array<Parser> {
+    override fun createExtractors(): Array<Parser> {
         return when(kind){
             1 -> arrayOf<Parser>(InitializerA(0))
             2 -> arrayOf<Parser>(SimpleStreamParser())

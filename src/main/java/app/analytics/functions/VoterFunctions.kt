@@ -1,8 +1,8 @@
 package app.analytics.functions
 
 import android.icu.text.SimpleDateFormat
-import chart.ChartPoint
-import com.quadatro.core.data.mapper.applyVoterPollChanges
+import com.github.mikephil.charting.data.Entry
+import com.quadatro.core.data.mapper.applyChanges as applyVoterPollChanges
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj
@@ -17,45 +17,51 @@ import com.quadatro.orgovik.features.analitycs.domain.parseDate
 import com.quadatro.orgovik.features.analitycs.domain.rangeByDay
 import com.quadatro.orgovik.features.analitycs.domain.rangeByMonth
 import com.quadatro.orgovik.features.analitycs.domain.rangeByWeek
-import com.quadatro.orgovik.features.locations.domain.attachGeoPointsToCategories
+import com.quadatro.orgovik.features.locations.domain.TaskLocationsInteractor
 import java.util.Calendar
 import java.util.Collections
 import java.util.Locale
 import strings.StringDecoder
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.jpeg.JpegExtractor
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor
+import com.google.android.exoplayer2.util.ListenerSet
 
 /**
  * One class backs several function interfaces. The kind passed in picks the branch of apply() and
  * the array returned by b(), so each companion instance acts as a different function.
  */
 class VoterFunctions(val kind: Int) :
-    r5.a_2.b_2,
-    j7.f_2.a_2,
-    x5.i_2,
-    io.reactivex.functions.BiFunction {
+    ExtractorsFactory,
+    ListenerSet.Event<Any>,
+    io.reactivex.functions.BiFunction<Any, Any, Any> {
 
     /**
      * Only kinds 2 and 3 get their own single-element array. Every other kind, including all the
      * companion kinds, falls to the default.
      */
-    override fun b(): Array<x5.g_2> = when (kind) {
+    override fun createExtractors(): Array<Extractor> = when (kind) {
         2 -> arrayOf(
-            z5.a_2()
+            JpegExtractor()
         )
 
         3 -> arrayOf(
-            c6.d_2(0, null, null, null, Collections.emptyList(), null)
+            FragmentedMp4Extractor(0, null, null, Collections.emptyList(), null)
         )
 
         else -> arrayOf(
-            f6.a_2()
+            Ac3Extractor()
         )
     }
 
-    override fun e(i: Any) {
-        (i as w5.e).c()
+    override fun invoke(i: Any) {
+        (i as app.dispatch2.e).c()
     }
 
-    override fun f(i: r5.c0_2.b_2) {
+    fun f(i: Player.EventListener) {
         i.onSeekProcessed()
     }
 
@@ -312,8 +318,8 @@ class VoterFunctions(val kind: Int) :
 
             // The pair built by kind 7 is the expected input here.
             8 -> {
-                ( r as Pair<LocationsTreeObj, OrganizationsTreeObj>).attachGeoPointsToCategories(
-                    voters = other as List<VoterExt?>
+                TaskLocationsInteractor.attachGeoPointsToLocations(r as Pair<LocationsTreeObj, OrganizationsTreeObj>,
+                    other as List<VoterExt?>
                 )
             }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ViewHelpers
 import com.quadatro.orgovik.R
-import menu.MenuItem2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem as MenuItem2
 import strings.StringDecoder
 import java.util.Objects
 

@@ -7,12 +7,37 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.orgovik.R
-import menu.MenuItem2
-import menu.MenuPresenter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem as MenuItem2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.YouTubePlayerMenu as MenuPresenter
 import strings.StringDecoder
 
 class PlayerMenuPopup(val context: Context) : MenuPresenter {
   val items = ArrayList<MenuItem2>()
+
+  /** The popup while it is shown, so that dismiss() can close it. */
+  private var popupWindow: PopupWindow? = null
+
+  override val itemCount: Int
+    get() = items.size
+
+  override fun addItem(menuItem: MenuItem2): MenuPresenter {
+    items.add(menuItem)
+    return this
+  }
+
+  override fun removeItem(itemIndex: Int): MenuPresenter {
+    items.removeAt(itemIndex)
+    return this
+  }
+
+  override fun removeItem(menuItem: MenuItem2): MenuPresenter {
+    items.remove(menuItem)
+    return this
+  }
+
+  override fun dismiss() {
+    popupWindow?.dismiss()
+  }
 
   override fun show(view: View) {
     // The inflater is looked up by service name. The cast throws if another type comes back.
@@ -26,6 +51,7 @@ class PlayerMenuPopup(val context: Context) : MenuPresenter {
     }
     // -2 is WRAP_CONTENT for both dimensions.
     PopupWindow(contentView, -2, -2).apply {
+      popupWindow = this
       setContentView(contentView)
       setFocusable(true)
       setWidth(-2)

@@ -34,6 +34,9 @@ class RollStoreAdapter(private val onClick: (Int, CardView, ImageView) -> Unit) 
 
     override fun getLayoutId() = R.layout.item_roll_store
 
+    /** The click callback, under the name the card click listener calls it by. */
+    val onItemClick get() = onClick
+
     companion object {
         const val ITEM_TYPE = 0
     }

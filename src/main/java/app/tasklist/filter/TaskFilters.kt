@@ -24,13 +24,13 @@ object TaskFilters {
         // midnight endDate the whole end day is kept. A null period disables that check.
         return list.filter { task ->
             (state.startPeriod == null
-                    || (Date(task.startTime).equals(state.startPeriod.startDate) || Date(task.startTime).after(state.startPeriod.startDate))
-                    && Date(task.startTime).before(Date((state.startPeriod.endDate?.time ?: 0) + 86400000))) &&
+                    || (Date(task.startTime).equals(state.startPeriod?.startDate) || Date(task.startTime).after(state.startPeriod?.startDate))
+                    && Date(task.startTime).before(Date((state.startPeriod?.endDate?.time ?: 0) + 86400000))) &&
                     (state.endPeriod == null
                             || (Date(task.stopTime).equals((state.endPeriod?.startDate)) || Date(task.stopTime).after(state.endPeriod?.startDate))
                             && Date(task.stopTime).before(Date((state.endPeriod?.endDate?.time ?: 0) + 86400000))) &&
-                    (state.producer == null || (task.creator.name.last == state.producer.split(strings.StringDecoder.decode(-1724114517027791L))[0] &&
-                            task.creator.name.first == state.producer.split(strings.StringDecoder.decode(-1724114517027791L))[1])) &&
+                    (state.producer == null || (task.creator.name.last == state.producer!!.split(strings.StringDecoder.decode(-1724114517027791L))[0] &&
+                            task.creator.name.first == state.producer!!.split(strings.StringDecoder.decode(-1724114517027791L))[1])) &&
                     (state.taskStatus == null || task.status == state.taskStatus) &&
                     (state.taskType == null || task.type == state.taskType)
         }
