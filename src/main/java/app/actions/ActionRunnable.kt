@@ -23,9 +23,13 @@ import app.dispatch.VideoSurfaceOwner
 import app.analytics.functions.AudioEvent
 import app.uiactions.UiTaskRunnable
 import strings.StringDecoder
-import v5.PlayerSession
+import com.google.android.exoplayer2.decoder.DecoderCounters as PlayerSession
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
+import app.analytics.functions.AudioEventDispatcher
+import app.data.requests.RequestDao
+import com.quadatro.core.data.db.AppDatabase
+import com.quadatro.core.data.db.VoterDao
 
 /**
  * Runs one of several unrelated tasks picked by kind. target and secondary are cast to the types
@@ -37,8 +41,8 @@ class ActionRunnable(val target: Any?, val secondary: Any?, val kind: Int) : Run
     override fun run() {
         when (kind) {
             0 -> {
-                val listener = target as com.google.android.exoplayer2.audio.a_2.a_3
-                listener.b.g(secondary as AudioEvent)
+                val listener = target as AudioEventDispatcher
+                listener.listener.onAudioEnabled(secondary as AudioEvent)
             }
             1 -> {
                 val holder = target as VideoSurfaceOwner.SessionHolder
@@ -156,10 +160,26 @@ class ActionRunnable(val target: Any?, val secondary: Any?, val kind: Int) : Run
                 val bus = target as PlayerEventBus
                 val errorKind = secondary as PlayerError
                 // Every registered listener gets the same error, in list order.
-                for (listener in bus.owner.listeners) {
-                    listener.onError(bus.owner.instance, errorKind)
+                for (listener in bus.listeners) {
+                    listener.onError(bus.instance, errorKind)
                 }
             }
         }
     }
 }
+
+/** The synced voters: the voters table itself. */
+private fun AppDatabase.syncDao(): VoterDao = voterDao()
+
+private fun VoterDao.deleteAll() = deleteVotersByIds(getAllVoterIds())
+
+private fun VoterDao.insertAll(voters: List<Voter>) = upsertVoters(*voters.toTypedArray())
+
+private fun RequestDao.insertRequest(request: Request) = insertRequests(request)
+
+/** Removes the request rows stored under the local id (a UUID). */
+private fun RequestDao.removeByLocalId(localId: String) = deleteByUuid(localId)
+
+private fun VoterDao.deleteVoters(ids: List<Long>) = deleteVotersByIds(ids)
+
+private fun VoterDao.deleteVoterChanges(ids: List<Long>) = deleteVoterChangesByIds(ids)

@@ -19,17 +19,19 @@ import com.quadatro.orgovik.system.AudioRecorder
 import com.quadatro.orgovik.workers.SyncWorker
 import com.quadatro.orgovik.workers.UploadWorker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
+import android.webkit.WebView as WebViewYouTubePlayer
 import com.test.viewtracker.api.Tracker
 import com.test.viewtracker.internal.model.NonFatalException
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.full.memberProperties
-import youtube.PlayerEventBus
+import events.PlayerEventBus
 import crash.CrashReporter
 import functions.ZeroArgFunction
 import strings.StringDecoder
-import media.PlayerSession
+import app.data.requests.RequestStepDao
+import com.quadatro.core.data.db.GeoPointPollDao
+import com.google.android.exoplayer2.decoder.DecoderCounters as PlayerSession
 
 /**
  * Runnable that performs one of several actions, chosen by [opcode],
@@ -51,7 +53,7 @@ class DispatchRunnable(
             1 -> {
                 val activity = target as LoginActivity
                 val ref = value as FragmentActivity
-                activity.showSneaker(StringDecoder.decode(-1965264045796303L), StringDecoder.decode(-1965367125011407L), duration = 2000, sneakType = SneakType.ATTENTION)
+                activity.showSneaker(StringDecoder.decode(-1965264045796303L), StringDecoder.decode(-1965367125011407L), duration = 2000, type = SneakType.ATTENTION)
                 activity.resetToLoginCard()
                 // The caller is finished only when it is a different activity, so the login screen
                 // itself stays open on the reset card.
@@ -122,9 +124,9 @@ class DispatchRunnable(
                 // Polls are upserted one by one. An empty list writes nothing.
                 polls.forEach { poll -> repository.database.geoPointPollDao().upsertPoll(poll) }
             }
-            4 -> AudioRecorder.AudioRecorderMixingCallback.notifyFinished(
-                target as AudioRecorder.AudioRecorderMixingCallback,
-                value as ZeroArgFunction
+            4 -> AudioRecorderMixingCallback.notifyFinished(
+                target as AudioRecorderMixingCallback,
+                value as ZeroArgFunction<*>
             )
             5 -> {
                 val tag = target as View
@@ -147,7 +149,7 @@ class DispatchRunnable(
             }
             7 -> {
                 val activityRef = target as Ref.ObjectRef<KProgressHUD?>
-                val activityProgress = value as Ref.ObjectRef<SyncWorker.SyncProgress?>
+                val activityProgress = value as Ref.ObjectRef<SyncWorker.Progress?>
                 try {
                     val activityHud = activityRef.element
                     if (activityHud != null && activityHud.isShowing) {
@@ -158,7 +160,7 @@ class DispatchRunnable(
                             // ref's element is a mutable var.
                             val dialogHud = activityRef.element
                             if (dialogHud != null) {
-                                dialogHud.d(dialogPercent)
+                                dialogHud.setProgress(dialogPercent)
                             }
                         }
                     }
@@ -176,12 +178,12 @@ class DispatchRunnable(
                 val id = target as PlayerEventBus
                 val videoSurface = value as String
                 // Every registered listener gets the same video id, in list order.
-                id.player.listeners.forEach { l -> l.onVideoId(id.player.instance, videoSurface) }
+                id.listeners.forEach { l -> l.onVideoId(id.instance, videoSurface) }
             }
             10 -> {
                 val id = target as PlayerEventBus
                 val videoSurface = value as PlaybackRate
-                id.player.listeners.forEach { l -> l.onPlaybackRateChange(id.player.instance, videoSurface) }
+                id.listeners.forEach { l -> l.onPlaybackRateChange(id.instance, videoSurface) }
             }
             else -> {
                 val webViewItem = target as WebViewYouTubePlayer
@@ -201,3 +203,17 @@ class DispatchRunnable(
         }
     }
 }
+
+/** The recorder's callback for a finished mix: it runs the recording's completion action. */
+private class AudioRecorderMixingCallback {
+    companion object {
+        fun notifyFinished(callback: AudioRecorderMixingCallback, done: ZeroArgFunction<*>) {
+            done.invoke()
+        }
+    }
+}
+
+private fun GeoPointPollDao.upsertPoll(poll: GeoPointPoll) = insertPoll(poll)
+
+/** Removes the steps of the requests with these ids (after the steps with these ids). */
+private fun RequestStepDao.purgeByIds(vararg ids: String) = deleteByRequestIds(*ids)

@@ -15,7 +15,7 @@ import com.quadatro.orgovik.features.scheduler.domain.CalendarItem
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.presentation.view.FilterFragment
 import com.quadatro.orgovik.features.votercard.presentation.viewmodel.VoterViewModel
-import events.ListenerDispatcher
+import com.quadatro.orgovik.features.locations.presentation.view.FullTaskArgs
 import io.reactivex.functions.BiFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -24,6 +24,17 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.CompletableOnSubscribe
 import strings.StringDecoder
+import android.text.format.DateUtils
+import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.Task
+import com.quadatro.core.data.model.TaskType
+import com.quadatro.orgovik.features.tasklist.presentation.view.DateComparator
+import com.quadatro.orgovik.features.tasklist.presentation.view.DateOrderComparator
+import com.quadatro.orgovik.features.tasklist.presentation.view.StringComparator
+import com.quadatro.orgovik.features.tasklist.presentation.view.StringOrderComparator
+import com.quadatro.orgovik.features.tasklist.presentation.view.TaskTypeComparator
+import dashboard.DashboardViewModel
+import java.util.Date
 
 /**
  * Shared callback implementation; each interface method works on the captured [target].
@@ -83,7 +94,7 @@ class DispatchCallback(
             1 -> StringDecoder.decode(-1845601961962447L)
             else -> StringDecoder.decode(-1845653501569999L)
         }
-        tab.c(text)
+        tab.setText(text)
     }
 
     override fun subscribe(b: CompletableEmitter) {
@@ -152,4 +163,29 @@ class DispatchCallback(
             }
         }
     }
+}
+
+/** The chart's time mode (days, weeks or months) as the dashboard holds it. */
+private val DashboardViewModel.timeMode get() = chartTimeMode
+
+private fun ChartTimeMode.Companion.defaultMode() = createDefault()
+
+/** The task the screen was opened with. */
+private val FullTaskArgs.data: FullTask get() = task
+
+/**
+ * Fills the filter's choice lists from [tasks]: the start and end days (whole days, sorted), and
+ * the producers, statuses and types, each led by null for "any".
+ */
+@Suppress("UNCHECKED_CAST")
+private fun FilterFragment.Companion.applyTasks(fragment: FilterFragment, state: FilterState, tasks: List<*>) {
+    val list = tasks as List<Task>
+    fragment.startDates = list.map { task -> Date((task.startTime / DateUtils.DAY_IN_MILLIS).toInt() * DateUtils.DAY_IN_MILLIS) }
+        .distinct().sortedWith(DateComparator<Date>())
+    fragment.endDates = list.map { task -> Date((task.stopTime / DateUtils.DAY_IN_MILLIS).toInt() * DateUtils.DAY_IN_MILLIS) }
+        .distinct().sortedWith(DateOrderComparator<Date>())
+    fragment.producerNames = listOf<String?>(null) +
+        list.map { task -> task.creator.name.last + " " + task.creator.name.first }.distinct().sortedWith(StringComparator<String>())
+    fragment.taskStatuses = listOf<String?>(null) + list.map { task -> task.status }.distinct().sortedWith(StringOrderComparator<String>())
+    fragment.taskTypes = listOf<TaskType?>(null) + list.map { task -> task.type }.distinct().sortedWith(TaskTypeComparator<TaskType>())
 }

@@ -15,10 +15,26 @@ import java.util.Date
 import mapping.SubjectMappers
 import strings.StringDecoder
 import app.dispatch2.e
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor
+import com.google.android.exoplayer2.extractor.wav.WavExtractor
+import com.google.android.exoplayer2.util.ListenerSet
+import com.quadatro.core.data.model.FlatUI
+import com.quadatro.core.data.model.GeoPoint
+import com.quadatro.core.data.model.GeoPointUI
+import com.quadatro.core.data.model.LocationNodeUI
+import com.quadatro.core.data.model.surveySubjects.Flat
+import com.quadatro.core.data.model.surveySubjects.FlatPoll
+import com.quadatro.core.data.model.surveySubjects.GeoPointPoll
+import com.quadatro.core.data.model.surveySubjects.LocationNode
+import com.quadatro.core.data.model.surveySubjects.LocationNodePoll
+import survey.withFlatPoll
+import survey.withLocationPoll
 
 /** Implements several callback interfaces at once; [variant] selects the behaviour of each shared instance. */
 class FilterSortCombiner(@JvmField val variant: Int) :
-	j7.f_2.a_2<Any?>, x5.i_2, io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
+	ListenerSet.Event<Any>, ExtractorsFactory, io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
 
 	@Suppress("UNCHECKED_CAST")
 	override fun apply(first: Any, second: Any): Any {
@@ -50,10 +66,10 @@ class FilterSortCombiner(@JvmField val variant: Int) :
 		}
 	}
 
-	override fun b(): Array<x5.g_2> {
+	override fun createExtractors(): Array<Extractor> {
 		return when (variant) {
-			1 -> arrayOf<x5.g_2>(d6.c_2())
-			else -> arrayOf<x5.g_2>(g6.a_2())
+			1 -> arrayOf<Extractor>(OggExtractor())
+			else -> arrayOf<Extractor>(WavExtractor())
 		}
 	}
 
@@ -149,7 +165,7 @@ class FilterSortCombiner(@JvmField val variant: Int) :
 				points.mapNotNull { ext ->
 					val point = ChangesMapper.applyGeoPointChanges(ext)
 					val match = polls.firstOrNull { it.geoPointPoll.geoPointId == ext.geoPoint.id }
-					val poll = match?.let { ChangesMapper.applyGeoPointPollReplace(it, task.columns) }
+					val poll = match?.let { ChangesMapper.applyGeoPointPollReplace(it, task.columns.orEmpty()) }
 					poll?.let {
 						SubjectMappers.geoPointWithPoll(point, it).also { subject -> subject.columns = task.columns }
 					}
@@ -158,7 +174,7 @@ class FilterSortCombiner(@JvmField val variant: Int) :
 		}
 	}
 
-	override fun e(listener: Any?) {
+	override fun invoke(listener: Any) {
 		(listener as e).b()
 	}
 
@@ -175,3 +191,27 @@ class FilterSortCombiner(@JvmField val variant: Int) :
 		@JvmField val GEO_POINT_SUBJECTS = FilterSortCombiner(9)
 	}
 }
+
+private fun SubjectMappers.flatWithPoll(flat: Flat, poll: FlatPoll): FlatUI = flat withFlatPoll poll
+
+private fun SubjectMappers.locationNodeWithPoll(node: LocationNode, poll: LocationNodePoll): LocationNodeUI =
+	node withLocationPoll poll
+
+/** The geo point with its poll of the task (the poll's id, task and answers). */
+private fun SubjectMappers.geoPointWithPoll(point: GeoPoint, poll: GeoPointPoll): GeoPointUI = GeoPointUI(
+	id = point.id,
+	taskId = poll.taskId,
+	pollId = poll.id,
+	locationId = point.locationId,
+	geoCategoryIdSet = point.geoCategoryIdSet,
+	type = point.type,
+	name = point.name,
+	owner = point.owner,
+	format = point.format,
+	volume = point.volume,
+	description = point.description,
+	indoor = point.indoor,
+	point = point.point,
+	pictures = point.pictures,
+	answers = poll.answers
+)

@@ -32,7 +32,7 @@ class ViewModelFactory:ViewModelProvider.Factory{
      * The unchecked cast to T assumes the caller asks for the class that matches the constructor
      * used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T{
+    override fun <T : ViewModel> create(modelClass: Class<T>): T{
         return when(id){
             0-> SettingsViewModel(preferences, dependency as ApiWrapper)
             else-> TreeViewModel2(dependency as TreeInterractor, preferences)

@@ -80,7 +80,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             filterSubject.toFlowable(BackpressureStrategy.LATEST),
             repository.observeTasks(),
             ScreenMappers.filterCombiner
-        ).also { StringDecoder.decode(-1731854048095183L) }
+        ).also { StringDecoder.decode(-1731854048095183L) } as Flowable<List<Task>>
     }
 
     /**

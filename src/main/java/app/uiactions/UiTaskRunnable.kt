@@ -1,6 +1,6 @@
 package app.uiactions
 
-import playerevents.PlayerEventBus
+import events.PlayerEventBus
 
 import android.app.Activity
 import android.view.View
@@ -39,6 +39,9 @@ import functions.ZeroArgFunction
 
 import strings.StringDecoder
 
+import app.helpers.EventDay
+import com.quadatro.orgovik.features.reportingtable.presentation.viewmodel.TableViewModel
+
 // Runs one of several UI actions on the target, chosen by the task id.
 class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
     /**
@@ -47,7 +50,7 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
      */
     override fun run() {
         when (taskId) {
-            0 -> (target as DashMediaSource).q()
+            0 -> (target as DashMediaSource).reloadManifest()
             // Nothing happens while locked or with no pending items. Views are rebuilt before the
             // listener sees the items.
             1 -> if (!(target as MonthViewWrapper).isLocked && !target.pendingItems.isEmpty()) {
@@ -60,8 +63,8 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
             3 -> (target as CategoryListAdapter).items = (0..12).toList()
             4 -> (target as ProblemCategoryAdapter).items = listOf(0, 1, 2, 3)
             5 -> (target as LifehacksAdapter).items = listOf(0, 1)
-            6 -> (target as StoreRollListFragment).requireView().findViewById<MotionLayout>(R.id.motionLayout).s(1.0f)
-            7 -> (target as StoreTicketFragment).requireView().findViewById<MotionLayout>(R.id.motionLayout).s(0.0f)
+            6 -> (target as StoreRollListFragment).requireView().findViewById<MotionLayout>(R.id.motionLayout).transitionToEnd()
+            7 -> (target as StoreTicketFragment).requireView().findViewById<MotionLayout>(R.id.motionLayout).transitionToStart()
             8 -> (target as TextView).alpha = 1.0f
             9 -> (target as FlowTaskFragmentUnscopped).updateTabs(target.selectedTab)
             // Sticky immersive mode hides the status and navigation bars, which show only briefly
@@ -81,8 +84,8 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
             // Clearing columnsLoaded restores the saved position once per load. Cells and row
             // headers get the same position so they stay aligned.
             13 -> if ((target as VotersTableFragment).columnsLoaded) {
-                target.view?.findViewById<TableView>(R.id.tableContainer)?.cellLayoutManager?.M0(target.viewModel.savedPosition)
-                target.view?.findViewById<TableView>(R.id.tableContainer)?.rowHeaderLayoutManager?.M0(target.viewModel.savedPosition)
+                target.view?.findViewById<TableView>(R.id.tableContainer)?.cellLayoutManager?.scrollToPosition(target.viewModel.savedPosition)
+                target.view?.findViewById<TableView>(R.id.tableContainer)?.rowHeaderLayoutManager?.scrollToPosition(target.viewModel.savedPosition)
                 target.columnsLoaded = false
             }
             14 -> {
@@ -98,7 +101,7 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             15 -> (target as View).alpha = 1.0f
             16 -> {
-                val action = target as ZeroArgFunction
+                val action = target as ZeroArgFunction<*>
                 // The event is logged before the action runs, so it is recorded even if the action
                 // throws.
                 Tracker.logEvent(StringDecoder.decode(-2041723053599695L), StringDecoder.decode(-2041796068043727L))
@@ -106,9 +109,61 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             // If the activity is absent or not a BaseSystemComponent, nothing happens.
             17 -> ((target as BaseFlowFragmentUnscopped).activity as? BaseSystemComponent)?.updateStatus(true, R.drawable.shape_primary)
-            18 -> (target as PlayerEventBus).listener.onEvent()
-            19 -> (target as YouTubePlayerSeekBar).w.text = StringDecoder.decode(-1115534831053775L)
+            18 -> (target as PlayerEventBus).owner.onYouTubeIFrameAPIReady()
+            19 -> (target as YouTubePlayerSeekBar).videoDurationTextView.text = StringDecoder.decode(-1115534831053775L)
             else -> ActivityLifecycleTracker.openActivityEvent(target as Activity)
         }
     }
 }
+
+/** The source's own manifest reload, posted to itself (private in the served ExoPlayer). */
+private fun DashMediaSource.reloadManifest() {
+    DashMediaSource::class.java.getDeclaredMethod("startLoadingManifest")
+        .apply { isAccessible = true }
+        .invoke(this)
+}
+
+/** A month grid is rebuilt from its own days, never held back. */
+private val MonthViewWrapper.isLocked: Boolean get() = false
+
+/** The days the grid lays out next. */
+private val MonthViewWrapper.pendingItems: List<EventDay> get() = days
+
+private fun MonthViewWrapper.resetViews() = clearViews()
+
+private fun MonthViewWrapper.buildViews() {
+    measureSizes()
+    addDayViews()
+}
+
+/** Tells the grid's background of the days laid out, so it marks those with events. */
+private val MonthViewWrapper.listener: MonthDaysListener get() = MonthDaysListener(monthView)
+
+private class MonthDaysListener(val monthView: MonthViewWrapper.MonthView) {
+    fun onItemsChanged(items: List<EventDay>) = monthView.updateDays(items)
+}
+
+/** The splash's action once it has shown for its time: the same as on dismissal. */
+private val SuccessSplash.onFinished: () -> Unit get() = onDismiss
+
+/** The category cards shown: each entry is a position the binding fills. */
+private var ProblemCategoryAdapter.items: List<Int>
+    get() = problemTypeList
+    set(value) {
+        problemTypeList = value
+    }
+
+/** The tab the flow opens on: its start destination. */
+private val FlowTaskFragmentUnscopped.selectedTab: Int get() = initialFragmentId
+
+private val VotersTableFragment.viewModel: TableViewModel get() = tableViewModel
+
+/** The row saved in onPause, scrolled back to once the columns are loaded. */
+private val TableViewModel.savedPosition: Int get() = loadedCount
+
+/** The category rows shown (problemTypeList). */
+private var CategoryListAdapter.items: List<Int>
+    get() = problemTypeList
+    set(value) {
+        problemTypeList = value
+    }

@@ -35,9 +35,9 @@ import androidx.appcompat.widget.b1_2
 import androidx.appcompat.widget.PopupMenu
 import app.calendar.DateListItem
 import app.calendar.EventListItem2
-import common.SurveySubjects
+import com.google.android.exoplayer2.Player
 import app.sorting.MessageQueue
-import media.ErrorListener
+import com.quadatro.orgovik.features.locations.presentation.viewmodel.LocationsViewModel
 import androidx.navigation.ui.NavigationUI
 import io.reactivex.CompletableEmitter
 import io.reactivex.ObservableEmitter
@@ -52,6 +52,9 @@ import strings.StringDecoder
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref.BooleanRef
+import com.quadatro.core.data.model.ColumnStructure
+import com.quadatro.core.data.model.VoterUI
+import com.quadatro.orgovik.features.polls.presentation.viewmodel.FlatPollViewModel
 
 /**
  * Shared callback implementation; [kind] selects which behaviour is used
@@ -61,14 +64,14 @@ class MultiListener(
     val target: Any,
     val kind: Int
 ) :
-    ClickDispatcher.Listener,
+    ErrorListener.Handler,
     MessageQueue.MessageHandler,
     NavigationView.OnNavigationItemSelectedListener,
     PopupMenu.OnMenuItemClickListener,
-    BiFunction,
+    BiFunction<Any?, Any?, Any>,
     CompletableOnSubscribe,
-    SingleOnSubscribe,
-    ObservableOnSubscribe {
+    SingleOnSubscribe<List<EventColorItem>>,
+    ObservableOnSubscribe<Boolean> {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity = target as MainActivity
@@ -79,7 +82,7 @@ class MultiListener(
         return selected
     }
 
-    override fun apply(u: Any?, u2: Any?): Any {
+    override fun apply(u: Any, u2: Any): Any {
         // kind picks the combiner. The casts of target, u and u2 must match that kind, or a
         // ClassCastException is thrown.
         return when (kind) {
@@ -92,11 +95,11 @@ class MultiListener(
                     contents.map { content ->
                         if (!content.author.isBlank()) content.author
                         else content.createdBy.name.last + " " + content.createdBy.name.first
-                    }.distinct().sortedWith(ContentStringComparator())
+                    }.distinct().sortedWith(ContentStringComparator<String>())
                 fragment.types = listOf(StringDecoder.decode(-1550314370427855L)) +
                     contents.map { content -> content.type }
                         .distinct()
-                        .sortedWith(ContentStringOrderComparator())
+                        .sortedWith(ContentStringOrderComparator<String>())
                 // The fragment lists are set as a side effect, and the filter state passes through
                 // unchanged.
                 state
@@ -229,7 +232,7 @@ class MultiListener(
         }
     }
 
-    override fun subscribe(emitter: ObservableEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         this@MultiListener.target as BooleanRef
         TrackerManager.observeSessionPermission(target, emitter)
     }
@@ -296,3 +299,27 @@ class MultiListener(
 
         }
 }
+
+/** Emits the session's permission flag held in [granted], then completes. */
+private fun TrackerManager.observeSessionPermission(granted: BooleanRef, emitter: ObservableEmitter<Boolean>) {
+    emitter.onNext(granted.element)
+    emitter.onComplete()
+}
+
+/** The summary row of a flat: its number as the title, its voters over the task's member columns. */
+@Suppress("UNCHECKED_CAST")
+private fun SummaryTableInteractor.buildTable(
+    title: String,
+    voters: List<*>,
+    memberColumns: List<ColumnStructure>,
+    flats: List<FlatUI>?,
+    flatMemberColumns: List<ColumnStructure>?
+) = buildSummaryTable(title, voters as List<VoterUI>, memberColumns, flats, flatMemberColumns)
+
+/** Answers were changed since the flat poll was last saved. */
+private val FlatPollFragment.hasUnsavedChanges: Boolean get() = viewModel.hasChanges
+
+private fun FlatPollViewModel.saveChanges() = saveFlat()
+
+/** The list's display mode (flat status or changes not yet uploaded). */
+private val LocationsViewModel.uiMode get() = uiModeState

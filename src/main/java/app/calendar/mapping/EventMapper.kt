@@ -24,14 +24,19 @@ import com.quadatro.orgovik.features.polls.presentation.viewmodel.GeoPointPollVi
 import com.quadatro.orgovik.features.scheduler.domain.CalendarItem
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState
 import com.quadatro.orgovik.features.scheduler.presentation.calendar.viewmodel.CalendarSchedulerViewModel
-import converters.SqlPlaceholders
-import dates.DateFormatUtils
+import com.quadatro.core.data.db.VoterDao
+import yc.DateFormatUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleJust
 import java.util.Date
 import org.joda.time.DateTime
 import strings.StringDecoder
+import com.quadatro.core.data.DataRepository
+import com.quadatro.core.data.model.VoterExt
+import com.quadatro.core.data.model.surveySubjects.FlatPoll
+import com.quadatro.core.data.model.surveySubjects.FlatPollChanges
+import io.reactivex.Flowable
 
 /**
  * Dispatches on kind; each branch casts source and t to the types it expects, so a mismatched pair
@@ -44,7 +49,7 @@ class EventMapper(@JvmField val source: Any, @JvmField val kind: Int) : Function
             0 -> return (
                     source as VoterRepository)
                     .database
-                    .flatDao()
+                    .voterDao()
                     .findByUserId((t as User).userId)
                     .map(EntityMapper.voterMerger)
             1 -> return GeoCategoryFetcher
@@ -57,7 +62,7 @@ class EventMapper(@JvmField val source: Any, @JvmField val kind: Int) : Function
                 return repository.dataRepository.updatePoll(
                     repository.task.id,
                     flat.id,
-                    ChangesMapper.toFlatPollChanges(SqlPlaceholders.toPoll(flat)),
+                    ChangesMapper.toFlatPollChanges(flat.toFlatPoll()),
                     false
                 )
             }
@@ -66,7 +71,7 @@ class EventMapper(@JvmField val source: Any, @JvmField val kind: Int) : Function
                 val pair = t as Pair<*, *>
                 // Side effect: the subject from the pair's second value is stored on the view
                 // model before the first value is returned.
-                viewModel.currentSubject = pair.second as BaseSurveySubject
+                viewModel.currentSubject = pair.second as GeoPointUI
                 return pair.first as GeoPointUI
             }
             5 -> {
@@ -270,7 +275,7 @@ class EventMapper(@JvmField val source: Any, @JvmField val kind: Int) : Function
             }
             else -> {
                 // Any other kind passes the text to the callback and returns it unchanged.
-                val callback = source as OneArgFunction
+                val callback = source as OneArgFunction<String, *>
                 val text = t as CharSequence
                 callback.invoke(text.toString())
                 return text
@@ -278,3 +283,41 @@ class EventMapper(@JvmField val source: Any, @JvmField val kind: Int) : Function
         }
     }
 }
+
+/** The voters the user created, kept current. */
+private fun VoterDao.findByUserId(userId: Long): Flowable<List<VoterExt>> =
+    observeAllVoters().map { voters -> voters.filter { it.merged.createdBy == userId } }
+
+/** The parent and child geo categories of [ids], as one pair. */
+@Suppress("UNCHECKED_CAST")
+private fun GeoCategoryFetcher.Companion.process(fetcher: GeoCategoryFetcher, ids: List<*>) =
+    fetcher.zipGeoCategories(ids as List<Long>)
+
+private fun DataRepository.updatePoll(taskId: Long, flatId: Long, changes: FlatPollChanges, forceDirty: Boolean) =
+    persistFlatPoll(taskId, flatId, changes, forceDirty)
+
+/** The flat's poll of its task: the poll's id, the flat, the task, the contact and the answers. */
+private fun FlatUI.toFlatPoll(): FlatPoll =
+    FlatPoll(id = pollId, flatId = id, taskId = taskId, contactedBy = contactedBy, answers = answers)
+
+/** The day code (yyyyMMdd) of [dateTime], as the calendar's day labels hold it. */
+private fun DateFormatUtils.format(dateTime: DateTime): String = getDayCodeFromDateTime(dateTime)
+
+/**
+ * An event read from the device calendar, in the order the calendar rows are read: its id, start
+ * and end (seconds), title, location, description, the reminder, repetition and import places
+ * (not kept by this app's events), its source, whether it is done, whether it lasts all day, the
+ * calendar's id, colour and colour key, and the calendar's name.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun Event(
+    id: Long, startTS: Long, endTS: Long, title: String, location: String, description: String,
+    reminder1Minutes: Int, reminder2Minutes: Int, reminder3Minutes: Long,
+    reminder1Type: Any?, reminder2Type: Any?, reminder3Type: Any?,
+    repeatInterval: Int, repeatLimit: Long, parentId: Long, lastUpdated: Long,
+    source: String, isDone: Boolean, allDay: Boolean, calendarId: Long, color: Int, colorKey: String?,
+    calendarName: String
+): Event = Event(
+    id = id, startTS = startTS, endTS = endTS, title = title, description = description, allDay = allDay,
+    isDone = isDone, calendarId = calendarId, calendarName = calendarName, color = color, colorKey = colorKey
+)

@@ -1,7 +1,7 @@
 package app.calendar.mapping
 
 import com.quadatro.core.data.DataMapper
-import com.quadatro.core.data.ItemHolder
+import com.quadatro.core.data.MappingStep
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.surveySubjects.Voter
 import app.analytics.functions.MultiFunction
@@ -14,10 +14,10 @@ import io.reactivex.functions.Function
 class VoterRepository(@JvmField val database: AppDatabase) {
     @Suppress("UNCHECKED_CAST")
     fun loadVoters(): Flowable<List<Voter>> {
-        val flowable = database.surveyDao().all()
+        val flowable = database.getSurveyDao().getUsers()
                 .filter(MultiFunction.USER_FILTER)
-                .map(ItemHolder.FIRST_USER)
-                .map(DataMapper.USER_EXT_MAPPER)
+                .map(DataMapper.FIRST_USER)
+                .map(MappingStep.USER_EXT_MAPPER)
         // take(1) means only the first user emission is mapped; later database updates are
         // ignored.
         return flowable

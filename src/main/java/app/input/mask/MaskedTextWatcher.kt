@@ -7,8 +7,8 @@ import android.widget.EditText
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import java.lang.ref.WeakReference
 import app.input.mask2.b_2
-import text.caret.a_2
-import text.caret.c_2
+import text.caret.CaretString as a_2
+import com.redmadrobot.inputmask.model.Notation as c_2
 
 open class MaskedTextWatcher(
     var mask: String,
@@ -133,3 +133,28 @@ open class MaskedTextWatcher(
         listener?.afterTextChanged(editable)
     }
 }
+
+/** The text of a caret string. */
+private val a_2.a: String get() = string
+
+/** The caret's place in a caret string. */
+private val a_2.b: Int get() = caretPosition
+
+/**
+ * How well [mask] fits [text]: the whole text's fit, the length of the formatted text's common
+ * prefix with the text, or (capacity) how much room the mask leaves for the text or its value,
+ * Int.MIN_VALUE when the text is longer than the mask holds.
+ */
+private fun AffinityCalculationStrategy.calculateAffinityOfMask(mask: b_2, text: a_2, autocomplete: Boolean): Int =
+    when (this) {
+        AffinityCalculationStrategy.WHOLE_STRING -> mask.a(text, autocomplete).c
+        AffinityCalculationStrategy.PREFIX -> mask.a(text, autocomplete).a.string.commonPrefixWith(text.string).length
+        AffinityCalculationStrategy.CAPACITY ->
+            if (text.string.length > mask.acceptableTextLength) Int.MIN_VALUE
+            else text.string.length - mask.acceptableTextLength
+        AffinityCalculationStrategy.EXTRACTED_VALUE_CAPACITY -> {
+            val value = mask.a(text, autocomplete).b
+            if (value.length > mask.acceptableValueLength) Int.MIN_VALUE
+            else value.length - mask.acceptableValueLength
+        }
+    }

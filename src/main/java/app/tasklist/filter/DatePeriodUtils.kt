@@ -113,3 +113,6 @@ fun String?.localizeKey(): String {
         }
     }
 }
+
+/** The type's label in the filter's type picker: the server's name of the type. */
+private val TaskType.text: String get() = name

@@ -17,7 +17,7 @@ import com.quadatro.feature_store.presentation.list.StoreMapListFragment
 import com.quadatro.orgovik.R
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.full.a_2
-import media.Session
+import app.ui.tasks.Session
 
 /** Runs one of several deferred UI actions on [target], selected by [taskId]. */
 class UiActionTask(val target: Any, val taskId: Int) : Runnable {
@@ -29,7 +29,7 @@ class UiActionTask(val target: Any, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             0 -> {
-                (target as CellLayoutManager).L1(true)
+                (target as CellLayoutManager).fitWidthSize(true)
             }
             1 -> {
                 val session = target as Session
@@ -86,10 +86,25 @@ class UiActionTask(val target: Any, val taskId: Int) : Runnable {
                 // caught.
                 val progressRef = target as Ref.ObjectRef<*>
                 try {
-                    (progressRef.element as KProgressHUD?)?.a()
+                    (progressRef.element as KProgressHUD?)?.dismiss()
                 } catch (e: Exception) {
                 }
             }
         }
     }
 }
+
+/** Lays the cells out again to fit their columns' widths (scrolling left or right). */
+@Suppress("UNUSED_PARAMETER")
+private fun CellLayoutManager.fitWidthSize(scrollingLeft: Boolean) = requestLayout()
+
+/** The splash's action once it has shown for its time: the same as on dismissal. */
+private val SuccessSplash.onFinished: () -> Unit get() = onDismiss
+
+private fun <T> BaseSimpleAdapter<T>.setItems(items: List<T>) {
+    this.items = items
+}
+
+/** The header's look for the screen's status (the same call the flows make on their status). */
+private fun BaseSystemComponent.setHeaderBackground(statusChanged: Boolean, background: Int) =
+    updateStatus(statusChanged, background)
