@@ -105,6 +105,12 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
     var primaryClickListener: View.OnClickListener = CardClickListener(this, 14)
     var secondaryClickListener: View.OnClickListener = ViewClickListener(this, 10)
 
+    /** The fullscreen button's action (the fullscreen toggle, [primaryClickListener]). */
+    val menuClickListener: View.OnClickListener get() = primaryClickListener
+
+    /** The menu that the menu button shows. */
+    val controlsHelper: MenuPresenter get() = menuPresenter
+
     init {
         StringDecoder.decode(-1108216206781391L)
         StringDecoder.decode(-1108293516192719L)

@@ -87,3 +87,6 @@ open class AppPreferences(val context: Context) {
 
 
 }
+
+private fun SharedPreferences.saveIntPref(key: String, value: Int) =
+    com.quadatro.core.system.dialogs.saveIntPref(this, key, value)

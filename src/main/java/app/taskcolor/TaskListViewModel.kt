@@ -101,6 +101,9 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
     /** Where the timeline stands (TimelineFragment and its scroll reset keep it here). */
     var calendarViewState: CalendarViewState? = null
 
+    /** The task chosen on the timeline (cleared when the timeline is left). */
+    var selectedTask: Task? = null
+
     /** Applies a filter the filter screen hands back; none leaves the current one. */
     fun filterState(state: FilterState?) {
         state?.let { filterSubject.onNext(it) }
