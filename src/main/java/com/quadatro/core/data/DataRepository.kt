@@ -14,6 +14,9 @@ import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.core.data.model.surveySubjects.VoterPollChanges
 import com.quadatro.core.data.mapper.ChangesMapper
+import com.quadatro.core.data.mapper.ModelMappers
+import com.quadatro.core.data.model.VoterUI
+import mappers.toVoterUI
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -86,6 +89,28 @@ class DataRepository(
             database.getVoterDao().observeFlatPollsByIds(taskId, flats.map { it.flat.id })
                 .map { flats.map { toFlatUI(taskId, it) } }
         }
+
+    /**
+     * The voters living in the flat, each with its poll of the task, as stored when read.
+     * regionCode is the reporting table's region; the voters are those of the flat whatever it is.
+     */
+    fun readVotersOfFlat(taskId: Long, flatId: Long): List<VoterUI> {
+        val voters = database.getFlatDao().allVoters().blockingFirst()
+            .map { it.merged }
+            .filter { it.apartmentId == flatId }
+        val polls = database.getFlatDao().observeVoterPollsByIds(taskId, voters.map { it.id }).blockingFirst()
+            .map { ModelMappers.toVoterPoll(it) }
+            .associateBy { it.voterId }
+        return voters.map { it.toVoterUI(polls[it.id]) }
+    }
+
+    /** The reporting table's voters of one flat (see readVotersOfFlat), read when collected. */
+    fun watchVoterListForFlat(taskId: Long, flatId: Long, regionCode: String?): Flow<List<VoterUI>> =
+        flow { emit(readVotersOfFlat(taskId, flatId)) }
+
+    /** The same voters for the canvassing table, as a Flowable read when subscribed. */
+    fun watchTaskData(taskId: Long, flatId: Long, regionCode: String?): Flowable<List<VoterUI>> =
+        Flowable.fromCallable { readVotersOfFlat(taskId, flatId) }
 
     /** A flat added on the device: stored with a local id and kept as a change to upload. */
     fun addVoterRecord(taskId: Long, locationId: Long, name: String): Completable = Completable.fromAction {
