@@ -51,6 +51,12 @@ class DataRepository(
 
     fun observeTask(taskId: Long): Flowable<FullTask> = getFullTask(taskId)
 
+    /** The task whose summary table is shown (the summary's column source). */
+    fun observeTaskData(taskId: Long): Flowable<FullTask> = getFullTask(taskId)
+
+    /** A house's flats in the task, each with its poll: the summary rows of that house. */
+    fun observeLocationData(taskId: Long, locationId: Long): Flowable<List<FlatUI>> = watchFlatsForHouse(taskId, locationId)
+
     fun getVoterPollsRx(taskId: Long, voterIds: List<Long>): Flowable<List<VoterPollExt>> =
         database.getFlatDao().observeVoterPollsByIds(taskId, voterIds)
 
