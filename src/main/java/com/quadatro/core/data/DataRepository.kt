@@ -15,6 +15,7 @@ import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.core.data.model.surveySubjects.VoterPollChanges
 import com.quadatro.core.data.mapper.ChangesMapper
 import com.quadatro.core.data.mapper.ModelMappers
+import com.quadatro.core.data.model.VoterExt
 import com.quadatro.core.data.model.VoterUI
 import mappers.toVoterUI
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
@@ -108,6 +109,15 @@ class DataRepository(
             .map { ModelMappers.toVoterPoll(it) }
             .associateBy { it.voterId }
         return voters.map { it.toVoterUI(polls[it.id]) }
+    }
+
+    /** The voters (their changes applied) with their polls of the task: the call-task table's rows. */
+    fun attachTaskAnswers(taskId: Long, voters: List<VoterExt>): List<VoterUI> {
+        val merged = voters.map { it.merged }
+        val polls = database.getFlatDao().observeVoterPollsByIds(taskId, merged.map { it.id }).blockingFirst()
+            .map { ModelMappers.toVoterPoll(it) }
+            .associateBy { it.voterId }
+        return merged.map { it.toVoterUI(polls[it.id]) }
     }
 
     /** The reporting table's voters of one flat (see readVotersOfFlat), read when collected. */
