@@ -157,6 +157,10 @@ class DataRepository(
         Completable.concat(changes.filter { forceSync || it.answers.isNotEmpty() }
             .map { saveFlatPollChanges(taskId, it.flatId, it) })
 
+    /** The calendar's name of persistFlatPoll. */
+    fun updatePoll(taskId: Long, flatId: Long, changes: FlatPollChanges, forceDirty: Boolean = false): Completable =
+        saveFlatPollChanges(taskId, flatId, changes)
+
     /** Deletes the task's voter polls (the poll screens do it before they save). */
     fun deleteVoterPolls(taskId: Long): Completable = Completable.fromAction {
         val dao = database.getFlatDao()

@@ -81,6 +81,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun menuDao(): AppServiceLocator = getGeoPointDao()
     fun dao(): GeoCategoryDao = getUserDao()
     fun socialStatusDao(): SocialStatusDao = SocialStatusDao(this)
+    fun syncDao(): VoterDao = getFlatDao()
 
     val voterDao: FlatDao @JvmName("voterDaoValue") get() = getVoterDao()
     val flatDao: VoterDao @JvmName("flatDaoValue") get() = getFlatDao()

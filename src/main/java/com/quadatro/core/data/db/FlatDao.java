@@ -138,4 +138,14 @@ public interface FlatDao {
   default Flow<List<FlatPollExt>> observeFlatPolls(long taskId, List<Long> ids) {
     return observeFlatPollsByIds(taskId, ids);
   }
+
+  /** The pending changes of a flat poll, as the sync replaces them: deleted. */
+  default void delete(FlatPollChanges changes) {
+    deleteFlatPollChanges(changes);
+  }
+
+  /** The replacing changes of a flat poll, as the sync stores them. */
+  default void insert(FlatPollChanges changes) {
+    insertFlatPollChanges(changes);
+  }
 }

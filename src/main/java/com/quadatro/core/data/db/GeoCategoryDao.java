@@ -41,4 +41,9 @@ public interface GeoCategoryDao extends BaseDao<GeoCategory> {
     default Single<List<GeoCategory>> query() {
         return observeAll();
     }
+
+    /** The categories above the given ones (observeParentsByIds under the lookup's name). */
+    default Single<List<GeoCategory>> getParentsOfGeoCategories(List<Long> ids) {
+        return observeParentsByIds(ids);
+    }
 }

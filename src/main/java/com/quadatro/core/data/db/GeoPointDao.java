@@ -33,4 +33,14 @@ public interface GeoPointDao extends BaseDao<GeoPoint> {
 	void applyChanges(GeoPointChanges changes);
 
 	void applyAllChanges(GeoPointChanges... change);
+
+	/** Stores the points (the sync's and the tree's name for insert). */
+	default void insertAll(java.util.List<GeoPoint> points) {
+		insert(points.toArray(new GeoPoint[0]));
+	}
+
+	/** Stores a point's changes row (updateChanges writes it through the insertion adapter). */
+	default void insertChanges(GeoPointChanges changes) {
+		updateChanges(changes);
+	}
 }

@@ -73,4 +73,31 @@ public interface OtherPollDao {
     for (OtherPollChanges changes : getAllPollChanges()) ids.add(changes.getId());
     return ids;
   }
+
+  /** The pending changes of a poll, as the sync replaces them: deleted. */
+  default void delete(OtherPollChanges changes) {
+    deletePollChanges(changes);
+  }
+
+  /** The replacing changes of a poll, as the sync stores them. */
+  default void insert(OtherPollChanges changes) {
+    insertPollChanges(changes);
+  }
+
+  /** Stores the other-poll subject: inserted when not stored yet, else updated. */
+  default void saveOther(Other other) {
+    if (getOtherById(other.getId()) == null) insertOther(other); else updateOther(other);
+  }
+
+  default void saveOtherChanges(OtherChanges changes) {
+    updateOtherChanges(changes);
+  }
+
+  default void saveOtherPoll(OtherPoll poll) {
+    insertPoll(poll);
+  }
+
+  default void saveOtherPollChanges(OtherPollChanges changes) {
+    insertPollChanges(changes);
+  }
 }

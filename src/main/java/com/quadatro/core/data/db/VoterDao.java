@@ -168,4 +168,15 @@ public interface VoterDao {
         for (VoterPollChanges changes : getPendingVoterPollChanges()) ids.add(changes.getId());
         return ids;
     }
+
+    /** Empties the voters (the sync then stores the server's list with insertAll). */
+    default void deleteAll() {
+        List<Long> ids = new java.util.ArrayList<>();
+        for (VoterExt ext : allVoters().blockingFirst()) ids.add(ext.getVoter().getId());
+        deleteVotersByIds(ids);
+    }
+
+    default void insertAll(List<Voter> voters) {
+        for (Voter voter : voters) insertVoter(voter);
+    }
 }
