@@ -35,6 +35,9 @@ open class FullTask(
     @JsonKey("member") val member: Requester?,
     @JsonKey("voiceOverIp") val voiceOverIp: Boolean
 ) : Serializable {
+    /** The task's name, as the poll screens read it. */
+    val title: String get() = name
+
 
     // FlatUI and VoterUI have their own column lists, while OtherUI and GeoPointUI share columns.
     // Any other subject gets an empty list, but a matched type returns null when its field was

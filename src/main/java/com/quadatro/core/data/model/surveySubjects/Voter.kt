@@ -135,5 +135,8 @@ data class Voter(
 
     /** Check state of the member's record on the server. */
     @Keep
-    enum class VoterStatus { ON_CHECK, VERIFIED, NOT_VERIFIED }
+    enum class VoterStatus { ON_CHECK, VERIFIED, NOT_VERIFIED;
+        /** The status as the tables store and compare it: the constant's name. */
+        val text: String get() = name
+    }
 }
