@@ -161,6 +161,15 @@ class DataRepository(
     fun updatePoll(taskId: Long, flatId: Long, changes: FlatPollChanges, forceDirty: Boolean = false): Completable =
         saveFlatPollChanges(taskId, flatId, changes)
 
+    /** Deletes the voter (its id as text) with its poll of the task. */
+    fun deleteVoter(taskId: Long, pollId: Long, voterId: String) {
+        val dao = database.getFlatDao()
+        val id = voterId.toLong()
+        dao.getAllVoterPolls().filter { it.voterPoll.voterId == id && it.voterPoll.taskId == taskId }
+            .forEach { dao.deleteVoterPoll(it.voterPoll) }
+        dao.deleteVotersByIds(listOf(id))
+    }
+
     /** Deletes the task's voter polls (the poll screens do it before they save). */
     fun deleteVoterPolls(taskId: Long): Completable = Completable.fromAction {
         val dao = database.getFlatDao()
