@@ -34,6 +34,20 @@ class e {
 
     /** Static helpers of the app that stand in the same class. */
     companion object {
+        /** A file size as the backup list shows it: bytes below 1 KB, else KB, MB or GB with one decimal. */
+        @JvmStatic
+        fun U(bytes: Long): String? {
+            if (bytes < 1024) return "$bytes B"
+            val units = listOf("KB", "MB", "GB")
+            var value = bytes / 1024.0
+            var unit = 0
+            while (value >= 1024 && unit < units.size - 1) {
+                value /= 1024
+                unit++
+            }
+            return String.format(java.util.Locale.US, "%.1f %s", value, units[unit])
+        }
+
         /** The flow, run on the given context. */
         @JvmStatic
         fun <T> G(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)

@@ -98,13 +98,13 @@ class DataRepository(
         }
 
     /**
-     * The voters living in the flat, each with its poll of the task, as stored when read.
-     * regionCode is the reporting table's region; the voters are those of the flat whatever it is.
+     * The voters living in flat [flatName] of house [houseId] (their changes applied), each with its
+     * poll of the task, as stored when read.
      */
-    fun readVotersOfFlat(taskId: Long, flatId: Long): List<VoterUI> {
+    fun readVotersOfFlat(taskId: Long, houseId: Long, flatName: String): List<VoterUI> {
         val voters = database.getFlatDao().allVoters().blockingFirst()
             .map { it.merged }
-            .filter { it.apartmentId == flatId }
+            .filter { it.locationId == houseId && it.flat == flatName }
         val polls = database.getFlatDao().observeVoterPollsByIds(taskId, voters.map { it.id }).blockingFirst()
             .map { ModelMappers.toVoterPoll(it) }
             .associateBy { it.voterId }
@@ -120,13 +120,13 @@ class DataRepository(
         return merged.map { it.toVoterUI(polls[it.id]) }
     }
 
-    /** The reporting table's voters of one flat (see readVotersOfFlat), read when collected. */
-    fun watchVoterListForFlat(taskId: Long, flatId: Long, regionCode: String?): Flow<List<VoterUI>> =
-        flow { emit(readVotersOfFlat(taskId, flatId)) }
+    /** The voters of a flat of a house (see readVotersOfFlat), read when collected. */
+    fun watchVoterListForFlat(taskId: Long, houseId: Long, flatName: String): Flow<List<VoterUI>> =
+        flow { emit(readVotersOfFlat(taskId, houseId, flatName)) }
 
     /** The same voters for the canvassing table, as a Flowable read when subscribed. */
-    fun watchTaskData(taskId: Long, flatId: Long, regionCode: String?): Flowable<List<VoterUI>> =
-        Flowable.fromCallable { readVotersOfFlat(taskId, flatId) }
+    fun watchTaskData(taskId: Long, houseId: Long, flatName: String): Flowable<List<VoterUI>> =
+        Flowable.fromCallable { readVotersOfFlat(taskId, houseId, flatName) }
 
     /** A flat added on the device: stored with a local id and kept as a change to upload. */
     fun addVoterRecord(taskId: Long, locationId: Long, name: String): Completable = Completable.fromAction {

@@ -18,12 +18,12 @@ import app.locations.LocationHierarchyLoader;
  * A single class serving four repository types; switchId picks which one get() builds.
  */
 public final class SwitchingRepositoryProvider implements fi.a_2 {
-    public final fi.a_2 firstDelegate;
-    public final fi.a_2 secondDelegate;
-    public final fi.a_2 thirdDelegate;
+    public final javax.inject.Provider firstDelegate;
+    public final javax.inject.Provider secondDelegate;
+    public final javax.inject.Provider thirdDelegate;
     public final int switchId;
 
-    public SwitchingRepositoryProvider(fi.a_2 firstDelegate, fi.a_2 secondDelegate, fi.a_2 thirdDelegate, int switchId) {
+    public SwitchingRepositoryProvider(javax.inject.Provider firstDelegate, javax.inject.Provider secondDelegate, javax.inject.Provider thirdDelegate, int switchId) {
         this.switchId = switchId;
         this.firstDelegate = firstDelegate;
         this.secondDelegate = secondDelegate;

@@ -74,4 +74,15 @@ public interface LocationNodeDao {
             if (ids.contains(changes.getId())) deletePollChanges(changes);
         }
     }
+
+    /** Stores a node poll's changes: updated when a changes row with that id stands, else inserted. */
+    default void put(LocationNodePollChanges changes) {
+        for (LocationNodePollChanges stored : getAllPollChanges()) {
+            if (stored.getId() == changes.getId()) {
+                updatePollChanges(changes);
+                return;
+            }
+        }
+        insertPollChanges(changes);
+    }
 }

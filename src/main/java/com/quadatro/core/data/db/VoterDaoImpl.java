@@ -4827,7 +4827,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final EntityDeletionOrUpdateAdapter<Voter> updateAdapterOfVoter;
 
     @Override
-    public Flowable<List<Voter>> observeVoters(long surveyId) {
+    public Flowable<List<Voter>> observeVoterEntities(long surveyId) {
         // The query is acquired once per returned Flowable rather than once per emission. The
         // callable below re-runs it every time the watched tables change, so it must outlive any
         // single call; it goes back to the pool only in finalize.

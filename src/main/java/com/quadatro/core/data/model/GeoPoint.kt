@@ -46,7 +46,7 @@ data class GeoPoint(
     @Keep
     data class Geometry(
         @JsonKey("type") val type: PolygonType,
-        @JsonKey("coordinates") val coordinates: List<Float>
+        @JsonKey("coordinates") var coordinates: List<Float>
     ) : Serializable {
         val lat: Double get() = coordinates[1].toDouble()
         val lon: Double get() = coordinates[0].toDouble()
