@@ -85,4 +85,7 @@ public interface LocationNodeDao {
         }
         insertPollChanges(changes);
     }
+
+    /** Updates the node, or inserts it when it is not stored yet (in one transaction). */
+    void updateOrInsertNode(LocationNode node);
 }

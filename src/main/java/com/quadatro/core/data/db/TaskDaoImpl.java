@@ -47,7 +47,7 @@ public final class TaskDaoImpl implements TaskDao {
 
             @Override
             public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Task entity) {
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // Name and status are the only fields given a null branch; the rest are passed
                 // unchecked.
                 if (entity.getName() == null) {
@@ -59,8 +59,8 @@ public final class TaskDaoImpl implements TaskDao {
                 // any null check.
                 final String tmp_1 = TaskDaoImpl.this.creatorConverter.serialize(entity.getCreator());
                 statement.bindString(3, tmp_1);
-                statement.D(4, entity.getStartTime());
-                statement.D(5, entity.getStopTime());
+                statement.bindLong(4, entity.getStartTime());
+                statement.bindLong(5, entity.getStopTime());
                 if (entity.getStatus() == null) {
                     statement.bindNull(6);
                 } else {
@@ -70,7 +70,7 @@ public final class TaskDaoImpl implements TaskDao {
                 statement.bindString(7, tmp_2);
                 // isNew is stored as 1 or 0; on read any nonzero value is taken as true.
                 final int tmp_3 = entity.isNew() ? 1 : 0;
-                statement.D(8, tmp_3);
+                statement.bindLong(8, tmp_3);
             }
         };
         this.__deletionAdapterOfTask = new EntityDeletionOrUpdateAdapter<Task>(__db) {
@@ -82,7 +82,7 @@ public final class TaskDaoImpl implements TaskDao {
             @Override
             public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Task entity) {
                 // Only the id is supplied, so every other field of the passed Task is ignored.
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
         this.__updateAdapterOfTask = new EntityDeletionOrUpdateAdapter<Task>(__db) {
@@ -94,7 +94,7 @@ public final class TaskDaoImpl implements TaskDao {
             @Override
             public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Task entity) {
                 // Positions 1 to 8 match the insertion adapter exactly.
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
                     statement.bindNull(2);
                 } else {
@@ -102,8 +102,8 @@ public final class TaskDaoImpl implements TaskDao {
                 }
                 final String tmp_1 = TaskDaoImpl.this.creatorConverter.serialize(entity.getCreator());
                 statement.bindString(3, tmp_1);
-                statement.D(4, entity.getStartTime());
-                statement.D(5, entity.getStopTime());
+                statement.bindLong(4, entity.getStartTime());
+                statement.bindLong(5, entity.getStopTime());
                 if (entity.getStatus() == null) {
                     statement.bindNull(6);
                 } else {
@@ -112,10 +112,10 @@ public final class TaskDaoImpl implements TaskDao {
                 final String tmp_2 = TaskDaoImpl.this.taskTypeConverter.fromTaskType(entity.getType());
                 statement.bindString(7, tmp_2);
                 final int tmp_3 = entity.isNew() ? 1 : 0;
-                statement.D(8, tmp_3);
+                statement.bindLong(8, tmp_3);
                 // The id is supplied a second time after the eight fields; positions 1 and 9 must
                 // both carry it.
-                statement.D(9, entity.getId());
+                statement.bindLong(9, entity.getId());
             }
         };
         new AtomicBoolean(false);
