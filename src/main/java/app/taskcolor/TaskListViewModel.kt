@@ -80,7 +80,7 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
             filterSubject.toFlowable(BackpressureStrategy.LATEST),
             repository.observeTasks(),
             ScreenMappers.filterCombiner
-        ).also { StringDecoder.decode(-1731854048095183L) }
+        ).also { StringDecoder.decode(-1731854048095183L) } as Flowable<List<Task>>
     }
 
     /**
@@ -100,6 +100,9 @@ class TaskListViewModel(val repository: DataRepository, val preferences: SharedP
 
     /** Where the timeline stands (TimelineFragment and its scroll reset keep it here). */
     var calendarViewState: CalendarViewState? = null
+
+    /** The task chosen on the timeline (cleared when the timeline is left). */
+    var selectedTask: Task? = null
 
     /** Applies a filter the filter screen hands back; none leaves the current one. */
     fun filterState(state: FilterState?) {

@@ -37,6 +37,12 @@ class PicturesFragment internal constructor() : DialogFragment() {
     val viewModel by navGraphViewModels<GeoCardViewModel>(R.id.geoCardScope)
     private val navArgs: PictureArgs by navArgs()
 
+    /** Looks a view of this fragment up by id (the page indicator calls it). */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    /** How many pictures the pager shows (the page indicator's total). */
+    val pageCount: Int get() = adapter.itemCount
+
     private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Each reassignment diffs the old list against the new one, matching items by id, so only
@@ -151,7 +157,7 @@ class PicturesFragment internal constructor() : DialogFragment() {
          * picture is removed from the point by identity, so only that exact instance goes. The
          * point is then re-emitted so that subscribers refresh.
          */
-        fun confirmDelete(fragment: PicturesFragment, view: View) {
+        fun confirmDelete(fragment: PicturesFragment, view: View?) {
             val fragmentManager = fragment.parentFragmentManager
             DesignedQuestionDialog.show(
                 fragmentManager = fragmentManager,
