@@ -34,10 +34,6 @@ class e {
 
     /** Static helpers of the app that stand in the same class. */
     companion object {
-        /** The category set of a new geo point created under one category. */
-        @JvmStatic
-        fun z0(id: Long): Set<Long> = setOf(id)
-
         /** A file size as the backup list shows it: bytes below 1 KB, else KB, MB or GB with one decimal. */
         @JvmStatic
         fun U(bytes: Long): String? {

@@ -14,10 +14,6 @@ import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.core.data.model.surveySubjects.VoterPollChanges
 import com.quadatro.core.data.mapper.ChangesMapper
-import com.quadatro.core.data.mapper.ModelMappers
-import com.quadatro.core.data.model.VoterExt
-import com.quadatro.core.data.model.VoterUI
-import mappers.toVoterUI
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -52,11 +48,6 @@ class DataRepository(
 
     fun observeTask(taskId: Long): Flowable<FullTask> = getFullTask(taskId)
 
-    /** The task whose summary table is shown (the summary's column source). */
-    fun observeTaskData(taskId: Long): Flowable<FullTask> = getFullTask(taskId)
-
-    /** A house's flats in the task, each with its poll: the summary rows of that house. */
-    fun observeLocationData(taskId: Long, locationId: Long): Flowable<List<FlatUI>> = watchFlatsForHouse(taskId, locationId)
 
     fun getVoterPollsRx(taskId: Long, voterIds: List<Long>): Flowable<List<VoterPollExt>> =
         database.getFlatDao().observeVoterPollsByIds(taskId, voterIds)
@@ -96,37 +87,6 @@ class DataRepository(
             database.getVoterDao().observeFlatPollsByIds(taskId, flats.map { it.flat.id })
                 .map { flats.map { toFlatUI(taskId, it) } }
         }
-
-    /**
-     * The voters living in flat [flatName] of house [houseId] (their changes applied), each with its
-     * poll of the task, as stored when read.
-     */
-    fun readVotersOfFlat(taskId: Long, houseId: Long, flatName: String): List<VoterUI> {
-        val voters = database.getFlatDao().allVoters().blockingFirst()
-            .map { it.merged }
-            .filter { it.locationId == houseId && it.flat == flatName }
-        val polls = database.getFlatDao().observeVoterPollsByIds(taskId, voters.map { it.id }).blockingFirst()
-            .map { ModelMappers.toVoterPoll(it) }
-            .associateBy { it.voterId }
-        return voters.map { it.toVoterUI(polls[it.id]) }
-    }
-
-    /** The voters (their changes applied) with their polls of the task: the call-task table's rows. */
-    fun attachTaskAnswers(taskId: Long, voters: List<VoterExt>): List<VoterUI> {
-        val merged = voters.map { it.merged }
-        val polls = database.getFlatDao().observeVoterPollsByIds(taskId, merged.map { it.id }).blockingFirst()
-            .map { ModelMappers.toVoterPoll(it) }
-            .associateBy { it.voterId }
-        return merged.map { it.toVoterUI(polls[it.id]) }
-    }
-
-    /** The voters of a flat of a house (see readVotersOfFlat), read when collected. */
-    fun watchVoterListForFlat(taskId: Long, houseId: Long, flatName: String): Flow<List<VoterUI>> =
-        flow { emit(readVotersOfFlat(taskId, houseId, flatName)) }
-
-    /** The same voters for the canvassing table, as a Flowable read when subscribed. */
-    fun watchTaskData(taskId: Long, houseId: Long, flatName: String): Flowable<List<VoterUI>> =
-        Flowable.fromCallable { readVotersOfFlat(taskId, houseId, flatName) }
 
     /** A flat added on the device: stored with a local id and kept as a change to upload. */
     fun addVoterRecord(taskId: Long, locationId: Long, name: String): Completable = Completable.fromAction {

@@ -105,10 +105,6 @@ class MappingStep(@JvmField val kind: Int) : io.reactivex.functions.Function<Any
         @JvmField val SYNC_PASS_THROUGH = MappingStep(10)
         @JvmField val UPLOAD_OBSERVABLE_MAPPER = MappingStep(11)
         @JvmField val TWO_MINUTE_TIMED_MAPPER = MappingStep(12)
-        /** The summary's step from a house's loaded rows to the rows one by one (kind 6). */
-        @Suppress("UNCHECKED_CAST")
-        @JvmField val LOCATION_DATA_STEP = ITERABLE_TO_FLOWABLE
-            as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<Any>>
         /** The repeatWhen handler: each repeat runs two minutes after the last completion (kind 12). */
         @Suppress("UNCHECKED_CAST")
         @JvmField val REPEAT_HANDLER = TWO_MINUTE_TIMED_MAPPER

@@ -38,9 +38,4 @@ public interface GeoPointDao extends BaseDao<GeoPoint> {
 	default void insertAll(java.util.List<GeoPoint> points) {
 		insert(points.toArray(new GeoPoint[0]));
 	}
-
-	/** Stores a point's changes row (updateChanges writes it through the insertion adapter). */
-	default void insertChanges(GeoPointChanges changes) {
-		updateChanges(changes);
-	}
 }

@@ -83,21 +83,4 @@ public interface OtherPollDao {
   default void insert(OtherPollChanges changes) {
     insertPollChanges(changes);
   }
-
-  /** Stores the other-poll subject: inserted when not stored yet, else updated. */
-  default void saveOther(Other other) {
-    if (getOtherById(other.getId()) == null) insertOther(other); else updateOther(other);
-  }
-
-  default void saveOtherChanges(OtherChanges changes) {
-    updateOtherChanges(changes);
-  }
-
-  default void saveOtherPoll(OtherPoll poll) {
-    insertPoll(poll);
-  }
-
-  default void saveOtherPollChanges(OtherPollChanges changes) {
-    insertPollChanges(changes);
-  }
 }

@@ -144,19 +144,6 @@ public interface VoterDao {
 
     io.reactivex.Flowable<List<VoterExt>> getVotersByHouse(long houseId);
 
-    /** The voters of a location (house) and an organization (workplace), with their changes. */
-    default io.reactivex.Flowable<List<VoterExt>> observeVoters(long locationId, long organizationId) {
-        return allVoters().map(voters -> {
-            List<VoterExt> result = new java.util.ArrayList<>();
-            for (VoterExt ext : voters) {
-                Long location = ext.getMerged().getLocationId();
-                Long workplace = ext.getMerged().getWorkplaceId();
-                if (location != null && location == locationId && workplace != null && workplace == organizationId) result.add(ext);
-            }
-            return result;
-        });
-    }
-
     /** getVoterPoll under the name the upload tasks call it by. */
     default VoterPollExt getVoterPollExt(long taskId, long voterId) {
         return getVoterPoll(taskId, voterId);
