@@ -121,9 +121,9 @@ class DispatchingCallback(
             val interactor = target as LocationsInteractor
             val list = value as List<*>
             val source = Single.just(list)
-            val flowable = interactor.repository.observeAll().u(1L).j(DispatchingFunction(interactor, 3))
-            val collected = io.reactivex.internal.operators.flowable.y(flowable)
-            val mapped = io.reactivex.internal.operators.single.g_2(collected, SharedLambdas.LIST_MAPPER)
+            val flowable = interactor.repository.observeAll().take(1L).map(DispatchingFunction(interactor, 3))
+            val collected = flowable.toList()
+            val mapped = collected.map(SharedLambdas.LIST_MAPPER)
             Single.zip(source, mapped, Combiners.INTERACTOR_ZIPPER)
         }
 
@@ -366,7 +366,7 @@ class DispatchingCallback(
                 }
             }
         }
-        val mapper = viewModel.predefinedQuestionsMapper
+        val mapper = viewModel.predefinedQuestionsMapper.value
         val result = sortedColumns.map { column ->
             mapper.initializeStructure(column)
             column
