@@ -73,4 +73,14 @@ public interface OtherPollDao {
     for (OtherPollChanges changes : getAllPollChanges()) ids.add(changes.getId());
     return ids;
   }
+
+  /** The pending changes of a poll, as the sync replaces them: deleted. */
+  default void delete(OtherPollChanges changes) {
+    deletePollChanges(changes);
+  }
+
+  /** The replacing changes of a poll, as the sync stores them. */
+  default void insert(OtherPollChanges changes) {
+    insertPollChanges(changes);
+  }
 }
