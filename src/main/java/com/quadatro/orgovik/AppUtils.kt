@@ -28,6 +28,7 @@ import java.util.Objects
 import config.Config
 import helpers.attachView
 import io.reactivex.Maybe
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 import strings.StringDecoder
 
 object AppUtils {
@@ -240,4 +241,26 @@ object AppUtils {
     fun showSecondText(l: Long, view: TextView, view1: TextView) {
         view1.show()
     }
+
+    // More call-site helpers of the same kind (the Long is the call site's string id): the
+    // second view is shown or hidden, a load is bound to the second view's lifecycle.
+    @JvmStatic
+    fun checkAndShow(l: Long, view: View, view1: View) = view1.show()
+
+    @JvmStatic
+    fun makeVisible(l: Long, view: View, view1: View) = view1.show()
+
+    @JvmStatic
+    fun revealView(l: Long, view: View, view1: View) = view1.show()
+
+    @JvmStatic
+    fun hideView(l: Long, view: View, view1: View) = view1.hide()
+
+    @JvmStatic
+    fun <T : Any> bindToView(l: Long, view: View, single: io.reactivex.Single<T>, view1: View): io.reactivex.Single<T> =
+        single.bindToLifecycle(view1)
+
+    @JvmStatic
+    fun <T : Any> bindToView(l: Long, view: View, maybe: Maybe<T>, view1: View): Maybe<T> =
+        maybe.bindToLifecycle(view1)
 }

@@ -271,6 +271,29 @@ class ChangesHistoryTrackerRepository(
 
     fun <T : Serializable> describeChange(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
 
+    // The same two parts of a history entry under the names the savers and dispatchers call: the
+    // payload (serializeChanges) ...
+    fun <T : Serializable> summaryOf(changes: T): String = serializeChanges(changes)
+
+    fun <T : Serializable> summarize(changes: T): String = serializeChanges(changes)
+
+    fun <T : Serializable> getSubject(changes: T): String = serializeChanges(changes)
+
+    fun <T : Serializable> getChangesDescription(changes: T): String = serializeChanges(changes)
+
+    fun <T : Serializable> getTitle(changes: T): String = serializeChanges(changes)
+
+    // ... and the upload endpoint (buildChangeRequest).
+    fun <T : Serializable> detailsOf(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+
+    fun <T : Serializable> describe(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+
+    fun <T : Serializable> describeChanges(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+
+    fun <T : Serializable> getChangesData(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+
+    fun <T : Serializable> getDescription(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+
     fun mapDateRequest(request: Call<*>): String {
         val response = request.request()
         return "${response.method} ${response.url}"
