@@ -58,6 +58,27 @@ class MonthViewWrapper(context: Context) : FrameLayout(context) {
         }
     }
 
+    // A posted rebuild (UiTaskRunnable kind 1): while [isLocked] nothing changes; otherwise the
+    // [pendingItems] replace the shown days, the cells are built again and [listener] hears of it.
+    var isLocked = false
+    var pendingItems: List<EventDay> = emptyList()
+    var listener: ItemsListener = ItemsListener { }
+
+    fun interface ItemsListener {
+        fun onItemsChanged(items: List<EventDay>)
+    }
+
+    fun resetViews() {
+        clearViews()
+        days = ArrayList(pendingItems)
+        measureSizes()
+    }
+
+    fun buildViews() {
+        addDayViews()
+        monthView.updateDays(days)
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (days.isNotEmpty() && dayViews.isEmpty()) post {

@@ -211,4 +211,23 @@ class AudioRecorder(
         }
 
     }
+
+    companion object {
+        /** The recorder's busy state as an observer hands it over (true while recording or mixing). */
+        @JvmStatic
+        fun onStateChanged(recorder: AudioRecorder, busy: Boolean) {
+            recorder.isBusy = busy
+        }
+    }
+
+    /** The end of a mixing as DispatchRunnable kind 4 reports it: [onFinished] runs, then the caller's function. */
+    class AudioRecorderMixingCallback(val onFinished: () -> Unit) {
+        companion object {
+            @JvmStatic
+            fun notifyFinished(callback: AudioRecorderMixingCallback, function: () -> Any?) {
+                callback.onFinished()
+                function()
+            }
+        }
+    }
 }

@@ -110,6 +110,24 @@ object TrackerManager {
         }
     }
 
+    /**
+     * Emits whether sessions may be tracked, now and on every change of that permission; [last]
+     * keeps the value emitted last. Disposing stops the watch.
+     */
+    fun observeSessionPermission(last: kotlin.jvm.internal.Ref.BooleanRef, emitter: io.reactivex.ObservableEmitter<in Boolean>) {
+        val listener = object : Permissions.OnPermissionChangedListener {
+            override fun onPermissionChanged(permissionFlag: Boolean) {
+                last.element = permissionFlag
+                emitter.onNext(permissionFlag)
+            }
+        }
+        Permissions.SESSION.onPermissionChangedListener = listener
+        emitter.setCancellable {
+            if (Permissions.SESSION.onPermissionChangedListener === listener) Permissions.SESSION.onPermissionChangedListener = null
+        }
+        listener.onPermissionChanged(Permissions.SESSION.isGranted())
+    }
+
     fun stopSession() {
         if (Permissions.SESSION.isGranted()) {
             logEventBlocking(

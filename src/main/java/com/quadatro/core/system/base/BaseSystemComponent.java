@@ -15,4 +15,9 @@ public abstract class BaseSystemComponent extends androidx.appcompat.app.AppComp
   public abstract void reset();
 
   public abstract void updateStatus(boolean statusChangeSef, int newStatus);
+
+  /** The store flow's header background: the same status update with the given drawable. */
+  public void setHeaderBackground(boolean visible, int background) {
+    updateStatus(visible, background);
+  }
 }

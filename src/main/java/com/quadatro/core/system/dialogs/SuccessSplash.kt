@@ -26,6 +26,8 @@ class SuccessSplash : DialogFragment() {
     var autoDismissMillis: Long? = null
     var iconRes: Int = 0
     var onDismiss: () -> Unit = {}
+    // The splash's end as the posted tasks run it: its dismiss action.
+    val onFinished: () -> Unit get() = onDismiss
     /**
      * EmptyAction is a marker compared by identity below. A caller's own empty lambda is not
      * EmptyAction, so it still counts as a real action.
