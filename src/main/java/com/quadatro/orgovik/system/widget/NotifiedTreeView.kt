@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator as g_2
 import app.tree.TreeNode
 
 class NotifiedTreeView(
-    private val rootNode: TreeNode?,
+    val rootNode: TreeNode?,
     private val context: Context,
     private val viewFactory: ViewHolderFactory?
 ) {
