@@ -49,7 +49,15 @@ import strings.StringDecoder
  * The shell that LoginActivity opens: the drawer with the flows (host_main), the user header, the
  * badges, the start-up sync and the background loops of MainActivity*.kt.
  */
-class MainActivity : AppCompatActivity(), drawer.DrawerHost {
+class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost {
+
+    /** A feature flow (events, store, problems) ends: back to the drawer's start screen. */
+    override fun finishFlow() {
+        navController().popBackStack(navController().graph.startDestination, false)
+    }
+
+    /** The flow ends with its result handed on (after its success splash): the same way back. */
+    override fun submitFlow() = finishFlow()
 
     /** Closes the drawer at once (ScreenClickListener code 2: the points screen). */
     override fun closeDrawer() = (findCachedViewById(R.id.drawerContainer) as DrawerLayoutContainer).closeDrawer(true)

@@ -273,26 +273,26 @@ class ChangesHistoryTrackerRepository(
 
     // The same two parts of a history entry under the names the savers and dispatchers call: the
     // payload (serializeChanges) ...
-    fun <T : Serializable> summaryOf(changes: T): String = serializeChanges(changes)
+    fun summaryOf(changes: Any): String = serializeChanges(changes as Serializable)
 
-    fun <T : Serializable> summarize(changes: T): String = serializeChanges(changes)
+    fun summarize(changes: Any): String = serializeChanges(changes as Serializable)
 
-    fun <T : Serializable> getSubject(changes: T): String = serializeChanges(changes)
+    fun getSubject(changes: Any): String = serializeChanges(changes as Serializable)
 
-    fun <T : Serializable> getChangesDescription(changes: T): String = serializeChanges(changes)
+    fun getChangesDescription(changes: Any): String = serializeChanges(changes as Serializable)
 
-    fun <T : Serializable> getTitle(changes: T): String = serializeChanges(changes)
+    fun getTitle(changes: Any): String = serializeChanges(changes as Serializable)
 
     // ... and the upload endpoint (buildChangeRequest).
-    fun <T : Serializable> detailsOf(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+    fun detailsOf(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
 
-    fun <T : Serializable> describe(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+    fun describe(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
 
-    fun <T : Serializable> describeChanges(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+    fun describeChanges(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
 
-    fun <T : Serializable> getChangesData(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+    fun getChangesData(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
 
-    fun <T : Serializable> getDescription(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
+    fun getDescription(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
 
     fun mapDateRequest(request: Call<*>): String {
         val response = request.request()

@@ -84,7 +84,7 @@ class RequestCardViewModel(
         private set
 
     /** The request as stored. */
-    var request: Request? = null
+    @get:JvmName("storedRequest") var request: Request? = null
         private set
 
     lateinit var changes: RequestChanges
@@ -94,11 +94,14 @@ class RequestCardViewModel(
     val draft: RequestChanges get() = changes
 
     /** The stored request with the card's pending changes applied. */
-    val mergedRequest: Request? get() = request?.let { if (::changes.isInitialized) changes.autoMerge(it) else it }
+    val mergedRequest: Request? @JvmName("mergedRequestValue") get() = request?.let { if (::changes.isInitialized) changes.autoMerge(it) else it }
 
     fun currentRequest(): Request? = mergedRequest
 
     fun getMergedRequest(): Request? = mergedRequest
+
+    // The card's request as shown now (the priority picker preselects its priority).
+    fun getRequest(): Request? = mergedRequest
 
     val errorEvent = ErrorEvent()
 
