@@ -11,18 +11,18 @@ import com.quadatro.core.data.db.AppDatabase;
  * of its own.
  */
 public final class ChangesHistoryTrackerRepositoryFactory implements fi.a_2 {
-  public final fi.a_2<SharedPreferences> preferencesProvider;
+  public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  public final fi.a_2<OrganizerApi> localDataSourceProvider;
+  public final javax.inject.Provider<OrganizerApi> localDataSourceProvider;
 
-  public final fi.a_2<AppDatabase> databaseProvider;
+  public final javax.inject.Provider<AppDatabase> databaseProvider;
 
-  public final fi.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
   public ChangesHistoryTrackerRepositoryFactory(
-      fi.a_2<SharedPreferences> preferencesProvider,
-      fi.a_2<OrganizerApi> localDataSourceProvider, fi.a_2<AppDatabase> databaseProvider,
-      fi.a_2<Context> contextProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<OrganizerApi> localDataSourceProvider, javax.inject.Provider<AppDatabase> databaseProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.preferencesProvider = preferencesProvider;
     this.localDataSourceProvider = localDataSourceProvider;
     this.databaseProvider = databaseProvider;

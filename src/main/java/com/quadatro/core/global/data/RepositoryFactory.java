@@ -13,9 +13,9 @@ import com.quadatro.core.data.db.AppDatabase;
 public final class RepositoryFactory implements fi.a_2 {
   public final int id;
 
-  public final fi.a_2 provider;
+  public final javax.inject.Provider provider;
 
-  public RepositoryFactory(fi.a_2 provider, int id) {
+  public RepositoryFactory(javax.inject.Provider provider, int id) {
     this.id = id;
     this.provider = provider;
   }
