@@ -171,3 +171,7 @@ fun showSneakOnFragment(
  * Adding 0.5 rounds to the nearest pixel: 3 dp at density 1.5 gives 4.5 + 0.5 = 5 px.
  */
 fun Fragment.fragmentDpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+
+/** The positional form most callers use (Java's SneakUtilsKt among them): no `long` flag. */
+fun showSneakOnActivity(activity: Activity, title: String, subtitle: String, duration: Int, type: SneakType) =
+	showSneakOnActivity(activity, title, subtitle, false, duration, type)
