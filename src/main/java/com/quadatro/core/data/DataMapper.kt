@@ -55,6 +55,16 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
         // The callers' name for the flattened, deduplicated location lists.
         @JvmField val LOCATIONS = FLATTEN_DEDUPE_LOCATIONS
 
+        /**
+         * The emergency-status choices of the location card, keyed by the stored text, in the
+         * picker's order (the same three texts as the card's number picker).
+         */
+        @JvmField val EMERGENCY_STATUS: Map<String, Int> = linkedMapOf(
+            strings.StringDecoder.decode(-1294888370367439L) to 0,
+            strings.StringDecoder.decode(-1294935615007695L) to 1,
+            strings.StringDecoder.decode(-1294948499909583L) to 2
+        )
+
 
     }
 
@@ -77,7 +87,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
 
             2 -> { // FLAT_MAP_SOURCE
                 val flowable = t as Flowable<*>
-                flowable.j(MappingStep.NETWORK_ERROR_RETRY)
+                flowable.flatMapSingle(MappingStep.NETWORK_ERROR_RETRY as Function<Any?, io.reactivex.SingleSource<Any>>)
             }
 
             // Only the first element is used, and an empty list throws IndexOutOfBoundsException.
@@ -100,7 +110,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                     is SocketTimeoutException,
                     is UnknownHostException -> {
                         Single.just(0)
-                            .d(1000L, TimeUnit.MILLISECONDS)
+                            .delay(1000L, TimeUnit.MILLISECONDS)
                     }
                     else -> Single.error<Int>(throwable)
                 }
@@ -115,7 +125,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                     LocationsTreeObj(
                         type = locationsItem.type,
                         id = locationsItem.id,
-                        sub = ArrayList(),
+                        data = ArrayList(),
                         title = locationsItem.mappedTitle
                     ).apply {
                         // A null parent is stored as 0L, so parent is never null on the built
@@ -166,8 +176,8 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                         id = voter.id,
                         name = name,
                         street = voter.street ?: strings.StringDecoder.decode(-1200257355934671L),
-                        building = voter.house ?: strings.StringDecoder.decode(-1200261650901967L),
-                        apartment = voter.flat ?: strings.StringDecoder.decode(-1200265945869263L),
+                        house = voter.house ?: strings.StringDecoder.decode(-1200261650901967L),
+                        flat = voter.flat ?: strings.StringDecoder.decode(-1200265945869263L),
                         voted = voter.voted == true,
                         voter = voter
                     )
@@ -212,7 +222,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                     SupporterRow(
                         activistId,
                         supporterFullName,
-                        listOf(
+                        mutableListOf(
                             // Column 0: whether all voters of current agitator have voted
                             SupporterEntry(activistId, strings.StringDecoder.decode(-1198676807969743L), supporterVoters.all { it.voted == true }.pickLabel(), supporterVoters.all { it.voted == true }),
                             // Column 1: Telephone
@@ -233,7 +243,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                 // The row with id 0 always comes first, if present. Every other row is ordered by
                 // SupporterComparator.
                 val adminRow = supporterRows.firstOrNull { it.id == 0L }
-                val agitatorRows = supporterRows.filter { it.id != 0L }.sortedWith(SupporterComparator())
+                val agitatorRows = supporterRows.filter { it.id != 0L }.sortedWith(SupporterComparator<SupporterRow>())
                 (adminRow?.let { listOf(it) } ?: emptyList()) + agitatorRows
 
             }
