@@ -30,7 +30,7 @@ public final class SwitchingProvider implements Provider {
                 // Throws NullPointerException rather than returning null when the module holds no
                 // application.
                 return Objects.requireNonNull(
-                        coreModuleInstance.application,
+                        coreModuleInstance.getApplication(),
                         StringDecoder.decode(-331286687706063L)
                 );
             default:

@@ -15,14 +15,14 @@ public final class HangUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Core core = SIPDialer.core;
+        Core core = SIPDialer.INSTANCE.getCore();
 
         if (core != null) {
             core.terminateAllCalls();
         }
 
         // Cleared even when no core exists, so a queued DTMF sequence never outlives the hang-up.
-        SIPDialer.dtmfSequence = null;
+        SIPDialer.INSTANCE.setDtmfSequence(null);
     }
 
 }

@@ -9,7 +9,7 @@ import com.quadatro.orgovik.system.widget.FastNumberPickerView;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import strings.StringDecoder;
 
@@ -27,7 +27,7 @@ public final class RequestPriorityDialogListener implements DialogInterface.OnCl
         // Picker value 0 means nothing was chosen; value n selects items at index n - 1, e.g.
         // value 3 picks items.get(2).
         if(((FastNumberPickerView)this.view.findViewById(R.id.numberPicker)).getValue() != 0) {
-            Object selected = CollectionsKt___CollectionsKt.getOrNull(this.items, ((FastNumberPickerView)this.view.findViewById(R.id.numberPicker)).getValue() - 1);
+            Object selected = CollectionsKt.getOrNull(this.items, ((FastNumberPickerView)this.view.findViewById(R.id.numberPicker)).getValue() - 1);
             // getOrNull gives null when the value runs past the end of the list, and the click
             // then ends with an exception.
             if (selected == null) {
@@ -37,7 +37,7 @@ public final class RequestPriorityDialogListener implements DialogInterface.OnCl
             } else {
                 String item = (String)selected;
                 // The draft and the priority label receive the same string.
-                this.fragment.getViewModel().requestDraft.set(RequestCardFragment$initListeners$9$3$1$1.INSTANCE, item);
+                this.fragment.getViewModel().getDraft().set(RequestPriorityPropertyKt.getRequestPriorityProperty(), item);
                 ((TextView)this.fragment._$_findCachedViewById(R.id.tvPriority)).setText(item);
             }
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two click sites. target must match the chosen kind, or the cast throws
@@ -24,12 +24,12 @@ public final class StepsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                RequestStepsFooterKt$requestStepsFooter$1$1.onSaveClick((ZeroArgFunction) this.target, view);
+                ((Function0) this.target).invoke();
                 break;
             // Any kind other than 0 goes to the date chip, so target must then be a
             // AdapterDelegateLayoutContainerViewHolder.
             default:
-                TimeInputDelegateKt$dateInputDelegate$1$1.onDateChipClick((AdapterDelegateLayoutContainerViewHolder) this.target, view);
+                TimeInputDelegateKt.onDateChipClick((AdapterDelegateLayoutContainerViewHolder) this.target, view);
         }
     }
 }

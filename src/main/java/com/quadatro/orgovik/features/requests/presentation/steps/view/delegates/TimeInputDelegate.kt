@@ -93,7 +93,7 @@ fun <T : Step> instantInputDelegate(): AdapterDelegate<List<DiffItem>> {
     }
 }
 
-private fun onDateChipClick(viewHolder: AdapterDelegateLayoutContainerViewHolder<DateStepItem<*>>, v: View) {
+fun onDateChipClick(viewHolder: AdapterDelegateLayoutContainerViewHolder<DateStepItem<*>>, v: View) {
     // The picker always opens on today's date, not on the stored value.
     val calendar = Calendar.getInstance()
     val context: Context = viewHolder.context
