@@ -39,6 +39,9 @@ class LocationsRepository(val database: AppDatabase, private val dataSource: Org
   }
 
 
+  /** The locations of the type under the parent (the user card's pickers ask so). */
+  fun getLocations(parentId: Long, type: Location.Type): Single<List<Location>> = getChildLocationsOfType(parentId, type)
+
   fun getLocationsByType(type: Location.Type): Single<List<Location>> {
     return database.filterDao().getByType('"' + type.name + '"')
   }
