@@ -111,6 +111,10 @@ class LocationsFragment : Fragment() {
          */
         val reportData = MutableLiveData<ReportTableDto?>()
 
+        /** The screen while it exists (created, not yet destroyed); the mode menu's dismiss reads it. */
+        @JvmField
+        var instance: LocationsFragment? = null
+
         /** The filter popup's item, as the popup's own listener applies it. */
         @JvmStatic
         fun onMenuItemClicked(fragment: LocationsFragment, item: MenuItem) = fragment.applyFilterItem(item)
@@ -735,6 +739,7 @@ class LocationsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         reportData.value = null
+        instance = this
 
         (activity as? MainActivity)?.authStorage?.visitLocationsFragment(this)
         viewModel = ViewModelProvider(
@@ -867,6 +872,11 @@ class LocationsFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         reportData.removeObservers(context as LifecycleOwner)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun onDestroyView() {
