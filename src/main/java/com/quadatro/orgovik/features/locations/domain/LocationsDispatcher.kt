@@ -88,7 +88,7 @@ class LocationsDispatcher(
     override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         with(target as FlatPollCardFragment) {
             if (isReopened) {
-                viewModel.saveFlat()
+                viewModel.saveAnswers()
                     .applySchedulers()
                     .subscribe(CardCompleteAction(emitter))
             } else {
@@ -124,8 +124,8 @@ class LocationsDispatcher(
         2 -> with(target as OtherPollCardFragment) {
             val ui = o as OtherUI
             viewModelId = ui.id
-            viewModel.subjectHolder.onNext(ui)
-            val columns: List<ColumnStructure>? = viewModel.getTask().columns
+            viewModel.selectedOther.onNext(ui)
+            val columns: List<ColumnStructure>? = viewModel.getCurrentTask().columns
             // A task without columns yields an empty list, never null.
             columns ?: emptyList()
         }

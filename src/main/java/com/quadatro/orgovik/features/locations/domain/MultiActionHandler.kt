@@ -138,7 +138,7 @@ class MultiActionHandler(
         // BasePollFragment (fragment): Function<Boolean, CompletableSource>
         1 -> {
             val fragment = first as BasePollFragment<*>
-            val column = fragment.columns.firstOrNull { col ->
+            val column = fragment.getColumns2().firstOrNull { col ->
                 col.type == ColumnStructure.Type.INSTANT &&
                     col.hidden == true &&
                     col.button == ColumnStructure.ButtonTarget.SAVE_AND_CONTINUE

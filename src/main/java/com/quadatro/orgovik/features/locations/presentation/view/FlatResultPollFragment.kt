@@ -40,7 +40,7 @@ class FlatResultPollFragment(
             { },
             onNextPressed,
             this@FlatResultPollFragment,
-            audioControl,
+            audioController,
             {
                 CompletableEmpty.INSTANCE
             },

@@ -531,7 +531,7 @@ class LocationsFragment : Fragment() {
                 val item = dialog.layoutInflater.inflate(R.layout.item_flatgrid_legend, legend, false)
                 item.findViewById<TextView>(R.id.tvLegendTitle).text = selection.toString()
                 item.findViewById<View>(R.id.ivLegendIcon).backgroundTintList = ColorStateList.valueOf(
-                    context.getColor(PollColors.resolveColor(statusColumn, selection, R.color.primary_text))
+                    context.getColor(PollColors.getColorRes(statusColumn, selection, R.color.primary_text))
                 )
                 legend.addView(item)
             }

@@ -186,14 +186,14 @@ class AddressListAdapter(
                     (holder.itemLayout.background as? LayerDrawable)?.getDrawable(1)?.let { layer ->
                         (layer as? GradientDrawable)?.
                         colorFilter = PorterDuffColorFilter(
-                                fragment.resources.getColor(PollColors.resolveColor(statusStructure, statusAnswer?.value ?: "", android.R.color.transparent)),
+                                fragment.resources.getColor(PollColors.resolveColor(statusStructure, statusAnswer?.value, android.R.color.transparent)),
                                 PorterDuff.Mode.SRC_IN
                         )
                     }
                     (holder.itemLayout.background as? LayerDrawable)?.getDrawable(2)?.let { layer ->
                         (layer as? GradientDrawable)?.
                         colorFilter = PorterDuffColorFilter(
-                                fragment.resources.getColor(PollColors.resolveColor(labelsStructure, labelAnswer?.value ?: "", android.R.color.transparent)),
+                                fragment.resources.getColor(PollColors.resolveColor(labelsStructure, labelAnswer?.value, android.R.color.transparent)),
                                 PorterDuff.Mode.SRC_IN
                         )
                     }
