@@ -110,6 +110,43 @@ class LocationsFragment : Fragment() {
          * an earlier visit is not reused.
          */
         val reportData = MutableLiveData<ReportTableDto?>()
+
+        /** The filter popup's item, as the popup's own listener applies it. */
+        @JvmStatic
+        fun onMenuItemClicked(fragment: LocationsFragment, item: MenuItem) = fragment.applyFilterItem(item)
+
+        /** The flats filter popup under the anchor. */
+        @JvmStatic
+        fun showFilterPopup(fragment: LocationsFragment, view: View) = fragment.showFilterPopup(view)
+    }
+
+    /**
+     * One entry of the filter popup: 1-4 set the filter, 5 opens the members screen and takes the
+     * users picked there as a PASSED_BY_ME filter.
+     */
+    fun applyFilterItem(item: MenuItem) {
+        if (item.itemId == 5) {
+            observeResult<List<User>>(R.id.locationsFragment, strings.StringDecoder.decode(-1799667286731727L)) { users ->
+                viewModel.setFilter(FlatFilter(FlatFilterType.PASSED_BY_ME, users))
+            }
+            findNavController().navigate(
+                R.id.requestMembersFragment,
+                bundleOf(strings.StringDecoder.decode(-1799787545816015L) to strings.StringDecoder.decode(-1799869150194639L)),
+                null,
+                null,
+            )
+        } else when (item.itemId) {
+            1 -> viewModel.setFilter(FlatFilter(FlatFilterType.ALL, null))
+            2 -> viewModel.setFilter(FlatFilter(FlatFilterType.AVAILABLE_FOR_ME, null))
+            3 -> viewModel.setFilter(FlatFilter(FlatFilterType.NOT_PASSED, null))
+            4 -> viewModel.setFilter(FlatFilter(FlatFilterType.PASSED_BY_ME, null))
+        }
+    }
+
+    /** Shows the point in the device's map application (the locations list has no map of its own). */
+    fun moveToLocation(latitude: Double, longitude: Double) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("geo:$latitude,$longitude"))
+        if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
     }
 
     private fun showFilterPopup(anchor: View) {
@@ -462,7 +499,7 @@ class LocationsFragment : Fragment() {
 
         // Prefer the column whose name contains every result keyword
         val resultColumn = currentTask.apartmentColumns
-            ?.find { column -> AppConfig.resultColumnKeywords.all { column.name.contains(it) } }
+            ?.find { column -> AppConfig.labels.all { column.name.contains(it) } }
             ?: currentTask.apartmentColumns
                 ?.find { it.tag == ColumnStructure.Tags.STATUS }
             ?: currentTask.apartmentColumns
@@ -490,7 +527,7 @@ class LocationsFragment : Fragment() {
                 val item = dialog.layoutInflater.inflate(R.layout.item_flatgrid_legend, legend, false)
                 item.findViewById<TextView>(R.id.tvLegendTitle).text = selection.toString()
                 item.findViewById<View>(R.id.ivLegendIcon).backgroundTintList = ColorStateList.valueOf(
-                    context.getColor(PollColors.getColorRes(statusColumn, selection, R.color.primary_text))
+                    context.getColor(PollColors.resolveColor(statusColumn, selection, R.color.primary_text))
                 )
                 legend.addView(item)
             }
@@ -568,7 +605,7 @@ class LocationsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A fresh root on every view creation. The previous build's root is used only as the
         // expansion snapshot.
-        val root = TreeNode.root()
+        val root = TreeNode.empty()
         view.findViewById<ProgressBar>(R.id.pbWait).show2()
         val taskId = navArgs.locationId
         viewModel.repository.getTask(taskId)

@@ -53,6 +53,9 @@ class TaskTreesFragment : ViewCachingFragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    /** The view model, as the screen's click dispatchers name it. */
+    val model: TaskTreesViewModel get() = viewModel
+
     lateinit var viewModel: TaskTreesViewModel
     val navArgs: TaskTreesFragmentArgs by navArgs()
 
@@ -168,8 +171,8 @@ class TaskTreesFragment : ViewCachingFragment() {
                 organizationTreeDelegate(
                     viewModel.stateSubject,
                     disposables,
-                    viewModel.locationsUseCase.workplacesRepository.localDataSource.database.workplaceDao()
-                        .getByTaskId(navArgs.task.id),
+                    viewModel.dataRepository.database.voterDao()
+                        .observeVoterEntities(navArgs.task.id),
                     {
                         // orgTree stays null until the organization delegate hands over its tree,
                         // so the download handler must tolerate null.
@@ -213,7 +216,7 @@ class TaskTreesFragment : ViewCachingFragment() {
         Single
             .zip(
                 locationsUseCase.loadLocationTree(taskId),
-                locationsUseCase.repository.getOrganizations(taskId)
+                locationsUseCase.getOrganizations(taskId)
                     .take(1)
                     .map { locationsUseCase.buildOrganizationsTree(it) }
                     .toList()
