@@ -7,7 +7,7 @@ import com.quadatro.orgovik.features.polls.data.PollDataStore
 import survey.withOtherPoll
 
 /** The "other" polls (group and member-request tasks) in the local database of [pollDataStore]. */
-class OtherPollInteractor(val pollDataStore: PollDataStore) {
+open class OtherPollInteractor(val pollDataStore: PollDataStore) {
 
     /** Where the polls are stored (the upload task runs its transaction there). */
     val repository: PollDataStore

@@ -1,7 +1,9 @@
 package polling
 
-/** The location nodes' poll repository (the DI graph's name for it). */
-typealias LocationRepository = location.LocationRepository
+import com.quadatro.orgovik.features.polls.data.PollDataStore
 
-/** The other polls' interactor (the DI graph's name for it). */
-typealias LocationCache = interactors.OtherPollInteractor
+/**
+ * The other polls' interactor under the DI graph's name (a class, since the Java graph names it);
+ * the instance it holds is a polls.PollsInteractor.
+ */
+open class LocationCache(pollDataStore: PollDataStore) : interactors.OtherPollInteractor(pollDataStore)
