@@ -34,14 +34,14 @@ class VoterPollViewModel(
     private var taskId = 0L
     var readOnly = false
     private var pendingChanges: VoterChanges? = null
-    val predefinedQuestionsMapper = lazy { ColumnStructureInitializer() }
+    val predefinedQuestionsMapper by lazy { ColumnStructureInitializer() }
 
     /**
      * The voter's columns of [task] as the poll shows them: DispatchingCallback picks, orders,
      * renumbers and sets them up with this initializer.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun Lazy<ColumnStructureInitializer>.initialize(task: FullTask, voter: VoterUI): List<ColumnStructure> =
+    private fun ColumnStructureInitializer.initialize(task: FullTask, voter: VoterUI): List<ColumnStructure> =
         (com.quadatro.core.data.DispatchingCallback(this@VoterPollViewModel, 0).apply(task, voter)
             as Pair<List<ColumnStructure>, FullTask>).first
 
