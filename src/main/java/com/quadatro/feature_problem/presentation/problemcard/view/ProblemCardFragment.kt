@@ -39,6 +39,11 @@ class ProblemCardFragment : BaseHeaderFragment() {
 
     private val navArgs: ProblemCardFragmentArgs by navArgs()
 
+    companion object {
+        /** The card's starting flag (no option set), as the class-init runnable reads it. */
+        const val DEFAULT_FLAG = 0
+    }
+
     /** The first photo's own transition name (the card's note), restored when the viewer returns. */
     internal val noteTransitionName: String? get() = navArgs.note
     /**

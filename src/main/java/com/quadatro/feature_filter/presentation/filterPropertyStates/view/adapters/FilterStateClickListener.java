@@ -2,7 +2,7 @@ package com.quadatro.feature_filter.presentation.filterPropertyStates.view.adapt
 
 import android.view.View;
 
-import kotlin.reflect.l_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener whose only work is reading {@link StateListAdapter#propertyDelegates}.
@@ -13,6 +13,6 @@ public final class FilterStateClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The value is read and dropped; a click changes no state.
-    l_2<Object>[] properties = StateListAdapter.propertyDelegates;
+    KProperty<Object>[] properties = StateListAdapter.propertyDelegates;
   }
 }

@@ -78,4 +78,10 @@ class StateListAdapter(private val context: Context) : RecyclerView.Adapter<Stat
         val checkedView = view.findViewById<ImageView>(R.id.ivChecked)
         val countView = view.findViewById<TextView>(R.id.tvCount)
     }
+
+    companion object {
+        /** The adapter's delegated properties (its observed option list), as the state click listener reads them. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<Any?>> = arrayOf(StateListAdapter::propertyList)
+    }
 }

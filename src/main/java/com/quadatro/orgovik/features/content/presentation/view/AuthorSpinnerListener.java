@@ -20,13 +20,13 @@ public final class AuthorSpinnerListener implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         if (primed) {
             MutableLiveData localFilterState = fragment.getLocalFilterState();
-            FilterState filterState = (FilterState) fragment.getLocalFilterState().d();
+            FilterState filterState = (FilterState) fragment.getLocalFilterState().getValue();
             // The held filter is changed in place; when it is null no author is set, but null is
             // still passed to j.
             if (filterState != null) {
-                filterState.setAuthor(fragment.authors.get(i));
+                filterState.setAuthor(fragment.getAuthors().get(i));
             }
-            localFilterState.j(filterState);
+            localFilterState.setValue(filterState);
             return;
         }
         primed = true;

@@ -20,13 +20,13 @@ public final class TypeSpinnerListener implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         if (primed) {
             MutableLiveData localFilterState = fragment.getLocalFilterState();
-            FilterState filterState = (FilterState) fragment.getLocalFilterState().d();
+            FilterState filterState = (FilterState) fragment.getLocalFilterState().getValue();
             // The held filter is changed in place; when it is null no type is set, but null is
             // still passed to j.
             if (filterState != null) {
-                filterState.setType(fragment.types.get(i));
+                filterState.setType(fragment.getTypes().get(i));
             }
-            localFilterState.j(filterState);
+            localFilterState.setValue(filterState);
             return;
         }
         primed = true;
