@@ -36,7 +36,7 @@ import app.core.DepthPageTransformer
  * Full-screen pager over the media list; the list and first page arrive through companion fields,
  * not through the intent extras.
  */
-class MediaViewerActivity : AppCompatActivity() {
+class MediaViewerActivity : AppCompatActivity(), tasks.UiHider {
 
     private var uiVisible = false
     private val handler = Handler()
@@ -221,7 +221,7 @@ class MediaViewerActivity : AppCompatActivity() {
         }
     }
 
-    fun hideUi() {
+    override fun hideUi() {
         actionBar?.hide()
         footer?.let { kotlin.reflect.full.a_2.c0(it) }
         header?.let { kotlin.reflect.full.a_2.c0(it) }

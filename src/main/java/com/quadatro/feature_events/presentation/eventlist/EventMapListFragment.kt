@@ -114,7 +114,7 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
         startLocationTracking()
     }
 
-    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
         // Starts at 0, the collapsed offset, so the first slide is compared with collapsed.
         private var lastOffset: Float = 0f
@@ -151,7 +151,7 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
         }
     }
 
-    private fun startLocationTracking() {
+    fun startLocationTracking() {
         requireView().findViewById<MapView>(R.id.mapView).map.isRotateGesturesEnabled = false
         requireView().findViewById<MapView>(R.id.mapView).map.isZoomGesturesEnabled = true
         requireView().findViewById<MapView>(R.id.mapView).map.isFastTapEnabled = true

@@ -69,6 +69,11 @@ class SmallPlayerControllView @JvmOverloads constructor(context: Context, attrs:
 
     }
 
+    /** The posted auto-hide of the mini controls: an expanded view collapses. */
+    fun hideControls() {
+        if (expanded) collapseAnimator.start()
+    }
+
     fun updateVisibility() {
         // The equalizer animates only while not buffering, whether or not the view is expanded.
         if (!buffering) {

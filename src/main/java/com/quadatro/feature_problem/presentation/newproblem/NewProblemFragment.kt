@@ -70,4 +70,12 @@ class NewProblemFragment : BaseHeaderFragment() {
             }
         }
     }
+
+    companion object {
+        /** Sends the new problem and shows its success splash, as the screen's done button does. */
+        @JvmStatic
+        fun showSuccessSplash(fragment: NewProblemFragment, view: View) {
+            fragment.requireView().findViewById<View>(R.id.btnDone).callOnClick()
+        }
+    }
 }

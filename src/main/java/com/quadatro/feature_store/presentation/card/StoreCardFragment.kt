@@ -32,6 +32,12 @@ class StoreCardFragment : BaseParallaxFragment() {
 
     companion object {
         const val UNSET = 0
+
+        /** Shows the purchase's success dialog, as the card's purchase button does. */
+        @JvmStatic
+        fun showSuccessDialog(fragment: StoreCardFragment, view: View) {
+            fragment.requireView().findViewById<View>(R.id.btnPurchase).callOnClick()
+        }
     }
 
     private val args: StoreCardFragmentArgs by navArgs()

@@ -96,6 +96,9 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
      * This must run after the view exists, because the map lookups and the lazy userLocationLayer
      * call requireView, which throws before onViewCreated.
      */
+    /** Reloads the map's list of stores (the sheet and its rows set up again). */
+    fun refresh() = initBottomSheet(this)
+
     fun startLocationTracking() {
         // отключаем поворот карты
         requireView().findViewById<MapView>(R.id.mapView).map.isRotateGesturesEnabled = false
@@ -205,7 +208,7 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
      * zeroValue is shared by the rotations, the initial slide offset and the location subscription
      * arguments.
      */
-    private companion object {
+    companion object {
         const val zeroValue = 0
 
         fun initBottomSheet(fragment: StoreMapListFragment) {

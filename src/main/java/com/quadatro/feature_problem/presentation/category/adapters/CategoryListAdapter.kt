@@ -26,7 +26,7 @@ class CategoryListAdapter(
     /**
      * Starts empty, so no rows are shown until a list is assigned.
      */
-    private var problemTypeList: List<Int> by ObservableProblemTypes(listOf(), this)
+    var problemTypeList: List<Int> by ObservableProblemTypes(listOf(), this)
 
     override fun getItemCount() = problemTypeList.size
 

@@ -83,7 +83,7 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
     }
 
     // Определяем BottomSheetCallback для отслеживания поворота
-    private val bottomSheetCallback: BottomSheetCallback = object : BottomSheetCallback() {
+    val bottomSheetCallback: BottomSheetCallback = object : BottomSheetCallback() {
         // Starts at 0, so the first slide is compared against a fully collapsed sheet.
         private var lastSlideOffset = 0f
 

@@ -15,6 +15,7 @@ data class FilterState(
             StringDecoder.decode(-1533843170847695L))
 
         /** The filter a first start gets, and the one clearing goes back to: every author, every type. */
+        fun default() = createDefault()
         fun defaultFilter() = createDefault()
         fun noFilter() = createDefault()
         fun empty() = createDefault()

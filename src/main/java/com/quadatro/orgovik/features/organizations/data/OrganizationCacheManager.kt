@@ -18,6 +18,10 @@ class OrganizationCacheManager(private val repository: OrganizationRepository) {
         Context.MODE_PRIVATE
     )
 
+    /** The organisations with these ids (a task's workplaces), read through the repository. */
+    fun getOrganizations(ids: List<Long>): io.reactivex.Single<List<com.quadatro.core.data.model.Organization>> =
+        repository.getOrganizations(ids)
+
     companion object {
         // Lives in the companion, so this flag and items are shared by every instance.
         val initialized = AtomicBoolean(false)

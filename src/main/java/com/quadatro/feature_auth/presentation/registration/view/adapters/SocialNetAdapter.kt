@@ -13,7 +13,7 @@ import kotlin.properties.Delegates
 import strings.StringDecoder
 
 class SocialNetAdapter(
-    private val onItemClick: (id: Long) -> Unit,
+    val onItemClick: (id: Long) -> Unit,
 ) : RecyclerView.Adapter<SocialNetAdapter.AccountViewHolder>() {
 
     /**

@@ -118,9 +118,9 @@ class ActionClickListener(
             5 -> {
                 (first as FlatDeliveryFragment).let { fragment ->
                     val column = second as ColumnStructure
-                    fragment.viewModel.subject.let { subject ->
+                    fragment.viewModel.flatsSubject.let { subject ->
                         subject.onNext(
-                            listOfNotNull(fragment.viewModel.subject.value)
+                            (fragment.viewModel.flatsSubject.value ?: emptyList())
                                 .map { flatUI ->
                                     flatUI.copy().apply {
                                         // Every row gets its answers replaced by a single YES
@@ -134,7 +134,7 @@ class ActionClickListener(
                                             )
                                         )
                                     }
-                                }.firstOrNull() ?: return
+                                }
                         )
                     }
                 }

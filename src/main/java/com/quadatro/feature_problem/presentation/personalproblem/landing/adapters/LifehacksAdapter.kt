@@ -18,7 +18,7 @@ class LifehacksAdapter constructor(val onItemClick: (Long) -> Unit) :
      * Every assignment runs autoNotify with the old and new lists, so replace the whole list
      * instead of mutating it.
      */
-    private var items by
+    var items by
         LifehacksItemsObserver(emptyList(), this)
 
     override fun onCreateViewHolder(

@@ -31,6 +31,11 @@ class ProblemRollListAdapter(val onItemClick: (position: Int, card: CardView, te
     }
     private var problemList: List<Int> by RollItemsObserver(this)
 
+    /** The rows, under the name the list screen sets them by. */
+    var items: List<Int>
+        get() = problemList
+        set(value) { problemList = value }
+
     override fun getItemCount(): Int {
         return problemList.size
     }

@@ -67,7 +67,7 @@ class VotersTableFragment : Fragment() {
 
     private var memberColumns: List<ColumnStructure> = emptyList()
     private var pagingListener: PagingScrollListener? = null
-    private var columnsLoaded = false
+    var columnsLoaded = false
     var pendingTimestamp: Long = 0
 
     lateinit var tableViewModel: TableViewModel

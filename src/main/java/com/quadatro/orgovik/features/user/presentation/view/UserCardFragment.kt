@@ -89,6 +89,14 @@ class UserCardFragment : Fragment() {
             }
         }
 
+        /** The city row's click, as the shared card click listener calls it. */
+        @JvmStatic
+        fun handleClick(fragment: UserCardFragment, view: View?) = showCityPicker(fragment, view ?: fragment.requireView())
+
+        /** The street row's click, as the shared view click listener calls it. */
+        @JvmStatic
+        fun onViewClicked(fragment: UserCardFragment, view: View?) = showStreetPicker(fragment, view ?: fragment.requireView())
+
         /** Shows the progress and loads the towns below the selected location. */
         @JvmStatic
         fun showCityPicker(fragment: UserCardFragment, view: View) {

@@ -1,5 +1,6 @@
 package com.quadatro.orgovik.features.votercard.presentation.view
 
+import android.content.DialogInterface
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -1050,5 +1051,46 @@ class VoterFragment : Fragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /**
+         * The age picker dialog's OK, as the shared dialog listener calls it: the age picked in
+         * [view]'s number picker becomes the voter's age, and the birthday is cleared (as the age
+         * dialog opened from the card does).
+         */
+        @JvmStatic
+        fun onAgeConfirmed(view: View, fragment: VoterFragment, dialog: DialogInterface?, which: Int) {
+            val picked = view.findViewById<FastNumberPickerView>(R.id.numberPicker).value
+            with(fragment) {
+                viewModel.voter.age = picked
+                viewModel.changes?.set(VoterUI::age, picked)
+                voterAgeTv.text = String.format(StringDecoder.decode(-1906964159720399L), picked)
+                viewModel.voter.birthday = StringDecoder.decode(-1907071533902799L)
+                viewModel.changes?.set(VoterUI::birthday, StringDecoder.decode(-1907075828870095L))
+                voterBirthDateTv.text = StringDecoder.decode(-1907080123837391L)
+                voterBirthDateTv.setTextColor(secondaryTextColor)
+            }
+        }
+
+        /** The "have not decided" voting mode switch: checking it makes that the voter's mode. */
+        @JvmStatic
+        fun onHaveNotDecidedChecked(fragment: VoterFragment, button: android.widget.CompoundButton?, isChecked: Boolean) {
+            if (isChecked) {
+                val mode = Voter.VotingMode.HAVE_NOT_DECIDED
+                fragment.viewModel.voter.votingMode = mode
+                fragment.viewModel.changes?.set(VoterUI::votingMode, mode)
+            }
+        }
+
+        /** Opens the town picker, as a tap on the card's city row does. */
+        @JvmStatic
+        fun showCityPicker(fragment: VoterFragment, view: View) {
+            fragment.voterCity.callOnClick()
+        }
+
+        /** Opens the municipality picker, as a tap on the card's municipality row does. */
+        @JvmStatic
+        fun showMunicipalityPicker(fragment: VoterFragment, view: View?) {
+            fragment.voterMunicipality.callOnClick()
+        }
     }
 }

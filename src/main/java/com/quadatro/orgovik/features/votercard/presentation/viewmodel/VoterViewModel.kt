@@ -183,7 +183,19 @@ class VoterViewModel(
         }
     }
 
+    /** The task the voter's poll belongs to (the poll is kept per task and voter). */
+    val pollId: Long get() = voterId
+
+    /** The voter's poll as the card holds it now (answers and assessments). */
+    fun pollState(): com.quadatro.core.data.model.surveySubjects.VoterPoll = voter.toVoterInfo()
+
     companion object {
+        /** Takes [ui] as the card's voter, its edits recorded as changes (the card's voter stream runs it). */
+        @JvmStatic
+        fun prepareVoter(vm: VoterViewModel, ui: VoterUI) {
+            mergeIntoVoter(vm, ui)
+        }
+
         @JvmStatic
         fun mergeIntoVoter(model: VoterViewModel, voter: VoterUI): VoterUI {
             if (model.changes == null) {
@@ -198,6 +210,15 @@ class VoterViewModel(
                 model.changes?.set(Voter::locationId, model.locationId)
             }
             return voter
+        }
+
+        /**
+         * The last step of saving an existing voter: the card's questions flow follows the save, so
+         * the step completes here.
+         */
+        @JvmStatic
+        fun launchQuestionsFlow(model: VoterViewModel, emitter: CompletableEmitter) {
+            emitter.onComplete()
         }
 
         @JvmStatic

@@ -43,6 +43,10 @@ class WareCardFragment : Fragment() {
 
     companion object{
 
+        /** The scan button's click, as the shared click listener calls it. */
+        fun openQrScanner(fragment: WareCardFragment, view: View?) =
+            fragment.openQrScanner(view ?: fragment.requireView())
+
         /** The check button's click, as the shared click listener calls it. */
         fun onCheckClicked(fragment: WareCardFragment, scope: CoroutineScope, view: View?) =
             fragment.onCheckClicked(scope, view ?: fragment.requireView())

@@ -66,6 +66,11 @@ class AddressPickerDialog : DialogFragment() {
     companion object {
         /** The street row's action (the dispatcher's street case): opens the street picker. */
         @JvmStatic
+        /** Opens the municipality picker, as a tap on the dialog's municipality row does. */
+        fun onMunicipalityClick(dialog: AddressPickerDialog, view: View) {
+            dialog.requireView().findViewById<LinearLayout>(R.id.voterMunicipality).performClick()
+        }
+
         fun onStreetClick(dialog: AddressPickerDialog, view: View) {
             dialog.requireView().findViewById<LinearLayout>(R.id.voterStreet).performClick()
         }

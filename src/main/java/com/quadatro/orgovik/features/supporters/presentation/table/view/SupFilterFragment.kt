@@ -35,7 +35,7 @@ class SupFilterFragment : DialogFragment() {
      * Scoped to the scope_table graph, so this dialog shares one view model with the other
      * destinations in that graph, and the state outlives the dialog.
      */
-    private val viewModel: SupTableViewModel by navGraphViewModels(
+    val viewModel: SupTableViewModel by navGraphViewModels(
         R.id.scope_table
     ) { viewModelFactory }
 

@@ -22,3 +22,13 @@ internal fun SupporterList(name: String, options: List<String>, value: String?) 
 
 internal fun ListIdItem(name: String, value: String?) =
     ListIdItem(listId = name, text = value)
+
+/** Sets the filter being edited (the referent filter's reset pushes the empty state). */
+class FilterStatePusher(private val state: androidx.lifecycle.MutableLiveData<com.quadatro.orgovik.features.supporters.data.TableFilterState>) {
+    fun push(value: com.quadatro.orgovik.features.supporters.data.TableFilterState) {
+        state.value = value
+    }
+}
+
+/** The supporters tables' view model under the name the referent filter's column step casts to. */
+typealias SupTableViewModel2 = SupTableViewModel

@@ -94,6 +94,12 @@ class SupTableViewModel(
         return filterState?.address?.toString() ?: filterState?.long?.toString() ?: filterState?.string
     }
 
+    /** The filter text shown for a referent table column. */
+    fun filterText(state: TableFilterState, column: Int): String? = getReferentFilterValue(state, column)
+
+    /** The edited filter, under the name the referent filter's reset pushes a new state to. */
+    val filterSubject: FilterStatePusher get() = FilterStatePusher(tableFilterState)
+
     fun getReferentFilterValue(
         tableFilterState: TableFilterState,
         index: Int,
