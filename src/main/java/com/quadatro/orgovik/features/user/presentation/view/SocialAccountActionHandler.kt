@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class SocialAccountActionHandler(
     private val fragment: UserCardFragment,
-    private val adapter: Ref.ObjectRef<SectionedDiffAdapter>
+    private val adapter: Ref.ObjectRef<SectionedDiffAdapter?>
 ) : (SocialAccount) -> Unit {
 
     override fun invoke(account: SocialAccount) {
@@ -171,7 +171,7 @@ internal class SocialAccountActionHandler(
                         SocialAccountClickListener(errorCallback, account, dialog)
                     )
 
-                    dialog.window?.let { ad.a_2.q(0, it) }
+                    dialog.window?.let { app.helpers.AppUtils.setWindowColor(0, it) }
                     dialog.show()
                 }
             }
@@ -184,16 +184,16 @@ internal class SocialAccountActionHandler(
      * throws.
      */
     private fun updateSocialAccounts(
-        adapter: Ref.ObjectRef<SectionedDiffAdapter>,
+        adapter: Ref.ObjectRef<SectionedDiffAdapter?>,
         account: SocialAccount,
         serviceId: String?
     ) {
         val adapter = adapter.element ?: return
-        val accounts = adapter.e.f?.h2()?.map {
+        val accounts = adapter.items?.map {
             val item = it as SocialAccount
             if (item.type == account.type) SocialAccount(account.type, serviceId) else item
         }
-        adapter.u(accounts)
+        adapter.setItems(accounts)
     }
 
 }
