@@ -22,20 +22,18 @@ import com.quadatro.orgovik.features.polls.presentation.view.OtherPollCardFragme
 import com.quadatro.orgovik.features.polls.presentation.view.CardCompleteAction
 import com.quadatro.orgovik.features.reportingtable.domain.SummaryTableInteractor
 import com.quadatro.orgovik.features.scheduler.presentation.calendar.viewmodel.CalendarSchedulerViewModel
-import com.quadatro.orgovik.features.supporters.presentation.table.viewmodel.SupportersTableModel
+import com.quadatro.orgovik.features.supporters.presentation.table.viewmodel.SupTableViewModel
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.data.SortState
 import com.quadatro.orgovik.features.tasklist.presentation.adapters.TaskListAdapter
 import com.quadatro.orgovik.system.extensions.applySchedulers
 
-import common.CalendarRange
+import app.helpers.EventDay as CalendarRange
 import app.helpers.AppUtils
 
 import geo.LocationReceiver
 
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
-
-import app.analytics.functions.p
 
 import subjects.SurveySubjectFactory
 
@@ -55,17 +53,17 @@ class LocationsDispatcher(
     val target: Any,
     val dispatchId: Int
 ) : Function<Any, Any>,
-    r5.a_2.b_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.EventListener>,
     PopupMenu.OnDismissListener,
     io.reactivex.CompletableOnSubscribe,
     io.reactivex.functions.BiFunction<Any, Any, Any>,
     Function3<Any, Any, Any, Any>,
-    p8.e<Any?> {
+    com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
 
-    override fun f(listener: r5.c0_2.b_2) {
-        with(target as p.b_2) {
-            listener.onLoadingChanged(q.g)
+    override fun invoke(listener: com.google.android.exoplayer2.Player.EventListener) {
+        with(target as com.google.android.exoplayer2.Player) {
+            listener.onLoadingChanged(isLoading)
         }
     }
 
@@ -77,8 +75,8 @@ class LocationsDispatcher(
         with(target as DashboardFragment) {
             val editor = viewModel.preferences.edit()
             val key = AppUtils.editorKey(-1589609026218959L, editor, -1589664860793807L)
-            val mode = viewModel.chartTimeModeSubject.s()
-            editor.putString(key, Gson().toJson(mode ?: ChartTimeMode.getDefault()))
+            val mode = viewModel.chartTimeMode.value
+            editor.putString(key, Gson().toJson(mode ?: ChartTimeMode.createDefault()))
             editor.apply()
         }
     }
@@ -90,9 +88,9 @@ class LocationsDispatcher(
     override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         with(target as FlatPollCardFragment) {
             if (isReopened) {
-                viewModel.saveAnswers()
+                viewModel.saveFlat()
                     .applySchedulers()
-                    .h(CardCompleteAction(emitter))
+                    .subscribe(CardCompleteAction(emitter))
             } else {
                 emitter.onComplete()
             }
@@ -113,7 +111,7 @@ class LocationsDispatcher(
             // LinkedHashMap keeps the order in which flattening adds entries, so the triples are
             // emitted in tree order.
             val map = LinkedHashMap<String, LocationsTreeObj>()
-            val root = locationTreeSource.getLocationTree(task.id).c() as LocationsTreeObj?
+            val root = locationTreeSource.getLocationTree(task.id).blockingGet() as LocationsTreeObj?
             if (root != null) {
                 flattenLocations(com.facebook.appevents.ml.e.K0(root), map)
             }
@@ -126,13 +124,13 @@ class LocationsDispatcher(
         2 -> with(target as OtherPollCardFragment) {
             val ui = o as OtherUI
             viewModelId = ui.id
-            viewModel.selectedOther.onNext(ui)
-            val columns: List<ColumnStructure>? = viewModel.getCurrentTask().columns
+            viewModel.subjectHolder.onNext(ui)
+            val columns: List<ColumnStructure>? = viewModel.getTask().columns
             // A task without columns yields an empty list, never null.
             columns ?: emptyList()
         }
 
-        3 -> SupportersTableModel.mapLoadedPair(target as SupportersTableModel, o as Pair<*, *>)
+        3 -> SupTableViewModel.buildFilterItems(target as SupTableViewModel, o as Pair<com.quadatro.orgovik.features.supporters.data.TableFilterState, List<com.quadatro.orgovik.features.supporters.data.SupporterGroup>>)
 
         else -> with(target as TreeNode) {
             for (node in o as List<*>) {
@@ -155,11 +153,11 @@ class LocationsDispatcher(
             val triple = o1 as Triple<*, *, *>
             // Falls back to a fixed title when the location has none.
             val title = (triple.first as LocationsTreeObj).title ?: strings.StringDecoder.decode(-1916623541169103L)
-            buildSummary(
+            buildSummaryTable(
                 title,
-                triple.second as List<*>,
+                triple.second as List<com.quadatro.core.data.model.VoterUI>,
                 task.memberColumns ?: emptyList(),
-                triple.third as List<*>,
+                triple.third as List<com.quadatro.core.data.model.FlatUI>,
                 task.apartmentColumns ?: emptyList()
             )
         }
@@ -168,7 +166,7 @@ class LocationsDispatcher(
             val pair = o as Pair<*, *>
             val range = o1 as CalendarRange
             // The pair's second element is passed before its first.
-            this.CalendarContent(range, pair.second as List<*>, pair.first as List<*>)
+            CalendarSchedulerViewModel.SchedulerData(range, pair.second as List<com.quadatro.calendar.models.Event>, pair.first as List<Task>)
         }
 
         else -> with(target as FullTask) {
@@ -202,7 +200,7 @@ class LocationsDispatcher(
                 TaskListObtainer.getSorted(list, pair),
                 state
             )
-            tasks = filtered
+            allTasks = filtered
             // Returns the inputs, not the filtered list.
             return Pair(pair, state)
         }

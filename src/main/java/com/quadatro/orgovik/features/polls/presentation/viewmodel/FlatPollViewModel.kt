@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
 class FlatPollViewModel(
-    private val dataRepository: DataRepository,
+    val dataRepository: DataRepository,
     private val mediaRepository: MediaRepository,
-    private val preferences: SharedPreferences,
+    val preferences: SharedPreferences,
 ) : BasePollViewModel<FlatUI>(mediaRepository) {
     var flatId: Long = 0
 
@@ -45,6 +45,34 @@ class FlatPollViewModel(
     val flatSubject get() = flatSubjectInternal
 
     var versionId: Long = 0
+
+    /** Whether the flat's changes are stored as changed even when nothing differs. */
+    var forceSync: Boolean = false
+
+    fun currentTask() = task
+
+    /** Whether the flat's apartment question has an answer. */
+    val apartmentAnswered = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    /** Set once the task is a canvassing one. */
+    var canvassingModeEnabled: Boolean = false
+
+    /** Whether the status columns are asked. */
+    var statusColumnsVisible: Boolean = false
+
+    /** Sets up the predefined questions' columns. */
+    val columnPreparer: ColumnStructureInitializer
+        get() = predefinedQuestionsMapper
+
+    /** Sets the flat's fill value and stores it, as saveAnswer does (the dispatchers' name). */
+    fun updateFlat(flat: FlatUI, force: Boolean): io.reactivex.Flowable<FlatUI> = saveAnswer(flat, force)
+
+    /** Stores the flat's poll (the card's save when it is shown again). */
+    fun saveAnswers(): io.reactivex.Completable = saveFlat()
+
+    /** The settings the card's "don't show again" box writes to. */
+    val prefs: SharedPreferences
+        get() = preferences
     var readOnly: Boolean = false
     var hasChanges: Boolean = false
 
@@ -66,6 +94,16 @@ class FlatPollViewModel(
     }
 
     val predefinedQuestionsMapper by lazy { ColumnStructureInitializer() }
+
+    /** Clears the media files an earlier poll left, before this flat's poll loads. */
+    fun load() = clearMediaFiles()
+
+    /** Saves the flat's poll in the background; [onWritten] runs once it is stored. */
+    @SuppressLint("CheckResult")
+    fun onWriteAsync(onWritten: () -> Unit) {
+        saveFlat().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ onWritten() }, { error -> helpers.printError(-1518918159494095L, error) })
+    }
 
     /**
      * Reads the current flatId and languageCode, so set flatId before calling.

@@ -34,7 +34,16 @@ class VoterPollViewModel(
     private var taskId = 0L
     var readOnly = false
     private var pendingChanges: VoterChanges? = null
-    private val predefinedQuestionsMapper by lazy { ColumnStructureInitializer() }
+    val predefinedQuestionsMapper = lazy { ColumnStructureInitializer() }
+
+    /**
+     * The voter's columns of [task] as the poll shows them: DispatchingCallback picks, orders,
+     * renumbers and sets them up with this initializer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun Lazy<ColumnStructureInitializer>.initialize(task: FullTask, voter: VoterUI): List<ColumnStructure> =
+        (com.quadatro.core.data.DispatchingCallback(this@VoterPollViewModel, 0).apply(task, voter)
+            as Pair<List<ColumnStructure>, FullTask>).first
 
     fun bindVoter(voter: VoterUI, report: ReportTableDto) {
         clearMediaFiles()
@@ -227,5 +236,15 @@ class VoterPollViewModel(
                     .applySchedulersCompletable()
                     .subscribeCompletableAndTrace { emitter.onComplete() }
             }
+    }
+
+    /** Whether the voter's answers can be edited (the poll is not read-only). */
+    val isEditMode: Boolean
+        get() = !readOnly
+
+    companion object {
+        /** Marks the voter's flat as opened, then completes [emitter]. */
+        @JvmStatic
+        fun onCompletableSubscribe(vm: VoterPollViewModel, emitter: CompletableEmitter) = vm.setFlatOpenned(emitter)
     }
 }

@@ -44,6 +44,12 @@ class GeopointManuallyBinder(
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** A tap on the question's map opens the picker at the point [ref] holds. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onGeopointClick(binder: GeopointManuallyBinder, ref: Ref.ObjectRef<*>, nodeStruct: NodeStructureHolder, view: View) =
+            openGeoPicker(binder, ref as Ref.ObjectRef<Point>, nodeStruct, view)
+
         @JvmStatic
         fun openGeoPicker(
             binder: GeopointManuallyBinder,
@@ -150,7 +156,7 @@ class GeopointManuallyBinder(
                 override fun onLocationReceived(latLng: LocationHelper.LatLng) {
                     val map = view.findViewById<MapView>(R.id.mapView).map
                     // Point takes latitude first.
-                    selectedPoint = Point(latLng.latitude, latLng.longitude)
+                    selectedPoint = Point(latLng.latitude.toDouble(), latLng.longitude.toDouble())
                     map.move(
                         CameraPosition(selectedPoint, 9.0f, 0.0f, 0.0f),
                         Animation(Animation.Type.SMOOTH, 1f),

@@ -17,9 +17,9 @@ import strings.StringDecoder
 import java.io.File
 
 class PhotoGalleryAdapter(
-    private val onAddClick: () -> Unit,
-    private val onTakePhotoClick: () -> Unit,
-    private val onPictureClick: (GeoPoint.Picture) -> Unit
+    val onAddClick: () -> Unit,
+    val onTakePhotoClick: () -> Unit,
+    val onPictureClick: (GeoPoint.Picture) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
