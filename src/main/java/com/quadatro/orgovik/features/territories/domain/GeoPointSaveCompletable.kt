@@ -1,12 +1,15 @@
 package com.quadatro.orgovik.features.territories.domain
 
-import androidx.room.l_2
+import java.lang.Runnable
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.GeoPointDto
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
-class GeoPointSaveCompletable(val interactor: TreeInterractor, val dtos: List<GeoPointDto>, val locationId: Long) : CompletableOnSubscribe {
+class GeoPointSaveCompletable(val interactor: TreeInterractor, dtos: List<*>, val locationId: Long) : CompletableOnSubscribe {
+    /** The server's points of the location (the fetch hands them on as an untyped list). */
+    val dtos: List<GeoPointDto> = dtos.filterIsInstance<GeoPointDto>()
+
     override fun subscribe(emitter: CompletableEmitter) {
         val repository = interactor.geoPointRepository
         val geoPoints = dtos.map {
@@ -26,7 +29,7 @@ class GeoPointSaveCompletable(val interactor: TreeInterractor, val dtos: List<Ge
             )
         }
         // All mapped points are passed to the database in a single call.
-        repository.database.runInTransaction(l_2(geoPoints, repository, 3))
+        repository.database.runInTransaction(Runnable { repository.database.geoPointDao().insert(*geoPoints.toTypedArray()) })
         emitter.onComplete()
     }
 }
