@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.helpers.AppUtils
 import availability.AvailabilityConverter
-import backpress.OnBackPressedHelper
+import callbacks.OnBackPressedHelper
 import androidx.collection.ArrayMap
 import com.facebook.appevents.ml.d_2
 import com.google.gson.Gson
@@ -17,13 +17,15 @@ import com.quadatro.core.data.model.RequestStep
 import com.quadatro.core.data.model.RequestStepChanges
 import com.quadatro.core.data.model.RequestStepExt
 import com.quadatro.core.data.model.RequestStepExtInv
-import com.quadatro.core.system.dialogs.DialogHelpersKt
+import com.quadatro.core.system.dialogs.buildQuery
 import androidx.room.util.DBUtil
 import androidx.room.util.CursorUtil
 import navigation.FragmentNavigation
 import androidx.sqlite.db.SupportSQLiteStatement
 import strings.StringDecoder
 import java.util.concurrent.Callable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Room-style DAO for request steps and their pending changes. Each read pairs a row with its
@@ -164,13 +166,13 @@ class RequestStepDao2(
 						val _tmp_6 = if (_cursor.isNull(_cursorIndexOfStepSet)) null else _cursor.getString(_cursorIndexOfStepSet)
 						val _tmpStepSet = stepSetConverter.toIdString(_tmp_6)
 						val _tmpValue = if (_cursor.isNull(_cursorIndexOfValue)) null else _cursor.getString(_cursorIndexOfValue)
-						_tmpOrigin = RequestStep(_tmpLocalId, _tmpRequestLocalId, _tmpId, _tmpNumber, _tmpType, _tmpName, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
+						_tmpOrigin = RequestStep(_tmpLocalId!!, _tmpRequestLocalId!!, _tmpId!!, _tmpNumber, _tmpType, _tmpName!!, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
 					}
 					// Looked up by the raw cursor value, the same key used when the map was
 					// filled.
 					val _tmpChanges: RequestStepChanges? = _item0.get(_cursor.getString(_cursorIndexOfLocalId))
 					val _item = RequestStepExt()
-					_item.requestStep = _tmpOrigin
+					_item.requestStep = _tmpOrigin!!
 					_item.changes = _tmpChanges
 					_result.add(_item)
 				}
@@ -182,7 +184,7 @@ class RequestStepDao2(
 				_cursor.close()
 				// The cursor is closed before _sql.j(), and both happen before the outer finally
 				// runs endTransaction().
-				_sql.j()
+				_sql.release()
 			}
 		} finally {
 			database.endTransaction()
@@ -248,7 +250,7 @@ class RequestStepDao2(
 						val _tmp_6 = if (_cursor.isNull(_cursorIndexOfStepSet)) null else _cursor.getString(_cursorIndexOfStepSet)
 						val _tmpStepSet = stepSetConverter.toIdString(_tmp_6)
 						val _tmpValue = if (_cursor.isNull(_cursorIndexOfValue)) null else _cursor.getString(_cursorIndexOfValue)
-						val _tmpChanges = RequestStepChanges(_tmpLocalId, _tmpRequestLocalId, _tmpId, _tmpNumber, _tmpType, _tmpName, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
+						val _tmpChanges = RequestStepChanges(_tmpLocalId!!, _tmpRequestLocalId!!, _tmpId!!, _tmpNumber, _tmpType!!, _tmpName!!, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
 						val _tmp_7 = if (_cursor.isNull(_cursorIndexOfChangesMask)) null else _cursor.getString(_cursorIndexOfChangesMask)
 						// changesMask is assigned after construction because it is not one of the
 						// constructor arguments.
@@ -258,7 +260,7 @@ class RequestStepDao2(
 					// Null when fillSteps found no step row for this local id.
 					val _tmpOrigin: RequestStep? = _item0.get(_cursor.getString(_cursorIndexOfLocalId))
 					val _item = RequestStepExtInv()
-					_item.requestStepChanges = _tmpRequestStepChanges
+					_item.requestStepChanges = _tmpRequestStepChanges!!
 					_item.origin = _tmpOrigin
 					_result.add(_item)
 				}
@@ -266,7 +268,7 @@ class RequestStepDao2(
 				return _result
 			} finally {
 				_cursor.close()
-				_sql.j()
+				_sql.release()
 			}
 		} finally {
 			database.endTransaction()
@@ -288,11 +290,15 @@ class RequestStepDao2(
 		}
 	}
 
+	/** The interface's suspending lookup (Java form): [getExtById] on the caller's continuation. */
+	override fun getExt(id: String?, continuation: Continuation<in RequestStepExt?>): Any? =
+		suspend { getExtById(id) }.startCoroutineUninterceptedOrReturn(continuation)
+
 	/**
 	 * Binding happens on the calling coroutine before the query is handed to
 	 * CoroutinesRoom.execute. The callable only reads.
 	 */
-	override suspend fun getExtById(localId: String?): RequestStepExt? {
+	suspend fun getExtById(localId: String?): RequestStepExt? {
 		val _sql_1 = AppUtils.createQuery(-853455926651855L, -853644905212879L, 1)
 		if (localId == null) {
 			_sql_1.bindNull(1)
@@ -355,13 +361,13 @@ class RequestStepDao2(
 								val _tmp_6 = if (_cursor.isNull(_cursorIndexOfStepSet)) null else _cursor.getString(_cursorIndexOfStepSet)
 								val _tmpStepSet = stepSetConverter.toIdString(_tmp_6)
 								val _tmpValue = if (_cursor.isNull(_cursorIndexOfValue)) null else _cursor.getString(_cursorIndexOfValue)
-								_tmpOrigin = RequestStep(_tmpLocalId, _tmpRequestLocalId, _tmpId, _tmpNumber, _tmpType, _tmpName, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
+								_tmpOrigin = RequestStep(_tmpLocalId!!, _tmpRequestLocalId!!, _tmpId!!, _tmpNumber, _tmpType, _tmpName!!, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
 							}
 							// With the all-NULL row above, this can yield an item whose
 							// requestStep is null but whose changes are set.
 							val _tmpChanges: RequestStepChanges? = _item0.get(_cursor.getString(_cursorIndexOfLocalId))
 							val _item = RequestStepExt()
-							_item.requestStep = _tmpOrigin
+							_item.requestStep = _tmpOrigin!!
 							_item.changes = _tmpChanges
 							_result = _item
 						} else {
@@ -371,7 +377,7 @@ class RequestStepDao2(
 						return _result
 					} finally {
 						_cursor.close()
-						_sql_1.j()
+						_sql_1.release()
 					}
 				} finally {
 					database.endTransaction()
@@ -420,13 +426,13 @@ class RequestStepDao2(
 		// The loop below copies the keys into batches. A batch is filled and flushed as soon as
 		// _tmpIndex reaches 999. For example, with 2500 iterations the batches are 999, 999 and
 		// 502.
-		if (map.s > 999) {
+		if (map.size > 999) {
 			var _tmpMap = ArrayMap<String, RequestStep?>(999)
-			val _limit: Int = map.s
+			val _limit: Int = map.size
 			var _i = 0
 			var _tmpIndex = 0
 			while (_i < _limit) {
-				_tmpMap.put(map.h(_i), null)
+				_tmpMap.put(map.keyAt(_i), null)
 				_i++
 				_tmpIndex++
 				if (_tmpIndex == 999) {
@@ -435,7 +441,7 @@ class RequestStepDao2(
 					fillSteps(_tmpMap)
 					// Copies the batch results back into the caller's map, which is how the caller
 					// sees the loaded steps.
-					map.putAll(_tmpMap)
+					map.putAll(_tmpMap as Map<String, RequestStep?>)
 					_tmpMap = ArrayMap<String, RequestStep?>(999)
 					_tmpIndex = 0
 				}
@@ -444,7 +450,7 @@ class RequestStepDao2(
 			// _tmpIndex is 0 here and nothing extra runs.
 			if (_tmpIndex > 0) {
 				fillSteps(_tmpMap)
-				map.putAll(_tmpMap)
+				map.putAll(_tmpMap as Map<String, RequestStep?>)
 			}
 			return
 		}
@@ -453,7 +459,7 @@ class RequestStepDao2(
 		val _inputSize = _keySet.size
 		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
 		// The argument count equals the number of keys, one per placeholder appended above.
-		val _sql = RoomSQLiteQuery.acquire(DialogHelpersKt.buildQuery(-857046519311311L, _stringBuilder), _inputSize + 0)
+		val _sql = RoomSQLiteQuery.acquire(buildQuery(-857046519311311L, _stringBuilder), _inputSize + 0)
 		var _argIndex = 1
 		for (item in _keySet) {
 			if (item == null) {
@@ -497,7 +503,7 @@ class RequestStepDao2(
 					val _tmp_6 = if (_stmt.isNull(11)) null else _stmt.getString(11)
 					val _tmpStepSet = stepSetConverter.toIdString(_tmp_6)
 					val _tmpValue = if (_stmt.isNull(12)) null else _stmt.getString(12)
-					val _item_1 = RequestStep(_tmpLocalId, _tmpRequestLocalId, _tmpId, _tmpNumber, _tmpType, _tmpName, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
+					val _item_1 = RequestStep(_tmpLocalId!!, _tmpRequestLocalId!!, _tmpId!!, _tmpNumber, _tmpType, _tmpName!!, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
 					// A later row with the same key overwrites the earlier one, so the last row
 					// wins.
 					map.put(_tmpKey, _item_1)
@@ -516,25 +522,25 @@ class RequestStepDao2(
 		}
 		// Same batching as fillSteps: at most 999 keys per query, with results copied back through
 		// putAll.
-		if (map.s > 999) {
+		if (map.size > 999) {
 			var _tmpMap = ArrayMap<String, RequestStepChanges?>(999)
-			val _limit: Int = map.s
+			val _limit: Int = map.size
 			var _i = 0
 			var _tmpIndex = 0
 			while (_i < _limit) {
-				_tmpMap.put(map.h(_i), null)
+				_tmpMap.put(map.keyAt(_i), null)
 				_i++
 				_tmpIndex++
 				if (_tmpIndex == 999) {
 					fillChanges(_tmpMap)
-					map.putAll(_tmpMap)
+					map.putAll(_tmpMap as Map<String, RequestStepChanges?>)
 					_tmpMap = ArrayMap<String, RequestStepChanges?>(999)
 					_tmpIndex = 0
 				}
 			}
 			if (_tmpIndex > 0) {
 				fillChanges(_tmpMap)
-				map.putAll(_tmpMap)
+				map.putAll(_tmpMap as Map<String, RequestStepChanges?>)
 			}
 			return
 		}
@@ -542,7 +548,7 @@ class RequestStepDao2(
 		_stringBuilder.append(StringDecoder.decode(-855148143766479L))
 		val _inputSize = _keySet.size
 		StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
-		val _sql = RoomSQLiteQuery.acquire(DialogHelpersKt.buildQuery(-856105921473487L, _stringBuilder), _inputSize + 0)
+		val _sql = RoomSQLiteQuery.acquire(buildQuery(-856105921473487L, _stringBuilder), _inputSize + 0)
 		var _argIndex = 1
 		for (item in _keySet) {
 			if (item == null) {
@@ -580,7 +586,7 @@ class RequestStepDao2(
 					val _tmp_6 = if (_stmt.isNull(11)) null else _stmt.getString(11)
 					val _tmpStepSet = stepSetConverter.toIdString(_tmp_6)
 					val _tmpValue = if (_stmt.isNull(12)) null else _stmt.getString(12)
-					val _item = RequestStepChanges(_tmpLocalId, _tmpRequestLocalId, _tmpId, _tmpNumber, _tmpType, _tmpName, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
+					val _item = RequestStepChanges(_tmpLocalId!!, _tmpRequestLocalId!!, _tmpId!!, _tmpNumber, _tmpType!!, _tmpName!!, _tmpAvailableSelection, _tmpEditBooleanOperator, _tmpEditConditions, _tmpVisible, _tmpEditable, _tmpStepSet, _tmpValue)
 					// Position 13 holds the mask. This query must select one more column than the
 					// one in fillSteps.
 					val _tmp_7 = if (_stmt.isNull(13)) null else _stmt.getString(13)
@@ -595,7 +601,7 @@ class RequestStepDao2(
 
 	init {
 		this.changesInsertionAdapter = object : EntityInsertionAdapter<RequestStepChanges>(database) {
-			override fun b(): String {
+			override fun createQuery(): String {
 				return StringDecoder.decode(-849856744057807L)
 			}
 
@@ -650,7 +656,7 @@ class RequestStepDao2(
 		// Same binding as the changes adapter minus the mask, so the step insert SQL needs exactly
 		// 13 placeholders.
 		this.stepInsertionAdapter = object : EntityInsertionAdapter<RequestStep>(database) {
-			override fun b(): String {
+			override fun createQuery(): String {
 				return StringDecoder.decode(-850939075816399L)
 			}
 
