@@ -167,7 +167,7 @@ import wares.WareRepositoryProvider;
  * anew on every visit, so two screens never share those objects unless they are read from a
  * provider field.
  */
-public final class AppComponentImpl extends FragmentVisitor {
+public class AppComponentImpl extends FragmentVisitor {
     /**
      * Every lookup that bypasses the provider fields goes through this locator. Each such lookup
      * is null-checked at the point of use, so a null from the locator fails the injection of that
