@@ -8,3 +8,6 @@ typealias AudioEvent = DecoderCounters
 
 /** An audio renderer's listener, to which its events are posted. */
 class AudioEventDispatcher(@JvmField val listener: AudioRendererEventListener)
+
+/** The player the small media controller follows (ExoPlayer's Player). */
+typealias PlayerController = com.google.android.exoplayer2.Player

@@ -3,13 +3,14 @@ package app.media.listener
 import com.quadatro.feature_media.presentation.widget.SmallPlayerControllView
 import kohii.v1.core.Playback
 import kotlin.reflect.KProperty
+import kotlin.properties.ObservableProperty
 
 class PlaybackBinder(
     @Suppress("UNUSED_PARAMETER") initialValue: Playback?,
     private val view: SmallPlayerControllView
-) : ri.a_2<Playback?>(null) {
+) : ObservableProperty<Playback?>(null) {
 
-    override fun c(
+    override fun afterChange(
         property: KProperty<*>,
         oldValue: Playback?,
         newValue: Playback?
@@ -17,8 +18,8 @@ class PlaybackBinder(
         with(view) {
             // Runs on every change: the old value is handled first, then the new one, each only
             // when non-null.
-            oldValue?.p(stateListener)
-            newValue?.c(stateListener)
+            oldValue?.removeStateListener(stateListener)
+            newValue?.addStateListener(stateListener)
         }
     }
 }

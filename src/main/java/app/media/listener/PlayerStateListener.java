@@ -2,7 +2,7 @@ package app.media.listener;
 
 import com.quadatro.feature_media.presentation.widget.SmallPlayerControllView;
 
-import app.analytics.functions.Player;
+import com.google.android.exoplayer2.Player;
 import strings.StringDecoder;
 
 /**

@@ -3,7 +3,7 @@ package app.media.listener;
 import com.quadatro.feature_media.presentation.widget.InterceptPlayerView;
 import com.quadatro.feature_media.presentation.widget.SmallPlayerControllView;
 
-import app.analytics.functions.Player;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Passes each player the intercepting view switches to on to the small controller.

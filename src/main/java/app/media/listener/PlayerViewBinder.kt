@@ -3,13 +3,14 @@ package app.media.listener
 import app.analytics.functions.PlayerController
 import com.quadatro.feature_media.presentation.widget.SmallPlayerControllView
 import kotlin.reflect.KProperty
+import kotlin.properties.ObservableProperty
 
 class PlayerViewBinder(
     @Suppress("UNUSED_PARAMETER") initialValue: PlayerController?,
     private val view: SmallPlayerControllView
-) : ri.a_2<PlayerController?>(null) {
+) : ObservableProperty<PlayerController?>(null) {
 
-    override fun c(
+    override fun afterChange(
         property: KProperty<*>,
         oldValue: PlayerController?,
         newValue: PlayerController?
