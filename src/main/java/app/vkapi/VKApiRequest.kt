@@ -10,6 +10,14 @@ import com.vk.api.sdk.internal.ApiCommand
 import com.vk.api.sdk.utils.log.Logger
 import java.io.IOException
 import org.json.JSONObject
+import com.vk.api.sdk.chain.ChainArgs
+import com.vk.api.sdk.chain.ChainCall
+import com.vk.api.sdk.chain.InvalidCredentialsObserverChainCall
+import com.vk.api.sdk.chain.MethodChainCall
+import com.vk.api.sdk.chain.InternalErrorRetryChainCall
+import com.vk.api.sdk.chain.ValidationHandlerChainCall
+import com.vk.api.sdk.okhttp.OkHttpMethodCall
+import com.vk.api.sdk.utils.ExponentialBackoff
 
 open class VKApiRequest<T>(var methodName:String):ApiCommand<T>(), VKApiResponseParser<T>{
     /**
@@ -45,30 +53,30 @@ open class VKApiRequest<T>(var methodName:String):ApiCommand<T>(), VKApiResponse
         if(version.isBlank()){
             throw IllegalArgumentException("version is null or empty")
         }
-        val call:com.vk.api.sdk.chain.b_2<T> =com.vk.api.sdk.chain.d_2(manager,
+        val call:ChainCall<T> =MethodChainCall(manager,
             manager.executor,
-            com.vk.api.sdk.okhttp.b_2.a_2().apply{
-                a=methodName
-                b=version
-                c.putAll(params)
+            OkHttpMethodCall.Builder().apply{
+                method(methodName)
+                version(version)
+                args(params)
             },
             manager.config.deviceId.value,
             manager.config.lang,
             this
         )
-        val limitedCall:com.vk.api.sdk.chain.b_2<T> =com.vk.api.sdk.chain.g_2(manager, Integer.MAX_VALUE, call)
-        val tokenCall:com.vk.api.sdk.chain.b_2<T> =com.vk.api.sdk.chain.c_2(manager, limitedCall)
-        val callWithRetries:com.vk.api.sdk.chain.b_2<T> =com.vk.api.sdk.chain.f_2(manager, Integer.MAX_VALUE, tokenCall)
-        val backoff=com.vk.api.sdk.utils.a_2(1000L, 60000L, 1.5f)
-        val context=com.vk.api.sdk.chain.a_2()
+        val limitedCall:ChainCall<T> =ValidationHandlerChainCall(manager, Integer.MAX_VALUE, call)
+        val tokenCall:ChainCall<T> =InvalidCredentialsObserverChainCall(manager, limitedCall)
+        val callWithRetries:ChainCall<T> =InternalErrorRetryChainCall(manager, Integer.MAX_VALUE, tokenCall)
+        val backoff=ExponentialBackoff(1000L, 60000L, 1.5f)
+        val context=ChainArgs()
         var lastException:VKApiException? =null
         // Retries with backoff on internal server errors and illegal responses
-        while(backoff.c<=Integer.MAX_VALUE){
-            if(backoff.c>0){
-                Thread.sleep(backoff.b)
+        while(backoff.errorsCount<=Integer.MAX_VALUE){
+            if(backoff.errorsCount>0){
+                Thread.sleep(backoff.delayMs)
             }
             try{
-                return callWithRetries.a(context)!!
+                return callWithRetries.call(context)!!
             }catch(e:VKApiExecutionException){
                 lastException=e
                 // Only internal server errors are retried. Any other execution error is rethrown
@@ -79,7 +87,7 @@ open class VKApiRequest<T>(var methodName:String):ApiCommand<T>(), VKApiResponse
                         "",
                         e
                     )
-                    backoff.a()
+                    backoff.onError()
                 }else{
                     throw e
                 }
@@ -90,7 +98,7 @@ open class VKApiRequest<T>(var methodName:String):ApiCommand<T>(), VKApiResponse
                     "",
                     e
                 )
-                backoff.a()
+                backoff.onError()
             }
         }
         // The last caught exception is preferred over the generic one.

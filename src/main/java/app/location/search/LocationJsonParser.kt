@@ -4,7 +4,7 @@ import app.vkapi.VKApiRequest
 import org.json.JSONObject
 import strings.StringDecoder
 
-class LocationJsonParser : VKApiRequest(StringDecoder.decode(-1553892078185423L)) {
+class LocationJsonParser : VKApiRequest<LocationRecord>(StringDecoder.decode(-1553892078185423L)) {
     override fun parseObject(json: JSONObject): LocationRecord {
         StringDecoder.decode(-1553935027858383L)
         // Only the first array element is read. A missing or empty array throws JSONException.
