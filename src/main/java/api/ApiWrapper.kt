@@ -2,14 +2,16 @@ package api
 
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.model.PhoneInputDto
+import io.reactivex.Single
+import okhttp3.RequestBody
+import retrofit2.Response
 
-/** The organizer server's calls as the settings screens make them (the employees' invitations). */
-class ApiWrapper(@JvmField val api: OrganizerApi) {
+/** The server calls of the settings and employees screens, around the app's OrganizerApi. */
+class ApiWrapper(val api: OrganizerApi) {
 
-    val phoneApi: PhoneApi get() = PhoneApi(api)
+    /** The phone calls (the same wrapper). */
+    val phoneApi: ApiWrapper get() = this
 
-    /** The invitation of a new user by phone number. */
-    class PhoneApi(private val api: OrganizerApi) {
-        fun task_inviteUser(phone: PhoneInputDto) = api.inviteUser(phone)
-    }
+    /** Invites a user by phone number. */
+    fun task_inviteUser(phone: PhoneInputDto): Single<Response<RequestBody>> = api.inviteUser(phone)
 }

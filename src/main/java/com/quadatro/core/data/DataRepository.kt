@@ -21,6 +21,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import java.util.UUID
 
@@ -67,6 +68,17 @@ class DataRepository(
     fun watchFlat(taskId: Long, houseId: Long): Flow<List<FlatUI>> =
         database.getVoterDao().observeFlatList(houseId).map { flats -> flats.map { toFlatUI(taskId, it) } }
 
+    /** The summary table's row source for a location: its flats, each with its poll in the task. */
+    fun getSummaryForLocation(taskId: Long, locationId: Long): Flowable<List<FlatUI>> = watchFlatsForHouse(taskId, locationId)
+
+    /** One flat of the task by its local id, with its poll in the task, as stored when collected. */
+    fun watchFlat(taskId: Long, localId: String): Flow<FlatUI> = flow {
+        val dao = database.getVoterDao()
+        val ext = dao.getFlatIds().asSequence().mapNotNull { dao.getFlatById(it) }
+            .first { ChangesMapper.toFlat(it).localId == localId }
+        emit(toFlatUI(taskId, ext))
+    }
+
     /** Like watchFlat, and emits again when a flat's poll in the task changes. */
     @OptIn(ExperimentalCoroutinesApi::class)
     fun watchFlatsForHouseCheck(taskId: Long, houseId: Long): Flow<List<FlatUI>> =
@@ -92,6 +104,17 @@ class DataRepository(
     /** The callers' name of saveFlatPollChanges; the changes are stored either way. */
     fun persistFlatPoll(taskId: Long, flatId: Long, changes: FlatPollChanges, forceDirty: Boolean = false): Completable =
         saveFlatPollChanges(taskId, flatId, changes)
+
+    /** The database, as the dispatchers reach the DAOs through it. */
+    val taskDao: AppDatabase get() = database
+
+    /** Runs before the task's flat poll changes are saved: clears its voter polls, as the poll screens do. */
+    fun prepareChanges(taskId: Long): Completable = deleteVoterPolls(taskId)
+
+    /** Stores each flat poll change of the task (forceSync keeps the change even when it holds no answer). */
+    fun saveChanges(taskId: Long, forceSync: Boolean, changes: List<FlatPollChanges>): Completable =
+        Completable.concat(changes.filter { forceSync || it.answers.isNotEmpty() }
+            .map { saveFlatPollChanges(taskId, it.flatId, it) })
 
     /** Deletes the task's voter polls (the poll screens do it before they save). */
     fun deleteVoterPolls(taskId: Long): Completable = Completable.fromAction {

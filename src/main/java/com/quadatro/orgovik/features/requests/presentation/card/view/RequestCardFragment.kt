@@ -362,7 +362,7 @@ class RequestCardFragment : BaseFragment() {
         // Category is set before initialize so initialization can see it.
         viewModel.category = navArgs.category
         viewModel.initialize(navArgs.requestId, navArgs.parentId)
-        observeResult(R.id.requestCardFragment, sD(-1654432967617487L), true) {
+        observeResult<String?>(R.id.requestCardFragment, sD(-1654432967617487L), true) {
             viewModel.selectedVoterIdFlow.value = SelectedVoterIdState.SELECTED.apply {
                 this.selectedLocalId = it
             }
@@ -402,6 +402,10 @@ class RequestCardFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The house row's click (ClickActionDispatcher code 18): opens the house picker. */
+        @JvmStatic
+        fun handleClick(fragment: RequestCardFragment, view: View) = fragment.setupHousePicker(view)
 
         /**
          * Houses are loaded under the merged request's town. Without a town id, no request or
