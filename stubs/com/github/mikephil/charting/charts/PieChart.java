@@ -12,6 +12,8 @@ public class PieChart extends Chart<PieData> {
     private float holeRadius = 50f;
     private boolean drawEntryLabels = true;
     private boolean drawRoundedSlices;
+    private CharSequence centerText = "";
+    private float rotationAngle;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,6 +43,26 @@ public class PieChart extends Chart<PieData> {
 
     public void setDrawRoundedSlices(boolean enabled) {
         drawRoundedSlices = enabled;
+    }
+
+    /** The text drawn in the hole, one line per line break. */
+    public void setCenterText(CharSequence text) {
+        centerText = text == null ? "" : text;
+        invalidate();
+    }
+
+    public CharSequence getCenterText() {
+        return centerText;
+    }
+
+    /** Turns the whole pie by this many degrees, clockwise. */
+    public void setRotationAngle(float angle) {
+        rotationAngle = angle;
+        invalidate();
+    }
+
+    public float getRotationAngle() {
+        return rotationAngle;
     }
 
     @Override

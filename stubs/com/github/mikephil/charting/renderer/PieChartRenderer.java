@@ -36,7 +36,7 @@ public class PieChartRenderer extends DataRenderer {
         float density = mChart.getResources().getDisplayMetrics().density;
         applyValueStyle(set, density);
         mRenderPaint.setStyle(Paint.Style.FILL);
-        float angle = 270f;
+        float angle = 270f + mChart.getRotationAngle();
         float phase = mAnimator.getPhaseY();
         for (int i = 0; i < set.getEntryCount(); i++) {
             PieEntry e = set.getEntryForIndex(i);
@@ -55,5 +55,12 @@ public class PieChartRenderer extends DataRenderer {
         }
         mRenderPaint.setColor(Color.WHITE);
         c.drawCircle(cx, cy, radius * mChart.getHoleRadius() / 100f, mRenderPaint);
+        String[] lines = mChart.getCenterText().toString().split("\n");
+        float step = mValuePaint.getTextSize() * 1.2f, y = cy - step * (lines.length - 1) / 2f;
+        mValuePaint.setColor(Color.BLACK);
+        for (String line : lines) {
+            c.drawText(line, cx, y, mValuePaint);
+            y += step;
+        }
     }
 }
