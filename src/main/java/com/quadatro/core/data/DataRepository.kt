@@ -14,6 +14,11 @@ import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.core.data.model.surveySubjects.VoterPollChanges
 import com.quadatro.core.data.mapper.ChangesMapper
+import com.quadatro.core.data.mapper.ModelMappers
+import com.quadatro.core.data.model.VoterUI
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import mappers.toVoterUI
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -87,6 +92,22 @@ class DataRepository(
             database.getVoterDao().observeFlatPollsByIds(taskId, flats.map { it.flat.id })
                 .map { flats.map { toFlatUI(taskId, it) } }
         }
+
+    /**
+     * The voters living in flat [flatName] of house [houseId] (their changes applied), each with its
+     * poll of the task; emits again when the house's voters change.
+     */
+    fun watchVoterListForFlat(taskId: Long, houseId: Long, flatName: String): Flow<List<VoterUI>> = callbackFlow {
+        val voters = database.getFlatDao().getVotersByHouse(houseId).switchMap { stored ->
+            val merged = stored.map { it.merged }.filter { it.flat == flatName }
+            getVoterPollsRx(taskId, merged.map { it.id }).map { polls ->
+                val byVoter = polls.map { ModelMappers.toVoterPoll(it) }.associateBy { it.voterId }
+                merged.map { it.toVoterUI(byVoter[it.id]) }
+            }
+        }
+        val subscription = voters.subscribe({ trySend(it) }, { close(it) }, { close() })
+        awaitClose { subscription.dispose() }
+    }
 
     /** A flat added on the device: stored with a local id and kept as a change to upload. */
     fun addVoterRecord(taskId: Long, locationId: Long, name: String): Completable = Completable.fromAction {

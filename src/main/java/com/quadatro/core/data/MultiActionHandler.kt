@@ -70,7 +70,7 @@ import kotlin.reflect.full.memberProperties
  * Shared callback implementation: each callback dispatches on [kind] to the handler for [target].
  */
 class MultiActionHandler(val target: Any?, val kind: Int) :
-    io.reactivex.functions.Function<Any?, Any?>, com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.EventListener>, PopupMenu.OnDismissListener, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
+    io.reactivex.functions.Function<Any?, Any?>, com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.EventListener>, PopupMenu.OnDismissListener, io.reactivex.functions.Function3<Any, Any, Any, Any>, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.BiFunction<Any, Any, Any>,
     io.reactivex.functions.Consumer<Any?> {
 
     /** Saves the picker state of the owning screen when its menu is dismissed. */
