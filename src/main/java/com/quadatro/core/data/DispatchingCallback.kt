@@ -366,7 +366,7 @@ class DispatchingCallback(
                 }
             }
         }
-        val mapper = viewModel.predefinedQuestionsMapper.value
+        val mapper = viewModel.predefinedQuestionsMapper
         val result = sortedColumns.map { column ->
             mapper.initializeStructure(column)
             column
