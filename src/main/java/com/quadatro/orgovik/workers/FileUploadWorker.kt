@@ -91,6 +91,7 @@ class FileUploadWorker(
         }
 
         /** The poll record directory under the name MainActivity reads it by. */
+        @get:JvmName("pollRecordDirectoryValue")
         val pollRecordDirectory: String get() = getPollRecordDirectory()
 
         fun getFileDirectory(): String {
