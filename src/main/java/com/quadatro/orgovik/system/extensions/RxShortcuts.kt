@@ -94,14 +94,20 @@ fun Completable.subscribeCompletable(onError: (Throwable) -> Unit = onErrorStub,
 
 fun Completable.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onComplete: () -> Unit = onCompleteStub): Disposable =
     subscribeCompletableAndTrace(onError, onComplete)
-fun <T : Any> Single<T>.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onSuccess: (T) -> Unit = onNextStub): Disposable =
-    subscribeSingleAndTrace(onError, onSuccess)
-fun <T : Any> Maybe<T>.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onSuccess: (T) -> Unit = onNextStub): Disposable =
-    subscribeMaybeAndTrace(onError, onSuccess)
-fun <T : Any> Observable<T>.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onNext: (T) -> Unit = onNextStub): Disposable =
-    subscribeObservableAndTrace(onError, onNext = onNext)
-fun <T : Any> Flowable<T>.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onNext: (T) -> Unit = onNextStub): Disposable =
-    subscribeFlowableAndTrace(onError, onNext = onNext)
+// The streams never emit null, so these also take sources typed with a nullable element (a
+// Function3<Any?, ...> combiner gives one); each value is handed on as the element type.
+@Suppress("UNCHECKED_CAST")
+fun <T> Single<T>.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onSuccess: (T) -> Unit = {}): Disposable =
+    (this as Single<Any>).subscribeSingleAndTrace(onError) { onSuccess(it as T) }
+@Suppress("UNCHECKED_CAST")
+fun <T> Maybe<T>.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onSuccess: (T) -> Unit = {}): Disposable =
+    (this as Maybe<Any>).subscribeMaybeAndTrace(onError) { onSuccess(it as T) }
+@Suppress("UNCHECKED_CAST")
+fun <T> Observable<T>.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onNext: (T) -> Unit = {}): Disposable =
+    (this as Observable<Any>).subscribeObservableAndTrace(onError, onNext = { onNext(it as T) })
+@Suppress("UNCHECKED_CAST")
+fun <T> Flowable<T>.subscribeAndTrace(onError: (Throwable) -> Unit = onErrorStub, onNext: (T) -> Unit = {}): Disposable =
+    (this as Flowable<Any>).subscribeFlowableAndTrace(onError, onNext = { onNext(it as T) })
 
 fun Completable.subscribeBy(onError: (Throwable) -> Unit = onErrorStub, onComplete: () -> Unit = onCompleteStub): Disposable =
     rxSubscribeBy(onError, onComplete)
