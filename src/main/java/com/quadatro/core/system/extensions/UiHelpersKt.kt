@@ -49,7 +49,7 @@ internal fun Activity.showSneaker(
     title: String,
     subtitle: String,
     duration: Int,
-    sneakType: SneakType
+    type: SneakType
 ) {
     val sneaker = Sneaker.with(this)
 
@@ -69,7 +69,7 @@ internal fun Activity.showSneaker(
 
     // Each type sets the background tint, icon and icon tint. Any view missing from the layout is
     // skipped.
-    when (sneakType) {
+    when (type) {
         SneakType.ERROR -> sneakContent.apply {
             findViewById<ConstraintLayout?>(R.id.content)?.let {
                 it.backgroundTintList = ColorStateList.valueOf(getColor(R.color.pallete_red_light))
