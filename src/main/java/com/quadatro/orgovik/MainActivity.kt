@@ -213,6 +213,8 @@ class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost {
         (supportFragmentManager.findFragmentById(R.id.host_main) as NavHostFragment).navController
 
     @Suppress("FunctionName")
+    // Its own JVM name: the Android Extensions plugin generates a method of this name in the class.
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = findCachedViewById(id)
 
     fun findCachedViewById(id: Int): View? =

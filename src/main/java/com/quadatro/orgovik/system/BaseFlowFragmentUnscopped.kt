@@ -230,7 +230,10 @@ abstract class BaseFlowFragmentUnscopped : Fragment() {
     }
 
     // The cached lookup under the name the flows' listeners call it by (NavDestinationListener).
-    open fun `_$_findCachedViewById`(id: Int): View? = findViewByIdCached(id)
+    // Final, under its own JVM name: the Android Extensions plugin generates a method of this name
+    // in each flow fragment that uses synthetic views.
+    @JvmName("findCachedViewByIdInCode")
+    fun `_$_findCachedViewById`(id: Int): View? = findViewByIdCached(id)
 
     override fun onDestroyView() {
         super.onDestroyView()

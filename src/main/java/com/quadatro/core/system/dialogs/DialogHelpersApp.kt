@@ -22,6 +22,7 @@ fun appendAppId(builder: StringBuilder) {
 }
 
 /** appendAppId on the builder, as most of its callers write it (`builder.appendAppId()`). */
+@JvmName("appendAppIdOn")
 fun StringBuilder.appendAppId() = appendAppId(this)
 
 /** DialogHelpers' path members as the screens and repositories call them, on an object. */

@@ -55,6 +55,8 @@ class AcceptanceDialog : DialogFragment()  {
     }
 
     // AcceptanceCheckChangeListener looks the checklist and reject views up through this.
+    // Its own JVM name: the Android Extensions plugin generates a method of this name in the class.
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     override fun onDismiss(di: DialogInterface) {

@@ -170,6 +170,8 @@ class GeoPickerDialog : DialogFragment(), UserLocationObjectListener {
     override fun onObjectRemoved(userLocationView: UserLocationView) {}
 
     // GeoPickerCameraListener looks the placemark, save button and address line up through this.
+    // Its own JVM name: the Android Extensions plugin generates a method of this name in the class.
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     override fun onStart() {

@@ -60,6 +60,8 @@ import strings.StringDecoder.decode as sD
 
 class RequestCardFragment : BaseFragment() {
     /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    // Its own JVM name: the Android Extensions plugin generates a method of this name in the class.
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     val primaryTextColor: Int by lazy {
