@@ -1,3 +1,5 @@
+@file:JvmName("UiHelpersKt")
+
 package com.quadatro.core.system.extensions
 
 import android.app.Activity

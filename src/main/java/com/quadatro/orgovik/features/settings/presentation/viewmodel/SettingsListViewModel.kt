@@ -21,7 +21,7 @@ class SettingsListViewModel(
     private val historyTracker: ChangesHistoryTrackerRepository,
     preferences: SharedPreferences
 ) : ViewModel() {
-    class ViewModelFactory(
+    open class ViewModelFactory(
         private val dataRepository: DataRepository,
         private val historyTracker: ChangesHistoryTrackerRepository,
         private val preferences: SharedPreferences
@@ -35,6 +35,13 @@ class SettingsListViewModel(
             return SettingsListViewModel(dataRepository, historyTracker, preferences) as T
         }
     }
+
+    /** The factory under the name the app's DI component builds it by. */
+    class Factory(
+        dataRepository: DataRepository,
+        historyTracker: ChangesHistoryTrackerRepository,
+        preferences: SharedPreferences
+    ) : ViewModelFactory(dataRepository, historyTracker, preferences)
 
     /**
      * Stays 0 until the first emission arrives.
