@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quadatro.core.data.mapper.toFlatPollChanges
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.surveySubjects.FlatPollChanges
-import com.quadatro.orgovik.system.extensions.applySchedulersCompletable as apiCall
-import com.quadatro.orgovik.system.extensions.subscribeCompletableAndTrace as subscribeWithHandlers
+import com.quadatro.core.system.extensions.apiCall
+import com.quadatro.core.system.extensions.subscribeWithHandlers
 import com.quadatro.orgovik.R
 import io.reactivex.Completable as UpdateOperation
 

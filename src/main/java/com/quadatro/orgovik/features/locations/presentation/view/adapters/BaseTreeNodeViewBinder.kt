@@ -42,7 +42,7 @@ class BaseTreeNodeViewBinder(val view: View, val level: Int,  val selectionSubje
             view.findViewById<ImageView>(R.id.ivLeftIcon).show()
         } else {
             val leftIcon = view.findViewById<ImageView>(R.id.ivLeftIcon)
-            AppUtils.hideSecondView(-1828516582058959L, leftIcon, leftIcon)
+            AppUtils.hideView(-1828516582058959L, leftIcon, leftIcon)
         }
         if (node.isExpanded) {
             view.findViewById<ImageView>(R.id.ivLeftIcon).setImageResource(R.drawable.expand)
