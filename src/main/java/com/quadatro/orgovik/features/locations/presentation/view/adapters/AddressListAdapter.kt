@@ -461,8 +461,39 @@ class AddressListAdapter(
         var searchText = view.findViewById<TextView>(R.id.etSearch)
     }
 
+    /**
+     * The download row's action: syncs the house's flats with the spinner shown, as a tap on the
+     * row does; isLoading keeps the spinner across rebinds until the sync ends.
+     */
+    fun startFlatsDownload(holder: FlatViewHolder) {
+        holder.actionIcon.hideSecondImage()
+        holder.progressBar.showSecondProgress()
+        isLoading = true
+        viewModel.syncFlats(location.id, task?.type == TaskType.DELIVERING_TASK)
+            .applySchedulersCompletable()
+            .bindToLifecycle(fragment.requireView())
+            .subscribeCompletableAndTrace(
+                {
+                    isLoading = false
+                    holder.actionIcon?.hide()
+                    holder.progressBar?.fadeOut()
+                    it.printStackTrace()
+                },
+                {
+                    isLoading = false
+                    holder.actionIcon?.hide()
+                    holder.progressBar?.fadeOut()
+                },
+            )
+    }
+
     companion object {
         /** The location trees the house rows were built from, by id; shared by every row's list. */
         val localLocationsTreeCash: MutableMap<Long, LocationsTreeObj> = HashMap()
+
+        /** The download row's tap (the problem card's address list routes it here). */
+        @JvmStatic
+        fun startDownload(holder: RecyclerView.ViewHolder, adapter: AddressListAdapter, view: View?) =
+            adapter.startFlatsDownload(holder as FlatViewHolder)
     }
 }
