@@ -65,6 +65,7 @@ import androidx.core.content.ContextCompat
  */
 class TaskCardItemFragment : Fragment() {
     /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
 

@@ -51,6 +51,7 @@ import org.joda.time.format.DateTimeFormat
 
 class CalendarFragment : Fragment() {
     /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     @Inject

@@ -50,6 +50,7 @@ import app.taskcolor.TaskListViewModel
  */
 class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment() {
     /** Looks a view of this fragment up by id (the listeners of this screen call it). */
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
 

@@ -381,6 +381,7 @@ class CalendarSchedulerFragment : Fragment() {
      * Before onCreateView, or after the view is gone, this returns null, and the non-null casts at
      * call sites then fail.
      */
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = viewCache.getOrPut(id) { view?.findViewById(id) ?: return null }
 
 

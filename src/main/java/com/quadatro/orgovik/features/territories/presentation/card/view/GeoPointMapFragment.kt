@@ -52,6 +52,7 @@ import viewmodels.TreeViewModel
 class GeoPointMapFragment : DialogFragment(), UserLocationObjectListener {
 
     /** The map screen's views, as the click dispatcher looks them up. */
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     /**

@@ -360,6 +360,7 @@ class LocationCardFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_location_card, container, false)
     }
 
+    @JvmName("getScopedViewModel")
     fun getViewModel(): TreeViewModel2 {
         return viewModel
     }

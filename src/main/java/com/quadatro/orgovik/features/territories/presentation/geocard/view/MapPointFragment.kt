@@ -41,6 +41,7 @@ import strings.StringDecoder
 class MapPointFragment: DialogFragment(), UserLocationObjectListener {
 
     /** The map screen's views, as the click dispatcher looks them up. */
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     private val args: GeometryArgs by navArgs()

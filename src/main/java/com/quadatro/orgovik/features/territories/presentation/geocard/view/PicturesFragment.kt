@@ -37,9 +37,6 @@ class PicturesFragment internal constructor() : DialogFragment() {
     val viewModel by navGraphViewModels<GeoCardViewModel>(R.id.geoCardScope)
     private val navArgs: PictureArgs by navArgs()
 
-    /** Looks a view of this fragment up by id (the page indicator calls it). */
-    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
-
     /** How many pictures the pager shows (the page indicator's total). */
     val pageCount: Int get() = adapter.itemCount
 
