@@ -80,7 +80,7 @@ class CalendarMonthAdapter(
         // Joda dayOfWeek runs 1 (Monday) to 7 (Sunday). In Monday-first layout, decrementing makes
         // Monday index 0, e.g. a month starting Wednesday gets index 2.
         var firstDayIndex = calendarBuilder.currentMonth().withDayOfMonth(1).dayOfWeek
-        if (!kotlin.reflect.full.a_2.T(calendarBuilder.context).isSundayFirst()) {
+        if (!app.settings2.AppPreferences(calendarBuilder.context).isSundayFirst()) {
             firstDayIndex--
         }
         // First leading-cell number. With a 31-day previous month and index 2 this gives 30, so
