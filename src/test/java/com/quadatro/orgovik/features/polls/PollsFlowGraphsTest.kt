@@ -1,0 +1,98 @@
+package com.quadatro.orgovik.features.polls
+
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.main.domain.ReportTableDto
+import com.quadatro.orgovik.features.polls.presentation.view.ExitPollCardToVoterAction
+import com.quadatro.orgovik.features.polls.presentation.view.FlatPollCardToVotersDirections
+import com.quadatro.orgovik.features.polls.presentation.view.FlatPollToVotersTableArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 20-25 (the task polls) are reached through the task flow's graph: each poll screen is a
+ * destination there, reached from the screen the jobs name, and the polls' own directions lead
+ * from their screen to the one the code navigates to, carrying the flat's report row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // graphs alone: the app's own start is not needed
+class PollsFlowGraphsTest {
+    private val pollsPackage = "com.quadatro.orgovik.features.polls.presentation.view."
+
+    private fun inflate(graphRes: Int): NavGraph {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val provider = NavigatorProvider()
+        provider.addNavigator(NavGraphNavigator(provider))
+        provider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        return NavInflater(activity, provider).inflate(graphRes)
+    }
+
+    private fun <T> present(value: T?): T {
+        assertNotNull(value)
+        return value!!
+    }
+
+    private fun NavGraph.screen(id: Int): String = (present(findNode(id)) as FragmentNavigator.Destination).className
+
+    private fun NavGraph.target(from: Int, action: Int): Int = present(present(findNode(from)).getAction(action)).destinationId
+
+    @Test
+    fun eachPollScreenIsReachedFromTheScreenItsJobNames() {
+        val graph = inflate(R.navigation.task_flow)
+        mapOf(
+            R.id.flatPollFragment to "FlatPollFragment",
+            R.id.flatPollCardFragment to "FlatPollCardFragment",
+            R.id.flatDeliveryFragment to "FlatDeliveryFragment",
+            R.id.exitPollFragment to "ExitPollFragment",
+            R.id.exitPollCardFragment to "ExitPollCardFragment",
+            R.id.otherPollFragment to "OtherPollFragment",
+            R.id.otherPollCardFragment to "OtherPollCardFragment",
+            R.id.geoPollFragment to "GeoPollFragment",
+            R.id.voterPollFragment to "VoterPollFragment",
+            R.id.voterPollCardFragment to "VoterPollCardFragment"
+        ).forEach { (id, name) -> assertEquals(pollsPackage + name, graph.screen(id)) }
+
+        listOf(
+            Triple(R.id.locationsFragment, R.id.action_locationsFragment_to_flatPollFragment, R.id.flatPollFragment),
+            Triple(R.id.locationsFragment, R.id.action_locationsFragment_to_flatPollCardFragment, R.id.flatPollCardFragment),
+            Triple(R.id.locationsFragment, R.id.action_locationsFragment_to_flatDeliveryFragment, R.id.flatDeliveryFragment),
+            Triple(R.id.taskCardFragment, R.id.action_taskCardFragment_to_exitPollCardFragment, R.id.exitPollCardFragment),
+            Triple(R.id.taskCardFragment, R.id.action_taskCardFragment_to_otherPollFragment, R.id.otherPollFragment),
+            Triple(R.id.taskCardFragment, R.id.action_taskCardFragment_to_otherPollCardFragment, R.id.otherPollCardFragment),
+            Triple(R.id.geoTreeFragment, R.id.action_geoTreeFragment_to_geoPollFragment, R.id.geoPollFragment),
+            Triple(R.id.votersTableFragment, R.id.action_votersTableFragment_to_voterPollFragment, R.id.voterPollFragment),
+            Triple(R.id.votersTableFragment, R.id.action_votersTableFragment_to_voterPollCardFragment, R.id.voterPollCardFragment)
+        ).forEach { (from, action, screen) -> assertEquals(screen, graph.target(from, action)) }
+    }
+
+    @Test
+    fun pollDirectionsLeadOnToTheVotersAndCarryTheReport() {
+        val graph = inflate(R.navigation.task_flow)
+        val report = ReportTableDto(7L, "12", 3L, "5", "Street", 9L)
+
+        fun assertLeads(from: Int, directions: NavDirections, to: Int) {
+            assertEquals(to, graph.target(from, directions.actionId))
+            val carried = directions.arguments.keySet().map { directions.arguments.get(it) }
+            assertSame(report, carried.first { it is ReportTableDto })
+        }
+
+        // job 20: the flat poll (list and card) goes on to the flat's voters
+        assertLeads(R.id.flatPollCardFragment, FlatPollCardToVotersDirections.flatPollCardToVoters(report), R.id.votersTableFragment)
+        assertLeads(R.id.flatPollFragment, FlatPollToVotersTableArgs(report, null, null), R.id.votersTableFragment)
+        // job 22: the exit poll card opens the voter card
+        assertLeads(R.id.exitPollCardFragment, ExitPollCardToVoterAction(null, report, true, -1), R.id.voterFragment)
+    }
+}
