@@ -4,7 +4,8 @@ import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.db.VoterDao
 import com.quadatro.core.data.mapper.applyChanges
 import com.quadatro.core.data.model.ColumnStructure
-import com.quadatro.core.data.model.FlatPollExt
+import com.quadatro.core.data.model.FlatUI
+import com.quadatro.core.data.model.surveySubjects.FlatPoll
 import com.quadatro.core.data.model.VoterExt
 import com.quadatro.core.data.model.VoterUI
 import com.quadatro.core.data.model.surveySubjects.Answer
@@ -15,7 +16,6 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import mappers.toVoterUI
 
 /*
@@ -52,14 +52,8 @@ fun DataRepository.watchTaskData(taskId: Long, houseId: Long, flatName: String):
 fun DataRepository.watchVoterListForFlat(taskId: Long, houseId: Long, flatName: String): Flow<List<VoterUI>> =
     watchTaskData(taskId, houseId, flatName).asFlow()
 
-/** The flat's poll in the task, found by the flat's local code; nothing when the flat has no poll yet. */
-fun DataRepository.watchFlat(taskId: Long, flatLocalId: String): Flow<FlatPollExt> = flow {
-    val dao = database.flatDao()
-    dao.getAllFlatPolls()
-        .filter { it.flatPoll.taskId == taskId }
-        .firstOrNull { dao.getFlatById(it.flatPoll.flatId)?.flat?.localId == flatLocalId }
-        ?.let { emit(it) }
-}
+/** The flat's poll in its task as the flat row holds it (the leave-apartment stamp is written onto it). */
+fun FlatUI.applyChanges(): FlatPoll = FlatPoll(pollId, id, taskId, contactedBy, answers)
 
 /** The answers of the predefined columns rebuilt from the voter's own fields (VoterUI's companion form). */
 fun VoterUI.Companion.inflatePredefinedAnswers(voter: VoterUI, columns: List<ColumnStructure>): List<Answer> =

@@ -410,7 +410,7 @@ class ContentListFragment : Fragment() {
             viewModel.sortStates.toFlowable(strategy),
             viewModel.filterStates.toFlowable(strategy),
             viewModel.repository.uniqueContents(),
-            MultiActionHandler(viewModel, 3)
+            MultiActionHandler(viewModel, 3) as io.reactivex.functions.Function3<Any, Any, Any, List<Content>>
         )
             .firstOrError()
             .applySchedulersSingle()

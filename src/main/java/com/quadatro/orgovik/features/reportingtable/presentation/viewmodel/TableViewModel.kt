@@ -30,7 +30,7 @@ import com.quadatro.orgovik.features.reportingtable.domain.collectAndTrace
 import com.quadatro.orgovik.features.reportingtable.domain.fullPoll
 import com.quadatro.orgovik.features.reportingtable.domain.primary
 import com.quadatro.orgovik.features.reportingtable.domain.truePrimary
-import com.quadatro.orgovik.features.reportingtable.domain.watchFlat
+import com.quadatro.orgovik.features.reportingtable.domain.applyChanges
 import com.quadatro.orgovik.features.reportingtable.domain.watchVoterListForFlat
 
 class TableViewModel(

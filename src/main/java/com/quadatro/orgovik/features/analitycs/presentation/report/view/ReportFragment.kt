@@ -209,7 +209,7 @@ class ReportFragment : Fragment() {
                     }
                 }
                 searchSessions.add(
-                    searchManager.submit(point, null,
+                    this@ReportFragment.searchManager.submit(point, null,
                         SearchOptions().setSearchTypes(SearchType.GEO.value), listener)
                 )
                 updateMap()

@@ -40,8 +40,3 @@ internal fun com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter.setI
 /** The Flowable form of subscribeObservable (the referent table's combined stream). */
 internal fun <T : Any> io.reactivex.Flowable<T>.subscribeObservable(onError: (Throwable) -> Unit, onNext: (T) -> Unit): io.reactivex.disposables.Disposable =
     subscribeAndTrace(onError, onNext)
-
-/** Opens the town picker once the municipality's towns are loaded, as a tap on the dialog's city row does. */
-internal fun AddressPickerDialog.setupCityPicker(towns: List<com.quadatro.core.data.model.Location>) {
-    requireView().findViewById<android.widget.LinearLayout>(com.quadatro.orgovik.R.id.voterCity).performClick()
-}

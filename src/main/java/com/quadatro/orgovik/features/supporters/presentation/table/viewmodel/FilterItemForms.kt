@@ -29,6 +29,3 @@ class FilterStatePusher(private val state: androidx.lifecycle.MutableLiveData<co
         state.value = value
     }
 }
-
-/** The supporters tables' view model under the name the referent filter's column step casts to. */
-typealias SupTableViewModel2 = SupTableViewModel
