@@ -23,12 +23,12 @@ public final class FilterClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ItemFilterOperatorKt$itemFilterOperatorDelegate$1.cancelSetValuePopup((Dialog) target, view);
+                ItemFilterOperatorKt.cancelSetValuePopup((Dialog) target, view);
                 break;
             // Every kind except 0 goes to the spinner click, so target must then be a
             // AdapterDelegateLayoutContainerViewHolder.
             default:
-                ItemFilterSpinnerDelegateKt$itemFilterEqualSpinnerDelegate$1$1.onSpinnerClick((AdapterDelegateLayoutContainerViewHolder) target, view);
+                ItemFilterSpinnerDelegateKt.onSpinnerClick((AdapterDelegateLayoutContainerViewHolder) target, view);
         }
     }
 }

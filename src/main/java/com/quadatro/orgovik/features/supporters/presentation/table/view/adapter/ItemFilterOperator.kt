@@ -220,3 +220,8 @@ private fun showSetTimeDatePopup(
     }
     dialog.show()
 }
+
+/** The set-value popup's cancel: the popup closes and the filter keeps its value. */
+internal fun cancelSetValuePopup(dialog: Dialog, view: View) {
+    dialog.dismiss()
+}

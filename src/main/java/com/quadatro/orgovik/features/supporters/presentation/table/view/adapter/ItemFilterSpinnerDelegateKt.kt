@@ -91,7 +91,7 @@ fun itemFilterEqualSpinnerDelegate(
         }
     }
 
-private fun onSpinnerClick(
+internal fun onSpinnerClick(
     holder: AdapterDelegateLayoutContainerViewHolder<ColumnsItem>,
     view: View
 ) {
