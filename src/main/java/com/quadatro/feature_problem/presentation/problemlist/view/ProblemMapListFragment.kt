@@ -143,6 +143,7 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
         startLocationUpdates()
     }
 
+    @JvmName("userLocationLayerOf")
     fun getUserLocationLayer() = userLocationLayer
 
     override fun onObjectAdded(userLocationView: UserLocationView) {

@@ -9,9 +9,9 @@ import content.ContentRepository
 
 class FlowEmployeesFragmentUnscopped() : BaseFlowFragmentUnscopped() {
     override val repositoryProvider: () -> DataRepository?
-        get() = { if (::injectedDataRepository.isInitialized) injectedDataRepository else null }
+        get() = { if (::dataRepository.isInitialized) dataRepository else null }
     override val counterSupplier: () -> ContentRepository?
-        get() = { if (::injectedContentRepository.isInitialized) injectedContentRepository else null }
+        get() = { if (::contentRepository.isInitialized) contentRepository else null }
 
     override val navHostId: Int
         get() = R.id.employees_host
@@ -27,6 +27,6 @@ class FlowEmployeesFragmentUnscopped() : BaseFlowFragmentUnscopped() {
         super.onDestroyView()
     }
 
-    lateinit var injectedDataRepository: DataRepository
-    lateinit var injectedContentRepository: ContentRepository
+    internal lateinit var dataRepository: DataRepository
+    internal lateinit var contentRepository: ContentRepository
 }

@@ -18,6 +18,9 @@ class OrganizationCacheManager(private val repository: OrganizationRepository) {
         Context.MODE_PRIVATE
     )
 
+    /** The stored organisations, written through their dao (the sync stores each loaded chunk). */
+    val dao: OrganizationsStore by lazy { OrganizationsStore(repository.database.geoCategoryDao()) }
+
     /** The organisations with these ids (a task's workplaces), read through the repository. */
     fun getOrganizations(ids: List<Long>): io.reactivex.Single<List<com.quadatro.core.data.model.Organization>> =
         repository.getOrganizations(ids)

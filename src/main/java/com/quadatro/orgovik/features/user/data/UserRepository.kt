@@ -39,6 +39,7 @@ class UserRepository @Inject constructor(val application: Application, val datab
     fun observeUser(): io.reactivex.Single<User> = getUser().filter { it != null }.map { it!! }.firstOrError()
 
     /** The stored user as a flow, once there is one. */
+    @JvmName("getStoredUserFlow")
     fun getUserFlow(): Flow<User> = userFlow.filterNotNull()
 
     /**

@@ -125,6 +125,7 @@ class UserCardFragment : Fragment() {
     internal val textColor = lazy { ContextCompat.getColor(requireContext(), R.color.primary_text) }
 
     /** A view of the card by id (the Java phone-mask listeners look the fields up so). */
+    @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
     private val secondaryTextColor by lazy { ContextCompat.getColor(requireContext(), R.color.secondary_text) }
     private val houseNumberRegex by lazy { "[\\d]+[A-Za-zА-Яа-я]?".toRegex() }

@@ -44,10 +44,12 @@ class WareCardFragment : Fragment() {
     companion object{
 
         /** The scan button's click, as the shared click listener calls it. */
+        @JvmName("openQrScannerOf")
         fun openQrScanner(fragment: WareCardFragment, view: View?) =
             fragment.openQrScanner(view ?: fragment.requireView())
 
         /** The check button's click, as the shared click listener calls it. */
+        @JvmName("onCheckClickedOf")
         fun onCheckClicked(fragment: WareCardFragment, scope: CoroutineScope, view: View?) =
             fragment.onCheckClicked(scope, view ?: fragment.requireView())
 
