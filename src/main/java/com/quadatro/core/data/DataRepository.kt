@@ -48,6 +48,7 @@ class DataRepository(
 
     fun observeTask(taskId: Long): Flowable<FullTask> = getFullTask(taskId)
 
+
     fun getVoterPollsRx(taskId: Long, voterIds: List<Long>): Flowable<List<VoterPollExt>> =
         database.getFlatDao().observeVoterPollsByIds(taskId, voterIds)
 
@@ -115,6 +116,19 @@ class DataRepository(
     fun saveChanges(taskId: Long, forceSync: Boolean, changes: List<FlatPollChanges>): Completable =
         Completable.concat(changes.filter { forceSync || it.answers.isNotEmpty() }
             .map { saveFlatPollChanges(taskId, it.flatId, it) })
+
+    /** The calendar's name of persistFlatPoll. */
+    fun updatePoll(taskId: Long, flatId: Long, changes: FlatPollChanges, forceDirty: Boolean = false): Completable =
+        saveFlatPollChanges(taskId, flatId, changes)
+
+    /** Deletes the voter (its id as text) with its poll of the task. */
+    fun deleteVoter(taskId: Long, pollId: Long, voterId: String) {
+        val dao = database.getFlatDao()
+        val id = voterId.toLong()
+        dao.getAllVoterPolls().filter { it.voterPoll.voterId == id && it.voterPoll.taskId == taskId }
+            .forEach { dao.deleteVoterPoll(it.voterPoll) }
+        dao.deleteVotersByIds(listOf(id))
+    }
 
     /** Deletes the task's voter polls (the poll screens do it before they save). */
     fun deleteVoterPolls(taskId: Long): Completable = Completable.fromAction {
