@@ -234,4 +234,9 @@ public final class a_2 {
     public static String M(float value, int decimals) {
         return String.format("%." + decimals + "f", value);
     }
+
+    /** The app's settings (sunday-first calendar and the other stored preferences). */
+    public static app.settings2.AppPreferences T(Context context) {
+        return new app.settings2.AppPreferences(context);
+    }
 }
