@@ -74,4 +74,18 @@ public interface LocationNodeDao {
             if (ids.contains(changes.getId())) deletePollChanges(changes);
         }
     }
+
+    /** Stores a node poll's changes: updated when a changes row with that id stands, else inserted. */
+    default void put(LocationNodePollChanges changes) {
+        for (LocationNodePollChanges stored : getAllPollChanges()) {
+            if (stored.getId() == changes.getId()) {
+                updatePollChanges(changes);
+                return;
+            }
+        }
+        insertPollChanges(changes);
+    }
+
+    /** Updates the node, or inserts it when it is not stored yet (in one transaction). */
+    void updateOrInsertNode(LocationNode node);
 }

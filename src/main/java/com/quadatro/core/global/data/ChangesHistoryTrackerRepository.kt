@@ -271,6 +271,29 @@ class ChangesHistoryTrackerRepository(
 
     fun <T : Serializable> describeChange(changes: T, type: ChangesHistoryType): String? = buildChangeRequest(changes, type)
 
+    // The same two parts of a history entry under the names the savers and dispatchers call: the
+    // payload (serializeChanges) ...
+    fun summaryOf(changes: Any): String = serializeChanges(changes as Serializable)
+
+    fun summarize(changes: Any): String = serializeChanges(changes as Serializable)
+
+    fun getSubject(changes: Any): String = serializeChanges(changes as Serializable)
+
+    fun getChangesDescription(changes: Any): String = serializeChanges(changes as Serializable)
+
+    fun getTitle(changes: Any): String = serializeChanges(changes as Serializable)
+
+    // ... and the upload endpoint (buildChangeRequest).
+    fun detailsOf(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
+
+    fun describe(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
+
+    fun describeChanges(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
+
+    fun getChangesData(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
+
+    fun getDescription(changes: Any, type: ChangesHistoryType): String? = buildChangeRequest(changes as Serializable, type)
+
     fun mapDateRequest(request: Call<*>): String {
         val response = request.request()
         return "${response.method} ${response.url}"
