@@ -21,6 +21,11 @@ public final class w implements SupportSQLiteQuery, SupportSQLiteProgram {
         return new w(RoomSQLiteQuery.acquire(sql, argCount));
     }
 
+    /** The pooled Room query under this name (the DAOs' helpers hand out Room queries). */
+    public static w wrap(RoomSQLiteQuery query) {
+        return new w(query);
+    }
+
     /** The pooled Room query this one binds into. */
     public RoomSQLiteQuery getQuery() {
         return query;
