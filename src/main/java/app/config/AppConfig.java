@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.d0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Fixed configuration values, all built once when the class initializes; every field is a static
@@ -36,7 +36,7 @@ public final class AppConfig {
     /**
      * Twenty-three entries, each pairing a decoded key with its fixed default value.
      */
-    public static final Map<String, Boolean> flags = d0_2.s1(
+    public static final Map<String, Boolean> flags = MapsKt.mapOf(
             new Pair<>(StringDecoder.decode(-274425615674319L), true),
             new Pair<>(StringDecoder.decode(-274442795543503L), false),
             new Pair<>(StringDecoder.decode(-274477155281871L), true),

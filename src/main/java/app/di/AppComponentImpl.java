@@ -1,5 +1,6 @@
 package app.di;
 
+import app.data.requests.AppServiceLocator;
 import android.app.Application;
 import android.content.SharedPreferences;
 
