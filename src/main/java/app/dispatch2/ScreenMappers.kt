@@ -185,6 +185,8 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
                     }
                 }
             }
+            // The two loaded lists as one: the first list's items, then the second's.
+            8 -> (o1 as List<*>) + (o2 as List<*>)
             5 -> {
                 val polls = o1 as List<OtherUI>
                 val otherUI = o2 as OtherUI
@@ -250,5 +252,9 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
 
         @JvmField
         val pairChange = ScreenMappers(7)
+
+        /** The location list followed by the street's loaded rows (ConditionalLoadFunction). */
+        @JvmField
+        val ZIP_LISTS = ScreenMappers(8)
     }
 }
