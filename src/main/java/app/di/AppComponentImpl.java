@@ -565,7 +565,7 @@ public class AppComponentImpl extends FragmentVisitor {
 
     @Override
     public void visitTimelineFragment(TimelineFragment obj) {
-        obj.viewModelFactory = createTaskListViewModel();
+        obj.taskCardViewModelFactory = createTaskListViewModel();
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class ProgressBridge implements YouTubePlayerSeekBarListener {
 
     @Override
     public void seekTo(float progress) {
-        reporter.youTubePlayer.seekTo(progress);
+        reporter.getYouTubePlayer().seekTo(progress);
     }
 }
