@@ -33,4 +33,9 @@ public interface GeoPointDao extends BaseDao<GeoPoint> {
 	void applyChanges(GeoPointChanges changes);
 
 	void applyAllChanges(GeoPointChanges... change);
+
+	/** Stores the points (the sync's and the tree's name for insert). */
+	default void insertAll(java.util.List<GeoPoint> points) {
+		insert(points.toArray(new GeoPoint[0]));
+	}
 }
