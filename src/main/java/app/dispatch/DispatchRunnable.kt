@@ -53,7 +53,7 @@ class DispatchRunnable(
             1 -> {
                 val activity = target as LoginActivity
                 val ref = value as FragmentActivity
-                activity.showSneaker(StringDecoder.decode(-1965264045796303L), StringDecoder.decode(-1965367125011407L), duration = 2000, type = SneakType.ATTENTION)
+                activity.showSneaker(StringDecoder.decode(-1965264045796303L), StringDecoder.decode(-1965367125011407L), duration = 2000, sneakType = SneakType.ATTENTION)
                 activity.resetToLoginCard()
                 // The caller is finished only when it is a different activity, so the login screen
                 // itself stays open on the reset card.
