@@ -51,7 +51,7 @@ internal fun Activity.showSneaker(
     title: String,
     subtitle: String,
     duration: Int,
-    type: SneakType
+    sneakType: SneakType
 ) {
     val sneaker = Sneaker.with(this)
 
@@ -71,7 +71,7 @@ internal fun Activity.showSneaker(
 
     // Each type sets the background tint, icon and icon tint. Any view missing from the layout is
     // skipped.
-    when (type) {
+    when (sneakType) {
         SneakType.ERROR -> sneakContent.apply {
             findViewById<ConstraintLayout?>(R.id.content)?.let {
                 it.backgroundTintList = ColorStateList.valueOf(getColor(R.color.pallete_red_light))

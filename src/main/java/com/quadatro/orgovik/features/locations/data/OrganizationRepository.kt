@@ -6,7 +6,7 @@ import com.quadatro.core.data.model.Organization
 import com.quadatro.core.system.extensions.getChunkedSingle
 import io.reactivex.Single
 
-class OrganizationRepository(private val database: AppDatabase, private val dataSource: OrganizerApi) {
+class OrganizationRepository(val database: AppDatabase, private val dataSource: OrganizerApi) {
 
   /**
    * The ids are parent ids; the result is their child organizations.
