@@ -58,6 +58,7 @@ fun ViewPager2.setupCardPager(
 )
 
 /** The card pager set up on [pager] (the exit poll card's form). */
+@JvmName("setupCardPagerOf")
 fun setupCardPager(
     pager: ViewPager2,
     spacing: Int,
