@@ -198,20 +198,4 @@ private fun SubjectMappers.locationNodeWithPoll(node: LocationNode, poll: Locati
 	node withLocationPoll poll
 
 /** The geo point with its poll of the task (the poll's id, task and answers). */
-private fun SubjectMappers.geoPointWithPoll(point: GeoPoint, poll: GeoPointPoll): GeoPointUI = GeoPointUI(
-	id = point.id,
-	taskId = poll.taskId,
-	pollId = poll.id,
-	locationId = point.locationId,
-	geoCategoryIdSet = point.geoCategoryIdSet,
-	type = point.type,
-	name = point.name,
-	owner = point.owner,
-	format = point.format,
-	volume = point.volume,
-	description = point.description,
-	indoor = point.indoor,
-	point = point.point,
-	pictures = point.pictures,
-	answers = poll.answers
-)
+private fun SubjectMappers.geoPointWithPoll(point: GeoPoint, poll: GeoPointPoll): GeoPointUI = mappers.mergeWithPoll(point, poll)
