@@ -13,11 +13,12 @@ import javax.inject.Provider
  * (preferences), 2 LocationsLoader (locations repository), 3 OrganizationCacheManager
  * (organization repository). A new value on each get(); the component wraps it to keep one.
  */
-class KindedProvider(private val source: Provider<*>, private val kind: Int) : Provider<Any> {
-    override fun get(): Any = when (kind) {
+class KindedProvider<T>(private val source: Provider<*>, private val kind: Int) : Provider<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (kind) {
         1 -> WorkTrackerRepository(source.get() as SharedPreferences)
         2 -> LocationsLoader(source.get() as LocationsRepository)
         3 -> OrganizationCacheManager(source.get() as OrganizationRepository)
         else -> throw IllegalArgumentException(kind.toString())
-    }
+    } as T
 }

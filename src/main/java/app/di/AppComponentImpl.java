@@ -369,7 +369,7 @@ public class AppComponentImpl extends FragmentVisitor {
         // ViewModelFactory has several constructors. Here preferences come first; elsewhere the
         // repository or interactor comes first and preferences second. Swapping the order selects
         // a different constructor or fails to compile.
-        obj.viewModelFactory = new ViewModelFactory(Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2122227920595919L)), this.wareRepositoryProvider.get());
+        obj.viewModelFactory = new viewmodel.ViewModelFactory(Objects.requireNonNull(this.parent.getSharedPreferences(), StringDecoder.decode(-2122227920595919L)), this.wareRepositoryProvider.get());
     }
 
     @Override

@@ -38,6 +38,11 @@ object LocationHelper {
             this.longitude = longitude.toFloat()
             this.latitude = latitude.toFloat()
         }
+
+        // the Java listeners read the coordinates through getters
+        fun getLatitude(): Float = latitude
+
+        fun getLongitude(): Float = longitude
     }
 
     @SuppressLint("MissingPermission")

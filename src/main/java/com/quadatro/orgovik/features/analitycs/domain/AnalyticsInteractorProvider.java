@@ -43,6 +43,21 @@ public final class AnalyticsInteractorProvider implements fi.a_2 {
         this.geoPointRepositoryProvider = geoPointRepositoryProvider;
     }
 
+    /** The component hands its fields, typed as javax.inject.Provider. */
+    public AnalyticsInteractorProvider(
+            javax.inject.Provider baseProvider,
+            javax.inject.Provider workTrackerProvider,
+            javax.inject.Provider locationRepositoryProvider,
+            javax.inject.Provider userRepositoryProvider,
+            javax.inject.Provider dataRepositoryProvider,
+            javax.inject.Provider geoPointRepositoryProvider,
+            int variant
+    ) {
+        this((fi.a_2) baseProvider::get, (fi.a_2) workTrackerProvider::get, (fi.a_2) locationRepositoryProvider::get,
+                (fi.a_2) userRepositoryProvider::get, (fi.a_2) dataRepositoryProvider::get, (fi.a_2) geoPointRepositoryProvider::get,
+                variant);
+    }
+
     @Override
     public Object get() {
         // Every call builds a new interactor from fresh get() results. Variant 0 builds

@@ -22,6 +22,11 @@ public final class TreeInteractorFactory
     this.geoPointRepositoryProvider = geoPointRepositoryProvider;
   }
 
+  /** The component hands its fields, typed as javax.inject.Provider. */
+  public TreeInteractorFactory(javax.inject.Provider<LocationsRepository> locationsRepositoryProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<GeoPointRepository> geoPointRepositoryProvider) {
+    this((fi.a_2<LocationsRepository>) locationsRepositoryProvider::get, (fi.a_2<UserRepository>) userRepositoryProvider::get, (fi.a_2<GeoPointRepository>) geoPointRepositoryProvider::get);
+  }
+
   @Override
   public Object get() {
     LocationsRepository locationsRepository = this.locationsRepositoryProvider.get();

@@ -37,7 +37,7 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var viewModel: ExitPollViewModel
+    lateinit var viewModel: ExitPollViewModel
 
     private var saveInProgress: Boolean = false
 

@@ -35,7 +35,7 @@ AdapterView.OnItemSelectedListener {
 
       if (currentState != null) {
         // position indexes producerNames, so that list must keep the spinner's item order.
-        currentState.setProducer(this.fragment.producerNames.get(position));
+        currentState.setProducer(this.fragment.getProducerNames().get(position));
       }
 
       filterStateData.setValue(value);

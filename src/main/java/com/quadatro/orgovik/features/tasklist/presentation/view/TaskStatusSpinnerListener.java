@@ -35,7 +35,7 @@ AdapterView.OnItemSelectedListener {
 
       if (currentState != null) {
         // position indexes taskStatuses, so that list must match the spinner's item order.
-        currentState.setTaskStatus(this.fragment.taskStatuses.get(position));
+        currentState.setTaskStatus(this.fragment.getTaskStatuses().get(position));
       }
 
       filterStateData.setValue(value);

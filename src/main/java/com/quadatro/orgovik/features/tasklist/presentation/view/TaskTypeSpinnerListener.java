@@ -35,7 +35,7 @@ implements
 
       if (currentState != null) {
         // position indexes taskTypes, so that list must follow the spinner's item order.
-        currentState.setTaskType(this.fragment.taskTypes.get(position));
+        currentState.setTaskType(this.fragment.getTaskTypes().get(position));
       }
 
       filterStateData.setValue(value);

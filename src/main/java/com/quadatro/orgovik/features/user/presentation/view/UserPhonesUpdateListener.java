@@ -5,7 +5,6 @@ import com.quadatro.core.data.model.User;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.text.Regex;
 
 import strings.StringDecoder;

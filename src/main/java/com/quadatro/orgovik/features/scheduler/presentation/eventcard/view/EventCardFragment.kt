@@ -80,7 +80,7 @@ class EventCardFragment : Fragment() {
          * Zero serves as the initial hour and minute for the time pickers, and as the "not set"
          * value for startMs and endMs.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         /**
          * Loads the colour list and shows it in a popup anchored to the colour button. Nothing is
