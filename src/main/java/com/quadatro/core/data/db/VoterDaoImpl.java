@@ -670,7 +670,7 @@ public final class VoterDaoImpl implements VoterDao {
                 statement.bindLong(3, entity.getTaskId());
                 // The answers go through answersToString into bindString with no null branch. The
                 // converter must return a non-null string, even when there are no answers.
-                statement.bindString(4, VoterDaoImpl.this.answerConverter.answersToString(entity.getAnswers()));
+                statement.bindString(4, VoterDaoImpl.this.answerConverter.serialize(entity.getAnswers()));
                 // As in the voter layouts, isNew is bound as the number it holds, and null is
                 // stored as NULL.
                 if (entity.isNew() == null) {
@@ -964,7 +964,7 @@ public final class VoterDaoImpl implements VoterDao {
                 statement.bindLong(2, entity.getVoterId());
                 statement.bindLong(3, entity.getTaskId());
                 // As for VoterPoll, answersToString must return a non-null string.
-                statement.bindString(4, VoterDaoImpl.this.answerConverter.answersToString(entity.getAnswers()));
+                statement.bindString(4, VoterDaoImpl.this.answerConverter.serialize(entity.getAnswers()));
                 if (entity.isNew() == null) {
                     statement.bindNull(5);
                 } else {
@@ -1572,7 +1572,7 @@ public final class VoterDaoImpl implements VoterDao {
                 statement.bindLong(2, entity.getVoterId());
                 statement.bindLong(3, entity.getTaskId());
                 // As in the poll insert, answersToString must return a non-null string.
-                statement.bindString(4, VoterDaoImpl.this.answerConverter.answersToString(entity.getAnswers()));
+                statement.bindString(4, VoterDaoImpl.this.answerConverter.serialize(entity.getAnswers()));
                 if (entity.isNew() == null) {
                     statement.bindNull(5);
                 } else {
@@ -1865,7 +1865,7 @@ public final class VoterDaoImpl implements VoterDao {
                 statement.bindLong(2, entity.getVoterId());
                 statement.bindLong(3, entity.getTaskId());
                 // As in the other poll adapters, answersToString must return a non-null string.
-                statement.bindString(4, VoterDaoImpl.this.answerConverter.answersToString(entity.getAnswers()));
+                statement.bindString(4, VoterDaoImpl.this.answerConverter.serialize(entity.getAnswers()));
                 if (entity.isNew() == null) {
                     statement.bindNull(5);
                 } else {
@@ -2346,14 +2346,14 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     @Override
-    public DataSource.b_2<Integer, VoterExt> getVoterPagingSource() {
+    public DataSource.Factory<Integer, VoterExt> getVoterPagingSource() {
         // The paging query is acquired once per call of getVoterPagingSource and is shared by
         // every source the factory creates.
-        final androidx.room.w __sql = SimpleQueries.acquire(-779775762688975L, -779861662034895L, 0);
-        return new DataSource.b_2<Integer, VoterExt>() {
+        final RoomSQLiteQuery __sql = AppUtils.createQuery(-779775762688975L, -779861662034895L, 0);
+        return new VoterRowsOwner(this) {
             @Override
-            public DataSource a() {
-                // Each call of a() creates a new paging source over the same query.
+            public DataSource create() {
+                // Each call of create() creates a new paging source over the same query.
                 return new VoterExtPagingSource(this, __db, __sql, true, true, StringDecoder.decode(-734261994253263L), StringDecoder.decode(-734322123795407L));
             }
         };
@@ -2443,7 +2443,6 @@ public final class VoterDaoImpl implements VoterDao {
   /**
    * Receives the whole varargs array in updateVotersFromRequest.
    */
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterUpdateObjectByRequestMember> requestMemberUpdateAdapter;
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> voterChangesAdapter;
 
@@ -3086,7 +3085,6 @@ public final class VoterDaoImpl implements VoterDao {
      * The answers column of a voter poll is converted from its string form here.
      */
 
-    public final androidx.room.EntityInsertionAdapter<Voter> voterInsertionAdapter;
     public final androidx.room.EntityInsertionAdapter<VoterPollChanges> voterPollChangesInsertionAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> voterChangesDeletionAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> voterPollDeletionAdapter;
@@ -3155,7 +3153,7 @@ public final class VoterDaoImpl implements VoterDao {
                         }
                         // A null answers column is handed to the converter as null. It is not
                         // skipped here.
-                        List<Answer> answers = answerConverter.toAnswers(s1);
+                        List<Answer> answers = answerConverter.deserialize(s1);
                         Integer integer = cursor.isNull(column5) ? null : Integer.valueOf(cursor.getInt(column5));
                         Float f1 = cursor.isNull(column6) ? null : Float.valueOf(cursor.getFloat(column6));
                         Float f2 = cursor.isNull(column7) ? null : Float.valueOf(cursor.getFloat(column7));
@@ -3625,15 +3623,10 @@ public final class VoterDaoImpl implements VoterDao {
      */
 
 
-    public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> requestMemberInsertionAdapter;
 
-    public final androidx.room.EntityInsertionAdapter<VoterPollChanges> pollChangesInsertionAdapter;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> changesUpdateAdapter;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> pollChangesUpdateAdapter;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> pollUpdateAdapter;
 
     public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> changesUpdateAdapter_1;
 
@@ -3828,7 +3821,7 @@ public final class VoterDaoImpl implements VoterDao {
     @Override
     public Flow<List<VoterExt>> streamVotersBySurvey(long surveyId) {
         // surveyId is the only value given to the statement.
-        final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-813147658578895L, -813328047205327L, 1, 1, surveyId);
+        final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-813147658578895L, -813328047205327L, 1, 1, surveyId);
         // Same shape as observeVoterPollsByIds, but built with c_2 instead of b0_2 and returned as
         // a Flow.
         return androidx.room.c_2.a(database, true, new String[]{StringDecoder.decode(-813508435831759L),StringDecoder.decode(-813568565373903L)},new Callable<List<VoterExt>>() {
@@ -4254,7 +4247,6 @@ public final class VoterDaoImpl implements VoterDao {
      * succeeds, and l() sits in a finally block so it runs on every path.
      */
 
-  public final androidx.room.EntityInsertionAdapter<VoterInsertObjectBySync> syncInsertionAdapter;
 
   /**
    * Returns a stream of VoterExt lists for one survey subject. Each list pairs a Voter row with
@@ -4264,7 +4256,7 @@ public final class VoterDaoImpl implements VoterDao {
   public Flowable<List<VoterExt>> observeVotersBySurvey(final long surveySubjectId) {
     // surveySubjectId is the only caller value bound into the query. The other arguments are fixed
     // for this method.
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-812700981980111L,
+    final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-812700981980111L,
         -812881370606543L, 1, 1, surveySubjectId);
     // The string array is passed alongside the callable, and the callable returns a complete,
     // freshly built list on every run. A run never patches an earlier list.
@@ -4711,7 +4703,7 @@ public final class VoterDaoImpl implements VoterDao {
   public List<VoterPollChanges> getPendingVoterPollChanges() {
     // No caller value is bound here. The statement serves exactly this one call and is handed to
     // j() after the cursor closes.
-    final androidx.room.w _statement = AppUtils.createQuery(-793768766139343L, -793906205092815L, 0);
+    final RoomSQLiteQuery _statement = AppUtils.createQuery(-793768766139343L, -793906205092815L, 0);
     this.database.assertNotSuspendingTransaction();
     this.database.assertNotMainThread();
     this.database.beginTransaction();
@@ -4751,7 +4743,7 @@ public final class VoterDaoImpl implements VoterDao {
           } else {
             _tmp = _cursor.getString(_cursorIndexOfAnswers);
           }
-          _tmpAnswers = this.answerConverter.toAnswers(_tmp);
+          _tmpAnswers = this.answerConverter.deserialize(_tmp);
           // TA balance is read as an integer here. In the voter query, TA balanced is read as a
           // float.
           final Integer _tmpTaBalance;
@@ -5276,18 +5268,18 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     @Override
-    public DataSource.Factory<Integer, VoterExt> getAllVoterExtsPaged() {
+    public DataSource.Factory<Integer, VoterExt> getVoterPagingSourceAll() {
         // Takes no bind arguments. It is acquired once when the factory is built, not once per
         // DataSource.
         RoomSQLiteQuery query = dbquery.QueryFactory.acquire(-779947561380815L, -780123655039951L, 0);
         // A paged list asks the factory for a fresh DataSource each time the previous one is
         // invalidated.
-        return new DataSource.Factory<Integer, VoterExt>() {
+        return new VoterRowsOwner(this) {
             @Override
             public DataSource create() {
                 // Every DataSource this factory creates is handed the same query instance and the
                 // same database.
-                return new VoterExtPagedDataSource(this, VoterDaoImpl.this.database, query, true, true,
+                return new VoterExtDataSource(this, VoterDaoImpl.this.database, query, true, true,
                         StringDecoder.decode(-736529736985551L), StringDecoder.decode(-736589866527695L));
             }
         };
@@ -5299,9 +5291,7 @@ public final class VoterDaoImpl implements VoterDao {
      * by name before any row is read, so the order of columns in the query does not matter.
      */
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> changesUpdateAdapter2;
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> pollChangesUpdateAdapter2;
 
   /**
    * Emits the voters for pollId together with each one's pending VoterChanges. pollId is bound
@@ -5310,7 +5300,7 @@ public final class VoterDaoImpl implements VoterDao {
    */
   @Override
   public io.reactivex.Flowable<List<VoterExt>> observeVotersForPoll(final long pollId) {
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-780299748699087L, -780475842358223L, 1, 1, pollId);
+    final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-780299748699087L, -780475842358223L, 1, 1, pollId);
     // The stream is keyed on the two decoded table names, and call() below rebuilds the whole list
     // on every run.
     return androidx.room.RxRoom.createFlowable(database, true, new String[] {StringDecoder.decode(-780651936017359L),StringDecoder.decode(-780712065559503L)}, new Callable<List<VoterExt>>() {
@@ -5865,6 +5855,33 @@ public final class VoterDaoImpl implements VoterDao {
     }
   }
 
+  // The pieces' names for the stored-text conversions above.
+  public static String activityToString(VoterDaoImpl dao, Voter.VoterActivity value) { return __VoterActivity_enumToString(dao, value); }
+  public static String votingModeToString(VoterDaoImpl dao, Voter.VotingMode value) { return __VotingMode_enumToString(dao, value); }
+  public final Voter.VoterActivity parseVoterActivity(String value) { return __VoterActivity_stringToEnum(value); }
+  public final Voter.VoterActivity stringToVoterActivity(String value) { return __VoterActivity_stringToEnum(value); }
+  public final Voter.VoterActivity voterActivityFromString(String value) { return __VoterActivity_stringToEnum(value); }
+  public final Voter.VoterActivity toVoterActivity(String value) { return __VoterActivity_stringToEnum(value); }
+  public final Voter.VoterActivity __Voter_VoterActivity_stringToEnum(String value) { return __VoterActivity_stringToEnum(value); }
+  public final Voter.VotingMode parseVotingMode(String value) { return __VotingMode_stringToEnum(value); }
+  public final Voter.VotingMode stringToVotingMode(String value) { return __VotingMode_stringToEnum(value); }
+  public final Voter.VotingMode votingModeFromString(String value) { return __VotingMode_stringToEnum(value); }
+  public final Voter.VotingMode toVotingMode(String value) { return __VotingMode_stringToEnum(value); }
+  public final Voter.VotingMode __Voter_VotingMode_stringToEnum(String value) { return __VotingMode_stringToEnum(value); }
+
+  // The pieces' names for the relation loads (loadVoterChanges / loadVoterPollChanges below).
+  public final void fetchVoterChanges(ArrayMap<String, VoterChanges> map) { loadVoterChanges(map); }
+  public final void __fetchRelationshipVoterChanges(ArrayMap<String, VoterChanges> map) { loadVoterChanges(map); }
+  public final void __fetchRelationshipVoterChangesAsVoterChanges(ArrayMap<String, VoterChanges> map) { loadVoterChanges(map); }
+  public final void __fetchRelationshipVoterChangesAsPollvotersdbmodelsVoterChanges(ArrayMap<String, VoterChanges> map) { loadVoterChanges(map); }
+  public final void __fetchRelationshipVoterChangesAscomPbswCoreDataModelSurveySubjectsVoterChanges(ArrayMap<String, VoterChanges> map) { loadVoterChanges(map); }
+  public final void __fetchRelationshipchangesAscomPbswCoreDataModelSurveySubjectsVoterChangesAscomPbswCoreDataModelSurveySubjectsVoter(ArrayMap<String, VoterChanges> map) { loadVoterChanges(map); }
+  public final void fetchVoterPollChanges(LongSparseArray<VoterPollChanges> map) { loadVoterPollChanges(map); }
+  public final void __fetchRelationshipVoterPollChanges(LongSparseArray<VoterPollChanges> map) { loadVoterPollChanges(map); }
+  public final void prefetchChanges(ArrayMap<String, VoterChanges> map) { loadVoterChanges(map); }
+  public final Voter.VoterActivity parseActivity(String value) { return __VoterActivity_stringToEnum(value); }
+  public final Voter.VotingMode parseMode(String value) { return __VotingMode_stringToEnum(value); }
+
 
     /*
      * Room data access for voters. The load methods fill a map supplied by the caller, in place. Its
@@ -5889,13 +5906,13 @@ public final class VoterDaoImpl implements VoterDao {
       return;
     }
     // Large key sets are loaded in chunks to stay within SQLite's bind-parameter limit.
-    if (map.mSize > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Chunk keys start with null values. A key with no matching row is still copied back as null
       // by putAll, which overwrites any value it held before.
       ArrayMap<String, Voter> tmpInnerMap = new ArrayMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int tmpIndex = 0;
       int mapIndex = 0;
-      final int limit = map.mSize;
+      final int limit = map.size();
       while (mapIndex < limit) {
         tmpInnerMap.put(map.keyAt(mapIndex), null);
         mapIndex++;
@@ -5907,7 +5924,7 @@ public final class VoterDaoImpl implements VoterDao {
           loadVoters(tmpInnerMap);
           // Every key copied back came from map, so map.mSize stays equal to limit and keyAt
           // indexes stay valid for the rest of the loop.
-          map.putAll(tmpInnerMap);
+          map.putAll((androidx.collection.SimpleArrayMap<String, Voter>) tmpInnerMap);
           tmpInnerMap = new ArrayMap<String, Voter>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           tmpIndex = 0;
         }
@@ -5916,7 +5933,7 @@ public final class VoterDaoImpl implements VoterDao {
       // never be loaded.
       if (tmpIndex > 0) {
         loadVoters(tmpInnerMap);
-        map.putAll(tmpInnerMap);
+        map.putAll((androidx.collection.SimpleArrayMap<String, Voter>) tmpInnerMap);
       }
       return;
     }
@@ -6021,25 +6038,25 @@ public final class VoterDaoImpl implements VoterDao {
       return;
     }
     // Large key sets are loaded in chunks to stay within SQLite's bind-parameter limit.
-    if (map.mSize > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       ArrayMap<String, VoterChanges> tmpInnerMap = new ArrayMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int tmpIndex = 0;
       int mapIndex = 0;
-      final int limit = map.mSize;
+      final int limit = map.size();
       while (mapIndex < limit) {
         tmpInnerMap.put(map.keyAt(mapIndex), null);
         mapIndex++;
         tmpIndex++;
         if (tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadVoterChanges(tmpInnerMap);
-          map.putAll(tmpInnerMap);
+          map.putAll((androidx.collection.SimpleArrayMap<String, VoterChanges>) tmpInnerMap);
           tmpInnerMap = new ArrayMap<String, VoterChanges>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           tmpIndex = 0;
         }
       }
       if (tmpIndex > 0) {
         loadVoterChanges(tmpInnerMap);
-        map.putAll(tmpInnerMap);
+        map.putAll((androidx.collection.SimpleArrayMap<String, VoterChanges>) tmpInnerMap);
       }
       return;
     }
@@ -6213,7 +6230,7 @@ public final class VoterDaoImpl implements VoterDao {
               _cursor.getLong(0),
               _cursor.getLong(1),
               _cursor.getLong(2),
-              __answerListConverter.toAnswerList(_cursor.isNull(3) ? null : _cursor.getString(3)),
+              __answerListConverter.deserialize(_cursor.isNull(3) ? null : _cursor.getString(3)),
               _cursor.isNull(4) ? null : Integer.valueOf(_cursor.getInt(4)),
               _cursor.isNull(5) ? null : Float.valueOf(_cursor.getFloat(5)),
               _cursor.isNull(6) ? null : Float.valueOf(_cursor.getFloat(6)),
@@ -6240,7 +6257,6 @@ public final class VoterDaoImpl implements VoterDao {
      * Poll answers become a list of Answer objects only through this converter, and both poll
      * reads share this one instance.
      */
-    public final AnswerConverter answerConverter = new AnswerConverter();
 
     public final com.facebook.appevents.ml.d_2 secondListConverter = new com.facebook.appevents.ml.d_2();
 
@@ -6265,7 +6281,7 @@ public final class VoterDaoImpl implements VoterDao {
      */
     @Override
     public Voter getVoterEntityById(final long id) {
-        final androidx.room.w _statement = ViewHelpers.acquireQuery(-797093070826447L, -797234804747215L, 1, 1, id);
+        final RoomSQLiteQuery _statement = ViewHelpers.acquireQuery(-797093070826447L, -797234804747215L, 1, 1, id);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
         try {
@@ -6655,8 +6671,8 @@ public final class VoterDaoImpl implements VoterDao {
      */
     @Override
     public VoterPollExt getVoterPoll(final long voterId, final long pollId) {
-        final androidx.room.w _statement = ViewHelpers.acquireQuery(-803466802293711L, -803707320462287L, 2, 1, voterId);
-        _statement.D(2, pollId);
+        final RoomSQLiteQuery _statement = ViewHelpers.acquireQuery(-803466802293711L, -803707320462287L, 2, 1, voterId);
+        _statement.bindLong(2, pollId);
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         __db.beginTransaction();
@@ -6816,9 +6832,9 @@ public final class VoterDaoImpl implements VoterDao {
             // A null element is bound as SQL NULL instead of being skipped, so slot numbers keep
             // matching list positions.
             if (_item == null) {
-                _stmt.X(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.D(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -6843,8 +6859,8 @@ public final class VoterDaoImpl implements VoterDao {
      */
     @Override
     public kotlinx.coroutines.flow.Flow<List<VoterPollExt>> streamVoterPoll(final long voterId, final long pollId) {
-        final androidx.room.w _statement = ViewHelpers.acquireQuery(-820981678926799L, -821471305198543L, 2, 1, pollId);
-        _statement.D(2, voterId);
+        final RoomSQLiteQuery _statement = ViewHelpers.acquireQuery(-820981678926799L, -821471305198543L, 2, 1, pollId);
+        _statement.bindLong(2, voterId);
         return androidx.room.c_2.a(__db, false, new String[] {StringDecoder.decode(-821960931470287L),StringDecoder.decode(-822038240881615L),StringDecoder.decode(-822081190554575L)}, new Callable<List<VoterPollExt>>() {
             @Override
             public List<VoterPollExt> call() throws Exception {
@@ -6955,14 +6971,14 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     /**
-     * Each call of a() builds a new VoterPagingSource over the captured query and __db, so every
+     * Each call of create() builds a new VoterPagingSource over the captured query and __db, so every
      * source from this factory uses the same query object.
      */
     @Override
-    public DataSource.b_2<Integer, VoterExt> getVoterPagingSourceByQuery(final androidx.sqlite.db.SupportSQLiteQuery query) {
-        return new DataSource.b_2<Integer, VoterExt>() {
+    public DataSource.Factory<Integer, VoterExt> getVoterPagingSourceByQuery(final androidx.sqlite.db.SupportSQLiteQuery query) {
+        return new VoterRowsOwner(this) {
             @Override
-            public DataSource a() {
+            public DataSource create() {
                 return new VoterPagingSource(this, __db, query, true, true, StringDecoder.decode(-774428528405455L), StringDecoder.decode(-774488657947599L));
             }
         };
@@ -7457,13 +7473,12 @@ public final class VoterDaoImpl implements VoterDao {
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> voterPollChangesUpdateAdapter;
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<Voter> voterUpdateAdapter;
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> voterPollUpdateAdapter;
 
   @Override
   public io.reactivex.Flowable<List<VoterExt>> observeVoters(final long bindValue) {
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-811704549567439L, -811880643226575L, 1, 1, bindValue);
+    final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-811704549567439L, -811880643226575L, 1, 1, bindValue);
     return androidx.room.RxRoom.createFlowable(__db, true, new String[]{StringDecoder.decode(-812056736885711L), StringDecoder.decode(-812116866427855L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
@@ -7874,8 +7889,8 @@ public final class VoterDaoImpl implements VoterDao {
 
   @Override
   public io.reactivex.Flowable<VoterPollExt> observeVoterPoll(final long firstBindValue, final long secondBindValue) {
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-806018012867535L, -806262826003407L, 2, 1, firstBindValue);
-    _statement.D(2, secondBindValue);
+    final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-806018012867535L, -806262826003407L, 2, 1, firstBindValue);
+    _statement.bindLong(2, secondBindValue);
     return androidx.room.RxRoom.createFlowable(__db, true, new String[]{StringDecoder.decode(-806507639139279L), StringDecoder.decode(-806584948550607L)}, new Callable<VoterPollExt>() {
       @Override
       public VoterPollExt call() throws Exception {
@@ -8441,9 +8456,9 @@ public final class VoterDaoImpl implements VoterDao {
     int _argIndex = 1;
     for (Long _item : voterPollChangesIds) {
       if (_item == null) {
-        _stmt.X(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -8478,7 +8493,7 @@ public final class VoterDaoImpl implements VoterDao {
     // Built once per call of observeVotersByPollId, with pollId bound, and captured by the
     // Callable below. Every run of call() reuses this same statement, and j() is called on it only
     // from finalize.
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-780737835363279L, -780913929022415L, 1, 1, pollId);
+    final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-780737835363279L, -780913929022415L, 1, 1, pollId);
     // The query and row mapping run inside call() below, not here. This method only builds the
     // statement and passes it on together with the Callable.
     return androidx.room.RxRoom.createFlowable(__db, true, new String[]{StringDecoder.decode(-781090022681551L),StringDecoder.decode(-781150152223695L)}, new Callable<List<VoterExt>>() {
@@ -9003,7 +9018,7 @@ public final class VoterDaoImpl implements VoterDao {
      */
     @Override
     public List<VoterExtInv> getInvitedVoters() {
-        final androidx.room.w _statement = AppUtils.createQuery(-788546085907407L, -788666344991695L, 0);
+        final RoomSQLiteQuery _statement = AppUtils.createQuery(-788546085907407L, -788666344991695L, 0);
         // addVoterPoll makes the same three calls in the same order before its try block, so the
         // two methods open work on the database the same way.
         __db.assertNotSuspendingTransaction();
@@ -9501,7 +9516,6 @@ public final class VoterDaoImpl implements VoterDao {
 
 
 
-  public final EntityDeletionOrUpdateAdapter<VoterChanges> __updateAdapterOfVoterChanges;
 
   public final a_2 __voterStatusConverters = new a_2();
 
@@ -9928,9 +9942,9 @@ public final class VoterDaoImpl implements VoterDao {
     public io.reactivex.Flowable<List<VoterExt>> observeVotersInPoll(final long memId, final long pollId) {
         // pollId is bound while the statement is created. memId is bound next at index 2, so the
         // two arguments must stay in this order relative to the query's placeholders.
-        final androidx.room.w _statement =
+        final RoomSQLiteQuery _statement =
                 ViewHelpers.createQueryWithValues(-814041011776463L, -814303004781519L, 2, 1, pollId);
-        _statement.D(2, memId);
+        _statement.bindLong(2, memId);
         // The same _statement object is captured by the Callable and reused on every call(). It is
         // released only in finalize(), not after each run.
         return androidx.room.RxRoom.createFlowable(__db, true, new String[] {StringDecoder.decode(-814564997786575L), StringDecoder.decode(-814625127328719L)}, new Callable<List<VoterExt>>() {
@@ -10373,7 +10387,7 @@ public final class VoterDaoImpl implements VoterDao {
     @Override
     public Object getVoterName(final long pollId, final Continuation<? super String> $continuation) {
         // Only pollId is bound, so this statement takes a single argument.
-        final androidx.room.w _statement =
+        final RoomSQLiteQuery _statement =
                 ViewHelpers.createQueryWithValues(-802478959815631L, -802646463540175L, 1, 1, pollId);
         // A new signal is created for each invocation and handed to the runner together with the
         // Callable, so each lookup gets its own signal.

@@ -19,13 +19,13 @@ import strings.StringDecoder;
  */
 public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSource<VoterExt> {
 
-    public final VoterPagingFactory daoImpl;
+    public final VoterRowsOwner daoImpl;
 
     /**
      * Everything except daoImpl goes straight to LimitOffsetDataSource; daoImpl is kept because
      * its owner supplies the prefetch step and the value parsers used in convertRows.
      */
-    public VoterExtDataSource(VoterPagingFactory daoImpl, RoomDatabase database, androidx.room.RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean registerObserverImmediately, String... tables) {
+    public VoterExtDataSource(VoterRowsOwner daoImpl, RoomDatabase database, androidx.room.RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean registerObserverImmediately, String... tables) {
         super(database, sqLiteQuery, inTransaction, registerObserverImmediately, tables);
         this.daoImpl = daoImpl;
     }
@@ -96,7 +96,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
         // The first loop leaves the cursor past the last row; without this rewind the second
         // loop's first moveToNext would fail and the method would return an empty list.
         cursor.moveToPosition(-1);
-        daoImpl.owner.prefetchChanges(_collectionChanges);
+        daoImpl.dao.prefetchChanges(_collectionChanges);
 
         // Sized to the row count because every row yields an item, including rows whose voter is
         // null.
@@ -125,7 +125,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
                 // Read without an isNull check and handed straight to parseActivity, so a null
                 // column is passed through as whatever getString returns for it.
                 String _tmp = cursor.getString(activityIndex);
-                _tmpActivity = daoImpl.owner.parseActivity(_tmp);
+                _tmpActivity = daoImpl.dao.parseActivity(_tmp);
                 final String _tmpFirstText;
                 if (cursor.isNull(firstTextIndex)) {
                     _tmpFirstText = null;
@@ -274,7 +274,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
                 // Reuses the same local that held the activity text; the activity value has
                 // already been parsed, so overwriting it here is harmless.
                 _tmp = cursor.getString(modeIndex);
-                _tmpMode = daoImpl.owner.parseMode(_tmp);
+                _tmpMode = daoImpl.dao.parseMode(_tmp);
                 final Long _tmpFourthLong;
                 if (cursor.isNull(fourthLongIndex)) {
                     _tmpFourthLong = null;
@@ -346,7 +346,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
                 final com.quadatro.core.data.model.surveySubjects.Voter.VoterStatus _tmpStatus;
                 // The raw text, null included, goes to parseStatus; any defaulting for a missing
                 // status happens there, not here.
-                _tmpStatus = daoImpl.owner.statusConverter.parseStatus(_tmpStatusText);
+                _tmpStatus = daoImpl.dao.statusConverter.O(_tmpStatusText);
                 final String _tmpTwentySecondText;
                 if (cursor.isNull(twentySecondTextIndex)) {
                     _tmpTwentySecondText = null;
@@ -362,7 +362,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
                 final List _tmpFirstList;
                 // A null column is passed on as null text, so the shape of an empty or missing
                 // list is decided by parseList.
-                _tmpFirstList = daoImpl.owner.listConverter.parseList(_tmpFirstListText);
+                _tmpFirstList = daoImpl.dao.listConverter.F(_tmpFirstListText);
                 final String _tmpSecondListText;
                 if (cursor.isNull(secondListIndex)) {
                     _tmpSecondListText = null;
@@ -372,7 +372,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
                 final List _tmpSecondList;
                 // Same converter as the first list, so both list columns must share one stored
                 // format.
-                _tmpSecondList = daoImpl.owner.listConverter.parseList(_tmpSecondListText);
+                _tmpSecondList = daoImpl.dao.listConverter.F(_tmpSecondListText);
                 final String _tmpTwentyThirdText;
                 if (cursor.isNull(twentyThirdTextIndex)) {
                     _tmpTwentyThirdText = null;

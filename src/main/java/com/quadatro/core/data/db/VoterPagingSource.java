@@ -29,21 +29,19 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
      * Set once in the constructor. convertRows reaches fetchVoterChanges and every value converter
      * through it, so it must be set before the first page loads.
      */
-    public final VoterRepository.VoterPagingFactory factory;
+    public final VoterRowsOwner factory;
 
     /**
      * param supplies the SQL and its arguments. tableNames are the tables whose changes invalidate
      * this source so the pager reloads. inTransaction and showExtraInfo go to the base class
      * unchanged.
      */
-    public VoterPagingSource(VoterRepository.VoterPagingFactory factory, RoomDatabase db, SupportSQLiteQuery param, boolean inTransaction, boolean showExtraInfo, String... tableNames) {
+    public VoterPagingSource(VoterRowsOwner factory, RoomDatabase db, SupportSQLiteQuery param, boolean inTransaction, boolean showExtraInfo, String... tableNames) {
         // Acquired with exactly as many argument slots as param reports, so getArgCount must agree
         // with what bindTo binds.
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(param.getSql(), param.getArgCount());
         // Arguments are bound before the query reaches the base class, because the count query and
         // every page query are built from this one and must carry the same arguments.
-        param.bindTo(new androidx.room.v_2(roomSQLiteQuery));
-        super(db, roomSQLiteQuery, inTransaction, showExtraInfo, tableNames);
+        super(db, RoomSQLiteQuery.copyFrom(param), inTransaction, showExtraInfo, tableNames);
 
         this.factory = factory;
     }
@@ -122,7 +120,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
         // The map arrives with every key of the page present. Lookups below read whatever value it
         // holds for each key afterwards, and a key still mapped to null gives an item with null
         // changes.
-        factory.this$0.fetchVoterChanges(changes);
+        factory.dao.fetchVoterChanges(changes);
         // Sized to the row count because exactly one item is added per row.
         final List<VoterExt> _res = new ArrayList<VoterExt>(column.getCount());
         // This pass must come after fetchVoterChanges, since each item takes its changes from the
@@ -441,7 +439,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
                 if (_cursorIndexOfColumn4 == -1) {
                     _tmpColumn4 = null;
                 } else {
-                    _tmpColumn4 = factory.this$0.toVoterActivity(column.getString(_cursorIndexOfColumn4));
+                    _tmpColumn4 = factory.dao.toVoterActivity(column.getString(_cursorIndexOfColumn4));
                 }
                 final String _tmpColumn5;
                 if (_cursorIndexOfColumn5 == -1 || column.isNull(_cursorIndexOfColumn5)) {
@@ -593,7 +591,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
                 if (_cursorIndexOfColumn29 == -1) {
                     _tmpColumn29 = null;
                 } else {
-                    _tmpColumn29 = factory.this$0.toVotingMode(column.getString(_cursorIndexOfColumn29));
+                    _tmpColumn29 = factory.dao.toVotingMode(column.getString(_cursorIndexOfColumn29));
                 }
                 final Long _tmpColumn30;
                 if (_cursorIndexOfColumn30 == -1 || column.isNull(_cursorIndexOfColumn30)) {
@@ -678,7 +676,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
                     } else {
                         _tmp_1 = column.getString(_cursorIndexOfColumn39);
                     }
-                    _tmpColumn39 = factory.this$0.voterStatusConverter.toVoterStatus(_tmp_1);
+                    _tmpColumn39 = factory.dao.voterStatusConverter.O(_tmp_1);
                 }
                 final String _tmpColumn40;
                 if (_cursorIndexOfColumn40 == -1 || column.isNull(_cursorIndexOfColumn40)) {
@@ -696,7 +694,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
                     } else {
                         _tmp_2 = column.getString(_cursorIndexOfColumn41);
                     }
-                    _tmpColumn41 = factory.this$0.listConverter.toList(_tmp_2);
+                    _tmpColumn41 = factory.dao.listConverter.F(_tmp_2);
                 }
                 final List _tmpColumn42;
                 if (_cursorIndexOfColumn42 == -1) {
@@ -708,7 +706,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
                     } else {
                         _tmp_3 = column.getString(_cursorIndexOfColumn42);
                     }
-                    _tmpColumn42 = factory.this$0.listConverter.toList(_tmp_3);
+                    _tmpColumn42 = factory.dao.listConverter.F(_tmp_3);
                 }
                 final String _tmpColumn43;
                 if (_cursorIndexOfColumn43 == -1 || column.isNull(_cursorIndexOfColumn43)) {
