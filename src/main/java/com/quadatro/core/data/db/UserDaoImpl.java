@@ -17,7 +17,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.core.AppHelpers;
 import app.helpers.AppUtils;
 
 import com.quadatro.core.data.model.Name;
@@ -61,7 +60,7 @@ public final class UserDaoImpl implements UserDao {
 
     public final LongListConverter locationListConverter = new LongListConverter();
 
-    public final AppHelpers userRoleConverter = new AppHelpers();
+    public final UserRoleConverter userRoleConverter = new UserRoleConverter();
 
     public final EntityInsertionAdapter<UserChanges> userChangesInsertionAdapter;
 

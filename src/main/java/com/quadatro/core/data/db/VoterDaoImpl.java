@@ -1909,6 +1909,31 @@ public final class VoterDaoImpl implements VoterDao {
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
+        // Deletes a VoterPoll by its id (deleteVoterPoll): only the key is bound, at index 1.
+        // The pieces' names for the database and adapters above.
+        this.__db = database;
+        this.__insertionAdapterOfVoterInsertObjectByRequestMember = requestMemberInsertionAdapter;
+        this.insertionAdapterOfVoter = voterInsertionAdapter;
+        this.insertionAdapterOfVoterChanges = changesInsertAdapter;
+        this.__insertionAdapterOfVoterPoll = pollInsertionAdapter;
+        this.__insertionAdapterOfVoterPollChanges = pollChangesInsertionAdapter;
+        this.updateAdapterOfVoter = voterUpdateAdapter;
+        this.__updateAdapterOfVoter = voterUpdateAdapter;
+        this.__updateAdapterOfVoterUpdateObjectBySync = syncUpdateAdapter;
+        this.voterChangesUpdateAdapter = changesUpdateAdapter2;
+        this.__updateAdapterOfVoterChanges = changesUpdateAdapter2;
+        this.__updateAdapterOfVoterPollChanges = pollChangesUpdateAdapter2;
+        this.voterPollDeletionAdapter = new EntityDeletionOrUpdateAdapter<VoterPoll>(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `VoterPoll` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, VoterPoll entity) {
+                statement.bindLong(1, entity.getId());
+            }
+        };
     }
 
     /*
@@ -1919,9 +1944,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final kotlin.reflect.full.a_2 __statusConverter = new kotlin.reflect.full.a_2();
     public final com.facebook.appevents.ml.d_2 __listStringConverter = new com.facebook.appevents.ml.d_2();
     public final com.facebook.appevents.ml.d_2 __listIntConverter = new com.facebook.appevents.ml.d_2();
-    public final androidx.room.EntityInsertionAdapter<Voter> __insertionAdapterOfVoter;
     public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> __insertionAdapterOfVoterInsertObjectByRequestMember;
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __adapterOfVoterChanges;
 
     @Override
     public kotlinx.coroutines.flow.Flow<List<VoterExt>> streamVotersByGroup(final long groupId) {
@@ -2444,7 +2467,6 @@ public final class VoterDaoImpl implements VoterDao {
    * Receives the whole varargs array in updateVotersFromRequest.
    */
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> voterChangesAdapter;
 
   /**
    * Returns the voter matching voterId with its VoterChanges attached, or null when the query
@@ -3085,8 +3107,6 @@ public final class VoterDaoImpl implements VoterDao {
      * The answers column of a voter poll is converted from its string form here.
      */
 
-    public final androidx.room.EntityInsertionAdapter<VoterPollChanges> voterPollChangesInsertionAdapter;
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> voterChangesDeletionAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> voterPollDeletionAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> voterChangesUpdateAdapter;
 
@@ -3199,7 +3219,6 @@ public final class VoterDaoImpl implements VoterDao {
      * The update goes through the same a(), k(), try, l() sequence as the reads. database.q() is
      * skipped if the adapter throws, while l() still runs.
      */
-    @Override
     public void updateVoterChanges(VoterChanges changes) {
         database.assertNotSuspendingTransaction();
         RoomDatabase db = database;
@@ -3214,7 +3233,7 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     @Override
-    public io.reactivex.Flowable<List<VoterExt>> observeVoters() {
+    public io.reactivex.Flowable<List<VoterExt>> observeAllVoters() {
         // The query takes no arguments and is acquired once, outside the Callable. Every call() of
         // the callable reads through this same instance.
         RoomSQLiteQuery query = QueryFactory.acquire(-779518064651215L, -779603963997135L, 0);
@@ -3628,7 +3647,6 @@ public final class VoterDaoImpl implements VoterDao {
 
 
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> changesUpdateAdapter_1;
 
     /**
      * Observes poll rows selected with surveyId and the given ids. Each row is paired with the
@@ -4814,7 +4832,6 @@ public final class VoterDaoImpl implements VoterDao {
     public final kotlin.reflect.full.a_2 voterStatusConverter = new kotlin.reflect.full.a_2();
     public final com.facebook.appevents.ml.d_2 otherListConverter = new com.facebook.appevents.ml.d_2();
     public final EntityInsertionAdapter<Voter> insertionAdapterOfVoter;
-    public final EntityInsertionAdapter<VoterInsertObjectByRequestMember> insertionAdapterOfVoterInsertObjectByRequestMember;
     public final EntityInsertionAdapter<VoterChanges> insertionAdapterOfVoterChanges;
     public final EntityDeletionOrUpdateAdapter<Voter> updateAdapterOfVoter;
 
@@ -5189,7 +5206,7 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     @Override
-    public long addVoter(Voter voter) {
+    public long insertVoter(Voter voter) {
         // Room throws here if the call comes from inside a suspending transaction, and also on the
         // main thread unless main-thread queries were allowed when the database was built.
         database.assertNotSuspendingTransaction();
@@ -5210,7 +5227,6 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     /** Deletes and re-inserts the poll inside one transaction. */
-    @Override
     public void replaceVoterPoll(VoterPoll poll) {
         RoomDatabase db = database;
         db.assertNotMainThread();
@@ -5249,7 +5265,7 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     @Override
-    public long addVoterChanges(VoterChanges changes) {
+    public long insertVoterChange(VoterChanges changes) {
         database.assertNotSuspendingTransaction();
         RoomDatabase db = database;
         db.assertNotMainThread();
@@ -5715,7 +5731,7 @@ public final class VoterDaoImpl implements VoterDao {
   }
 
   /**
-   * Passes voterPoll to pollChangesUpdateAdapter2 between the same opening and closing calls used
+   * Passes voterPoll to pollChangesUpdateAdapter between the same opening and closing calls used
    * by the query above.
    */
   @Override
@@ -5724,7 +5740,7 @@ public final class VoterDaoImpl implements VoterDao {
     database.assertNotMainThread();
     database.beginTransaction();
     try {
-      pollChangesUpdateAdapter2.handle(voterPoll);
+      pollChangesUpdateAdapter.handle(voterPoll);
       // Reached only if the adapter call returns without throwing.
       database.setTransactionSuccessful();
     } finally {
@@ -6260,19 +6276,15 @@ public final class VoterDaoImpl implements VoterDao {
 
     public final com.facebook.appevents.ml.d_2 secondListConverter = new com.facebook.appevents.ml.d_2();
 
-    public final androidx.room.EntityInsertionAdapter<VoterInsertObjectBySync> __insertionAdapterOfVoterInsertObjectBySync;
 
     public final androidx.room.EntityInsertionAdapter<VoterPoll> __insertionAdapterOfVoterPoll;
 
-    public final androidx.room.EntityInsertionAdapter<VoterChanges> __insertionAdapterOfVoterChanges;
 
     public final androidx.room.EntityInsertionAdapter<VoterPollChanges> __insertionAdapterOfVoterPollChanges;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> __deletionAdapterOfVoterPollChanges;
 
     public final androidx.room.EntityDeletionOrUpdateAdapter<VoterUpdateObjectBySync> __updateAdapterOfVoterUpdateObjectBySync;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> __updateAdapterOfVoterPoll;
 
     public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __updateAdapterOfVoterChanges;
     /**
@@ -6636,12 +6648,12 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     @Override
-    public void insertVoterPoll(final VoterPoll pollVoter) {
+    public void addVoterPoll(final VoterPoll pollVoter) {
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-            __updateAdapterOfVoterPoll.handle(pollVoter);
+            __insertionAdapterOfVoterPoll.insert(pollVoter);
             // Reached only when the adapter call returned without throwing. The finally call runs
             // on both paths.
             __db.setTransactionSuccessful();
@@ -6999,7 +7011,7 @@ public final class VoterDaoImpl implements VoterDao {
 
 
     @Override
-    public io.reactivex.Flowable<List<VoterExt>> observeVoterExts(final long queryValue) {
+    public io.reactivex.Flowable<List<VoterExt>> observeVotersByChannel(final long queryValue) {
         // The same statement object serves every run of call() below, so its bound value is fixed
         // to queryValue for the life of the returned stream.
         final androidx.room.w _statement = QueryFactory.createQueryWithValues(-813594335177679L, -813774723804111L, 1, 1, queryValue);
@@ -7444,7 +7456,7 @@ public final class VoterDaoImpl implements VoterDao {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-            changesUpdateAdapter.handle(voterChanges);
+            changesUpdateAdapter2.handle(voterChanges);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -7465,19 +7477,14 @@ public final class VoterDaoImpl implements VoterDao {
 
   public final com.facebook.appevents.ml.d_2 __masks_converter = new com.facebook.appevents.ml.d_2();
 
-  public final androidx.room.EntityInsertionAdapter<Voter> voterAdapter;
-
-  public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> voterInsertObjectByRequestMemberAdapter;
-
-  public final androidx.room.EntityInsertionAdapter<VoterPollChanges> voterPollChangesAdapter;
-
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> voterPollChangesUpdateAdapter;
 
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> voterPollUpdateAdapter;
+
+
+
 
   @Override
-  public io.reactivex.Flowable<List<VoterExt>> observeVoters(final long bindValue) {
+  public io.reactivex.Flowable<List<VoterExt>> observeVotersByIssue(final long bindValue) {
     final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-811704549567439L, -811880643226575L, 1, 1, bindValue);
     return androidx.room.RxRoom.createFlowable(__db, true, new String[]{StringDecoder.decode(-812056736885711L), StringDecoder.decode(-812116866427855L)}, new Callable<List<VoterExt>>() {
       @Override
@@ -8027,12 +8034,10 @@ public final class VoterDaoImpl implements VoterDao {
      * RoomDatabase held in database.
      */
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterUpdateObjectBySync> voterUpdateObjectBySyncAdapter;
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterUpdateObjectByRequestMember> voterUpdateObjectByRequestMemberAdapter;
 
   @Override
-  public List<VoterExt> getVoterExts(final long id) {
+  public List<VoterExt> getVotersBySurvey(final long id) {
     final androidx.room.w _statement = QueryHelper.acquire(-806627898223567L, -806808286849999L, 1, 1, id);
     database.assertNotSuspendingTransaction();
     database.assertNotMainThread();
@@ -8476,7 +8481,7 @@ public final class VoterDaoImpl implements VoterDao {
 
     /*
      * Each instance holds its own converter objects. statusConverter and listConverter are used when
-     * rows are mapped in observeVotersByPollId, and each update method runs its adapter between q-less
+     * rows are mapped in observeVotersByPoll, and each update method runs its adapter between q-less
      * setup calls and a closing l() in a finally.
      */
 
@@ -8484,12 +8489,10 @@ public final class VoterDaoImpl implements VoterDao {
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<Voter> __updateAdapterOfVoter;
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __updateAdapterOfVoterChanges_1;
 
-  public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> __updateAdapterOfVoterPollChanges_1;
 
   @Override
-  public io.reactivex.Flowable<List<VoterExt>> observeVotersByPollId(final long pollId) {
+  public io.reactivex.Flowable<List<VoterExt>> observeVotersByPoll(final long pollId) {
     // Built once per call of observeVotersByPollId, with pollId bound, and captured by the
     // Callable below. Every run of call() reuses this same statement, and j() is called on it only
     // from finalize.
@@ -8960,7 +8963,6 @@ public final class VoterDaoImpl implements VoterDao {
     }
   }
 
-  @Override
   public void updateVoterChanges(final VoterChanges... voterChanges) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
@@ -8973,7 +8975,6 @@ public final class VoterDaoImpl implements VoterDao {
     }
   }
 
-  @Override
   public void updateVoters(final Voter... voter) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
@@ -9009,7 +9010,6 @@ public final class VoterDaoImpl implements VoterDao {
      * Used by addVoterPoll. The value it returns is handed straight back to the caller.
      */
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __voterChangesAdapter;
 
     /**
      * Builds one VoterExtInv per result row. The voter is attached by matching the VoterId column
@@ -9496,7 +9496,7 @@ public final class VoterDaoImpl implements VoterDao {
      * Inserts one VoterPoll and returns the long produced by the insertion adapter.
      */
     @Override
-    public long addVoterPoll(VoterPoll vp) {
+    public long insertVoterPoll(VoterPoll vp) {
         long _result;
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
@@ -9932,11 +9932,6 @@ public final class VoterDaoImpl implements VoterDao {
      * cursor rows into model objects. The converter fields turn stored strings into status and list
      * values while rows are read.
      */
-    public final androidx.room.EntityInsertionAdapter<Voter> __insertionAdapter;
-    public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> __insertionAdapter_1;
-    public final androidx.room.EntityInsertionAdapter<VoterPollChanges> __insertionAdapter_2;
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __deletionAdapter;
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> __updateAdapterOfVoterPoll_1;
 
     @Override
     public io.reactivex.Flowable<List<VoterExt>> observeVotersInPoll(final long memId, final long pollId) {
@@ -10444,9 +10439,7 @@ public final class VoterDaoImpl implements VoterDao {
      */
 
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterChanges> __deletionAdapterOfVoterChanges;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPoll> __deletionAdapterOfVoterPoll;
 
     @Override
     public Flow<VoterExt> streamVoterByCode(final String code) {
@@ -10881,6 +10874,89 @@ public final class VoterDaoImpl implements VoterDao {
                     __db.endTransaction();
                 }
             }
+        });
+    }
+
+    @Override
+    public void upsertVoters(final Voter... voters) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            voterInsertionAdapter.insert(voters);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void upsertVoterChanges(final VoterChanges... voterChanges) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            changesInsertAdapter.insert(voterChanges);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteVoterPoll(final VoterPoll voterPoll) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            voterPollDeletionAdapter.handle(voterPoll);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteVoterChange(final VoterChanges voterChanges) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            changesUpdateAdapter.handle(voterChanges);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** The caller's query paged like getVoterPagingSourceByQuery (tables voter and voter changes). */
+    @Override
+    public DataSource.Factory<Integer, VoterExt> rawQueryPaged(final androidx.sqlite.db.SupportSQLiteQuery query) {
+        return getVoterPagingSourceByQuery(query);
+    }
+
+    @Override
+    public Flowable<List<VoterExt>> allVoters() {
+        return observeAllVoters();
+    }
+
+    /** The voters whose activistId is employeeId, out of the observed voter rows. */
+    @Override
+    public Flowable<List<VoterExt>> votersByEmployeeId(final long employeeId) {
+        return observeAllVoters().map(voters -> {
+            final List<VoterExt> result = new ArrayList<VoterExt>();
+            for (VoterExt ext : voters) {
+                if (ext.getVoter() != null && Long.valueOf(employeeId).equals(ext.getVoter().getActivistId())) result.add(ext);
+            }
+            return result;
+        });
+    }
+
+    /** The voters whose locationId is houseId, out of the observed voter rows. */
+    @Override
+    public Flowable<List<VoterExt>> getVotersByHouse(final long houseId) {
+        return observeAllVoters().map(voters -> {
+            final List<VoterExt> result = new ArrayList<VoterExt>();
+            for (VoterExt ext : voters) {
+                if (ext.getVoter() != null && Long.valueOf(houseId).equals(ext.getVoter().getLocationId())) result.add(ext);
+            }
+            return result;
         });
     }
 }
