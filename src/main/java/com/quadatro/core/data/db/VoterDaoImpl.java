@@ -8493,7 +8493,7 @@ public final class VoterDaoImpl implements VoterDao {
 
   @Override
   public io.reactivex.Flowable<List<VoterExt>> observeVotersByPoll(final long pollId) {
-    // Built once per call of observeVotersByPollId, with pollId bound, and captured by the
+    // Built once per call of observeVotersByPoll, with pollId bound, and captured by the
     // Callable below. Every run of call() reuses this same statement, and j() is called on it only
     // from finalize.
     final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-780737835363279L, -780913929022415L, 1, 1, pollId);
