@@ -5,17 +5,15 @@ package installation;
  */
 public final class TokenRefreshRunnable implements Runnable {
   public final boolean forceRefresh;
-  public final com.google.firebase.installations.a_2 installations;
+  public final com.google.firebase.installations.FirebaseInstallations installations;
 
-  public TokenRefreshRunnable(com.google.firebase.installations.a_2 installations, boolean forceRefresh) {
+  public TokenRefreshRunnable(com.google.firebase.installations.FirebaseInstallations installations, boolean forceRefresh) {
     this.installations = installations;
     this.forceRefresh = forceRefresh;
   }
 
   @Override
   public void run() {
-    // Reads the shared static field before the call; the value is not used.
-    Object sharedField = com.google.firebase.installations.a_2.l;
-    installations.b(forceRefresh);
+    installations.getToken(forceRefresh);
   }
 }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import net.sourceforge.zbar.Symbol;
+import net.sourceforge.zbar.SymbolChain;
 
 /**
  * Walks a linked chain of zbar symbols from the given one; a null start gives an empty iteration.
@@ -24,8 +25,8 @@ public class SymbolIterator implements Iterator<Symbol> {
             throw new NoSuchElementException("access past end of SymbolIterator");
         Symbol next = symbol;
         // Native handle of the following symbol; 0 marks the end of the chain.
-        long ns = symbol.next();
-        symbol = (ns != 0) ? new Symbol(ns) : null;
+        long ns = SymbolChain.next(symbol);
+        symbol = (ns != 0) ? SymbolChain.symbol(ns) : null;
         return next;
     }
 

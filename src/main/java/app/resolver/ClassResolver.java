@@ -2,10 +2,10 @@ package app.resolver;
 
 import java.util.Collection;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2;
-import kotlin.reflect.jvm.internal.impl.name.b_2;
-import kotlin.reflect.jvm.internal.impl.name.c_2;
-import kotlin.reflect.jvm.internal.impl.name.f_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Resolves class descriptors by package and class names.
@@ -16,13 +16,13 @@ public interface ClassResolver {
   /**
    * Contracts only; null, empty and not-found results are left to each implementation.
    */
-  d_2 findClassDescriptor(b_2 fqName);
+  ClassDescriptor findClassDescriptor(ClassId fqName);
 
 
-  Collection<d_2> getClassDescriptors(c_2 name);
+  Collection<ClassDescriptor> getClassDescriptors(FqName name);
 
 
-  boolean hasName(c_2 package_, f_2 name);
+  boolean hasName(FqName package_, Name name);
 
 
 }

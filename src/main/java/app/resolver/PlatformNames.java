@@ -1,6 +1,6 @@
 package app.resolver;
 
-import kotlin.reflect.jvm.internal.impl.name.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class PlatformNames {
 
@@ -8,6 +8,6 @@ public final class PlatformNames {
   /**
    * Shared constant, built once when this class is loaded.
    */
-  public static final c_2 platformDependentId =
-          new c_2("kotlin.internal.PlatformDependent");
+  public static final FqName platformDependentId =
+          new FqName("kotlin.internal.PlatformDependent");
 }

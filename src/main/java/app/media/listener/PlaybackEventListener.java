@@ -6,9 +6,9 @@ import strings.StringDecoder;
 import kohii.v1.core.Playback;
 
 /**
- * Mirrors buffering onto the small controller: a turns it on, f turns it off.
+ * Mirrors buffering onto the small controller: onBuffering turns it on, onRendered turns it off.
  */
-public final class PlaybackEventListener implements Playback.f_2 {
+public final class PlaybackEventListener implements Playback.StateListener {
 
     public final SmallPlayerControllView view;
 
@@ -17,35 +17,35 @@ public final class PlaybackEventListener implements Playback.f_2 {
     }
 
     @Override
-    public void a(Playback playback, boolean shouldShowLoadingView) {
+    public void onBuffering(Playback playback, boolean shouldShowLoadingView) {
         StringDecoder.decode(-144575869414351L);
-        Playback.f_2.super.a(playback, shouldShowLoadingView);
+        Playback.StateListener.super.onBuffering(playback, shouldShowLoadingView);
         // The flag changes before updateVisibility, so the refresh sees the new buffering state.
         view.setBuffering(true);
         view.updateVisibility();
     }
 
     @Override
-    public void d(Playback playback) {
+    public void onPaused(Playback playback) {
         // Runs nothing else before the ready animation, so it never changes the buffering flag.
         StringDecoder.decode(-144498560003023L);
 
         StringDecoder.decode(-1074913030368207L);
         // Stop any running animation before starting the ready one.
-        if (view.showAnimator.isRunning()) {
-            view.showAnimator.cancel();
+        if (view.getExpandAnimator().isRunning()) {
+            view.getExpandAnimator().cancel();
         }
-        if (view.hideAnimator.isRunning()) {
-            view.hideAnimator.cancel();
+        if (view.getCollapseAnimator().isRunning()) {
+            view.getCollapseAnimator().cancel();
         }
-        view.readyAnimator.start();
+        view.getExpandAnimator2().start();
     }
 
     @Override
-    public void f(Playback playback) {
+    public void onRendered(Playback playback) {
         StringDecoder.decode(-144537214708687L);
 
-        Playback.f_2.super.f(playback);
+        Playback.StateListener.super.onRendered(playback);
         view.setBuffering(false);
         view.updateVisibility();
     }

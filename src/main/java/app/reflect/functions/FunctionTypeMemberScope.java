@@ -5,10 +5,12 @@ import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind;
-import kotlin.reflect.jvm.internal.impl.descriptors.r_2;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope;
-import kotlin.reflect.jvm.internal.impl.storage.j_2;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Builds an invoke descriptor only for the Function and SuspendFunction kinds of the containing
@@ -16,22 +18,22 @@ import kotlin.reflect.jvm.internal.impl.storage.j_2;
  */
 public final class FunctionTypeMemberScope extends GivenFunctionsMemberScope {
 
-    public FunctionTypeMemberScope(j_2 storageManager, MonthData containingClass) {
+    public FunctionTypeMemberScope(StorageManager storageManager, FunctionClassDescriptor containingClass) {
         super(storageManager, containingClass);
     }
 
     @Override
-    public List<r_2> h() {
-        // b must be a MonthData, or this cast throws ClassCastException.
-        FunctionClassKind kind = ((MonthData) b).w;
+    protected List<FunctionDescriptor> computeDeclaredFunctions() {
+        // The containing class must be a FunctionClassDescriptor, or this cast throws ClassCastException.
+        FunctionClassKind kind = FunctionClassKind.Companion.getFunctionClassKind(((FunctionClassDescriptor) getContainingClass()).getFunctionTypeKind());
         List list;
         switch (kind) {
             case Function:
-                list = CollectionsKt.listOf(InvokeDescriptorFactory.create((MonthData) b, false));
+                list = CollectionsKt.listOf(FunctionInvokeDescriptor.Factory.create((FunctionClassDescriptor) getContainingClass(), false));
                 break;
             case SuspendFunction:
                 // Same call as for Function, except that true selects the suspend variant.
-                list = CollectionsKt.listOf(InvokeDescriptorFactory.create((MonthData) b, true));
+                list = CollectionsKt.listOf(FunctionInvokeDescriptor.Factory.create((FunctionClassDescriptor) getContainingClass(), true));
                 break;
             default:
                 // Other kinds give no functions; a null kind throws NullPointerException at the

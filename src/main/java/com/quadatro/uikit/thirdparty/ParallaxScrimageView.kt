@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import app.ui.parallax.InterpolatorHolder
 
 /**
  * A header image that scrolls slower than the content over it: [setOffset] moves the view by the
@@ -15,7 +16,7 @@ class ParallaxScrimageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs) {
 
     /** Label of the offset property, for animators. */
-    class OffsetLabel
+    class OffsetLabel : InterpolatorHolder.Label<Int>("offset")
 
     private var offset = 0
     private var imageOffset = 0f
