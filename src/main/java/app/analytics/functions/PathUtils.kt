@@ -61,12 +61,12 @@ object PathUtils {
     }
 
     /**
-     * Puts the column under its name into the table's column map and gives a new empty set for the
-     * table's foreign keys.
+     * Puts the column under its name into the table's column map and gives a new empty set, sized
+     * for the table's foreign keys, to hold them.
      */
     @JvmStatic
-    fun <K, V> createSet(columns: MutableMap<K, V>, name: K, column: V): HashSet<Any?> {
+    fun <K, V> createSet(columns: MutableMap<K, V>, name: K, column: V, foreignKeyCount: Int): HashSet<Any?> {
         columns[name] = column
-        return HashSet(0)
+        return HashSet(foreignKeyCount)
     }
 }

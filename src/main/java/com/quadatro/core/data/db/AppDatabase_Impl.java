@@ -1358,7 +1358,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // in-memory database that is gone once closed. The final false means the file is not
             // placed in the no-backup directory. The open helper is built by the factory from the
             // configuration, so this class decides only the callback, not the helper type.
-            return configVar.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, openHelper, false));
+            return configVar.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).noBackupDirectory(false).build());
         }
         // This is reached only when the configuration has no context. Nothing has been opened at
         // that point.
