@@ -54,7 +54,7 @@ public final class ContentDaoImpl implements ContentDao {
          public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Content entity) {
             // id and createdAt are read back as primitive long, so they are always bound with a
             // value and never set to NULL.
-            statement.D(1, entity.getId());
+            statement.bindLong(1, entity.getId());
             // A null string binds NULL rather than a value. The readers check isNull on the same
             // column and restore null.
             if (entity.getName() == null) {
@@ -73,10 +73,10 @@ public final class ContentDaoImpl implements ContentDao {
             // plain string fields.
             String _tmp = ContentDaoImpl.this.__creatorConverter.serialize(entity.getCreatedBy());
             statement.bindString(4, _tmp);
-            statement.D(5, entity.getCreatedAt());
+            statement.bindLong(5, entity.getCreatedAt());
             // Booleans are stored as integers, true as 1 and false as 0. The readers treat any
             // nonzero value as true, so a stored 2 also reads back as true.
-            statement.D(6, (long)(entity.getArchived() ? 1 : 0));
+            statement.bindLong(6, (long)(entity.getArchived() ? 1 : 0));
             if (entity.getType() == null) {
                statement.bindNull(7);
             } else {
@@ -96,23 +96,23 @@ public final class ContentDaoImpl implements ContentDao {
             if (entity.getPages() == null) {
                statement.bindNull(10);
             } else {
-               statement.D(10, entity.getPages());
+               statement.bindLong(10, entity.getPages());
             }
 
-            statement.D(11, (long)(entity.getCanDownload() ? 1 : 0));
+            statement.bindLong(11, (long)(entity.getCanDownload() ? 1 : 0));
             if (entity.getBeginsAt() == null) {
                statement.bindNull(12);
             } else {
-               statement.D(12, entity.getBeginsAt());
+               statement.bindLong(12, entity.getBeginsAt());
             }
 
             if (entity.getEndsAt() == null) {
                statement.bindNull(13);
             } else {
-               statement.D(13, entity.getEndsAt());
+               statement.bindLong(13, entity.getEndsAt());
             }
 
-            statement.D(14, (long)(entity.isNew() ? 1 : 0));
+            statement.bindLong(14, (long)(entity.isNew() ? 1 : 0));
          }
       };
       // Only position 1, the id, is bound, so the other fields of the passed Content play no part
@@ -125,7 +125,7 @@ public final class ContentDaoImpl implements ContentDao {
 
          @Override
          public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Content entity) {
-            statement.D(1, entity.getId());
+            statement.bindLong(1, entity.getId());
          }
       };
       // Uses the same 14 positions as the insertion binder, plus the id at 15. A column added to
@@ -138,7 +138,7 @@ public final class ContentDaoImpl implements ContentDao {
 
          @Override
          public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Content entity) {
-            statement.D(1, entity.getId());
+            statement.bindLong(1, entity.getId());
             if (entity.getName() == null) {
                statement.bindNull(2);
             } else {
@@ -153,8 +153,8 @@ public final class ContentDaoImpl implements ContentDao {
 
             String _tmp = ContentDaoImpl.this.__creatorConverter.serialize(entity.getCreatedBy());
             statement.bindString(4, _tmp);
-            statement.D(5, entity.getCreatedAt());
-            statement.D(6, (long)(entity.getArchived() ? 1 : 0));
+            statement.bindLong(5, entity.getCreatedAt());
+            statement.bindLong(6, (long)(entity.getArchived() ? 1 : 0));
             if (entity.getType() == null) {
                statement.bindNull(7);
             } else {
@@ -172,25 +172,25 @@ public final class ContentDaoImpl implements ContentDao {
             if (entity.getPages() == null) {
                statement.bindNull(10);
             } else {
-               statement.D(10, entity.getPages());
+               statement.bindLong(10, entity.getPages());
             }
 
-            statement.D(11, (long)(entity.getCanDownload() ? 1 : 0));
+            statement.bindLong(11, (long)(entity.getCanDownload() ? 1 : 0));
             if (entity.getBeginsAt() == null) {
                statement.bindNull(12);
             } else {
-               statement.D(12, entity.getBeginsAt());
+               statement.bindLong(12, entity.getBeginsAt());
             }
 
             if (entity.getEndsAt() == null) {
                statement.bindNull(13);
             } else {
-               statement.D(13, entity.getEndsAt());
+               statement.bindLong(13, entity.getEndsAt());
             }
 
-            statement.D(14, (long)(entity.isNew() ? 1 : 0));
+            statement.bindLong(14, (long)(entity.isNew() ? 1 : 0));
             // id again for the WHERE clause
-            statement.D(15, entity.getId());
+            statement.bindLong(15, entity.getId());
          }
       };
       new AtomicBoolean(false);

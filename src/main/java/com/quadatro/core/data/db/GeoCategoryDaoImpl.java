@@ -42,7 +42,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       }
 
       @Override
-      public void d(final f_2 statement, final GeoCategory entity) {
+      public void bind(final SupportSQLiteStatement statement, final GeoCategory entity) {
         // Bind positions are 1-based and must keep the placeholder order of the SQL from b(): 1
         // id, 2 serialized type, 3 title, 4 parent. Title and parent take a separate branch when
         // null, so neither m nor D is ever given a null.
@@ -92,7 +92,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     this.database.assertNotSuspendingTransaction();
     // stmt is taken before the following calls and handed back on both paths. The error path
     // passes it to c and rethrows; the success path goes through the check below instead.
-    final f_2 stmt = this.clearStatement.a();
+    final SupportSQLiteStatement stmt = this.clearStatement.acquire();
     this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
@@ -100,7 +100,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       this.database.setTransactionSuccessful();
     } catch (Throwable e) {
       this.database.endTransaction();
-      this.clearStatement.c(stmt);
+      this.clearStatement.release(stmt);
       // The original Throwable is rethrown unchanged, after l and c have already run.
       throw e;
     }
@@ -108,9 +108,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     // twice.
     this.database.endTransaction();
     // Hand the shared statement back if it is still the cached one
-    if (stmt == this.clearStatement.c) {
-      this.clearStatement.a_5.set(false);
-    }
+    this.clearStatement.release(stmt);
   }
 
   @Override
@@ -212,7 +210,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -315,7 +313,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -440,7 +438,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -503,7 +501,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }

@@ -194,18 +194,18 @@ public final class LocationDaoImpl implements LocationDao {
     @Override 
     public void deleteAllLocations() {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = this.deleteAllStatement.a();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.a();
-        roomDatabase.k();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
             // If executeUpdate throws, q() is skipped. The catch runs l() and then c(statement),
             // and rethrows the same Throwable unchanged.
-            statement.executeUpdate();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
             this.database.endTransaction();
-            this.deleteAllStatement.c(statement);
+            this.deleteAllStatement.release(statement);
             throw throwable;
         }
         // On success, l() runs after q(), and the flag reset below replaces the c(statement) call
@@ -215,9 +215,7 @@ public final class LocationDaoImpl implements LocationDao {
         androidx.room.SharedSQLiteStatement deleteStatement = this.deleteAllStatement;
         // The flag is reset only when statement is the same object held in field c. Any other
         // statement leaves the flag unchanged.
-        if (statement == deleteStatement.c) {
-            deleteStatement.a_5.set(false);
-        }
+        deleteStatement.release(statement);
     }
 
     /**
@@ -228,8 +226,8 @@ public final class LocationDaoImpl implements LocationDao {
     public void insertLocations(List<Location> list) {
         this.database.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.a();
-        roomDatabase.k();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
             // The whole list goes through the adapter between k() and q(), so every row binds
             // through d() above.

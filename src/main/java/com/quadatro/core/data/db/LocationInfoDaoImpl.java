@@ -60,7 +60,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         // Availability is the only field stored in converted form, and the readers pass the stored
         // string back through toAvailability.
@@ -69,17 +69,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getFloors() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getFloors());
+          statement.bindLong(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getEntrances());
+          statement.bindLong(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
           statement.bindNull(5);
         } else {
-          statement.D(5, entity.getFlats());
+          statement.bindLong(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
           statement.bindNull(6);
@@ -114,7 +114,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getCommissioningYear() == null) {
           statement.bindNull(12);
         } else {
-          statement.D(12, entity.getCommissioningYear());
+          statement.bindLong(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
           statement.bindNull(13);
@@ -124,17 +124,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getReconstructionYear() == null) {
           statement.bindNull(14);
         } else {
-          statement.D(14, entity.getReconstructionYear());
+          statement.bindLong(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
           statement.bindNull(15);
         } else {
-          statement.D(15, entity.getElevators());
+          statement.bindLong(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
           statement.bindNull(16);
         } else {
-          statement.D(16, entity.getNonResidentialPremises());
+          statement.bindLong(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
           statement.bindNull(17);
@@ -170,24 +170,24 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
         statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getFloors());
+          statement.bindLong(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getEntrances());
+          statement.bindLong(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
           statement.bindNull(5);
         } else {
-          statement.D(5, entity.getFlats());
+          statement.bindLong(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
           statement.bindNull(6);
@@ -222,7 +222,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getCommissioningYear() == null) {
           statement.bindNull(12);
         } else {
-          statement.D(12, entity.getCommissioningYear());
+          statement.bindLong(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
           statement.bindNull(13);
@@ -232,17 +232,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getReconstructionYear() == null) {
           statement.bindNull(14);
         } else {
-          statement.D(14, entity.getReconstructionYear());
+          statement.bindLong(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
           statement.bindNull(15);
         } else {
-          statement.D(15, entity.getElevators());
+          statement.bindLong(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
           statement.bindNull(16);
         } else {
-          statement.D(16, entity.getNonResidentialPremises());
+          statement.bindLong(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
           statement.bindNull(17);
@@ -280,7 +280,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -295,24 +295,24 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
         statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getFloors());
+          statement.bindLong(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getEntrances());
+          statement.bindLong(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
           statement.bindNull(5);
         } else {
-          statement.D(5, entity.getFlats());
+          statement.bindLong(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
           statement.bindNull(6);
@@ -347,7 +347,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getCommissioningYear() == null) {
           statement.bindNull(12);
         } else {
-          statement.D(12, entity.getCommissioningYear());
+          statement.bindLong(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
           statement.bindNull(13);
@@ -357,17 +357,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getReconstructionYear() == null) {
           statement.bindNull(14);
         } else {
-          statement.D(14, entity.getReconstructionYear());
+          statement.bindLong(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
           statement.bindNull(15);
         } else {
-          statement.D(15, entity.getElevators());
+          statement.bindLong(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
           statement.bindNull(16);
         } else {
-          statement.D(16, entity.getNonResidentialPremises());
+          statement.bindLong(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
           statement.bindNull(17);
@@ -394,7 +394,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(21);
         } else {
-          statement.D(21, entity.getId());
+          statement.bindLong(21, entity.getId());
         }
       }
     };
@@ -409,24 +409,24 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
         statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getFloors());
+          statement.bindLong(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getEntrances());
+          statement.bindLong(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
           statement.bindNull(5);
         } else {
-          statement.D(5, entity.getFlats());
+          statement.bindLong(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
           statement.bindNull(6);
@@ -461,7 +461,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getCommissioningYear() == null) {
           statement.bindNull(12);
         } else {
-          statement.D(12, entity.getCommissioningYear());
+          statement.bindLong(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
           statement.bindNull(13);
@@ -471,17 +471,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getReconstructionYear() == null) {
           statement.bindNull(14);
         } else {
-          statement.D(14, entity.getReconstructionYear());
+          statement.bindLong(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
           statement.bindNull(15);
         } else {
-          statement.D(15, entity.getElevators());
+          statement.bindLong(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
           statement.bindNull(16);
         } else {
-          statement.D(16, entity.getNonResidentialPremises());
+          statement.bindLong(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
           statement.bindNull(17);
@@ -507,7 +507,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(21);
         } else {
-          statement.D(21, entity.getId());
+          statement.bindLong(21, entity.getId());
         }
       }
     };
@@ -593,7 +593,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   @Override
   public io.reactivex.Single<LocationInfoExt> observeExt(final long id) {
     // The statement is built once, with id bound, and reused by every evaluation of call().
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-626960826297295L, -627136919956431L, 1, 1, id);
+    final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-626960826297295L, -627136919956431L, 1, 1, id);
     return androidx.room.RxRoom.createSingle(new Callable<LocationInfoExt>() {
       @Override
       public LocationInfoExt call() throws Exception {
@@ -794,7 +794,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
           // EmptyResultSetException, whose message ends with _statement.q, while getExt returns
           // null in the same case.
           if(_result == null) {
-            throw new EmptyResultSetException(StringDecoder.decode(-626514149698511L) + _statement.q);
+            throw new EmptyResultSetException(StringDecoder.decode(-626514149698511L) + _statement.getSql());
           }
           return _result;
         } finally {
@@ -815,7 +815,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // of throwing when no row comes back.
   @Override
   public LocationInfoExt getExt(final long id) {
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-627313013615567L, -627489107274703L, 1, 1, id);
+    final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-627313013615567L, -627489107274703L, 1, 1, id);
     __db.assertNotSuspendingTransaction();
     // No try block surrounds this call, so if it throws, j() is never called on _statement.
     final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
@@ -1008,7 +1008,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // Returns one LocationInfoExt per cursor row. An empty cursor gives an empty list, never null.
   @Override
   public List<LocationInfoExt> getAllExt() {
-    final androidx.room.w _statement = AppUtils.createQuery(-630628728368079L, -631092584836047L, 0);
+    final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-630628728368079L, -631092584836047L, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
     try {
@@ -1294,7 +1294,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   @Override
   public io.reactivex.Flowable<List<LocationInfo>> observeAll() {
     // Built once outside call() and reused for every run. j() on it runs only from finalize.
-    final androidx.room.w _statement = AppUtils.createQuery(-626660178586575L, -626780437670863L, 0);
+    final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-626660178586575L, -626780437670863L, 0);
     return androidx.room.RxRoom.createFlowable(__db, false, new String[]{StringDecoder.decode(-626900696755151L)}, new Callable<List<LocationInfo>>() {
       @Override
       public List<LocationInfo> call() throws Exception {

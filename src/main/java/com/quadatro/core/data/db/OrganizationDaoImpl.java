@@ -44,10 +44,10 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
       @Override
       public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Organization entity) {
-        statement.D(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // The type goes through the same converter instance whose toType the observe methods use,
         // so written and read-back text stay in one format.
-        final String _tmp = __organizationTypeConverter.fromType(entity.getType());
+        final String _tmp = __organizationTypeConverter.toJson(entity.getType());
         statement.bindString(2, _tmp);
         // Title and parent may be null, and a null is bound with X instead of being passed to m or
         // D. Example: parent null binds X(4); parent 12 binds D(4, 12).
@@ -59,7 +59,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
         if (entity.getParent() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getParent());
+          statement.bindLong(4, entity.getParent());
         }
       }
     };
@@ -132,7 +132,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -163,7 +163,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            _tmpType = __organizationTypeConverter.toType(_tmp);
+            _tmpType = __organizationTypeConverter.fromJson(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -240,7 +240,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -265,7 +265,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            _tmpType = __organizationTypeConverter.toType(_tmp);
+            _tmpType = __organizationTypeConverter.fromJson(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -338,7 +338,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -363,7 +363,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            _tmpType = __organizationTypeConverter.toType(_tmp);
+            _tmpType = __organizationTypeConverter.fromJson(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;

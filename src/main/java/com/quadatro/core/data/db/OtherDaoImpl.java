@@ -59,18 +59,18 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final Other entity) {
                 // The order is position 1 for id and position 2 for createdBy. It must follow the
                 // placeholder order of the statement text above.
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // A null createdBy takes its own call instead of being passed as a number, so a
                 // missing creator stays distinct from any id value.
                 if (entity.getCreatedBy() == null) {
                     statement.bindNull(2);
                 }
                 else {
-                    statement.D(2, entity.getCreatedBy());
+                    statement.bindLong(2, entity.getCreatedBy());
                 }
             }
         };
@@ -81,9 +81,9 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final Other entity) {
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
         this.otherUpdateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Other>(roomDatabase) {
@@ -93,18 +93,18 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final Other entity) {
                 // The id is bound at position 1 and again at position 3. Both read getId(), so the
                 // row is matched by the same id it is written with.
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getCreatedBy() == null) {
                     statement.bindNull(2);
                 }
                 else {
-                    statement.D(2, entity.getCreatedBy());
+                    statement.bindLong(2, entity.getCreatedBy());
                 }
-                statement.D(3, entity.getId());
+                statement.bindLong(3, entity.getId());
             }
         };
         this.otherPollInsertionAdapter = new androidx.room.EntityInsertionAdapter<OtherPoll>(roomDatabase) {
@@ -114,13 +114,13 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPoll entity) {
                 // Positions 1 to 3 hold id, otherId and taskId. The answers list reaches position
                 // 4 only as the string produced by answerConverter.
-                statement.D(1, entity.getId());
-                statement.D(2, entity.getOtherId());
-                statement.D(3, entity.getTaskId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getOtherId());
+                statement.bindLong(3, entity.getTaskId());
                 final String _tmp = answerConverter.serialize(entity.getAnswers());
                 statement.bindString(4, _tmp);
             }
@@ -132,9 +132,9 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPoll entity) {
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
         this.otherPollUpdateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<OtherPoll>(roomDatabase) {
@@ -144,16 +144,16 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPoll entity) {
                 // The four column values come first and the id is repeated at position 5, so the
                 // row is matched by the id being written.
-                statement.D(1, entity.getId());
-                statement.D(2, entity.getOtherId());
-                statement.D(3, entity.getTaskId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getOtherId());
+                statement.bindLong(3, entity.getTaskId());
                 final String _tmp = answerConverter.serialize(entity.getAnswers());
                 statement.bindString(4, _tmp);
-                statement.D(5, entity.getId());
+                statement.bindLong(5, entity.getId());
             }
         };
         this.otherChangesDeletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<OtherChanges>(roomDatabase) {
@@ -163,9 +163,9 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherChanges entity) {
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
         this.otherPollChangesInsertionAdapter = new androidx.room.EntityInsertionAdapter<OtherPollChanges>(roomDatabase) {
@@ -175,13 +175,13 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPollChanges entity) {
                 // Same layout as the OtherPoll insertion: id, otherId, taskId, then the serialized
                 // answers at position 4.
-                statement.D(1, entity.getId());
-                statement.D(2, entity.getOtherId());
-                statement.D(3, entity.getTaskId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getOtherId());
+                statement.bindLong(3, entity.getTaskId());
                 final String _tmp = answerConverter.serialize(entity.getAnswers());
                 statement.bindString(4, _tmp);
             }
@@ -193,9 +193,9 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPollChanges entity) {
-                statement.D(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
         this.otherPollChangesUpdateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<OtherPollChanges>(roomDatabase) {
@@ -205,16 +205,16 @@ public final class OtherDaoImpl implements OtherPollDao {
             }
 
             @Override
-            public void d(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
+            public void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement,
                     @NonNull final OtherPollChanges entity) {
                 // The id is bound at position 1 and again at position 5, after the serialized
                 // answers at position 4.
-                statement.D(1, entity.getId());
-                statement.D(2, entity.getOtherId());
-                statement.D(3, entity.getTaskId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getOtherId());
+                statement.bindLong(3, entity.getTaskId());
                 final String _tmp = answerConverter.serialize(entity.getAnswers());
                 statement.bindString(4, _tmp);
-                statement.D(5, entity.getId());
+                statement.bindLong(5, entity.getId());
             }
         };
         new AtomicBoolean(false);
@@ -421,10 +421,10 @@ public final class OtherDaoImpl implements OtherPollDao {
             // A null element takes its own branch, so the list may contain nulls without failing
             // here.
             if (_item == null) {
-                _stmt.X(_argIndex);
+                _stmt.bindNull(_argIndex);
             }
             else {
-                _stmt.D(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -443,7 +443,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public List<Long> getAllIds() {
-        androidx.room.w _statement = AppUtils.createQuery(-691376745802703L, -691484119985103L, 0);
+        androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-691376745802703L, -691484119985103L, 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
         try {
@@ -470,7 +470,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public OtherExt getOtherById(final long id) {
-        final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-692081120439247L, -692222854360015L, 1, 1, id);
+        final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-692081120439247L, -692222854360015L, 1, 1, id);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
@@ -531,7 +531,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public List<OtherExt> getAllOthers() {
-        final androidx.room.w _statement = AppUtils.createQuery(-691849192205263L, -691935091551183L, 0);
+        final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-691849192205263L, -691935091551183L, 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
@@ -584,7 +584,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public List<OtherPollExt> getAllPolls() {
-        final androidx.room.w _statement = AppUtils.createQuery(-693214991805391L, -693614423763919L, 0);
+        final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-693214991805391L, -693614423763919L, 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
@@ -657,7 +657,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public io.reactivex.Single<OtherExt> getOtherObservable(final long id) {
-        final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-694623741078479L, -694765474999247L, 1, 1, id);
+        final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-694623741078479L, -694765474999247L, 1, 1, id);
         return androidx.room.RxRoom.createSingle((Callable<OtherExt>)new Callable<OtherExt>() {
             @Override
             public OtherExt call() throws Exception {
@@ -704,7 +704,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                     // Unlike getOtherById, a missing row throws EmptyResultSetException with the
                     // query text appended, instead of returning null.
                     if (_result == null) {
-                        throw new EmptyResultSetException(StringDecoder.decode(-688576427125711L) + _statement.q);
+                        throw new EmptyResultSetException(StringDecoder.decode(-688576427125711L) + _statement.getSql());
                     }
                     return _result;
                 }
@@ -724,7 +724,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public io.reactivex.Single<OtherPollExt> getPollsObservableByParent(final long otherId) {
-        final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-694907208920015L, -695083302579151L, 1, 1, otherId);
+        final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-694907208920015L, -695083302579151L, 1, 1, otherId);
         return androidx.room.RxRoom.createSingle((Callable<OtherPollExt>)new Callable<OtherPollExt>() {
             @Override
             public OtherPollExt call() throws Exception {
@@ -778,7 +778,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new EmptyResultSetException(StringDecoder.decode(-688834125163471L) + _statement.q);
+                        throw new EmptyResultSetException(StringDecoder.decode(-688834125163471L) + _statement.getSql());
                     }
                     return _result;
                 }
@@ -801,9 +801,9 @@ public final class OtherDaoImpl implements OtherPollDao {
         // The statement is created for two arguments. otherId fills position 1 and pollId is bound
         // at position 2 just below; the order of these two must follow the placeholders in the
         // query.
-        final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-695757612444623L, -696002425580495L, 2, 1, otherId);
+        final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-695757612444623L, -696002425580495L, 2, 1, otherId);
         int _argIndex = 2;
-        _statement.D(_argIndex, pollId);
+        _statement.bindLong(_argIndex, pollId);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
@@ -862,7 +862,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public List<OtherPollExt> getPollsByParent(final long otherId) {
-        final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-692742545402831L, -692922934029263L, 1, 1, otherId);
+        final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-692742545402831L, -692922934029263L, 1, 1, otherId);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
@@ -918,7 +918,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public List<OtherPollExt> getAllPollsExt() {
-        final androidx.room.w _statement = AppUtils.createQuery(-692424717822927L, -692527797038031L, 0);
+        final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-692424717822927L, -692527797038031L, 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
         try {
@@ -974,7 +974,7 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public List<OtherPollChanges> getAllPollChanges() {
-        final androidx.room.w _statement = AppUtils.createQuery(-694237194021839L, -694374632975311L, 0);
+        final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-694237194021839L, -694374632975311L, 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
         try {
