@@ -350,7 +350,6 @@ public final class FlatRoomDao implements FlatDao {
         return result;
     }
 
-    @Override
     public void updateFlatPoll(FlatPoll flatPoll) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
@@ -383,7 +382,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     @Override
-    public void updateFlatPollChanges(FlatPollChanges flatPollChanges) {
+    public void saveFlatPollChanges(FlatPollChanges flatPollChanges) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
         this.database.beginTransaction();
@@ -479,7 +478,7 @@ public final class FlatRoomDao implements FlatDao {
      * 1, then one position per element of ids.
      */
     @Override
-    public Flow<List<FlatPollExt>> observeFlatPolls(long id, List<Long> ids) {
+    public Flow<List<FlatPollExt>> observeFlatPollsByIds(long id, List<Long> ids) {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-492953551694799L));
         sb.append(StringDecoder.decode(-493121055419343L));
@@ -963,7 +962,7 @@ public final class FlatRoomDao implements FlatDao {
      * Builds a FlatExt from the first row only. The result is null when the cursor is empty.
      */
     @Override
-    public Flowable<FlatExt> fetchFlat(long id, String key) {
+    public Flowable<FlatExt> observeFlat(long id, String key) {
         StringDecoder.decode(-488388001459151L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-488624224660431L), 2);
         query.bindLong(1, id);
@@ -1020,7 +1019,7 @@ public final class FlatRoomDao implements FlatDao {
      * invalidation of the two named tables.
      */
     @Override
-    public Flow<List<FlatExt>> observeFlats(long id) {
+    public Flow<List<FlatExt>> observeFlatList(long id) {
         StringDecoder.decode(-487056561597391L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-487228360289231L), 1);
         query.bindLong(1, id);
@@ -1146,7 +1145,7 @@ public final class FlatRoomDao implements FlatDao {
      * changes uses the first id column.
      */
     @Override
-    public List<FlatPollExt> getFlatPolls() {
+    public List<FlatPollExt> getAllFlatPolls() {
         StringDecoder.decode(-485115236379599L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-485493193501647L), 0);
         this.database.assertNotSuspendingTransaction();
@@ -1223,7 +1222,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     @Override
-    public long insertFlatPoll(FlatPoll flatPoll) {
+    public long addFlatPoll(FlatPoll flatPoll) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
         this.database.beginTransaction();
@@ -1242,7 +1241,7 @@ public final class FlatRoomDao implements FlatDao {
      * read and the changes load both finish.
      */
     @Override
-    public Flowable<List<FlatPollExt>> fetchFlatPollList(long firstId, long secondId) {
+    public Flowable<List<FlatPollExt>> observeFlatPollList(long firstId, long secondId) {
         StringDecoder.decode(-494409545608143L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-494886286977999L), 2);
         // secondId is bound to position 1 and firstId to position 2, the reverse of the parameter
@@ -1308,7 +1307,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     @Override
-    public void deleteFlatChanges(FlatChanges flatChanges) {
+    public void updateFlatChanges(FlatChanges flatChanges) {
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotMainThread();
         this.database.beginTransaction();
@@ -1325,7 +1324,7 @@ public final class FlatRoomDao implements FlatDao {
      * matches.
      */
     @Override
-    public Flow<FlatExt> observeFlat(long id, String key) {
+    public Flow<FlatExt> observeFlatSingle(long id, String key) {
         StringDecoder.decode(-488959232109519L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-489195455310799L), 2);
         query.bindLong(1, id);
@@ -1382,7 +1381,7 @@ public final class FlatRoomDao implements FlatDao {
      * asked to run each read in a transaction.
      */
     @Override
-    public Flow<List<FlatPollExt>> observeFlatPollList(long firstId, long secondId) {
+    public Flow<List<FlatPollExt>> fetchFlatPollList(long firstId, long secondId) {
         StringDecoder.decode(-493322918882255L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-493799660252111L), 2);
         // secondId is bound to position 1 and firstId to position 2, the reverse of the parameter
@@ -1465,7 +1464,7 @@ public final class FlatRoomDao implements FlatDao {
      * throw is inside the try, so the cursor is still closed.
      */
     @Override
-    public Single<FlatExt> observeFlatSingle(long id, String key) {
+    public Single<FlatExt> fetchFlat(long id, String key) {
         StringDecoder.decode(-487498943228879L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-487735166430159L), 2);
         query.bindLong(1, id);
@@ -1510,7 +1509,7 @@ public final class FlatRoomDao implements FlatDao {
                     // Reached both when there is no row and when nothing was built from the first
                     // row.
                     if (result == null) {
-                        throw new EmptyResultSetException(StringDecoder.decode(-479175296609231L) + query.q);
+                        throw new EmptyResultSetException(StringDecoder.decode(-479175296609231L) + query.getSql());
                     }
                 } finally {
                     cursor.close();
@@ -1577,7 +1576,7 @@ public final class FlatRoomDao implements FlatDao {
      * flat.
      */
     @Override
-    public void saveFlatExt(FlatExt flatExt) {
+    public void deleteFlatExt(FlatExt flatExt) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -1602,14 +1601,14 @@ public final class FlatRoomDao implements FlatDao {
      * the insertion SQL.
      */
     @Override
-    public void replaceFlatPoll(FlatPoll flatPoll) {
+    public void insertFlatPoll(FlatPoll flatPoll) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
             StringDecoder.decode(-164908244593615L);
             StringDecoder.decode(-164929719430095L);
             updateFlatPoll(flatPoll);
-            insertFlatPoll(flatPoll);
+            addFlatPoll(flatPoll);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -1697,7 +1696,7 @@ public final class FlatRoomDao implements FlatDao {
      * Rx list form of observeFlats, with id bound at position 1.
      */
     @Override
-    public Flowable<List<FlatExt>> fetchFlats(long id) {
+    public Flowable<List<FlatExt>> observeFlats(long id) {
         StringDecoder.decode(-486614179965903L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-486785978657743L), 1);
         query.bindLong(1, id);
@@ -1758,7 +1757,7 @@ public final class FlatRoomDao implements FlatDao {
      * reaches the try block.
      */
     @Override
-    public void deleteByIds(List<Long> ids) {
+    public void deleteFlatsByIds(List<Long> ids) {
         this.database.assertNotSuspendingTransaction();
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-497033770625999L));
@@ -1784,5 +1783,25 @@ public final class FlatRoomDao implements FlatDao {
         } finally {
             this.database.endTransaction();
         }
+    }
+    /** The flats of a house location: the Rx list of observeFlats, which binds the house id. */
+    @Override
+    public Flowable<List<FlatExt>> getByHouse(long houseId) {
+        return observeFlats(houseId);
+    }
+
+    /** The polls narrowed by the id, read as getFlatPollsForFlat reads them. */
+    @Override
+    public List<FlatPollExt> getAllFlatPolls(long id) {
+        return getFlatPollsForFlat(id);
+    }
+
+    /**
+     * The sync stores a task's poll of a flat through this call right after replaceFlat, so it
+     * writes the poll the way insertFlatPoll does (update, then insert).
+     */
+    @Override
+    public void deleteFlatPoll(FlatPoll flatPoll) {
+        insertFlatPoll(flatPoll);
     }
 }
