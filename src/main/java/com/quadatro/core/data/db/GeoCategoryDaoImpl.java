@@ -46,7 +46,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
         // Bind positions are 1-based and must keep the placeholder order of the SQL from b(): 1
         // id, 2 serialized type, 3 title, 4 parent. Title and parent take a separate branch when
         // null, so neither m nor D is ever given a null.
-        statement.D(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         statement.bindString(2, typeConverter.serialize(entity.getType()));
         if (entity.getTitle() == null) {
           statement.bindNull(3);
@@ -56,7 +56,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
         if (entity.getParent() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getParent());
+          statement.bindLong(4, entity.getParent());
         }
       }
     };

@@ -40,6 +40,8 @@ public final class LocationDaoImpl implements LocationDao {
      */
     public final LocationTypeConverter typeConverter = new LocationTypeConverter();
     public final androidx.room.SharedSQLiteStatement deleteAllStatement;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Location> updateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Location> deletionAdapter;
 
     public LocationDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -85,6 +87,40 @@ public final class LocationDaoImpl implements LocationDao {
                 // This first decode result is discarded; only the second one is returned.
                 StringDecoder.decode(-580038308588495L);
                 return StringDecoder.decode(-580128502901711L);
+            }
+        };
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Location>(roomDatabase) {
+            @Override
+            public String createQuery() {
+                return "UPDATE OR ABORT `Location` SET `id` = ?,`type` = ?,`title` = ?,`parent` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Location location) {
+                statement.bindLong(1, location.getId());
+                statement.bindString(2, typeConverter.serialize(location.getType()));
+                if (location.getTitle() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, location.getTitle());
+                }
+                if (location.getParent() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindLong(4, location.getParent());
+                }
+                statement.bindLong(5, location.getId());
+            }
+        };
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Location>(roomDatabase) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `Location` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Location location) {
+                statement.bindLong(1, location.getId());
             }
         };
     }
@@ -800,5 +836,153 @@ public final class LocationDaoImpl implements LocationDao {
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
+    }
+
+    @Override
+    public void insert(Location... locations) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(locations);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(Location... locations) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handleMultiple(locations);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(Location... locations) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handleMultiple(locations);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    // The type queries take the type as stored: the JSON text of the enum constant, quotes included.
+    @Override
+    public Single<List<Location>> searchByType(String query, String type) {
+        return observeLocations("SELECT * FROM `Location` WHERE `type` = ? AND `title` LIKE ?", type, query);
+    }
+
+    @Override
+    public Single<List<Location>> searchByTypeInParent(String query, String type, long parentId) {
+        return observeLocations("SELECT * FROM `Location` WHERE `type` = ? AND `title` LIKE ? AND `parent` = ?", type, query, parentId);
+    }
+
+    @Override
+    public Single<List<Location>> getChildsOfType(long parentId, String type) {
+        return observeLocations("SELECT * FROM `Location` WHERE `parent` = ? AND `type` = ?", parentId, type);
+    }
+
+    @Override
+    public Single<List<Location>> getByType(String type) {
+        return observeLocations("SELECT * FROM `Location` WHERE `type` = ?", type);
+    }
+
+    /** Every location below the parent, at any depth. */
+    @Override
+    public Single<List<Location>> getAllUnder(long parentId) {
+        return observeLocations("WITH RECURSIVE `under`(`id`) AS (SELECT `id` FROM `Location` WHERE `parent` = ?"
+                + " UNION SELECT `Location`.`id` FROM `Location` JOIN `under` ON `Location`.`parent` = `under`.`id`)"
+                + " SELECT * FROM `Location` WHERE `id` IN (SELECT `id` FROM `under`)", parentId);
+    }
+
+    /** The direct children of the given locations. */
+    @Override
+    public Single<List<Location>> observeNearestChildsByIds(List<Long> ids) {
+        StringBuilder sb = new StringBuilder("SELECT * FROM `Location` WHERE `parent` IN (");
+        StringUtil.appendPlaceholders(sb, ids.size());
+        return observeLocations(sb.append(")").toString(), ids.toArray());
+    }
+
+    @Override
+    public Single<List<Location>> search(String query) {
+        return observeLocations("SELECT * FROM `Location` WHERE `title` LIKE ?", query);
+    }
+
+    /** The children of the parent, read again after each change of the table. */
+    @Override
+    public io.reactivex.Flowable<List<Location>> getChildrenAsFlowableNoFilter(long parentId) {
+        final androidx.room.RoomSQLiteQuery query = bindQuery("SELECT * FROM `Location` WHERE `parent` = ?", parentId);
+        return androidx.room.RxRoom.createFlowable(this.database, false, new String[]{"Location"}, new Callable<List<Location>>() {
+            @Override
+            public List<Location> call() {
+                return readLocations(query);
+            }
+
+            @Override
+            public void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    /** A Room single of the locations the SQL selects with these values bound in order. */
+    private Single<List<Location>> observeLocations(String sql, Object... args) {
+        final androidx.room.RoomSQLiteQuery query = bindQuery(sql, args);
+        return androidx.room.RxRoom.createSingle(new Callable<List<Location>>() {
+            @Override
+            public List<Location> call() {
+                return readLocations(query);
+            }
+
+            @Override
+            public void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    private static androidx.room.RoomSQLiteQuery bindQuery(String sql, Object... args) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, args.length);
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                query.bindNull(i + 1);
+            } else if (args[i] instanceof Long) {
+                query.bindLong(i + 1, (Long) args[i]);
+            } else {
+                query.bindString(i + 1, args[i].toString());
+            }
+        }
+        return query;
+    }
+
+    private List<Location> readLocations(androidx.room.RoomSQLiteQuery query) {
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int parentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent");
+            List<Location> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                Long parent = cursor.isNull(parentIndex) ? null : cursor.getLong(parentIndex);
+                result.add(new Location(cursor.getLong(idIndex), typeConverter.deserialize(type), title, parent));
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
     }
 }
