@@ -30,6 +30,10 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
 
   public final SharedSQLiteStatement clearStatement;
 
+  public final androidx.room.EntityDeletionOrUpdateAdapter<GeoCategory> updateAdapter;
+
+  public final androidx.room.EntityDeletionOrUpdateAdapter<GeoCategory> deletionAdapter;
+
   public GeoCategoryDaoImpl(final RoomDatabase database) {
     this.database = database;
     new AtomicBoolean(false);
@@ -68,6 +72,40 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
         StringDecoder.decode(-520295313501135L);
 
         return StringDecoder.decode(-520398392716239L);
+      }
+    };
+    this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<GeoCategory>(database) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `GeoCategory` SET `id` = ?,`type` = ?,`title` = ?,`parent` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final GeoCategory entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, typeConverter.serialize(entity.getType()));
+        if (entity.getTitle() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getTitle());
+        }
+        if (entity.getParent() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindLong(4, entity.getParent());
+        }
+        statement.bindLong(5, entity.getId());
+      }
+    };
+    this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<GeoCategory>(database) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `GeoCategory` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final GeoCategory entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
   }
@@ -270,7 +308,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   }
 
   @Override
-  public Single<List<GeoCategory>> observeByParentIds(final List<Long> ids) {
+  public Single<List<GeoCategory>> observeActiveByIds(final List<Long> ids) {
     // Same construction as observeByIdList: one slot per element of ids in list order, values
     // bound once before the callable is created.
     final StringBuilder _stringBuilder = new StringBuilder();
@@ -552,5 +590,113 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insert(final GeoCategory... entities) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.insertionAdapter.insert(entities);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final GeoCategory... entities) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.updateAdapter.handleMultiple(entities);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final GeoCategory... entities) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.deletionAdapter.handleMultiple(entities);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertCategories(final List<GeoCategory> categories) {
+    insertAll(categories);
+  }
+
+  @Override
+  public GeoCategory findCategory(final long id) {
+    return getById(id);
+  }
+
+  /** The categories that are the parents of the given ones. */
+  @Override
+  public Single<List<GeoCategory>> observeParentsByIds(final List<Long> ids) {
+    return observeGeoCategorys(inIds("SELECT * FROM `GeoCategory` WHERE `id` IN (SELECT `parent` FROM `GeoCategory` WHERE `id` IN (", ids.size(), "))"), ids);
+  }
+
+  /** The categories whose parent is one of the given ones. */
+  @Override
+  public Single<List<GeoCategory>> observeChildsByIds(final List<Long> ids) {
+    return observeGeoCategorys(inIds("SELECT * FROM `GeoCategory` WHERE `parent` IN (", ids.size(), ")"), ids);
+  }
+
+  /** A Room single of the categories the SQL selects with these ids bound in order. */
+  private Single<List<GeoCategory>> observeGeoCategorys(final String sql, final List<Long> ids) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, ids.size());
+    int _argIndex = 1;
+    for (Long _item : ids) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindLong(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
+      @Override
+      public List<GeoCategory> call() {
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+        try {
+          final int _idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _parentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+          final List<GeoCategory> _result = new ArrayList<GeoCategory>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final String _type = _cursor.isNull(_typeIndex) ? null : _cursor.getString(_typeIndex);
+            final String _title = _cursor.isNull(_titleIndex) ? null : _cursor.getString(_titleIndex);
+            final Long _parent = _cursor.isNull(_parentIndex) ? null : _cursor.getLong(_parentIndex);
+            _result.add(new GeoCategory(_cursor.getLong(_idIndex), typeConverter.deserialize(_type), _title, _parent));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  private static String inIds(final String head, final int count, final String tail) {
+    final StringBuilder _stringBuilder = new StringBuilder(head);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, count);
+    return _stringBuilder.append(tail).toString();
   }
 }

@@ -31,6 +31,10 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
   public final SharedSQLiteStatement __deletionAdapterOfOrganization;
 
+  public final androidx.room.EntityDeletionOrUpdateAdapter<Organization> updateAdapter;
+
+  public final androidx.room.EntityDeletionOrUpdateAdapter<Organization> deletionAdapter;
+
   public OrganizationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     new AtomicBoolean(false);
@@ -70,6 +74,40 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       public String createQuery() {
         StringDecoder.decode(-653692702747599L);
         return StringDecoder.decode(-653800076929999L);
+      }
+    };
+    this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Organization>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `Organization` SET `id` = ?,`type` = ?,`title` = ?,`parent` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Organization entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, __organizationTypeConverter.toJson(entity.getType()));
+        if (entity.getTitle() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getTitle());
+        }
+        if (entity.getParent() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindLong(4, entity.getParent());
+        }
+        statement.bindLong(5, entity.getId());
+      }
+    };
+    this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Organization>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `Organization` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Organization entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
   }
@@ -390,5 +428,50 @@ public final class OrganizationDaoImpl implements OrganizationDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insert(final Organization... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOrganization.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final Organization... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      this.updateAdapter.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final Organization... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      this.deletionAdapter.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** The organizations by their own ids (observeByIds under the callers' name). */
+  @Override
+  public io.reactivex.Single<List<Organization>> observeOrganizationsByIds(final List<Long> ids) {
+    return observeByIds(ids);
   }
 }
