@@ -197,7 +197,7 @@ public final class ContentDaoImpl implements ContentDao {
    }
 
    @Override
-   public void insert(Content content) {
+   public void delete(Content content) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.assertNotMainThread();
       this.__db.beginTransaction();
@@ -583,5 +583,18 @@ public final class ContentDaoImpl implements ContentDao {
       }
 
       return _result;
+   }
+
+   @Override
+   public void insert(Content content) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.assertNotMainThread();
+      this.__db.beginTransaction();
+      try {
+         this.__insertionAdapterOfContent.insert(content);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
    }
 }

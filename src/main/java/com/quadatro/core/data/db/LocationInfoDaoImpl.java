@@ -41,6 +41,8 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<LocationInfoChanges> __updateAdapterOfLocationInfoChanges;
 
+  public final androidx.room.EntityDeletionOrUpdateAdapter<LocationInfo> __deletionAdapterOfLocationInfo;
+
   // All five adapters bind the fields in one shared order: id, availability, floors, entrances,
   // flats, condition, houseType, oktmo, internalWallMaterial, managementOrganizationUrl,
   // managementOrganizationName, commissioningYear, lifecyclePhase, reconstructionYear, elevators,
@@ -511,6 +513,21 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         }
       }
     };
+    this.__deletionAdapterOfLocationInfo = new androidx.room.EntityDeletionOrUpdateAdapter<LocationInfo>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `LocationInfo` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LocationInfo entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.getId());
+        }
+      }
+    };
   }
 
   // Inserts a single LocationInfoChanges and returns the long that h gives back for it.
@@ -550,7 +567,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // Every element of data goes to f on the update adapter in one call, using the same sequence as
   // insertChanges.
   @Override
-  public void updateInfos(final LocationInfo[] data) {
+  public void update(final LocationInfo... data) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
@@ -1700,6 +1717,24 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       }
     } finally {
       _cursor.close();
+    }
+  }
+
+  @Override
+  public void insert(final LocationInfo... data) {
+    insertLocations(data);
+  }
+
+  @Override
+  public void delete(final LocationInfo... data) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLocationInfo.handleMultiple(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -1189,4 +1189,18 @@ public final class OtherDaoImpl implements OtherPollDao {
             _cursor.close();
         }
     }
+
+    @Override
+    public void insertOther(@NonNull final Other other) {
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            otherInsertionAdapter.insert(other);
+            database.setTransactionSuccessful();
+        }
+        finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -23,6 +23,11 @@ public interface OtherPollDao {
 
   void updateOther(Other other);
 
+  void deleteOther(Other other);
+
+  /** Updates the row, then inserts it, in one transaction. */
+  void upsertOther(Other other);
+
   /**
    * Returns a long where insertOther returns nothing. Callers that need the result use this one.
    */
