@@ -699,7 +699,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     /**
-     * Called from saveFlatExt inside its outer block, and also usable on its own with the same
+     * Called from deleteFlatExt inside its outer block, and also usable on its own with the same
      * single-write pattern.
      */
     public long insertFlatChanges(FlatChanges flatChanges) {
@@ -1015,7 +1015,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     /**
-     * List counterpart of fetchFlats with the same query shape. The callable runs again on every
+     * Flow counterpart of observeFlats with the same query shape. The callable runs again on every
      * invalidation of the two named tables.
      */
     @Override
@@ -1377,7 +1377,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     /**
-     * Flow counterpart of fetchFlatPollList, with the same reversed argument order. createFlow is
+     * Flow counterpart of observeFlatPollList, with the same reversed argument order. createFlow is
      * asked to run each read in a transaction.
      */
     @Override
@@ -1693,7 +1693,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     /**
-     * Rx list form of observeFlats, with id bound at position 1.
+     * Rx list form of observeFlatList, with id bound at position 1.
      */
     @Override
     public Flowable<List<FlatExt>> observeFlats(long id) {
