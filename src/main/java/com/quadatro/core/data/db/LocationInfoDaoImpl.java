@@ -41,6 +41,8 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<LocationInfoChanges> __updateAdapterOfLocationInfoChanges;
 
+  public final androidx.room.EntityDeletionOrUpdateAdapter<LocationInfo> __deletionAdapterOfLocationInfo;
+
   // All five adapters bind the fields in one shared order: id, availability, floors, entrances,
   // flats, condition, houseType, oktmo, internalWallMaterial, managementOrganizationUrl,
   // managementOrganizationName, commissioningYear, lifecyclePhase, reconstructionYear, elevators,
@@ -60,7 +62,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         // Availability is the only field stored in converted form, and the readers pass the stored
         // string back through toAvailability.
@@ -69,17 +71,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getFloors() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getFloors());
+          statement.bindLong(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getEntrances());
+          statement.bindLong(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
           statement.bindNull(5);
         } else {
-          statement.D(5, entity.getFlats());
+          statement.bindLong(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
           statement.bindNull(6);
@@ -114,7 +116,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getCommissioningYear() == null) {
           statement.bindNull(12);
         } else {
-          statement.D(12, entity.getCommissioningYear());
+          statement.bindLong(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
           statement.bindNull(13);
@@ -124,17 +126,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getReconstructionYear() == null) {
           statement.bindNull(14);
         } else {
-          statement.D(14, entity.getReconstructionYear());
+          statement.bindLong(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
           statement.bindNull(15);
         } else {
-          statement.D(15, entity.getElevators());
+          statement.bindLong(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
           statement.bindNull(16);
         } else {
-          statement.D(16, entity.getNonResidentialPremises());
+          statement.bindLong(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
           statement.bindNull(17);
@@ -170,24 +172,24 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
         statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getFloors());
+          statement.bindLong(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getEntrances());
+          statement.bindLong(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
           statement.bindNull(5);
         } else {
-          statement.D(5, entity.getFlats());
+          statement.bindLong(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
           statement.bindNull(6);
@@ -222,7 +224,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getCommissioningYear() == null) {
           statement.bindNull(12);
         } else {
-          statement.D(12, entity.getCommissioningYear());
+          statement.bindLong(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
           statement.bindNull(13);
@@ -232,17 +234,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getReconstructionYear() == null) {
           statement.bindNull(14);
         } else {
-          statement.D(14, entity.getReconstructionYear());
+          statement.bindLong(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
           statement.bindNull(15);
         } else {
-          statement.D(15, entity.getElevators());
+          statement.bindLong(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
           statement.bindNull(16);
         } else {
-          statement.D(16, entity.getNonResidentialPremises());
+          statement.bindLong(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
           statement.bindNull(17);
@@ -280,7 +282,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -295,24 +297,24 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
         statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getFloors());
+          statement.bindLong(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getEntrances());
+          statement.bindLong(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
           statement.bindNull(5);
         } else {
-          statement.D(5, entity.getFlats());
+          statement.bindLong(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
           statement.bindNull(6);
@@ -347,7 +349,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getCommissioningYear() == null) {
           statement.bindNull(12);
         } else {
-          statement.D(12, entity.getCommissioningYear());
+          statement.bindLong(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
           statement.bindNull(13);
@@ -357,17 +359,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getReconstructionYear() == null) {
           statement.bindNull(14);
         } else {
-          statement.D(14, entity.getReconstructionYear());
+          statement.bindLong(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
           statement.bindNull(15);
         } else {
-          statement.D(15, entity.getElevators());
+          statement.bindLong(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
           statement.bindNull(16);
         } else {
-          statement.D(16, entity.getNonResidentialPremises());
+          statement.bindLong(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
           statement.bindNull(17);
@@ -394,7 +396,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(21);
         } else {
-          statement.D(21, entity.getId());
+          statement.bindLong(21, entity.getId());
         }
       }
     };
@@ -409,24 +411,24 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final String _tmp = __availabilityConverter.fromAvailability(entity.getAvailability());
         statement.bindString(2, _tmp);
         if (entity.getFloors() == null) {
           statement.bindNull(3);
         } else {
-          statement.D(3, entity.getFloors());
+          statement.bindLong(3, entity.getFloors());
         }
         if (entity.getEntrances() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getEntrances());
+          statement.bindLong(4, entity.getEntrances());
         }
         if (entity.getFlats() == null) {
           statement.bindNull(5);
         } else {
-          statement.D(5, entity.getFlats());
+          statement.bindLong(5, entity.getFlats());
         }
         if (entity.getCondition() == null) {
           statement.bindNull(6);
@@ -461,7 +463,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getCommissioningYear() == null) {
           statement.bindNull(12);
         } else {
-          statement.D(12, entity.getCommissioningYear());
+          statement.bindLong(12, entity.getCommissioningYear());
         }
         if (entity.getLifecyclePhase() == null) {
           statement.bindNull(13);
@@ -471,17 +473,17 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getReconstructionYear() == null) {
           statement.bindNull(14);
         } else {
-          statement.D(14, entity.getReconstructionYear());
+          statement.bindLong(14, entity.getReconstructionYear());
         }
         if (entity.getElevators() == null) {
           statement.bindNull(15);
         } else {
-          statement.D(15, entity.getElevators());
+          statement.bindLong(15, entity.getElevators());
         }
         if (entity.getNonResidentialPremises() == null) {
           statement.bindNull(16);
         } else {
-          statement.D(16, entity.getNonResidentialPremises());
+          statement.bindLong(16, entity.getNonResidentialPremises());
         }
         if (entity.getTotalAreaOfResidentialPremises() == null) {
           statement.bindNull(17);
@@ -507,7 +509,22 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (entity.getId() == null) {
           statement.bindNull(21);
         } else {
-          statement.D(21, entity.getId());
+          statement.bindLong(21, entity.getId());
+        }
+      }
+    };
+    this.__deletionAdapterOfLocationInfo = new androidx.room.EntityDeletionOrUpdateAdapter<LocationInfo>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `LocationInfo` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LocationInfo entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -550,7 +567,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // Every element of data goes to f on the update adapter in one call, using the same sequence as
   // insertChanges.
   @Override
-  public void updateInfos(final LocationInfo[] data) {
+  public void update(final LocationInfo... data) {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
@@ -593,7 +610,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   @Override
   public io.reactivex.Single<LocationInfoExt> observeExt(final long id) {
     // The statement is built once, with id bound, and reused by every evaluation of call().
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-626960826297295L, -627136919956431L, 1, 1, id);
+    final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-626960826297295L, -627136919956431L, 1, 1, id);
     return androidx.room.RxRoom.createSingle(new Callable<LocationInfoExt>() {
       @Override
       public LocationInfoExt call() throws Exception {
@@ -794,7 +811,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
           // EmptyResultSetException, whose message ends with _statement.q, while getExt returns
           // null in the same case.
           if(_result == null) {
-            throw new EmptyResultSetException(StringDecoder.decode(-626514149698511L) + _statement.q);
+            throw new EmptyResultSetException(StringDecoder.decode(-626514149698511L) + _statement.getSql());
           }
           return _result;
         } finally {
@@ -815,7 +832,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // of throwing when no row comes back.
   @Override
   public LocationInfoExt getExt(final long id) {
-    final androidx.room.w _statement = ViewHelpers.createQueryWithValues(-627313013615567L, -627489107274703L, 1, 1, id);
+    final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-627313013615567L, -627489107274703L, 1, 1, id);
     __db.assertNotSuspendingTransaction();
     // No try block surrounds this call, so if it throws, j() is never called on _statement.
     final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
@@ -1008,7 +1025,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // Returns one LocationInfoExt per cursor row. An empty cursor gives an empty list, never null.
   @Override
   public List<LocationInfoExt> getAllExt() {
-    final androidx.room.w _statement = AppUtils.createQuery(-630628728368079L, -631092584836047L, 0);
+    final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-630628728368079L, -631092584836047L, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
     try {
@@ -1294,7 +1311,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   @Override
   public io.reactivex.Flowable<List<LocationInfo>> observeAll() {
     // Built once outside call() and reused for every run. j() on it runs only from finalize.
-    final androidx.room.w _statement = AppUtils.createQuery(-626660178586575L, -626780437670863L, 0);
+    final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-626660178586575L, -626780437670863L, 0);
     return androidx.room.RxRoom.createFlowable(__db, false, new String[]{StringDecoder.decode(-626900696755151L)}, new Callable<List<LocationInfo>>() {
       @Override
       public List<LocationInfo> call() throws Exception {
@@ -1700,6 +1717,24 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       }
     } finally {
       _cursor.close();
+    }
+  }
+
+  @Override
+  public void insert(final LocationInfo... data) {
+    insertLocations(data);
+  }
+
+  @Override
+  public void delete(final LocationInfo... data) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLocationInfo.handleMultiple(data);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

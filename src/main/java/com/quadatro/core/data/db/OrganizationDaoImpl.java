@@ -31,6 +31,10 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
   public final SharedSQLiteStatement __deletionAdapterOfOrganization;
 
+  public final androidx.room.EntityDeletionOrUpdateAdapter<Organization> updateAdapter;
+
+  public final androidx.room.EntityDeletionOrUpdateAdapter<Organization> deletionAdapter;
+
   public OrganizationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     new AtomicBoolean(false);
@@ -44,10 +48,10 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
       @Override
       public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Organization entity) {
-        statement.D(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // The type goes through the same converter instance whose toType the observe methods use,
         // so written and read-back text stay in one format.
-        final String _tmp = __organizationTypeConverter.fromType(entity.getType());
+        final String _tmp = __organizationTypeConverter.toJson(entity.getType());
         statement.bindString(2, _tmp);
         // Title and parent may be null, and a null is bound with X instead of being passed to m or
         // D. Example: parent null binds X(4); parent 12 binds D(4, 12).
@@ -59,7 +63,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
         if (entity.getParent() == null) {
           statement.bindNull(4);
         } else {
-          statement.D(4, entity.getParent());
+          statement.bindLong(4, entity.getParent());
         }
       }
     };
@@ -70,6 +74,40 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       public String createQuery() {
         StringDecoder.decode(-653692702747599L);
         return StringDecoder.decode(-653800076929999L);
+      }
+    };
+    this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Organization>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `Organization` SET `id` = ?,`type` = ?,`title` = ?,`parent` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Organization entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, __organizationTypeConverter.toJson(entity.getType()));
+        if (entity.getTitle() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getTitle());
+        }
+        if (entity.getParent() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindLong(4, entity.getParent());
+        }
+        statement.bindLong(5, entity.getId());
+      }
+    };
+    this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Organization>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `Organization` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Organization entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
   }
@@ -132,7 +170,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -163,7 +201,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            _tmpType = __organizationTypeConverter.toType(_tmp);
+            _tmpType = __organizationTypeConverter.fromJson(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -240,7 +278,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -265,7 +303,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            _tmpType = __organizationTypeConverter.toType(_tmp);
+            _tmpType = __organizationTypeConverter.fromJson(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -338,7 +376,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -363,7 +401,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfType);
             }
-            _tmpType = __organizationTypeConverter.toType(_tmp);
+            _tmpType = __organizationTypeConverter.fromJson(_tmp);
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -390,5 +428,50 @@ public final class OrganizationDaoImpl implements OrganizationDao {
         _statement.release();
       }
     });
+  }
+
+  @Override
+  public void insert(final Organization... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOrganization.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final Organization... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      this.updateAdapter.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final Organization... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      this.deletionAdapter.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /** The organizations by their own ids (observeByIds under the callers' name). */
+  @Override
+  public io.reactivex.Single<List<Organization>> observeOrganizationsByIds(final List<Long> ids) {
+    return observeByIds(ids);
   }
 }
