@@ -1,8 +1,20 @@
 package com.quadatro.orgovik
 
+import android.content.Context
+import com.sun.net.httpserver.HttpServer
+import com.quadatro.core.data.OrganizerApi
+import com.test.viewtracker.api.ConfigApi
 import org.junit.runners.model.FrameworkMethod
+import strings.StringDecoder
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
+import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -11,10 +23,28 @@ import java.util.concurrent.ConcurrentHashMap
  * of the app. Robolectric leaves every kotlin.* class to the outer class loader, where android.*
  * types are other classes, so a call such as OutlineButton's a_2.A0(context, dp) fails with a
  * LinkageError when the login screen is inflated.
+ *
+ * App.onCreate runs before every test, so two more things are set up for it: ViewTracker's config
+ * server is one on this machine (ConfigApi reads it from viewtracker.config.url; it answers 404,
+ * a tracker without remote config), so is the organizer server (organizer.base.url; tests add what
+ * it answers to [organizerServer]), the manifest's content providers are installed before App starts
+ * (Robolectric leaves them out unless asked; Firebase's builds the default FirebaseApp), and WorkManager's process-wide instance, which App
+ * initializes, is cleared before each test (one process would initialize it once).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
         AppClassesConfiguration(InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)))
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        // the manifest's content providers start before App.onCreate, as on a device (Firebase's among them)
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        val workManager = sandbox.bootstrappedClass<Any>(Class.forName("androidx.work.impl.WorkManagerImpl"))
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
 
     private class AppClassesConfiguration(b: Builder) : InstrumentationConfiguration(
         b.classNameTranslations, b.interceptedMethods, b.instrumentedPackages, b.instrumentedClasses,
@@ -25,7 +55,36 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             (name.startsWith("kotlin.") && isAppClass(name)) || super.shouldAcquire(name)
     }
 
+    /**
+     * App.onCreate asks for the audio service under its hidden name and casts the answer to
+     * AudioManager: this host serves the audio service under that name too (robolectric.properties
+     * names this shadow for every test).
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    class AudioAliasContextImpl : ShadowContextImpl() {
+        @Implementation
+        override fun getSystemService(name: String): Any? =
+            super.getSystemService(if (name == StringDecoder.decode(-2112697388166095L)) Context.AUDIO_SERVICE else name)
+    }
+
     companion object {
+        /** The organizer server the app talks to in tests; a test adds the contexts (paths) it answers. */
+        @JvmStatic
+        val organizerServer: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+        init {
+            if (System.getProperty(ConfigApi.CONFIG_URL_PROPERTY) == null) {
+                val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+                server.start()
+                System.setProperty(ConfigApi.CONFIG_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+            }
+            // the organizer server: one on this machine (no answers unless a test gives them)
+            if (System.getProperty(OrganizerApi.BASE_URL_PROPERTY) == null) {
+                organizerServer.start()
+                System.setProperty(OrganizerApi.BASE_URL_PROPERTY, "http://127.0.0.1:${organizerServer.address.port}/")
+            }
+        }
+
         private val appClasses = ConcurrentHashMap<String, Boolean>()
 
         /** A class compiled from the app's sources (target/classes), not one of a library jar. */

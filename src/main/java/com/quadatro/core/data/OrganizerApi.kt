@@ -670,8 +670,15 @@ interface OrganizerApi {
                     .commit()
         }
 
-        // The callers' other spellings of the base url.
-        fun getBaseUrl(): String = baseUrl
+        /**
+         * System property that, when set, names the organizer server in place of the url built from
+         * the stored host (tests point it at a server on this machine: that url is built from hidden
+         * strings, which give no url here).
+         */
+        const val BASE_URL_PROPERTY = "organizer.base.url"
+
+        // The callers' other spellings of the base url (the Retrofit that the core component builds).
+        fun getBaseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: baseUrl
 
         fun baseUrl(): String = baseUrl
 

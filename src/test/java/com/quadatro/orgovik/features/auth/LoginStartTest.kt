@@ -24,18 +24,18 @@ class LoginStartTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertTrue(activity.application is App)
         val fields = listOf(R.id.editTextSiteAddress, R.id.editTextLoginUserLogin, R.id.editTextLoginUserPassword, R.id.buttonLogin)
-        fields.forEach { assertTrue(activity.findViewById<View>(it).isShown) }
+        fields.forEach { assertTrue(activity.findViewById<View>(it)!!.isShown) }
         assertEquals(LoginViewModelState.LOGIN_FORM, activity.viewModel.state.value)
 
         // Empty site field and no server host stored (the names LoginActivity reads it under).
-        activity.findViewById<EditText>(R.id.editTextSiteAddress).setText("")
+        activity.findViewById<EditText>(R.id.editTextSiteAddress)!!.setText("")
         activity.getSharedPreferences(decode(-1340573937494991L), 0).edit()
             .putString(decode(-1340646951939023L), "").commit()
-        activity.findViewById<OutlineButton>(R.id.buttonLogin).performClick()
+        activity.findViewById<OutlineButton>(R.id.buttonLogin)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         // Refused before any request: no progress, the form stays.
-        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.pbWait).visibility)
+        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.pbWait)!!.visibility)
         assertEquals(LoginViewModelState.LOGIN_FORM, activity.viewModel.state.value)
     }
 }
