@@ -1,10 +1,10 @@
 package com.quadatro.orgovik
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import com.google.gson.Gson
-import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.data.SortState
 import org.robolectric.Robolectric
@@ -18,10 +18,15 @@ import java.time.Duration
  * LoginActivity starts it after the PIN, idle on its start destination (the task flow).
  */
 object MainStart {
-    /** The host the login stored (the organizer server is -Dorganizer.base.url) and a token. */
+    /**
+     * The host and token the login stored, where OrganizerApi reads them (its setters write under
+     * other hidden names; the organizer server itself is -Dorganizer.base.url).
+     */
     fun logIn() {
-        OrganizerApi.setApiHost("127.0.0.1")
-        OrganizerApi.setAccessToken("test-token")
+        App.instance.getSharedPreferences(decode(-160222435273679L), Context.MODE_PRIVATE).edit()
+            .putString(decode(-160265384946639L), "127.0.0.1").commit()
+        App.instance.getSharedPreferences(decode(-160428593703887L), Context.MODE_PRIVATE).edit()
+            .putString(decode(-160471543376847L), "test-token").commit()
         // The task list reads its saved sort and filter as JSON from the default preferences; the
         // defaults the code falls back to are hidden strings (digits, not JSON): a saved state.
         val gson = Gson()
