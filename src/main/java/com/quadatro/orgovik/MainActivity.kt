@@ -87,9 +87,14 @@ class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost {
         }
     }
 
-    /** Starts the server sync (SyncWorker) that onCreate and the sync lambdas ask for. */
+    /**
+     * Starts the server sync (SyncWorker) that onCreate and the sync lambdas ask for. The start's
+     * subscriber takes completion for the end of the session (MainActivityOnCreateLogout), so the
+     * returned Completable does not complete once the sync is started: the worker's own state is
+     * followed by observeWorkers, and a failed token refresh ends the session through TokenUIHandler.
+     */
     class SyncRepository {
-        fun sync(): Completable = Completable.fromAction { SyncWorker.start(true) }
+        fun sync(): Completable = Completable.fromAction { SyncWorker.start(true) }.andThen(Completable.never())
     }
 
     lateinit var dataRepository: DataRepository

@@ -46,6 +46,7 @@ object MainStart {
         val intent = Intent(App.instance, MainActivity::class.java).putExtra(decode(-1322801362824143L), false)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
+        check(!controller.get().isFinishing) { "the shell closed at its start" }
         return controller
     }
 
