@@ -1,37 +1,72 @@
 package com.quadatro.orgovik.features.auth
 
+import android.content.Intent
+import android.os.Looper
+import com.chaos.view.PinView
+import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.model.InternalInfoDto
+import com.quadatro.core.data.model.ResponceOAuthToken
 import com.quadatro.core.data.model.VersionBound
 import com.quadatro.core.data.model.VersionBoundAction
 import com.quadatro.core.data.model.VersionInfo
+import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.quadatro.orgovik.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import strings.StringDecoder.decode
 
 /**
  * Job 4, from the program's start: the server's version bounds against this build (versionName
- * 1.0). The hard bound wins over the light one, and a hard bound above this version opens the
- * forced-update screen.
+ * 1.0). The hard bound wins over the light one, and a hard bound above this version, answered by
+ * the server after the PIN, opens the forced-update screen instead of the shell.
  */
 @RunWith(AppTestRunner::class)
 class VersionGateTest {
+    private val infoPath = "/" + OrganizerApi.getBaseUrl() + decode(-162537422646223L)
+
+    @After
+    fun stopAnswering() {
+        runCatching { AppTestRunner.organizerServer.removeContext(infoPath) }
+    }
+
     private fun bound(android: String) =
         VersionBound("0", android, "update", listOf(VersionBoundAction("go", null, null, "https://example.org")))
 
     @Test
-    fun hardBoundAboveThisVersionForcesTheUpdateScreen() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val model = activity.viewModel
+    fun hardBoundWinsOverTheLightOne() {
+        val model = Robolectric.buildActivity(LoginActivity::class.java).setup().get().viewModel
         assertEquals(LoginViewModel.VersionStatus.VALID, model.checkVersion(InternalInfoDto(null)).status)
         assertEquals(LoginViewModel.VersionStatus.VALID, model.checkVersion(InternalInfoDto(VersionInfo(bound("1.0"), bound("0.9")))).status)
         assertEquals(LoginViewModel.VersionStatus.LIGHT_UPDATE, model.checkVersion(InternalInfoDto(VersionInfo(bound("1.0.1"), null))).status)
-        val strong = model.checkVersion(InternalInfoDto(VersionInfo(bound("2"), bound("1.1"))))
-        assertEquals(LoginViewModel.VersionStatus.STRONG_UPDATE, strong.status)
+        assertEquals(LoginViewModel.VersionStatus.STRONG_UPDATE, model.checkVersion(InternalInfoDto(VersionInfo(bound("2"), bound("1.1")))).status)
+    }
 
-        activity.onVersionResult(strong) { throw AssertionError("a forced update must not go on to the shell") }
-        assertEquals(DeprecatedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    @Test
+    fun hardBoundAboveThisVersionAfterThePinForcesTheUpdateScreen() {
+        AppTestRunner.organizerServer.createContext(infoPath) { exchange ->
+            val bound = """{"ios":"0","android":"2","message":"update","actions":[{"title":"go","target":"https://example.org"}]}"""
+            val body = """{"app_versions":{"light":null,"hard":$bound}}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.onLoginSuccess(ResponceOAuthToken("a1", "bearer", "r1", 3600, "s"))
+        activity.findViewById<PinView>(R.id.pinCreate)!!.setText("1234")
+        activity.findViewById<PinView>(R.id.pinRepeat)!!.setText("1234")
+
+        val app = shadowOf(activity.application)
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 5000
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = generateSequence { app.nextStartedActivity }.firstOrNull { it.component != null }
+            Thread.sleep(20)
+        }
+        assertEquals(DeprecatedActivity::class.java.name, started!!.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, started.flags)
     }
 }
