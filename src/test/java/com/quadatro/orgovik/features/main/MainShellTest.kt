@@ -8,10 +8,13 @@ import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.drawer.DrawerLayoutContainer
+import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import strings.StringDecoder.decode
 
 /**
  * Job 6, from the start: the shell opens on the task flow; the flow's menu button opens the drawer
@@ -39,5 +42,13 @@ class MainShellTest {
         header.performClick()
         MainStart.idle()
         assertEquals(R.id.flowUserFragment, activity.navController().currentDestination!!.id)
+    }
+
+    @Test
+    fun startAsksForAServerSyncAndTheShellStaysOpen() {
+        val activity = MainStart.start()
+        val sync = WorkManager.getInstance(activity).getWorkInfosByTag(decode(-2088121585298383L)).get()
+        assertEquals(1, sync.size)
+        assertFalse(activity.isFinishing)
     }
 }
