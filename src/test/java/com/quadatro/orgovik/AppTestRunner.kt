@@ -29,7 +29,8 @@ import java.util.concurrent.ConcurrentHashMap
  * a tracker without remote config), so is the organizer server (organizer.base.url; tests add what
  * it answers to [organizerServer]), the manifest's content providers are installed before App starts
  * (Robolectric leaves them out unless asked; Firebase's builds the default FirebaseApp), and WorkManager's process-wide instance, which App
- * initializes, is cleared before each test (one process would initialize it once).
+ * initializes, is cleared before each test (one process would initialize it once), so is Stetho's
+ * activity tracker.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
@@ -43,6 +44,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // Stetho's activity tracker (App starts it; the token dialog finds the top activity by it)
+        // follows the first App only: it starts empty for each test's App, as in a new process.
+        val tracker = sandbox.bootstrappedClass<Any>(Class.forName("com.facebook.stetho.inspector.elements.android.ActivityTracker"))
+        val instance = tracker.getMethod("get").invoke(null)
+        tracker.getDeclaredField("mAutomaticTracker").apply { isAccessible = true }.set(instance, null)
+        (tracker.getDeclaredField("mActivities").apply { isAccessible = true }.get(instance) as MutableList<*>).clear()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
