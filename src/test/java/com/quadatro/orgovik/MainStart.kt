@@ -52,7 +52,7 @@ object MainStart {
 
     /** A tap on the drawer item [navId] (its NavigationView listener), then its follow-up ran. */
     fun openDrawerItem(activity: MainActivity, navId: Int) {
-        check(activity.navigationView!!.menu.performIdentifierAction(navId, 0)) { "drawer item $navId not shown" }
+        check(activity.navigationView!!.menu.performIdentifierAction(navId, 0)) { "drawer item $navId did not navigate" }
         idle(Duration.ofMillis(200))
     }
 
