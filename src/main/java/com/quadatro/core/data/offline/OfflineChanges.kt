@@ -22,10 +22,12 @@ abstract class OfflineChanges<T : OfflineSource> {
 
     @Keep
     companion object {
-        // The entry tests of markAllProperties and consume: an entry belongs to the property of its name.
+        // The entry tests of markAllProperties, consume and PollFilePredicate: an entry belongs to the property of its name.
         fun matchesMarkAllKey(property: KProperty1<*, *>, entry: ChangesEntry): Boolean = entry.key == property.name
 
         fun matchesConsumeKey(property: KProperty1<*, *>, entry: ChangesEntry): Boolean = entry.key == property.name
+
+        fun matchesSetKey(property: KProperty1<*, *>, entry: ChangesEntry): Boolean = entry.key == property.name
 
         // Builds the source from the changes' properties matched by constructor parameter name
         inline fun <reified S : OfflineSource, C : OfflineChanges<S>> C.createSource(): S {
