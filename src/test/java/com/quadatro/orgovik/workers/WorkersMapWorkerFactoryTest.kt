@@ -5,11 +5,9 @@ import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
-import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -20,9 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import javax.inject.Provider
 
-/** WorkManager builds the workers through MapWorkerFactory: by a registered factory, else by the constructor. */
+/** MapWorkerFactory builds a worker that has no registered factory through its constructor (App's own workers: WorkersJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkersMapWorkerFactoryTest {
@@ -43,20 +40,6 @@ class WorkersMapWorkerFactoryTest {
         WorkManager.getInstance(context).enqueue(request)
         shadowOf(Looper.getMainLooper()).idle()
         return WorkManager.getInstance(context).getWorkInfoById(request.id).get().state
-    }
-
-    @Test
-    fun registeredFactoryBuildsTheWorker() {
-        var built = 0
-        val child = object : WorkerFactory {
-            override fun createWorker(context: Context, workerParameters: WorkerParameters): ListenableWorker {
-                built++
-                return OldUploadWorker(context, workerParameters)
-            }
-        }
-        val factory = MapWorkerFactory(mapOf(OldUploadWorker::class.java to Provider<WorkerFactory> { child }))
-        assertEquals(WorkInfo.State.SUCCEEDED, runThrough(factory))
-        assertEquals(1, built)
     }
 
     @Test
