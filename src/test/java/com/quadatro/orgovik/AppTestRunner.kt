@@ -57,14 +57,20 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     /**
      * App.onCreate asks for the audio service under its hidden name and casts the answer to
-     * AudioManager: this host serves the audio service under that name too (robolectric.properties
+     * AudioManager (PushService likewise the notification service): this host serves the service under that name too (robolectric.properties
      * names this shadow for every test).
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
     class AudioAliasContextImpl : ShadowContextImpl() {
         @Implementation
         override fun getSystemService(name: String): Any? =
-            super.getSystemService(if (name == StringDecoder.decode(-2112697388166095L)) Context.AUDIO_SERVICE else name)
+            super.getSystemService(hiddenServiceNames[name] ?: name)
+
+        /** The services the code asks for by hidden names: App's audio, PushService's notifications. */
+        private val hiddenServiceNames = mapOf(
+            StringDecoder.decode(-2112697388166095L) to Context.AUDIO_SERVICE,
+            StringDecoder.decode(-1140406986664911L) to Context.NOTIFICATION_SERVICE
+        )
     }
 
     companion object {

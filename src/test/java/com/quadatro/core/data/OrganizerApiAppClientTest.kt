@@ -1,0 +1,44 @@
+package com.quadatro.core.data
+
+import android.content.Context
+import com.quadatro.orgovik.App
+import com.quadatro.orgovik.AppTestRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import strings.StringDecoder
+
+/**
+ * Job 70: the organizer API as the app builds it (the core component's Retrofit with its
+ * interceptors) sends the stored access token to the organizer server and maps its answer.
+ */
+@RunWith(AppTestRunner::class)
+class OrganizerApiAppClientTest {
+
+    // The app's url interceptor sends the whole url after the base url (its separator is hidden).
+    private val context = "/" + OrganizerApi.getBaseUrl() + "api/organizer/task"
+
+    @After
+    fun tearDown() = AppTestRunner.organizerServer.removeContext(context)
+
+    @Test
+    fun theAppsClientSendsTheStoredTokenAndReadsTheTasks() {
+        // Stored where getAccessToken reads it (setAccessToken writes under other hidden names, README).
+        App.instance.getSharedPreferences(StringDecoder.decode(-160428593703887L), Context.MODE_PRIVATE).edit()
+            .putString(StringDecoder.decode(-160471543376847L), "token-1").commit()
+        var authorization: String? = null
+        AppTestRunner.organizerServer.createContext(context) { exchange ->
+            authorization = exchange.requestHeaders.getFirst(StringDecoder.decode(-155841568631759L))
+            val body = """[{"id":7,"name":"Door to door","status":"active","type":null}]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+
+        val tasks = App.instance.getComponent().getAppRepository().getTasks().execute().body()!!
+
+        assertEquals(StringDecoder.decode(-155901698173903L) + "token-1", authorization)
+        assertEquals(7L, tasks.single().id)
+        assertEquals("Door to door", tasks.single().name)
+    }
+}
