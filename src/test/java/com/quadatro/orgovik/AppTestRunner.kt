@@ -43,6 +43,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // and its constraint trackers (network, battery, storage), made once per process over the first app's context
+        sandbox.bootstrappedClass<Any>(Class.forName("androidx.work.impl.constraints.trackers.Trackers"))
+            .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
