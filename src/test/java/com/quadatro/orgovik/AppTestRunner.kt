@@ -44,6 +44,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // and its constraint trackers (network, battery, storage), made once per process over the first app's context
+        sandbox.bootstrappedClass<Any>(Class.forName("androidx.work.impl.constraints.trackers.Trackers"))
+            .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // Stetho's activity tracker (App starts it; the token dialog finds the top activity by it)
         // follows the first App only: it starts empty for each test's App, as in a new process.
         val tracker = sandbox.bootstrappedClass<Any>(Class.forName("com.facebook.stetho.inspector.elements.android.ActivityTracker"))
