@@ -13,13 +13,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 69: a push message with a notification payload shows one notification whose taps go to the tracker's receiver. */
+/**
+ * Job 69: a push message with a notification payload shows one notification whose taps go to the
+ * tracker's receiver; a data-only message shows none.
+ */
 @RunWith(AppTestRunner::class)
 class PushServiceNotificationTest {
 
     @Test
     fun aNotificationMessageIsShownWithTheTrackersIntents() {
         val service = Robolectric.buildService(PushService::class.java).create().get()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // A data-only message shows nothing.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("task", "7") }))
+        assertEquals(0, shadowOf(manager).allNotifications.size)
         val message = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "New task")
@@ -28,7 +35,6 @@ class PushServiceNotificationTest {
 
         service.onMessageReceived(message)
 
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("New task", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Door to door on Main street", shown.extras.getString(Notification.EXTRA_TEXT))
