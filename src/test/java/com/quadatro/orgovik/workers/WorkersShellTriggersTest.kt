@@ -22,13 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
+import java.time.Duration
 
 /**
- * Job 68: the toolbar's sync button of a flow queues the upload, the file upload and the full sync;
+ * From the shell. Job 68: the toolbar's sync button of a flow queues the upload, the file upload and the full sync;
  * a second tap within 30 minutes queues nothing and says how long to wait.
  */
 @RunWith(AppTestRunner::class)
-class WorkersManualSyncTest {
+class WorkersShellTriggersTest {
 
     /** Logged in, the shell started as LoginActivity starts it, idle on the task flow. */
     private fun startMain(): MainActivity {
@@ -68,5 +69,21 @@ class WorkersManualSyncTest {
 
         assertEquals(first, queued())
         assertTrue(flow.childFragmentManager.fragments.any { it is DesignedQuestionDialog })
+    }
+
+    /** Job 65's trigger: the shell gathers upload requests for 60 s, then queues one upload. */
+    @Test
+    fun uploadRequestsQueueOneUploadAfterAMinuteOfQuiet() {
+        val activity = startMain()
+        val uploads = { WorkManager.getInstance(activity).getWorkInfosByTag(decode(-2085815187860431L)).get() }
+
+        UploadWorker.enqueueUpload()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        UploadWorker.enqueueUpload()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        assertEquals(0, uploads().size)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(UploadWorker::class.java.name), uploads().map { info -> info.tags.single { it.startsWith("com.") } })
     }
 }
