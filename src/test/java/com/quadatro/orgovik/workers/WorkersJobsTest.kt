@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import strings.StringDecoder
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -119,6 +120,19 @@ class WorkersJobsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         assertTrue(info.outputData.keyValueMap.containsKey(UploadWorker.resultKey()))
         signals.assertValueCount(1)
+        assertEquals(emptyList<String>(), seen)
+    }
+
+    @Test
+    fun aPollRecordWithoutItsIdsEndsTheFilePassAndStaysQueued() {
+        // A name the poll-record pattern matches, but with no ids after it.
+        val record = File(FileUploadWorker.getPollRecordDirectory(), StringDecoder.decode(-2078865930775503L))
+        record.writeText("audio")
+
+        FileUploadWorker.enqueueUpload(App.instance)
+
+        assertEquals(WorkInfo.State.FAILED, finished(FileUploadWorker::class.java).state)
+        assertTrue(record.exists())
         assertEquals(emptyList<String>(), seen)
     }
 
