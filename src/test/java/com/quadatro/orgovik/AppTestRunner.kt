@@ -43,6 +43,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // and its constraint trackers (network, battery, storage), made once per process over the first app's context
+        sandbox.bootstrappedClass<Any>(Class.forName("androidx.work.impl.constraints.trackers.Trackers"))
+            .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
@@ -57,7 +60,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     /**
      * App.onCreate asks for the audio service under its hidden name and casts the answer to
-     * AudioManager (PushService likewise the notification service): this host serves the service under that name too (robolectric.properties
+     * AudioManager (PushService likewise the notification service, LoginActivity the input method): this host serves the service under that name too (robolectric.properties
      * names this shadow for every test).
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
@@ -66,10 +69,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun getSystemService(name: String): Any? =
             super.getSystemService(hiddenServiceNames[name] ?: name)
 
-        /** The services the code asks for by hidden names: App's audio, PushService's notifications. */
+        /**
+         * The services the code asks for by hidden names: App's audio, PushService's notifications,
+         * LoginActivity's input method (the PIN pads' keyboard).
+         */
         private val hiddenServiceNames = mapOf(
             StringDecoder.decode(-2112697388166095L) to Context.AUDIO_SERVICE,
-            StringDecoder.decode(-1140406986664911L) to Context.NOTIFICATION_SERVICE
+            StringDecoder.decode(-1140406986664911L) to Context.NOTIFICATION_SERVICE,
+            StringDecoder.decode(-1334685537332175L) to Context.INPUT_METHOD_SERVICE,
+            StringDecoder.decode(-1334084241910735L) to Context.INPUT_METHOD_SERVICE
         )
     }
 
