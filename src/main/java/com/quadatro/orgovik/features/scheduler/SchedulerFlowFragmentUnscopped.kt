@@ -9,7 +9,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.BaseFlowFragmentUnscopped
 
 import content.ContentRepository
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 
 class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
@@ -48,11 +48,12 @@ class SchedulerFlowFragmentUnscopped : BaseFlowFragmentUnscopped() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val graph = Navigation.findNavController(requireActivity(), R.id.scheduler_host)
+        // The flow's own nav host (its view, which the activity lookup needs, comes later).
+        val graph = (childFragmentManager.findFragmentById(R.id.scheduler_host) as NavHostFragment).navController
             .navInflater
             .inflate(R.navigation.nav)
         StringDecoder.decode(-1343451565583311L)
-        val doneGraph = Navigation.findNavController(requireActivity(), R.id.scheduler_host)
+        val doneGraph = (childFragmentManager.findFragmentById(R.id.scheduler_host) as NavHostFragment).navController
             .graph
         // Moves every destination of the inflated graph into the host's current graph
         graph.iterator().apply {

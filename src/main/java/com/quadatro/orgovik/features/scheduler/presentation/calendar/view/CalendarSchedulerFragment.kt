@@ -129,9 +129,8 @@ class CalendarSchedulerFragment : Fragment() {
         // created here.
         activity?.findViewById<ImageView>(R.id.btnTodoList)?.show()
         activity?.findViewById<ImageView>(R.id.btnTodoList)?.setImageResource(R.drawable.tasklist)
-        activity?.findViewById<ImageView>(R.id.btnTodoList)?.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        // Opens the to-do list (ScreenClickListener kind 19: action_calendarSchedulerFragment_to_todoListFragment).
+        activity?.findViewById<ImageView>(R.id.btnTodoList)?.setOnClickListener(com.quadatro.core.system.base.ScreenClickListener(this, 19))
         (`_$_findCachedViewById`(R.id.monthPager) as ViewPager2).setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
         (`_$_findCachedViewById`(R.id.flDismissCardClicker) as FrameLayout).setOnClickListener {
             (`_$_findCachedViewById`(R.id.slidingPanel) as SlidingUpPanelLayout).setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
