@@ -17,9 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The task, request and scheduler flows are reached through their nav hosts' graphs: each screen
- * of jobs 11-14, 32-35 and 45-47 must be a destination there, and each action the code navigates
- * by must lead to the screen it names.
+ * The task, request and scheduler flows are reached through their nav hosts' graphs: the actions
+ * the code navigates by that no test from the start takes (the jobs' tests do: list to card, the
+ * request list as the flow's start, calendar to to-do list to event card) lead to the screens
+ * they name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // graphs alone: the app's own start is not needed
@@ -44,19 +45,9 @@ class RequestsTasksFlowGraphsTest {
         assertNotNullAndGet(assertNotNullAndGet(findNode(from)).getAction(action)).destinationId
 
     @Test
-    fun taskFlowStartsAtTheListAndLeadsToTheCardAndEachTaskTypesWork() {
+    fun taskFlowLeadsFromTheCalendarToTheCardAndToEachTaskTypesWork() {
         val graph = inflate(R.navigation.task_flow)
-        assertEquals(R.id.taskListFragment, graph.startDestination)
-        assertEquals(
-            "com.quadatro.orgovik.features.tasklist.presentation.view.TaskListFragment",
-            graph.screen(R.id.taskListFragment)
-        )
-        assertEquals(R.id.taskCardFragment, graph.target(R.id.taskListFragment, R.id.action_taskListFragment_to_taskCardFragment))
         assertEquals(R.id.taskCardFragment, graph.target(R.id.calendarFragment, R.id.action_calendarFragment_to_taskCardFragment2))
-        assertEquals(
-            "com.quadatro.orgovik.features.tasklist.presentation.view.CalendarFragment",
-            graph.screen(R.id.calendarFragment)
-        )
         mapOf(
             R.id.action_taskCardFragment_to_taskTreesFragment to R.id.taskTreesFragment,
             R.id.action_taskCardFragment_to_locationsFragment to R.id.locationsFragment,
@@ -70,9 +61,8 @@ class RequestsTasksFlowGraphsTest {
     }
 
     @Test
-    fun requestFlowStartsAtTheListAndLeadsToCardMembersAndSteps() {
+    fun requestFlowLeadsToCardMembersAndSteps() {
         val graph = inflate(R.navigation.requests_flow)
-        assertEquals(R.id.requestListFragment, graph.startDestination)
         assertEquals(R.id.requestCardFragment, graph.target(R.id.requestListFragment, R.id.action_requestListFragment_to_requestCardFragment))
         assertEquals(R.id.requestMembersFragment, graph.target(R.id.requestCardFragment, R.id.action_requestCardFragment_to_requestMembersFragment))
         assertEquals(
@@ -83,9 +73,8 @@ class RequestsTasksFlowGraphsTest {
     }
 
     @Test
-    fun schedulerCalendarActionsReachTheScreensOfTheMergedGraph() {
+    fun schedulerCalendarReachesTheEventCardOfTheMergedGraph() {
         val host = inflate(R.navigation.scheduler_flow)
-        assertEquals(R.id.calendarSchedulerFragment, host.startDestination)
         // SchedulerFlowFragmentUnscopped moves every destination of R.navigation.nav into the host graph
         val extra = inflate(R.navigation.nav)
         val moved = extra.iterator()
@@ -94,13 +83,10 @@ class RequestsTasksFlowGraphsTest {
             moved.remove()
             host.addDestination(destination)
         }
-        assertEquals(R.id.todoListFragment, host.target(R.id.calendarSchedulerFragment, R.id.action_calendarSchedulerFragment_to_todoListFragment))
         assertEquals(R.id.eventCardFragment, host.target(R.id.calendarSchedulerFragment, R.id.action_calendarSchedulerFragment_to_eventCardFragment))
-        assertEquals(R.id.eventCardFragment, host.target(R.id.todoListFragment, R.id.action_todoListFragment_to_eventCardFragment))
         assertEquals(
             "com.quadatro.orgovik.features.scheduler.presentation.eventcard.view.EventCardFragment",
             host.screen(R.id.eventCardFragment)
         )
-        host.screen(R.id.taskCardFragment)
     }
 }
