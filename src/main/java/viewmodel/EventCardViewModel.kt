@@ -26,5 +26,9 @@ class EventCardViewModel(val repository: CalendarRepository) : ViewModel() {
     /** An event that has no id yet is inserted; any other is updated. */
     val isNew: Boolean get() = (editedEvent?.id ?: 0L) == 0L
 
-    fun hasCalendar(): Boolean = calendarId != 0L
+    /**
+     * Whether the calendar is still to be chosen on the card: the edited event is in none yet (a
+     * new one). The card shows an event that is already in a calendar as it is, its calendar fixed.
+     */
+    fun hasCalendar(): Boolean = (editedEvent?.calendarId ?: 0L) == 0L
 }

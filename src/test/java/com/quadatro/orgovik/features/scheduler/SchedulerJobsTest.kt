@@ -23,14 +23,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowPopupMenu
 import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
 import strings.StringDecoder.decode
 import java.time.Duration
 
 /**
  * Jobs 45-47 from the start: the scheduler's drawer item opens the month calendar; its to-do
- * button opens the to-do list; an event's card from there saves the edited event into its device
- * calendar.
+ * button opens the to-do list; an event's card from there writes a new event into the chosen device
+ * calendar, and an edited one into its own.
  */
 @RunWith(AppTestRunner::class)
 class SchedulerJobsTest {
@@ -118,6 +120,32 @@ class SchedulerJobsTest {
         val (uri, values) = SchedulerDeviceCalendar.updated[0]
         assertEquals("5", uri.lastPathSegment)
         assertEquals("Meeting moved", values.getAsString(decode(-1350581211294671L)))
+        assertEquals(R.id.todoListFragment, scheduler.currentDestination!!.id)
+    }
+
+    @Test
+    fun aNewEventFromTheTodoListIsWrittenIntoTheChosenCalendar() {
+        tap(R.id.btnTodoList)
+        // The to-do list's add button: a new event starting now, for an hour (the card reads it
+        // under both hidden names, see above).
+        val now = System.currentTimeMillis() / 1000
+        val event = Event(startTS = now, endTS = now + 3600)
+        scheduler.navigate(R.id.action_todoListFragment_to_eventCardFragment, Bundle().apply {
+            putSerializable(decode(-1364088883440591L), event)
+            putSerializable(decode(-1364114653244367L), event)
+        })
+        settle()
+        activity.findViewById<EditText>(R.id.etTitle)!!.setText("Meet the volunteers")
+        settle()
+        tap(R.id.etCalendar)
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        val work = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == "Work" }
+        Shadows.shadowOf(popup).onMenuItemClickListener.onMenuItemClick(work)
+        tap(R.id.btnSend)
+        settle { SchedulerDeviceCalendar.inserted.isNotEmpty() && scheduler.currentDestination!!.id == R.id.todoListFragment }
+
+        assertEquals(1, SchedulerDeviceCalendar.inserted.size)
+        assertEquals("Meet the volunteers", SchedulerDeviceCalendar.inserted[0].getAsString(decode(-1349730807770063L)))
         assertEquals(R.id.todoListFragment, scheduler.currentDestination!!.id)
     }
 }
