@@ -86,9 +86,12 @@ class LocationsTerritoriesFlowGraphsTest {
         assertEquals(R.id.summaryTableFragment, graph.target(R.id.taskTreesFragment, R.id.actionToReportLocationFragment))
         assertEquals("com.quadatro.orgovik.features.locations.presentation.view.GeoTreeFragment", graph.screen(R.id.geoTreeFragment))
         assertEquals(R.id.geoPollFragment, graph.target(R.id.geoTreeFragment, R.id.action_geoTreeFragment_to_geoPollFragment))
+        // the geo tree's map is the geo points map (its arguments: the points and the task)
         assertEquals(
-            "com.quadatro.orgovik.features.territories.presentation.card.view.GeoPointMapFragment",
+            "com.quadatro.orgovik.features.locationsMap.presentation.view.GeoMapFragment",
             graph.screen(graph.target(R.id.geoTreeFragment, R.id.action_geoTreeFragment_to_geoPointMapFragment2))
         )
+        // the geo tree opens a point's card in its own scope (GeoCardFragment's view model lives there)
+        assertEquals(R.id.geoCardFragment, (graph.findNode(R.id.geoCardScope) as NavGraph).startDestination)
     }
 }

@@ -96,7 +96,7 @@ class LocationsFragment : Fragment() {
     var task: FullTask? = null
     private var oneQuestionPerPage: Boolean = false
     var locationsTree: LocationsTreeObj? = null
-    private val navArgs by navArgs<LocationsFragmentArgs>()
+    private val navArgs by navArgs<LocationsFragmentArgs2>()
 
     /**
      * Stays at this literal and is copied into every ReportTableDto this fragment fills.

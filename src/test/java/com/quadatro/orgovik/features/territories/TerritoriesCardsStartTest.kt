@@ -1,0 +1,68 @@
+package com.quadatro.orgovik.features.territories
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.quadatro.core.data.model.GeoPoint
+import com.quadatro.orgovik.App
+import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.locations.LocationsStart
+import com.quadatro.orgovik.features.locations.LocationsStart.idle
+import com.quadatro.orgovik.features.territories.presentation.geocard.view.adapters.GeoPhotoViewHolder
+import com.yandex.mapkit.mapview.MapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import strings.StringDecoder.decode
+
+/** Jobs 37 and 38: the tree's two cards, a location's and a geo point's. */
+@RunWith(AppTestRunner::class)
+class TerritoriesCardsStartTest {
+    /** The territories flow on its tree, its help already seen. */
+    private fun tree() = LocationsStart.main().let { activity ->
+        App.instance.component.sharedPreferences.edit().putBoolean(decode(-1277171630271439L), true).commit()
+        activity.navController().navigate(R.id.flowTerritoriesFragment)
+        idle()
+        activity to LocationsStart.flowNav(activity, R.id.territories_host)
+    }
+
+    @Test
+    fun locationCardOpensFromTheTreeAndGoesBack() {
+        val (activity, nav) = tree()
+        nav.navigate(R.id.action_treeFragment_to_locationCardFragment, Bundle().apply {
+            putLong(decode(-1295614219840463L), 42L)
+            putLong(decode(-1295661464480719L), 42L)
+        })
+        idle()
+        assertEquals(R.id.locationCardFragment, nav.currentDestination!!.id)
+        assertTrue(activity.findViewById<MapView>(R.id.mapView)!!.isShown)
+
+        activity.findViewById<FrameLayout>(R.id.btnBack)!!.performClick()
+        idle()
+        assertEquals(R.id.treeFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun geoCardShowsThePointOnItsMapAndOpensTheCamera() {
+        val (activity, nav) = tree()
+        val point = GeoPoint(7, 3, emptySet(), GeoPoint.Type.POSTING, "Board", null, null, null, null, GeoPoint.Indoor.NO,
+            GeoPoint.Geometry(GeoPoint.PolygonType.Point, listOf(37.6f, 55.7f)), mutableListOf(GeoPoint.Picture("p1", null, "a.jpg")))
+        nav.navigate(R.id.action_treeFragment_to_geoCardScope, LocationsStart.args(point, -1312832743730127L, -1312871398435791L))
+        idle()
+        assertEquals(R.id.geoCardFragment, nav.currentDestination!!.id)
+        assertEquals("Board", activity.findViewById<EditText>(R.id.etName)!!.text.toString())
+        val map = activity.findViewById<MapView>(R.id.mapView)!!.map
+        assertEquals(12f, map.cameraPosition.zoom)
+        assertEquals(55.7, map.cameraPosition.target.latitude, 1e-4)
+        // the gallery: add and take-photo entries, then the point's picture
+        val gallery = activity.findViewById<RecyclerView>(R.id.rvGallery)!!
+        assertEquals(3, gallery.adapter!!.itemCount)
+        (gallery.findViewHolderForAdapterPosition(1) as GeoPhotoViewHolder).photoView.performClick()
+        idle()
+        assertEquals(R.id.geoCameraFragment, nav.currentDestination!!.id)
+    }
+}
