@@ -2,7 +2,6 @@ package com.quadatro.orgovik.features.territories
 
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.core.data.model.GeoPoint
@@ -30,6 +29,9 @@ class TerritoriesCardsStartTest {
         activity to LocationsStart.flowNav(activity, R.id.territories_host)
     }
 
+    private fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+
     @Test
     fun locationCardOpensFromTheTreeAndGoesBack() {
         val (activity, nav) = tree()
@@ -47,17 +49,22 @@ class TerritoriesCardsStartTest {
     }
 
     @Test
-    fun geoCardShowsThePointOnItsMapAndOpensTheCamera() {
+    fun geoCardShowsThePointRefusesItNamelessAndOpensTheCamera() {
         val (activity, nav) = tree()
-        val point = GeoPoint(7, 3, emptySet(), GeoPoint.Type.POSTING, "Board", null, null, null, null, GeoPoint.Indoor.NO,
+        // a point of location 3 with a picture and no name yet
+        val point = GeoPoint(7, 3, emptySet(), GeoPoint.Type.POSTING, null, null, null, null, null, GeoPoint.Indoor.NO,
             GeoPoint.Geometry(GeoPoint.PolygonType.Point, listOf(37.6f, 55.7f)), mutableListOf(GeoPoint.Picture("p1", null, "a.jpg")))
         nav.navigate(R.id.action_treeFragment_to_geoCardScope, LocationsStart.args(point, -1312832743730127L, -1312871398435791L))
         idle()
         assertEquals(R.id.geoCardFragment, nav.currentDestination!!.id)
-        assertEquals("Board", activity.findViewById<EditText>(R.id.etName)!!.text.toString())
         val map = activity.findViewById<MapView>(R.id.mapView)!!.map
         assertEquals(12f, map.cameraPosition.zoom)
         assertEquals(55.7, map.cameraPosition.target.latitude, 1e-4)
+        // a point without a name is not saved: the card stays and says so
+        activity.findViewById<View>(R.id.btnSave)!!.performClick()
+        idle()
+        assertEquals(R.id.geoCardFragment, nav.currentDestination!!.id)
+        assertTrue(decode(-1315877875542991L) in texts(activity.window.decorView))
         // the gallery: add and take-photo entries, then the point's picture
         val gallery = activity.findViewById<RecyclerView>(R.id.rvGallery)!!
         assertEquals(3, gallery.adapter!!.itemCount)
