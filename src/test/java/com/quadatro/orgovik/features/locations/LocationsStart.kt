@@ -1,34 +1,24 @@
 package com.quadatro.orgovik.features.locations
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
+import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.model.FullTask
-import com.quadatro.orgovik.App
+import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
-import com.quadatro.orgovik.features.tasklist.data.FilterState
-import com.quadatro.orgovik.features.tasklist.data.SortState
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 import java.io.Serializable
 
-/** The start the location and territory tests share: MainActivity logged in, and the flows' nav controllers. */
+/** What the location and territory tests share: the start, the flows' nav controllers, tasks and arguments. */
 internal object LocationsStart {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = MainStart.idle()
 
-    /** MainActivity on its start destination (the task list reads its sort and filter under these names). */
-    fun main(): MainActivity {
-        val gson = Gson()
-        App.instance.component.sharedPreferences.edit()
-            .putString(decode(-1730857615682511L), gson.toJson(SortState.defaultStartState()))
-            .putString(decode(-1730900565355471L), gson.toJson(SortState.defaultEndState()))
-            .putString(decode(-1731188328164303L), gson.toJson(FilterState.default())).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-    }
+    /** MainActivity logged in, on its start destination. */
+    fun main(): MainActivity = MainStart.start()
 
     /** The nav controller of the flow host [hostId] inside the main host's current screen. */
     fun flowNav(activity: MainActivity, hostId: Int): NavController {
@@ -41,4 +31,25 @@ internal object LocationsStart {
 
     /** Arguments under the names the target screen checks and reads them by. */
     fun args(value: Serializable, vararg ids: Long) = Bundle().apply { ids.forEach { putSerializable(decode(it), value) } }
+
+    /**
+     * Answers the organizer API's [path] with [json], keeping each request's query in [seen]; the
+     * app's url interceptor sends the whole url after the base url. Gives the context to remove.
+     */
+    fun answer(path: String, json: String, seen: MutableList<String?>): String {
+        val context = "/" + OrganizerApi.getBaseUrl() + path
+        AppTestRunner.organizerServer.createContext(context) { exchange ->
+            seen += exchange.requestURI.query
+            val body = json.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        return context
+    }
+
+    /** Idles until [done] holds, for up to five seconds (requests run off the main thread). */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+    }
 }

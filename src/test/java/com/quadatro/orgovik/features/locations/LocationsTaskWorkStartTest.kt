@@ -37,10 +37,17 @@ class LocationsTaskWorkStartTest {
     @Before
     fun keepUncaught() = Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
 
+    private var context: String? = null
+
     @After
     fun onlyMissingTables() {
+        context?.let { AppTestRunner.organizerServer.removeContext(it) }
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
-        uncaught.forEach { assertTrue(it.toString(), it is IllegalArgumentException && it.message!!.startsWith("There is no table")) }
+        // (or the crash reporter's handler failing on this JVM's missing default handler as it passes one on)
+        uncaught.forEach {
+            val trace = it.stackTraceToString()
+            assertTrue(trace, it.message.orEmpty().startsWith("There is no table") || "CrashlyticsUncaughtExceptionHandler" in trace)
+        }
     }
 
     private lateinit var activity: MainActivity
@@ -103,7 +110,9 @@ class LocationsTaskWorkStartTest {
     }
 
     @Test
-    fun geoTreeDownloadStartsWithThePollAndCardShut() {
+    fun geoTreeDownloadAsksForTheCategorysPoints() {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String?>()
+        context = LocationsStart.answer("api/organizer/task/data", "[]", asked)
         val nav = taskFlow()
         nav.navigate(R.id.geoTreeFragment, args(task(picketing), -1836921833057231L, -1836943307893711L))
         idle()
@@ -115,6 +124,8 @@ class LocationsTaskWorkStartTest {
         idle()
         assertTrue(view<View>(R.id.pbLoad).isShown)
         assertFalse(view<View>(R.id.tvDownload).isShown)
+        LocationsStart.idleUntil { asked.isNotEmpty() }
+        assertEquals(listOf("taskId=7&geoPointCategoryId=5"), asked)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.LocationsStart
 import com.quadatro.orgovik.features.locations.LocationsStart.idle
@@ -24,8 +25,7 @@ class TerritoriesCardsStartTest {
     /** The territories flow on its tree, its help already seen. */
     private fun tree() = LocationsStart.main().let { activity ->
         App.instance.component.sharedPreferences.edit().putBoolean(decode(-1277171630271439L), true).commit()
-        activity.navController().navigate(R.id.flowTerritoriesFragment)
-        idle()
+        MainStart.openDrawerItem(activity, R.id.flowTerritoriesFragment)
         activity to LocationsStart.flowNav(activity, R.id.territories_host)
     }
 

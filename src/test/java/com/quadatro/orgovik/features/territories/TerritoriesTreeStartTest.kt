@@ -1,9 +1,9 @@
 package com.quadatro.orgovik.features.territories
 
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.LocationsStart
-import com.quadatro.orgovik.features.locations.LocationsStart.idle
 import com.quadatro.uikit.OutlineButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +18,7 @@ class TerritoriesTreeStartTest {
     @Test
     fun drawerItemOpensTreeWithItsHelp() {
         val activity = LocationsStart.main()
-        activity.navigationView!!.menu.performIdentifierAction(R.id.flowTerritoriesFragment, 0)
-        idle()
+        MainStart.openDrawerItem(activity, R.id.flowTerritoriesFragment)
         assertEquals(R.id.flowTerritoriesFragment, activity.navController().currentDestination!!.id)
         val nav = LocationsStart.flowNav(activity, R.id.territories_host)
         assertEquals(R.id.treeFragment, nav.currentDestination!!.id)
