@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
-/** Jobs 37 and 38: the tree's two cards, a location's and a geo point's. */
+/** Jobs 37 and 38: the tree's two cards, a location's and a geo point's (with its camera and picture pager). */
 @RunWith(AppTestRunner::class)
 class TerritoriesCardsStartTest {
     /** The territories flow on its tree, its help already seen. */
@@ -71,5 +71,23 @@ class TerritoriesCardsStartTest {
         (gallery.findViewHolderForAdapterPosition(1) as GeoPhotoViewHolder).photoView.performClick()
         idle()
         assertEquals(R.id.geoCameraFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun pictureOpensInThePagerOnItsPage() {
+        val (activity, nav) = tree()
+        val second = GeoPoint.Picture("12", "http://127.0.0.1/b.jpg", "b.jpg")
+        val point = GeoPoint(7, 3, emptySet(), GeoPoint.Type.POSTING, "Board", null, null, null, null, GeoPoint.Indoor.NO,
+            null, mutableListOf(GeoPoint.Picture("11", "http://127.0.0.1/a.jpg", "a.jpg"), second))
+        nav.navigate(R.id.action_treeFragment_to_geoCardScope, LocationsStart.args(point, -1312832743730127L, -1312871398435791L))
+        idle()
+        nav.navigate(R.id.action_geoCardFragment_to_picturesFragment, LocationsStart.args(second, -1321027541330895L, -1321096260807631L).apply {
+            putLong(decode(-1322152822762447L), 7L)
+            putLong(decode(-1322200067402703L), 7L)
+        })
+        idle()
+        assertEquals(R.id.picturesFragment, nav.currentDestination!!.id)
+        assertEquals(1, activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp)!!.currentItem)
+        assertEquals("2/2", activity.findViewById<android.widget.TextView>(R.id.tvPage)!!.text.toString())
     }
 }
