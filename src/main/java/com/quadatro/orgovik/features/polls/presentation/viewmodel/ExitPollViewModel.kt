@@ -40,9 +40,9 @@ class ExitPollViewModel (
 
     var currentIndex = 0
 
-    /** The exit poll card's names: the poll being filled, the page shown, a new poll to lay out. */
+    /** The exit poll card's names: the poll being filled (a new one on first use), the page shown, a new poll to lay out. */
     val table: BehaviorSubject<OtherUI> get() = uiSubject
-    fun currentPoll(): OtherUI = uiSubject.value!!
+    fun currentPoll(): OtherUI = uiSubject.value ?: createOtherUi()
     var currentPage: Int
         get() = currentIndex
         set(value) {
