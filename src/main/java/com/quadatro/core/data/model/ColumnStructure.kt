@@ -41,11 +41,11 @@ data class ColumnStructure(
         get() = fileType == FileType.IMAGE_ONE || fileType == FileType.AUDIO_ONE ||
                 fileType == FileType.DOC_ONE || fileType == FileType.VIDEO_ONE
 
+    /** In the order of the question type codes: the poll adapters take values()[code - 2] (STRING is code 2). */
     @Keep
     enum class Type {
-        STRING, LONGTEXT, NUMBER, INTEGER, PERCENT, DATE, INSTANT, URL, SELECT, MULTISELECT,
-        PREDEFINED, FILES, AUDIO, GEOPOINT, GEOPOINT_MANUALLY, GEOPOINTS_AND_INSTANTS, MEMBER,
-        MEMBER_REQUEST, VOID
+        STRING, LONGTEXT, URL, NUMBER, PERCENT, DATE, GEOPOINT, INSTANT, FILES, SELECT, MULTISELECT,
+        AUDIO, GEOPOINTS_AND_INSTANTS, GEOPOINT_MANUALLY, MEMBER_REQUEST, MEMBER, INTEGER, VOID, PREDEFINED
     }
 
     /** What the answer of a column stands for, where the app treats it specially. */

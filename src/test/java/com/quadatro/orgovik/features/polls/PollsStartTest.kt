@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -122,6 +124,21 @@ class PollsStartTest {
         val task = task(TaskType.EXIT_POLL_TASK, listOf(column("a1", 1L, ColumnStructure.Type.AUDIO, "Interview")))
         open(R.id.exitPollFragment, listOf(-1414580518972367L, -1414601993808847L) to task) as ExitPollFragment
         assertTrue(activity.audioRecorder!!.isBusy)
+    }
+
+    @Test
+    fun exitPollQuestionsGetTheWidgetsOfTheirTypes() { // job 26: the adapters pick a type by its code's place in ColumnStructure.Type
+        val task = task(TaskType.EXIT_POLL_TASK, listOf(column("n1", 1L, ColumnStructure.Type.NUMBER, "Age"),
+            column("u1", 2L, ColumnStructure.Type.URL, "Link to the photo album")))
+        val rows = (open(R.id.exitPollFragment, listOf(-1414580518972367L, -1414601993808847L) to task) as ExitPollFragment)
+            .requireView().findViewById<ViewGroup>(R.id.voterPollContainer)!!.getChildAt(0) as RecyclerView
+        fun field(position: Int): TextInputEditText {
+            rows.scrollToPosition(position)
+            idle()
+            return rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.li_question_input_et)!!
+        }
+        assertEquals(InputType.TYPE_CLASS_NUMBER, field(1).inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE, field(3).inputType)
     }
 
     @Test

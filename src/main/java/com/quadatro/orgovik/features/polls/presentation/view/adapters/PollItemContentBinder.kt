@@ -28,7 +28,7 @@ import app.tree.TreeNode
  * and whether the node already has text.
  */
 class PollItemContentBinder(
-    val itemView: View,
+    itemView: View, // the holder's own itemView (a second field of that name failed to load in the recording observer)
     group: ViewGroup,
     val owner: AudioControl,
     val fragment: BasePollFragment<*>,
