@@ -57,20 +57,36 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     /**
      * App.onCreate asks for the audio service under its hidden name and casts the answer to
-     * AudioManager: this host serves the audio service under that name too (robolectric.properties
+     * AudioManager (PushService likewise the notification service, LoginActivity the input method): this host serves the service under that name too (robolectric.properties
      * names this shadow for every test).
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
     class AudioAliasContextImpl : ShadowContextImpl() {
         @Implementation
         override fun getSystemService(name: String): Any? =
-            super.getSystemService(if (name == StringDecoder.decode(-2112697388166095L)) Context.AUDIO_SERVICE else name)
+            super.getSystemService(hiddenServiceNames[name] ?: name)
+
+        /**
+         * The services the code asks for by hidden names: App's audio, PushService's notifications,
+         * LoginActivity's input method (the PIN pads' keyboard).
+         */
+        private val hiddenServiceNames = mapOf(
+            StringDecoder.decode(-2112697388166095L) to Context.AUDIO_SERVICE,
+            StringDecoder.decode(-1140406986664911L) to Context.NOTIFICATION_SERVICE,
+            StringDecoder.decode(-1334685537332175L) to Context.INPUT_METHOD_SERVICE,
+            StringDecoder.decode(-1334084241910735L) to Context.INPUT_METHOD_SERVICE
+        )
     }
 
     companion object {
-        /** The organizer server the app talks to in tests; a test adds the contexts (paths) it answers. */
+        /**
+         * The organizer server the app talks to in tests; a test adds the contexts (paths) it answers.
+         * One per process: the runner's copy of this class and the sandbox's (the test's) share it.
+         */
         @JvmStatic
-        val organizerServer: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val organizerServer: HttpServer = System.getProperties().getOrPut("organizer.server") {
+            HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { it.start() }
+        } as HttpServer
 
         init {
             if (System.getProperty(ConfigApi.CONFIG_URL_PROPERTY) == null) {
@@ -80,7 +96,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             }
             // the organizer server: one on this machine (no answers unless a test gives them)
             if (System.getProperty(OrganizerApi.BASE_URL_PROPERTY) == null) {
-                organizerServer.start()
                 System.setProperty(OrganizerApi.BASE_URL_PROPERTY, "http://127.0.0.1:${organizerServer.address.port}/")
             }
         }

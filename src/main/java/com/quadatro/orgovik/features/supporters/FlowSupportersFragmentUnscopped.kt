@@ -54,10 +54,10 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
     override val counterSupplier: () -> ContentRepository? get() { return { if (this::contentRepository.isInitialized) contentRepository else null }; }
 
     /**
-     * Does nothing on any destination change.
+     * Sets the header buttons and the tabs for each destination of the supporters host.
      */
     val destinationListener: NavController.OnDestinationChangedListener =
-        NavController.OnDestinationChangedListener { _, _, _ -> }
+        com.quadatro.orgovik.NavDestinationListener(this, 2)
     companion object { // ============================ CONFIG ========================
         const val defaultIndex = 0;
     }
@@ -122,6 +122,7 @@ class FlowSupportersFragmentUnscopped : BaseFlowFragmentUnscopped() {
             // Runs before the user arrives, so the host holds an empty graph until
             // refreshNavGraphStartDestination sets the new one.
             clearStack();
+            Navigation.findNavController(view.findViewById(R.id.supporters_host)).addOnDestinationChangedListener(destinationListener)
 
             // take(1) uses only the first user emitted, so a later role change does not rebuild
             // the graph while this view lives.

@@ -1,19 +1,16 @@
 package com.quadatro.orgovik.features.dialer.presentation
 
-import android.app.Application
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.quadatro.orgovik.AppTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 30: the dialer is started by intent with a number; without the call permission it places no call. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the activity needs nothing of the app's start
+@RunWith(AppTestRunner::class)
 class DialerActivityTest {
     @Test
     fun withoutTheCallPermissionTheDialerClosesAtOnceAndShowsNoSimChoice() {

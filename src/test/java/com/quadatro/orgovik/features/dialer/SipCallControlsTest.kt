@@ -1,0 +1,43 @@
+package com.quadatro.orgovik.features.dialer
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
+import com.quadatro.orgovik.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job 29: the start configures the SIP core; while a call is active the flow's toolbar shows the
+ * hang-up button, whose tap ends the calls and drops the queued DTMF digits.
+ */
+@RunWith(AppTestRunner::class)
+class SipCallControlsTest {
+    private fun idle() = MainStart.idle()
+
+    @Test
+    fun activeCallShowsTheHangUpButtonWhichEndsTheCall() {
+        val activity = MainStart.start()
+        assertNotNull(SIPDialer.core)
+        val endCall = activity.findViewById<ImageView>(R.id.btnEndCall)!!
+        SIPDialer.callActiveSubject.onNext(false)
+        idle()
+        assertEquals(View.GONE, endCall.visibility)
+
+        // the engine reports an outgoing call with digits to send once connected
+        SIPDialer.dtmfSequence = SIPDialer.DtmfSequence(2, "15")
+        SIPDialer.callActiveSubject.onNext(true)
+        idle()
+        assertEquals(View.VISIBLE, endCall.visibility)
+        SIPDialer.durationListener!!("00:05")
+        assertEquals("00:05", activity.findViewById<TextView>(R.id.tvCallDuration)!!.text.toString())
+
+        endCall.performClick()
+        assertNull(SIPDialer.dtmfSequence)
+    }
+}
