@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.evrencoskun.tableview.TableView
+import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.Creator
 import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.Name
+import com.quadatro.core.data.model.Organization
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj
@@ -24,8 +26,6 @@ import com.quadatro.orgovik.features.main.domain.ReportTableDto
 import com.quadatro.orgovik.features.reportingtable.presentation.view.SummaryTableFragment
 import com.quadatro.orgovik.features.reportingtable.presentation.view.VotersTableFragment
 import com.quadatro.orgovik.features.votercard.presentation.view.VoterFragment
-import com.quadatro.core.data.OrganizerApi
-import com.quadatro.core.data.model.Organization
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
