@@ -10,11 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.linphone.core.Address
+import org.linphone.core.Call
 import org.junit.runner.RunWith
 
 /**
  * Job 29: the start configures the SIP core; while a call is active the flow's toolbar shows the
- * hang-up button, whose tap ends the calls and drops the queued DTMF digits.
+ * hang-up button, whose tap ends the calls and drops the queued DTMF digits; a call's end (not an
+ * error) runs the end action once (the voters table saves the call's recording there).
  */
 @RunWith(AppTestRunner::class)
 class SipCallControlsTest {
@@ -39,5 +42,27 @@ class SipCallControlsTest {
 
         endCall.performClick()
         assertNull(SIPDialer.dtmfSequence)
+    }
+
+    @Test
+    fun onlyTheCallsEndRunsTheEndActionOnceThenTheControlsHide() {
+        val activity = MainStart.start()
+        val core = SIPDialer.core!!
+        // a call as the engine reports it (the stand-in's calls are made by the engine only)
+        val call = Call::class.java.getDeclaredConstructor(Address::class.java)
+            .apply { isAccessible = true }.newInstance(core.createAddress("sip:+70000000000@sip.local"))
+        var ended = 0
+        SIPDialer.onCallEnded = { ended++ }
+        SIPDialer.callActiveSubject.onNext(true)
+        idle()
+
+        SIPDialer.coreListener.onCallStateChanged(core, call, Call.State.Error, "")
+        idle()
+        assertEquals(0, ended)
+        assertEquals(View.GONE, activity.findViewById<ImageView>(R.id.btnEndCall)!!.visibility)
+        SIPDialer.coreListener.onCallStateChanged(core, call, Call.State.End, "")
+        SIPDialer.coreListener.onCallStateChanged(core, call, Call.State.End, "")
+        assertEquals(1, ended)
+        assertNull(SIPDialer.onCallEnded)
     }
 }
