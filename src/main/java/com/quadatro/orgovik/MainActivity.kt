@@ -20,6 +20,9 @@ import androidx.work.WorkManager
 import app.analytics.functions.MultiListener
 import app.navigation.ScreenInjector
 import com.google.android.material.navigation.NavigationView
+import app.data.requests.AppServiceLocator
+import com.quadatro.core.DI.NonNullComponent
+import com.quadatro.core.DI.ScopedComponentProvider
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.global.data.SyncStateRepository
@@ -49,7 +52,10 @@ import strings.StringDecoder
  * The shell that LoginActivity opens: the drawer with the flows (host_main), the user header, the
  * badges, the start-up sync and the background loops of MainActivity*.kt.
  */
-class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost {
+class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost, ScopedComponentProvider {
+
+    /** The feature flows' (events, store, problems, account, polls) scope: the core component, never null. */
+    override fun getScopedComponent(): AppServiceLocator = NonNullComponent(App.instance.component, null)
 
     /** A feature flow (events, store, problems) ends: back to the drawer's start screen. */
     override fun finishFlow() {

@@ -32,7 +32,6 @@ class PollExpertFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // MATCH_PARENT on both axes makes the dialog window fill the screen.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.window?.decorView?.setBackgroundColor(context!!.getColor(android.R.color.white))
@@ -55,6 +54,8 @@ class PollExpertFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Before the dialog gets its content (the fragment sets it once this view exists).
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.fragment_poll_expert, container, false)
     }
 

@@ -1,0 +1,41 @@
+package com.quadatro.feature_filter
+
+import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import com.quadatro.feature_filter.system.SideSheetDialog
+import com.quadatro.feature_filter.presentation.filterPropertyList.view.FilterListFragment
+import com.quadatro.feature_modules.FeatureStart
+import com.quadatro.feature_modules.FeatureStart.flowScreen
+import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.R
+import dialogs.Dismissible
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job 59: the events roll's options button opens the filter side sheet with the property list; its
+ * close button dismisses the sheet (the list's grandparent). (The sheet's property source holds no
+ * properties: README, Known limits.)
+ */
+@RunWith(AppTestRunner::class)
+class FilterSideSheetFlowTest {
+    @Test
+    fun optionsOpenTheSideSheetWhoseCloseDismissesIt() {
+        val activity = FeatureStart.openDrawerItem(R.id.flowFragmentEvents)
+        val roll = activity.flowScreen()
+        roll.requireView().findViewById<View>(R.id.typeNavOptions)!!.performClick()
+        FeatureStart.idle()
+
+        val sheet = roll.parentFragmentManager.fragments.filterIsInstance<Dismissible>().single()
+        assertTrue(sheet.requireDialog() is SideSheetDialog)
+        assertTrue(sheet.requireDialog().isShowing)
+        val host = sheet.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val list = host.childFragmentManager.fragments.last() as FilterListFragment
+
+        list.requireView().findViewById<View>(R.id.btnClose)!!.performClick()
+        FeatureStart.idle()
+        assertFalse(roll.parentFragmentManager.fragments.contains(sheet))
+    }
+}
