@@ -1,26 +1,17 @@
 package com.quadatro.feature_modules
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
-/** Until MainStart lands: MainActivity started, then a drawer item tapped. */
+/** The feature modules' flows as the user reaches them: MainStart's shell, then a drawer item. */
 object FeatureStart {
-    fun openDrawerItem(itemId: Int): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
-        // the task flow (start destination) can't start here yet: leave it before it starts
-        activity.navigationView!!.menu.performIdentifierAction(itemId, 0)
-        controller.start().postCreate(null).resume().visible()
-        idle()
-        return activity
-    }
+    fun openDrawerItem(itemId: Int): MainActivity =
+        MainStart.start().also { MainStart.openDrawerItem(it, itemId) }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = MainStart.idle()
 
     /** The screen shown by the flow's own nav host. */
     fun MainActivity.flowScreen(): Fragment {
