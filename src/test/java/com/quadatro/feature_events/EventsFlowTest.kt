@@ -13,10 +13,11 @@ import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.quadatro.feature_events.presentation.eventlist.EventMapListFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 55: the events open on the roll of eleven events; a new event is confirmed by the success splash, which leads back to the list. */
+/** Job 55: the events open on the roll of eleven events; a new event is confirmed by the success splash, which leads back to the list, and its bar opens the map list. */
 @RunWith(AppTestRunner::class)
 class EventsFlowTest {
     @Test
@@ -33,6 +34,10 @@ class EventsFlowTest {
         assertTrue(newEvent.parentFragmentManager.fragments.any { it is SuccessSplash })
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertTrue(activity.flowScreen() is EventRollListFragment)
+        val back = activity.flowScreen() as EventRollListFragment
+
+        back.requireView().findViewById<View>(R.id.typeNavMap)!!.performClick()
+        FeatureStart.idle()
+        assertTrue(activity.flowScreen() is EventMapListFragment)
     }
 }

@@ -17,6 +17,8 @@ import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.quadatro.feature_problem.presentation.problemlist.view.ProblemMapListFragment
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
@@ -24,13 +26,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 57: the problems open on the landing, whose help sheet follows by itself; a problem type
- * opens the roll of problems, whose bar switches to the card pager. (A problem's card reads its arguments under other hidden keys than
+ * opens the roll of problems, whose bar switches to the card pager
+ * and the map list. (A problem's card reads its arguments under other hidden keys than
  * the lists write them: README, Known limits.)
  */
 @RunWith(AppTestRunner::class)
 class ProblemFlowTest {
     @Test
-    fun landingShowsItsHelpAndATypeOpensTheProblemRollAndCards() {
+    fun landingShowsItsHelpAndATypeOpensTheProblemRollCardsAndMap() {
         val activity = FeatureStart.openDrawerItem(R.id.flowFragmentProblem)
         val landing = activity.flowScreen() as ProblemLandingFragment
         val types = landing.requireView().findViewById<RecyclerView>(R.id.rvProblemType)!!
@@ -50,6 +53,11 @@ class ProblemFlowTest {
         FeatureStart.idle()
         val cards = (activity.flowScreen() as ProblemCardListFragment).requireView().findViewById<ViewPager2>(R.id.vp)!!
         assertEquals(4, (cards.getChildAt(0) as RecyclerView).childCount)
+
+        (activity.flowScreen() as ProblemCardListFragment).requireView().findViewById<View>(R.id.typeNavMap)!!.performClick()
+        FeatureStart.idle()
+        val map = activity.flowScreen() as ProblemMapListFragment
+        assertNotNull(map.requireView().findViewById<RecyclerView>(R.id.rvMapEvents)!!.adapter)
     }
 
     /** The first type is the personal one: its pages lead to the sections, a section to its seven articles, an article opens. */

@@ -10,18 +10,20 @@ import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.quadatro.feature_store.presentation.list.StoreMapListFragment
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 58: the store opens on the roll of its eleven products; the bar switches to the card grid and
- * back. (A product's card reads its argument under another hidden key than the lists write it:
+ * Job 58: the store opens on the roll of its eleven products; the bar switches to the card grid, back,
+ * and to the map list. (A product's card reads its argument under another hidden key than the lists write it:
  * README, Known limits.)
  */
 @RunWith(AppTestRunner::class)
 class StoreFlowTest {
     @Test
-    fun rollListsTheProductsAndTheBarSwitchesToTheGrid() {
+    fun rollListsTheProductsAndTheBarSwitchesToTheGridAndTheMap() {
         val activity = FeatureStart.openDrawerItem(R.id.flowFragmentStore)
         val roll = activity.flowScreen() as StoreRollListFragment
         assertEquals(11, roll.requireView().findViewById<RecyclerView>(R.id.rvStore)!!.adapter!!.itemCount)
@@ -33,6 +35,12 @@ class StoreFlowTest {
 
         grid.requireView().findViewById<View>(R.id.typeNavRoll)!!.performClick()
         FeatureStart.idle()
-        assertTrue(activity.flowScreen() is StoreRollListFragment)
+        val back = activity.flowScreen() as StoreRollListFragment
+
+        // The map list: the map with its sheet of places.
+        back.requireView().findViewById<View>(R.id.typeNavMap)!!.performClick()
+        FeatureStart.idle()
+        val map = activity.flowScreen() as StoreMapListFragment
+        assertNotNull(map.requireView().findViewById<RecyclerView>(R.id.rvMapEvents)!!.adapter)
     }
 }
