@@ -4,8 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.quadatro.feature_account.presentation.view.AddSocialDialog
+import com.quadatro.feature_account.presentation.view.DialogPointHelp
 import com.quadatro.feature_account.presentation.view.EditPersonalDataFragment
 import com.quadatro.feature_account.presentation.view.MyAccountFragment
+import com.quadatro.feature_account.presentation.view.PointsFragment
 import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.flowScreen
 import com.quadatro.orgovik.AppTestRunner
@@ -41,5 +43,19 @@ class AccountFlowTest {
         newRow.findViewById<View>(R.id.etAccount)!!.performClick()
         FeatureStart.idle()
         assertTrue(activity.flowScreen() is AddSocialDialog)
+    }
+
+    /** The points page (the pager's first) lists the 21 point rows; its help opens the points help sheet. */
+    @Test
+    fun pointsPageHelpOpensThePointsHelp() {
+        val activity = FeatureStart.openDrawerItem(R.id.flowFragmentAccount)
+        val account = activity.flowScreen() as MyAccountFragment
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        val points = account.childFragmentManager.fragments.filterIsInstance<PointsFragment>().single()
+        assertEquals(21, points.requireView().findViewById<RecyclerView>(R.id.rvPoints)!!.adapter!!.itemCount)
+
+        points.requireView().findViewById<View>(R.id.btnOpenHelp)!!.performClick()
+        FeatureStart.idle()
+        assertTrue(activity.flowScreen() is DialogPointHelp)
     }
 }

@@ -45,11 +45,12 @@ class PointsFragment : Fragment() {
                 DividerItemDecoration.VERTICAL
             )
         )
-        // The codes 2 and 3 passed to the listeners tell apart which action each control starts.
+        // The codes 2 and 3 passed to the listeners tell apart which action each control starts
+        // (ScreenClickListener 2: the drawer closes; ClickHandler 3: the points help).
         requireView().findViewById<OutlineButton>(R.id.btnToStore)
-            .setOnClickListener(ClickHandler(this, 2))
+            .setOnClickListener(ScreenClickListener(this, 2))
         requireView().findViewById<TextView>(R.id.btnOpenHelp)
-            .setOnClickListener(ScreenClickListener(this, 3))
+            .setOnClickListener(ClickHandler(this, 3))
     }
 
     override fun onDestroyView() {
