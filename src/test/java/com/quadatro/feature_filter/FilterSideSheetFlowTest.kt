@@ -16,26 +16,28 @@ import org.junit.runner.RunWith
 
 /**
  * Job 59: the events roll's options button opens the filter side sheet with the property list; its
- * close button dismisses the sheet (the list's grandparent). (The sheet's property source holds no
- * properties: README, Known limits.)
+ * done, cancel and close buttons each dismiss the sheet (the list's grandparent). (The sheet's
+ * property source holds no properties: README, Known limits.)
  */
 @RunWith(AppTestRunner::class)
 class FilterSideSheetFlowTest {
     @Test
-    fun optionsOpenTheSideSheetWhoseCloseDismissesIt() {
+    fun optionsOpenTheSideSheetWhoseButtonsDismissIt() {
         val activity = FeatureStart.openDrawerItem(R.id.flowFragmentEvents)
         val roll = activity.flowScreen()
-        roll.requireView().findViewById<View>(R.id.typeNavOptions)!!.performClick()
-        FeatureStart.idle()
+        for (button in listOf(R.id.btnDone, R.id.btnCancel, R.id.btnClose)) {
+            roll.requireView().findViewById<View>(R.id.typeNavOptions)!!.performClick()
+            FeatureStart.idle()
 
-        val sheet = roll.parentFragmentManager.fragments.filterIsInstance<Dismissible>().single()
-        assertTrue(sheet.requireDialog() is SideSheetDialog)
-        assertTrue(sheet.requireDialog().isShowing)
-        val host = sheet.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val list = host.childFragmentManager.fragments.last() as FilterListFragment
+            val sheet = roll.parentFragmentManager.fragments.filterIsInstance<Dismissible>().single()
+            assertTrue(sheet.requireDialog() is SideSheetDialog)
+            assertTrue(sheet.requireDialog().isShowing)
+            val host = sheet.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            val list = host.childFragmentManager.fragments.last() as FilterListFragment
 
-        list.requireView().findViewById<View>(R.id.btnClose)!!.performClick()
-        FeatureStart.idle()
-        assertFalse(roll.parentFragmentManager.fragments.contains(sheet))
+            list.requireView().findViewById<View>(button)!!.performClick()
+            FeatureStart.idle()
+            assertFalse(roll.parentFragmentManager.fragments.contains(sheet))
+        }
     }
 }

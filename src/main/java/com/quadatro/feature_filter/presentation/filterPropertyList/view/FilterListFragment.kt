@@ -80,8 +80,8 @@ class FilterListFragment : Fragment() {
         savedInstanceState: Bundle?
     ) {
         // Done and Close share action 5 through different listener classes; Cancel uses 4.
-        btnDone.setOnClickListener(ClickActionDispatcher(this, 5))
-        btnCancel.setOnClickListener(ActionClickListener2(this, 4))
+        btnDone.setOnClickListener(ActionClickListener2(this, 5))
+        btnCancel.setOnClickListener(ClickActionDispatcher(this, 4))
         btnClose.setOnClickListener(ActionClickListener(this, 5))
 
         // A tapped property opens its own screen, with the property id passed as a string
