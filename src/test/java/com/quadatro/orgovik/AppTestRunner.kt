@@ -68,9 +68,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     companion object {
-        /** The organizer server the app talks to in tests; a test adds the contexts (paths) it answers. */
+        /**
+         * The organizer server the app talks to in tests; a test adds the contexts (paths) it answers.
+         * One per process: the runner's copy of this class and the sandbox's (the test's) share it.
+         */
         @JvmStatic
-        val organizerServer: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val organizerServer: HttpServer = System.getProperties().getOrPut("organizer.server") {
+            HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { it.start() }
+        } as HttpServer
 
         init {
             if (System.getProperty(ConfigApi.CONFIG_URL_PROPERTY) == null) {
@@ -80,7 +85,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             }
             // the organizer server: one on this machine (no answers unless a test gives them)
             if (System.getProperty(OrganizerApi.BASE_URL_PROPERTY) == null) {
-                organizerServer.start()
                 System.setProperty(OrganizerApi.BASE_URL_PROPERTY, "http://127.0.0.1:${organizerServer.address.port}/")
             }
         }

@@ -53,7 +53,7 @@ class SettingsListFragment : BaseFragment() {
 		cardAudio.hide()
 
 		// Audio recording test preference
-		mpRecordTest.a { }
+		mpRecordTest.a(com.quadatro.core.system.base.ClickHandler(this, 21)::onClick)
 
 		// Backup preference
 		mpCreateBackup.setSummary(StringDecoder.decode(-1149941814062031L))

@@ -1,0 +1,59 @@
+package com.quadatro.orgovik
+
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import com.google.gson.Gson
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.orgovik.features.tasklist.data.FilterState
+import com.quadatro.orgovik.features.tasklist.data.SortState
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import strings.StringDecoder.decode
+import java.time.Duration
+
+/**
+ * The shell as the user reaches it (shared by the jobs' tests): logged in, MainActivity started as
+ * LoginActivity starts it after the PIN, idle on its start destination (the task flow).
+ */
+object MainStart {
+    /** The host the login stored (the organizer server is -Dorganizer.base.url) and a token. */
+    fun logIn() {
+        OrganizerApi.setApiHost("127.0.0.1")
+        OrganizerApi.setAccessToken("test-token")
+        // The task list reads its saved sort and filter as JSON from the default preferences; the
+        // defaults the code falls back to are hidden strings (digits, not JSON): a saved state.
+        val gson = Gson()
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit()
+            .putString(decode(-1730857615682511L), gson.toJson(SortState.defaultStartState()))
+            .putString(decode(-1730900565355471L), gson.toJson(SortState.defaultEndState()))
+            .putString(decode(-1731188328164303L), gson.toJson(FilterState.default()))
+            .commit()
+    }
+
+    /** Logs in, then starts the shell with LoginActivity.navigateToMain's extra, and idles. */
+    fun start(): MainActivity = controller().get()
+
+    /** As [start], with the controller (to pause, stop or destroy the shell). */
+    fun controller(): ActivityController<MainActivity> {
+        logIn()
+        val intent = Intent(App.instance, MainActivity::class.java).putExtra(decode(-1322801362824143L), false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        return controller
+    }
+
+    /** A tap on the drawer item [navId] (its NavigationView listener), then its follow-up ran. */
+    fun openDrawerItem(activity: MainActivity, navId: Int) {
+        check(activity.navigationView!!.menu.performIdentifierAction(navId, 0)) { "drawer item $navId not shown" }
+        idle(Duration.ofMillis(200))
+    }
+
+    /** Runs what the main looper holds (and what falls due within [forward]). */
+    fun idle(forward: Duration = Duration.ZERO) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        if (!forward.isZero) looper.idleFor(forward)
+    }
+}

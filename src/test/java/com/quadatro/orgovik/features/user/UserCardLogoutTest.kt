@@ -1,0 +1,49 @@
+package com.quadatro.orgovik.features.user
+
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.core.system.dialogs.LogoutDialog
+import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.auth.LoginActivity
+import com.quadatro.orgovik.features.user.presentation.view.UserCardFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Job 50: the user's card, opened from the drawer header; its logout goes back to the login screen. */
+@RunWith(AppTestRunner::class)
+class UserCardLogoutTest {
+    @Test
+    fun theHeaderOpensTheCardAndLogoutReturnsToTheLoginScreen() {
+        val main = MainStart.start()
+        main.navigationView!!.getHeaderView(0).performClick()
+        MainStart.idle()
+        val card = shown<UserCardFragment>(main.supportFragmentManager.fragments)
+        listOf(R.id.tvLastName, R.id.userPhoneEt, R.id.userBirthDate, R.id.rvSocials, R.id.btnSave)
+            .forEach { assertTrue(card.requireView().findViewById<View>(it)!!.isShown) }
+
+        card.requireView().findViewById<View>(R.id.btnLogOut)!!.performClick()
+        MainStart.idle()
+        val dialog = card.childFragmentManager.fragments.filterIsInstance<LogoutDialog>().single()
+        dialog.requireView().findViewById<Button>(R.id.btnAccept)!!.performClick()
+        MainStart.idle()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertNull(OrganizerApi.getAccessToken())
+        assertTrue(main.isFinishing)
+    }
+
+    /** The fragment of type [T] somewhere under [fragments] (the flows nest their own hosts). */
+    private inline fun <reified T : Fragment> shown(fragments: List<Fragment>): T = find(T::class.java, fragments)!!
+
+    private fun <T> find(type: Class<T>, fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(type, it.childFragmentManager.fragments)
+    }
+}

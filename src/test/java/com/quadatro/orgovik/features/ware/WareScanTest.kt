@@ -1,0 +1,62 @@
+package com.quadatro.orgovik.features.ware
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import barcode.ScanResult
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.supporters.presentation.table.view.QRFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import strings.StringDecoder.decode
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Job 49, from the drawer: the ware screen's scanner reads a transaction code and looks it up on the
+ * server. A transaction the server finds opens the confirm screen, whose arguments are read under
+ * other hidden keys than they are written (README): the test takes the server's "not found", after
+ * which the scanner says so and scans on.
+ */
+@RunWith(AppTestRunner::class)
+class WareScanTest {
+    private val path = "/${OrganizerApi.getBaseUrl()}api/organizer/transaction"
+    private val requests = CopyOnWriteArrayList<String>()
+
+    @After
+    fun tearDown() = AppTestRunner.organizerServer.removeContext(path)
+
+    @Test
+    fun aScannedCodeIsLookedUpAndAnUnknownOneKeepsTheScannerOpen() {
+        AppTestRunner.organizerServer.createContext(path) { exchange ->
+            requests += exchange.requestMethod + " " + exchange.requestURI.query
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        val main = MainStart.start()
+        MainStart.openDrawerItem(main, R.id.flowWareFragment)
+        main.findViewById<View>(R.id.btnScan)!!.performClick()
+        MainStart.idle()
+        val scanner = find(QRFragment::class.java, main.supportFragmentManager.fragments)!!
+
+        // The camera reads a code of the app's form: its prefix, its separator, the transaction id.
+        scanner.handleResult(ScanResult(decode(-1847276999207887L) + decode(-1847345718684623L) + "123456789012"))
+        repeat(50) { if (requests.isEmpty()) Thread.sleep(100) }
+        repeat(10) { Thread.sleep(100); MainStart.idle(Duration.ofMillis(100)) }
+
+        assertEquals(listOf("GET id=123456789012&uid="), requests)
+        assertEquals(decode(-1249078249188303L), scanner.requireView().findViewById<TextView>(R.id.tvqrLabel)!!.text.toString())
+        assertFalse(scanner.scanHandled)
+        assertFalse(scanner.isRemoving)
+    }
+
+    private fun <T> find(type: Class<T>, fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(type, it.childFragmentManager.fragments)
+    }
+}
