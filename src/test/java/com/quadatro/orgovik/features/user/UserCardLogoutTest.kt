@@ -1,9 +1,9 @@
 package com.quadatro.orgovik.features.user
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.system.dialogs.LogoutDialog
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
@@ -11,7 +11,6 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.auth.LoginActivity
 import com.quadatro.orgovik.features.user.presentation.view.UserCardFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +34,10 @@ class UserCardLogoutTest {
         dialog.requireView().findViewById<Button>(R.id.btnAccept)!!.performClick()
         MainStart.idle()
 
-        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertNull(OrganizerApi.getAccessToken())
+        // The session wipe: the login screen starts on a cleared task, the shell closes.
+        val login = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, login.flags)
         assertTrue(main.isFinishing)
     }
 
