@@ -23,7 +23,8 @@ import strings.StringDecoder.decode
 /**
  * Job 44, from the drawer: the materials library opens on the filter the user left, marks it on the
  * filter button, and the filter dialog clears it for this and the next start. (The materials come
- * from the database, which can't open here: README.)
+ * from the database, which can't open here: README. The content flow hides the filter button, as
+ * the first commit has it; the test taps it through the listener the list gives it.)
  */
 @RunWith(AppTestRunner::class)
 class ContentLibraryTest {
