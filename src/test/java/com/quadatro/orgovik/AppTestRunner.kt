@@ -53,6 +53,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val instance = tracker.getMethod("get").invoke(null)
         tracker.getDeclaredField("mAutomaticTracker").apply { isAccessible = true }.set(instance, null)
         (tracker.getDeclaredField("mActivities").apply { isAccessible = true }.get(instance) as MutableList<*>).clear()
+        // ViewTracker's event store is process-wide too: each test's App starts with it empty, as a new process
+        // (otherwise every flush rewrites all earlier tests' events, and the suite slows to a crawl)
+        val trackerManager = sandbox.bootstrappedClass<Any>(Class.forName("com.test.viewtracker.api.TrackerManager"))
+        val store = trackerManager.getMethod("getStore").invoke(trackerManager.getField("INSTANCE").get(null))
+        (store.javaClass.getMethod("getEvents").invoke(store) as MutableList<*>).clear()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
