@@ -46,4 +46,9 @@ public interface GeoCategoryDao extends BaseDao<GeoCategory> {
     default Single<List<GeoCategory>> getParentsOfGeoCategories(List<Long> ids) {
         return observeParentsByIds(ids);
     }
+
+    /** The categories under the given ones (observeChildsByIds under the lookup's name). */
+    default Single<List<GeoCategory>> getChildsOfGeoCategories(List<Long> ids) {
+        return observeChildsByIds(ids);
+    }
 }

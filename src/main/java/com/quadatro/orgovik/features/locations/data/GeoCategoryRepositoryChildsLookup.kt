@@ -12,6 +12,6 @@ import io.reactivex.Single
  */
 internal class GeoCategoryRepositoryChildsLookup(dao: GeoCategoryDao) :
         FunctionReferenceImpl(1, dao, GeoCategoryDao::class.java, StringDecoder.decode(-1760484300090319L), StringDecoder.decode(-1760570199436239L), 0),
-        (List<Long>) -> Single<List<GeoCategory>> {
+        (List<Long>) -> Any? {
     override fun invoke(list: List<Long>): Single<List<GeoCategory>> = (receiver as GeoCategoryDao).getChildsOfGeoCategories(list)
 }

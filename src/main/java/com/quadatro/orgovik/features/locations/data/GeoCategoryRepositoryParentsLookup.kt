@@ -19,6 +19,6 @@ internal class GeoCategoryRepositoryParentsLookup(dao: GeoCategoryDao) :
             StringDecoder.decode(-1758530089970639L),
             0
         ),
-        (List<Long>) -> Single<List<GeoCategory>> {
+        (List<Long>) -> Any? {
     override fun invoke(list: List<Long>): Single<List<GeoCategory>> = (receiver as GeoCategoryDao).getParentsOfGeoCategories(list)
 }
