@@ -3,6 +3,7 @@ package com.quadatro.orgovik.features.locations.domain
 import com.quadatro.core.data.DataRepository
 import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.GeoCategory
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
@@ -119,3 +120,6 @@ class TaskLocationsInteractor(
 /** RxStepHandler names this interactor LocationsInteractor, LocationsViewModel names it LocationsUseCases. */
 typealias LocationsInteractor = TaskLocationsInteractor
 typealias LocationsUseCases = TaskLocationsInteractor
+
+/** PollCategoryMapper's name of getCategorySubTreeList: the categories not stored yet, from the server. */
+fun GeoPointRepository.loadCategories(categoryIds: Set<Long>): List<GeoCategory> = getCategorySubTreeList(categoryIds)
