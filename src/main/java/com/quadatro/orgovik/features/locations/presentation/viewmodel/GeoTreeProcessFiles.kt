@@ -22,7 +22,7 @@ class GeoTreeProcessFiles(private val source: Single<*>) :
     override fun invoke(p1: Int, p2: Int): Boolean {
        // The calling thread waits on blockingGet until the emitter gets a value. The dialog work
        // is subscribed on the Android main thread.
-       return SingleCreate<Boolean> { emitter -> invokeLambda(source, emitter) }
+       return SingleCreate<Boolean>(TreeTaskConsumer(source, 0))
            .subscribeOn(AndroidSchedulers.mainThread())
            .blockingGet()
     }
@@ -31,7 +31,7 @@ class GeoTreeProcessFiles(private val source: Single<*>) :
      * Every path emits exactly one value. Only the yes button gives true. The no button, onOther,
      * a backgrounded app, or a top activity that is not a FragmentActivity all give false.
      */
-    private fun invokeLambda(source: Single<*>, emitter: SingleEmitter<Boolean>) = if (App.instance.inForeground) {
+    fun invokeLambda(source: Single<*>, emitter: SingleEmitter<Boolean>) = if (App.instance.inForeground) {
         val currentActivity = ActivityTracker.get().tryGetTopActivity()
         (currentActivity as? FragmentActivity)?.let { fragment ->
             val fileManager = fragment.supportFragmentManager

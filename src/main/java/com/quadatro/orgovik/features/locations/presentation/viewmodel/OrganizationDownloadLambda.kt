@@ -21,12 +21,12 @@ class OrganizationDownloadLambda(private val viewModel: TaskTreesViewModel) :
     // Shows the question dialog on the main thread and blocks until the user answers
     override fun invoke(p1: Int, p2: Int): Boolean {
        // Blocks the calling thread until the main-thread dialog logic emits.
-       return SingleCreate<Boolean> { emitter -> invokeLambda(viewModel, emitter) }
+       return SingleCreate<Boolean>(TreeTaskConsumer(viewModel, 1))
            .subscribeOn(AndroidSchedulers.mainThread())
            .blockingGet()
     }
     companion object{
-        private fun invokeLambda(viewModel: TaskTreesViewModel, emitter: SingleEmitter<Boolean>) {
+        fun invokeLambda(viewModel: TaskTreesViewModel, emitter: SingleEmitter<Boolean>) {
             // Each branch emits exactly once. Only the yes button gives true. The no button,
             // onOther, a backgrounded app, or a top activity that is not a FragmentActivity give
             // false.

@@ -5,10 +5,10 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * For kind 0 the source must be a Single; for any other kind it must be a TaskTreesDownloadArgs, or c
+ * For kind 0 the source must be a Single; for any other kind it must be a LocationsViewModel2, or c
  * throws ClassCastException.
  */
-public final class TreeTaskConsumer implements SingleOnSubscribe {
+public final class TreeTaskConsumer implements SingleOnSubscribe<Boolean> {
     public final int kind;
     public final Object source;
 
@@ -22,10 +22,10 @@ public final class TreeTaskConsumer implements SingleOnSubscribe {
         // Any kind other than 0 takes the default branch.
         switch (this.kind) {
             case 0:
-                GeoTreeViewModel$processFiles$2$1.a((Single) this.source, emitter);
+                GeoTreeProcessFiles.Companion.invokeLambda((Single) this.source, emitter);
                 return;
             default:
-                TaskTreesViewModel$downloadDataForOrganization$2$1.a((TaskTreesDownloadArgs) this.source, emitter);
+                OrganizationDownloadLambda.Companion.invokeLambda((LocationsViewModel2) this.source, emitter);
                 return;
         }
     }
