@@ -150,7 +150,7 @@ class GeoTreeFragment : BaseFragment() {
                     // Each part of the search text is matched on its own, so a node matching any
                     // one part is kept.
                     val searchParts = searchText.split(strings.StringDecoder.decode(-1802845562530767L)).toMutableList()
-                    searchParts.removeIf { it == strings.StringDecoder.decode(-1802867037367247L) }
+                    searchParts.removeIf(LocationPredicate.GEO_TREE_FILTER)
                     // Keeps the order of first match and holds each id once, even when several
                     // parts match the same node.
                     val matchedIds = LinkedHashSet<Long>()

@@ -2,6 +2,8 @@ package com.quadatro.orgovik.features.locations.presentation.view;
 
 import java.util.function.Predicate;
 
+import strings.StringDecoder;
+
 public final class LocationPredicate implements Predicate {
 
 
@@ -20,9 +22,9 @@ public final class LocationPredicate implements Predicate {
         // Strings, or the cast throws.
         switch (this.kind) {
             case 0:
-                return GeoTreeFragment$onViewCreated$5.isEmptyTerm((String) obj);
+                return ((String) obj).equals(StringDecoder.decode(-1802867037367247L));
             default:
-                return LocationsFragment$onViewCreated$3.isEmptyPart((String) obj);
+                return ((String) obj).equals(StringDecoder.decode(-1809906488765391L));
         }
     }
 }

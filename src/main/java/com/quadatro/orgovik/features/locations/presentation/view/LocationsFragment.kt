@@ -668,7 +668,7 @@ class LocationsFragment : Fragment() {
                     // ancestor's, ignoring case. For example, the parts "oak" and "12" keep house
                     // "12" under street "Oak".
                     val it2 = viewModel.title.split(strings.StringDecoder.decode(-1809730395106255L)).toMutableList()
-                    it2.removeIf { it == strings.StringDecoder.decode(-1809906488765391L) }
+                    it2.removeIf(LocationPredicate.LOCATIONS_FILTER)
                     // The filter works on a copy whose child list gets replaced, so pair.second
                     // keeps every branch.
                     val parentClone = pair.second.copy()
