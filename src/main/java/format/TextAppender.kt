@@ -1,25 +1,20 @@
 package format
 
-import strings.StringDecoder
+import app.helpers.AppUtils
 
 /**
- * toString() helpers of the data models: each appends a field's value and then the text of the
- * next field's label (a hidden string id), or the closing character and builds the text.
+ * toString() helpers of the data models under their callers' names: AppUtils', forwarded.
  */
 object TextAppender {
     @JvmStatic
-    fun appendFloat(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendFloat(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendInt(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendInt(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendLong(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendLong(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendString(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendString(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 }

@@ -1,21 +1,17 @@
 package formatting
 
-import strings.StringDecoder
+import app.helpers.AppUtils
 
 /**
- * toString() helpers of the data models: each appends a field's value and then the text of the
- * next field's label (a hidden string id), or the closing character and builds the text.
+ * toString() helpers of the data models under their callers' names: AppUtils', forwarded.
  */
 object ToStringExtras {
     @JvmStatic
-    fun appendBooleanText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendBooleanText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendListText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendListText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendLongs(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendLongs(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 }

@@ -2,7 +2,7 @@ package outline
 
 import android.os.Bundle
 import navargs.NavArgsBundles
-import strings.StringDecoder
+import app.helpers.AppUtils
 
 /**
  * Shared pieces of the generated navigation-argument classes (hashCode, toString, fromBundle).
@@ -13,12 +13,12 @@ object CommonOutlines {
 
     @JvmStatic
     fun appendStringAndText(builder: StringBuilder, value: String, textId: Long) {
-        builder.append(value).append(StringDecoder.decode(textId))
+        AppUtils.appendText(builder, value, textId)
     }
 
     @JvmStatic
     fun appendLongAndText(builder: StringBuilder, value: Long, textId: Long) {
-        builder.append(value).append(StringDecoder.decode(textId))
+        AppUtils.appendText(builder, value, textId)
     }
 
     @JvmStatic

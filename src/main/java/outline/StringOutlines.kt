@@ -1,6 +1,6 @@
 package outline
 
-import strings.StringDecoder
+import app.helpers.AppUtils
 
 /**
  * Shared toString pieces of the generated navigation-argument classes.
@@ -8,10 +8,9 @@ import strings.StringDecoder
 object StringOutlines {
     @JvmStatic
     fun appendNullableAndText(builder: StringBuilder, value: String?, textId: Long) {
-        builder.append(value).append(StringDecoder.decode(textId))
+        AppUtils.appendText(builder, value, textId)
     }
 
     @JvmStatic
-    fun finishWithBoolean(builder: StringBuilder, value: Boolean, end: Char): String =
-        builder.append(value).append(end).toString()
+    fun finishWithBoolean(builder: StringBuilder, value: Boolean, end: Char) = AppUtils.appendCharAndBuild(builder, value, end)
 }

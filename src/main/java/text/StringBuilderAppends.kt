@@ -1,25 +1,20 @@
 package text
 
-import strings.StringDecoder
+import app.helpers.AppUtils
 
 /**
- * toString() helpers of the data models: each appends a field's value and then the text of the
- * next field's label (a hidden string id), or the closing character and builds the text.
+ * toString() helpers of the data models under their callers' names: AppUtils', forwarded.
  */
 object StringBuilderAppends {
     @JvmStatic
-    fun appendText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendFloatText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendFloatText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendLongText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendLongText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendShortText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendShortText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 }

@@ -6,13 +6,15 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 /**
  * A pooled query of the generated DAOs under its short name: Room's RoomSQLiteQuery (acquired from
  * the pool with its SQL and argument count, released back after use), with the bind calls the DAOs
- * make by their short names (D = bindLong, X = bindNull, m = bindString, j = release).
+ * make by their short names (D = bindLong, X = bindNull, m = bindString, j = release); the bind calls
+ * go on to it through v_2.
  */
-public final class w implements SupportSQLiteQuery, SupportSQLiteProgram {
+public final class w extends v_2 implements SupportSQLiteQuery {
 
     private final RoomSQLiteQuery query;
 
     private w(RoomSQLiteQuery query) {
+        super(query);
         this.query = query;
     }
 
@@ -64,36 +66,6 @@ public final class w implements SupportSQLiteQuery, SupportSQLiteProgram {
     @Override
     public void bindTo(SupportSQLiteProgram statement) {
         query.bindTo(statement);
-    }
-
-    @Override
-    public void bindNull(int index) {
-        query.bindNull(index);
-    }
-
-    @Override
-    public void bindLong(int index, long value) {
-        query.bindLong(index, value);
-    }
-
-    @Override
-    public void bindDouble(int index, double value) {
-        query.bindDouble(index, value);
-    }
-
-    @Override
-    public void bindString(int index, String value) {
-        query.bindString(index, value);
-    }
-
-    @Override
-    public void bindBlob(int index, byte[] value) {
-        query.bindBlob(index, value);
-    }
-
-    @Override
-    public void clearBindings() {
-        query.clearBindings();
     }
 
     @Override

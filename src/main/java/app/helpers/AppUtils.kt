@@ -19,10 +19,8 @@ object AppUtils {
         RoomSQLiteQuery.acquire(StringDecoder.decode(sqlId), argCount)
 
     @JvmStatic
-    fun appendText(builder: StringBuilder, value: Any?, textId: Long) {
-        builder.append(value)
-        builder.append(StringDecoder.decode(textId))
-    }
+    fun appendText(builder: StringBuilder, value: Any?, textId: Long): StringBuilder =
+        builder.append(value).append(StringDecoder.decode(textId))
 
     @JvmStatic
     fun appendDecoded(builder: StringBuilder, value: Any?, textId: Long) = appendText(builder, value, textId)

@@ -1,25 +1,18 @@
 package app.helpers
 
-import strings.StringDecoder
-
 /**
- * toString() helpers of the data models: each appends a field's value and then the text of the
- * next field's label (a hidden string id), or the closing character and builds the text.
+ * toString() helpers of the data models under their callers' names: AppUtils', forwarded.
  */
 object FieldAppender {
     @JvmStatic
-    fun appendListText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendListText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendLongs(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendLongs(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendStringText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendStringText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendStringAndBuild(sb: StringBuilder, value: Any?, end: Char): String =
-        sb.append(value).append(end).toString()
+    fun appendStringAndBuild(sb: StringBuilder, value: Any?, end: Char) = AppUtils.appendCharAndBuild(sb, value, end)
 }

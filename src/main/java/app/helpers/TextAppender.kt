@@ -1,21 +1,15 @@
 package app.helpers
 
-import strings.StringDecoder
-
 /**
- * toString() helpers of the data models: each appends a field's value and then the text of the
- * next field's label (a hidden string id), or the closing character and builds the text.
+ * toString() helpers of the data models under their callers' names: AppUtils', forwarded.
  */
 object TextAppender {
     @JvmStatic
-    fun appendText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendLongText(sb: StringBuilder, value: Any?, nextLabel: Long): StringBuilder =
-        sb.append(value).append(StringDecoder.decode(nextLabel))
+    fun appendLongText(sb: StringBuilder, value: Any?, nextLabel: Long) = AppUtils.appendText(sb, value, nextLabel)
 
     @JvmStatic
-    fun appendListAndBuild(sb: StringBuilder, value: Any?, end: Char): String =
-        sb.append(value).append(end).toString()
+    fun appendListAndBuild(sb: StringBuilder, value: Any?, end: Char) = AppUtils.appendCharAndBuild(sb, value, end)
 }

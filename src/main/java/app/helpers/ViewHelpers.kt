@@ -222,8 +222,7 @@ object ViewHelpers {
     /** Appends the value, then the text of textId; a null value is written as "null". */
     @JvmStatic
     fun appendLongs(builder: StringBuilder, value: Any?, textId: Long) {
-        builder.append(value)
-        builder.append(StringDecoder.decode(textId))
+        AppUtils.appendText(builder, value, textId)
     }
 
     @JvmStatic
@@ -246,11 +245,7 @@ object ViewHelpers {
 
     /** Appends the value and the closing char and gives the whole text. */
     @JvmStatic
-    fun appendAndClose(builder: StringBuilder, value: Any?, last: Char): String {
-        builder.append(value)
-        builder.append(last)
-        return builder.toString()
-    }
+    fun appendAndClose(builder: StringBuilder, value: Any?, last: Char) = AppUtils.appendCharAndBuild(builder, value, last)
 
     @JvmStatic
     fun appendStringAndBuild(builder: StringBuilder, text: String?, last: Char): String = appendAndClose(builder, text, last)

@@ -587,14 +587,6 @@ public final class ContentDaoImpl implements ContentDao {
 
    @Override
    public void insert(Content content) {
-      this.__db.assertNotSuspendingTransaction();
-      this.__db.assertNotMainThread();
-      this.__db.beginTransaction();
-      try {
-         this.__insertionAdapterOfContent.insert(content);
-         this.__db.setTransactionSuccessful();
-      } finally {
-         this.__db.endTransaction();
-      }
+      DaoWrites.inTransaction(this.__db, () -> this.__insertionAdapterOfContent.insert(content));
    }
 }

@@ -594,41 +594,17 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
 
   @Override
   public void insert(final GeoCategory... entities) {
-    this.database.assertNotSuspendingTransaction();
-    this.database.assertNotMainThread();
-    this.database.beginTransaction();
-    try {
-      this.insertionAdapter.insert(entities);
-      this.database.setTransactionSuccessful();
-    } finally {
-      this.database.endTransaction();
-    }
+    DaoWrites.inTransaction(this.database, () -> this.insertionAdapter.insert(entities));
   }
 
   @Override
   public void update(final GeoCategory... entities) {
-    this.database.assertNotSuspendingTransaction();
-    this.database.assertNotMainThread();
-    this.database.beginTransaction();
-    try {
-      this.updateAdapter.handleMultiple(entities);
-      this.database.setTransactionSuccessful();
-    } finally {
-      this.database.endTransaction();
-    }
+    DaoWrites.inTransaction(this.database, () -> this.updateAdapter.handleMultiple(entities));
   }
 
   @Override
   public void delete(final GeoCategory... entities) {
-    this.database.assertNotSuspendingTransaction();
-    this.database.assertNotMainThread();
-    this.database.beginTransaction();
-    try {
-      this.deletionAdapter.handleMultiple(entities);
-      this.database.setTransactionSuccessful();
-    } finally {
-      this.database.endTransaction();
-    }
+    DaoWrites.inTransaction(this.database, () -> this.deletionAdapter.handleMultiple(entities));
   }
 
   @Override

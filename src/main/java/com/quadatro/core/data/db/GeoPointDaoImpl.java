@@ -144,51 +144,23 @@ public final class GeoPointDaoImpl implements GeoPointDao {
 
     @Override
     public void insert(GeoPoint... entities) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfGeoPoint.insert(entities);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        DaoWrites.inTransaction(__db, () -> __insertionAdapterOfGeoPoint.insert(entities));
     }
 
     @Override
     public void update(GeoPoint... entities) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __updateAdapterOfGeoPoint.handleMultiple(entities);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        DaoWrites.inTransaction(__db, () -> __updateAdapterOfGeoPoint.handleMultiple(entities));
     }
 
     @Override
     public void delete(GeoPoint... entities) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __deletionAdapterOfGeoPoint.handleMultiple(entities);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        DaoWrites.inTransaction(__db, () -> __deletionAdapterOfGeoPoint.handleMultiple(entities));
     }
 
     /** Stores the changes row of a point, replacing the one there was. */
     @Override
     public void updateChanges(GeoPointChanges changes) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __insertionAdapterOfGeoPointChanges.insert(changes);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        DaoWrites.inTransaction(__db, () -> __insertionAdapterOfGeoPointChanges.insert(changes));
     }
 
     /** Writes the changes into the point itself and drops the changes row, in one transaction. */
@@ -199,19 +171,14 @@ public final class GeoPointDaoImpl implements GeoPointDao {
 
     @Override
     public void applyAllChanges(GeoPointChanges... changes) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
+        DaoWrites.inTransaction(__db, () -> {
             for (GeoPointChanges c : changes) {
                 __updateAdapterOfGeoPoint.handle(new GeoPoint(c.getId(), c.getLocationId(), c.getGeoCategoryIdSet(),
                         c.getType(), c.getName(), c.getOwner(), c.getFormat(), c.getVolume(), c.getDescription(),
                         c.getIndoor(), c.getPoint(), c.getPictures() == null ? null : new ArrayList<>(c.getPictures())));
             }
             __deletionAdapterOfGeoPointChanges.handleMultiple(changes);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        });
     }
 
     @Override

@@ -537,17 +537,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
     }
 
-    private fun inTransaction(block: () -> Unit) {
-        database.assertNotSuspendingTransaction()
-        database.assertNotMainThread()
-        database.beginTransaction()
-        try {
-            block()
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-    }
+    private fun inTransaction(block: () -> Unit) = DaoWrites.inTransaction(database) { block() }
 
     override fun deletePollChanges(geoPointPollChanges: GeoPointPollChanges) =
         inTransaction { changesDeletionAdapter.handle(geoPointPollChanges) }

@@ -1727,14 +1727,6 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
   @Override
   public void delete(final LocationInfo... data) {
-    __db.assertNotSuspendingTransaction();
-    __db.assertNotMainThread();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfLocationInfo.handleMultiple(data);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoWrites.inTransaction(__db, () -> __deletionAdapterOfLocationInfo.handleMultiple(data));
   }
 }

@@ -432,41 +432,17 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
   @Override
   public void insert(final Organization... entities) {
-    __db.assertNotSuspendingTransaction();
-    __db.assertNotMainThread();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfOrganization.insert(entities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoWrites.inTransaction(__db, () -> __insertionAdapterOfOrganization.insert(entities));
   }
 
   @Override
   public void update(final Organization... entities) {
-    __db.assertNotSuspendingTransaction();
-    __db.assertNotMainThread();
-    __db.beginTransaction();
-    try {
-      this.updateAdapter.handleMultiple(entities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoWrites.inTransaction(__db, () -> this.updateAdapter.handleMultiple(entities));
   }
 
   @Override
   public void delete(final Organization... entities) {
-    __db.assertNotSuspendingTransaction();
-    __db.assertNotMainThread();
-    __db.beginTransaction();
-    try {
-      this.deletionAdapter.handleMultiple(entities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoWrites.inTransaction(__db, () -> this.deletionAdapter.handleMultiple(entities));
   }
 
   /** The organizations by their own ids (observeByIds under the callers' name). */

@@ -1192,15 +1192,6 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public void insertOther(@NonNull final Other other) {
-        database.assertNotSuspendingTransaction();
-        database.assertNotMainThread();
-        database.beginTransaction();
-        try {
-            otherInsertionAdapter.insert(other);
-            database.setTransactionSuccessful();
-        }
-        finally {
-            database.endTransaction();
-        }
+        DaoWrites.inTransaction(database, () -> otherInsertionAdapter.insert(other));
     }
 }

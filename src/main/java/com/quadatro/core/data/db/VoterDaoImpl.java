@@ -10879,50 +10879,22 @@ public final class VoterDaoImpl implements VoterDao {
 
     @Override
     public void upsertVoters(final Voter... voters) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            voterInsertionAdapter.insert(voters);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        DaoWrites.inTransaction(database, () -> voterInsertionAdapter.insert(voters));
     }
 
     @Override
     public void upsertVoterChanges(final VoterChanges... voterChanges) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            changesInsertAdapter.insert(voterChanges);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        DaoWrites.inTransaction(database, () -> changesInsertAdapter.insert(voterChanges));
     }
 
     @Override
     public void deleteVoterPoll(final VoterPoll voterPoll) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            voterPollDeletionAdapter.handle(voterPoll);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        DaoWrites.inTransaction(database, () -> voterPollDeletionAdapter.handle(voterPoll));
     }
 
     @Override
     public void deleteVoterChange(final VoterChanges voterChanges) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            changesUpdateAdapter.handle(voterChanges);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        DaoWrites.inTransaction(database, () -> changesUpdateAdapter.handle(voterChanges));
     }
 
     /** The caller's query paged like getVoterPagingSourceByQuery (tables voter and voter changes). */
@@ -10939,22 +10911,20 @@ public final class VoterDaoImpl implements VoterDao {
     /** The voters whose activistId is employeeId, out of the observed voter rows. */
     @Override
     public Flowable<List<VoterExt>> votersByEmployeeId(final long employeeId) {
-        return observeAllVoters().map(voters -> {
-            final List<VoterExt> result = new ArrayList<VoterExt>();
-            for (VoterExt ext : voters) {
-                if (ext.getVoter() != null && Long.valueOf(employeeId).equals(ext.getVoter().getActivistId())) result.add(ext);
-            }
-            return result;
-        });
+        return observeVotersWhere(Voter::getActivistId, employeeId);
     }
 
     /** The voters whose locationId is houseId, out of the observed voter rows. */
     @Override
     public Flowable<List<VoterExt>> getVotersByHouse(final long houseId) {
+        return observeVotersWhere(Voter::getLocationId, houseId);
+    }
+
+    private Flowable<List<VoterExt>> observeVotersWhere(final java.util.function.Function<Voter, Long> field, final long id) {
         return observeAllVoters().map(voters -> {
             final List<VoterExt> result = new ArrayList<VoterExt>();
             for (VoterExt ext : voters) {
-                if (ext.getVoter() != null && Long.valueOf(houseId).equals(ext.getVoter().getLocationId())) result.add(ext);
+                if (ext.getVoter() != null && Long.valueOf(id).equals(field.apply(ext.getVoter()))) result.add(ext);
             }
             return result;
         });
