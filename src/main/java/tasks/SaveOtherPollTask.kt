@@ -1,8 +1,7 @@
 package tasks
 
 import com.quadatro.core.data.mapper.toOtherPollChanges
-import com.quadatro.core.data.model.ChangesHistory
-import com.quadatro.core.data.model.ChangesHistoryType
+import com.quadatro.core.data.recordChanges
 import com.quadatro.core.data.model.surveySubjects.Other
 import com.quadatro.core.data.model.surveySubjects.OtherPoll
 import com.quadatro.orgovik.features.polls.data.PollDataStore
@@ -22,14 +21,7 @@ class SaveOtherPollTask(
         val dao = store.database.otherPollDao()
         if (dao.getOtherById(other.id) == null) dao.insertOther(other)
         val changes = poll.toOtherPollChanges()
-        val tracker = store.changesTracker
-        val type = ChangesHistoryType.asHistoryType(changes)
-        tracker.database.changesHistoryDao().insert(
-            ChangesHistory(
-                changes.id.toString(), other.id.toString(), type, tracker.serializeChanges(changes),
-                System.currentTimeMillis(), null, tracker.changesHistoryKey(changes, type)
-            )
-        )
+        store.changesTracker.recordChanges(changes.id, other.id, changes)
         if (dao.getAllPollChanges().any { it.id == changes.id }) dao.updatePollChanges(changes)
         else dao.insertPollChanges(changes)
     }

@@ -587,6 +587,6 @@ public final class ContentDaoImpl implements ContentDao {
 
    @Override
    public void insert(Content content) {
-      DaoWrites.inTransaction(this.__db, () -> this.__insertionAdapterOfContent.insert(content));
+      DaoSupport.inTransaction(this.__db, () -> this.__insertionAdapterOfContent.insert(content));
    }
 }

@@ -594,17 +594,17 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
 
   @Override
   public void insert(final GeoCategory... entities) {
-    DaoWrites.inTransaction(this.database, () -> this.insertionAdapter.insert(entities));
+    DaoSupport.inTransaction(this.database, () -> this.insertionAdapter.insert(entities));
   }
 
   @Override
   public void update(final GeoCategory... entities) {
-    DaoWrites.inTransaction(this.database, () -> this.updateAdapter.handleMultiple(entities));
+    DaoSupport.inTransaction(this.database, () -> this.updateAdapter.handleMultiple(entities));
   }
 
   @Override
   public void delete(final GeoCategory... entities) {
-    DaoWrites.inTransaction(this.database, () -> this.deletionAdapter.handleMultiple(entities));
+    DaoSupport.inTransaction(this.database, () -> this.deletionAdapter.handleMultiple(entities));
   }
 
   @Override
@@ -620,27 +620,18 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   /** The categories that are the parents of the given ones. */
   @Override
   public Single<List<GeoCategory>> observeParentsByIds(final List<Long> ids) {
-    return observeGeoCategorys(inIds("SELECT * FROM `GeoCategory` WHERE `id` IN (SELECT `parent` FROM `GeoCategory` WHERE `id` IN (", ids.size(), "))"), ids);
+    return observeGeoCategorys(DaoSupport.inIds("SELECT * FROM `GeoCategory` WHERE `id` IN (SELECT `parent` FROM `GeoCategory` WHERE `id` IN (", ids.size(), "))"), ids);
   }
 
   /** The categories whose parent is one of the given ones. */
   @Override
   public Single<List<GeoCategory>> observeChildsByIds(final List<Long> ids) {
-    return observeGeoCategorys(inIds("SELECT * FROM `GeoCategory` WHERE `parent` IN (", ids.size(), ")"), ids);
+    return observeGeoCategorys(DaoSupport.inIds("SELECT * FROM `GeoCategory` WHERE `parent` IN (", ids.size(), ")"), ids);
   }
 
   /** A Room single of the categories the SQL selects with these ids bound in order. */
   private Single<List<GeoCategory>> observeGeoCategorys(final String sql, final List<Long> ids) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, ids.size());
-    int _argIndex = 1;
-    for (Long _item : ids) {
-      if (_item == null) {
-        _statement.bindNull(_argIndex);
-      } else {
-        _statement.bindLong(_argIndex, _item);
-      }
-      _argIndex++;
-    }
+    final RoomSQLiteQuery _statement = DaoSupport.bindQuery(sql, ids.toArray());
     return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() {
@@ -668,11 +659,5 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
         _statement.release();
       }
     });
-  }
-
-  private static String inIds(final String head, final int count, final String tail) {
-    final StringBuilder _stringBuilder = new StringBuilder(head);
-    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, count);
-    return _stringBuilder.append(tail).toString();
   }
 }

@@ -144,23 +144,23 @@ public final class GeoPointDaoImpl implements GeoPointDao {
 
     @Override
     public void insert(GeoPoint... entities) {
-        DaoWrites.inTransaction(__db, () -> __insertionAdapterOfGeoPoint.insert(entities));
+        DaoSupport.inTransaction(__db, () -> __insertionAdapterOfGeoPoint.insert(entities));
     }
 
     @Override
     public void update(GeoPoint... entities) {
-        DaoWrites.inTransaction(__db, () -> __updateAdapterOfGeoPoint.handleMultiple(entities));
+        DaoSupport.inTransaction(__db, () -> __updateAdapterOfGeoPoint.handleMultiple(entities));
     }
 
     @Override
     public void delete(GeoPoint... entities) {
-        DaoWrites.inTransaction(__db, () -> __deletionAdapterOfGeoPoint.handleMultiple(entities));
+        DaoSupport.inTransaction(__db, () -> __deletionAdapterOfGeoPoint.handleMultiple(entities));
     }
 
     /** Stores the changes row of a point, replacing the one there was. */
     @Override
     public void updateChanges(GeoPointChanges changes) {
-        DaoWrites.inTransaction(__db, () -> __insertionAdapterOfGeoPointChanges.insert(changes));
+        DaoSupport.inTransaction(__db, () -> __insertionAdapterOfGeoPointChanges.insert(changes));
     }
 
     /** Writes the changes into the point itself and drops the changes row, in one transaction. */
@@ -171,7 +171,7 @@ public final class GeoPointDaoImpl implements GeoPointDao {
 
     @Override
     public void applyAllChanges(GeoPointChanges... changes) {
-        DaoWrites.inTransaction(__db, () -> {
+        DaoSupport.inTransaction(__db, () -> {
             for (GeoPointChanges c : changes) {
                 __updateAdapterOfGeoPoint.handle(new GeoPoint(c.getId(), c.getLocationId(), c.getGeoCategoryIdSet(),
                         c.getType(), c.getName(), c.getOwner(), c.getFormat(), c.getVolume(), c.getDescription(),
@@ -212,7 +212,7 @@ public final class GeoPointDaoImpl implements GeoPointDao {
     @Override
     public Flowable<List<GeoPointExt>> observeByIds(final List<Long> ids) {
         return RxRoom.createFlowable(__db, false, new String[]{"GeoPoint", "GeoPointChanges"},
-                () -> queryExt("SELECT * FROM `GeoPoint` WHERE id IN (" + placeholders(ids.size()) + ")", ids.toArray()));
+                () -> queryExt(DaoSupport.inIds("SELECT * FROM `GeoPoint` WHERE id IN (", ids.size(), ")"), ids.toArray()));
     }
 
     @Override
@@ -224,14 +224,6 @@ public final class GeoPointDaoImpl implements GeoPointDao {
             }
             return ext;
         });
-    }
-
-    private static String placeholders(int count) {
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            builder.append(i == 0 ? "?" : ", ?");
-        }
-        return builder.toString();
     }
 
     /** Runs a SELECT over GeoPoint with the values bound in order, and attaches each point's changes. */
@@ -290,7 +282,7 @@ public final class GeoPointDaoImpl implements GeoPointDao {
         Map<Long, GeoPointChanges> changesById = new LinkedHashMap<>();
         if (!points.isEmpty()) {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                    "SELECT * FROM `GeoPointChanges` WHERE id IN (" + placeholders(points.size()) + ")", points.size());
+                    DaoSupport.inIds("SELECT * FROM `GeoPointChanges` WHERE id IN (", points.size(), ")"), points.size());
             for (int i = 0; i < points.size(); i++) {
                 query.bindLong(i + 1, points.get(i).getId());
             }

@@ -537,7 +537,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
     }
 
-    private fun inTransaction(block: () -> Unit) = DaoWrites.inTransaction(database) { block() }
+    private fun inTransaction(block: () -> Unit) = DaoSupport.inTransaction(database) { block() }
 
     override fun deletePollChanges(geoPointPollChanges: GeoPointPollChanges) =
         inTransaction { changesDeletionAdapter.handle(geoPointPollChanges) }

@@ -840,41 +840,17 @@ public final class LocationDaoImpl implements LocationDao {
 
     @Override
     public void insert(Location... locations) {
-        this.database.assertNotSuspendingTransaction();
-        this.database.assertNotMainThread();
-        this.database.beginTransaction();
-        try {
-            this.insertionAdapter.insert(locations);
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        DaoSupport.inTransaction(this.database, () -> this.insertionAdapter.insert(locations));
     }
 
     @Override
     public void update(Location... locations) {
-        this.database.assertNotSuspendingTransaction();
-        this.database.assertNotMainThread();
-        this.database.beginTransaction();
-        try {
-            this.updateAdapter.handleMultiple(locations);
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        DaoSupport.inTransaction(this.database, () -> this.updateAdapter.handleMultiple(locations));
     }
 
     @Override
     public void delete(Location... locations) {
-        this.database.assertNotSuspendingTransaction();
-        this.database.assertNotMainThread();
-        this.database.beginTransaction();
-        try {
-            this.deletionAdapter.handleMultiple(locations);
-            this.database.setTransactionSuccessful();
-        } finally {
-            this.database.endTransaction();
-        }
+        DaoSupport.inTransaction(this.database, () -> this.deletionAdapter.handleMultiple(locations));
     }
 
     // The type queries take the type as stored: the JSON text of the enum constant, quotes included.
@@ -909,9 +885,7 @@ public final class LocationDaoImpl implements LocationDao {
     /** The direct children of the given locations. */
     @Override
     public Single<List<Location>> observeNearestChildsByIds(List<Long> ids) {
-        StringBuilder sb = new StringBuilder("SELECT * FROM `Location` WHERE `parent` IN (");
-        StringUtil.appendPlaceholders(sb, ids.size());
-        return observeLocations(sb.append(")").toString(), ids.toArray());
+        return observeLocations(DaoSupport.inIds("SELECT * FROM `Location` WHERE `parent` IN (", ids.size(), ")"), ids.toArray());
     }
 
     @Override
@@ -922,24 +896,18 @@ public final class LocationDaoImpl implements LocationDao {
     /** The children of the parent, read again after each change of the table. */
     @Override
     public io.reactivex.Flowable<List<Location>> getChildrenAsFlowableNoFilter(long parentId) {
-        final androidx.room.RoomSQLiteQuery query = bindQuery("SELECT * FROM `Location` WHERE `parent` = ?", parentId);
-        return androidx.room.RxRoom.createFlowable(this.database, false, new String[]{"Location"}, new Callable<List<Location>>() {
-            @Override
-            public List<Location> call() {
-                return readLocations(query);
-            }
-
-            @Override
-            public void finalize() {
-                query.release();
-            }
-        });
+        return androidx.room.RxRoom.createFlowable(this.database, false, new String[]{"Location"},
+                locationsOf(DaoSupport.bindQuery("SELECT * FROM `Location` WHERE `parent` = ?", parentId)));
     }
 
     /** A Room single of the locations the SQL selects with these values bound in order. */
     private Single<List<Location>> observeLocations(String sql, Object... args) {
-        final androidx.room.RoomSQLiteQuery query = bindQuery(sql, args);
-        return androidx.room.RxRoom.createSingle(new Callable<List<Location>>() {
+        return androidx.room.RxRoom.createSingle(locationsOf(DaoSupport.bindQuery(sql, args)));
+    }
+
+    /** Reads the query's locations on each call; the query goes back to the pool with the callable. */
+    private Callable<List<Location>> locationsOf(final androidx.room.RoomSQLiteQuery query) {
+        return new Callable<List<Location>>() {
             @Override
             public List<Location> call() {
                 return readLocations(query);
@@ -949,21 +917,7 @@ public final class LocationDaoImpl implements LocationDao {
             public void finalize() {
                 query.release();
             }
-        });
-    }
-
-    private static androidx.room.RoomSQLiteQuery bindQuery(String sql, Object... args) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, args.length);
-        for (int i = 0; i < args.length; i++) {
-            if (args[i] == null) {
-                query.bindNull(i + 1);
-            } else if (args[i] instanceof Long) {
-                query.bindLong(i + 1, (Long) args[i]);
-            } else {
-                query.bindString(i + 1, args[i].toString());
-            }
-        }
-        return query;
+        };
     }
 
     private List<Location> readLocations(androidx.room.RoomSQLiteQuery query) {

@@ -1727,6 +1727,6 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
 
   @Override
   public void delete(final LocationInfo... data) {
-    DaoWrites.inTransaction(__db, () -> __deletionAdapterOfLocationInfo.handleMultiple(data));
+    DaoSupport.inTransaction(__db, () -> __deletionAdapterOfLocationInfo.handleMultiple(data));
   }
 }

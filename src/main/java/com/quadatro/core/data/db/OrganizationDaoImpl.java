@@ -432,17 +432,17 @@ public final class OrganizationDaoImpl implements OrganizationDao {
 
   @Override
   public void insert(final Organization... entities) {
-    DaoWrites.inTransaction(__db, () -> __insertionAdapterOfOrganization.insert(entities));
+    DaoSupport.inTransaction(__db, () -> __insertionAdapterOfOrganization.insert(entities));
   }
 
   @Override
   public void update(final Organization... entities) {
-    DaoWrites.inTransaction(__db, () -> this.updateAdapter.handleMultiple(entities));
+    DaoSupport.inTransaction(__db, () -> this.updateAdapter.handleMultiple(entities));
   }
 
   @Override
   public void delete(final Organization... entities) {
-    DaoWrites.inTransaction(__db, () -> this.deletionAdapter.handleMultiple(entities));
+    DaoSupport.inTransaction(__db, () -> this.deletionAdapter.handleMultiple(entities));
   }
 
   /** The organizations by their own ids (observeByIds under the callers' name). */

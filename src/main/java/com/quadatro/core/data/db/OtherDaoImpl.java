@@ -1192,6 +1192,6 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     @Override
     public void insertOther(@NonNull final Other other) {
-        DaoWrites.inTransaction(database, () -> otherInsertionAdapter.insert(other));
+        DaoSupport.inTransaction(database, () -> otherInsertionAdapter.insert(other));
     }
 }

@@ -10879,22 +10879,22 @@ public final class VoterDaoImpl implements VoterDao {
 
     @Override
     public void upsertVoters(final Voter... voters) {
-        DaoWrites.inTransaction(database, () -> voterInsertionAdapter.insert(voters));
+        DaoSupport.inTransaction(database, () -> voterInsertionAdapter.insert(voters));
     }
 
     @Override
     public void upsertVoterChanges(final VoterChanges... voterChanges) {
-        DaoWrites.inTransaction(database, () -> changesInsertAdapter.insert(voterChanges));
+        DaoSupport.inTransaction(database, () -> changesInsertAdapter.insert(voterChanges));
     }
 
     @Override
     public void deleteVoterPoll(final VoterPoll voterPoll) {
-        DaoWrites.inTransaction(database, () -> voterPollDeletionAdapter.handle(voterPoll));
+        DaoSupport.inTransaction(database, () -> voterPollDeletionAdapter.handle(voterPoll));
     }
 
     @Override
     public void deleteVoterChange(final VoterChanges voterChanges) {
-        DaoWrites.inTransaction(database, () -> changesUpdateAdapter.handle(voterChanges));
+        DaoSupport.inTransaction(database, () -> changesUpdateAdapter.handle(voterChanges));
     }
 
     /** The caller's query paged like getVoterPagingSourceByQuery (tables voter and voter changes). */
