@@ -103,14 +103,8 @@ class CalendarRepository(
         return tasks to filterVisible(events, stateSubject.value!!).onEach { parseTitle(it) }
     }
 
-    /** Normalises the event's times and done mark before it is inserted, as a save does. */
-    fun prepareEvent(event: Event) {
-        event.apply {
-            startTS = Event.normalizeTs(startTS) + (if (allDay) 86400 else 0)
-            endTS = Event.normalizeTs(endTS) + (if (allDay) 86400 else 0)
-            markDone(this)
-        }
-    }
+    /** Puts the done mark into the title before a new event is inserted (the save aligns its times itself). */
+    fun prepareEvent(event: Event) = markDone(event)
 
     /** Saves the event into the calendar; completes once it is written. */
     fun updateEvent(calendarId: Long, event: Event): Completable = saveEvent(calendarId, event).ignoreElement()
