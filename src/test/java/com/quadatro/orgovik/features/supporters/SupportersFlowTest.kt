@@ -1,25 +1,34 @@
 package com.quadatro.orgovik.features.supporters
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.viewpager2.widget.ViewPager2
 import com.evrencoskun.tableview.TableView
 import com.google.gson.Gson
+import com.quadatro.core.data.model.Name
+import com.quadatro.core.data.model.User
+import com.quadatro.core.data.model.UserRole
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.supporters.data.ColumnState
+import com.quadatro.orgovik.features.supporters.data.SupporterGroup
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import com.quadatro.orgovik.features.supporters.data.TableSortState
+import com.quadatro.orgovik.features.supporters.presentation.cards.view.SupCardsFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.QRFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.ReferentTableFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.SupTableFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,8 +36,9 @@ import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
 /**
- * Jobs 39-40: the supporters flow opens from the drawer on the supporters table, whose QR button
- * opens the scanner; the referent table (a project manager's start) opens in the same scope.
+ * Jobs 39-41: the supporters flow opens from the drawer on the supporters table, whose QR button
+ * opens the scanner; once the user arrives, a project manager's table scope starts at the referent
+ * table, a referent leads to its voters' table, whose names open the supporter cards (job 41).
  */
 @RunWith(AppTestRunner::class)
 class SupportersFlowTest {
@@ -44,6 +54,10 @@ class SupportersFlowTest {
             .putString(decode(-1204887330679759L), gson.toJson(ColumnState.create()))
             .putString(decode(-1204964640091087L), gson.toJson(TableFilterState.create()))
             .putString(decode(-1205084899175375L), gson.toJson(TableFilterState.create()))
+            // and the cards' (their own names for the same states)
+            .putString(decode(-1200901601029071L), gson.toJson(TableSortState.defaultPrimary()))
+            .putString(decode(-1201013270178767L), gson.toJson(TableSortState.defaultSecondary()))
+            .putString(decode(-1201150709132239L), gson.toJson(TableFilterState.defaultState()))
             .commit()
         val activity = MainStart.start()
         MainStart.openDrawerItem(activity, R.id.flowSupportersFragment)
@@ -73,14 +87,68 @@ class SupportersFlowTest {
         assertTrue(activity.hostFragments().last() is QRFragment)
     }
 
-    @Test
-    fun projectManagersReferentTableOpensInTheTableScope() {
-        val (activity, host) = openSupporters()
-        // a project manager's start of the table scope (the user's role is read from the database)
-        host.navigate(R.id.referentTableFragment)
+    /**
+     * The stored user arrives as UserRepository.getUser() would emit it (its table is missing here,
+     * so the flow's host keeps the graph it emptied until then): a project manager, the one role.
+     */
+    private fun projectManagerArrives(activity: MainActivity) {
+        val flow = activity.supportFragmentManager.findFragmentById(R.id.host_main)!!.childFragmentManager
+            .primaryNavigationFragment as FlowSupportersFragmentUnscopped
+        val user = User(1L, Name("Anna", null, "Petrova"), null, null, null, null, null, null, null, null, null, 2L,
+            emptyList(), UserRole.PROJECT_MANAGER, null, null)
+        FlowSupportersFragmentUnscopped::class.java.getDeclaredMethod("refreshNavGraphStartDestination", User::class.java)
+            .apply { isAccessible = true }.invoke(flow, user)
         idle()
+    }
+
+    @Test
+    fun projectManagersTableScopeStartsAtTheReferentTable() {
+        val (activity, host) = openSupporters()
+        projectManagerArrives(activity)
+        assertEquals(R.id.referentTableFragment, host.currentDestination!!.id)
         val referents = activity.hostFragments().last() as ReferentTableFragment
         assertTrue(referents.requireView().isShown)
+        assertTrue(activity.findViewById<View>(R.id.tabButtonToReferentList)!!.isShown)
         assertEquals(ContextCompat.getColor(activity, R.color.accent), activity.findViewById<TextView>(R.id.textViewToReferentList)!!.currentTextColor)
+    }
+
+    @Test
+    fun aNameInTheTableOpensTheSupporterCardsWhoseTabsLeadBack() {
+        val (activity, host) = openSupporters()
+        projectManagerArrives(activity)
+        // a referent's voters, as the referent table opens them (its rows come from the database)
+        host.navigate(R.id.action_referentTableFragment_to_supTableFragment, Bundle().apply { putLong(decode(-1239410277805007L), 3L) })
+        idle()
+        val table = activity.hostFragments().last() as SupTableFragment
+        // the row the repository would emit, as the table shows it
+        table.supporters = listOf(SupporterGroup(7L, "Voter", emptyList()))
+        table.showRows(ColumnState.create())
+        val tableView = table.requireView().findViewById<TableView>(R.id.tableContainer)!!
+        tableView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        tableView.layout(0, 0, 1080, 1600)
+        val name = tableView.rowHeaderRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvRowName)!!
+        assertEquals("Voter", name.text.toString())
+        name.performClick()
+        idle()
+
+        assertEquals(R.id.supCardsFragment, host.currentDestination!!.id)
+        val cards = activity.hostFragments().last() as SupCardsFragment
+        // no supporters arrive from the database: the pager stays empty and the wait ends
+        assertEquals(0, cards.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter!!.itemCount)
+        assertFalse(cards.requireView().findViewById<ProgressBar>(R.id.pbWait)!!.isShown)
+        assertEquals(View.GONE, activity.findViewById<ImageView>(R.id.btnTableSettings)!!.visibility)
+        assertEquals(ContextCompat.getColor(activity, R.color.accent), activity.findViewById<TextView>(R.id.textViewToVoterCard)!!.currentTextColor)
+        assertEquals(ContextCompat.getColor(activity, R.color.primary_text), activity.findViewById<TextView>(R.id.textViewToVoterList)!!.currentTextColor)
+
+        // the earlier tabs lead back: the voters tab to the table, the referents tab to the referent table
+        activity.findViewById<View>(R.id.tabButtonToVoterList)!!.performClick()
+        idle()
+        assertEquals(R.id.supTableFragment, host.currentDestination!!.id)
+        name.performClick()
+        idle()
+        assertEquals(R.id.supCardsFragment, host.currentDestination!!.id)
+        activity.findViewById<View>(R.id.tabButtonToReferentList)!!.performClick()
+        idle()
+        assertEquals(R.id.referentTableFragment, host.currentDestination!!.id)
     }
 }

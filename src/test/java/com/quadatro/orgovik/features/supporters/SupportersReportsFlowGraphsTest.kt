@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
  * The supporters, analytics, content, QR, ware, profile and employees flows (jobs 27-28, 39-44,
  * 48-51) are reached from the drawer's flow fragments through their hosts' graphs: each screen
  * must be a destination there and each action the code navigates by must lead to the screen it
- * names.
+ * names (what the from-start tests don't reach).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // graphs alone: the app's own start is not needed
@@ -53,44 +53,18 @@ class SupportersReportsFlowGraphsTest {
         notNull(notNull(findNode(from)).getAction(action)).destinationId
 
     @Test
-    fun drawerItemsOpenThisPartsFlows() {
-        val main = inflate(R.xml.main_nav)
-        mapOf(
-            R.id.flowSupportersFragment to "$pkg.supporters.FlowSupportersFragmentUnscopped",
-            R.id.flowAnalyticsFragment to "$pkg.analitycs.FlowAnalyticsFragmentUnscopped",
-            R.id.flowContentFragment to "$pkg.content.FlowContentFragmentUnscopped",
-            R.id.flowQRFragment to "$pkg.qr.FlowQRFragmentUnscopped",
-            R.id.flowWareFragment to "$pkg.ware.FlowWareFragmentUnscopped",
-            R.id.flowUserFragment to "$pkg.user.FlowUserFragmentUnscopped",
-            R.id.flowEmployeesFragment to "$pkg.employees.presentation.FlowEmployeesFragmentUnscopped",
-        ).forEach { (id, cls) -> assertEquals(cls, main.screen(id)) }
-    }
-
-    @Test
-    fun supportersFlowLeadsFromTheTablesToFilterSortScannerAndCards() {
-        val graph = inflate(R.navigation.supporters_nav)
-        val table = notNull(graph.findNode(R.id.scope_table)) as NavGraph
-        assertEquals(R.id.scope_table, graph.startDestination)
-        // the supporters table starts the table scope unless a project manager gets the referents
-        assertEquals(R.id.supTableFragment, table.startDestination)
-        assertEquals("$pkg.supporters.presentation.table.view.SupTableFragment", table.screen(R.id.supTableFragment))
-        assertEquals("$pkg.supporters.presentation.table.view.ReferentTableFragment", table.screen(R.id.referentTableFragment))
-        assertEquals(R.id.supTableFragment, table.target(R.id.referentTableFragment, R.id.action_referentTableFragment_to_supTableFragment))
+    fun supportersTablesLeadToTheirFilterAndSortScreens() {
+        val table = notNull(inflate(R.navigation.supporters_nav).findNode(R.id.scope_table)) as NavGraph
         assertEquals(R.id.referentFilterFragment, table.target(R.id.referentTableFragment, R.id.action_referentTableFragment_to_referentFilterFragment))
         assertEquals(R.id.supFilterFragment, table.target(R.id.supTableFragment, R.id.action_supTableFragment_to_supFilterFragment))
         assertEquals(R.id.supSortFragment, table.target(R.id.supTableFragment, R.id.action_supTableFragment_to_supSortFragment))
-        assertEquals(R.id.qrFragment, table.target(R.id.supTableFragment, R.id.action_supTableFragment_to_qrFragment))
         assertEquals(R.id.addressPickerDialog, table.target(R.id.supFilterFragment, R.id.action_supFilterFragment_to_addressPickerDialog))
-        assertEquals("$pkg.supporters.presentation.table.view.QRFragment", table.screen(R.id.qrFragment))
         assertEquals("$pkg.supporters.presentation.table.view.AddressPickerDialog", table.screen(R.id.addressPickerDialog))
-        assertEquals("$pkg.supporters.presentation.cards.view.SupCardsFragment", graph.screen(R.id.supCardsFragment))
     }
 
     @Test
-    fun analyticsFlowStartsAtTheDashboardAndLeadsToTheReport() {
+    fun analyticsDashboardLeadsToTheReport() {
         val graph = inflate(R.navigation.analytics_flow)
-        assertEquals(R.id.dashboardFragment, graph.startDestination)
-        assertEquals("$pkg.analitycs.presentation.dashboard.view.DashboardFragment", graph.screen(R.id.dashboardFragment))
         assertEquals(R.id.reportFragment, graph.target(R.id.dashboardFragment, R.id.action_dashboardFragment_to_reportFragment))
         assertEquals("$pkg.analitycs.presentation.report.view.ReportFragment", graph.screen(R.id.reportFragment))
     }

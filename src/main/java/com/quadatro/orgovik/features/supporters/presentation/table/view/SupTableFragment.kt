@@ -182,9 +182,10 @@ class SupTableFragment : ViewCachingFragment() {
             .subscribeCompletableAndTrace()
     }
 
-    /** Opens the cards of this table's voters at the chosen one (keys as SupporterCardFragmentArgs reads them). */
+    /** Opens the cards of this table's voters at the chosen one (keys as SupporterCardFragmentArgs checks and reads them). */
     private fun openCards(voterId: Long) {
         val args = Bundle().apply {
+            putLong(StringDecoder.decode(-1203908078136271L), voterId)
             putLong(StringDecoder.decode(-1203959617743823L), voterId)
             employeeId?.let {
                 putLong(StringDecoder.decode(-1204376229571535L), it)
