@@ -9,14 +9,15 @@ import com.quadatro.orgovik.features.territories.presentation.tree.view.adapters
 
 /**
  * The app's own click listener of table and tree rows; [kind] says whose: 6 a supporter row's
- * name (opens that supporter), 8 a house row's card button (opens the location card).
+ * name (opens that supporter: the adapter's third callback, the one ReferentTableFragment opens a table with;
+ * the phone cells call the fourth, the dialer), 8 a house row's card button (opens the location card).
  */
 class a_2(private val target: Any, private val item: Any?, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             6 -> {
                 val row = item as RowHeader
-                (target as SupporterTableAdapter).onNameClick(row.id, row.name)
+                (target as SupporterTableAdapter).onPhoneClick(row.id, row.name)
             }
             else -> (target as MiddleLevelNodeViewBinder).onIdClick(((item as TreeNode).data as Location).id)
         }

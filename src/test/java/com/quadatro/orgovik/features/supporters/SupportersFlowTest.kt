@@ -1,6 +1,5 @@
 package com.quadatro.orgovik.features.supporters
 
-import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -27,6 +26,7 @@ import com.quadatro.orgovik.features.supporters.presentation.cards.view.SupCards
 import com.quadatro.orgovik.features.supporters.presentation.table.view.QRFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.ReferentTableFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.SupTableFragment
+import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.RowHeader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -101,6 +101,11 @@ class SupportersFlowTest {
         idle()
     }
 
+    private fun layOut(tableView: TableView): TableView = tableView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1600)
+    }
+
     @Test
     fun projectManagersTableScopeStartsAtTheReferentTable() {
         val (activity, host) = openSupporters()
@@ -113,19 +118,21 @@ class SupportersFlowTest {
     }
 
     @Test
-    fun aNameInTheTableOpensTheSupporterCardsWhoseTabsLeadBack() {
+    fun namesInTheTablesLeadToTheSupporterCardsWhoseTabsLeadBack() {
         val (activity, host) = openSupporters()
         projectManagerArrives(activity)
-        // a referent's voters, as the referent table opens them (its rows come from the database)
-        host.navigate(R.id.action_referentTableFragment_to_supTableFragment, Bundle().apply { putLong(decode(-1239410277805007L), 3L) })
+        // a referent's row as the referent table shows it (its rows come from the database); a tap on the name opens its voters
+        val referents = activity.hostFragments().last() as ReferentTableFragment
+        referents.adapter!!.setAllItems(ColumnState.referentColumnNames, listOf(RowHeader(3L, "Referent")), listOf(emptyList()))
+        layOut(referents.requireView().findViewById(R.id.tableContainer)!!).rowHeaderRecyclerView
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvRowName)!!.performClick()
         idle()
+        assertEquals(R.id.supTableFragment, host.currentDestination!!.id)
         val table = activity.hostFragments().last() as SupTableFragment
         // the row the repository would emit, as the table shows it
         table.supporters = listOf(SupporterGroup(7L, "Voter", emptyList()))
         table.showRows(ColumnState.create())
-        val tableView = table.requireView().findViewById<TableView>(R.id.tableContainer)!!
-        tableView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        tableView.layout(0, 0, 1080, 1600)
+        val tableView = layOut(table.requireView().findViewById(R.id.tableContainer)!!)
         val name = tableView.rowHeaderRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvRowName)!!
         assertEquals("Voter", name.text.toString())
         name.performClick()
