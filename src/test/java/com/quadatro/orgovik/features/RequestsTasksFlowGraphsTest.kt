@@ -18,9 +18,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The task, request and scheduler flows are reached through their nav hosts' graphs: the actions
- * the code navigates by that no test from the start takes (the jobs' tests do: list to card, the
- * request list as the flow's start, calendar to to-do list to event card) lead to the screens
- * they name.
+ * the code navigates by that no test from the start takes (the jobs' tests do: task list to card,
+ * request list to card, members and steps, calendar to to-do list to event card) lead to the
+ * screens they name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // graphs alone: the app's own start is not needed
@@ -61,15 +61,12 @@ class RequestsTasksFlowGraphsTest {
     }
 
     @Test
-    fun requestFlowLeadsToCardMembersAndSteps() {
-        val graph = inflate(R.navigation.requests_flow)
-        assertEquals(R.id.requestCardFragment, graph.target(R.id.requestListFragment, R.id.action_requestListFragment_to_requestCardFragment))
-        assertEquals(R.id.requestMembersFragment, graph.target(R.id.requestCardFragment, R.id.action_requestCardFragment_to_requestMembersFragment))
+    fun requestMembersLeadToTheVoterCardOfTheRequestFlow() {
+        // RequestMembersFragment opens R.id.voterFragment in the requests host (its rows are Room pages)
         assertEquals(
-            "com.quadatro.orgovik.features.requests.presentation.steps.view.RequestStepFragment",
-            graph.screen(R.id.requestStepFragment)
+            "com.quadatro.orgovik.features.votercard.presentation.view.VoterFragment",
+            inflate(R.navigation.requests_flow).screen(R.id.voterFragment)
         )
-        graph.screen(R.id.voterFragment)
     }
 
     @Test
