@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost, Scop
         lifecycleScope.launch { AppDatabase.destructiveMigrationFlow.collectAndTrace(onNext = MainActivityOnCreateClear(this@MainActivity)) }
     }
 
-    /** SYNC, UPLOAD or TASK_UPDATE while a worker of that kind runs, IDLE otherwise. */
+    /** SYNC, UPLOAD or TASK_UPDATE while a worker of that kind runs or waits to run again after a failed run, IDLE otherwise. */
     private fun observeWorkers() {
         val workManager = WorkManager.getInstance(applicationContext)
         val sources = listOf(
@@ -197,7 +197,7 @@ class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost, Scop
             SyncState.TASK_UPDATE to workManager.getWorkInfosByTagLiveData(StringDecoder.decode(-2071349738007503L))
         )
         val update = {
-            val running = sources.firstOrNull { (_, live) -> live.value.orEmpty().any { it.state == WorkInfo.State.RUNNING } }
+            val running = sources.firstOrNull { (_, live) -> live.value.orEmpty().any { it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0 } }
             val newState = running?.first ?: SyncState.IDLE
             if (newState != SyncState.SYNC) isSyncing = false
             state = newState

@@ -96,6 +96,30 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         )
     }
 
+    /**
+     * GIF decoding is native code built for Android (android-gif-drawable's libpl_droidsonroids_gif),
+     * which the JVM can't load: this host gives each GIF one transparent pixel as its frame, so a
+     * GifImageView holds a GifDrawable as on a device (the flows' toolbar animation while a worker
+     * runs). robolectric.properties instruments the package and names this shadow.
+     */
+    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+    class GifInfoHandleShadow {
+        @Implementation
+        fun __constructor__(descriptor: android.content.res.AssetFileDescriptor) {} // left open: closing needs java.io opened on JDK 17
+
+        @Implementation
+        fun getWidth(): Int = 1
+
+        @Implementation
+        fun getHeight(): Int = 1
+
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun __staticInitializer__() {} // no native library to load
+        }
+    }
+
     companion object {
         /**
          * The organizer server the app talks to in tests; a test adds the contexts (paths) it answers.

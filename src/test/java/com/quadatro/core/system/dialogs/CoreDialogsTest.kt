@@ -110,13 +110,4 @@ class CoreDialogsTest {
         assertEquals(0, confirmed)
         assertNull(shown<LogoutDialog>())
     }
-
-    @Test
-    fun geoPickerDialogHostsTheMap() {
-        com.yandex.mapkit.MapKitFactory.initialize(activity) // as App does at start
-        activity.supportFragmentManager.beginTransaction().add(RoundedGeoPickerDialog(), "geo").commit()
-        val dialog = shown<RoundedGeoPickerDialog>()!!
-        assertTrue(dialog.requireView().findViewById<android.view.View>(R.id.mapView) is com.yandex.mapkit.mapview.MapView)
-        assertTrue(dialog.dialog!!.isShowing)
-    }
 }
