@@ -1,11 +1,11 @@
 package com.quadatro.feature_filter
 
 import androidx.navigation.fragment.NavHostFragment
-import android.view.View
-import com.quadatro.feature_filter.system.SideSheetDialog
 import com.quadatro.feature_filter.presentation.filterPropertyList.view.FilterListFragment
+import com.quadatro.feature_filter.system.SideSheetDialog
 import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.flowScreen
+import com.quadatro.feature_modules.FeatureStart.tap
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.R
 import dialogs.Dismissible
@@ -23,20 +23,15 @@ import org.junit.runner.RunWith
 class FilterSideSheetFlowTest {
     @Test
     fun optionsOpenTheSideSheetWhoseButtonsDismissIt() {
-        val activity = FeatureStart.openDrawerItem(R.id.flowFragmentEvents)
-        val roll = activity.flowScreen()
+        val roll = FeatureStart.openDrawerItem(R.id.flowFragmentEvents).flowScreen()
         for (button in listOf(R.id.btnDone, R.id.btnCancel, R.id.btnClose)) {
-            roll.requireView().findViewById<View>(R.id.typeNavOptions)!!.performClick()
-            FeatureStart.idle()
+            roll.tap(R.id.typeNavOptions)
 
             val sheet = roll.parentFragmentManager.fragments.filterIsInstance<Dismissible>().single()
             assertTrue(sheet.requireDialog() is SideSheetDialog)
             assertTrue(sheet.requireDialog().isShowing)
             val host = sheet.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-            val list = host.childFragmentManager.fragments.last() as FilterListFragment
-
-            list.requireView().findViewById<View>(button)!!.performClick()
-            FeatureStart.idle()
+            (host.childFragmentManager.fragments.last() as FilterListFragment).tap(button)
             assertFalse(roll.parentFragmentManager.fragments.contains(sheet))
         }
     }

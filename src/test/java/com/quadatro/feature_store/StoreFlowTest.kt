@@ -1,16 +1,15 @@
 package com.quadatro.feature_store
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.feature_modules.FeatureStart
-import com.quadatro.feature_modules.FeatureStart.flowScreen
+import com.quadatro.feature_modules.FeatureStart.list
+import com.quadatro.feature_modules.FeatureStart.screen
+import com.quadatro.feature_modules.FeatureStart.tap
 import com.quadatro.feature_store.presentation.list.StoreCardListFragment
+import com.quadatro.feature_store.presentation.list.StoreMapListFragment
 import com.quadatro.feature_store.presentation.list.StoreRollListFragment
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import com.quadatro.feature_store.presentation.list.StoreMapListFragment
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,22 +24,16 @@ class StoreFlowTest {
     @Test
     fun rollListsTheProductsAndTheBarSwitchesToTheGridAndTheMap() {
         val activity = FeatureStart.openDrawerItem(R.id.flowFragmentStore)
-        val roll = activity.flowScreen() as StoreRollListFragment
-        assertEquals(11, roll.requireView().findViewById<RecyclerView>(R.id.rvStore)!!.adapter!!.itemCount)
+        val roll = activity.screen<StoreRollListFragment>()
+        assertEquals(11, roll.list(R.id.rvStore).adapter!!.itemCount)
 
-        roll.requireView().findViewById<View>(R.id.typeNavCard)!!.performClick()
-        FeatureStart.idle()
-        val grid = activity.flowScreen() as StoreCardListFragment
-        assertEquals(11, grid.requireView().findViewById<RecyclerView>(R.id.rvStore)!!.adapter!!.itemCount)
+        roll.tap(R.id.typeNavCard)
+        val grid = activity.screen<StoreCardListFragment>()
+        assertEquals(11, grid.list(R.id.rvStore).adapter!!.itemCount)
 
-        grid.requireView().findViewById<View>(R.id.typeNavRoll)!!.performClick()
-        FeatureStart.idle()
-        val back = activity.flowScreen() as StoreRollListFragment
-
+        grid.tap(R.id.typeNavRoll)
         // The map list: the map with its sheet of places.
-        back.requireView().findViewById<View>(R.id.typeNavMap)!!.performClick()
-        FeatureStart.idle()
-        val map = activity.flowScreen() as StoreMapListFragment
-        assertNotNull(map.requireView().findViewById<RecyclerView>(R.id.rvMapEvents)!!.adapter)
+        activity.screen<StoreRollListFragment>().tap(R.id.typeNavMap)
+        assertNotNull(activity.screen<StoreMapListFragment>().list(R.id.rvMapEvents).adapter)
     }
 }
