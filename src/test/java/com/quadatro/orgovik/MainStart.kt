@@ -62,4 +62,27 @@ object MainStart {
         looper.idle()
         if (!forward.isZero) looper.idleFor(forward)
     }
+
+    /** The nav graph [graphRes] as a flow host inflates it (fragment and dialog screens), for checks of a graph alone. */
+    fun graph(graphRes: Int): androidx.navigation.NavGraph {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val provider = androidx.navigation.NavigatorProvider()
+        provider.addNavigator(androidx.navigation.NavGraphNavigator(provider))
+        provider.addNavigator(androidx.navigation.fragment.FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        provider.addNavigator(androidx.navigation.fragment.DialogFragmentNavigator(activity, activity.supportFragmentManager))
+        return androidx.navigation.NavInflater(activity, provider).inflate(graphRes)
+    }
+
+    /** The class of this graph's screen [id]. */
+    fun androidx.navigation.NavGraph.screen(id: Int): String = when (val node = findNode(id)) {
+        is androidx.navigation.fragment.FragmentNavigator.Destination -> node.className
+        is androidx.navigation.fragment.DialogFragmentNavigator.Destination -> node.className
+        else -> throw AssertionError("not a screen: $id ($node)")
+    }
+
+    /** Where this graph's action [action], fired at [from], leads. */
+    fun androidx.navigation.NavGraph.target(from: Int, action: Int): Int {
+        val node = findNode(from) ?: throw AssertionError("no destination $from")
+        return (node.getAction(action) ?: throw AssertionError("no action $action at $from")).destinationId
+    }
 }

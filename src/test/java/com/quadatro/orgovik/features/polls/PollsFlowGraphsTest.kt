@@ -1,69 +1,39 @@
 package com.quadatro.orgovik.features.polls
 
 import android.app.Application
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDirections
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.NavigatorProvider
-import androidx.navigation.fragment.FragmentNavigator
+import com.quadatro.orgovik.MainStart
+import com.quadatro.orgovik.MainStart.screen
+import com.quadatro.orgovik.MainStart.target
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.main.domain.ReportTableDto
 import com.quadatro.orgovik.features.polls.presentation.view.ExitPollCardToVoterAction
 import com.quadatro.orgovik.features.polls.presentation.view.FlatPollCardToVotersDirections
 import com.quadatro.orgovik.features.polls.presentation.view.FlatPollToVotersTableArgs
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * Jobs 20-25 (the task polls) are reached through the task flow's graph: each poll screen is a
  * destination there, reached from the screen the jobs name, and the polls' own directions lead
- * from their screen to the one the code navigates to, carrying the flat's report row.
+ * from their screen to the one the code navigates to, carrying the flat's report row. (The poll
+ * screens PollsStartTest opens in the started program are not checked again here.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // graphs alone: the app's own start is not needed
 class PollsFlowGraphsTest {
-    private val pollsPackage = "com.quadatro.orgovik.features.polls.presentation.view."
-
-    private fun inflate(graphRes: Int): NavGraph {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val provider = NavigatorProvider()
-        provider.addNavigator(NavGraphNavigator(provider))
-        provider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
-        return NavInflater(activity, provider).inflate(graphRes)
-    }
-
-    private fun <T> present(value: T?): T {
-        assertNotNull(value)
-        return value!!
-    }
-
-    private fun NavGraph.screen(id: Int): String = (present(findNode(id)) as FragmentNavigator.Destination).className
-
-    private fun NavGraph.target(from: Int, action: Int): Int = present(present(findNode(from)).getAction(action)).destinationId
-
     @Test
     fun eachPollScreenIsReachedFromTheScreenItsJobNames() {
-        val graph = inflate(R.navigation.task_flow)
+        val graph = MainStart.graph(R.navigation.task_flow)
         mapOf(
-            R.id.flatPollFragment to "FlatPollFragment",
             R.id.flatPollCardFragment to "FlatPollCardFragment",
-            R.id.flatDeliveryFragment to "FlatDeliveryFragment",
-            R.id.exitPollFragment to "ExitPollFragment",
-            R.id.exitPollCardFragment to "ExitPollCardFragment",
-            R.id.otherPollFragment to "OtherPollFragment",
             R.id.otherPollCardFragment to "OtherPollCardFragment",
-            R.id.geoPollFragment to "GeoPollFragment",
-            R.id.voterPollFragment to "VoterPollFragment",
             R.id.voterPollCardFragment to "VoterPollCardFragment"
-        ).forEach { (id, name) -> assertEquals(pollsPackage + name, graph.screen(id)) }
+        ).forEach { (id, name) -> assertEquals("com.quadatro.orgovik.features.polls.presentation.view.$name", graph.screen(id)) }
 
         listOf(
             Triple(R.id.locationsFragment, R.id.action_locationsFragment_to_flatPollFragment, R.id.flatPollFragment),
@@ -80,7 +50,7 @@ class PollsFlowGraphsTest {
 
     @Test
     fun pollDirectionsLeadOnToTheVotersAndCarryTheReport() {
-        val graph = inflate(R.navigation.task_flow)
+        val graph = MainStart.graph(R.navigation.task_flow)
         val report = ReportTableDto(7L, "12", 3L, "5", "Street", 9L)
 
         fun assertLeads(from: Int, directions: NavDirections, to: Int) {
