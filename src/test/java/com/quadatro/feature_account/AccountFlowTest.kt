@@ -6,13 +6,13 @@ import com.quadatro.feature_account.presentation.view.DialogPointHelp
 import com.quadatro.feature_account.presentation.view.EditPersonalDataFragment
 import com.quadatro.feature_account.presentation.view.MyAccountFragment
 import com.quadatro.feature_account.presentation.view.PointsFragment
-import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.list
 import com.quadatro.feature_modules.FeatureStart.row
 import com.quadatro.feature_modules.FeatureStart.screen
 import com.quadatro.feature_modules.FeatureStart.tap
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +27,7 @@ class AccountFlowTest {
 
     /** The account, its pager settled on its first page. */
     private fun account(): MyAccountFragment {
-        activity = FeatureStart.openDrawerItem(R.id.flowFragmentAccount)
+        activity = MainStart.startOn(R.id.flowFragmentAccount)
         return activity.screen<MyAccountFragment>().also { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) }
     }
 
@@ -38,7 +38,7 @@ class AccountFlowTest {
         assertEquals(3, pager.adapter!!.itemCount)
 
         pager.setCurrentItem(2, false)
-        FeatureStart.idle()
+        MainStart.idle()
         account.tap(R.id.btnToPersonalInfo)
 
         // The social list's "new" row (id 0) opens the add-social sheet.

@@ -4,11 +4,11 @@ import com.quadatro.core.system.dialogs.SuccessSplash
 import com.quadatro.feature_events.presentation.eventlist.EventMapListFragment
 import com.quadatro.feature_events.presentation.eventlist.EventRollListFragment
 import com.quadatro.feature_events.presentation.newevent.NewEventFragment
-import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.list
 import com.quadatro.feature_modules.FeatureStart.screen
 import com.quadatro.feature_modules.FeatureStart.tap
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 class EventsFlowTest {
     @Test
     fun newEventIsConfirmedAndLeadsBackToTheRoll() {
-        val activity = FeatureStart.openDrawerItem(R.id.flowFragmentEvents)
+        val activity = MainStart.startOn(R.id.flowFragmentEvents)
         val roll = activity.screen<EventRollListFragment>()
         assertEquals(11, roll.list(R.id.rvEventList).adapter!!.itemCount)
 

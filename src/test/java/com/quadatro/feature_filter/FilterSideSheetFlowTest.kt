@@ -3,10 +3,10 @@ package com.quadatro.feature_filter
 import androidx.navigation.fragment.NavHostFragment
 import com.quadatro.feature_filter.presentation.filterPropertyList.view.FilterListFragment
 import com.quadatro.feature_filter.system.SideSheetDialog
-import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.flowScreen
 import com.quadatro.feature_modules.FeatureStart.tap
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import dialogs.Dismissible
 import org.junit.Assert.assertFalse
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 class FilterSideSheetFlowTest {
     @Test
     fun optionsOpenTheSideSheetWhoseButtonsDismissIt() {
-        val roll = FeatureStart.openDrawerItem(R.id.flowFragmentEvents).flowScreen()
+        val roll = MainStart.startOn(R.id.flowFragmentEvents).flowScreen()
         for (button in listOf(R.id.btnDone, R.id.btnCancel, R.id.btnClose)) {
             roll.tap(R.id.typeNavOptions)
 

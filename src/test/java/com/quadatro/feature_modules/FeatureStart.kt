@@ -1,19 +1,28 @@
 package com.quadatro.feature_modules
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.quadatro.feature_problem.presentation.landing.HelpProblemDialogFragment
+import com.quadatro.feature_problem.presentation.landing.ProblemLandingFragment
+import com.quadatro.feature_problem.presentation.personalproblem.landing.PersonalLandingFragment
+import com.quadatro.feature_problem.presentation.personalproblem.personalsections.ArticleListFragment
+import com.quadatro.feature_problem.presentation.personalproblem.personalsections.PersonalSectionListFragment
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The feature modules' flows as the user reaches them: MainStart's shell, then a drawer item, then taps. */
+/** The feature modules' flows as the user walks them: MainStart.startOn's drawer item, then taps. */
 object FeatureStart {
-    fun openDrawerItem(itemId: Int): MainActivity =
-        MainStart.start().also { MainStart.openDrawerItem(it, itemId) }
-
-    fun idle() = MainStart.idle()
+    /** A bare activity in the app's theme, for the sheets and dialogs that need nothing of the app's start. */
+    fun themedActivity(): AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
 
     /** The screen shown by the flow's own nav host. */
     fun MainActivity.flowScreen(): Fragment {
@@ -31,7 +40,7 @@ object FeatureStart {
     /** A tap on the view [id] inside this one, then what it started ran. */
     fun View.tap(id: Int) {
         findViewById<View>(id)!!.performClick()
-        idle()
+        MainStart.idle()
     }
 
     /** A tap on this screen's view [id], then what it started ran. */
@@ -39,4 +48,22 @@ object FeatureStart {
 
     /** The row shown at [position]. */
     fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** On the problems' landing: its types, once its help sheet (which shows by itself) is dismissed. */
+    fun MainActivity.problemTypes(): RecyclerView {
+        val types = screen<ProblemLandingFragment>().list(R.id.rvProblemType)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        screen<HelpProblemDialogFragment>().dismiss()
+        MainStart.idle()
+        return types
+    }
+
+    /** From the problems' landing, the personal type (the first), its first page and section: the section's articles. */
+    fun MainActivity.personalArticles(): RecyclerView {
+        problemTypes().row(0).tap(R.id.card)
+        val pages = screen<PersonalLandingFragment>().requireView().findViewById<ViewPager2>(R.id.vpProblemType)!!
+        (pages.getChildAt(0) as RecyclerView).row(0).tap(R.id.card1)
+        screen<PersonalSectionListFragment>().list(R.id.rvSections).row(0).tap(R.id.card)
+        return screen<ArticleListFragment>().list(R.id.rvArticles)
+    }
 }

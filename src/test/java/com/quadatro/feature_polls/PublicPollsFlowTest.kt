@@ -2,7 +2,6 @@ package com.quadatro.feature_polls
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.list
 import com.quadatro.feature_modules.FeatureStart.screen
 import com.quadatro.feature_modules.FeatureStart.row
@@ -11,6 +10,7 @@ import com.quadatro.feature_polls.presentation.list.PollRollListFragment
 import com.quadatro.feature_polls.presentation.poll.PollExpertFragment
 import com.quadatro.feature_polls.presentation.poll.QuestionFragment
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 class PublicPollsFlowTest {
     @Test
     fun pollGoOpensTheQuestionsWhichLeadToTheExpert() {
-        val activity = FeatureStart.openDrawerItem(R.id.flowFragmentPolls)
+        val activity = MainStart.startOn(R.id.flowFragmentPolls)
         val list = activity.screen<PollRollListFragment>().list(R.id.rvPolls)
         assertEquals(11, list.adapter!!.itemCount)
 

@@ -2,29 +2,23 @@ package com.quadatro.feature_problem
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.list
+import com.quadatro.feature_modules.FeatureStart.personalArticles
+import com.quadatro.feature_modules.FeatureStart.problemTypes
 import com.quadatro.feature_modules.FeatureStart.row
 import com.quadatro.feature_modules.FeatureStart.screen
 import com.quadatro.feature_modules.FeatureStart.tap
-import com.quadatro.feature_problem.presentation.landing.HelpProblemDialogFragment
-import com.quadatro.feature_problem.presentation.landing.ProblemLandingFragment
-import com.quadatro.feature_problem.presentation.personalproblem.landing.PersonalLandingFragment
 import com.quadatro.feature_problem.presentation.personalproblem.personalsections.ArticleFragment
-import com.quadatro.feature_problem.presentation.personalproblem.personalsections.ArticleListFragment
-import com.quadatro.feature_problem.presentation.personalproblem.personalsections.PersonalSectionListFragment
 import com.quadatro.feature_problem.presentation.problemlist.view.ProblemCardListFragment
 import com.quadatro.feature_problem.presentation.problemlist.view.ProblemMapListFragment
 import com.quadatro.feature_problem.presentation.problemlist.view.ProblemRollListFragment
 import com.quadatro.orgovik.AppTestRunner
-import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 57: the problems open on the landing, whose help sheet follows by itself; a problem type
@@ -34,21 +28,10 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(AppTestRunner::class)
 class ProblemFlowTest {
-    private lateinit var activity: MainActivity
-
-    /** The landing's problem types, once its help sheet has shown and been dismissed. */
-    private fun types(): RecyclerView {
-        activity = FeatureStart.openDrawerItem(R.id.flowFragmentProblem)
-        val types = activity.screen<ProblemLandingFragment>().list(R.id.rvProblemType)
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        activity.screen<HelpProblemDialogFragment>().dismiss()
-        FeatureStart.idle()
-        return types
-    }
-
     @Test
     fun landingShowsItsHelpAndATypeOpensTheProblemRollCardsAndMap() {
-        val types = types()
+        val activity = MainStart.startOn(R.id.flowFragmentProblem)
+        val types = activity.problemTypes()
         assertEquals(4, types.adapter!!.itemCount)
 
         types.row(1).tap(R.id.card)
@@ -66,12 +49,8 @@ class ProblemFlowTest {
     /** The first type is the personal one: its pages lead to the sections, a section to its seven articles, an article opens. */
     @Test
     fun personalTypeLeadsThroughASectionToItsArticles() {
-        types().row(0).tap(R.id.card)
-        val pages = activity.screen<PersonalLandingFragment>().requireView().findViewById<ViewPager2>(R.id.vpProblemType)!!
-        (pages.getChildAt(0) as RecyclerView).row(0).tap(R.id.card1)
-
-        activity.screen<PersonalSectionListFragment>().list(R.id.rvSections).row(0).tap(R.id.card)
-        val articles = activity.screen<ArticleListFragment>().list(R.id.rvArticles)
+        val activity = MainStart.startOn(R.id.flowFragmentProblem)
+        val articles = activity.personalArticles()
         assertEquals(7, articles.adapter!!.itemCount)
 
         articles.row(1).tap(R.id.card)

@@ -1,6 +1,5 @@
 package com.quadatro.feature_store
 
-import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.list
 import com.quadatro.feature_modules.FeatureStart.screen
 import com.quadatro.feature_modules.FeatureStart.tap
@@ -8,6 +7,7 @@ import com.quadatro.feature_store.presentation.list.StoreCardListFragment
 import com.quadatro.feature_store.presentation.list.StoreMapListFragment
 import com.quadatro.feature_store.presentation.list.StoreRollListFragment
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 class StoreFlowTest {
     @Test
     fun rollListsTheProductsAndTheBarSwitchesToTheGridAndTheMap() {
-        val activity = FeatureStart.openDrawerItem(R.id.flowFragmentStore)
+        val activity = MainStart.startOn(R.id.flowFragmentStore)
         val roll = activity.screen<StoreRollListFragment>()
         assertEquals(11, roll.list(R.id.rvStore).adapter!!.itemCount)
 

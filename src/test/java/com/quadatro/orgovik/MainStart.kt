@@ -85,4 +85,35 @@ object MainStart {
         val node = findNode(from) ?: throw AssertionError("no destination $from")
         return (node.getAction(action) ?: throw AssertionError("no action $action at $from")).destinationId
     }
+
+    /** [start], then a tap on the drawer item [navId]. */
+    fun startOn(navId: Int): MainActivity = start().also { openDrawerItem(it, navId) }
+
+    /** The first fragment of type [T] in [activity], the flows' nested hosts included (depth first). */
+    inline fun <reified T> find(activity: androidx.fragment.app.FragmentActivity): T? = find(T::class.java, activity.supportFragmentManager.fragments)
+
+    fun <T> find(type: Class<T>, fragments: List<androidx.fragment.app.Fragment>): T? = fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(type, it.childFragmentManager.fragments)
+    }
+
+    /** The texts shown under [view]. */
+    fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * The organizer server answers [path] (after the base url: the app's url interceptor sends the whole url there)
+     * with [status] and the body [reply] gives for each request (none for null). Gives the context for @After to remove.
+     */
+    fun answer(path: String, status: Int = 200, reply: (com.sun.net.httpserver.HttpExchange) -> String? = { null }): String {
+        val context = "/" + com.quadatro.core.data.OrganizerApi.getBaseUrl() + path
+        AppTestRunner.organizerServer.createContext(context) { exchange ->
+            val body = reply(exchange)?.toByteArray()
+            exchange.sendResponseHeaders(status, body?.size?.toLong() ?: -1)
+            exchange.responseBody.use { out -> body?.let { out.write(it) } }
+        }
+        return context
+    }
 }

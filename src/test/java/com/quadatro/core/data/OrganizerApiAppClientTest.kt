@@ -3,6 +3,7 @@ package com.quadatro.core.data
 import android.content.Context
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +17,7 @@ import strings.StringDecoder
 @RunWith(AppTestRunner::class)
 class OrganizerApiAppClientTest {
 
-    // The app's url interceptor sends the whole url after the base url (its separator is hidden).
-    private val context = "/" + OrganizerApi.getBaseUrl() + "api/organizer/task"
+    private var context = ""
 
     @After
     fun tearDown() = AppTestRunner.organizerServer.removeContext(context)
@@ -28,11 +28,9 @@ class OrganizerApiAppClientTest {
         App.instance.getSharedPreferences(StringDecoder.decode(-160428593703887L), Context.MODE_PRIVATE).edit()
             .putString(StringDecoder.decode(-160471543376847L), "token-1").commit()
         var authorization: String? = null
-        AppTestRunner.organizerServer.createContext(context) { exchange ->
+        context = MainStart.answer("api/organizer/task") { exchange ->
             authorization = exchange.requestHeaders.getFirst(StringDecoder.decode(-155841568631759L))
-            val body = """[{"id":7,"name":"Door to door","status":"active","type":null}]""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            """[{"id":7,"name":"Door to door","status":"active","type":null}]"""
         }
 
         val tasks = App.instance.getComponent().getAppRepository().getTasks().execute().body()!!

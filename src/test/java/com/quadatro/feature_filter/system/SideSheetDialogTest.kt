@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -12,7 +12,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,9 +26,7 @@ import org.robolectric.annotation.Config
 class SideSheetDialogTest {
     @Test
     fun contentSitsInTheSheetAndAnOutsideTapClosesOnlyACancelableDialog() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val activity = FeatureStart.themedActivity()
 
         val dialog = SideSheetDialog(activity, 0)
         val content = View(activity)

@@ -11,6 +11,7 @@ import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivityOnCreateTaskUpdater
 import com.quadatro.orgovik.MainActivityOnCreateUploadWorker
+import com.quadatro.orgovik.MainStart
 import kotlinx.coroutines.runBlocking
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -40,19 +41,11 @@ class WorkersJobsTest {
     private val contexts = mutableListOf<String>()
     private val base = OrganizerApi.getBaseUrl()
 
-    /**
-     * The server answers [path] with [json] (of the query, if any). The app's url interceptor doesn't find its (hidden)
-     * separator after the host, so it sends the whole url after the base url: the server sees
-     * "/<base url>api/organizer/...".
-     */
+    /** The server answers [path] with [json] (of the query, if any); [seen] keeps each request, from the path on. */
     private fun answer(path: String, json: (String?) -> String) {
-        val context = "/$base$path"
-        contexts += context
-        AppTestRunner.organizerServer.createContext(context) { exchange ->
+        contexts += MainStart.answer(path) { exchange ->
             seen += "${exchange.requestMethod} ${exchange.requestURI.toString().substringAfter(base)}"
-            val body = json(exchange.requestURI.query).toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            json(exchange.requestURI.query)
         }
     }
 

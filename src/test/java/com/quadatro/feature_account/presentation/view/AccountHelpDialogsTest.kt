@@ -2,9 +2,9 @@ package com.quadatro.feature_account.presentation.view
 
 import android.app.Application
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.StyledButton
 import org.junit.Assert.assertEquals
@@ -12,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,9 +22,7 @@ import org.robolectric.annotation.Config
 class AccountHelpDialogsTest {
     @Test
     fun globalHelpOpensThePointsHelpWithItsEightRowsAndCloses() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val activity = FeatureStart.themedActivity()
 
         val help = GlobalHelpDialog()
         help.show(activity.supportFragmentManager, null)

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
-import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
@@ -15,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 import java.util.concurrent.ArrayBlockingQueue
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(AppTestRunner::class)
 class LoginStartTest {
-    private val tokenPath = "/" + OrganizerApi.getBaseUrl() + "oauth/token"
+    private var tokenPath = ""
 
     @After
     fun stopAnswering() {
@@ -56,11 +56,9 @@ class LoginStartTest {
     @Test
     fun loginSendsTheTypedAccountForAToken() {
         val sent = ArrayBlockingQueue<String>(1)
-        AppTestRunner.organizerServer.createContext(tokenPath) { exchange ->
+        tokenPath = MainStart.answer("oauth/token") { exchange ->
             sent.add(String(exchange.requestBody.readBytes()))
-            val body = """{"access_token":"a1","token_type":"bearer","refresh_token":"r1","expires_in":3600,"scope":"s"}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            """{"access_token":"a1","token_type":"bearer","refresh_token":"r1","expires_in":3600,"scope":"s"}"""
         }
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.editTextSiteAddress)!!.setText("example.org")

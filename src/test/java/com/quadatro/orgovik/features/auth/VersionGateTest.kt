@@ -3,13 +3,13 @@ package com.quadatro.orgovik.features.auth
 import android.content.Intent
 import android.os.Looper
 import com.chaos.view.PinView
-import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.model.InternalInfoDto
 import com.quadatro.core.data.model.ResponceOAuthToken
 import com.quadatro.core.data.model.VersionBound
 import com.quadatro.core.data.model.VersionBoundAction
 import com.quadatro.core.data.model.VersionInfo
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ import strings.StringDecoder.decode
  */
 @RunWith(AppTestRunner::class)
 class VersionGateTest {
-    private val infoPath = "/" + OrganizerApi.getBaseUrl() + decode(-162537422646223L)
+    private var infoPath = ""
 
     @After
     fun stopAnswering() {
@@ -47,11 +47,9 @@ class VersionGateTest {
 
     @Test
     fun hardBoundAboveThisVersionAfterThePinForcesTheUpdateScreen() {
-        AppTestRunner.organizerServer.createContext(infoPath) { exchange ->
+        infoPath = MainStart.answer(decode(-162537422646223L)) {
             val bound = """{"ios":"0","android":"2","message":"update","actions":[{"title":"go","target":"https://example.org"}]}"""
-            val body = """{"app_versions":{"light":null,"hard":$bound}}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            """{"app_versions":{"light":null,"hard":$bound}}"""
         }
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.onLoginSuccess(ResponceOAuthToken("a1", "bearer", "r1", 3600, "s"))

@@ -2,7 +2,6 @@ package com.quadatro.orgovik.features.content
 
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppTestRunner
@@ -40,25 +39,20 @@ class ContentLibraryTest {
             .putString(decode(-1534491710909391L), gson.toJson(ContentSortState.defaultSecond()))
             .putString(filterKey, gson.toJson(FilterState("Ivanov", "pdf")))
             .commit()
-        val main = MainStart.start()
-        MainStart.openDrawerItem(main, R.id.flowContentFragment)
-        val list = find(ContentListFragment::class.java, main.supportFragmentManager.fragments)!!
+        val main = MainStart.startOn(R.id.flowContentFragment)
+        val list = MainStart.find<ContentListFragment>(main)!!
         assertTrue(list.requireView().findViewById<View>(R.id.etSearch)!!.isShown)
         val filter = main.findViewById<ImageView>(R.id.btnContentFilter)!!
         assertNotNull(filter.drawable.colorFilter)
 
         filter.performClick()
         MainStart.idle()
-        val dialog = find(ContentFilterFragment::class.java, main.supportFragmentManager.fragments)!!
+        val dialog = MainStart.find<ContentFilterFragment>(main)!!
         dialog.requireView().findViewById<View>(R.id.tvClearSort)!!.performClick()
         MainStart.idle()
 
         assertNull(filter.drawable.colorFilter)
         assertEquals(FilterState.createDefault(), gson.fromJson(preferences.getString(filterKey, null), FilterState::class.java))
-        assertNull(find(ContentFilterFragment::class.java, main.supportFragmentManager.fragments))
-    }
-
-    private fun <T> find(type: Class<T>, fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
-        if (type.isInstance(it)) type.cast(it) else find(type, it.childFragmentManager.fragments)
+        assertNull(MainStart.find<ContentFilterFragment>(main))
     }
 }

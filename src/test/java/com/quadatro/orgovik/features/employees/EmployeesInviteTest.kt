@@ -2,7 +2,6 @@ package com.quadatro.orgovik.features.employees
 
 import android.view.View
 import android.widget.EditText
-import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
@@ -20,22 +19,18 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** Job 51, from the drawer: the employees screen invites the phone number typed into its mask. */
 @RunWith(AppTestRunner::class)
 class EmployeesInviteTest {
-    // The app sends the whole url after the base url (README): the server sees "/<base url>api/...".
-    private val path = "/${OrganizerApi.getBaseUrl()}api/organizer/user/invite"
     private val requests = CopyOnWriteArrayList<String>()
+    private var context = ""
 
     @After
-    fun tearDown() = AppTestRunner.organizerServer.removeContext(path)
+    fun tearDown() = AppTestRunner.organizerServer.removeContext(context)
 
-    private fun answer(code: Int) = AppTestRunner.organizerServer.createContext(path) { exchange ->
-        requests += exchange.requestMethod + " " + exchange.requestBody.reader().readText()
-        exchange.sendResponseHeaders(code, -1)
-        exchange.close()
+    private fun answer(code: Int) {
+        context = MainStart.answer("api/organizer/user/invite", code) { requests += it.requestMethod + " " + it.requestBody.reader().readText(); null }
     }
 
     private fun inviteFromTheDrawer(): OutlineButton {
-        val main = MainStart.start()
-        MainStart.openDrawerItem(main, R.id.flowEmployeesFragment)
+        val main = MainStart.startOn(R.id.flowEmployeesFragment)
         main.findViewById<EditText>(R.id.etPhone)!!.setText("9161234567")
         return main.findViewById<OutlineButton>(R.id.btnCheck)!!.also { it.performClick() }
     }
@@ -48,8 +43,7 @@ class EmployeesInviteTest {
     @Test
     fun aCompletePhoneIsInvitedAndTheScreenSaysSo() {
         answer(204)
-        val main = MainStart.start()
-        MainStart.openDrawerItem(main, R.id.flowEmployeesFragment)
+        val main = MainStart.startOn(R.id.flowEmployeesFragment)
         val phone = main.findViewById<EditText>(R.id.etPhone)!!
         val invite = main.findViewById<OutlineButton>(R.id.btnCheck)!!
         assertFalse(invite.isEnabled)

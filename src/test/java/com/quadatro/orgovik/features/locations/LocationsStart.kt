@@ -4,9 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
-import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.model.FullTask
-import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
@@ -31,21 +29,6 @@ internal object LocationsStart {
 
     /** Arguments under the names the target screen checks and reads them by. */
     fun args(value: Serializable, vararg ids: Long) = Bundle().apply { ids.forEach { putSerializable(decode(it), value) } }
-
-    /**
-     * Answers the organizer API's [path] with [json], keeping each request's query in [seen]; the
-     * app's url interceptor sends the whole url after the base url. Gives the context to remove.
-     */
-    fun answer(path: String, json: String, seen: MutableList<String?>): String {
-        val context = "/" + OrganizerApi.getBaseUrl() + path
-        AppTestRunner.organizerServer.createContext(context) { exchange ->
-            seen += exchange.requestURI.query
-            val body = json.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        return context
-    }
 
     /** Idles until [done] holds, for up to five seconds (requests run off the main thread). */
     fun idleUntil(done: () -> Boolean) {

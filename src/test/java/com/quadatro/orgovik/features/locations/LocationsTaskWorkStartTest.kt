@@ -7,6 +7,7 @@ import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.GeoPointUI
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.LocationsStart.args
 import com.quadatro.orgovik.features.locations.LocationsStart.idle
@@ -54,9 +55,6 @@ class LocationsTaskWorkStartTest {
     private fun taskFlow() = LocationsStart.main().let { activity = it; LocationsStart.flowNav(it, R.id.taskhost) }
     private fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
 
-    private fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
-
     private val picketing = """{"id":7,"type":"PICKETING_TASK","name":"Pickets","status":"","priority":"","geoPointCategories":[5]}"""
 
     @Test
@@ -73,7 +71,7 @@ class LocationsTaskWorkStartTest {
         view<View>(R.id.buttonToMap).performClick()
         idle()
         assertEquals(R.id.locationsFragment, nav.currentDestination!!.id)
-        assertTrue(decode(-1836346307439567L) in texts(activity.window.decorView))
+        assertTrue(decode(-1836346307439567L) in MainStart.texts(activity.window.decorView))
     }
 
     @Test
@@ -112,7 +110,7 @@ class LocationsTaskWorkStartTest {
     @Test
     fun geoTreeDownloadAsksForTheCategorysPoints() {
         val asked = java.util.concurrent.CopyOnWriteArrayList<String?>()
-        context = LocationsStart.answer("api/organizer/task/data", "[]", asked)
+        context = MainStart.answer("api/organizer/task/data") { asked += it.requestURI.query; "[]" }
         val nav = taskFlow()
         nav.navigate(R.id.geoTreeFragment, args(task(picketing), -1836921833057231L, -1836943307893711L))
         idle()

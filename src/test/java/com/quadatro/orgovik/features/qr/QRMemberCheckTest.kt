@@ -2,7 +2,6 @@ package com.quadatro.orgovik.features.qr
 
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
@@ -23,21 +22,15 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(AppTestRunner::class)
 class QRMemberCheckTest {
-    private val path = "/${OrganizerApi.getBaseUrl()}api/organizer/member"
     private val requests = CopyOnWriteArrayList<String>()
+    private val context = MainStart.answer("api/organizer/member", 404) { requests += it.requestMethod + " " + it.requestURI; null }
 
     @After
-    fun tearDown() = AppTestRunner.organizerServer.removeContext(path)
+    fun tearDown() = AppTestRunner.organizerServer.removeContext(context)
 
     @Test
     fun aTypedCodeOfTheWrongLengthIsRefusedBeforeAnyRequest() {
-        AppTestRunner.organizerServer.createContext(path) { exchange ->
-            requests += exchange.requestMethod + " " + exchange.requestURI
-            exchange.sendResponseHeaders(404, -1)
-            exchange.close()
-        }
-        val main = MainStart.start()
-        MainStart.openDrawerItem(main, R.id.flowQRFragment)
+        val main = MainStart.startOn(R.id.flowQRFragment)
         val code = main.findViewById<EditText>(R.id.etCode)!!
         val check = main.findViewById<OutlineButton>(R.id.btnCheck)!!
         val field = main.findViewById<TextInputLayout>(R.id.tilCode)!!

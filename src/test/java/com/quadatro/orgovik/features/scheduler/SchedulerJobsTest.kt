@@ -54,8 +54,7 @@ class SchedulerJobsTest {
             .putString(decode(-1975352923974607L), gson.toJson(SortState.defaultEndState()))
             .putString(decode(-1975421643451343L), gson.toJson(FilterState.createEmpty()))
             .commit()
-        activity = MainStart.start()
-        MainStart.openDrawerItem(activity, R.id.flowSchedulerFragment)
+        activity = MainStart.startOn(R.id.flowSchedulerFragment)
     }
 
     private fun tap(id: Int) {

@@ -1,9 +1,6 @@
 package com.quadatro.orgovik.features.settings
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
@@ -24,24 +21,13 @@ import strings.StringDecoder.decode
 class SettingsBackupTest {
     @Test
     fun theBackupAsksForTheStoragePermissionFirst() {
-        val main = MainStart.start()
-        MainStart.openDrawerItem(main, R.id.flowSettingsFragment)
-        val settings = find(SettingsListFragment::class.java, main.supportFragmentManager.fragments)!!
+        val main = MainStart.startOn(R.id.flowSettingsFragment)
+        val settings = MainStart.find<SettingsListFragment>(main)!!
 
         settings.requireView().findViewById<View>(R.id.mpCreateBackup)!!.performClick()
         MainStart.idle()
 
-        assertTrue(texts(main.window.decorView).contains(decode(-1150551699418063L)))
+        assertTrue(MainStart.texts(main.window.decorView).contains(decode(-1150551699418063L)))
         assertEquals(R.id.settingsListFragment, NavHostFragment.findNavController(settings).currentDestination!!.id)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T> find(type: Class<T>, fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
-        if (type.isInstance(it)) type.cast(it) else find(type, it.childFragmentManager.fragments)
     }
 }

@@ -2,7 +2,6 @@ package com.quadatro.orgovik.features.settings
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
@@ -26,12 +25,11 @@ import java.io.File
 class SettingsCallRecordingTest {
     @Test
     fun theTestCallIsDialledAndItsResultShown() {
-        val main = MainStart.start()
-        MainStart.openDrawerItem(main, R.id.flowSettingsFragment)
-        val settings = find(SettingsListFragment::class.java, main.supportFragmentManager.fragments)!!
+        val main = MainStart.startOn(R.id.flowSettingsFragment)
+        val settings = MainStart.find<SettingsListFragment>(main)!!
         settings.requireView().findViewById<View>(R.id.mpRecordTest)!!.performClick()
         MainStart.idle()
-        val test = find(RecordTestFragment::class.java, main.supportFragmentManager.fragments)!!
+        val test = MainStart.find<RecordTestFragment>(main)!!
 
         test.requireView().findViewById<View>(R.id.btnCall)!!.performClick()
         val dial = shadowOf(main).nextStartedActivity
@@ -45,14 +43,10 @@ class SettingsCallRecordingTest {
         // No call was recorded here: the result says so; done goes back to the settings list.
         next.performClick()
         MainStart.idle()
-        val result = find(RecordTestResultFragment::class.java, main.supportFragmentManager.fragments)!!
+        val result = MainStart.find<RecordTestResultFragment>(main)!!
         assertEquals(main.getString(R.string.fm_record_test_failed), result.requireView().findViewById<TextView>(R.id.tvResult)!!.text.toString())
         result.requireView().findViewById<View>(R.id.btnDone)!!.performClick()
         MainStart.idle()
         assertEquals(R.id.settingsListFragment, NavHostFragment.findNavController(settings).currentDestination!!.id)
-    }
-
-    private fun <T> find(type: Class<T>, fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
-        if (type.isInstance(it)) type.cast(it) else find(type, it.childFragmentManager.fragments)
     }
 }

@@ -29,9 +29,6 @@ class TerritoriesCardsStartTest {
         activity to LocationsStart.flowNav(activity, R.id.territories_host)
     }
 
-    private fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
-
     @Test
     fun locationCardOpensFromTheTreeAndGoesBack() {
         val (activity, nav) = tree()
@@ -64,7 +61,7 @@ class TerritoriesCardsStartTest {
         activity.findViewById<View>(R.id.btnSave)!!.performClick()
         idle()
         assertEquals(R.id.geoCardFragment, nav.currentDestination!!.id)
-        assertTrue(decode(-1315877875542991L) in texts(activity.window.decorView))
+        assertTrue(decode(-1315877875542991L) in MainStart.texts(activity.window.decorView))
         // the gallery: add and take-photo entries, then the point's picture
         val gallery = activity.findViewById<RecyclerView>(R.id.rvGallery)!!
         assertEquals(3, gallery.adapter!!.itemCount)

@@ -17,8 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 class TerritoriesTreeStartTest {
     @Test
     fun drawerItemOpensTreeWithItsHelp() {
-        val activity = LocationsStart.main()
-        MainStart.openDrawerItem(activity, R.id.flowTerritoriesFragment)
+        val activity = MainStart.startOn(R.id.flowTerritoriesFragment)
         assertEquals(R.id.flowTerritoriesFragment, activity.navController().currentDestination!!.id)
         val nav = LocationsStart.flowNav(activity, R.id.territories_host)
         assertEquals(R.id.treeFragment, nav.currentDestination!!.id)

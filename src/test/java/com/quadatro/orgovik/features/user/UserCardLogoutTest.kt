@@ -3,7 +3,6 @@ package com.quadatro.orgovik.features.user
 import android.content.Intent
 import android.view.View
 import android.widget.Button
-import androidx.fragment.app.Fragment
 import com.quadatro.core.system.dialogs.LogoutDialog
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
@@ -24,7 +23,7 @@ class UserCardLogoutTest {
         val main = MainStart.start()
         main.navigationView!!.getHeaderView(0).performClick()
         MainStart.idle()
-        val card = shown<UserCardFragment>(main.supportFragmentManager.fragments)
+        val card = MainStart.find<UserCardFragment>(main)!!
         listOf(R.id.tvLastName, R.id.userPhoneEt, R.id.userBirthDate, R.id.rvSocials, R.id.btnSave)
             .forEach { assertTrue(card.requireView().findViewById<View>(it)!!.isShown) }
 
@@ -39,12 +38,5 @@ class UserCardLogoutTest {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, login.flags)
         assertTrue(main.isFinishing)
-    }
-
-    /** The fragment of type [T] somewhere under [fragments] (the flows nest their own hosts). */
-    private inline fun <reified T : Fragment> shown(fragments: List<Fragment>): T = find(T::class.java, fragments)!!
-
-    private fun <T> find(type: Class<T>, fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
-        if (type.isInstance(it)) type.cast(it) else find(type, it.childFragmentManager.fragments)
     }
 }

@@ -2,9 +2,7 @@ package com.quadatro.orgovik.features.ware
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import barcode.ScanResult
-import com.quadatro.core.data.OrganizerApi
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
@@ -26,24 +24,18 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(AppTestRunner::class)
 class WareScanTest {
-    private val path = "/${OrganizerApi.getBaseUrl()}api/organizer/transaction"
     private val requests = CopyOnWriteArrayList<String>()
+    private val context = MainStart.answer("api/organizer/transaction", 404) { requests += it.requestMethod + " " + it.requestURI.query; null }
 
     @After
-    fun tearDown() = AppTestRunner.organizerServer.removeContext(path)
+    fun tearDown() = AppTestRunner.organizerServer.removeContext(context)
 
     @Test
     fun aScannedCodeIsLookedUpAndAnUnknownOneKeepsTheScannerOpen() {
-        AppTestRunner.organizerServer.createContext(path) { exchange ->
-            requests += exchange.requestMethod + " " + exchange.requestURI.query
-            exchange.sendResponseHeaders(404, -1)
-            exchange.close()
-        }
-        val main = MainStart.start()
-        MainStart.openDrawerItem(main, R.id.flowWareFragment)
+        val main = MainStart.startOn(R.id.flowWareFragment)
         main.findViewById<View>(R.id.btnScan)!!.performClick()
         MainStart.idle()
-        val scanner = find(QRFragment::class.java, main.supportFragmentManager.fragments)!!
+        val scanner = MainStart.find<QRFragment>(main)!!
 
         // The camera reads a code of the app's form: its prefix, its separator, the transaction id.
         scanner.handleResult(ScanResult(decode(-1847276999207887L) + decode(-1847345718684623L) + "123456789012"))
@@ -54,9 +46,5 @@ class WareScanTest {
         assertEquals(decode(-1249078249188303L), scanner.requireView().findViewById<TextView>(R.id.tvqrLabel)!!.text.toString())
         assertFalse(scanner.scanHandled)
         assertFalse(scanner.isRemoving)
-    }
-
-    private fun <T> find(type: Class<T>, fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
-        if (type.isInstance(it)) type.cast(it) else find(type, it.childFragmentManager.fragments)
     }
 }
