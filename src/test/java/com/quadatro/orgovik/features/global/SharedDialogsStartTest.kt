@@ -20,7 +20,6 @@ import com.quadatro.core.data.model.FullTask
 import com.quadatro.core.data.model.Name
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.core.system.dialogs.RoundedGeoPickerDialog
-import com.quadatro.feature_modules.FeatureStart
 import com.quadatro.feature_modules.FeatureStart.flowScreen
 import com.quadatro.feature_problem.presentation.landing.ProblemLandingFragment
 import com.quadatro.feature_problem.presentation.newproblem.NewProblemFragment
@@ -100,24 +99,24 @@ class SharedDialogsStartTest {
 
     @Test
     fun aNewProblemsAddressOpensTheRoundedMapPicker() { // job 62, the problems' picker
-        val activity = FeatureStart.openDrawerItem(R.id.flowFragmentProblem)
+        val activity = MainStart.startOn(R.id.flowFragmentProblem)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) // the landing's help sheet follows by itself
         (activity.flowScreen() as DialogFragment).dismiss()
-        FeatureStart.idle()
+        MainStart.idle()
         (activity.flowScreen() as ProblemLandingFragment).requireView().findViewById<View>(R.id.btnToNewProblem)!!.performClick()
-        FeatureStart.idle()
+        MainStart.idle()
         // The category list hands its choice on under another hidden name than the next screen reads
         // (README, Known limits): its action, with the name the sub-category list reads.
         activity.flowScreen().findNavController().navigate(R.id.action_categoryListFragment_to_subCategoryListFragment,
             Bundle().apply { putString(decode(-34143670299599L), "Roads"); putString(decode(-34229569645519L), "Roads") })
-        FeatureStart.idle()
+        MainStart.idle()
         val subCategories = activity.flowScreen().requireView().findViewById<RecyclerView>(R.id.rvCategoryList)!!
         subCategories.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clCategory)!!.performClick()
-        FeatureStart.idle()
+        MainStart.idle()
         val newProblem = activity.flowScreen() as NewProblemFragment
 
         newProblem.requireView().findViewById<CustomHintFormTextField>(R.id.tilAddress)!!.editText!!.performClick()
-        FeatureStart.idle()
+        MainStart.idle()
 
         val picker = newProblem.parentFragmentManager.findFragmentByTag(RoundedGeoPickerDialog::class.java.name) as RoundedGeoPickerDialog
         assertTrue(picker.dialog!!.isShowing)
