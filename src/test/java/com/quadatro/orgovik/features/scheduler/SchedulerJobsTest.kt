@@ -125,10 +125,10 @@ class SchedulerJobsTest {
     @Test
     fun aNewEventFromTheTodoListIsWrittenIntoTheChosenCalendar() {
         tap(R.id.btnTodoList)
-        // The to-do list's add button: a new event starting now, for an hour (the card reads it
+        // The to-do list's add button: a new all-day event starting now, for an hour (the card reads it
         // under both hidden names, see above).
         val now = System.currentTimeMillis() / 1000
-        val event = Event(startTS = now, endTS = now + 3600)
+        val event = Event(startTS = now, endTS = now + 3600, allDay = true)
         scheduler.navigate(R.id.action_todoListFragment_to_eventCardFragment, Bundle().apply {
             putSerializable(decode(-1364088883440591L), event)
             putSerializable(decode(-1364114653244367L), event)
@@ -145,6 +145,8 @@ class SchedulerJobsTest {
 
         assertEquals(1, SchedulerDeviceCalendar.inserted.size)
         assertEquals("Meet the volunteers", SchedulerDeviceCalendar.inserted[0].getAsString(decode(-1349730807770063L)))
+        // an all-day event starts on its day, moved on by one day once
+        assertEquals((Event.alignTimestamp(now) + 86400) * 1000, SchedulerDeviceCalendar.inserted[0].getAsLong(decode(-1349670678227919L)))
         assertEquals(R.id.todoListFragment, scheduler.currentDestination!!.id)
     }
 }
