@@ -114,13 +114,13 @@ class DataRepository(
         val localId = UUID.randomUUID().toString()
         val dao = database.getVoterDao()
         val id = dao.insertFlat(Flat(0L, localId, null, name, locationId))
-        dao.updateFlatChanges(FlatChanges(id, localId, null, name, locationId))
+        dao.insertFlatChanges(FlatChanges(id, localId, null, name, locationId))
     }
 
-    fun saveFlatPollChanges(taskId: Long, flatId: Long, changes: FlatPollChanges): Completable = Completable.fromAction {
+    /** Stores the flat's poll changes in the task as FlatPollChangesSaver does (merged into stored ones, else inserted). */
+    fun saveFlatPollChanges(taskId: Long, flatId: Long, changes: FlatPollChanges): Completable {
         changes.taskId = taskId
-        changes.flatId = flatId
-        database.getVoterDao().saveFlatPollChanges(changes)
+        return Completable.create(FlatPollUploadSubscriber(flatId, changes, this, false, taskId))
     }
 
     /** The callers' name of saveFlatPollChanges; the changes are stored either way. */
@@ -167,13 +167,17 @@ class DataRepository(
         database.getFlatDao().upsertVoterChanges(changes)
     }
 
-    /** Stores the voter (a new one gets its row id) and gives the voter's id. */
-    fun saveVoterPoll(taskId: Long, voter: Voter, isNew: Boolean): Single<Long> = Single.fromCallable {
+    /**
+     * Stores the voter (a new one gets its row id) and gives the voter's id with the id of its poll in
+     * the task (0 when it has none), the pair VoterCreator emits and the card's save steps read.
+     */
+    fun saveVoterPoll(taskId: Long, voter: Voter, isNew: Boolean): Single<Pair<Long, Long>> = Single.fromCallable {
         val dao = database.getFlatDao()
-        if (isNew) dao.insertVoter(voter) else {
+        val id = if (isNew) dao.insertVoter(voter) else {
             dao.updateVoter(voter)
             voter.id
         }
+        id to (dao.getVoterPoll(taskId, id)?.voterPoll?.id ?: 0L)
     }
 
     private fun toFlatUI(taskId: Long, ext: FlatExt): FlatUI {

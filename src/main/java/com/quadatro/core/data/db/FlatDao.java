@@ -87,6 +87,9 @@ public interface FlatDao {
    */
   long insertFlatPollChanges(FlatPollChanges flatPollChanges);
 
+  /** Stores a flat's changes row (updateFlatChanges deletes one). */
+  long insertFlatChanges(FlatChanges flatChanges);
+
   List<FlatPollChanges> getAllFlatPollChanges();
 
   void deleteFlatPollChanges(FlatPollChanges flatPollChanges);

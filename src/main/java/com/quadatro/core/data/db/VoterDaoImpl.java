@@ -10894,7 +10894,8 @@ public final class VoterDaoImpl implements VoterDao {
 
     @Override
     public void deleteVoterChange(final VoterChanges voterChanges) {
-        DaoSupport.inTransaction(database, () -> changesUpdateAdapter.handle(voterChanges));
+        // The callers store the changes they merged or re-pointed: the full-row update, as updateVoterChange.
+        DaoSupport.inTransaction(database, () -> changesUpdateAdapter2.handle(voterChanges));
     }
 
     /** The caller's query paged like getVoterPagingSourceByQuery (tables voter and voter changes). */

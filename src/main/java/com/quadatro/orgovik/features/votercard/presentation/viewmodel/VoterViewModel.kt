@@ -161,7 +161,7 @@ class VoterViewModel(
                         val newVoter = voter.apply { this.isNew = 1 }
                         changes?.set(Voter::isNew, 1)
                         val saveVoter = repository.saveVoterPoll(voterId, newVoter.toVoter(), false)
-                            .flatMapCompletable(CallbackDispatcher(this, 7) as io.reactivex.functions.Function<Long, io.reactivex.CompletableSource>)
+                            .flatMapCompletable(CallbackDispatcher(this, 7) as io.reactivex.functions.Function<Pair<Long, Long>, io.reactivex.CompletableSource>)
                         return flatComp.andThen(saveVoter).andThen(Completable.create(DispatchCallback(this, 6)))
                     }
                 }
