@@ -63,6 +63,12 @@ object MainStart {
         if (!forward.isZero) looper.idleFor(forward)
     }
 
+    /** Idles until [done] holds, for up to five seconds (requests run off the main thread). */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+    }
+
     /** The nav graph [graphRes] as a flow host inflates it (fragment and dialog screens), for checks of a graph alone. */
     fun graph(graphRes: Int): androidx.navigation.NavGraph {
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()

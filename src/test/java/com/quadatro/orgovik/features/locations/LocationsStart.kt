@@ -29,10 +29,4 @@ internal object LocationsStart {
 
     /** Arguments under the names the target screen checks and reads them by. */
     fun args(value: Serializable, vararg ids: Long) = Bundle().apply { ids.forEach { putSerializable(decode(it), value) } }
-
-    /** Idles until [done] holds, for up to five seconds (requests run off the main thread). */
-    fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
-    }
 }

@@ -122,7 +122,7 @@ class LocationsTaskWorkStartTest {
         idle()
         assertTrue(view<View>(R.id.pbLoad).isShown)
         assertFalse(view<View>(R.id.tvDownload).isShown)
-        LocationsStart.idleUntil { asked.isNotEmpty() }
+        MainStart.idleUntil { asked.isNotEmpty() }
         assertEquals(listOf("taskId=7&geoPointCategoryId=5"), asked)
     }
 

@@ -140,9 +140,11 @@ class SupportersFlowTest {
 
         assertEquals(R.id.supCardsFragment, host.currentDestination!!.id)
         val cards = activity.hostFragments().last() as SupCardsFragment
-        // no supporters arrive from the database: the pager stays empty and the wait ends
+        // no supporters arrive from the database (read off the main thread): the wait ends and the pager stays empty
+        val wait = cards.requireView().findViewById<ProgressBar>(R.id.pbWait)!!
+        MainStart.idleUntil { !wait.isShown }
+        assertFalse(wait.isShown)
         assertEquals(0, cards.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter!!.itemCount)
-        assertFalse(cards.requireView().findViewById<ProgressBar>(R.id.pbWait)!!.isShown)
         assertEquals(View.GONE, activity.findViewById<ImageView>(R.id.btnTableSettings)!!.visibility)
         assertEquals(ContextCompat.getColor(activity, R.color.accent), activity.findViewById<TextView>(R.id.textViewToVoterCard)!!.currentTextColor)
         assertEquals(ContextCompat.getColor(activity, R.color.primary_text), activity.findViewById<TextView>(R.id.textViewToVoterList)!!.currentTextColor)
