@@ -43,6 +43,8 @@ class ContentLibraryTest {
         val list = MainStart.find<ContentListFragment>(main)!!
         assertTrue(list.requireView().findViewById<View>(R.id.etSearch)!!.isShown)
         val filter = main.findViewById<ImageView>(R.id.btnContentFilter)!!
+        // the filter reaches the button through an Rx io thread, then the main looper
+        MainStart.idleUntil { filter.drawable.colorFilter != null }
         assertNotNull(filter.drawable.colorFilter)
 
         filter.performClick()
@@ -50,6 +52,7 @@ class ContentLibraryTest {
         val dialog = MainStart.find<ContentFilterFragment>(main)!!
         dialog.requireView().findViewById<View>(R.id.tvClearSort)!!.performClick()
         MainStart.idle()
+        MainStart.idleUntil { filter.drawable.colorFilter == null }
 
         assertNull(filter.drawable.colorFilter)
         assertEquals(FilterState.createDefault(), gson.fromJson(preferences.getString(filterKey, null), FilterState::class.java))
