@@ -35,9 +35,11 @@ class EmployeesInviteTest {
         return main.findViewById<OutlineButton>(R.id.btnCheck)!!.also { it.performClick() }
     }
 
-    private fun awaitRequest() {
+    /** The invite reached the server; then its answer, read on an Rx io thread, is shown ([shown] holds). */
+    private fun awaitRequest(shown: () -> Boolean) {
         repeat(50) { if (requests.isEmpty()) Thread.sleep(100) }
         MainStart.idle(Duration.ofMillis(500))
+        MainStart.idleUntil(shown)
     }
 
     @Test
@@ -53,7 +55,7 @@ class EmployeesInviteTest {
         assertTrue(invite.isEnabled)
         val masked = phone.text.toString()
         invite.performClick()
-        awaitRequest()
+        awaitRequest { invite.text.toString() == decode(-2000478482656207L) }
 
         // One invite with the masked number; the server's 204 is shown as success.
         assertEquals(listOf("POST {\"phone\":\"$masked\"}"), requests)
@@ -66,7 +68,7 @@ class EmployeesInviteTest {
     fun aRefusedInviteIsShownAsFailed() {
         answer(400)
         val invite = inviteFromTheDrawer()
-        awaitRequest()
+        awaitRequest { invite.text.toString() == decode(-2001049713306575L) }
         assertEquals(1, requests.size)
         assertEquals(decode(-2001049713306575L), invite.text.toString())
     }
