@@ -30,12 +30,15 @@ class SipCallControlsTest {
         val endCall = activity.findViewById<ImageView>(R.id.btnEndCall)!!
         SIPDialer.callActiveSubject.onNext(false)
         idle()
+        // the call state reaches the toolbar through an Rx io thread, then the main looper
+        MainStart.idleUntil { endCall.visibility == View.GONE }
         assertEquals(View.GONE, endCall.visibility)
 
         // the engine reports an outgoing call with digits to send once connected
         SIPDialer.dtmfSequence = SIPDialer.DtmfSequence(2, "15")
         SIPDialer.callActiveSubject.onNext(true)
         idle()
+        MainStart.idleUntil { endCall.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, endCall.visibility)
         SIPDialer.durationListener!!("00:05")
         assertEquals("00:05", activity.findViewById<TextView>(R.id.tvCallDuration)!!.text.toString())
@@ -58,6 +61,8 @@ class SipCallControlsTest {
 
         SIPDialer.coreListener.onCallStateChanged(core, call, Call.State.Error, "")
         idle()
+        // (the subject is process-wide: an earlier test's active call may still be on its way here, before this end)
+        MainStart.idleUntil { activity.findViewById<ImageView>(R.id.btnEndCall)!!.visibility == View.GONE }
         assertEquals(0, ended)
         assertEquals(View.GONE, activity.findViewById<ImageView>(R.id.btnEndCall)!!.visibility)
         SIPDialer.coreListener.onCallStateChanged(core, call, Call.State.End, "")
