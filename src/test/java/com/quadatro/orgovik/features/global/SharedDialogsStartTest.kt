@@ -137,6 +137,8 @@ class SharedDialogsStartTest {
         val activity = MainStart.start() // the shell starts its sync
         val workManager = WorkManager.getInstance(activity)
         val sync = { workManager.getWorkInfosByTag(decode(-2088121585298383L)).get().single() }
+        // the shell enqueues its sync from an Rx io thread
+        MainStart.idleUntil { workManager.getWorkInfosByTag(decode(-2088121585298383L)).get().isNotEmpty() }
         repeat(400) { if (sync().runAttemptCount == 0 || sync().state != WorkInfo.State.ENQUEUED) Thread.sleep(50) }
         assertEquals(WorkInfo.State.ENQUEUED, sync().state) // its run failed to connect and waits to run again
         // The network goes, as Android reports it to the registered callbacks (WorkManager's among them).
@@ -145,6 +147,10 @@ class SharedDialogsStartTest {
             ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED))
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
         MainStart.idle(Duration.ofSeconds(5)) // the shell looks at the network every 5 s
+        // the shell learns of the sync's failed run from WorkManager's LiveData, read off the main thread
+        MainStart.idleUntil {
+            (activity.supportFragmentManager.findFragmentByTag(SyncProgressDialog::class.java.name) as SyncProgressDialog?)?.dialog?.isShowing == true
+        }
 
         val dialog = activity.supportFragmentManager.findFragmentByTag(SyncProgressDialog::class.java.name) as SyncProgressDialog
         assertTrue(dialog.dialog!!.isShowing)

@@ -47,6 +47,8 @@ class MainShellTest {
     @Test
     fun startAsksForAServerSyncAndTheShellStaysOpen() {
         val activity = MainStart.start()
+        // the shell enqueues its sync from an Rx io thread
+        MainStart.idleUntil { WorkManager.getInstance(activity).getWorkInfosByTag(decode(-2088121585298383L)).get().isNotEmpty() }
         val sync = WorkManager.getInstance(activity).getWorkInfosByTag(decode(-2088121585298383L)).get()
         assertEquals(1, sync.size)
         assertFalse(activity.isFinishing)
