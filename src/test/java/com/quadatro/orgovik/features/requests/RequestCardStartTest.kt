@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Jobs 33-35 from the start: the drawer's requests item, then the request list's own action to the
@@ -30,7 +31,7 @@ import strings.StringDecoder.decode
  */
 @RunWith(AppTestRunner::class)
 class RequestCardStartTest {
-    private val uncaught = mutableListOf<Throwable>()
+    private val uncaught = CopyOnWriteArrayList<Throwable>() // added to from the threads the queries fail on
     private val previous = Thread.getDefaultUncaughtExceptionHandler()
     private val category = RequestCategory("7", null, "category", "class")
     private lateinit var activity: MainActivity

@@ -13,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Job 32 from the start, as far as it runs here: the drawer's requests item opens the request list
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
  */
 @RunWith(AppTestRunner::class)
 class RequestsFlowJobTest {
-    private val uncaught = mutableListOf<Throwable>()
+    private val uncaught = CopyOnWriteArrayList<Throwable>() // added to from the threads the pages fail on
     private val previous = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
@@ -33,6 +34,7 @@ class RequestsFlowJobTest {
         val activity = MainStart.start()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         MainStart.openDrawerItem(activity, R.id.flowRequestsFragment)
+        MainStart.idleUntil { uncaught.isNotEmpty() } // the pages' first query fails off the main thread
         assertEquals(R.id.requestListFragment, Navigation.findNavController(activity, R.id.requests_host).currentDestination!!.id)
         assertTrue(uncaught.isNotEmpty() && uncaught.all { it.message!!.startsWith("There is no table with name") })
 
