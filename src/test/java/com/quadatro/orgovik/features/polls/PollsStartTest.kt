@@ -110,11 +110,14 @@ class PollsStartTest {
         val screen = open(R.id.exitPollCardFragment, listOf(-1519098548120527L, -1519120022957007L) to task) as ExitPollCardFragment
         assertEquals("Exit poll at school 12", screen.text(R.id.voterPollVoterName))
         val pager = screen.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+        // the pages are laid out once the poll's subject reaches the main thread (subscribed on an io thread)
+        MainStart.idleUntil { (pager.getChildAt(0) as RecyclerView).childCount > 0 }
         assertEquals(2, pager.adapter!!.itemCount)
         val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
         assertEquals("Whom did you vote for?", page.findViewById<TextView>(R.id.questionName)!!.text.toString())
         page.findViewById<TextInputEditText>(R.id.li_question_input_et)!!.setText("Candidate B")
-        idle()
+        // the typed text reaches the answer through an io thread
+        MainStart.idleUntil { screen.viewModel.currentPoll().answers.any { it.id == "q1" && it.value == "Candidate B" } }
         assertEquals("Candidate B", screen.viewModel.currentPoll().answers.single { it.id == "q1" }.value)
     }
 
@@ -123,6 +126,8 @@ class PollsStartTest {
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val task = task(TaskType.EXIT_POLL_TASK, listOf(column("a1", 1L, ColumnStructure.Type.AUDIO, "Interview")))
         open(R.id.exitPollFragment, listOf(-1414580518972367L, -1414601993808847L) to task) as ExitPollFragment
+        // the recording starts once the new poll reaches the main thread (subscribed on an io thread)
+        MainStart.idleUntil { activity.audioRecorder?.isBusy == true }
         assertTrue(activity.audioRecorder!!.isBusy)
     }
 
