@@ -86,6 +86,8 @@ class ReportingTablesFlowTest {
         })
         idle()
         val view = activity.shown<SummaryTableFragment>().requireView()
+        // the table's rows are made on an io thread; the wait ends when they reach the main thread
+        MainStart.idleUntil { view.findViewById<ProgressBar>(R.id.progressBar)!!.visibility == View.GONE }
         assertEquals(View.GONE, view.findViewById<ProgressBar>(R.id.progressBar)!!.visibility)
         assertEquals("Lenina", view.findViewById<TextView>(R.id.tvSummaryName)!!.text.toString())
         // a street of a call task: the task's member columns, in their order
@@ -132,12 +134,17 @@ class ReportingTablesFlowTest {
 
     /**
      * Runs [block] where the database's watchers, which fail without tables here (the schema is
-     * hidden SQL), end their collectors with "There is no table" instead of stopping the test.
+     * hidden SQL), end their collectors with "There is no table" instead of stopping the test. (Such
+     * a failure that comes, off the main thread, while [block] is not running meets the crash
+     * reporter's handler, which fails on this JVM's missing default handler as it passes it on; that
+     * failure can then arrive here.)
      */
     private fun withoutSchemaErrors(block: () -> Unit) {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
-        val others = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.message?.startsWith("There is no table") != true) others += e }
+        val others = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.message?.startsWith("There is no table") != true && "CrashlyticsUncaughtExceptionHandler" !in e.stackTraceToString()) others += e
+        }
         try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(previous) }
         others.firstOrNull()?.let { throw it }
     }
