@@ -15,6 +15,7 @@ import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState
+import com.quadatro.orgovik.features.scheduler.presentation.eventcard.view.EventCardFragment
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.data.SortState
 import org.junit.Assert.assertEquals
@@ -62,10 +63,13 @@ class SchedulerJobsTest {
         MainStart.idle(Duration.ofMillis(300))
     }
 
-    /** Lets the screen's background work (typing is debounced, saving runs off the main thread) finish. */
+    /**
+     * Lets the screen's background work (typed text and the calendars reach the card through an io thread, saving runs
+     * off the main thread) finish: until [done] holds, for up to five seconds.
+     */
     private fun settle(done: () -> Boolean = { false }) {
-        repeat(30) {
-            if (done()) return
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             MainStart.idle(Duration.ofMillis(100))
         }
@@ -102,17 +106,18 @@ class SchedulerJobsTest {
         MainStart.idle(Duration.ofMillis(300))
         assertEquals(R.id.eventCardFragment, scheduler.currentDestination!!.id)
         val title = activity.findViewById<EditText>(R.id.etTitle)!!
+        settle { title.text.toString() == "Meeting" } // filled once the calendars are read
         assertEquals("Meeting", title.text.toString())
 
         // Without a title nothing is written.
         title.setText("")
-        settle()
+        settle { MainStart.find<EventCardFragment>(activity)!!.viewModel.event?.title == "" }
         tap(R.id.btnSend)
         settle()
         assertTrue(SchedulerDeviceCalendar.updated.isEmpty())
 
         title.setText("Meeting moved")
-        settle()
+        settle { MainStart.find<EventCardFragment>(activity)!!.viewModel.event?.title == "Meeting moved" }
         tap(R.id.btnSend)
         settle { scheduler.currentDestination!!.id == R.id.todoListFragment }
         assertEquals(1, SchedulerDeviceCalendar.updated.size)
@@ -133,9 +138,9 @@ class SchedulerJobsTest {
             putSerializable(decode(-1364088883440591L), event)
             putSerializable(decode(-1364114653244367L), event)
         })
-        settle()
+        settle { MainStart.find<EventCardFragment>(activity)?.viewModel?.calendars != null } // the calendar menu lists them
         activity.findViewById<EditText>(R.id.etTitle)!!.setText("Meet the volunteers")
-        settle()
+        settle { MainStart.find<EventCardFragment>(activity)!!.viewModel.event?.title == "Meet the volunteers" }
         tap(R.id.etCalendar)
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val work = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == "Work" }
