@@ -55,6 +55,8 @@ class TerritoriesCardsStartTest {
         idle()
         assertEquals(R.id.geoCardFragment, nav.currentDestination!!.id)
         val map = activity.findViewById<MapView>(R.id.mapView)!!.map
+        // the card shows the point once it reaches the main thread (subscribed on an io thread)
+        MainStart.idleUntil { map.cameraPosition.zoom == 12f }
         assertEquals(12f, map.cameraPosition.zoom)
         assertEquals(55.7, map.cameraPosition.target.latitude, 1e-4)
         // a point without a name is not saved: the card stays and says so
@@ -84,6 +86,8 @@ class TerritoriesCardsStartTest {
         })
         idle()
         assertEquals(R.id.picturesFragment, nav.currentDestination!!.id)
+        // the pager shows the pictures once the point reaches the main thread (subscribed on an io thread)
+        MainStart.idleUntil { activity.findViewById<android.widget.TextView>(R.id.tvPage)!!.text.toString() == "2/2" }
         assertEquals(1, activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp)!!.currentItem)
         assertEquals("2/2", activity.findViewById<android.widget.TextView>(R.id.tvPage)!!.text.toString())
     }

@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -40,7 +39,8 @@ class WareScanTest {
         // The camera reads a code of the app's form: its prefix, its separator, the transaction id.
         scanner.handleResult(ScanResult(decode(-1847276999207887L) + decode(-1847345718684623L) + "123456789012"))
         repeat(50) { if (requests.isEmpty()) Thread.sleep(100) }
-        repeat(10) { Thread.sleep(100); MainStart.idle(Duration.ofMillis(100)) }
+        // the answer comes back on an io thread; the scanner resumes (scanHandled cleared) after showing it
+        MainStart.idleUntil { !scanner.scanHandled }
 
         assertEquals(listOf("GET id=123456789012&uid="), requests)
         assertEquals(decode(-1249078249188303L), scanner.requireView().findViewById<TextView>(R.id.tvqrLabel)!!.text.toString())
