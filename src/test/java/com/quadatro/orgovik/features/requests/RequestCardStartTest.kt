@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Jobs 33-35 from the start: the drawer's requests item, then the request list's own action to the
@@ -30,7 +31,7 @@ import strings.StringDecoder.decode
  */
 @RunWith(AppTestRunner::class)
 class RequestCardStartTest {
-    private val uncaught = mutableListOf<Throwable>()
+    private val uncaught = CopyOnWriteArrayList<Throwable>() // added to from the threads the queries fail on
     private val previous = Thread.getDefaultUncaughtExceptionHandler()
     private val category = RequestCategory("7", null, "category", "class")
     private lateinit var activity: MainActivity
@@ -45,7 +46,12 @@ class RequestCardStartTest {
     /** The new request's card (as RequestListFragment's types dialog opens it), editable or not. */
     private fun openNewRequestCard(editable: Boolean): RequestCardFragment {
         activity = MainStart.start()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        // (not kept: a session wipe of an earlier test's shell still clearing its database off the main thread,
+        // nor the crash reporter's handler failing on this JVM's missing default handler as it passes an error on)
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            val trace = e.stackTraceToString()
+            if ("ViewHelpersDatabase" !in trace && "CrashlyticsUncaughtExceptionHandler" !in trace) uncaught += e
+        }
         MainStart.openDrawerItem(activity, R.id.flowRequestsFragment)
         val newRequest = decode(-1700221613960143L)
         nav.navigate(
