@@ -69,6 +69,13 @@ object MainStart {
         while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
     }
 
+    /**
+     * An uncaught error that is not the running test's: an earlier test's session wipe still clearing its database off the
+     * main thread (its statement is hidden SQL), or the crash reporter's handler failing on this JVM's missing default
+     * handler as it passes an error on.
+     */
+    fun notThisTests(e: Throwable): Boolean = e.stackTraceToString().let { "ViewHelpersDatabase" in it || "CrashlyticsUncaughtExceptionHandler" in it }
+
     /** The nav graph [graphRes] as a flow host inflates it (fragment and dialog screens), for checks of a graph alone. */
     fun graph(graphRes: Int): androidx.navigation.NavGraph {
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()

@@ -44,10 +44,10 @@ class LocationsTaskWorkStartTest {
     fun onlyMissingTables() {
         context?.let { AppTestRunner.organizerServer.removeContext(it) }
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
-        // (or the crash reporter's handler failing on this JVM's missing default handler as it passes one on)
+        // (or what is not this test's: MainStart.notThisTests)
         uncaught.forEach {
             val trace = it.stackTraceToString()
-            assertTrue(trace, it.message.orEmpty().startsWith("There is no table") || "CrashlyticsUncaughtExceptionHandler" in trace)
+            assertTrue(trace, it.message.orEmpty().startsWith("There is no table") || MainStart.notThisTests(it))
         }
     }
 

@@ -134,19 +134,13 @@ class ReportingTablesFlowTest {
 
     /**
      * Runs [block] where the database's watchers, which fail without tables here (the schema is
-     * hidden SQL), end their collectors with "There is no table" instead of stopping the test. (Such
-     * a failure that comes, off the main thread, while [block] is not running meets the crash
-     * reporter's handler, which fails on this JVM's missing default handler as it passes it on; that
-     * failure can then arrive here. So can the failing database clear of an earlier test's session
-     * wipe, still running off the main thread.)
+     * hidden SQL), end their collectors with "There is no table" instead of stopping the test (nor
+     * is what is not this test's kept, [MainStart.notThisTests]).
      */
     private fun withoutSchemaErrors(block: () -> Unit) {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         val others = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            val trace = e.stackTraceToString()
-            if (e.message?.startsWith("There is no table") != true && "CrashlyticsUncaughtExceptionHandler" !in trace && "ViewHelpersDatabase" !in trace) others += e
-        }
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.message?.startsWith("There is no table") != true && !MainStart.notThisTests(e)) others += e }
         try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(previous) }
         others.firstOrNull()?.let { throw it }
     }

@@ -46,12 +46,7 @@ class RequestCardStartTest {
     /** The new request's card (as RequestListFragment's types dialog opens it), editable or not. */
     private fun openNewRequestCard(editable: Boolean): RequestCardFragment {
         activity = MainStart.start()
-        // (not kept: a session wipe of an earlier test's shell still clearing its database off the main thread,
-        // nor the crash reporter's handler failing on this JVM's missing default handler as it passes an error on)
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            val trace = e.stackTraceToString()
-            if ("ViewHelpersDatabase" !in trace && "CrashlyticsUncaughtExceptionHandler" !in trace) uncaught += e
-        }
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (!MainStart.notThisTests(e)) uncaught += e }
         MainStart.openDrawerItem(activity, R.id.flowRequestsFragment)
         val newRequest = decode(-1700221613960143L)
         nav.navigate(

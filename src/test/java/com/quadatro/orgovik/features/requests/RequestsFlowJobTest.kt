@@ -32,12 +32,7 @@ class RequestsFlowJobTest {
     @Test
     fun drawerItemOpensTheRequestListWhoseAddButtonOffersTheRequestTypes() {
         val activity = MainStart.start()
-        // (not kept: a session wipe of an earlier test's shell still clearing its database off the main thread,
-        // nor the crash reporter's handler failing on this JVM's missing default handler as it passes an error on)
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            val trace = e.stackTraceToString()
-            if ("ViewHelpersDatabase" !in trace && "CrashlyticsUncaughtExceptionHandler" !in trace) uncaught += e
-        }
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (!MainStart.notThisTests(e)) uncaught += e }
         MainStart.openDrawerItem(activity, R.id.flowRequestsFragment)
         MainStart.idleUntil { uncaught.isNotEmpty() } // the pages' first query fails off the main thread
         assertEquals(R.id.requestListFragment, Navigation.findNavController(activity, R.id.requests_host).currentDestination!!.id)
