@@ -28,7 +28,7 @@ class TrackerTest {
 
     private lateinit var server: HttpServer
     private var configBody: ByteArray = ByteArray(0)
-    private val requestedPaths = mutableListOf<String>()
+    private val requestedPaths: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList() // the server thread adds, the test reads
 
     @Before
     fun startConfigServer() {
@@ -48,6 +48,9 @@ class TrackerTest {
 
     @After
     fun stopConfigServer() {
+        // each test's init fetches the config (io thread): it is answered here before the server stops,
+        // so no test's late answer lands in the next test (where it would set the default config)
+        waitFor("the config request") { requestedPaths.isNotEmpty() }
         server.stop(0)
         System.clearProperty(ConfigApi.CONFIG_URL_PROPERTY)
         Tracker.setOnExpiredVersionListener(null)
@@ -83,7 +86,8 @@ class TrackerTest {
 
         assertEquals(1, forwarded.size)
         assertTrue(forwarded[0].second.contains("boom"))
-        waitFor("the event in the report") { TrackerManager.store.events.any { it.value is NonFatalException } }
+        // the report's list is filled on another thread (under TrackerManager's lock)
+        waitFor("the event in the report") { synchronized(TrackerManager) { TrackerManager.store.events.any { it.value is NonFatalException } } }
     }
 
     @Test
@@ -145,7 +149,7 @@ class TrackerTest {
 
         init()
 
-        waitFor("the default config") { TrackerManager.remoteConfig.blockingVersionCode == null }
+        waitFor("the default config") { TrackerManager.remoteConfig.blockingVersionCode == null && requestedPaths.isNotEmpty() }
         assertEquals(1, requestedPaths.size)
     }
 }
