@@ -58,6 +58,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val trackerManager = sandbox.bootstrappedClass<Any>(Class.forName("com.test.viewtracker.api.TrackerManager"))
         val store = trackerManager.getMethod("getStore").invoke(trackerManager.getField("INSTANCE").get(null))
         (store.javaClass.getMethod("getEvents").invoke(store) as MutableList<*>).clear()
+        // So is the default uncaught-exception handler: each test's App (the tracker, the crash reporter) wraps the one it
+        // finds, so each test starts from the process's own (else a late error passes through every earlier test's
+        // handlers, each logging and writing out all its events under the tracker's lock, and the suite stalls).
+        Thread.setDefaultUncaughtExceptionHandler(processHandler)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
@@ -143,6 +147,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
 
         private val appClasses = ConcurrentHashMap<String, Boolean>()
+
+        /** The default uncaught-exception handler as the process starts, before any App. */
+        private val processHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
         /** A class compiled from the app's sources (target/classes), not one of a library jar. */
         private fun isAppClass(name: String): Boolean = appClasses.getOrPut(name.substringBefore('$')) {
