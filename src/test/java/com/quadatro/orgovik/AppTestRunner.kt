@@ -52,7 +52,17 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val tracker = sandbox.bootstrappedClass<Any>(Class.forName("com.facebook.stetho.inspector.elements.android.ActivityTracker"))
         val instance = tracker.getMethod("get").invoke(null)
         tracker.getDeclaredField("mAutomaticTracker").apply { isAccessible = true }.set(instance, null)
-        (tracker.getDeclaredField("mActivities").apply { isAccessible = true }.get(instance) as MutableList<*>).clear()
+        val activities = tracker.getDeclaredField("mActivities").apply { isAccessible = true }.get(instance) as MutableList<*>
+        // The earlier test's screens are never destroyed: their coroutines end with their test, as with its process
+        // (else each shell still collecting the database's process-wide wipe signal wipes again at a later logout).
+        val scopeOf = sandbox.bootstrappedClass<Any>(Class.forName("androidx.lifecycle.LifecycleOwnerKt")).getMethod("getLifecycleScope",
+            sandbox.bootstrappedClass<Any>(Class.forName("androidx.lifecycle.LifecycleOwner")))
+        val cancel = sandbox.bootstrappedClass<Any>(Class.forName("kotlinx.coroutines.CoroutineScopeKt")).getMethod("cancel",
+            sandbox.bootstrappedClass<Any>(Class.forName("kotlinx.coroutines.CoroutineScope")), java.util.concurrent.CancellationException::class.java)
+        for (activity in activities.mapNotNull { (it as java.lang.ref.WeakReference<*>).get() }) {
+            if (scopeOf.parameterTypes[0].isInstance(activity)) cancel.invoke(null, scopeOf.invoke(null, activity), null)
+        }
+        activities.clear()
         // ViewTracker's event store is process-wide too: each test's App starts with it empty, as a new process
         // (otherwise every flush rewrites all earlier tests' events, and the suite slows to a crawl)
         val trackerManager = sandbox.bootstrappedClass<Any>(Class.forName("com.test.viewtracker.api.TrackerManager"))
