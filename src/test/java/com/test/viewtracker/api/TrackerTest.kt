@@ -29,6 +29,7 @@ class TrackerTest {
     private lateinit var server: HttpServer
     private var configBody: ByteArray = ByteArray(0)
     private val requestedPaths: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList() // the server thread adds, the test reads
+    private val processConfigUrl: String? = System.getProperty(ConfigApi.CONFIG_URL_PROPERTY) // the test host's, when set
 
     @Before
     fun startConfigServer() {
@@ -52,7 +53,8 @@ class TrackerTest {
         // so no test's late answer lands in the next test (where it would set the default config)
         waitFor("the config request") { requestedPaths.isNotEmpty() }
         server.stop(0)
-        System.clearProperty(ConfigApi.CONFIG_URL_PROPERTY)
+        // the address the process had comes back (App's tests, in any order, start their tracker on the host's server)
+        processConfigUrl?.let { System.setProperty(ConfigApi.CONFIG_URL_PROPERTY, it) } ?: System.clearProperty(ConfigApi.CONFIG_URL_PROPERTY)
         Tracker.setOnExpiredVersionListener(null)
     }
 
