@@ -63,10 +63,10 @@ object MainStart {
         if (!forward.isZero) looper.idleFor(forward)
     }
 
-    /** Idles until [done] holds, for up to five seconds (requests run off the main thread). */
-    fun idleUntil(done: () -> Boolean) {
+    /** Idles (and moves on [forward] each round) until [done] holds, for up to five seconds (requests run off the main thread). */
+    fun idleUntil(forward: Duration = Duration.ZERO, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle(forward) }
     }
 
     /**

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 51, from the drawer: the employees screen invites the phone number typed into its mask. */
@@ -36,11 +35,7 @@ class EmployeesInviteTest {
     }
 
     /** The invite reached the server; then its answer, read on an Rx io thread, is shown ([shown] holds). */
-    private fun awaitRequest(shown: () -> Boolean) {
-        repeat(50) { if (requests.isEmpty()) Thread.sleep(100) }
-        MainStart.idle(Duration.ofMillis(500))
-        MainStart.idleUntil(shown)
-    }
+    private fun awaitRequest(shown: () -> Boolean) = MainStart.idleUntil(done = shown)
 
     @Test
     fun aCompletePhoneIsInvitedAndTheScreenSaysSo() {

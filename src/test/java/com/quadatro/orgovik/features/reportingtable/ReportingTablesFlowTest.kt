@@ -120,8 +120,7 @@ class ReportingTablesFlowTest {
         assertEquals(listOf("Surname", "Phone"), view.findViewById<TableView>(R.id.tableContainer)!!.adapter!!.columnHeaderRecyclerViewAdapter.items)
 
         // the first page of the call list is asked of the server (the task names no locations or workplaces)
-        val deadline = System.currentTimeMillis() + 5000
-        while (requests.isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(20); withoutSchemaErrors { idle() } }
+        withoutSchemaErrors { MainStart.idleUntil { requests.isNotEmpty() } }
         assertEquals(listOf("taskId=41&start=0&count=50"), requests)
     }
 
@@ -159,8 +158,7 @@ class ReportingTablesFlowTest {
         withoutSchemaErrors { idle() }
         val view = activity.shown<VoterFragment>().requireView()
         val street = view.findViewById<TextView>(R.id.voterStreetEt)!!
-        val deadline = System.currentTimeMillis() + 5000
-        while (street.text.isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(20); withoutSchemaErrors { idle() } }
+        withoutSchemaErrors { MainStart.idleUntil { street.text.isNotEmpty() } }
         mapOf(R.id.voterMunicipalityEt to "Kazan", R.id.voterCityEt to "Kazan", R.id.voterStreetEt to "Lenina",
             R.id.voterHouseEt to "3", R.id.voterApartmentEt to "12").forEach { (id, text) ->
             assertEquals(text, view.findViewById<TextView>(id)!!.text.toString())

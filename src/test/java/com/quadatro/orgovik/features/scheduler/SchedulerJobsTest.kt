@@ -67,13 +67,7 @@ class SchedulerJobsTest {
      * Lets the screen's background work (typed text and the calendars reach the card through an io thread, saving runs
      * off the main thread) finish: until [done] holds, for up to five seconds.
      */
-    private fun settle(done: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            MainStart.idle(Duration.ofMillis(100))
-        }
-    }
+    private fun settle(done: () -> Boolean = { false }) = MainStart.idleUntil(Duration.ofMillis(100), done)
 
     @Test
     fun monthCalendarOpensFromTheDrawerAndItsAddButtonOpensATaskCard() {
