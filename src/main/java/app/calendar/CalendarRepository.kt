@@ -70,9 +70,9 @@ class CalendarRepository(
 
     fun saveEvent(id: Long, event: Event): Single<Int> {
         event.apply {
-            // Both ends are normalised, and all-day events get 86400 added to their start and end.
-            startTS = Event.normalizeTs(startTS) + (if (allDay) 86400 else 0)
-            endTS = Event.normalizeTs(endTS) + (if (allDay) 86400 else 0)
+            // An all-day event's ends are normalised to their day and get 86400 added; timed events keep their times.
+            if (allDay) startTS = Event.normalizeTs(startTS) + 86400
+            if (allDay) endTS = Event.normalizeTs(endTS) + 86400
 
             markDone(this)
         }

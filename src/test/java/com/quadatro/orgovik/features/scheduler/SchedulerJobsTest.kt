@@ -123,6 +123,7 @@ class SchedulerJobsTest {
 
     @Test
     fun aNewEventFromTheTodoListIsWrittenIntoTheChosenCalendar() {
+        assertEquals(now * 1000, values.getAsLong(decode(-1350521081752527L))) // a timed event keeps its start
         tap(R.id.btnTodoList)
         // The to-do list's add button: a new all-day event starting now, for an hour (the card reads it
         // under both hidden names, see above).

@@ -76,8 +76,8 @@ class SaveClickListener(private val fragment: EventCardFragment) : View.OnClickL
                     val source = repository.source
 
                     //All day events are shifted by one day (in seconds)
-                    event.startTS = Event.alignTimestamp(event.startTS) + (if (event.allDay) 86400 else 0)
-                    event.endTS = Event.alignTimestamp(event.endTS) + (if (event.allDay) 86400 else 0)
+                    if (event.allDay) event.startTS = Event.alignTimestamp(event.startTS) + 86400
+                    if (event.allDay) event.endTS = Event.alignTimestamp(event.endTS) + 86400
                     repository.prepareEvent(event)
                     // The insert uses viewModel.calendarId, which CalendarMenuListener keeps equal
                     // to event.calendarId.
