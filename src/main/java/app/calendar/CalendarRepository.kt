@@ -15,6 +15,8 @@ import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import app.calendar.mapping.EventMapper
 import com.quadatro.core.data.model.Task
@@ -85,6 +87,13 @@ class CalendarRepository(
 
     /** The events the to-do list shows. */
     val eventStateSubject: BehaviorSubject<List<Event>> = BehaviorSubject.create()
+
+    init {
+        // Fed off the main thread with the events of the calendars the state shows, reloaded on each change.
+        stateSubject.toFlowable(BackpressureStrategy.LATEST).observeOn(Schedulers.io())
+            .switchMap { EventMapper(this, 6).apply(it) as Flowable<List<Event>> }
+            .subscribe({ eventStateSubject.onNext(it) }, { it.printStackTrace() })
+    }
 
     /** The events with their done marks read from their titles. */
     fun mapEvents(events: List<Event>): Flowable<List<Event>> =

@@ -206,7 +206,7 @@ class EventMapper(@JvmField val source: Any, @JvmField val kind: Int) : Function
                 // LATEST keeps only the newest store value while downstream is busy.
                 val flowable = store.subject
                         .toFlowable(BackpressureStrategy.LATEST)
-                        .map(RxStepHandler(store, 3))
+                        .flatMapSingle(RxStepHandler(store, 3) as Function<Any, io.reactivex.Single<Any>>)
                 return flowable.map(MultiActionFunction(repository, calendarState, 6))
             }
             7 -> {

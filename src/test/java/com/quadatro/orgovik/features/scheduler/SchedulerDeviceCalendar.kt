@@ -8,8 +8,9 @@ import android.net.Uri
 import android.provider.CalendarContract
 
 /**
- * The device's calendar provider as the scheduler's tests need it: one calendar ("Work") and no
- * events; the events written into it are kept in [inserted], the changes of events in [updated].
+ * The device's calendar provider as the scheduler's tests need it: one calendar ("Work") holding one
+ * event ("Canvassing", in the rows' order that EventMapper reads); the events written into it are kept
+ * in [inserted], the changes of events in [updated].
  */
 class SchedulerDeviceCalendar : ContentProvider() {
     override fun onCreate() = true
@@ -17,6 +18,8 @@ class SchedulerDeviceCalendar : ContentProvider() {
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
         val cursor = MatrixCursor(projection ?: arrayOf(CalendarContract.Calendars._ID))
         if (uri.path == CalendarContract.Calendars.CONTENT_URI.path) cursor.addRow(arrayOf<Any>(CALENDAR_ID, "Work", "me@example.org").copyOf(cursor.columnCount))
+        if (uri.path == CalendarContract.Events.CONTENT_URI.path)
+            cursor.addRow(arrayOf<Any?>(7L, 1800000000000L, 1800003600000L, "Canvassing", null, "", 0, 0, "UTC", 0).copyOf(cursor.columnCount))
         return cursor
     }
 

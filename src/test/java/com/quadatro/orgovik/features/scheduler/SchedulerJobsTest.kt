@@ -16,6 +16,7 @@ import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState
 import com.quadatro.orgovik.features.scheduler.presentation.eventcard.view.EventCardFragment
+import com.quadatro.orgovik.features.scheduler.presentation.todolist.view.TodoListFragment
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import com.quadatro.orgovik.features.tasklist.data.SortState
 import org.junit.Assert.assertEquals
@@ -81,6 +82,10 @@ class SchedulerJobsTest {
     fun todoButtonOpensTheTodoListAndLeadsBackToTheCalendar() {
         tap(R.id.btnTodoList)
         assertEquals(R.id.todoListFragment, scheduler.currentDestination!!.id)
+        // The device calendar's event reaches the events the list reads (its rows stop at a hidden date pattern, README).
+        val listed = { MainStart.find<TodoListFragment>(activity)!!.getViewModel().repository.eventStateSubject.value.orEmpty().map { it.title } }
+        settle { listed() == listOf("Canvassing") }
+        assertEquals(listOf("Canvassing"), listed())
         tap(R.id.btnTodoList)
         assertEquals(R.id.calendarSchedulerFragment, scheduler.currentDestination!!.id)
     }
@@ -118,12 +123,12 @@ class SchedulerJobsTest {
         val (uri, values) = SchedulerDeviceCalendar.updated[0]
         assertEquals("5", uri.lastPathSegment)
         assertEquals("Meeting moved", values.getAsString(decode(-1350581211294671L)))
+        assertEquals(now * 1000, values.getAsLong(decode(-1350521081752527L))) // a timed event keeps its start
         assertEquals(R.id.todoListFragment, scheduler.currentDestination!!.id)
     }
 
     @Test
     fun aNewEventFromTheTodoListIsWrittenIntoTheChosenCalendar() {
-        assertEquals(now * 1000, values.getAsLong(decode(-1350521081752527L))) // a timed event keeps its start
         tap(R.id.btnTodoList)
         // The to-do list's add button: a new all-day event starting now, for an hour (the card reads it
         // under both hidden names, see above).
