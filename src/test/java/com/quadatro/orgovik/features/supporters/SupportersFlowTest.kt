@@ -33,6 +33,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
 /**
@@ -80,6 +81,10 @@ class SupportersFlowTest {
         // the flow's toolbar for the table: settings shown, the voters tab current
         assertEquals(View.VISIBLE, activity.findViewById<ImageView>(R.id.btnTableSettings)!!.visibility)
         assertEquals(ContextCompat.getColor(activity, R.color.accent), activity.findViewById<TextView>(R.id.textViewToVoterList)!!.currentTextColor)
+        // the settings button opens the columns menu
+        activity.findViewById<ImageView>(R.id.btnTableSettings)!!.performClick()
+        assertTrue(shadowOf(App.instance).latestPopupWindow!!.isShowing)
+        shadowOf(App.instance).latestPopupWindow.dismiss()
 
         table.requireView().findViewById<ImageView>(R.id.btnQr)!!.performClick()
         idle()

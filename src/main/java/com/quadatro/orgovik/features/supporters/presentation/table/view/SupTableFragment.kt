@@ -128,12 +128,13 @@ class SupTableFragment : ViewCachingFragment() {
         view.findViewById<ImageView>(R.id.btnQr).setOnClickListener(DialogClickListener(this, 17))
         view.findViewById<TableView>(R.id.tableContainer).post(TableScrollRunnable(this, 2))
 
-        // The table buttons sit in the flow fragment's toolbar, two fragment levels up.
-        parentFragment?.parentFragment?.view?.let { flow ->
+        // The table buttons sit in the flow fragment's toolbar, two fragment levels up; posted, as
+        // the flow has no view yet while it makes the table as its first screen.
+        view.post { parentFragment?.parentFragment?.view?.let { flow ->
             flow.findViewById<ImageView>(R.id.btnTableSettings)?.setOnClickListener(ClickDispatcher(this, -1))
             flow.findViewById<ImageView>(R.id.btnTableFilter)?.setOnClickListener(ClickHandler(this, 25))
             flow.findViewById<ImageView>(R.id.btnTableSort)?.setOnClickListener(ScreenClickListener(this, 25))
-        }
+        } }
     }
 
     override fun onPause() {
