@@ -34,6 +34,7 @@ import com.quadatro.orgovik.features.settings.presentation.backup.view.BackupFil
 import com.quadatro.orgovik.features.supporters.data.ColumnState
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import com.quadatro.orgovik.features.supporters.presentation.table.view.AddressPickerDialog
+import com.quadatro.orgovik.features.supporters.presentation.table.view.QRFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.SupFilterFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.SupTableFragment
 import com.quadatro.orgovik.features.tasklist.presentation.view.FilterFragment
@@ -230,6 +231,9 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 (target as SupTableFragment).run{
                     val navController = NavHostFragment.findNavController(target as SupTableFragment)
                     navController.navigate(R.id.action_supTableFragment_to_qrFragment, Bundle(), null, null)
+                    // the scanner the navigation made checks each code with the table, as WareCardFragment's does
+                    parentFragmentManager.executePendingTransactions()
+                    (parentFragmentManager.fragments.last() as QRFragment).verifier = { verifyScan(it) }
                 }
             }
             18 -> {

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
+import barcode.ScanResult
 import com.evrencoskun.tableview.TableView
 import com.google.gson.Gson
 import com.quadatro.core.data.model.Name
@@ -38,8 +39,9 @@ import strings.StringDecoder.decode
 
 /**
  * Jobs 39-41: the supporters flow opens from the drawer on the supporters table, whose QR button
- * opens the scanner; once the user arrives, a project manager's table scope starts at the referent
- * table, a referent leads to its voters' table, whose names open the supporter cards (job 41).
+ * opens the scanner (a scanned voter id of the table marks that voter voted); once the user
+ * arrives, a project manager's table scope starts at the referent table, a referent leads to its
+ * voters' table, whose names open the supporter cards (job 41).
  */
 @RunWith(AppTestRunner::class)
 class SupportersFlowTest {
@@ -89,7 +91,12 @@ class SupportersFlowTest {
         table.requireView().findViewById<ImageView>(R.id.btnQr)!!.performClick()
         idle()
         assertEquals(R.id.qrFragment, host.currentDestination!!.id)
-        assertTrue(activity.hostFragments().last() is QRFragment)
+        val scanner = activity.hostFragments().last() as QRFragment
+        // a table row as the repository would emit it; the camera reads its voter's id: marked voted, the scanner closes
+        table.supporters = listOf(SupporterGroup(7L, "Voter", emptyList()))
+        scanner.handleResult(ScanResult("7"))
+        MainStart.idleUntil { host.currentDestination!!.id == R.id.supTableFragment }
+        assertEquals(R.id.supTableFragment, host.currentDestination!!.id)
     }
 
     /**

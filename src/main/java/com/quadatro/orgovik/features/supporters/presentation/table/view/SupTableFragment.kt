@@ -183,6 +183,10 @@ class SupTableFragment : ViewCachingFragment() {
             .subscribeCompletableAndTrace()
     }
 
+    /** The scanner's check: a code that is the id of one of this table's voters marks them voted, as their box does. */
+    fun verifyScan(code: String): Boolean =
+        supporters.any { it.id == code.toLongOrNull() }.also { if (it) setVoted(requireView(), code.toLong(), true) }
+
     /** Opens the cards of this table's voters at the chosen one (keys as SupporterCardFragmentArgs checks and reads them). */
     private fun openCards(voterId: Long) {
         val args = Bundle().apply {
