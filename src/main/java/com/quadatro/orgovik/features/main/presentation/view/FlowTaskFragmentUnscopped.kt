@@ -219,7 +219,7 @@ class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
         }
         // Обновляем вкладки, когда UI будет готов
         tabButtonToTaskList?.post {
-            updateTabs(tabButtonToTaskList.id)
+            updateTabs(initialFragmentId)
         }
     }
 

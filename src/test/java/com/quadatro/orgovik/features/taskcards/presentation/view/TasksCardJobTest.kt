@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
 import com.google.gson.Gson
+import com.quadatro.core.data.model.Creator
+import com.quadatro.core.data.model.FullTask
+import com.quadatro.core.data.model.Name
+import com.quadatro.core.data.model.TaskType
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
@@ -19,11 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
+import kotlin.jvm.internal.Ref
 
 /**
  * Jobs 13 and 14 from the start: a task opened from the list shows the card pager (the list's
  * calendar, sort and filter buttons go), and the step tabs follow: the list tab is passed (and
- * leads back), the card tab is the current one, the next step's tab is offered.
+ * leads back), the card tab is the current one, the next step's tab is offered, also once a card's page
+ * sets the tabs its task type enables.
  */
 @RunWith(AppTestRunner::class)
 class TasksCardJobTest {
@@ -56,6 +62,11 @@ class TasksCardJobTest {
     @Test
     fun stepTabsMarkTheCardCurrentAndThePassedListTabLeadsBack() {
         val activity = openCard()
+        // A page of a call task selected, as the pager's callback gets it (the card list from the repository is empty here).
+        val task = FullTask(7L, TaskType.CALL_TASK, "Calls", 0L, 0L, Creator(1, Name("Anna", null, "Orlova")), "NEW", "HIGH", null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, false)
+        TaskCardPageChangeCallback(Ref.BooleanRef(), MainStart.find<TaskCardFragment>(activity)!!, listOf(task)).onPageSelected(0)
+        MainStart.idle()
         fun color(tab: Int) = (activity.findViewById<View>(tab) as android.view.ViewGroup).getChildAt(0).let { (it as TextView).currentTextColor }
         assertEquals(ContextCompat.getColor(activity, R.color.primary_text), color(R.id.tabButtonToTaskList))
         assertEquals(ContextCompat.getColor(activity, R.color.accent), color(R.id.tabButtonToTaskCard))
