@@ -67,9 +67,9 @@ class SortDialogFragment(private val onDismissCallback: () -> Unit) : DialogFrag
 		val tlm = activity?.run {
 			ViewModelProviders.of(this, viewModel).get(TaskListViewModel::class.java)
 		} ?: throw Exception(StringDecoder.decode(-1745696727690191L))
-		// Works on a copy of the current Pair so the task list's subject keeps its own instance;
-		// this is null when the subject is empty, and then no pages are filled.
-		val tempPairs = tlm.sortSubject.value?.copy()
+		// Works on copies of the current Pair's SortStates (the pages edit them in place), so Cancel
+		// leaves the task list's sort as it was; null when the subject is empty, and then no pages are filled.
+		val tempPairs = tlm.sortSubject.value?.let { it.first.copy() to it.second.copy() }
 
 		val viewModel = MutableLiveData<Pair<SortState, SortState>>(tempPairs)
 		val adapter = SortPageAdapter(viewModel)
