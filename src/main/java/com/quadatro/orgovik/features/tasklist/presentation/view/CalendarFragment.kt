@@ -166,6 +166,8 @@ class CalendarFragment : Fragment() {
 
         activity?.findViewById<ImageView>(R.id.btnFilter)?.let {
             show2(it)
+            // Opens the filter dialog as the timeline's button does; its Accept applies the filter to the task list.
+            it.setOnClickListener { activity?.supportFragmentManager?.beginTransaction()?.add(0, FilterFragment { }, FilterFragment::class.java.name)?.commit() }
         }
     }
 
