@@ -12,16 +12,20 @@ import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.tasklist.data.SortState
 import com.quadatro.orgovik.features.tasklist.data.SortType
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import strings.StringDecoder.decode
 
 /**
  * Job 11 from the start: the shell opens on the task list; its sort button opens the sort dialog,
- * a tap on the status column and Accept sort the list by status and store that sort.
+ * a tap on the status column and Accept sort the list by status and store that sort (Cancel keeps the
+ * sort); the calendar's filter button opens the filter dialog, whose Accept filters the list.
  */
 @RunWith(AppTestRunner::class)
 class TasksListSortJobTest {
@@ -31,18 +35,41 @@ class TasksListSortJobTest {
         assertTrue(activity.findViewById<View>(R.id.recyclerViewTaskList)!!.isShown)
         activity.findViewById<View>(R.id.btnSort)!!.performClick()
         MainStart.idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag(SortDialogFragment::class.java.name) as SortDialogFragment
-        val pager = dialog.requireView().findViewById<ViewPager2>(R.id.vpSortStates)!!
-        val firstPage = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
-        firstPage.findViewById<View>(R.id.llTaskStatus)!!.performClick()
-        dialog.requireView().findViewById<View>(R.id.btnAccept)!!.performClick()
+        fun dialog() = activity.supportFragmentManager.findFragmentByTag(SortDialogFragment::class.java.name) as SortDialogFragment
+        fun tapStatus() = ((dialog().requireView().findViewById<ViewPager2>(R.id.vpSortStates)!!.getChildAt(0) as RecyclerView)
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llTaskStatus)!!.performClick())
+        // Cancel keeps the list's sort as it was.
+        tapStatus()
+        dialog().requireView().findViewById<View>(R.id.btnCancel)!!.performClick()
+        MainStart.idle()
+        val viewModel = ViewModelProvider(activity)[TaskListViewModel::class.java]
+        assertEquals(SortState.defaultStartState(), viewModel.sortSubject.value!!.first)
+        activity.findViewById<View>(R.id.btnSort)!!.performClick()
+        MainStart.idle()
+        tapStatus()
+        dialog().requireView().findViewById<View>(R.id.btnAccept)!!.performClick()
         MainStart.idle()
 
-        val viewModel = ViewModelProvider(activity)[TaskListViewModel::class.java]
         assertEquals(SortType.DESC, viewModel.sortSubject.value!!.first.taskStatus)
         assertEquals(SortType.NONE, viewModel.sortSubject.value!!.first.startDate)
         val stored = PreferenceManager.getDefaultSharedPreferences(activity).getString(decode(-1731587760122831L), null)
         assertEquals(SortType.DESC, Gson().fromJson(stored, SortState::class.java).taskStatus)
         assertNull(activity.supportFragmentManager.findFragmentByTag(SortDialogFragment::class.java.name))
+    }
+
+    @Test
+    fun calendarFilterButtonOpensTheFilterWhoseAcceptFiltersTheList() {
+        val activity = MainStart.start()
+        activity.findViewById<View>(R.id.btnToCalendar)!!.performClick()
+        MainStart.idle()
+        activity.findViewById<View>(R.id.btnFilter)!!.performClick()
+        MainStart.idle()
+        val filter = activity.supportFragmentManager.findFragmentByTag(FilterFragment::class.java.name) as FilterFragment
+        filter.requireView().findViewById<View>(R.id.llStartTime)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L) // a preset period
+        filter.requireView().findViewById<View>(R.id.btnAccept)!!.performClick()
+        MainStart.idle()
+        assertNotNull(ViewModelProvider(activity)[TaskListViewModel::class.java].filterSubject.value!!.startPeriod)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(FilterFragment::class.java.name))
     }
 }
