@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
-/** Jobs 37 and 38: the tree's two cards, a location's and a geo point's (with its camera and picture pager). */
+/** Jobs 37 and 38: the tree's two cards, a location's and a geo point's (with its camera, picture pager and point map). */
 @RunWith(AppTestRunner::class)
 class TerritoriesCardsStartTest {
     /** The territories flow on its tree, its help already seen. */
@@ -46,7 +46,7 @@ class TerritoriesCardsStartTest {
     }
 
     @Test
-    fun geoCardShowsThePointRefusesItNamelessAndOpensTheCamera() {
+    fun geoCardShowsThePointRefusesItNamelessAndOpensTheCameraAndItsMap() {
         val (activity, nav) = tree()
         // a point of location 3 with a picture and no name yet
         val point = GeoPoint(7, 3, emptySet(), GeoPoint.Type.POSTING, null, null, null, null, null, GeoPoint.Indoor.NO,
@@ -70,6 +70,14 @@ class TerritoriesCardsStartTest {
         (gallery.findViewHolderForAdapterPosition(1) as GeoPhotoViewHolder).photoView.performClick()
         idle()
         assertEquals(R.id.geoCameraFragment, nav.currentDestination!!.id)
+        // back on the card, a tap on its map opens the point's map
+        nav.popBackStack()
+        idle()
+        val back = activity.findViewById<MapView>(R.id.mapView)!!
+        MainStart.idleUntil { back.map.cameraPosition.zoom == 12f }
+        back.performClick()
+        idle()
+        assertEquals(R.id.mapPointFragment, nav.currentDestination!!.id)
     }
 
     @Test

@@ -374,7 +374,7 @@ class GeoCardFragment : Fragment() {
                 }
 
                 btnBack.setOnClickListener { requireActivity().onBackPressed() }
-                mapView.setOnClickListener { findNavController().navigate(R.id.action_geoCardFragment_to_geoMapFragment) }
+                mapView.setOnClickListener(com.quadatro.core.system.dialogs.ActionClickListener2(this@GeoCardFragment, 29))
                 btnSave.setOnClickListener { validateAndSave(this@GeoCardFragment, it) }
                 galleryAdapter.apply{
                     geoPointId=  viewModel.geoPointSubject.value?.id ?: 0
