@@ -301,6 +301,7 @@ class LocationCardFragment : Fragment() {
 
     private fun onMapViewClick(view: View) {
         resetMapFocus(view)
+        com.quadatro.orgovik.features.tasklist.presentation.view.ViewClickListener(this, 3).onClick(view)
     }
 
     private fun resetMapFocus(view: View) {
