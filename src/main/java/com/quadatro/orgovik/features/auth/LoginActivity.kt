@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.text.InputFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -60,6 +61,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import okhttp3.Credentials
 import retrofit2.HttpException
 import strings.StringDecoder.decode
@@ -456,6 +458,37 @@ class LoginActivity : AppCompatActivity() {
             }
         }
         autoNavigate = intent?.extras?.getString(decode(-1333513011260367L))?.contains(decode(-1333530191129551L)) == true
+        checkAccessibilityService()
+    }
+
+    /** While the recorder's accessibility service is off, opens the settings (request 345, see onActivityResult). */
+    fun checkAccessibilityService() {
+        if (!checkAccessibilityIsRunning()) LoginActivityCheckAccessibilityService1(this)()
+    }
+
+    /** Whether the accessibility services that are on hold the recorder's component (the one onActivityResult opens). */
+    fun checkAccessibilityIsRunning(): Boolean {
+        val accessibilityEnabled = Ref.IntRef()
+        val service = ComponentName(decode(-1325309623725007L), decode(-1325412702940111L)).flattenToString()
+        try {
+            accessibilityEnabled.element = Settings.Secure.getInt(contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED)
+            logInfo(message = LoginActivityCheckAccessibilityIsRunning1(accessibilityEnabled))
+        } catch (e: Settings.SettingNotFoundException) {
+            logInfo(message = LoginActivityCheckAccessibilityIsRunning2(e))
+        }
+        if (accessibilityEnabled.element != 1) {
+            logInfo(message = LoginActivityCheckAccessibilityIsRunning6)
+            return false
+        }
+        logInfo(message = LoginActivityCheckAccessibilityIsRunning3)
+        for (accessibilityService in Settings.Secure.getString(contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES).orEmpty().split(':')) {
+            logInfo(message = LoginActivityCheckAccessibilityIsRunning4(accessibilityService, service))
+            if (accessibilityService.equals(service, true)) {
+                logInfo(message = LoginActivityCheckAccessibilityIsRunning5)
+                return true
+            }
+        }
+        return false
     }
 
     /**

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
 /**
- * Job 5: the login screen sends the user to the accessibility settings (request 345); back from
+ * Job 5: the login screen's start sends the user to the accessibility settings (request 345); back from
  * there, with the recorder app installed, a dialog offers it, and its button opens the app's screen.
  */
 @RunWith(AppTestRunner::class)
@@ -31,9 +31,8 @@ class RecorderPromptTest {
         val recorder = ComponentName(decode(-1325309623725007L), decode(-1325412702940111L))
         pm.addActivityIfNotPresent(recorder)
 
-        LoginActivityCheckAccessibilityService1(activity)()
-        val settings = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(345, settings.requestCode)
+        // The start itself sends the user there (no accessibility service is on), besides asking for permissions.
+        val settings = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.requestCode == 345 }
         assertEquals(decode(-1326245926595535L), settings.intent.action)
 
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
