@@ -1,5 +1,7 @@
 package com.quadatro.orgovik.features.settings
 
+import android.content.Intent
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -40,7 +42,14 @@ class SettingsCallRecordingTest {
         assertEquals(View.VISIBLE, next.visibility)
         assertEquals(View.GONE, test.requireView().findViewById<View>(R.id.btnCall)!!.visibility)
 
-        // No call was recorded here: the result says so; done goes back to the settings list.
+        // The test call's line goes off hook, then idle: the recorder takes the call, which uses up its destination.
+        listOf(TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE).forEach {
+            main.sendBroadcast(Intent(decode(-1944708332317647L)).putExtra(TelephonyManager.EXTRA_STATE, it))
+        }
+        MainStart.idle()
+        assertEquals(null, PhoneCallRecorder.destination)
+
+        // Robolectric's recorder writes no file: the result says nothing was recorded; done goes back to the settings list.
         next.performClick()
         MainStart.idle()
         val result = MainStart.find<RecordTestResultFragment>(main)!!
