@@ -1,10 +1,12 @@
 package com.quadatro.feature_events
 
 import com.quadatro.core.system.dialogs.SuccessSplash
+import com.quadatro.feature_events.presentation.eventcard.EventCardFragment
 import com.quadatro.feature_events.presentation.eventlist.EventMapListFragment
 import com.quadatro.feature_events.presentation.eventlist.EventRollListFragment
 import com.quadatro.feature_events.presentation.newevent.NewEventFragment
 import com.quadatro.feature_modules.FeatureStart.list
+import com.quadatro.feature_modules.FeatureStart.openCard
 import com.quadatro.feature_modules.FeatureStart.screen
 import com.quadatro.feature_modules.FeatureStart.tap
 import com.quadatro.orgovik.AppTestRunner
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 55: the events open on the roll of eleven events; a new event is confirmed by the success splash, which leads back to the list, and its bar opens the map list. */
+/** Job 55: the events open on the roll of eleven events; an event's card opens as a dialog over the roll; a new event is confirmed by the success splash, which leads back to the list, and its bar opens the map list. */
 @RunWith(AppTestRunner::class)
 class EventsFlowTest {
     @Test
@@ -25,6 +27,8 @@ class EventsFlowTest {
         val activity = MainStart.startOn(R.id.flowFragmentEvents)
         val roll = activity.screen<EventRollListFragment>()
         assertEquals(11, roll.list(R.id.rvEventList).adapter!!.itemCount)
+        roll.openCard(R.id.action_global_eventCardFragment2, 1, -23930238069711L, -23998957546447L)
+        assertTrue(activity.screen<EventCardFragment>().requireDialog().isShowing && roll.isVisible)
 
         roll.tap(R.id.btnNewEvent)
         val newEvent = activity.screen<NewEventFragment>()

@@ -1,5 +1,6 @@
 package com.quadatro.feature_modules
 
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -16,6 +17,7 @@ import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import strings.StringDecoder.decode
 import java.util.concurrent.TimeUnit
 
 /** The feature modules' flows as the user walks them: MainStart.startOn's drawer item, then taps. */
@@ -45,6 +47,12 @@ object FeatureStart {
 
     /** A tap on this screen's view [id], then what it started ran. */
     fun Fragment.tap(id: Int) = requireView().tap(id)
+
+    /** This screen's own [action] to a card, with [id] under each hidden name the card checks and reads it by (README, Known limits). */
+    fun Fragment.openCard(action: Int, id: Int, vararg names: Long) {
+        NavHostFragment.findNavController(this).navigate(action, Bundle().apply { names.forEach { putInt(decode(it), id) } })
+        MainStart.idle()
+    }
 
     /** The row shown at [position]. */
     fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView

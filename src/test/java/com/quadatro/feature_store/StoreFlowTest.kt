@@ -1,8 +1,10 @@
 package com.quadatro.feature_store
 
 import com.quadatro.feature_modules.FeatureStart.list
+import com.quadatro.feature_modules.FeatureStart.openCard
 import com.quadatro.feature_modules.FeatureStart.screen
 import com.quadatro.feature_modules.FeatureStart.tap
+import com.quadatro.feature_store.presentation.card.StoreCardFragment
 import com.quadatro.feature_store.presentation.list.StoreCardListFragment
 import com.quadatro.feature_store.presentation.list.StoreMapListFragment
 import com.quadatro.feature_store.presentation.list.StoreRollListFragment
@@ -11,13 +13,14 @@ import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 58: the store opens on the roll of its eleven products; the bar switches to the card grid, back,
- * and to the map list. (A product's card reads its argument under another hidden key than the lists write it:
- * README, Known limits.)
+ * Job 58: the store opens on the roll of its eleven products, a product's card as a dialog over it; the
+ * bar switches to the card grid, back, and to the map list. (A product's card reads its argument under
+ * another hidden key than the lists write it: README, Known limits.)
  */
 @RunWith(AppTestRunner::class)
 class StoreFlowTest {
@@ -26,6 +29,8 @@ class StoreFlowTest {
         val activity = MainStart.startOn(R.id.flowFragmentStore)
         val roll = activity.screen<StoreRollListFragment>()
         assertEquals(11, roll.list(R.id.rvStore).adapter!!.itemCount)
+        roll.openCard(R.id.action_global_storeCardFragment, 1, -107583316093903L, -107621970799567L)
+        assertTrue(activity.screen<StoreCardFragment>().requireDialog().isShowing && roll.isVisible)
 
         roll.tap(R.id.typeNavCard)
         val grid = activity.screen<StoreCardListFragment>()
