@@ -4,7 +4,7 @@ import app.poll.Poll
 
 /**
  * The properties the filter side sheet lists, each a poll: title, subtitle (the property's id)
- * and its options. Made empty by the sheet; filled by whoever hands it the properties.
+ * and its options. The sheet fills it from res/raw/filter_properties.json.
  */
 class RequestRepository(private val polls: List<Poll> = emptyList()) {
     fun getPolls(): List<Poll> = polls

@@ -1,14 +1,19 @@
 package com.quadatro.feature_filter
 
 import androidx.navigation.fragment.NavHostFragment
+import android.widget.TextView
 import com.quadatro.feature_filter.presentation.filterPropertyList.view.FilterListFragment
+import com.quadatro.feature_filter.presentation.filterPropertyStates.view.FilterPropertyFragment
 import com.quadatro.feature_filter.system.SideSheetDialog
 import com.quadatro.feature_modules.FeatureStart.flowScreen
+import com.quadatro.feature_modules.FeatureStart.list
+import com.quadatro.feature_modules.FeatureStart.row
 import com.quadatro.feature_modules.FeatureStart.tap
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import dialogs.Dismissible
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +21,8 @@ import org.junit.runner.RunWith
 
 /**
  * Job 59: the events roll's options button opens the filter side sheet with the property list; its
- * done, cancel and close buttons each dismiss the sheet (the list's grandparent). (The sheet's
- * property source holds no properties: README, Known limits.)
+ * done, cancel and close buttons each dismiss the sheet (the list's grandparent); a listed property
+ * (the shipped res/raw/filter_properties.json) opens its screen with its options.
  */
 @RunWith(AppTestRunner::class)
 class FilterSideSheetFlowTest {
@@ -34,5 +39,14 @@ class FilterSideSheetFlowTest {
             (host.childFragmentManager.fragments.last() as FilterListFragment).tap(button)
             assertFalse(roll.parentFragmentManager.fragments.contains(sheet))
         }
+        roll.tap(R.id.typeNavOptions)
+        val host = roll.parentFragmentManager.fragments.filterIsInstance<Dismissible>().single()
+            .childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val properties = (host.childFragmentManager.fragments.last() as FilterListFragment).list(R.id.rvPropertyList)
+        assertEquals(3, properties.adapter!!.itemCount)
+        properties.row(0).tap(R.id.clProperty)
+        val property = host.childFragmentManager.fragments.last() as FilterPropertyFragment
+        assertEquals("Category", property.requireView().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals(3, property.list(R.id.rvStateList).adapter!!.itemCount)
     }
 }

@@ -1,7 +1,10 @@
 package com.quadatro.feature_filter.presentation
 
+import app.poll.Poll
+import com.google.gson.Gson
 import com.quadatro.feature_filter.presentation.filterPropertyList.view.FilterListFragment
 import com.quadatro.feature_filter.presentation.filterPropertyStates.view.FilterPropertyFragment
+import com.quadatro.orgovik.R
 import dialogs.Dismissible
 import qd.FilterViewModelFactory
 import repository.RequestRepository
@@ -18,6 +21,7 @@ class FilterComponent(private val repository: RequestRepository) {
     }
 }
 
-/** What the side sheet hands its screens (the list screen calls it component, the property screen router). */
-val Dismissible.component: FilterComponent? get() = FilterComponent(RequestRepository())
+/** What the side sheet hands its screens (the list screen calls it component, the property screen router): the properties shipped in res/raw. */
+val Dismissible.component: FilterComponent? get() = FilterComponent(RequestRepository(
+    resources.openRawResource(R.raw.filter_properties).reader().use { Gson().fromJson(it, Array<Poll>::class.java).toList() }))
 val Dismissible.router: FilterComponent? get() = component
