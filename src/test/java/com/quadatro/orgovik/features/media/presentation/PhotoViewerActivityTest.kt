@@ -6,10 +6,17 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.exoplayer2.ui.PlayerView
+import com.quadatro.feature_media.data.PhotoItem
+import com.quadatro.feature_media.data.VideoItem
+import com.quadatro.feature_media.presentation.MediaViewerActivity
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import media.MediaItemBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +25,7 @@ import org.robolectric.annotation.Config
 import strings.StringDecoder
 import java.time.Duration
 
-/** Job 60: the photo viewer a poll file answer or a request card opens on the tapped photo. */
+/** Job 60: the photo viewer a poll file answer or a request card opens on the tapped photo; the media viewer. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // the viewer needs nothing of the app's start
 class PhotoViewerActivityTest {
@@ -69,5 +76,23 @@ class PhotoViewerActivityTest {
         touch()
         assertEquals(View.GONE, header.visibility)
         assertEquals(View.GONE, footer.visibility)
+    }
+
+    @Test
+    fun theMediaViewerShowsAPhotoThenPlaysTheVideo() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MediaViewerActivity.open(from, 0, View(from), listOf(
+            PhotoItem("photo", "", false, "/nowhere/photo.jpg"),
+            VideoItem("video", "", false, "file:///nowhere/video.mp4", "")))
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        assertEquals("photo", viewer.findViewById<TextView>(R.id.tvDesc)!!.text.toString())
+
+        // On the video page, the page's player view plays the video.
+        viewer.findViewById<ViewPager2>(R.id.vpContent)!!.setCurrentItem(1, false)
+        MainStart.idleUntil { viewer.findViewById<PlayerView>(R.id.playerView)?.player != null }
+        assertEquals("video", viewer.findViewById<TextView>(R.id.tvDesc)!!.text.toString())
+        val player = viewer.findViewById<PlayerView>(R.id.playerView)!!.player!!
+        assertEquals("file:///nowhere/video.mp4", player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertTrue(player.playWhenReady)
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for kohii (im.ene.kohii), which the registry serves only as 1.1.0.2011003, built for ExoPlayer 2.11.3 (not
+// served; the build has 2.14.2): the media a binder plays.
+package kohii.v1.media
+
+import android.net.Uri
+
+class MediaItem(val uri: Uri)
