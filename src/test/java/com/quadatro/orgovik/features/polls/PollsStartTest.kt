@@ -9,6 +9,7 @@ import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -119,6 +120,13 @@ class PollsStartTest {
         // the typed text reaches the answer through an io thread
         MainStart.idleUntil { screen.viewModel.currentPoll().answers.any { it.id == "q1" && it.value == "Candidate B" } }
         assertEquals("Candidate B", screen.viewModel.currentPoll().answers.single { it.id == "q1" }.value)
+        // the select question's page: a tap on a chip chooses it
+        pager.currentItem = 1
+        idle()
+        val chips = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ViewGroup>(R.id.questionChips)!!
+        chips.children.single { it.tag == "36-60" }.performClick()
+        MainStart.idleUntil { screen.viewModel.currentPoll().answers.any { it.id == "q2" && it.value == "36-60" } }
+        assertEquals("36-60", screen.viewModel.currentPoll().answers.single { it.id == "q2" }.value)
     }
 
     @Test

@@ -24,7 +24,7 @@ import app.tree.TreeNode
  */
 class QuestionChipsBinder(
     val fragment: BasePollFragment<*>,
-    val itemView: View,
+    itemView: View,
     val chipParent: ViewGroup,
     val validator: (ColumnStructure) -> Pair<Boolean, String>,
     refreshSignal: PublishSubject<Unit>
