@@ -97,8 +97,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
         /**
          * The services the code asks for by hidden names: App's audio, PushService's notifications,
-         * LoginActivity's input method (the PIN pads' keyboard), SIPDialer's notifications and
-         * DialerActivity's telecom service.
+         * LoginActivity's input method (the PIN pads' keyboard), SIPDialer's notifications,
+         * DialerActivity's telecom service and the voters table's audio (its call button's busy check).
          */
         private val hiddenServiceNames = mapOf(
             StringDecoder.decode(-2112697388166095L) to Context.AUDIO_SERVICE,
@@ -106,7 +106,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             StringDecoder.decode(-1334685537332175L) to Context.INPUT_METHOD_SERVICE,
             StringDecoder.decode(-1334084241910735L) to Context.INPUT_METHOD_SERVICE,
             StringDecoder.decode(-1715954079165391L) to Context.NOTIFICATION_SERVICE,
-            StringDecoder.decode(-1721889723968463L) to Context.TELECOM_SERVICE
+            StringDecoder.decode(-1721889723968463L) to Context.TELECOM_SERVICE,
+            StringDecoder.decode(-1946164326230991L) to Context.AUDIO_SERVICE
         )
     }
 

@@ -2,6 +2,7 @@ package com.quadatro.orgovik.features.reportingtable
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,12 +19,15 @@ import com.quadatro.core.data.model.Organization
 import com.quadatro.core.data.model.TaskType
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.data.model.TreeObjects.OrganizationsTreeObj
+import com.quadatro.core.data.model.VoterUI
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.dialer.SIPDialer
 import com.quadatro.orgovik.features.main.domain.ReportTableDto
 import com.quadatro.orgovik.features.reportingtable.presentation.view.SummaryTableFragment
+import com.quadatro.orgovik.features.reportingtable.presentation.view.VoterTableAdapter
 import com.quadatro.orgovik.features.reportingtable.presentation.view.VotersTableFragment
 import com.quadatro.orgovik.features.votercard.presentation.view.VoterFragment
 import org.junit.After
@@ -95,7 +99,7 @@ class ReportingTablesFlowTest {
     }
 
     @Test
-    fun votersTableOfACallTaskShowsTheMemberColumnsWithoutRecordingsAndAsksTheServerForAPage() {
+    fun votersTableOfACallTaskShowsTheMemberColumnsWithoutRecordingsAsksTheServerForAPageAndCallsAVoter() {
         val requests = mutableListOf<String>()
         // (the app asks for <base url><url>: see the README's known limits)
         AppTestRunner.organizerServer.createContext(pagePath) { exchange ->
@@ -122,6 +126,19 @@ class ReportingTablesFlowTest {
         // the first page of the call list is asked of the server (the task names no locations or workplaces)
         withoutSchemaErrors { MainStart.idleUntil { requests.isNotEmpty() } }
         assertEquals(listOf("taskId=41&start=0&count=50"), requests)
+
+        // a voter row, as the database would emit it (README), found by the search (its hidden default matches no row):
+        // its call button dials the voter over SIP
+        val voter = VoterUI.emptyInstance(41, 7, 3, null, null).apply { id = 9; firstName = "Ivan"; phone = "+79001234567" }
+        val tableView = view.findViewById<TableView>(R.id.tableContainer)!!
+        VotersTableFragment.populateTable(activity.shown(), listOf(voter), columns.take(2).sortedBy { it.number }, tableView.adapter as VoterTableAdapter)
+        view.findViewById<EditText>(R.id.etSearch)!!.setText("Ivan")
+        val row = { tableView.rowHeaderRecyclerView.findViewHolderForAdapterPosition(0) as? VoterTableAdapter.RowHeaderViewHolder }
+        withoutSchemaErrors { MainStart.idleUntil { row() != null } }
+        row()!!.callButton.performClick()
+        assertEquals(SIPDialer.DtmfSequence(9, "c3"), SIPDialer.dtmfSequence) // the digits the call sends name the voter and the recording
+        SIPDialer.dtmfSequence = null
+        SIPDialer.onCallEnded = null
     }
 
     private val pagePath = "/" + OrganizerApi.getBaseUrl() + "api/organizer/task/data"
