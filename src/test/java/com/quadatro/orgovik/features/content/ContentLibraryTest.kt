@@ -2,7 +2,13 @@ package com.quadatro.orgovik.features.content
 
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.quadatro.core.data.OrganizerApi
+import com.quadatro.core.data.model.Content
+import com.quadatro.core.data.model.Creator
+import com.quadatro.core.data.model.FileAttachment
+import com.quadatro.core.data.model.Name
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
@@ -21,9 +27,10 @@ import strings.StringDecoder.decode
 
 /**
  * Job 44, from the drawer: the materials library opens on the filter the user left, marks it on the
- * filter button, and the filter dialog clears it for this and the next start. (The materials come
- * from the database, which can't open here: README. The content flow hides the filter button, as
- * the first commit has it; the test taps it through the listener the list gives it.)
+ * filter button, and the filter dialog clears it for this and the next start; a tap on a material
+ * asks the server for its file. (The materials come from the database, which can't open here:
+ * README; the test hands the list one. The content flow hides the filter button, as the first
+ * commit has it; the test taps it through the listener the list gives it.)
  */
 @RunWith(AppTestRunner::class)
 class ContentLibraryTest {
@@ -57,5 +64,19 @@ class ContentLibraryTest {
         assertNull(filter.drawable.colorFilter)
         assertEquals(FilterState.createDefault(), gson.fromJson(preferences.getString(filterKey, null), FilterState::class.java))
         assertNull(MainStart.find<ContentFilterFragment>(main))
+
+        // a material, as the database would give it: a tap asks the server for its file
+        val asked = mutableListOf<String>()
+        val filePath = "/" + OrganizerApi.getBaseUrl() + "api/organizer/content/file"
+        AppTestRunner.organizerServer.createContext(filePath) { asked += it.requestURI.query; it.sendResponseHeaders(404, -1); it.close() }
+        val leaflet = Content(7, "Leaflet", "Ivanov", Creator(1, Name("A", null, "B")), 0, false, "pdf", null,
+            FileAttachment("f7", "leaflet.pdf", "application/pdf", 10, null), null, true, null, null, false)
+        list.submitContents(listOf(leaflet))
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rvContent)!!
+        MainStart.idleUntil { rows.childCount > 0 }
+        rows.getChildAt(0).findViewById<View>(R.id.clickableOver)!!.performClick()
+        MainStart.idleUntil { asked.isNotEmpty() }
+        AppTestRunner.organizerServer.removeContext(filePath)
+        assertEquals(listOf("contentId=7"), asked)
     }
 }
