@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -27,6 +28,8 @@ import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.global.domain.DayProgressKey
+import com.quadatro.orgovik.features.global.presentation.AcceptanceDialog
 import com.quadatro.orgovik.features.global.presentation.GeoPickerDialog
 import com.quadatro.orgovik.features.global.presentation.syncDialog.view.SyncProgressDialog
 import com.quadatro.orgovik.features.polls.presentation.view.ExitPollFragment
@@ -49,7 +52,8 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * The shared dialogs as the started program opens them. Job 62: a task poll's map question opens
+ * The shared dialogs as the started program opens them. Job 61: the day's checklist (over the
+ * shell) shows the day's counts and runs its action on accept. Job 62: a task poll's map question opens
  * the point picker and takes the point confirmed there; a new problem's address opens the rounded
  * map picker. Job 63: a sync that loses its network shows
  * the progress dialog, whose button leads to the settings.
@@ -121,6 +125,22 @@ class SharedDialogsStartTest {
         val picker = newProblem.parentFragmentManager.findFragmentByTag(RoundedGeoPickerDialog::class.java.name) as RoundedGeoPickerDialog
         assertTrue(picker.dialog!!.isShowing)
         assertTrue(picker.requireView().findViewById<View>(R.id.mapView) is MapView)
+    }
+
+    @Test
+    fun theDaysChecklistListsTheWorkAndAcceptRunsTheAction() { // job 61: nothing in the code opens it, the test does
+        val activity = MainStart.start()
+        var accepted = 0
+        val dialog = AcceptanceDialog().apply {
+            info = hashMapOf(DayProgressKey.KEY_FLAT_ADDED_COUNT.text to 3, DayProgressKey.KEY_FLAT_CHANGED_LIST.text to 5)
+            onAccept = { accepted++ }
+        }
+        dialog.show(activity.supportFragmentManager, null)
+        MainStart.idle()
+        val rows = dialog.requireView().findViewById<RecyclerView>(R.id.rvCheckList)!!
+        assertEquals("3/5", rows.getChildAt(0).findViewById<TextView>(R.id.tvValue)!!.text.toString()) // flats added/changed
+        dialog.requireView().findViewById<View>(R.id.btnAccept)!!.performClick()
+        assertEquals(1, accepted)
     }
 
     @Test
