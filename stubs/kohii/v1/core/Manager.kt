@@ -49,7 +49,7 @@ class Manager internal constructor(
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         val shown = playbacks.filter { owns(it.playerView) }
         val chosen = shown.maxByOrNull { visibleArea(it.playerView) }?.takeIf { visibleArea(it.playerView) > 0 }
-        for (playback in shown) {
+        for (playback in playbacks) { // one whose view left the buckets (a page swiped away) pauses too
             val controller = playback.options.controller
             if (playback === chosen && controller?.kohiiCanStart() != false) {
                 if (!playback.prepared) playback.player.prepare()

@@ -16,6 +16,7 @@ import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import media.MediaItemBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +95,10 @@ class PhotoViewerActivityTest {
         val player = viewer.findViewById<PlayerView>(R.id.playerView)!!.player!!
         assertEquals("file:///nowhere/video.mp4", player.currentMediaItem!!.playbackProperties!!.uri.toString())
         assertTrue(player.playWhenReady)
+
+        // Back on the photo, the video page's player pauses.
+        viewer.findViewById<ViewPager2>(R.id.vpContent)!!.setCurrentItem(0, false)
+        MainStart.idle()
+        assertFalse(player.playWhenReady)
     }
 }
