@@ -30,7 +30,7 @@ import app.tree.TreeNode
  * drawn before the label.
  */
 class MiddleLevelNodeViewBinder(
-    val itemView: View,
+    itemView: View,
     val level: Int,
     val selectedItem: MutableLiveData<Any>,
     val locationInfos: MutableLiveData<List<LocationInfo>>,
