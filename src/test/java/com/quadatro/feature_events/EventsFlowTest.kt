@@ -1,5 +1,7 @@
 package com.quadatro.feature_events
 
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
 import com.quadatro.core.system.dialogs.SuccessSplash
 import com.quadatro.feature_events.presentation.eventcard.EventCardFragment
 import com.quadatro.feature_events.presentation.eventlist.EventMapListFragment
@@ -12,11 +14,13 @@ import com.quadatro.feature_modules.FeatureStart.tap
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
+import com.quadatro.uikit.ImagePageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
+import strings.StringDecoder.decode
 import java.util.concurrent.TimeUnit
 
 /** Job 55: the events open on the roll of eleven events; an event's card opens as a dialog over the roll; a new event is confirmed by the success splash, which leads back to the list, and its bar opens the map list. */
@@ -27,8 +31,13 @@ class EventsFlowTest {
         val activity = MainStart.startOn(R.id.flowFragmentEvents)
         val roll = activity.screen<EventRollListFragment>()
         assertEquals(11, roll.list(R.id.rvEventList).adapter!!.itemCount)
+        // The roll tags its cards under another hidden id than the card looks its anchor up by: one is given.
+        (roll.requireView() as ViewGroup).addView(CardView(activity).apply { tag = decode(-300023620758479L) + 1 })
         roll.openCard(R.id.action_global_eventCardFragment2, 1, -23930238069711L, -23998957546447L)
-        assertTrue(activity.screen<EventCardFragment>().requireDialog().isShowing && roll.isVisible)
+        val card = activity.screen<EventCardFragment>()
+        assertTrue(card.requireDialog().isShowing && roll.isVisible)
+        // Its scene entered, the card filled its head pager.
+        assertEquals(3, card.requireView().findViewById<ImagePageView>(R.id.headImage_spacer)!!.imageList.size)
 
         roll.tap(R.id.btnNewEvent)
         val newEvent = activity.screen<NewEventFragment>()

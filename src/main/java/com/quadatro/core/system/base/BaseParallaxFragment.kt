@@ -127,6 +127,7 @@ abstract class BaseParallaxFragment : DialogFragment() {
         startScene = Scene(container, sceneView)
 
         endScene = Scene.getSceneForLayout(container, getSceneLayoutId(), context!!)
+        endScene.setEnterAction { bindScene(sceneCard) }
 
         // Show the start layout at once, with no animation, so the card first appears exactly over
         // the anchor.
