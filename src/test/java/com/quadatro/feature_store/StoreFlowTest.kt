@@ -1,5 +1,7 @@
 package com.quadatro.feature_store
 
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
 import com.quadatro.feature_modules.FeatureStart.list
 import com.quadatro.feature_modules.FeatureStart.openCard
 import com.quadatro.feature_modules.FeatureStart.screen
@@ -11,11 +13,13 @@ import com.quadatro.feature_store.presentation.list.StoreRollListFragment
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
+import com.quadatro.uikit.ImagePageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import strings.StringDecoder.decode
 
 /**
  * Job 58: the store opens on the roll of its eleven products, a product's card as a dialog over it; the
@@ -29,8 +33,14 @@ class StoreFlowTest {
         val activity = MainStart.startOn(R.id.flowFragmentStore)
         val roll = activity.screen<StoreRollListFragment>()
         assertEquals(11, roll.list(R.id.rvStore).adapter!!.itemCount)
+        // The roll tags its cards under another hidden id than the card looks its anchor up by: one is given.
+        (roll.requireView() as ViewGroup).addView(CardView(activity).apply { tag = decode(-300023620758479L) + 1 })
         roll.openCard(R.id.action_global_storeCardFragment, 1, -107583316093903L, -107621970799567L)
-        assertTrue(activity.screen<StoreCardFragment>().requireDialog().isShowing && roll.isVisible)
+        val card = activity.screen<StoreCardFragment>()
+        assertTrue(card.requireDialog().isShowing && roll.isVisible)
+        // Its scene entered, the card filled its head pager and its three blocks.
+        assertEquals(3, card.requireView().findViewById<ImagePageView>(R.id.headImage_spacer)!!.imageList.size)
+        assertEquals(3, card.list(R.id.rvContent).adapter!!.itemCount)
 
         roll.tap(R.id.typeNavCard)
         val grid = activity.screen<StoreCardListFragment>()
