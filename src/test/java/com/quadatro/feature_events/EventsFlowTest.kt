@@ -1,7 +1,5 @@
 package com.quadatro.feature_events
 
-import android.view.ViewGroup
-import androidx.cardview.widget.CardView
 import com.quadatro.core.system.dialogs.SuccessSplash
 import com.quadatro.feature_events.presentation.eventcard.EventCardFragment
 import com.quadatro.feature_events.presentation.eventlist.EventMapListFragment
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
-import strings.StringDecoder.decode
 import java.util.concurrent.TimeUnit
 
 /** Job 55: the events open on the roll of eleven events; an event's card opens as a dialog over the roll; a new event is confirmed by the success splash, which leads back to the list, and its bar opens the map list. */
@@ -31,8 +28,6 @@ class EventsFlowTest {
         val activity = MainStart.startOn(R.id.flowFragmentEvents)
         val roll = activity.screen<EventRollListFragment>()
         assertEquals(11, roll.list(R.id.rvEventList).adapter!!.itemCount)
-        // The roll tags its cards under another hidden id than the card looks its anchor up by: one is given.
-        (roll.requireView() as ViewGroup).addView(CardView(activity).apply { tag = decode(-300023620758479L) + 1 })
         roll.openCard(R.id.action_global_eventCardFragment2, 1, -23930238069711L, -23998957546447L)
         val card = activity.screen<EventCardFragment>()
         assertTrue(card.requireDialog().isShowing && roll.isVisible)

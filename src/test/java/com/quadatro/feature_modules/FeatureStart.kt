@@ -2,7 +2,9 @@ package com.quadatro.feature_modules
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -48,8 +50,12 @@ object FeatureStart {
     /** A tap on this screen's view [id], then what it started ran. */
     fun Fragment.tap(id: Int) = requireView().tap(id)
 
-    /** This screen's own [action] to a card, with [id] under each hidden name the card checks and reads it by (README, Known limits). */
+    /**
+     * This screen's own [action] to a card, with [id] under each hidden name the card checks and reads it by, and a card
+     * under the tag the card looks its anchor up by (the lists tag theirs under other hidden ids: README, Known limits).
+     */
     fun Fragment.openCard(action: Int, id: Int, vararg names: Long) {
+        (requireView() as ViewGroup).addView(CardView(requireContext()).apply { tag = decode(-300023620758479L) + id })
         NavHostFragment.findNavController(this).navigate(action, Bundle().apply { names.forEach { putInt(decode(it), id) } })
         MainStart.idle()
     }

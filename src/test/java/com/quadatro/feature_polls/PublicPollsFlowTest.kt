@@ -1,7 +1,5 @@
 package com.quadatro.feature_polls
 
-import android.view.ViewGroup
-import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.quadatro.feature_modules.FeatureStart.list
@@ -21,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import strings.StringDecoder.decode
 
 /**
  * Job 56: the public polls open on their roll, a poll's description as a dialog over it; a poll's go
@@ -36,8 +33,6 @@ class PublicPollsFlowTest {
         val roll = activity.screen<PollRollListFragment>()
         val list = roll.list(R.id.rvPolls)
         assertEquals(11, list.adapter!!.itemCount)
-        // The roll tags its cards under another hidden id than the card looks its anchor up by: one is given.
-        (roll.requireView() as ViewGroup).addView(CardView(activity).apply { tag = decode(-300023620758479L) + 1 })
         roll.openCard(R.id.action_global_pollDescFragment, 1, -127391705263055L, -127430359968719L)
         val card = activity.screen<PollDescFragment>()
         assertTrue(card.requireDialog().isShowing && roll.isVisible)

@@ -1,7 +1,5 @@
 package com.quadatro.feature_store
 
-import android.view.ViewGroup
-import androidx.cardview.widget.CardView
 import com.quadatro.feature_modules.FeatureStart.list
 import com.quadatro.feature_modules.FeatureStart.openCard
 import com.quadatro.feature_modules.FeatureStart.screen
@@ -19,7 +17,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import strings.StringDecoder.decode
 
 /**
  * Job 58: the store opens on the roll of its eleven products, a product's card as a dialog over it; the
@@ -33,8 +30,6 @@ class StoreFlowTest {
         val activity = MainStart.startOn(R.id.flowFragmentStore)
         val roll = activity.screen<StoreRollListFragment>()
         assertEquals(11, roll.list(R.id.rvStore).adapter!!.itemCount)
-        // The roll tags its cards under another hidden id than the card looks its anchor up by: one is given.
-        (roll.requireView() as ViewGroup).addView(CardView(activity).apply { tag = decode(-300023620758479L) + 1 })
         roll.openCard(R.id.action_global_storeCardFragment, 1, -107583316093903L, -107621970799567L)
         val card = activity.screen<StoreCardFragment>()
         assertTrue(card.requireDialog().isShowing && roll.isVisible)
