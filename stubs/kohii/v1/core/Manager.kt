@@ -14,8 +14,7 @@ import kohii.v1.media.VolumeInfo
 
 class Manager internal constructor(
     private val kohii: Kohii,
-    owner: LifecycleOwner,
-    val memoryMode: MemoryMode
+    owner: LifecycleOwner
 ) : Comparable<Manager>, LifecycleEventObserver {
     private val order = ++made
     private val lifecycle = owner.lifecycle

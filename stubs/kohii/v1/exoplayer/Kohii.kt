@@ -25,7 +25,7 @@ class Kohii private constructor(private val app: Context) {
 
     /** A Manager for a fragment's view or an activity, ending with it. */
     fun register(owner: LifecycleOwner, memoryMode: MemoryMode): Manager =
-        Manager(this, (owner as? Fragment)?.viewLifecycleOwner ?: owner, memoryMode).also { managers += it }
+        Manager(this, (owner as? Fragment)?.viewLifecycleOwner ?: owner).also { managers += it }
 
     fun setUp(uri: Uri, options: Binder.Options.() -> Unit): Binder =
         Binder(this, MediaItem(uri), Binder.Options().apply(options))

@@ -11,6 +11,7 @@ import com.quadatro.core.system.dialogs.CalendarEventDeleter
 import com.quadatro.core.system.dialogs.loadJsonPref
 import com.quadatro.orgovik.features.auth.RxStepHandler
 import com.quadatro.orgovik.features.scheduler.domain.CalendarState
+import com.quadatro.orgovik.system.extensions.subscribeAndTrace
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Completable
@@ -92,7 +93,7 @@ class CalendarRepository(
         // Fed off the main thread with the events of the calendars the state shows, reloaded on each change.
         stateSubject.toFlowable(BackpressureStrategy.LATEST).observeOn(Schedulers.io())
             .switchMap { EventMapper(this, 6).apply(it) as Flowable<List<Event>> }
-            .subscribe({ eventStateSubject.onNext(it) }, { it.printStackTrace() })
+            .subscribeAndTrace(onNext = eventStateSubject::onNext)
     }
 
     /** The events with their done marks read from their titles. */

@@ -20,6 +20,7 @@ import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.data.model.LocationInfo
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.tasklist.presentation.view.ViewClickListener
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.applySchedulersMaybe
 import com.quadatro.orgovik.system.extensions.showSingleChoiceDialog
@@ -301,7 +302,7 @@ class LocationCardFragment : Fragment() {
 
     private fun onMapViewClick(view: View) {
         resetMapFocus(view)
-        com.quadatro.orgovik.features.tasklist.presentation.view.ViewClickListener(this, 3).onClick(view)
+        ViewClickListener(this, 3).onClick(view)
     }
 
     private fun resetMapFocus(view: View) {

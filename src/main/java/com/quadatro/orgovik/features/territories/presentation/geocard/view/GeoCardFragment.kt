@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quadatro.core.data.EntityMapper
 import com.quadatro.core.data.model.GeoPoint
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
+import com.quadatro.core.system.dialogs.ActionClickListener2
 import com.quadatro.core.system.dialogs.hideTextViews
 import com.quadatro.orgovik.App
 import com.quadatro.orgovik.AppUtils
@@ -374,7 +375,7 @@ class GeoCardFragment : Fragment() {
                 }
 
                 btnBack.setOnClickListener { requireActivity().onBackPressed() }
-                mapView.setOnClickListener(com.quadatro.core.system.dialogs.ActionClickListener2(this@GeoCardFragment, 29))
+                mapView.setOnClickListener(ActionClickListener2(this@GeoCardFragment, 29))
                 btnSave.setOnClickListener { validateAndSave(this@GeoCardFragment, it) }
                 galleryAdapter.apply{
                     geoPointId=  viewModel.geoPointSubject.value?.id ?: 0
