@@ -210,7 +210,11 @@ class MultiFunction(@JvmField val kind: Int) :
                         }, -7)
                     }
                     val end = Calendar.getInstance()
-                    val rangeDays = start.rangeByMonth(end)
+                    val rangeDays = when(mode.mode){
+                        ChartTimeType.DAYS -> start.rangeByDay(end)
+                        ChartTimeType.WEEKS -> start.rangeByWeek(end)
+                        ChartTimeType.MOUNTHS -> start.rangeByMonth(end)
+                    }
                     val labels = mutableListOf<String>()
                     rangeDays.forEach {
                         val format = when(mode.mode){
