@@ -102,7 +102,7 @@ class VoterFunctions(val kind: Int) :
                         val firstElement = list.minByOrNull {
                             it.joinedAt?.let {
                                 parseDate(it).time?.time
-                            } ?: 0L
+                            } ?: Long.MAX_VALUE
                         }
                             ?.joinedAt?.let { parseDate(it) }
 
@@ -174,7 +174,7 @@ class VoterFunctions(val kind: Int) :
                         val firstElement = list.minByOrNull {
                             it.joinedAt?.let {
                                 parseDate(it).time?.time
-                            } ?: 0L
+                            } ?: Long.MAX_VALUE
                         }
                             ?.joinedAt?.let { parseDate(it) }
                             ?.apply {
@@ -246,7 +246,7 @@ class VoterFunctions(val kind: Int) :
                         val firstElement = list.minByOrNull {
                             it.joinedAt?.let {
                                 parseDate(it).time?.time
-                            } ?: 0L
+                            } ?: Long.MAX_VALUE
                         }
                             ?.joinedAt?.let { parseDate(it) }
                             ?.apply {
