@@ -67,7 +67,7 @@ class CalendarRepository(
 
     fun markDone(event: Event) {
         event.run {
-            if (isDone) title += StringDecoder.decode(-1354622775520207L)
+            if (isDone && !title.endsWith(StringDecoder.decode(-1354622775520207L))) title += StringDecoder.decode(-1354622775520207L)
         }
     }
 
