@@ -1,5 +1,7 @@
 package app.chart
 
+import android.content.Context
+import android.util.AttributeSet
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.quadatro.core.system.dialogs.parseColorValue
@@ -7,7 +9,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 
-class CustomBarChart protected constructor():BarChart(null, null) {
+class CustomBarChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null):BarChart(context, attrs) {
     companion object {
         /**
          * Exposed as a static field so Java callers can read it without the companion.
