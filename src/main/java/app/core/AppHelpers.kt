@@ -292,7 +292,7 @@ class AppHelpers : tb.c_2, d0_2, ba.e, ViewPager2.PageTransformer, BlankLineFilt
             var tmpFile: File? = null
             if (bytes != null) {
                 val extension = MimeTypeMap.getSingleton()
-                    .getMimeTypeFromExtension(contentResolver.getType(uri))
+                    .getExtensionFromMimeType(contentResolver.getType(uri))
                 // The random UUID name keeps concurrent calls from writing to the same cache file.
                 tmpFile = File(
                     context.cacheDir.path,
@@ -303,7 +303,11 @@ class AppHelpers : tb.c_2, d0_2, ba.e, ViewPager2.PageTransformer, BlankLineFilt
                     it.write(bytes)
                 }
             }
-            amplituda.processAudio(tmpFile).deliverAmplitudes(done)
+            try {
+                amplituda.processAudio(tmpFile).deliverAmplitudes(done)
+            } finally {
+                tmpFile?.delete()
+            }
         }
 
         fun amplitudesFromPath(context: Context, path: String, done: (IntArray) -> Unit) {
