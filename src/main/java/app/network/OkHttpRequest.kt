@@ -11,6 +11,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 open class OkHttpRequest(
     @JvmField val method: HttpMethod,
@@ -45,9 +46,13 @@ open class OkHttpRequest(
             builder.header(header.key, header.value)
         }
 
-        // With no parts added the body is null, and OkHttp rejects a null body for methods such as
-        // POST.
-        builder.method(method.name, headersBuilder?.build())
+        // With no parts added, POST and PUT get an empty body, since OkHttp rejects a null body for
+        // them.
+        builder.method(
+            method.name,
+            headersBuilder?.build()
+                ?: if (method == HttpMethod.POST || method == HttpMethod.PUT) ByteArray(0).toRequestBody() else null
+        )
 
         val call = client.newCall(builder.build())
         // Any failure or the 10 s call timeout surfaces as IOException. string() reads the whole
