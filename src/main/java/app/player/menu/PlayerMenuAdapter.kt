@@ -18,16 +18,16 @@ class PlayerMenuAdapter(
   override fun getItemCount() = items.size
 
   /**
-   * This cast only holds for holders built in onCreateViewHolder. Binding clears the listener and
-   * text, so a recycled view keeps neither from an earlier row.
+   * This cast only holds for holders built in onCreateViewHolder. Binding sets the listener and
+   * text from the item, so a recycled view keeps neither from an earlier row.
    */
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     holder as MenuItemHolder
     // Each requireNonNull throws NullPointerException if the entry at position is null.
     Objects.requireNonNull(items[position])
-    holder.itemView.setOnClickListener(null)
+    holder.itemView.setOnClickListener(items[position].onClickListener)
     Objects.requireNonNull(items[position])
-    holder.label.setText(null)
+    holder.label.setText(items[position].text)
     Objects.requireNonNull(items[position])
   }
 
