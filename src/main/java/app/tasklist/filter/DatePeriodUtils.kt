@@ -16,6 +16,10 @@ fun presetPeriod(period: String): TimePeriod {
     return when (period) {
         StringDecoder.decode(-1726996440083407L) -> {
             val instance = Calendar.getInstance()
+            instance.set(Calendar.HOUR_OF_DAY, 0)
+            instance.set(Calendar.MINUTE, 0)
+            instance.set(Calendar.SECOND, 0)
+            instance.set(Calendar.MILLISECOND, 0)
             val startDate = instance.time
             // The end is six days after the start, so both days count: starting on the 10th ends
             // on the 16th, seven days in all.
@@ -26,9 +30,13 @@ fun presetPeriod(period: String): TimePeriod {
         }
         StringDecoder.decode(-1727056569625551L) -> {
             val instance = Calendar.getInstance()
+            instance.set(Calendar.HOUR_OF_DAY, 0)
+            instance.set(Calendar.MINUTE, 0)
+            instance.set(Calendar.SECOND, 0)
+            instance.set(Calendar.MILLISECOND, 0)
+            val endDate = instance.time
             instance.add(Calendar.DAY_OF_MONTH, -6)
             val startDate = instance.time
-            val endDate = Calendar.getInstance().time
             TimePeriod(startDate, endDate, true)
         }
         else -> {
