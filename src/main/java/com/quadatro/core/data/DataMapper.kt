@@ -226,7 +226,7 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                             // Column 0: whether all voters of current agitator have voted
                             SupporterEntry(activistId, strings.StringDecoder.decode(-1198676807969743L), supporterVoters.all { it.voted == true }.pickLabel(), supporterVoters.all { it.voted == true }),
                             // Column 1: Telephone
-                            SupporterEntry(activistId, strings.StringDecoder.decode(-1198797067054031L), supporterVoters.getOrNull(1)?.activistPhone ?: strings.StringDecoder.decode(-1198831426792399L)),
+                            SupporterEntry(activistId, strings.StringDecoder.decode(-1198797067054031L), supporterVoters.getOrNull(0)?.activistPhone ?: strings.StringDecoder.decode(-1198831426792399L)),
                             // Column 2: Count (number of all voters of current agitator)
                             SupporterEntry(activistId, ColumnState.referentColumnNames[2] as String, supporterVoters.size.toString()),
                             // Column 3: Commitment (average over the agitator's voters)
