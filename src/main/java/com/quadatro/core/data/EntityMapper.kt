@@ -63,9 +63,9 @@ class EntityMapper(private val kind: Int) : Function<Any?, Any?> {
 						it.type != GeoCategory.Type.LEAF
 					}
 				}
-				// Yields null rather than an empty Flowable when the point has no pictures.
+				// Yields an empty Flowable when the point has no pictures.
 				8 -> {
-					(t as GeoPointExt).geoPoint.pictures?.let { Flowable.fromIterable(it) }
+					(t as GeoPointExt).geoPoint.pictures?.let { Flowable.fromIterable(it) } ?: Flowable.empty<Any>()
 				}
 				9 -> {
 					ChangesMapper.applyUserChanges(t as UserExt)
