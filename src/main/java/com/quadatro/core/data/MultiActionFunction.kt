@@ -181,7 +181,7 @@ class MultiActionFunction(
                         it.isNew = false
                         thisTarget.database.getAnswerDao().update(it)
                         emitter.onComplete()
-                    }
+                    } ?: emitter.onComplete()
             }
 
             2 -> {
