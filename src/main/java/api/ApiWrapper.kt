@@ -3,7 +3,7 @@ package api
 import com.quadatro.core.data.OrganizerApi
 import com.quadatro.core.data.model.PhoneInputDto
 import io.reactivex.Single
-import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 /** The server calls of the settings and employees screens, around the app's OrganizerApi. */
@@ -13,5 +13,5 @@ class ApiWrapper(val api: OrganizerApi) {
     val phoneApi: ApiWrapper get() = this
 
     /** Invites a user by phone number. */
-    fun task_inviteUser(phone: PhoneInputDto): Single<Response<RequestBody>> = api.inviteUser(phone)
+    fun task_inviteUser(phone: PhoneInputDto): Single<Response<ResponseBody>> = api.inviteUser(phone)
 }

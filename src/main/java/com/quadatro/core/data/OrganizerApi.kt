@@ -50,7 +50,7 @@ interface OrganizerApi {
     fun createUser(@Body user: JsonObject): Call<JsonObject>
 
     @POST("/api/organizer/user/invite")
-    fun inviteUser(@Body phone: PhoneInputDto): io.reactivex.Single<Response<RequestBody>>
+    fun inviteUser(@Body phone: PhoneInputDto): io.reactivex.Single<Response<ResponseBody>>
 
     @Headers("Content-Type: application/json")
     @GET("/api/organizer/location")
@@ -410,7 +410,7 @@ interface OrganizerApi {
     fun patchRequestStep(
         @Url url: String,
         @Body body: RequestStepValueDto
-    ): Call<Response<ResponseBody>>
+    ): Call<ResponseBody>
 
     @GET
     fun getInternalInfo(@Url url: String): io.reactivex.Single<InternalInfoDto>
@@ -421,12 +421,12 @@ interface OrganizerApi {
     @POST("/api/organizer/member/vote")
     fun voteMember(
         @retrofit2.http.Query("id") splitIdString: String
-    ): Call<RequestBody>
+    ): Call<ResponseBody>
 
     @POST("/api/organizer/member/unvote")
     fun unvoteMember(
         @retrofit2.http.Query("id") splitIdString: String
-    ): Call<RequestBody>
+    ): Call<ResponseBody>
 
     /**
      * "oauth/token" is also relative to the base URL's path. baseAuth is sent unchanged as the
