@@ -34,7 +34,7 @@ class SaveFlatTask2 (
         val userId: Long? = userExt?.let { it.applyUserChanges().userId }
         //создаем квартиру, только если ее еще нет
         if (repository.database.flatDao().getFlatExt(locationId, number) == null) {
-            repository.database.flatDao().deleteFlatExt(
+            repository.database.flatDao().insertFlatExt(
                 FlatExt(
                     Flat(id, localId, null, number, locationId),
                     FlatChanges(id, localId, null, number, locationId)
@@ -161,7 +161,7 @@ class SaveFlatTask2 (
                 )
             }
 
-            flatDao.deleteFlat(flat)
+            flatDao.insertFlat(flat)
         }
     }
 }

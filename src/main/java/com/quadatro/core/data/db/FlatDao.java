@@ -96,7 +96,7 @@ public interface FlatDao {
 
   void saveFlatPollChanges(FlatPollChanges flatPollChanges);
 
-  void deleteFlatExt(FlatExt flatExt);
+  void insertFlatExt(FlatExt flatExt);
 
     /** The flats of a house location. */
     Flowable<List<FlatExt>> getByHouse(long houseId);

@@ -699,7 +699,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     /**
-     * Called from deleteFlatExt inside its outer block, and also usable on its own with the same
+     * Called from insertFlatExt inside its outer block, and also usable on its own with the same
      * single-write pattern.
      */
     public long insertFlatChanges(FlatChanges flatChanges) {
@@ -1576,7 +1576,7 @@ public final class FlatRoomDao implements FlatDao {
      * flat.
      */
     @Override
-    public void deleteFlatExt(FlatExt flatExt) {
+    public void insertFlatExt(FlatExt flatExt) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
