@@ -19,7 +19,7 @@ class TaskDataPartLoader(
     override fun apply(t: TaskDataPartDto): Any {
         val total = Single.just(t.total_count)
         val map = Single.just(t.data ?: emptyList())
-                .map(TaskListMapper(repository.database, sourceId, startTime, stopTime, true, (fetchCount / 50.0f).toLong()))
+                .flatMap(TaskListMapper(repository.database, sourceId, startTime, stopTime, true, (fetchCount / 50.0f).toLong()))
         return Single.zip(total, map, Combiners.countAndItems)
     }
 }

@@ -1,6 +1,7 @@
 package com.quadatro.core.data
 
 import com.quadatro.core.data.db.AppDatabase
+import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleJust
 
 class TaskListMapper(
@@ -10,8 +11,8 @@ class TaskListMapper(
     val endId: Long?,
     val flag: Boolean,
     val timestamp: Long,
-) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(task: Any): Any {
+) : io.reactivex.functions.Function<Any, SingleSource<Any>> {
+    override fun apply(task: Any): SingleSource<Any> {
         // This cast throws ClassCastException for non-lists, and the smart cast lets the list
         // reach TaskRowsSyncTask.
         task as List<com.quadatro.core.data.model.TaskDataDto>
