@@ -284,15 +284,15 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
     }
 
     /**
-     * Only changes.id is used, because the deletion adapter binds nothing else. The row is removed
-     * here, not rewritten with the new status or resultPercent.
+     * status and resultPercent are rewritten for the row chosen by changes.id, through the same
+     * update adapter as updateChanges.
      */
     override fun replaceChanges(changes: FullTaskChanges) {
         __db.assertNotSuspendingTransaction()
         __db.assertNotMainThread()
         __db.beginTransaction()
         try {
-            __deletionAdapterOfFullTaskChanges.handle(changes)
+            __updateAdapterOfFullTaskChanges.handle(changes)
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
@@ -1363,14 +1363,14 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 } else {
                     val _tmpId: Long
                     _tmpId = _cursor.getLong(_cursorIndexOfId)
-                    // Status and result percent come from the columns after the id; the task's own copies are read and dropped
+                    // Status and result percent come from the task's own columns; the copies after the id belong to the changes part
                     val _tmpStatus: String?
-                    _tmpStatus = if (_cursor.isNull(_cursorIndexOfStatus)) null else _cursor.getString(_cursorIndexOfStatus)
+                    _tmpStatus = if (_cursor.isNull(_cursorIndexOfStatus_1)) null else _cursor.getString(_cursorIndexOfStatus_1)
                     val _tmpResultPercent: Float?
-                    if (_cursor.isNull(_cursorIndexOfResultPercent)) {
+                    if (_cursor.isNull(_cursorIndexOfResultPercent_1)) {
                         _tmpResultPercent = null
                     } else {
-                        _tmpResultPercent = _cursor.getFloat(_cursorIndexOfResultPercent)
+                        _tmpResultPercent = _cursor.getFloat(_cursorIndexOfResultPercent_1)
                     }
                     // The taskId value is read and thrown away. The FullTask id comes from
                     // _cursorIndexOfId, the first id column.
