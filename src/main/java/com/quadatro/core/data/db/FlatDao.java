@@ -130,7 +130,7 @@ public interface FlatDao {
 
   /** The flats of the house (parent location) among the given ids. */
   default Single<List<FlatExt>> getByParentAndIds(long parentId, List<Long> ids) {
-    return observeFlats(parentId).firstOrError().map(flats -> {
+    return getByHouse(parentId).firstOrError().map(flats -> {
       List<FlatExt> result = new java.util.ArrayList<>();
       for (FlatExt ext : flats) if (ids.contains(ext.getFlat().getId())) result.add(ext);
       return result;
