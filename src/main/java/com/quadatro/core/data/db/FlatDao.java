@@ -87,7 +87,7 @@ public interface FlatDao {
    */
   long insertFlatPollChanges(FlatPollChanges flatPollChanges);
 
-  /** Stores a flat's changes row (updateFlatChanges deletes one). */
+  /** Stores a flat's changes row (updateFlatChanges rewrites an existing one). */
   long insertFlatChanges(FlatChanges flatChanges);
 
   List<FlatPollChanges> getAllFlatPollChanges();

@@ -1312,7 +1312,9 @@ public final class FlatRoomDao implements FlatDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.flatChangesDeletionAdapter.handle(flatChanges);
+            if (this.flatChangesDeletionAdapter.handle(flatChanges) > 0) {
+                this.flatChangesInsertionAdapter.insert(flatChanges);
+            }
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
