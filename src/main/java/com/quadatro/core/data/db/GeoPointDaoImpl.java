@@ -280,11 +280,12 @@ public final class GeoPointDaoImpl implements GeoPointDao {
     /** Pairs each point with its row in GeoPointChanges, when it has one. */
     private List<GeoPointExt> withChanges(List<GeoPoint> points) {
         Map<Long, GeoPointChanges> changesById = new LinkedHashMap<>();
-        if (!points.isEmpty()) {
+        for (int start = 0; start < points.size(); start += 999) {
+            int count = Math.min(999, points.size() - start);
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                    DaoSupport.inIds("SELECT * FROM `GeoPointChanges` WHERE id IN (", points.size(), ")"), points.size());
-            for (int i = 0; i < points.size(); i++) {
-                query.bindLong(i + 1, points.get(i).getId());
+                    DaoSupport.inIds("SELECT * FROM `GeoPointChanges` WHERE id IN (", count, ")"), count);
+            for (int i = 0; i < count; i++) {
+                query.bindLong(i + 1, points.get(start + i).getId());
             }
             try {
                 for (GeoPoint changed : readPoints(query)) {
