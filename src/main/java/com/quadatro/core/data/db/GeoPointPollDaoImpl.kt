@@ -210,7 +210,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            changesDeletionAdapter.handle(changes)
+            changesInsertionAdapter.insert(changes)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
