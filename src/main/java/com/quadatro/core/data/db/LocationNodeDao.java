@@ -59,7 +59,7 @@ public interface LocationNodeDao {
 
     /** getPollExt under the name the upload tasks call it by. */
     default LocationNodePollExt getLocationNodePollExt(long taskId, long nodeId) {
-        return getPollExt(taskId, nodeId);
+        return getPollExt(nodeId, taskId);
     }
 
     // The sync's view of the pending node poll changes: their ids, and deleting those it found stale.
