@@ -584,9 +584,11 @@ public final class UserDaoImpl implements UserDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // handle returns the number of affected rows, which is ignored here, so a call that
-            // matches no row is not reported.
-            userUpdateAdapter.handle(user);
+            // handle returns the number of affected rows. When it matches no row, the user is
+            // inserted instead.
+            if (userUpdateAdapter.handle(user) == 0) {
+                userInsertionAdapter.insert(user);
+            }
             // The transaction is marked successful only after handle returns. If handle throws,
             // endTransaction rolls the write back.
             database.setTransactionSuccessful();
@@ -600,7 +602,9 @@ public final class UserDaoImpl implements UserDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            userChangesDeletionAdapter.handle(changes);
+            if (userChangesUpdateAdapter.handle(changes) == 0) {
+                userChangesInsertionAdapter.insert(changes);
+            }
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
