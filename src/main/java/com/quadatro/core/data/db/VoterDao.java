@@ -146,7 +146,7 @@ public interface VoterDao {
 
     /** getVoterPoll under the name the upload tasks call it by. */
     default VoterPollExt getVoterPollExt(long taskId, long voterId) {
-        return getVoterPoll(taskId, voterId);
+        return getVoterPoll(voterId, taskId);
     }
 
     /** The ids of the pending voter poll changes (the sync keeps or deletes them). */
