@@ -154,6 +154,7 @@ fun LocationInfoExt.applyChanges(): LocationInfo {
 }
 fun UserExt.applyChanges(): User {
     return this.user.apply {
+        name = this@applyChanges.changes?.name ?: name
         municipality = this@applyChanges.changes?.municipality ?: municipality
         township = this@applyChanges.changes?.township ?: township
         street = this@applyChanges.changes?.street ?: street
