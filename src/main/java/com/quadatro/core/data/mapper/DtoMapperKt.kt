@@ -274,7 +274,7 @@ fun String.parseGeoCategory(): GeoCategory {
     val category = GeoCategory(
         resultLine.getOrNull(0)?.toLongOrNull() ?: 0L,
         resultLine.getOrNull(2)?.let { tp ->
-            GeoCategory.Type.valueOf(tp)
+            GeoCategory.Type.values().firstOrNull { it.name == tp }
         } ?: GeoCategory.Type.FOLDER,
         resultLine.getOrNull(3) ?: strings.StringDecoder.decode(-177775966612431L),
         resultLine.getOrNull(1)?.toLongOrNull(),
