@@ -24,7 +24,7 @@ class VoterWithPollsExt {
     lateinit var voter: Voter
 
     /**
-     * Both poll lists match the changes row's uuid against VoterPoll.voterId.
+     * Both poll lists match the changes row's uuid against the voterId column of their poll tables.
      */
     @Keep
     @Relation(
@@ -35,7 +35,7 @@ class VoterWithPollsExt {
     lateinit var voterPolls: List<VoterPoll>
     @Keep
     @Relation(
-        entity = VoterPoll::class,
+        entity = VoterPollChanges::class,
         parentColumn = "uuid",
         entityColumn = "voterId",
     )
