@@ -35,7 +35,7 @@ abstract class BaseHeaderFragment : Fragment() {
             // With retainView the same View is reused on recreation; it is detached from its old
             // parent first, because a View that still has a parent cannot be added again.
             return if (retainView) {
-                (cachedView?.parent as? ViewGroup)?.removeView(cachedView!!.rootView)
+                (cachedView?.parent as? ViewGroup)?.removeView(cachedView!!)
                 cachedView ?: inflater.inflate(getLayoutId(), container, false).also { cachedView = it }
             } else {
                 inflater.inflate(getLayoutId(), container, false)
