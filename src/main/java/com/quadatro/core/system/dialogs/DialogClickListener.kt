@@ -192,7 +192,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     }
 
                     val chooser = Intent.createChooser(intent, null)
-                    val resInfoList = requireContext().packageManager.queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)
+                    val resInfoList = requireContext().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
 
                     // every app that can take the share gets access to the shared files
                     resInfoList?.forEach { resolveInfo ->
