@@ -140,7 +140,7 @@ class LogoutDialog : DialogFragment() {
                 this.acceptText = acceptText
                 this.cancelText = cancelText
                 setCancelable(cancelable)
-                this.countdownSeconds = null
+                this.countdownSeconds = countdownSeconds
             }
             val dialogType = LogoutDialog::class.java.name
             // This uses commit rather than commitAllowingStateLoss, so calling it after the host
