@@ -201,9 +201,9 @@ class SwitchedCallback(
                             AppUtils.makeDirs(path)
                         }
 
-                        // copyTo does not overwrite, so an existing target throws. In that case
-                        // the file is neither recorded nor deleted.
-                        file.copyTo(File(StringBuilder().append(path).append(File.separator).append(file.name).toString()))
+                        // copyTo overwrites an existing target, so a copy left by an earlier run
+                        // does not stop the file from being recorded and deleted.
+                        file.copyTo(File(StringBuilder().append(path).append(File.separator).append(file.name).toString()), overwrite = true)
 
                         val changesHistory = repository.changesHistory
                         val historyType = ChangesHistoryType.FILE_GEO_PICTURE_NEW
