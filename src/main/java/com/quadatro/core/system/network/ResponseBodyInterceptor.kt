@@ -15,8 +15,7 @@ class ResponseBodyInterceptor : Interceptor {
             val encoding = response.headers[StringDecoder.decode(-329890823334863L)]
             // При совпадении заголовка подменяет тело ответа обёрнутым источником
             if (encoding != null && encoding == StringDecoder.decode(-329963837778895L)) {
-                // contentLength() can be -1 when the length is unknown, and that value is passed
-                // on as is.
+                // The decompressed length is not known in advance, so the new body reports -1.
                 val longValue = response.body?.contentLength()
                 if (longValue != null) {
                     val source = response.body?.source()
@@ -26,7 +25,7 @@ class ResponseBodyInterceptor : Interceptor {
                         val headers = response.headers.newBuilder().build()
                         return response.newBuilder()
                             .headers(headers)
-                            .body(RealResponseBody(response.body?.contentType().toString(), longValue, wrappedSource.buffer()))
+                            .body(RealResponseBody(response.body?.contentType().toString(), -1L, wrappedSource.buffer()))
                             .build()
                     }
                 }
