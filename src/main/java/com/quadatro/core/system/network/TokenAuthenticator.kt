@@ -33,9 +33,21 @@ class TokenAuthenticator(
     var retryCount = 0
 
     override fun authenticate(route: Route?, response: Response): Request? {
+        return synchronized(Companion) {
         // The comparison happens before the increment, so values 0..19 proceed. The 21st call
         // without a reset drops to onUnauthorized.
         if (retryCount++ < 20) {
+            // Another thread may already have replaced the token this request was sent with.
+            val sentAuth = response.request.header(StringDecoder.decode(-329633125297103L))
+            val currentHost = OrganizerApi.getApiHost()
+            if (response.code == 401 && sentAuth != null && currentHost != null &&
+                sentAuth.startsWith(StringDecoder.decode(-329693254839247L)) &&
+                sentAuth != StringDecoder.decode(-329693254839247L) + currentHost) {
+                return response.request.newBuilder()
+                    .removeHeader(StringDecoder.decode(-329572995754959L))
+                    .addHeader(StringDecoder.decode(-329633125297103L), StringDecoder.decode(-329693254839247L) + currentHost)
+                    .build()
+            }
             OrganizerApi.setApiHost(null)
             // A 401 on a request matching both the URL and body markers clears both stored values
             // and returns null. Returning null makes OkHttp stop retrying and hand the 401 to the
@@ -127,5 +139,6 @@ class TokenAuthenticator(
         log { StringDecoder.decode(-327193583872975L) }
         onUnauthorized()
         return null
+        }
     }
 }
