@@ -75,7 +75,7 @@ class MyAccountFragment : BaseHeaderFragment() {
             } else {
                 // Otherwise page 0 is selected after a 200 ms delay on the main thread.
                 Handler().postDelayed({
-                    requireView().findViewById<ViewPager2>(R.id.vp).setCurrentItem(
+                    this@MyAccountFragment.view?.findViewById<ViewPager2>(R.id.vp)?.setCurrentItem(
                         0,
                         true
                     )
