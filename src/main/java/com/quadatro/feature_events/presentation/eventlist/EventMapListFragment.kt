@@ -23,6 +23,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.RotationType
 import com.yandex.mapkit.mapview.MapView
+import com.yandex.mapkit.user_location.UserLocationLayer
 import com.yandex.mapkit.user_location.UserLocationObjectListener
 import com.yandex.mapkit.user_location.UserLocationView
 import com.yandex.runtime.image.ImageProvider
@@ -54,14 +55,10 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
     override val backAction = BaseHeaderFragment.EmptyViewAction
 
     /**
-     * Lazy because requireView() fails before a view exists. It is built once per fragment
-     * instance, on the MapView present at first access.
+     * Set in startLocationTracking() because requireView() fails before a view exists. It is built
+     * again for each view, on the MapView present at that time.
      */
-    private val userLocationLayer by lazy {
-        MapKitFactory
-          .getInstance()
-          .createUserLocationLayer(requireView().findViewById<MapView>(R.id.mapView).mapWindow)
-    }
+    private lateinit var userLocationLayer: UserLocationLayer
     private val locationManager by lazy { MapKitFactory.getInstance().createLocationManager() }
     /**
      * Holds this fragment so location updates can move its map.
@@ -156,6 +153,9 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
         requireView().findViewById<MapView>(R.id.mapView).map.isZoomGesturesEnabled = true
         requireView().findViewById<MapView>(R.id.mapView).map.isFastTapEnabled = true
 
+        userLocationLayer = MapKitFactory
+          .getInstance()
+          .createUserLocationLayer(requireView().findViewById<MapView>(R.id.mapView).mapWindow)
         userLocationLayer.isVisible = true
         userLocationLayer.isHeadingEnabled = true
         userLocationLayer.setObjectListener(this)
@@ -210,5 +210,10 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
         requireView().findViewById<MapView>(R.id.mapView).onStop()
         MapKitFactory.getInstance().onStop()
+    }
+
+    override fun onDestroyView() {
+        locationManager.unsubscribe(locationListener)
+        super.onDestroyView()
     }
 }
