@@ -630,7 +630,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
     }
     // Projects 0.1 s of velocity: left 800, hidden 780, xvel 2000, maxWidth 300 gives 220/300 ≈
     // 0.73, so it hides.
-    return Math.abs(xvel * 0.1F + child.getLeft() - hiddenOffset) / maxWidth > 0.5F;
+    return Math.abs(xvel * 0.1F + child.getLeft() - hiddenOffset) / (fitToContents ? parentWidth : maxWidth) > 0.5F;
   }
 
   public final void settleToState(View child, int targetState) {
