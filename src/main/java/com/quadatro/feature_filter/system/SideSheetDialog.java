@@ -30,7 +30,7 @@ import strings.StringDecoder;
  * outside tap or by the accessibility action.
  */
 public class SideSheetDialog extends AppCompatDialog {
-    public boolean cancelable;
+    public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
     public boolean touchOutsideResolved;
 
