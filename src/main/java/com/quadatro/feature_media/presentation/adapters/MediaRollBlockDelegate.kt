@@ -149,6 +149,7 @@ private fun urlImageDisplayDelegate(
 
             } else {
                 itemView.findViewById<TextView>(R.id.tvPhotoTitle).hide()
+                itemView.findViewById<TextView>(R.id.tvPhotoDesc).show()
                 // When the title is not on top, the title text goes into the description view.
                 itemView.findViewById<TextView>(R.id.tvPhotoDesc).text = item.title
             }
@@ -237,6 +238,7 @@ private fun videoDisplayDelegate(
 
             } else {
                 itemView.findViewById<TextView>(R.id.tvVideoTitle).hide()
+                itemView.findViewById<TextView>(R.id.tvVideoDesc).show()
                 itemView.findViewById<TextView>(R.id.tvVideoDesc).text = item.title
             }
 
