@@ -60,12 +60,13 @@ class HelpProblemDialogFragment : DialogFragment() {
             xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         }
         // If the parent is missing, or a RecyclerView or card is missing, the chain yields null
-        // and returns. The dialog then shows without a spotlight. get(index) takes an attached
-        // child view rather than an adapter position.
-        val parent = (this.parentFragment as? ProblemLandingFragment)?.view
+        // and returns. The dialog then shows without a spotlight. getChildAt(index) takes an
+        // attached child view rather than an adapter position, and yields null when out of range.
+        val parent = (this.parentFragment as? ProblemLandingFragment
+            ?: parentFragment?.childFragmentManager?.fragments?.firstOrNull { it is ProblemLandingFragment })?.view
         // Spotlight the fourth problem type card and the first category card
         val personalCard =
-            parent?.findViewById<RecyclerView>(R.id.rvProblemType)?.get(3)?.findViewById<CardView>(R.id.card)
+            parent?.findViewById<RecyclerView>(R.id.rvProblemType)?.getChildAt(3)?.findViewById<CardView>(R.id.card)
                 ?: return
         // The location is read once, so the overlay does not follow later scrolling or layout
         // changes.
@@ -73,7 +74,7 @@ class HelpProblemDialogFragment : DialogFragment() {
         personalCard.getLocationOnScreen(location1)
 
         val goodCard =
-            parent.findViewById<RecyclerView>(R.id.rvProblemCategory)?.get(0)
+            parent.findViewById<RecyclerView>(R.id.rvProblemCategory)?.getChildAt(0)
                 ?.findViewById<CardView>(R.id.card) ?: return
         val location2 = IntArray(2)
         goodCard.getLocationOnScreen(location2)
