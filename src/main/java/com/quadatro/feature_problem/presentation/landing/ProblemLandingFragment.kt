@@ -21,6 +21,17 @@ class ProblemLandingFragment : BaseHeaderFragment() {
         const val INITIAL_INDEX = 0
     }
 
+    private val helpHandler = Handler()
+
+    private val showHelp = Runnable {
+        val navController = findNavController()
+        if (navController.currentDestination
+                ?.getAction(R.id.action_problemLandingFragment_to_helpProblemDialogFragment) != null
+        ) {
+            navController.navigate(R.id.action_problemLandingFragment_to_helpProblemDialogFragment)
+        }
+    }
+
     override val backAction: (View) -> Unit
         get() = EmptyViewAction
 
@@ -67,12 +78,11 @@ class ProblemLandingFragment : BaseHeaderFragment() {
         // The help dialog reads the card views of both lists, and it shows no spotlight if they
         // are missing. Opening it 500 ms later gives the posted lists time to create their item
         // views.
-        Handler().postDelayed({
-            findNavController().navigate(R.id.action_problemLandingFragment_to_helpProblemDialogFragment)
-        }, 500)
+        helpHandler.postDelayed(showHelp, 500)
     }
 
     override fun onDestroyView() {
+        helpHandler.removeCallbacks(showHelp)
         super.onDestroyView()
     }
 
