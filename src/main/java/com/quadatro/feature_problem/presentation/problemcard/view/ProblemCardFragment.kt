@@ -2,6 +2,8 @@ package com.quadatro.feature_problem.presentation.problemcard.view
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -135,8 +137,10 @@ class ProblemCardFragment : BaseHeaderFragment() {
                 ): Boolean {
                     // The view may be gone when the load finishes; the safe call skips setting the
                     // image then.
-                    this@ProblemCardFragment.view?.findViewById<ImageView>(R.id.ivIcon)?.setImageDrawable(resource)
-                    startPostponedEnterTransition()
+                    Handler(Looper.getMainLooper()).post {
+                        this@ProblemCardFragment.view?.findViewById<ImageView>(R.id.ivIcon)?.setImageDrawable(resource)
+                        startPostponedEnterTransition()
+                    }
                     return false
                 }
             }).submit()
