@@ -43,12 +43,10 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
     override fun getLayoutId(): Int = R.layout.fragment_problem_map_list
 
     /**
-     * This is lazy and calls requireView, so it must first be read while a view exists. It stays
-     * bound to that view's map window.
+     * This is created in onViewCreated for each new view, once, as startLocationUpdates can run
+     * twice for one view. It stays bound to the current view's map window.
      */
-    private val userLocationLayer: UserLocationLayer by lazy {
-        MapKitFactory.getInstance().createUserLocationLayer(requireView().findViewById<MapView>(R.id.mapView).mapWindow)
-    }
+    private lateinit var userLocationLayer: UserLocationLayer
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -136,6 +134,8 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
         }
         requireView().findViewById<TypeNavBar>(R.id.bar).post(r_2(this, 11))
 
+        userLocationLayer = MapKitFactory.getInstance().createUserLocationLayer(requireView().findViewById<MapView>(R.id.mapView).mapWindow)
+
         PermissionRequester(this).request(StringDecoder.decode(-81787742514127L))
             .subscribe(DispatchingCallback(this@ProblemMapListFragment, 2))
 
@@ -197,5 +197,10 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
 
         (requireView().findViewById<MapView>(R.id.mapView)).onStop()
         MapKitFactory.getInstance().onStop()
+    }
+
+    override fun onDestroyView() {
+        locationManager.unsubscribe(locationListener)
+        super.onDestroyView()
     }
 }
