@@ -80,10 +80,8 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
     override fun getLayoutId() = R.layout.fragment_store_map_list
 
-    // ленивое создание слоя с данными о местоположении пользователя
-    private val userLocationLayer: UserLocationLayer by lazy {
-        MapKitFactory.getInstance().createUserLocationLayer(requireView().findViewById<MapView>(R.id.mapView).mapWindow)
-    }
+    // слой с данными о местоположении пользователя, создается для каждого нового вида
+    private lateinit var userLocationLayer: UserLocationLayer
 
     private val locationManager: LocationManager by lazy {
         MapKitFactory.getInstance().createLocationManager()
@@ -93,7 +91,7 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
     private val locationListener: LocationUpdateListener by lazy { LocationUpdateListener(this) }
 
     /**
-     * This must run after the view exists, because the map lookups and the lazy userLocationLayer
+     * This must run after the view exists, because the map lookups and the userLocationLayer creation
      * call requireView, which throws before onViewCreated.
      */
     /** Reloads the map's list of stores (the sheet and its rows set up again). */
@@ -108,6 +106,8 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
         // включаем обработку быстрых нажатий по карте
         requireView().findViewById<MapView>(R.id.mapView).map.isFastTapEnabled = true
+
+        userLocationLayer = MapKitFactory.getInstance().createUserLocationLayer(requireView().findViewById<MapView>(R.id.mapView).mapWindow)
 
         // чтобы отобразить пользователя, делаем видимым слой для геолокации
         userLocationLayer.isVisible = true
@@ -143,6 +143,11 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
         super.onStart()
         requireView().findViewById<MapView>(R.id.mapView).onStart()
         MapKitFactory.getInstance().onStart()
+    }
+
+    override fun onDestroyView() {
+        locationManager.unsubscribe(locationListener)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
