@@ -93,7 +93,7 @@ class App : Application(), LifecycleObserver, CoreComponentProvider {
     fun getStoragePath(): String {
         // Paths are sorted so the same directory is chosen on every run when several match.
         return getExternalFilesDirs(null)
-            .toList()
+            .filterNotNull()
             .sortedBy { it.path }
             .find { Environment.getExternalStorageState(it) == StringDecoder.decode(-2111675185949647L) }
             ?.absolutePath
