@@ -23,6 +23,6 @@ object AppHelpers {
     /** Hides the progress view. */
     @JvmStatic
     fun hideProgress(key: Long, progress: View, view: View) {
-        view.visibility = View.GONE
+        progress.visibility = View.GONE
     }
 }
