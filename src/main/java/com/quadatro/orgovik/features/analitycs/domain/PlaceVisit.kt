@@ -11,13 +11,6 @@ data class PlaceVisit (
         var location: Point?,
         var address: String?,
 ) {
-    init {
-        // Only the id is taken over; the other fields always start out empty.
-        title = null
-        location = null
-        address = null
-    }
-
     /** The visit's place on the map, under the name the report screen reads it by. */
     var point: Point?
         get() = location
