@@ -284,7 +284,7 @@ class DashboardFragment : Fragment() {
                     chartTask.axisLeft.setAxisMinimum(10f)
                 }
 
-                data.barWidth = 0.22f
+                data.barWidth = 0.215f
                 chartTask.data = data
                 chartTask.groupBars(-0.5f, 0.06f, 0.02f)
                 chartTask.setFitBars(true)
