@@ -246,10 +246,11 @@ class ReportFragment : Fragment() {
     @SuppressLint("CheckResult")
     fun getFields(view: View) {
         // Taps are ignored while fields load, so only one request and one popup exist at a time.
-        // The listener is restored once the fields are delivered.
+        // The listener is restored once the fields request ends.
         etFields.setOnClickListener(null)
         viewModel.getFields()
                 .applySchedulersMaybe()
+                .doFinally { etFields?.setOnClickListener { getFields(it) } }
                 .bindToLifecycle(view)
                 .subscribeMaybeAndTrace({}) { fields ->
                         etFields.setOnClickListener { getFields(it) }
