@@ -73,7 +73,7 @@ fun contentDelegate(
                 StringDecoder.decode(-1545310733528015L),
                 Locale(StringDecoder.decode(-1545366568102863L))
             ).format(content.createdAt)
-        // pages is nullable, so the size text is only set when a value exists.
+        // pages is nullable, so the size text is cleared when no value exists.
         val sizeVal = content.pages
         if (sizeVal != null) {
             val size: Long = sizeVal.toLong()
@@ -83,6 +83,8 @@ fun contentDelegate(
                 StringDecoder.decode(
                     -1545448172481487L
                 ) + size
+        } else {
+            itemView.findViewById<TextView>(R.id.tvSize).text = ""
         }
 
         // Both branches set a click listener and alpha because row views are reused. Otherwise a
