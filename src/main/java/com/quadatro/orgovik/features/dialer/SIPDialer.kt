@@ -23,6 +23,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -48,7 +49,7 @@ object SIPDialer {
         SimpleDateFormat(
             StringDecoder.decode(-1718483814902735L),
             Locale(StringDecoder.decode(-1718509584706511L), StringDecoder.decode(-1718522469608399L))
-        )
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     var core: Core? = null
         private set
