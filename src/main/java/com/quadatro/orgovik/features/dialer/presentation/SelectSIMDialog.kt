@@ -24,7 +24,7 @@ class SelectSIMDialog : DialogFragment() {
 
     var phoneNumber: String? = null
     /**
-     * Must be assigned before any radio button is clicked, or the lateinit access throws.
+     * If not assigned when a radio button is clicked, the click only dismisses the dialog.
      */
     lateinit var onHandleSelected: (PhoneAccountHandle) -> Unit
 
@@ -63,7 +63,9 @@ class SelectSIMDialog : DialogFragment() {
                     setOnClickListener {
                         // The dialog is dismissed before the callback runs.
                         dismiss()
-                        onHandleSelected(option.accountHandle)
+                        if (this@SelectSIMDialog::onHandleSelected.isInitialized) {
+                            onHandleSelected(option.accountHandle)
+                        }
                     }
                 }
                 radioGroup!!.addView(rb, RadioGroup.LayoutParams(
