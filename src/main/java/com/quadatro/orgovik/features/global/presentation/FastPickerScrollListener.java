@@ -10,10 +10,10 @@ public final class FastPickerScrollListener implements wf.a_2.a_3 {
     }
     @Override // the number picker's scroll listener
     public final void a(wf.a_2 pickerView, int i) {
-        // Each callback keeps x and doubles the current y offset, so 15 becomes 30, then 60. An
+        // Each callback keeps the current x and y offsets, so the picker stays where it is. An
         // offset of 0 stays 0, and i is ignored.
         int scrollX = this.picker.getScrollX();
-        int scrollY = this.picker.getScrollY() * 2;
+        int scrollY = this.picker.getScrollY();
         this.picker.scrollTo(scrollX, scrollY);
     }
 }
