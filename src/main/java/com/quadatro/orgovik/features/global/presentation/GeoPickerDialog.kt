@@ -132,6 +132,7 @@ class GeoPickerDialog : DialogFragment(), UserLocationObjectListener {
     }
 
     override fun onDestroyView() {
+        locationManager.unsubscribe(locationListener)
         super.onDestroyView()
     }
 
