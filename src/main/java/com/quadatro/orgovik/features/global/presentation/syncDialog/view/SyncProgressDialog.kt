@@ -43,6 +43,8 @@ class SyncProgressDialog : DialogFragment() {
         )
     }
 
+    private var progressAnimator: ValueAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The factory must be injected here, before the ViewModel is created below; if the host is
@@ -124,6 +126,7 @@ class SyncProgressDialog : DialogFragment() {
             addUpdateListener(ProgressIconRotationListener(this@SyncProgressDialog))
         }
         va.start()
+        progressAnimator = va
         view.findViewById<Button>(R.id.btnAccept).text = strings.StringDecoder.decode(-1968691429698511L)
         view.findViewById<Button>(R.id.btnCancel).text =
             strings.StringDecoder.decode(-1968734379371471L)
@@ -149,6 +152,13 @@ class SyncProgressDialog : DialogFragment() {
         view.findViewById<Button>(R.id.btnAccept).setOnClickListener(SyncNowClickListener.INSTANCE)
         view.findViewById<Button>(R.id.btnCancel)
             .setOnClickListener(ScreenClickListener(this@SyncProgressDialog, 12))
+    }
+
+    override fun onDestroyView() {
+        progressAnimator?.removeAllUpdateListeners()
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroyView()
     }
 
     companion object {
