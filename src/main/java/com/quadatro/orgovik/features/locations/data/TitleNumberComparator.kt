@@ -20,9 +20,9 @@ object TitleNumberComparator : Comparator<LocationsTreeObj> {
         else -> 0
       }
     }
-    // A null first number compares as 0. A null second number counts as 0. A digit run beyond Int
+    // A null number on either side counts as 0. A digit run beyond Int
     // range makes toInt throw.
-    return firstNumber?.toInt()?.compareTo(secondNumber?.toInt() ?: 0) ?: 0
+    return (firstNumber?.toInt() ?: 0).compareTo(secondNumber?.toInt() ?: 0)
   }
 
 }
