@@ -240,9 +240,21 @@ class MultiActionHandler(
                         // The file is written to the local media folder, so a later call finds it
                         // there and completes without downloading.
                         val outFile = File(MediaRepository.getLocalMediaDir() + separator + fileName)
+                        // A null body ends in an error without creating a file, and a failed copy
+                        // removes the partial file.
+                        val body = resp.body()
+                        if (body == null) {
+                            emitter.tryOnError(Throwable(StringDecoder.decode(-2006920933600207L) + fileName))
+                            return
+                        }
                         val stream = FileOutputStream(outFile)
-                        // A null body still leaves an empty file behind.
-                        resp.body()?.byteStream()?.copyTo(stream)
+                        try {
+                            body.byteStream().use { it.copyTo(stream) }
+                        } catch (e: Exception) {
+                            stream.close()
+                            outFile.delete()
+                            throw e
+                        }
                         stream.close()
                         emitter.onComplete()
                     } else {
