@@ -29,9 +29,9 @@ suspend fun collectFlatGrid(
 
             when {
                 // When both prefixes differ from the decoded constant they are compared as
-                // integers; a null prefix on the right counts as 0.
+                // integers; a null prefix on either side counts as 0.
                 aNum != StringDecoder.decode(-1790793884298191L) && bNum != StringDecoder.decode(-1790798179265487L) ->
-                    aNum?.toInt()?.compareTo(bNum?.toInt() ?: 0) ?: 0
+                    (aNum?.toInt() ?: 0).compareTo(bNum?.toInt() ?: 0)
 
                 // A flat whose prefix equals that constant sorts after one whose prefix does not.
                 aNum != StringDecoder.decode(-1790802474232783L) && bNum == StringDecoder.decode(-1790806769200079L) -> -1
