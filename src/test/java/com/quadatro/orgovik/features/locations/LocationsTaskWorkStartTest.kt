@@ -66,7 +66,7 @@ class LocationsTaskWorkStartTest {
         })
         idle()
         assertEquals(R.id.locationsFragment, nav.currentDestination!!.id)
-        assertTrue(view<View>(R.id.pbWait).isShown)
+        assertFalse(view<View>(R.id.pbWait).isShown)
         // no house chosen: the map stays shut and says so
         view<View>(R.id.buttonToMap).performClick()
         idle()

@@ -616,7 +616,16 @@ class LocationsFragment : Fragment() {
             .flatMap { loadedTask -> viewModel.loadLocationsTree(loadedTask, taskId) }
             .applySchedulersSingle()
             .bindToLifecycle(view)
-            .subscribeAndTrace({ it.printStackTrace() }) { pair ->
+            .subscribeAndTrace({
+                it.printStackTrace()
+                if (getView() == null) return@subscribeAndTrace
+                getView()?.findViewById<ProgressBar>(R.id.pbWait)?.hide()
+                showSneakOnFragment(
+                    message = it.localizedMessage ?: it.toString(),
+                    duration = 2000,
+                    sneakType = SneakType.ATTENTION
+                )
+            }) { pair ->
                 if (getView()?.findViewById<LinearLayout>(R.id.linearLayoutTreeContainer) == null)
                     return@subscribeAndTrace
 
