@@ -228,7 +228,10 @@ class TaskTreesFragment : ViewCachingFragment() {
             .applySchedulers()
             .bindTo(view)
             .subscribeBy(
-                onError = { ClickDispatcher.printError(-1830775734856655L, it) },
+                onError = {
+                    pbProcessTree.setGone()
+                    ClickDispatcher.printError(-1830775734856655L, it)
+                },
                 onSuccess = {
                     pbProcessTree.setGone()
 
@@ -270,7 +273,7 @@ class TaskTreesFragment : ViewCachingFragment() {
                 .show()
 
             // view.post applies the progress on the main thread, whatever thread reports it.
-            viewModel
+            disposables.add(viewModel
                 .downloadTrees(navArgs.task.id) { progress ->
                     view.post { progressHud?.setProgress(progress) }
                 }
@@ -311,14 +314,15 @@ class TaskTreesFragment : ViewCachingFragment() {
                     },
                     { e ->
                         progressHud?.dismiss()
-                        // On failure only the download button is re-enabled. The report button
-                        // keeps the state set before the download started.
+                        // On failure the download and report buttons are re-enabled.
                         pbDownload.setGone()
                         tvDownloadTitle.setVisible()
                         btnDownload.isEnabled = true
+                        btnToReport.isEnabled = true
+                        btnToReport.alpha = 1.0f
                         e.printStackTrace()
                     }
-                )
+                ))
         }
 
         chipAddress.setOnCloseIconClickListener {
