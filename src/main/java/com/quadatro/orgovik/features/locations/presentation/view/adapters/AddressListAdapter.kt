@@ -243,6 +243,8 @@ class AddressListAdapter(
                         onFlatClick(flat.flat.id)
                     }
                 }
+            } else {
+                holder.itemLayout.setOnClickListener(null)
             }
         } else if (position == 2) {
             holder.progressBar.hideProgressBars()
@@ -363,6 +365,12 @@ class AddressListAdapter(
                         height = holder.itemView.context.dpToPx(44)
                     }
             }
+        } else {
+            holder.itemLayout.layoutParams =
+                holder.itemLayout.layoutParams.apply {
+                    width = holder.initialWidth
+                    height = holder.initialHeight
+                }
         }
     }
 
@@ -452,6 +460,8 @@ class AddressListAdapter(
         var actionIcon = view.findViewById<ImageView>(R.id.imageViewAddFlat)
         var itemLayout = view.findViewById<FrameLayout>(R.id.flatItemLayout)
         var progressBar = view.findViewById<ProgressBar>(R.id.pbLoad)
+        val initialWidth: Int = itemLayout.layoutParams.width
+        val initialHeight: Int = itemLayout.layoutParams.height
     }
 
     inner class SearchViewHolder(
