@@ -15,6 +15,8 @@ import treeholder.BaseTreeViewHolder
 
 class ExpandableTreeViewHolder(val view: View) : BaseTreeViewHolder(view) {
 
+    private var highlightObserver: NodeHighlightObserver? = null
+
     override fun getLayoutId(): Int {
         return R.layout.locations_tree_item_level_middle
     }
@@ -32,12 +34,14 @@ class ExpandableTreeViewHolder(val view: View) : BaseTreeViewHolder(view) {
         }
         view.findViewById<ConstraintLayout>(R.id.llTreeItem)
             .setPadding(((node?.parent?.index?:0)+1) * 25, 0, 0, 0)
+        highlightObserver?.let { LocationsFragment.reportData.removeObserver(it) }
+        highlightObserver = NodeHighlightObserver(this, node, 1)
         LocationsFragment.reportData.observe(
             view.context as LifecycleOwner,
-            NodeHighlightObserver(this, node, 1)
+            highlightObserver!!
         )
         view.findViewById<TextView>(R.id.tvLabel)?.let {
-            it.text = (node?.data as LocationsTreeObj).title
+            it.text = (node?.data as? LocationsTreeObj)?.title
         }
     }
 
