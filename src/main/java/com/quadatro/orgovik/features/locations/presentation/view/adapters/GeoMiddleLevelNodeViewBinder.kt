@@ -37,6 +37,8 @@ class GeoMiddleLevelNodeViewBinder(
     val onExpandChanged: (Boolean, Long) -> Unit,
 ) : NodeViewHolder(view) {
 
+    private var highlightObserver: NodeHighlightObserver? = null
+
     @SuppressLint("SetTextI18n")
     override fun bindNode(node: TreeNode) {
 
@@ -142,7 +144,9 @@ class GeoMiddleLevelNodeViewBinder(
         }
 
         // Observe state changes for this node
-        expandedState.observe(view.context as LifecycleOwner, NodeHighlightObserver(node, this))
+        highlightObserver?.let { expandedState.removeObserver(it) }
+        highlightObserver = NodeHighlightObserver(node, this)
+            .also { expandedState.observe(view.context as LifecycleOwner, it) }
 
     }
 
