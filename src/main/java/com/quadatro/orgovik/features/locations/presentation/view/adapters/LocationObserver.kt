@@ -36,10 +36,12 @@ class LocationObserver(private val target: Any, private val kind: Int) : Observe
             else -> {
                 val fragment = (target as TaskCardItemFragment)
                 val task = value as FullTask
-                // fragment.task must already be set, or !! throws. The card is re-initialised even
-                // when the ids differ.
-                if (task.id == fragment.task!!.id) fragment.task = task
-                fragment.initCard(task)
+                // fragment.task must already be set, or !! throws. The card is re-initialised only
+                // when the ids match.
+                if (task.id == fragment.task!!.id) {
+                    fragment.task = task
+                    fragment.initCard(task)
+                }
             }
         }
     }
