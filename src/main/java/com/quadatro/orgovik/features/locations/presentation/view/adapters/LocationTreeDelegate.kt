@@ -34,6 +34,9 @@ fun locationTreeDelegate(checkedItem: BehaviorSubject<TreeObjectHolder>, composi
 
             tree.apply {
                 // Throws if item.locationsTree is null.
+                root.children.toList().forEach { treeNode ->
+                    root.removeChild(treeNode)
+                }
                 markLocationTree(root, locationTree!!, 1)
                 refresh()
                 itemView
@@ -51,7 +54,7 @@ fun locationTreeDelegate(checkedItem: BehaviorSubject<TreeObjectHolder>, composi
                 },
                 onValueChanged = {
                     if (it.isNotEmpty()) {
-                        root.children?.forEach { treeNode ->
+                        root.children.toList().forEach { treeNode ->
                             root.removeChild(treeNode)
                         }
                         // Every search part marks the matching locations on a copy of the tree
@@ -77,7 +80,7 @@ fun locationTreeDelegate(checkedItem: BehaviorSubject<TreeObjectHolder>, composi
                         markLocationTree(root, tmp, 1, markedIds)
                     } else {
                         // Empty text restores the whole tree with no marked ids.
-                        root.children?.forEach { treeNode ->
+                        root.children.toList().forEach { treeNode ->
                             root.removeChild(treeNode)
                         }
                         markLocationTree(root, locationTree!!, 1)
