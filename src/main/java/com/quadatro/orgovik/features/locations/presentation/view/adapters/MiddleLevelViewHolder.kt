@@ -19,6 +19,8 @@ import treeholder.BaseTreeViewHolder
  */
 class MiddleLevelViewHolder(val view: View, private val level: Int) : BaseTreeViewHolder(view) {
 
+    private var labelObserver: TreeItemLabelObserver? = null
+
     override fun getLayoutId(): Int {
         return R.layout.locations_tree_item_level_middle
     }
@@ -37,12 +39,15 @@ class MiddleLevelViewHolder(val view: View, private val level: Int) : BaseTreeVi
                 .setImageResource(R.drawable.collapse)
         }
         // view.context must be a LifecycleOwner, or the cast throws.
+        labelObserver?.let { LocationsFragment.reportData.removeObserver(it) }
+        val observer = TreeItemLabelObserver(
+            this,
+            node
+        )
+        labelObserver = observer
         LocationsFragment.reportData.observe(
             view.context as LifecycleOwner,
-            TreeItemLabelObserver(
-                this,
-                node
-            )
+            observer
         )
     }
 
