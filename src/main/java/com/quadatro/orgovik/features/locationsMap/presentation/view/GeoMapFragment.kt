@@ -100,6 +100,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
      * null.
      */
     var selectedPoint: Point? = null
+    private var selectedPointData: GeoPointUI? = null
     var panelOpened = false
 
     private val locationManagerLazy by lazy {
@@ -149,6 +150,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
             )
             // Falls back to (0.0, 0.0) when the tapped object carries no GeoPointUI.
             selectedPoint = Point(userData?.point?.lat ?: 0.0, userData?.point?.lon ?: 0.0)
+            selectedPointData = userData
             if (userData != null) {
 
 
@@ -358,6 +360,11 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
         super.onStart()
         requireView().findViewById<MapView>(R.id.mapView).onStart()
         MapKitFactory.getInstance().onStart()
+        // Accuracy 0.0 and minimum time 0 with a 50 m minimum distance: an update arrives only
+        // after moving about 50 m. Background use is allowed, and filtering is off.
+        locationManagerLazy.subscribeForLocationUpdates(
+            0.0, DEFAULT_VALUE.toLong(), 50.0, true, FilteringMode.OFF, locationListenerLazy
+        )
     }
 
     override fun onStop() {
@@ -490,18 +497,12 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
             requireActivity().finish()
         }
 
-        // Accuracy 0.0 and minimum time 0 with a 50 m minimum distance: an update arrives only
-        // after moving about 50 m. Background use is allowed, and filtering is off.
-        locationManagerLazy.subscribeForLocationUpdates(
-            0.0, DEFAULT_VALUE.toLong(), 50.0, true, FilteringMode.OFF, locationListenerLazy
-        )
-
         requireView().findViewById<TextView>(R.id.btnRoute).setOnClickListener {
             selectedPoint?.let {
 
                 viewModelsWithHistory
                     .sendScreen(GeoMapFragmentDirections.actionGeoPollsMapFragmentToPollPreviewFragment(
-                            selectedId = it.hashCode(),
+                            selectedId = selectedPointData?.id?.toInt() ?: return@setOnClickListener,
                             fullTask = navArgs.fullTask,
                             requestFilter = navArgs.requestFilter
                       ))
