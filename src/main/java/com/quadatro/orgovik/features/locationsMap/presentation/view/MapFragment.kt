@@ -86,7 +86,7 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
                 fragment.llMobility
             )
             ) {
-                layout.hide()
+                layout.show2()
             }
             // Delivering tasks relabel the flat rows and also hide llVotersSum, which the earlier
             // loop leaves visible.
@@ -408,14 +408,23 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
         // The map view and MapKit are started together and stopped together in onStop.
         mapView.onStart()
         MapKitFactory.getInstance().onStart()
+        // The arguments are desired accuracy 0, minimum time 0 ms, minimum distance 50 m,
+        // background use allowed and no filtering.
+        locationManagerLazy.value.subscribeForLocationUpdates(
+            0.0,
+            0L,
+            50.0,
+            true,
+            FilteringMode.OFF,
+            locationListenerLazy.value
+        )
     }
 
     override fun onStop() {
         super.onStop()
         // This only empties the list; no session is cancelled here.
         searchSessions.removeAll { true }
-        // The listener is unsubscribed here, but subscription happens in onViewCreated, not
-        // onStart.
+        // The listener is unsubscribed here and subscribed again in onStart.
         locationManagerLazy.value.unsubscribe(locationListenerLazy.value)
         mapView.onStop()
         MapKitFactory.getInstance().onStop()
@@ -573,16 +582,6 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
                 }
             }
         btnBack.setOnClickListener(ClickActionDispatcher(this, 16))
-        // The arguments are desired accuracy 0, minimum time 0 ms, minimum distance 50 m,
-        // background use allowed and no filtering.
-        locationManagerLazy.value.subscribeForLocationUpdates(
-            0.0,
-            0L,
-            50.0,
-            true,
-            FilteringMode.OFF,
-            locationListenerLazy.value
-        )
         btnRoute.setOnClickListener(ClickDispatcher(this, 21))
         btnNear.setOnClickListener(ScreenClickListener(this, 16))
         btnZoomIn.setOnClickListener(MapCenterClickListener(this, 1))
