@@ -72,9 +72,9 @@ class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
 
 
     /**
-     * Built once on first access, so it keeps the button views that existed at that moment.
+     * Built on every access, so it holds the button views of the current view.
      */
-    private val tabButtons: List<LinearLayout> by lazy {
+    private val tabButtons: List<LinearLayout> get() = run {
         listOf(
             tabButtonToTaskList,
             tabButtonToTaskCard,
