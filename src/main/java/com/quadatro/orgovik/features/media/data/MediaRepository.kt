@@ -279,7 +279,12 @@ class MediaRepository(
                     // The request is taken before execute so its method and URL can go into the
                     // history endpoint or the error report.
                     val infoCall = request.request()
-                    val response = request.execute()
+                    val response = try {
+                        request.execute()
+                    } catch (e: IOException) {
+                        strippedUploadFile.renameTo(uploadFile)
+                        throw e
+                    }
                     if (response.isSuccessful) {
                         val tracker = changesHistoryTracker
                         val endpoint = "${infoCall.method} ${infoCall.url}"
