@@ -26,6 +26,8 @@ import app.helpers.ViewHelpers
 import model.MediaButtonItem
 import model.MediaItemBinding
 import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import com.bumptech.glide.signature.ObjectKey as TimestampSignature
 import strings.StringDecoder
 import java.util.concurrent.TimeUnit
@@ -88,7 +90,9 @@ fun pathImageDisplayDelegate(
     on = { item, items, position -> item is MediaItemBinding },
 
     block = {
+        var loadDisposable: Disposable? = null
         bind {
+            loadDisposable?.dispose()
             // Clicks are ignored until the file has finished loading
             var fileLoaded = false
             // The shimmer restarts on every bind and stops only when the load completes, so an
@@ -105,8 +109,15 @@ fun pathImageDisplayDelegate(
                 // Only the text after the last delimiter in item.path is passed; if the delimiter
                 // is missing, the whole path is passed.
                 it(item.path.substringAfterLast(StringDecoder.decode(-2011649692593103L)))
-                    ?.retryWhen { errors -> errors.take(10).delay(2000, TimeUnit.MILLISECONDS) }
+                    ?.retryWhen { errors ->
+                        var attempts = 0
+                        errors.flatMap { error ->
+                            if (++attempts > 10) Flowable.error<Long>(error)
+                            else Flowable.timer(2000, TimeUnit.MILLISECONDS)
+                        }
+                    }
                     ?.applySchedulersCompletable()
+                    ?.doOnSubscribe { d -> loadDisposable = d }
                     ?.subscribeBy(
                         onError = { error -> AppUtils.printError(-2008720524897231L, error) }
                     ) {
@@ -160,6 +171,7 @@ fun pathImageDisplayDelegate(
             }
         }
         onViewRecycled {
+            loadDisposable?.dispose()
             Glide.with(itemView.findViewById<ImageView>(R.id.ivPhoto).context)
                 .clear(itemView.findViewById<ImageView>(R.id.ivPhoto))
             itemView.findViewById<ImageView>(R.id.ivPhoto).setImageDrawable(null)
@@ -186,7 +198,9 @@ fun pathFileDisplayDelegate(
     on = { item, items, position -> item is MediaItemBinding },
 
     block = {
+        var loadDisposable: Disposable? = null
         bind {
+            loadDisposable?.dispose()
             // Clicks are ignored until the file has finished loading
             var fileLoaded = false
             itemView.findViewById<TextView>(R.id.tvFileName).text =
@@ -201,8 +215,14 @@ fun pathFileDisplayDelegate(
             ViewUtils.showSecondProgress(-2009631057963983L, progressBar, progressBar)
             // onItemSelected is required here, so a load always starts. The progress bar shown above
             // is hidden, and clicks are enabled, only on completion.
-            onItemSelected(item.path.substringAfterLast(StringDecoder.decode(-2009716957309903L)))
-                .retryWhen { errors -> errors.take(10).delay(2000, TimeUnit.MILLISECONDS) }
+            loadDisposable = onItemSelected(item.path.substringAfterLast(StringDecoder.decode(-2009716957309903L)))
+                .retryWhen { errors ->
+                    var attempts = 0
+                    errors.flatMap { error ->
+                        if (++attempts > 10) Flowable.error<Long>(error)
+                        else Flowable.timer(2000, TimeUnit.MILLISECONDS)
+                    }
+                }
                 .applySchedulersCompletable()
                 .subscribeCompletableAndTrace(
                     onComplete = {
