@@ -409,7 +409,7 @@ fun ColumnStructure.validateColumnEditConditions(
 
     return Pair(
         false,
-        results.firstNotNullOfOrNull { result -> result.second } ?: strings.StringDecoder.decode(-1383854322936783L)
+        results.firstOrNull { result -> !result.first }?.second ?: strings.StringDecoder.decode(-1383854322936783L)
     )
 }
 
