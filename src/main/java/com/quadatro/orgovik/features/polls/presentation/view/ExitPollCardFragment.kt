@@ -92,10 +92,15 @@ class ExitPollCardFragment : BasePollFragment<OtherUI>() {
                 ) {
                     deferRequest { viewModel.sendPoll() }
                         .applySchedulersCompletable()
+                        .doOnError {
+                            pbWait?.hide()
+                            blur_container.fadeOut()
+                            isSaving = false
+                        }
                         .subscribeCompletableAndTrace {
                             // The spinner is hidden and the success message shown only after the
-                            // send completes, so a failed send leaves the spinner up and isSaving
-                            // set.
+                            // send completes; a failed send hides the spinner and clears isSaving
+                            // in doOnError.
                             pbWait?.hide()
                             showSneak(
                                 strings.StringDecoder.decode(-1443889375800271L),
