@@ -141,9 +141,9 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
 
             if (fulfill) {
 
-                // Guards against a second send while one is running. It is reset only after a
-                // successful send, 400 ms after navigating up, so taps that land during the back
-                // transition cannot queue another send.
+                // Guards against a second send while one is running. It is reset at once when the
+                // send fails, and after a successful send 400 ms after navigating up, so taps that
+                // land during the back transition cannot queue another send.
                 if (!saveInProgress) {
                     saveInProgress = true
                     // The send waits until the recording has stopped, so the recording is ended
@@ -152,7 +152,9 @@ class ExitPollFragment : BasePollFragment<OtherUI>() {
                         whenEditable {
                             viewModel.sendPoll()
                         }.applySchedulersCompletable()
-                            .subscribeBy(onComplete = {
+                            .subscribeBy(onError = {
+                                saveInProgress = false
+                            }, onComplete = {
                                 Tracker.logEvent(StringDecoder.decode(-1513970357169103L),
                                     StringDecoder.decode(-1514021896776655L))
                                 NavHostFragment.findNavController(this).navigateUp()
