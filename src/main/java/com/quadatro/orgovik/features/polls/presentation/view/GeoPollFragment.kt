@@ -32,9 +32,13 @@ class GeoPollFragment : BasePollFragment<GeoPointUI>() {
     lateinit var viewModel: GeoPointPollViewModel
     /**
      * Built on first use and reads the view, so it must not be touched before the view exists; it
-     * also captures viewModel, which is only assigned in onCreate.
+     * also captures viewModel, which is only assigned in onCreate. It is built again for each new
+     * view.
      */
-    private val pollNodeFactory by lazy {
+    private var pollNodeFactoryCache: PollQuestionAdapter? = null
+    private var pollNodeFactoryView: View? = null
+    private val pollNodeFactory: PollQuestionAdapter
+        get() = pollNodeFactoryCache?.takeIf { pollNodeFactoryView === view } ?: run {
         val pollQuestionContainer = requireView().findViewById<FrameLayout>(R.id.flatPollContainer)
         PollQuestionAdapter(
             parent = pollQuestionContainer,
@@ -47,7 +51,7 @@ class GeoPollFragment : BasePollFragment<GeoPointUI>() {
             validator = { viewModel.validateColumn(it) },
             changeSubject = viewModel.updates
         )
-    }
+    }.also { pollNodeFactoryCache = it; pollNodeFactoryView = view }
     private val navArgsLazy by navArgs<PollFragmentArgs>()
     private val navArgs: PollFragmentArgs get() = navArgsLazy
 
