@@ -64,10 +64,12 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 	}
 	/**
 	 * This needs voterPollContainer and viewLifecycleOwner, so it must first be used only after
-	 * the view exists.
+	 * the view exists. It is built again for each new view.
 	 */
-	private val pollNodeFactory by lazy {
-		QuestionAdapter(
+	private var pollNodeFactoryCache: QuestionAdapter? = null
+	private var pollNodeFactoryView: View? = null
+	private val pollNodeFactory: QuestionAdapter
+		get() = pollNodeFactoryCache?.takeIf { pollNodeFactoryView === view } ?: QuestionAdapter(
 			voterPollContainer,
 			viewLifecycleOwner,
 			this,
@@ -75,8 +77,7 @@ class OtherPollCardFragment : BasePollCardFragment<OtherUI>() {
 			viewModel::fetchMedia,
 			viewModel::validateColumn,
 			viewModel.updates
-		)
-	}
+		).also { pollNodeFactoryCache = it; pollNodeFactoryView = view }
 
 	override val widgetConfig: ViewHolderFactory get() = pollNodeFactory
 	override fun saveAnswer(structure: ColumnStructure, value: String) =
