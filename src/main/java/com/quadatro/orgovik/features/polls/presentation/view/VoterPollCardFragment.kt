@@ -41,7 +41,7 @@ import app.helpers.AppUtils
  * the view model and are saved together.
  */
 class VoterPollCardFragment : BasePollCardFragment<VoterUI>() {
-	val args: ColumnStructureConverter by navArgs()
+	val args: VoterPollCardFragmentArgs by navArgs()
 
 	var speechText: String = decode(-1510414124248015L)
 
@@ -77,10 +77,12 @@ class VoterPollCardFragment : BasePollCardFragment<VoterUI>() {
 
 	/**
 	 * Also needs viewPager and viewLifecycleOwner, so it must not be first read before the view
-	 * exists.
+	 * exists. It is built again for each new view.
 	 */
-	override val widgetConfig: ViewHolderFactory by lazy {
-		QuestionAdapter(
+	private var widgetConfigCache: ViewHolderFactory? = null
+	private var widgetConfigView: View? = null
+	override val widgetConfig: ViewHolderFactory
+		get() = widgetConfigCache?.takeIf { widgetConfigView === view } ?: QuestionAdapter(
 			viewPager,
 			viewLifecycleOwner,
 			this,
@@ -88,8 +90,7 @@ class VoterPollCardFragment : BasePollCardFragment<VoterUI>() {
 			viewModel::fetchMedia,
 			viewModel::validateColumn,
 			viewModel.updates,
-		)
-	}
+		).also { widgetConfigCache = it; widgetConfigView = view }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

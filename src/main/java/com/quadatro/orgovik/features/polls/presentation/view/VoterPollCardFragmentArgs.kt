@@ -8,7 +8,7 @@ import com.quadatro.orgovik.features.main.domain.ReportTableDto
 import strings.StringDecoder
 import java.io.Serializable
 
-public data class ColumnStructureConverter(
+public data class VoterPollCardFragmentArgs(
     public val voter: VoterUI?,
     public val report: ReportTableDto,
 ) : NavArgs {
@@ -18,10 +18,10 @@ public data class ColumnStructureConverter(
 
     public companion object {
         @JvmStatic
-        public fun fromBundle(bundle: Bundle): ColumnStructureConverter {
+        public fun fromBundle(bundle: Bundle): VoterPollCardFragmentArgs {
             // The class loader is set so that VoterUI and ReportTableDto can be restored from the
             // bundle.
-            bundle.setClassLoader(ColumnStructureConverter::class.java.classLoader)
+            bundle.setClassLoader(VoterPollCardFragmentArgs::class.java.classLoader)
             val __voter : VoterUI?
             if (bundle.containsKey(StringDecoder.decode(-1415546886613967L))) {
                 // A voter type that is neither Parcelable nor Serializable throws
@@ -51,7 +51,7 @@ public data class ColumnStructureConverter(
             } else {
                 throw IllegalArgumentException(StringDecoder.decode(-1416861146606543L))
             }
-            return ColumnStructureConverter(__voter, __report)
+            return VoterPollCardFragmentArgs(__voter, __report)
         }
     }
 }
