@@ -93,11 +93,25 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
 
     lateinit var viewModel: VoterPollViewModel
 
+    private var pollNodeFactoryCache: QuestionAdapter? = null
+    private var pollNodeFactoryContainer: View? = null
+
     /**
-     * This is lazy because it reads voterPollContainer and viewLifecycleOwner, which exist only
-     * once the view is created, and viewModel, which is set in onCreate.
+     * This is built on first use for each view because it reads voterPollContainer and
+     * viewLifecycleOwner, which exist only once the view is created, and viewModel, which is set
+     * in onCreate.
      */
-    private val pollNodeFactory: QuestionAdapter by lazy {
+    private val pollNodeFactory: QuestionAdapter
+        get() {
+            val container = voterPollContainer
+            pollNodeFactoryCache?.takeIf { pollNodeFactoryContainer === container }?.let { return it }
+            return buildPollNodeFactory(container).also {
+                pollNodeFactoryCache = it
+                pollNodeFactoryContainer = container
+            }
+        }
+
+    private fun buildPollNodeFactory(container: View): QuestionAdapter =
         QuestionAdapter(
             container = voterPollContainer,
             lifecycleOwner = viewLifecycleOwner,
@@ -107,7 +121,6 @@ class VoterPollFragment : BasePollFragment<VoterUI>() {
             validator = viewModel::validateColumn,
             changesObserver = viewModel.updates
         )
-    }
 
     init {
         // A voter poll always works on a subject
