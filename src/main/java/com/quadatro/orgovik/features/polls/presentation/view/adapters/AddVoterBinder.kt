@@ -85,6 +85,7 @@ class AddVoterBinder(
         // Disabled when either the question structure or the whole report is read-only. A null
         // flag on either counts as editable.
         chip.isEnabled = data.structure.readonly != true &&  fragment.report?.readonlyMode!=true
+        view.findViewById<MultilineChipGroup>(R.id.questionChips).removeAllViews()
         view.findViewById<MultilineChipGroup>(R.id.questionChips).addView(chip)
         (view.findViewById<MultilineChipGroup>(R.id.questionChips)).invalidate()
 
