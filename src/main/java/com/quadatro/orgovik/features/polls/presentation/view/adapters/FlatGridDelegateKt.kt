@@ -42,10 +42,8 @@ fun flatGridDelegate(
             // matching id is changed.
             flatList.onNext(flatList.value.orEmpty().map { it.copy() }.apply {
                 find { it.id == item.flat.id }?.apply {
-                    listOf(
-                        Answer(answerId, newState.text)
-                    ).also {
-                        // This replaces the flat's entire answer list with this single answer.
+                    (answers.filter { it.id != answerId } + Answer(answerId, newState.text)).also {
+                        // This replaces the flat's answer for answerId and keeps its other answers.
                         answers = it
                     }
                 }
