@@ -168,10 +168,14 @@ class InputFieldBinder(itemView: View,
                 lst
             )
 
+            for (tw in textWatchers) {
+                field.removeTextChangedListener(tw)
+            }
+            textWatchers.clear()
             field.addTextChangedListener(maskedTextFormatter)
             field.onFocusChangeListener = maskedTextFormatter
 
-            // Recorded so a later bind of this binder onto the non-phone path can detach the
+            // Recorded so a later bind of this binder onto either path can detach the
             // masked formatter from the reused field.
             textWatchers.add(maskedTextFormatter)
         } else {
