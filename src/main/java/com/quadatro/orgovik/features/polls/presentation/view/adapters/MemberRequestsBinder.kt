@@ -2,6 +2,8 @@ package com.quadatro.orgovik.features.polls.presentation.view.adapters
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
@@ -54,6 +56,11 @@ class MemberRequestsBinder(val view: View,
         // Hosts other than MainActivity skip the visitor call.
         val activity = fragment.requireActivity() as? MainActivity
         activity?.fragmentVisitor?.visitMemberRequestsBinder(this)
+
+        // The request collectors end together with the fragment view they update.
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
     }
 
     @Inject
