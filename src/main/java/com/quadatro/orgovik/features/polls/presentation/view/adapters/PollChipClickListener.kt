@@ -100,7 +100,7 @@ class PollChipClickListener(
                             if (hasExclusive) {
                                 val existingChip = binder.rootView.findViewById<MultilineChipGroup>(R.id.questionChips).children.firstOrNull { v ->
                                     val t = v.tag as String
-                                    t == exclusiveTag || t == otherExclusiveTag
+                                    (t == exclusiveTag || t == otherExclusiveTag) && (v as? MultilineChip)?.isChecked == true
                                 } as? MultilineChip
                                 existingChip?.let { it.isChecked = false }
                             }
