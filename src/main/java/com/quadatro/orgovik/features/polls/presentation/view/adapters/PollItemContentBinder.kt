@@ -36,6 +36,8 @@ class PollItemContentBinder(
     refreshSignal: PublishSubject<Unit>
 ) : BaseLifecycleNodeBinder(fragment, itemView, refreshSignal) {
 
+    private var sendingObserver: Observer<Any?>? = null
+
     override fun getLayoutId(): Int {
         return R.layout.poll_item_content
     }
@@ -75,6 +77,7 @@ class PollItemContentBinder(
         itemView.findViewById<Button>(R.id.button).backgroundTintList = null
         (fragment.activity as? MainActivity)?.let {
             (fragment as Fragment).viewLifecycleOwner.apply {
+                sendingObserver?.let { old -> it.sendingState.removeObserver(old) }
                 it.sendingState.observe(this, object : Observer<Any?> {
                     override fun onChanged(obj: Any?) {
                         // Null values are ignored. Any non-null value is cast to Boolean, so
@@ -114,7 +117,7 @@ class PollItemContentBinder(
                             }
                         }
                     }
-                })
+                }.also { o -> sendingObserver = o })
             }
         }
         // Validation and the playback toggle run on click. The structure id travels in the
