@@ -92,6 +92,7 @@ class QuestionChipsBinder(
             // input.
             itemView.setOnTouchListener(ReadonlyTouchListener(this))
         } else {
+            itemView.setOnTouchListener(null)
             itemView.findViewById<MultilineChipGroup>(R.id.questionChips).setOnTouchListener(null)
         }
         itemView.findViewById<TextView>(R.id.tvDescription).visibility =
