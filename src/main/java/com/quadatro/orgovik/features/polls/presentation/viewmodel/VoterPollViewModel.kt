@@ -211,13 +211,13 @@ class VoterPollViewModel(
             .take(1)
             .singleOrError()
             .applySchedulersMaybe()
-            .subscribeMaybeAndTrace { flat ->
+            .subscribe({ flat ->
                 val status = task.apartmentColumns?.firstOrNull {
                     // Only the first apartment column whose selection list includes this value
                     // gets marked; when no column offers it, the emitter completes and nothing
                     // about the flat is written.
                     it.availableSelection?.contains(strings.StringDecoder.decode(-1393964675951567L)) == true
-                } ?: return@subscribeMaybeAndTrace emitter.onComplete()
+                } ?: return@subscribe emitter.onComplete()
                 val openedValue = strings.StringDecoder.decode(-1394080640068559L)
                 val index = flat.answers.indexOfFirst {
                     it.id == status.id
@@ -234,8 +234,8 @@ class VoterPollViewModel(
                 dataRepository
                     .saveFlatPollChanges(taskId, flat.id, ChangesMapper.toFlatPollChanges(UiModelMapper.mapFlat(flat)))
                     .applySchedulersCompletable()
-                    .subscribeCompletableAndTrace { emitter.onComplete() }
-            }
+                    .subscribe({ emitter.onComplete() }, { emitter.onError(it) })
+            }, { emitter.onError(it) })
     }
 
     /** Whether the voter's answers can be edited (the poll is not read-only). */
