@@ -52,7 +52,7 @@ class CheckErrorHandler(private val fragment: QRCardFragment) : (Throwable) -> U
             )
             fragment.showSneakOnFragment(
                 StringDecoder.decode(-1604259159665615L),
-                if (jsonStr != null) JSONObject(jsonStr).getString(StringDecoder.decode(-1604233389861839L)) else StringDecoder.decode(-1604289224436687L),
+                jsonStr?.let { runCatching { JSONObject(it).getString(StringDecoder.decode(-1604233389861839L)) }.getOrNull() } ?: StringDecoder.decode(-1604289224436687L),
                 2000,
                 SneakType.ATTENTION
             )
