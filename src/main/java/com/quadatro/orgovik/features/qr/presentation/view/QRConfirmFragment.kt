@@ -192,7 +192,7 @@ class QRConfirmFragment : Fragment() {
 
                             // Only a non-null body is parsed; when there is no error body, the
                             // fixed fallback message is shown instead.
-                            val gotErrorparsedMessage = if (errorResponseBody != null) JSONObject(errorResponseBody).getString(StringDecoder.decode(-1601742308830159L)) else null
+                            val gotErrorparsedMessage = if (errorResponseBody != null) runCatching { JSONObject(errorResponseBody).getString(StringDecoder.decode(-1601742308830159L)) }.getOrNull() else null
                             this.showSneakOnFragment(
                                 StringDecoder.decode(-1601768078633935L),
                                 gotErrorparsedMessage ?: StringDecoder.decode(-1601798143405007L),
@@ -254,7 +254,7 @@ class QRConfirmFragment : Fragment() {
                                 CrashReporter.getInstance().recordException(Exception(StringDecoder.decode(-1609039458266063L) + it.code() + StringDecoder.decode(-1609146832448463L) + errorResponseBody))
                                 Tracker.logEvent(StringDecoder.decode(-1609176897219535L), "${it.code()}${StringDecoder.decode(-1609279976434639L)}$errorResponseBody")
 
-                                val gotErrorparsedMessage = if (errorResponseBody != null) JSONObject(errorResponseBody).getString(StringDecoder.decode(-1609310041205711L)) else null
+                                val gotErrorparsedMessage = if (errorResponseBody != null) runCatching { JSONObject(errorResponseBody).getString(StringDecoder.decode(-1609310041205711L)) }.getOrNull() else null
 
                                 this.showSneakOnFragment(
                                     StringDecoder.decode(-1609335811009487L),
