@@ -113,9 +113,13 @@ class SetupTableViewAdapter6(private val fragment: VotersTableFragment) : (Voter
                                 }
                                 changes.answers = answers
                                 val completable = dataRepository.saveVoterPollChanges(ui.taskId, ui.id, changes)
-                                // The save is bound to the fragment view, so the subscription
-                                // follows the view's lifetime.
-                                completable.ioToMainCompletable().bindToView(fragment.requireView()).subscribeCompletableAndTrace {}
+                                // The save is bound to the fragment view when there is one, so the
+                                // subscription follows the view's lifetime.
+                                val fragmentView = fragment.view
+                                if (fragmentView != null)
+                                    completable.ioToMainCompletable().bindToView(fragmentView).subscribeCompletableAndTrace {}
+                                else
+                                    completable.ioToMainCompletable().subscribeCompletableAndTrace {}
                             }
 
 
