@@ -53,15 +53,14 @@ class FlowRequestsFragmentUnscopped : BaseFlowFragmentUnscopped() {
   val secondaryTextColor by lazy {
     ContextCompat.getColor(requireContext(), R.color.secondary_text)
   }
-  // Lazy because the synthetic views exist only after the layout is inflated.
-  val tabButtons by lazy {
+  // Read on each access because the synthetic views belong to the current inflated layout.
+  val tabButtons get() =
     listOf(
       tabButtonToRequestList,
       tabButtonToRequestCard,
       tabButtonToRequestMember,
       tabButtonToRequestSteps
     )
-  }
   // One tab can own several destinations: the member tab covers both the members list and the
   // voter screen.
   val tabFragmentIds = mapOf<Int, List<Int>>(
