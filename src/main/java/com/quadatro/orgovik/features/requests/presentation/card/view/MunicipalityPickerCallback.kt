@@ -80,11 +80,11 @@ internal class MunicipalityPickerCallback
 
         val etSearch = dialogLayout.findViewById<TextInputEditText>(R.id.etSearch)
 
-        // Runs for the initial text as well as for every edit. Matching ignores case in the
+        // Runs for every edit but not for the initial text. Matching ignores case in the
         // default locale, and when no title matches the picker stays where it is.
         etSearch
             .afterTextChangedRx(
-                skipInitialValue = false
+                skipInitialValue = true
             ) {
 
                 val queryTokens = it.split(StringDecoder.decode(-1659973475429327L))
