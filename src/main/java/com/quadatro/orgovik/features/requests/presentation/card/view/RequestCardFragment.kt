@@ -160,7 +160,7 @@ class RequestCardFragment : BaseFragment() {
         requireView().findViewById<CheckBox>(R.id.isSameAsMemBerAddress)
             .setOnCheckedChangeListener { _, checked ->
                 if (checked) {
-                    viewModel.setLocationSameAsMember(navArgs.title!!)
+                    (navArgs.title ?: viewModel.getMergedRequest()?.memberLocalId)?.let { viewModel.setLocationSameAsMember(it) }
                 } else
                     viewModel.resetLocaton()
             }
@@ -414,8 +414,8 @@ class RequestCardFragment : BaseFragment() {
          * dialog is made.
          */
         private fun RequestCardFragment.setupHousePicker(view: View) {
-            requireView().findViewById<ProgressBar>(R.id.pbrequestHouse).show2()
             (viewModel.getMergedRequest()?.address?.town?.id)?.let { parentId ->
+                requireView().findViewById<ProgressBar>(R.id.pbrequestHouse).show2()
                 subscribeMaybeAndTrace(this.viewModel.loadLocations(
                     parentId, Location.Type.HOUSE
                 ).applyComputationSchedulersMaybe().bindToLifecycle(view), {
