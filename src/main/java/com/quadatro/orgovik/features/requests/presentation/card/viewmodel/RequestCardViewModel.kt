@@ -18,6 +18,7 @@ import com.quadatro.orgovik.features.requests.domain.RequestsInterator
 import com.quadatro.orgovik.features.requests.domain.VoterMappingFlow
 import com.quadatro.orgovik.workers.UploadWorker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -170,8 +171,11 @@ class RequestCardViewModel(
         }
     }
 
+    private var voterJob: Job? = null
+
     private fun watchVoter(voterLocalId: String) {
-        viewModelScope.launch {
+        voterJob?.cancel()
+        voterJob = viewModelScope.launch {
             VoterMappingFlow(requestsInteractor.supRepository.database.voters().streamVoterByCode(voterLocalId))
                 .flowOn(Dispatchers.IO)
                 .catch { voterState.value = emptyList() }
@@ -207,7 +211,9 @@ class RequestCardViewModel(
     /** The request type: its class follows the picked category. */
     fun selectCategory(item: RequestCategoryItem) {
         category = item.requestCategory
+        changes.set(Request::clazz, item.requestCategory.clazz)
         addRequestCategory(item)
+        publishRequest()
     }
 
     fun onPriorityChanged(priority: String) {
@@ -246,6 +252,7 @@ class RequestCardViewModel(
     /** Stores the changes, starts the upload and closes the card; a failure is shown on it. */
     fun commit() {
         viewModelScope.launch {
+            state.value = RequestCardState.LOADING
             requestsInteractor.saveRequestChanges(changes)
                 .flowOn(Dispatchers.IO)
                 .catch { error ->
