@@ -108,11 +108,12 @@ class RequestListFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
                     fabAdd3.run {
-                        // If the button is already visible, only the alpha is reset. Otherwise it
-                        // fades in from 0 over 300 ms.
-                        if (visibility == View.VISIBLE)
+                        // If the button is already visible, any running fade is cancelled and the
+                        // alpha is reset. Otherwise it fades in from 0 over 300 ms.
+                        if (visibility == View.VISIBLE) {
+                            animate().cancel()
                             alpha = 1F
-                        else {
+                        } else {
                             alpha = 0F
                             show()
                             animate().apply {
