@@ -108,7 +108,7 @@ fun <T : Step> multiSelectInputDelegate(): AdapterDelegate<List<DiffItem>> {
             if (containerView.findViewById<MultilineChipGroup>(R.id.questionChips).childCount != 0)
                 containerView.findViewById<MultilineChipGroup>(R.id.questionChips).removeAllViews()
             containerView.findViewById<MultilineChipGroup>(R.id.questionChips)
-                .setSingleSelection(true)
+                .setSingleSelection(false)
 
             val selectionItems = (item as MultiSelectStepItem<*>).step.stepAvailableSelection() ?: emptyList()
 
