@@ -209,8 +209,8 @@ class CalendarSchedulerFragment : Fragment() {
                             false
                         )
                         (`_$_findCachedViewById`(R.id.tvMonth) as TextSwitcher).setText(
-                            DateFormatUtils.monthName(requireContext(), months[monthData.size / 2].monthOfYear)
-                            + " " + months[monthData.size / 2].year().asText
+                            DateFormatUtils.monthName(requireContext(), months[currentPage ?: (monthData.size / 2)].monthOfYear)
+                            + " " + months[currentPage ?: (monthData.size / 2)].year().asText
                         )
                         // Jumps back to index 125, the current month, without animation.
                         activity?.findViewById<ImageView>(R.id.btnContentFilter)
@@ -342,7 +342,7 @@ class CalendarSchedulerFragment : Fragment() {
                             repository.updateEvent(calendarId, updatedEvent)
                                 .applySchedulersCompletable()
                                 .bindToLifecycle(requireView())
-                                .subscribe()
+                                .subscribe({}, { it.printStackTrace() })
                         }
                     ,  { event ->
                             DesignedQuestionDialog.show(
@@ -354,7 +354,7 @@ class CalendarSchedulerFragment : Fragment() {
                                     viewModel.calendarRepository.deleteEvent(event)
                                         .applySchedulersSingle()
                                         .bindToLifecycle(requireView())
-                                        .subscribe()
+                                        .subscribe({}, { it.printStackTrace() })
                                 },
                                 acceptText = strings.StringDecoder.decode(-1359368714382287L),
                                 cancelText = strings.StringDecoder.decode(-1359403074120655L)
