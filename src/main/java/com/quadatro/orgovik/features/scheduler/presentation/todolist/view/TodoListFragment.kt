@@ -266,7 +266,7 @@ class TodoListFragment : ViewCachingFragment() {
                                 // The text is set after the in and out animations have been
                                 // chosen, so the new animations apply to this change.
                                 requireView().findViewById<TextSwitcher>(R.id.tvMonth).postDelayed({
-                                    requireView().findViewById<TextSwitcher>(R.id.tvMonth).setText(monthFormat.format(positionDate))
+                                    this@TodoListFragment.view?.findViewById<TextSwitcher>(R.id.tvMonth)?.setText(monthFormat.format(positionDate))
                                 }, 100L)
                                 // Updated at once rather than inside the delayed block, so
                                 // repeated calls for the same month during the 100 ms delay fall
@@ -278,7 +278,7 @@ class TodoListFragment : ViewCachingFragment() {
                                 requireView().findViewById<TextSwitcher>(R.id.tvMonth).setInAnimation(context, R.anim.slide_in_up)
                                 requireView().findViewById<TextSwitcher>(R.id.tvMonth).setOutAnimation(context, R.anim.slide_out_up)
                                 requireView().findViewById<TextSwitcher>(R.id.tvMonth).postDelayed({
-                                    requireView().findViewById<TextSwitcher>(R.id.tvMonth).setText(monthFormat.format(positionDate))
+                                    this@TodoListFragment.view?.findViewById<TextSwitcher>(R.id.tvMonth)?.setText(monthFormat.format(positionDate))
                                 }, 100L)
                                 currentMonth = monthFormat.format(positionDate)
                             }
