@@ -57,7 +57,7 @@ class BackupFilesFragment : BaseFragment() {
                     // Every app that can receive the share gets access to the file
                     val resInfoList: List<ResolveInfo> =
                         requireContext().packageManager.queryIntentActivities(
-                            chooser,
+                            sharingIntent,
                             PackageManager.MATCH_DEFAULT_ONLY
                         )
                     if (resInfoList != null) {
