@@ -29,9 +29,9 @@ class SetSupportersVotedTask(
             try {
                 val voterId = IdMapper.toVoterId(id)
                 val voterExt = repository.database.voterDao().getVoterById(voterId)
-                // An id with no stored voter is skipped and reported through onComplete.
+                // An id with no stored voter is skipped; completion is reported after the loop.
                 if (voterExt == null) {
-                    callback.onComplete()
+                    return@forEach
                 } else {
                     var set = false
                     val currentChanges = voterExt.changes
