@@ -8,6 +8,7 @@ import com.quadatro.orgovik.features.supporters.data.SupporterUI
 import com.quadatro.orgovik.features.supporters.presentation.table.view.adapter.SupporterEntry
 import com.quadatro.orgovik.system.extensions.pickLabel
 import app.config.AppConfig
+import java.text.ParseException
 import java.util.Calendar
 import java.util.Locale
 
@@ -64,9 +65,9 @@ internal fun SupporterUI.toRow(): SupporterGroup {
             phone = voter?.age?.takeIf { age -> age != 0 }?.toString() ?: run {
                 voter?.birthday?.takeIf { bd -> bd.isNotBlank() }?.let {
                     // ICU SimpleDateFormat.parse throws when the birthday does not match this
-                    // pattern.
+                    // pattern; such a birthday gets the placeholder text.
                     val dateFormat = SimpleDateFormat(strings.StringDecoder.decode(-1200424859659215L))
-                    val birthdate = dateFormat.parse(voter?.birthday)
+                    val birthdate = try { dateFormat.parse(voter?.birthday) } catch (e: ParseException) { null } ?: return@let null
                     val currentDate = Calendar.getInstance().time
 
                     // Calendar.getInstance(Locale.US) gives Gregorian year and month fields
