@@ -194,13 +194,10 @@ private fun showSetTimeDatePopup(
         // The picker opens at 00:00 in 24-hour mode.
         TimePickerDialog(
             holder.context, { _, hourOfDay, minute ->
+                // The picked time is kept for the accept button.
                 time = String.format(
                     strings.StringDecoder.decode(-1236760282983375L), hourOfDay, minute
-                ).also {
-                    // onAccept runs as soon as a time is picked. The time is also kept for the
-                    // accept button.
-                    onAccept(it)
-                }
+                )
                 dialog.findViewById<TextInputEditText>(R.id.etTime)
                     .setText(time, TextView.BufferType.EDITABLE)
             }, 0, 0, true
