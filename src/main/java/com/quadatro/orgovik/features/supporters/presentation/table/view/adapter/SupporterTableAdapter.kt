@@ -122,6 +122,7 @@ class SupporterTableAdapter(
                 cell.container.setOnClickListener(ViewClickRouter(this, cellItemModel, 3))
             } else {
                 cell.phoneIcon.hide()
+                cell.container.setOnClickListener(null)
             }
         } else if (type == StringDecoder.decode(-1230717263997903L)) {
             val cell = holder as CheckBoxCellViewHolder
