@@ -35,6 +35,7 @@ public final class TaskCardActionListener implements LocationHelper.LocationCall
 	@Override
 	public void onLocationReceived(LocationHelper.LatLng location) {
 		StringDecoder.decode(-1988272185600975L);
+		if (!this.fragment.isAdded() || this.fragment.getView() == null) return;
 		// The coordinates are joined as "latitude,longitude", e.g. 55.75,37.62, followed by the
 		// address text shown on the card.
 		Intent intent = new Intent(StringDecoder.decode(-1988310840306639L),
