@@ -60,15 +60,15 @@ class TaskCardFragment : Fragment() {
         // 0 is LinearLayoutManager.Horizontal
         requireView().findViewById<ViewPager2>(R.id.viewPager).setOrientation(0)
 
-        // zip emits only after each source has produced a new value, pairing them in order, so the
-        // sort and filter values only pace the output. distinct drops any task list equal to one
-        // already emitted, not just the previous one.
-        Observable.zip(
+        // combineLatest emits whenever any source produces a new value, once each has produced one,
+        // so the sort and filter values only pace the output. distinctUntilChanged drops a task list
+        // equal to the previous one.
+        Observable.combineLatest(
             liveDataToObservable(viewModel.sortState),
             liveDataToObservable(viewModel.filterState),
             viewModel.tasks.toObservable(),
             Function3<Any, Any, List<FullTask>, List<FullTask>> { _, _, tasks -> tasks }
-        ).distinct().applySchedulersObservable().bindToLifecycle(requireView())
+        ).distinctUntilChanged().applySchedulersObservable().bindToLifecycle(requireView())
             .subscribeAndTraceObservableWithDefaults(
                 onNext = { taskList ->
                     taskCardsAdapter = TaskCardPagerAdapter(
