@@ -720,10 +720,10 @@ class TaskCardItemFragment : Fragment() {
             taskLiveData.removeObservers(
                 parentFragment ?: throw NullPointerException(StringDecoder.decode(-1976748788345807L))
             )
-            // Observed with the parent fragment as owner, so updates follow the parent's lifecycle
-            // rather than this fragment's view. Throws if the fragment has no parent.
+            // Observed with this fragment's view as owner, so updates stop once the view is
+            // destroyed. Throws if the fragment has no parent.
             taskLiveData.observe(
-                parentFragment ?: throw NullPointerException(StringDecoder.decode(-1977053731023823L))
+                viewLifecycleOwner
             ) {
                 // An emission without a task removes this card by popping the parent's back stack.
                 (it as? FullTask)?.let { task ->
