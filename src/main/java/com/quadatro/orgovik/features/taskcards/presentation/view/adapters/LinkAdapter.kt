@@ -26,9 +26,14 @@ class LinkAdapter(
 	override fun onBindViewHolder(holder: LinkViewHolder, position: Int) {
 		holder.button.text = links[position]
 
-		// A new listener is made on each bind, so it always carries the position current at
-		// binding, along with this adapter and 0.
-		holder.button.setOnClickListener(AdapterClickListener(this, position, 0))
+		// The position is read from the holder at click time, so the listener gets the current
+		// position, along with this adapter and 0.
+		holder.button.setOnClickListener { v ->
+			val currentPosition = holder.adapterPosition
+			if (currentPosition != RecyclerView.NO_POSITION) {
+				AdapterClickListener(this, currentPosition, 0).onClick(v)
+			}
+		}
 	}
 
 	override fun onCreateViewHolder(
