@@ -82,6 +82,8 @@ class CalendarMonthAdapter(
         var firstDayIndex = calendarBuilder.currentMonth().withDayOfMonth(1).dayOfWeek
         if (!app.settings2.AppPreferences(calendarBuilder.context).isSundayFirst()) {
             firstDayIndex--
+        } else {
+            firstDayIndex %= 7
         }
         // First leading-cell number. With a 31-day previous month and index 2 this gives 30, so
         // the grid starts 30, 31, then 1.
