@@ -60,6 +60,7 @@ class CalendarTableAdapter(val context: Context) : com.evrencoskun.tableview.ada
 
         if (group?.expanded == true) {
             // Highlight the cell of an expanded item
+            (holder as? CellViewHolder)?.cellText?.let { hide(it) }
             (holder as? CellViewHolder)?.cellLayout?.setBackgroundColor(context.getColor(R.color.accent))
         } else {
             val cellViewHolder = holder as? CellViewHolder
