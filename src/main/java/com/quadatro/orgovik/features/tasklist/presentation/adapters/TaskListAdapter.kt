@@ -100,10 +100,10 @@ class TaskListAdapter(
         ){
                 sorted = true
         }
-        // Only a sort state with at least one field other than NONE rebuilds the list from
-        // newList. Otherwise the current tasksWithSections is reassigned unchanged.
+        // Only a sort state with at least one field other than NONE groups newList into
+        // sections. Otherwise the tasks from newList are shown without sections.
         val newItems = if(!sorted){
-            tasksWithSections.toMutableList()
+            newList.toMutableList<Any>()
         } else {
             mutableListOf<Any>().apply {
                 // Each distinct key becomes one section, in the order it first appears in newList.
@@ -115,7 +115,8 @@ class TaskListAdapter(
                         // An existing Section with the same title is reused, so its expanded flag
                         // survives the rebuild. A new title gets a Section with expanded = false.
                         addAll(existingSectionData.ifEmpty { listOf(section) })
-                        addAll(newList.filter { getDateKeyFromTask(it) == section.title })
+                        if (existingSectionData.none { (it as Section).expanded })
+                            addAll(newList.filter { getDateKeyFromTask(it) == section.title })
                     }
             }.toMutableList()
         }
@@ -259,8 +260,8 @@ class TaskListAdapter(
                     val section = tasksWithSections[position] as Section
                     dateView.text = section.title
                     // Unlike the key in allTasks, this reads sortState directly. A null sortState
-                    // differs from NONE, so the start-date branch wins. The fallback applies only
-                    // when all four fields are NONE. Keys must match section titles or the toggle
+                    // differs from NONE, so the start-date branch wins. When all four fields are
+                    // NONE, the start date is used, as in allTasks. Keys must match section titles or the toggle
                     // finds no tasks.
                     fun getDateKeyFromTask(task: Task, fallbackKey: String): String {
                         return when{
@@ -268,7 +269,7 @@ class TaskListAdapter(
                             sortState?.endDate!=SortType.NONE->formatDate(task.stopTime)
                             sortState?.producer!=SortType.NONE->"${task.creator.name.last} ${task.creator.name.first}"
                             sortState?.taskStatus!=SortType.NONE->task.status.localizeKey()
-                            else->fallbackKey
+                            else->formatDate(task.startTime)
                         }
 
                     }
