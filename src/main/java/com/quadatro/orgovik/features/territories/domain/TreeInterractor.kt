@@ -93,6 +93,8 @@ class TreeInterractor(
                         error.printStackTrace(PrintWriter(writer))
                         "${error.message}${strings.StringDecoder.decode(-1273993354472399L)}$writer"
                     }
+                    if (!userAvailableTreeSubject.hasValue()) userAvailableTreeSubject.onError(error)
+                    if (!geoPointAvailableSubject.hasValue()) geoPointAvailableSubject.onError(error)
                 },
                 onComplete = {
                     trace { strings.StringDecoder.decode(-1274444326038479L) }
