@@ -36,6 +36,7 @@ import com.yandex.runtime.ui_view.ViewProvider
 import app.settings.ViewModelFactory
 import strings.StringDecoder
 import app.territories.viewmodel.TreeViewModel2
+import java.util.Locale
 
 class LocationCardFragment : Fragment() {
 
@@ -349,7 +350,7 @@ class LocationCardFragment : Fragment() {
      * The format pattern ends with the digit count followed by 'f'; the area fields pass 2.
      */
     fun Float.formatArea(after: Int): String {
-        return String.format(StringDecoder.decode(-1289575495822287L) + after + 'f', this)
+        return String.format(Locale.US, StringDecoder.decode(-1289575495822287L) + after + 'f', this)
     }
 
     override fun onCreateView(
