@@ -100,6 +100,8 @@ class GeoCardFragment : Fragment() {
             }
         )
     }
+    // Set once the leftover pictures of a previous card have been removed for this fragment.
+    private var picturesCleared = false
     // Lazy, so one placemark view is inflated per fragment and reused on every redraw of the map.
     private val placemarkViewLazy = lazy {
         val rootView = LinearLayout(context)
@@ -256,13 +258,16 @@ class GeoCardFragment : Fragment() {
         // The folder is created if missing, so the delete below always targets an existing
         // directory.
         if (!AppUtils.exists(picturesFolder)) AppUtils.createDirectories(picturesFolder)
-        File(picturesFolder).listFiles()?.forEach { file ->
-            file.delete()
-        }
         val picturesCacheFolder = com.quadatro.orgovik.features.territories.data.GeoPointRepository.cacheDir
         if (!AppUtils.exists(picturesCacheFolder)) AppUtils.createDirectories(picturesCacheFolder)
-        File(picturesCacheFolder).listFiles()?.forEach { file ->
-            file.delete()
+        if (!picturesCleared) {
+            File(picturesFolder).listFiles()?.forEach { file ->
+                file.delete()
+            }
+            File(picturesCacheFolder).listFiles()?.forEach { file ->
+                file.delete()
+            }
+            picturesCleared = true
         }
 
         galleryAdapter.apply {
