@@ -83,6 +83,7 @@ class MapPointFragment: DialogFragment(), UserLocationObjectListener {
     }
 
     override fun onDestroyView() {
+        locationManager.unsubscribe(locationListener)
         super.onDestroyView()
     }
 
