@@ -121,8 +121,8 @@ class PicturesFragment internal constructor() : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every emission rebinds the adapter, jumps to the requested picture and registers one
-        // more page callback. If that picture is no longer in the list, indexOfFirst returns -1
-        // and the counter reads "0/N", for example "0/4" for four pictures.
+        // more page callback. If that picture is no longer in the list, the pager keeps its
+        // current page, limited to the last one, for example "4/4" for four pictures.
         viewModel.geoPointSubject
             .applySchedulersObservable()
             .bindToLifecycle(view).subscribeBy (
@@ -133,12 +133,13 @@ class PicturesFragment internal constructor() : DialogFragment() {
 
                     adapter.photoList =  viewModel.geoPointSubject.value?.pictures?:emptyList()
                     val currentPage = adapter.photoList.indexOfFirst { it.id == navArgs.picture.id }
+                        .let { if (it >= 0) it else minOf(requireView().findViewById<ViewPager2>(R.id.vp).currentItem, adapter.photoList.size - 1).coerceAtLeast(0) }
                     requireView().findViewById<ViewPager2>(R.id.vp).setCurrentItem(
                         currentPage,
                         false
                     )
 
-                    requireView().findViewById<TextView>(R.id.tvPage).text = "${currentPage + 1}/${adapter.photoList.size}"
+                    requireView().findViewById<TextView>(R.id.tvPage).text = "${minOf(currentPage + 1, adapter.photoList.size)}/${adapter.photoList.size}"
                     requireView().findViewById<ViewPager2>(R.id.vp).registerOnPageChangeCallback(PageIndicatorCallback(this))
 
                     requireView().findViewById<ImageView>(R.id.btnDelete)
@@ -160,16 +161,16 @@ class PicturesFragment internal constructor() : DialogFragment() {
                 fragmentManager = fragmentManager,
                 title = StringDecoder.decode(-1305166227106767L),
                 message = StringDecoder.decode(-1305204881812431L),
-                onAcceptAction = {
+                onAcceptAction = accept@{
                     val currentPage = fragment.requireView().findViewById<ViewPager2>(R.id.vp).currentItem
-                    val photo = fragment.adapter.photoList[currentPage]
+                    val photo = fragment.adapter.photoList.getOrNull(currentPage) ?: return@accept
                     val id = photo.id.toLongOrNull()
 
                     if (id != null && id <= 0) {
                         // Local photo: delete its file
-                        val filename = "${GeoPointRepository.imageDir}${File.separator}${fragment.viewModel.geoPointSubject.value?.id}.${photo.id}.${photo.title}"
+                        val filename = "${GeoPointRepository.imageDir}${File.separator}${fragment.navArgs.timestamp}.${photo.id}.${photo.title}"
                         var targetFile = File(filename)
-                        val file2 = File("${GeoPointRepository.logDir}${File.separator}${fragment.viewModel.geoPointSubject.value?.id}.${photo.id}.${photo.title}")
+                        val file2 = File("${GeoPointRepository.logDir}${File.separator}${fragment.navArgs.timestamp}.${photo.id}.${photo.title}")
 
                         // Only one copy is deleted: the imageDir file if it exists, otherwise the
                         // logDir file.
