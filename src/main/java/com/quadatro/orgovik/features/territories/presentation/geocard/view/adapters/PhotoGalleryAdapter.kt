@@ -109,7 +109,10 @@ class PhotoGalleryAdapter(
                                 .into(viewHolder.photoView)
                         }
                         viewHolder.photoView.setOnClickListener {
-                            onPictureClick(photoList[position])
+                            val currentPosition = viewHolder.adapterPosition
+                            if (currentPosition != RecyclerView.NO_POSITION) {
+                                onPictureClick(photoList[currentPosition])
+                            }
                         }
                     }
                 }
