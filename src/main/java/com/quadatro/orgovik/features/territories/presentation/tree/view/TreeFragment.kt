@@ -16,6 +16,8 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.helpers.AppUtils
@@ -259,8 +261,11 @@ class TreeFragment  : Fragment() {
             dialog.findViewById<OutlineButton>(R.id.btnAccept)
                 .setOnClickListener {
                     dialog.dismiss()
-                    exoPlayer.release()
                 }
+            dialog.setOnDismissListener { exoPlayer.release() }
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
+            })
             dialog.window?.let { AppUtils.setWindowColor(0, it) }
             dialog.show()
         }
