@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.core.data.model.GeoPoint
@@ -39,7 +40,14 @@ class MiddleLevelNodeViewBinder(
     val onGeoPointClick: (GeoPoint) -> Unit,
 ) : NodeViewHolder(itemView) {
 
+    private var highlightObserver: Observer<in List<LocationInfo>>? = null
+    private var selectionObserver: Observer<in Any>? = null
+
     override fun bindNode(node: TreeNode) {
+        highlightObserver?.let { locationInfos.removeObserver(it) }
+        highlightObserver = null
+        selectionObserver?.let { selectedItem.removeObserver(it) }
+        selectionObserver = null
 
         val rvLines = itemView.findViewById<RecyclerView>(R.id.rvLines).also { it.show2() }
         rvLines.layoutManager = LinearLayoutManager(
@@ -105,7 +113,10 @@ class MiddleLevelNodeViewBinder(
                     // Only HOUSE locations keep the card button and get the info highlight
                     // observer; other types hide both buttons.
                     if ((node.data as? Location)?.type == Location.Type.HOUSE) {
-                        locationInfos.observe(itemView.context as LifecycleOwner, NodeHighlightObserver(this, node, 2))
+                        highlightObserver = NodeHighlightObserver(this, node, 2).also {
+                            locationInfos.observe(itemView.context as LifecycleOwner, it)
+                        }
+                        itemView.findViewById<ImageView>(R.id.btnToCard).show2()
                         itemView.findViewById<ImageView>(R.id.btnToCard)
                             .setOnClickListener(
                                 com.evrencoskun.tableview.adapter.recyclerview.a_2(this, node, 8)
@@ -132,7 +143,9 @@ class MiddleLevelNodeViewBinder(
 
                 // Label turns accent when the selected Location has this node's id, and primary
                 // text otherwise.
-                selectedItem.observe(itemView.context as LifecycleOwner, SelectedLocationObserver(this, node))
+                selectionObserver = SelectedLocationObserver(this, node).also {
+                    selectedItem.observe(itemView.context as LifecycleOwner, it)
+                }
 
                 if (node.expanded) {
                     itemView.findViewById<ImageView>(R.id.ivLeftIcon)
@@ -157,7 +170,9 @@ class MiddleLevelNodeViewBinder(
 
                 // GeoPoint labels never show as selected: any selection change resets them to
                 // primary text.
-                selectedItem.observe(itemView.context as LifecycleOwner, LabelColorObserver(this))
+                selectionObserver = LabelColorObserver(this).also {
+                    selectedItem.observe(itemView.context as LifecycleOwner, it)
+                }
 
                 itemView.findViewById<ImageView>(R.id.btnDownloadCard)
                     .let { AppUtils.hideSecondImage(-1283923318860751L, it, it) }
