@@ -51,6 +51,7 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
     private val childSubscribers = mutableMapOf<Location, DisposableSubscriber<List<TreeNode>>>()
 
     override fun onCleared() {
+        treeDisposable?.dispose()
         compositeDisposable.dispose()
     }
 
