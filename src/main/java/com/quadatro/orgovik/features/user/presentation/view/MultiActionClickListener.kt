@@ -22,11 +22,12 @@ class MultiActionClickListener(private val target: Any, private val state: Int) 
             0 -> {
                 val userCard = target as UserCardFragment
                 val viewById = userCard.requireView().findViewById<ProgressBar>(R.id.pbUserHouse)
-                viewById.show()
-                if (userCard.selectedMunicipality != null) {
+                val street = userCard.selectedStreet
+                if (userCard.selectedMunicipality != null && street != null) {
+                    viewById.show()
                     // Houses load by the selected street's id, and the result goes to the house
                     // picker handlers.
-                    userCard.viewModel.loadLocations(userCard.selectedStreet!!.id, Location.Type.HOUSE)
+                    userCard.viewModel.loadLocations(street.id, Location.Type.HOUSE)
                         .applyComputationSchedulersMaybe()
                         .bindToLifecycle(userCard.requireView())
                         .subscribeMaybeAndTrace(HousePickerOnNext(userCard), HousePickerOnError(userCard))
