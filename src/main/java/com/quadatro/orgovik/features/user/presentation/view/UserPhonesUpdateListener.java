@@ -42,7 +42,7 @@ public final class UserPhonesUpdateListener implements app.input.mask.MaskedText
                 // phone list.
                 List<String> phones = CollectionsKt.listOf(new Regex(StringDecoder.decode(-1560046766320591L)).replace(formattedValue, StringDecoder.decode(-1560081126058959L)));
 
-                user.setPhones(CollectionsKt.plus(currentPhones, phones));
+                user.setPhones(CollectionsKt.plus(CollectionsKt.take(currentPhones, 1), phones));
             }
         }
     }
