@@ -45,9 +45,9 @@ class VoterMiscClickListener(
             1 -> {
                 val fragment = target as VoterFragment
                 fragment.requireView().findViewById<ProgressBar>(R.id.pbVoterHouse).show()
-                // Requires a selected street; the !! throws when it is null.
-                fragment.selectedMunicipality?.let {
-                    fragment.viewModel.getLocationsByType(fragment.selectedStreet!!.id, Location.Type.HOUSE)
+                // Requires a selected street; nothing is loaded when it is null.
+                fragment.selectedStreet?.let {
+                    fragment.viewModel.getLocationsByType(it.id, Location.Type.HOUSE)
                         .applyComputationSchedulersMaybe()
                         .bindToLifecycle(fragment.requireView())
                         .subscribeMaybeAndTrace(
