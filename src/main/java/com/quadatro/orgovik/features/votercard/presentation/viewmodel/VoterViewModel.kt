@@ -238,7 +238,7 @@ class VoterViewModel(
                 .take(1)
                 .singleOrError()
                 .applySchedulersSingle()
-                .subscribeBy(onSuccess = {
+                .subscribeBy(onError = { emitter.onError(it) }, onSuccess = {
                     var answer: Answer? = it.answers.firstOrNull { _answer -> _answer.value == StringDecoder.decode(-1863408896371663L) }
                     if (answer?.value != null)
                         answer = it.answers.firstOrNull { _answer -> _answer.value == StringDecoder.decode(-1863447551077327L) }
@@ -255,8 +255,8 @@ class VoterViewModel(
         fun setIdAndNotify(l: (VoterUI) -> Unit, model: VoterViewModel, idPair: Pair<Long, Long>) {
             val voter = model.voter
             voter.id = idPair.first
-            // The change record stores 1L for id, not the id taken from idPair.
-            model.changes?.set(Voter::id, 1L)
+            // The change record stores the id taken from idPair.
+            model.changes?.set(Voter::id, idPair.first)
             l.invoke(voter)
         }
     }
