@@ -141,7 +141,7 @@ class WareCardFragment : Fragment() {
                                 // If there is no error body, the sneak falls back to the default
                                 // text instead of the parsed message.
                                 val errorMess = errorInfo?.let {
-                                    JSONObject(it).getString(strings.StringDecoder.decode(-1851348628204495L))
+                                    runCatching { JSONObject(it).getString(strings.StringDecoder.decode(-1851348628204495L)) }.getOrNull()
                                 }
                                 showSneakOnFragment(strings.StringDecoder.decode(-1851374398008271L), errorMess?:strings.StringDecoder.decode(-1851404462779343L), 2000, type = SneakType.ATTENTION)
                             }
