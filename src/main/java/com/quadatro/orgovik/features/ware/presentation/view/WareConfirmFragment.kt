@@ -198,7 +198,7 @@ class WareConfirmFragment : Fragment() {
                             )
                             this@WareConfirmFragment.showSneakOnFragment(
                                 txt = strings.StringDecoder.decode(-1855488976677839L),
-                                description = errorBody?.let { JSONObject(errorBody).getString(strings.StringDecoder.decode(-1855463206874063L)) }
+                                description = errorBody?.let { runCatching { JSONObject(errorBody).getString(strings.StringDecoder.decode(-1855463206874063L)) }.getOrNull() }
                                     ?: strings.StringDecoder.decode(-1855519041448911L),
                                 duration = 2000,
                                 sneakType = SneakType.ATTENTION
@@ -264,7 +264,7 @@ class WareConfirmFragment : Fragment() {
                                     )
                                     showSneakOnFragment(
                                         txt = strings.StringDecoder.decode(-1853487521917903L),
-                                        description = errorBody?.let { JSONObject(errorBody).getString(strings.StringDecoder.decode(-1853461752114127L)) }
+                                        description = errorBody?.let { runCatching { JSONObject(errorBody).getString(strings.StringDecoder.decode(-1853461752114127L)) }.getOrNull() }
                                             ?: strings.StringDecoder.decode(-1853517586688975L),
                                         duration = 2000,
                                         sneakType = SneakType.ATTENTION
