@@ -96,11 +96,12 @@ class AudioRecorder(
             Tracker.logEvent(strings.StringDecoder.decode(-2040675081579471L), strings.StringDecoder.decode(-2040748096023503L))
             try {
                 recorder?.stop()
-                recorder?.reset()
-                recorder?.release()
             } catch (e: Exception) {
                 // The last segment is dropped when stopping fails
                 segmentPaths.lastOrNull()?.let { segmentPaths.remove(it) }
+            } finally {
+                recorder?.reset()
+                recorder?.release()
             }
             recording = false
         }
@@ -204,10 +205,14 @@ class AudioRecorder(
                     audioMixer.c()
                 } catch (e: Exception) {
                     crash.CrashReporter.getInstance().recordException(e)
+                    mainHandler.post { callback.invoke() }
+                    isBusy = false
                 }
             }
         } catch (e: Exception) {
             crash.CrashReporter.getInstance().recordException(e)
+            mainHandler.post { callback.invoke() }
+            isBusy = false
         }
 
     }
