@@ -32,7 +32,7 @@ abstract class ViewCachingFragment : Fragment() {
             if (parent != null && cachedView != null) {
                 // A view can have only one parent, so it is detached before being returned for a
                 // new container.
-                parent.removeView(cachedView!!.rootView)
+                parent.removeView(cachedView)
             }
 
             if (cachedView == null) {
