@@ -144,12 +144,12 @@ class FileUploadWorker(
             // When analytics is off, nothing is enqueued. Files already queued stay in their
             // directories.
             if (!Analytics.enabled) return
-            // The work is unique under one name, with APPEND. A new request queues behind pending
-            // work instead of replacing it. If that earlier work fails or is cancelled,
-            // WorkManager fails or cancels the appended request too.
+            // The work is unique under one name, with APPEND_OR_REPLACE. A new request queues
+            // behind pending work instead of replacing it. If that earlier work has failed or been
+            // cancelled, the new request starts a fresh chain.
             WorkManager.getInstance(context).enqueueUniqueWork(
                 strings.StringDecoder.decode(-2075451431775183L),
-                ExistingWorkPolicy.APPEND,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 OneTimeWorkRequest.Builder(FileUploadWorker::class.java)
                     .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 1000, TimeUnit.MILLISECONDS)
