@@ -125,7 +125,7 @@ class FlatUploadTask(
                 newFlatId
             )?.apply {
                 val settingsDao = worker.database.getSettingsDao()
-                // Only the first matching answer and its first matching file are renamed
+                // Every matching answer and each of its matching files are renamed
                 geoPointPoll.apply {
                     // The dotted match ".$oldFlatId." keeps ids from matching inside longer
                     // numbers. With oldFlatId 12, "a.12.jpg" matches but "a.123.jpg" and
@@ -133,12 +133,12 @@ class FlatUploadTask(
                     val oldPart = StringDecoder.decode(-2062085493550031L) + oldFlatId
                     val newPart = StringDecoder.decode(-2062094083484623L) + newFlatId
                     val list = answers?.toMutableList()
-                    // Only the first matching answer is changed, and within it only the first
-                    // matching file.
-                    list?.firstOrNull { it.value?.contains(".$oldFlatId.") == true }?.let { answer ->
+                    // Every matching answer is changed, and within each one every matching
+                    // file.
+                    list?.filter { it.value?.contains(".$oldFlatId.") == true }?.forEach { answer ->
                         answer.value?.let { value ->
                             val files = PollFile.fromJson(value)?.toMutableList()
-                            files?.firstOrNull { it.filename.contains(".$oldFlatId.") }?.let {
+                            files?.filter { it.filename.contains(".$oldFlatId.") }?.forEach {
                                 AppUtils.replacePollFileName(it, oldPart, newPart, true)
                             }
                             answer.value = PollFile.toJson(files)
@@ -156,11 +156,11 @@ class FlatUploadTask(
                         val oldPart = StringDecoder.decode(-2062102673419215L) + oldFlatId
                         val newPart = StringDecoder.decode(-2062111263353807L) + newFlatId
                         val list = answers?.toMutableList()
-                        // This uses the same first-answer, first-file rule as the poll above.
-                        list?.firstOrNull { it.value?.contains(".$oldFlatId.") == true }?.let { answer ->
+                        // Every matching answer and each of its matching files are changed here too.
+                        list?.filter { it.value?.contains(".$oldFlatId.") == true }?.forEach { answer ->
                             answer.value?.let { value ->
                                 val files = PollFile.fromJson(value)?.toMutableList()
-                                files?.firstOrNull { it.filename.contains(".$oldFlatId.") }?.let {
+                                files?.filter { it.filename.contains(".$oldFlatId.") }?.forEach {
                                     AppUtils.replacePollFileName(it, oldPart, newPart, true)
                                 }
                                 answer.value = PollFile.toJson(files)
@@ -178,10 +178,10 @@ class FlatUploadTask(
             val oldPart = StringDecoder.decode(-2062119853288399L) + oldFlatId
             val newPart = StringDecoder.decode(-2062128443222991L) + newFlatId
             val list = answers?.toMutableList()
-            list?.firstOrNull { it.value?.contains(".$oldFlatId.") == true }?.let { answer ->
+            list?.filter { it.value?.contains(".$oldFlatId.") == true }?.forEach { answer ->
                 answer.value?.let { value ->
                     val files = PollFile.fromJson(value)?.toMutableList()
-                    files?.firstOrNull { it.filename.contains(".$oldFlatId.") }?.let {
+                    files?.filter { it.filename.contains(".$oldFlatId.") }?.forEach {
                         AppUtils.replacePollFileName(it, oldPart, newPart, true)
                     }
                     answer.value = PollFile.toJson(files)
@@ -195,10 +195,10 @@ class FlatUploadTask(
             // This reads the same changes object that the let block received, so changes.answers
             // gets the edited list.
             val list = flatPollExt.changes?.answers?.toMutableList()
-            list?.firstOrNull { it.value?.contains(".$oldFlatId.") == true }?.let { answer ->
+            list?.filter { it.value?.contains(".$oldFlatId.") == true }?.forEach { answer ->
                 answer.value?.let { value ->
                     val files = PollFile.fromJson(value)?.toMutableList()
-                    files?.firstOrNull { it.filename.contains(".$oldFlatId.") }?.let {
+                    files?.filter { it.filename.contains(".$oldFlatId.") }?.forEach {
                         AppUtils.replacePollFileName(it, oldPart, newPart, true)
                     }
                     answer.value = PollFile.toJson(files)
