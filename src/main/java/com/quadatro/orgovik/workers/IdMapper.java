@@ -60,7 +60,7 @@ public final class IdMapper {
 
     public static final long toLocationNodeId(long id) {
         if (id < 0) {
-            Long mappedId = otherIds.get(id);
+            Long mappedId = locationNodeIds.get(id);
 
             if (mappedId != null) return mappedId;
         }
