@@ -167,7 +167,7 @@ class OtherPollUploadTask(
         val pollNewName = StringDecoder.decode(-2066195777252303L) + newOtherId
         (pollDir.list() ?: emptyArray())
             // Keep the files whose second name part is the old id
-            .filter { it.split(StringDecoder.decode(-2066217252088783L))[1].toLongOrNull() == oldOtherId }
+            .filter { it.split(StringDecoder.decode(-2066217252088783L)).getOrNull(1)?.toLongOrNull() == oldOtherId }
             .forEach { oldFile ->
                 val file = File(pollDir, oldFile)
                 // Each file is submitted for upload first; the name it returns is used to build
@@ -199,7 +199,7 @@ class OtherPollUploadTask(
         val recNewName = StringDecoder.decode(-2066517899799503L) + newOtherId
         val recDirFile = File(recDir)
         (recDirFile.list() ?: emptyArray())
-            .filter { it.split(StringDecoder.decode(-2066539374635983L))[1].toLongOrNull() == oldOtherId }
+            .filter { it.split(StringDecoder.decode(-2066539374635983L)).getOrNull(1)?.toLongOrNull() == oldOtherId }
             .forEach { oldFile ->
                 val file = File(recDirFile, oldFile)
                 val uploadedName = submitUploadWorker(oldFile, uploadWorker, StringDecoder.decode(-2066547964570575L), -2066616684047311L)
@@ -226,7 +226,7 @@ class OtherPollUploadTask(
         val fNewName = StringDecoder.decode(-2066840022346703L) + newOtherId
         val fDirFile = File(fDir)
         (fDirFile.list() ?: emptyArray())
-            .filter { it.split(StringDecoder.decode(-2066861497183183L))[1].toLongOrNull() == oldOtherId }
+            .filter { it.split(StringDecoder.decode(-2066861497183183L)).getOrNull(1)?.toLongOrNull() == oldOtherId }
             .forEach { oldFile ->
                 val file = File(fDirFile, oldFile)
                 val uploadedName = submitUploadWorker(oldFile, uploadWorker, StringDecoder.decode(-2066870087117775L), -2066938806594511L)
@@ -289,7 +289,7 @@ class OtherPollUploadTask(
 
     }
 
-    // Renames the poll file referenced by the first answer that points at the old id
+    // Renames the poll files referenced by every answer that points at the old id
     private fun applyPollFilesForOtherMoved(answers: List<Answer>?, oldName: String, newName: String): List<Answer> {
         // toMutableList copies the list but not its elements, so the Answer changed below is the
         // same object the caller holds.
@@ -297,16 +297,14 @@ class OtherPollUploadTask(
         if (list != null) {
             // The dots delimit the id, so for id 42 a value with ".42." matches while ".420." or
             // ".142." does not.
-            val answer = list.firstOrNull { it.value?.contains(".$oldOtherId.") == true }
-            if (answer != null) {
+            for (answer in list.filter { it.value?.contains(".$oldOtherId.") == true }) {
                 val value = answer.value
                 if (value != null) {
                     val files = PollFile.fromJson(value)?.toMutableList()
                     if (files != null) {
-                        val file = files.firstOrNull { it.filename.contains(".$oldOtherId.") }
-                        if (file != null) {
-                            // Only the first matching answer and the first matching file in it are
-                            // renamed; other references to the old id stay as they are.
+                        for (file in files.filter { it.filename.contains(".$oldOtherId.") }) {
+                            // Every matching file of every matching answer is renamed, as the
+                            // files on disk are.
                             AppUtils.replacePollFileName(file, oldName, newName, true)
                         }
                     }
