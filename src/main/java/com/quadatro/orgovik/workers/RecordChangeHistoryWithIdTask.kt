@@ -30,10 +30,9 @@ internal class RecordChangeHistoryWithIdTask(
         if (temp != null) {
             repository.database.getChangesDao().deleteChangesHistory(temp!!.type, temp!!.entityId, temp!!.entityLocalId)
         }
-        // A new record still stores localId, not id, so with a non-null id a later lookup by id
-        // may not find it.
+        // A new record stores the same key used in the lookup above, so a later lookup finds it.
         temp =  temp ?: ChangesHistory(
-            localId,
+            id?.toString() ?: localId,
             entityId,
             ChangesHistoryType.asHistoryType(data),
             repository.serializeChanges(data),
@@ -41,7 +40,7 @@ internal class RecordChangeHistoryWithIdTask(
             null,
             null
         )
-        AppUtils.markHistoryUploaded(temp!!, localId)
+        AppUtils.markHistoryUploaded(temp!!, id?.toString() ?: localId)
         temp!!.uploadEndpoint = uploadEndpoint
         // The payload is refreshed from data even when the record already existed.
         temp!!.payload = repository.serializeChanges(data)
