@@ -591,6 +591,7 @@ class SyncWorker(
 				val keptVoterChangeIds = mutableListOf<Long>()
 				val keptOtherChangeIds = mutableListOf<Long>()
 				val keptNodeChangeIds = mutableListOf<Long>()
+				var taskDataFailed = false
 				syncStateRepository.addTask(SyncWorkerTaskType.TASKDATA)
 				// House id -> whether its data is already loaded
 				val houseStates = ConcurrentHashMap<Long, Boolean>()
@@ -653,7 +654,10 @@ class SyncWorker(
 							handler.post { hud?.setProgress(progress?.percent ?: 0) }
 						}
 						.ignoreElements()
-						.doOnError { it.printStackTrace() }
+						.doOnError {
+							it.printStackTrace()
+							taskDataFailed = true
+						}
 						.onErrorComplete()
 						.blockingAwait()
 				}
@@ -748,15 +752,17 @@ class SyncWorker(
 					}
 					// The change ids were read before re-keying, so rows re-inserted under a new
 					// id are never in these sets. Only ids that no saved chunk reported and that
-					// no skipped row kept are deleted.
+					// no skipped row kept are deleted, and nothing is deleted when a chunk failed.
 					val staleFlatChanges = flatChangeIds.subtract(keptFlatChangeIds.toSet())
 					val staleVoterChanges = voterChangeIds.subtract(keptVoterChangeIds.toSet())
 					val staleOtherChanges = otherChangeIds.subtract(keptOtherChangeIds.toSet())
 					val staleNodeChanges = nodeChangeIds.subtract(keptNodeChangeIds.toSet())
-					runChunked(staleFlatChanges.toList(), db.flatPollDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleVoterChanges.toList(), db.getFlatDao()::deleteVoterPollChangesByIds, ErrorHandler::handle)
-					runChunked(staleOtherChanges.toList(), db.otherPollDao()::deleteByIds, ErrorHandler::handle)
-					runChunked(staleNodeChanges.toList(), db.locationNodeDao()::deleteByIds, ErrorHandler::handle)
+					if (!taskDataFailed) {
+						runChunked(staleFlatChanges.toList(), db.flatPollDao()::deleteByIds, ErrorHandler::handle)
+						runChunked(staleVoterChanges.toList(), db.getFlatDao()::deleteVoterPollChangesByIds, ErrorHandler::handle)
+						runChunked(staleOtherChanges.toList(), db.otherPollDao()::deleteByIds, ErrorHandler::handle)
+						runChunked(staleNodeChanges.toList(), db.locationNodeDao()::deleteByIds, ErrorHandler::handle)
+					}
 				}.onFailure {
 					if (it !is CancellationException) {
 						crash.CrashReporter.getInstance().recordException(it)
@@ -970,7 +976,7 @@ class SyncWorker(
 			// An unsuccessful response whose error text matches the marker drops the partial file
 			// and reports failure.
 			if (!callResult.isSuccessful &&
-			    (callResult.errorBody()?.toString() ?: strings.StringDecoder.decode(-2104356561677263L))
+			    (callResult.errorBody()?.string() ?: strings.StringDecoder.decode(-2104356561677263L))
 				    .contains(strings.StringDecoder.decode(-2104360856644559L))
 			) {
 				if (file.exists()) {
