@@ -73,6 +73,8 @@ class VpScroller : SeekBar
             }
             MotionEvent.ACTION_CANCEL -> {
                 super.onTouchEvent(event)
+                delta = null
+                vp?.endFakeDrag()
             }
             MotionEvent.ACTION_UP -> {
                 // Reset so the next gesture measures its own offset.
