@@ -286,7 +286,7 @@ object Tracker {
                 gson.toJson(generic)
             )
         }
-        logEvent(generic)
+        TrackerManager.logEvent(generic.actionId, generic, Event.EventType.CUSTOM)
     }
 
     /**
@@ -299,7 +299,7 @@ object Tracker {
         val action = Generic(metaData.apply {
             putSerializable(name, parcelable)
         }.toJson())
-        logEvent(action)
+        TrackerManager.logEvent(action.actionId, action, Event.EventType.CUSTOM)
         runCatching {
             fallbackListener?.invoke(
                 name,
@@ -314,7 +314,7 @@ object Tracker {
      */
     @JvmStatic
     fun <T : BaseAction> logEvent(actionData: T) {
-        // Every public overload ends here and is logged as a CUSTOM event.
+        // Logged as a CUSTOM event, like the other public overloads.
         TrackerManager.logEvent(
             actionData.actionId,
             actionData,
