@@ -237,6 +237,8 @@ class ColumnHeaderScrollSync(
                 }
             }
         } else {
+            // The column header follows the scrolling cell row.
+            columnHeaderRecycler.scrollBy(dx, 0)
             // Use a for loop because we don't know which is the recyclerView is the one that scrolling.
             // so all of them must be synchronized according to the position of one of them.
             val rowCount = rowLayoutManager!!.I()
