@@ -3,7 +3,7 @@ package yc
 import android.content.Context
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import java.text.DateFormatSymbols
+import android.icu.text.DateFormatSymbols
 
 /**
  * Day codes and month names of the month calendars. A day code is the date as yyyyMMdd; event
@@ -26,7 +26,8 @@ object DateFormatUtils {
     @JvmStatic
     fun monthName(context: Context, monthOfYear: Int): String {
         val locale = context.resources.configuration.locales[0]
-        val name = DateFormatSymbols.getInstance(locale).months[monthOfYear - 1]
+        val name = DateFormatSymbols.getInstance(locale)
+            .getMonths(DateFormatSymbols.STANDALONE, DateFormatSymbols.WIDE)[monthOfYear - 1]
         return name.replaceFirstChar { it.titlecase(locale) }
     }
 
