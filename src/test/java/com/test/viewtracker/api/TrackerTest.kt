@@ -93,6 +93,17 @@ class TrackerTest {
     }
 
     @Test
+    fun aNamedEventReachesTheFallbackOnceUnderItsName() {
+        val forwarded = mutableListOf<String>()
+        init { id, _ -> forwarded += id }
+
+        // as the audio recorder logs its steps: a name and a text
+        Tracker.logEvent("recorder", "segment started")
+
+        assertEquals(listOf("recorder"), forwarded)
+    }
+
+    @Test
     fun customEventsAreKeptOutOfTheReportWithoutTheirPermission() {
         val forwarded = mutableListOf<String>()
         init { id, _ -> forwarded += id }
