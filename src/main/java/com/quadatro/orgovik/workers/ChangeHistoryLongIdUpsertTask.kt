@@ -40,7 +40,7 @@ class ChangeHistoryLongIdUpsertTask(
                 )
             }
 
-            // A newly built row stores entityId, not the localEntityId text used for lookup.
+            // The row is marked below under the same key used for the lookup above.
             existing ?: ChangesHistory(
                 entityId = entityId,
                 entityLocalId = entityLocalId,
@@ -52,7 +52,7 @@ class ChangeHistoryLongIdUpsertTask(
             )
         }
 
-        AppUtils.markHistoryUploaded(changeHistory, entityId)
+        AppUtils.markHistoryUploaded(changeHistory, localEntityId?.toString() ?: entityId)
         changeHistory.uploadEndpoint = uploadEndpoint
 
         // Overwrites any older payload with a fresh serialization of the current object.
