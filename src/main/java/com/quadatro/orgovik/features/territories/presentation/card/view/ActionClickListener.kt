@@ -163,12 +163,13 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 if(System.currentTimeMillis()-t.pendingId>1000*60*30L) {
                     (t.activity as? MainActivity)?.apply {
                         WorkManager.getInstance(this).apply {
-                            // APPEND chains a new request after any pending work with the same
-                            // unique name instead of replacing it. Retries back off linearly from
-                            // 1 s. FileUploadWorker reuses UploadWorker's constraints.
+                            // APPEND_OR_REPLACE chains a new request after any pending work with
+                            // the same unique name instead of replacing it; after failed or
+                            // cancelled work it starts a fresh chain. Retries back off linearly
+                            // from 1 s. FileUploadWorker reuses UploadWorker's constraints.
                             enqueueUniqueWork(
                                 strings.StringDecoder.decode(-1135502134012879L),
-                                ExistingWorkPolicy.APPEND,
+                                ExistingWorkPolicy.APPEND_OR_REPLACE,
                                 OneTimeWorkRequest.Builder(UploadWorker::class.java)
                                     .setConstraints(UploadWorker.constraints)
                                     .addTag(strings.StringDecoder.decode(-2085845252631503L))
@@ -180,7 +181,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                             )
                             enqueueUniqueWork(
                                 strings.StringDecoder.decode(-1135540788718543L),
-                                ExistingWorkPolicy.APPEND,
+                                ExistingWorkPolicy.APPEND_OR_REPLACE,
                                 OneTimeWorkRequest.Builder(FileUploadWorker::class.java)
                                     .setConstraints(UploadWorker.constraints)
                                     .addTag(strings.StringDecoder.decode(-2075541626088399L))
@@ -192,7 +193,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                             )
                             enqueueUniqueWork(
                                 strings.StringDecoder.decode(-1135579443424207L),
-                                ExistingWorkPolicy.APPEND,
+                                ExistingWorkPolicy.APPEND_OR_REPLACE,
                                 OneTimeWorkRequest.Builder(SyncWorker::class.java)
                                     .setConstraints(SyncWorker.CONSTRAINTS)
                                     .addTag(strings.StringDecoder.decode(-2088310563859407L)).setInputData(
