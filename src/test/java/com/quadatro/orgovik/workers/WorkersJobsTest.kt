@@ -130,6 +130,20 @@ class WorkersJobsTest {
     }
 
     @Test
+    fun aFailedFilePassDoesNotBlockTheNextUpload() {
+        val record = File(FileUploadWorker.getPollRecordDirectory(), StringDecoder.decode(-2078865930775503L))
+        record.writeText("audio")
+        FileUploadWorker.enqueueUpload(App.instance)
+        assertEquals(WorkInfo.State.FAILED, finished(FileUploadWorker::class.java).state)
+
+        // Once the bad record is gone, the next request runs instead of failing behind the failed one.
+        record.delete()
+        FileUploadWorker.enqueueUpload(App.instance)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, finished(FileUploadWorker::class.java).state)
+    }
+
+    @Test
     fun taskRefreshFetchesTheListThenEachTask() {
         answer("api/organizer/task") { query ->
             if (query == null) """[{"id":7,"name":"Door to door"}]""" else """{"id":7,"name":"Door to door"}"""
