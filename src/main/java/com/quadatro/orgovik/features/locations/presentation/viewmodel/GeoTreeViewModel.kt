@@ -104,7 +104,7 @@ class GeoTreeViewModel(
             }
         }
 
-        treeNode.getChildren().forEach {
+        treeNode.getChildren().toList().forEach {
             treeNode.removeChild(it)
         }
 
