@@ -43,9 +43,9 @@ class NumericPrefixComparator(val kind: Int) : Comparator<Any> {
         return when {
             tempOrgTitle1 != StringDecoder.decode(-1756017534102479L) &&
                 tempOrgTitle2 != StringDecoder.decode(-1756021829069775L) -> {
-                // A null left prefix yields 0, and a null right prefix counts as 0. A digit run
-                // beyond the Int range makes toInt throw NumberFormatException.
-                tempOrgTitle1?.toInt()?.compareTo(tempOrgTitle2?.toInt() ?: 0) ?: 0
+                // A null prefix on either side counts as 0. A digit run beyond the Int range makes
+                // toInt throw NumberFormatException.
+                (tempOrgTitle1?.toInt() ?: 0).compareTo(tempOrgTitle2?.toInt() ?: 0)
             }
             tempOrgTitle1 != StringDecoder.decode(-1756026124037071L) &&
                 tempOrgTitle2 == StringDecoder.decode(-1756030419004367L) -> {
@@ -71,7 +71,7 @@ class NumericPrefixComparator(val kind: Int) : Comparator<Any> {
         return when {
             tempFlatNum1 != StringDecoder.decode(-1817749099047887L) &&
                 tempFlatNum2 != StringDecoder.decode(-1817753394015183L) -> {
-                tempFlatNum1?.toInt()?.compareTo(tempFlatNum2?.toInt() ?: 0) ?: 0
+                (tempFlatNum1?.toInt() ?: 0).compareTo(tempFlatNum2?.toInt() ?: 0)
             }
             tempFlatNum1 != StringDecoder.decode(-1817757688982479L) &&
                 tempFlatNum2 == StringDecoder.decode(-1817761983949775L) -> {
