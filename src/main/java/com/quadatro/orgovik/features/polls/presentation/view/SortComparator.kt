@@ -46,7 +46,7 @@ class SortComparator(val kind: Int): Comparator<Any>
             when
             {
                 flatNumber0 != strings.StringDecoder.decode(-1506845006425039L) && flatNumber1 != strings.StringDecoder.decode(-1506849301392335L) ->
-                    flatNumber0?.toInt()?.compareTo( flatNumber1?.toInt() ?: 0 ) ?: 0
+                    ( flatNumber0?.toInt() ?: 0 ).compareTo( flatNumber1?.toInt() ?: 0 )
 
                 flatNumber0 != strings.StringDecoder.decode(-1506853596359631L) && flatNumber1 == strings.StringDecoder.decode(-1506857891326927L) -> -1
 
