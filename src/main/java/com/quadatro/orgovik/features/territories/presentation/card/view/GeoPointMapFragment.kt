@@ -190,11 +190,14 @@ class GeoPointMapFragment : DialogFragment(), UserLocationObjectListener {
         // fragment lifecycle.
         requireView().findViewById<MapView>(R.id.mapView).onStart()
         MapKitFactory.getInstance().onStart()
+        // Subscribes with zero accuracy and time arguments, a 50 m distance argument, background
+        // use allowed and filtering off.
+        locationManager.subscribeForLocationUpdates(0.0, 0, 50.0, true, FilteringMode.OFF, locationListener)
     }
 
     override fun onStop() {
         super.onStop()
-        // Stops location updates while not visible. The subscription is made in onViewCreated.
+        // Stops location updates while not visible. The subscription is made again in onStart.
         locationManager.unsubscribe(locationListener)
         requireView().findViewById<MapView>(R.id.mapView).onStop()
         MapKitFactory.getInstance().onStop()
@@ -287,9 +290,6 @@ class GeoPointMapFragment : DialogFragment(), UserLocationObjectListener {
                 }
         requireView().findViewById<ImageView>(R.id.btnBack).setOnClickListener(GeoPointBackClickListener(this))
 
-        // Subscribes with zero accuracy and time arguments, a 50 m distance argument, background
-        // use allowed and filtering off.
-        locationManager.subscribeForLocationUpdates(0.0, 0, 50.0, true, FilteringMode.OFF, locationListener)
         requireView().findViewById<TextView>(R.id.btnRoute).setOnClickListener(ActionClickListener2(this, 26))
         requireView().findViewById<ImageView>(R.id.btnNear).setOnClickListener(CardClickListener(this, 0))
         requireView().findViewById<ImageView>(R.id.btnZoomIn).setOnClickListener(ViewClickListener(this, 2))
