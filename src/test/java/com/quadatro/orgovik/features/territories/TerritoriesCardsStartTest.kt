@@ -11,8 +11,10 @@ import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.LocationsStart
 import com.quadatro.orgovik.features.locations.LocationsStart.idle
+import com.quadatro.orgovik.features.territories.data.GeoPointRepository
 import com.quadatro.orgovik.features.territories.presentation.geocard.view.adapters.GeoPhotoViewHolder
 import com.yandex.mapkit.mapview.MapView
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,9 +72,12 @@ class TerritoriesCardsStartTest {
         (gallery.findViewHolderForAdapterPosition(1) as GeoPhotoViewHolder).photoView.performClick()
         idle()
         assertEquals(R.id.geoCameraFragment, nav.currentDestination!!.id)
+        // a picture the camera took for this card is still there when the card comes back
+        val taken = File(GeoPointRepository.imageDir, "7.-5.c.jpg").apply { writeText("jpeg") }
         // back on the card, a tap on its map opens the point's map
         nav.popBackStack()
         idle()
+        assertTrue(taken.exists())
         val back = activity.findViewById<MapView>(R.id.mapView)!!
         MainStart.idleUntil { back.map.cameraPosition.zoom == 12f }
         back.performClick()
