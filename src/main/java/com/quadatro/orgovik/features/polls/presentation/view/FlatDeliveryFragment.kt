@@ -95,10 +95,12 @@ class FlatDeliveryFragment : BasePollFragment<LocationNodeUI>() {
 
     /**
      * Lazy because it reads the view model and views, which exist only after onCreate and view
-     * creation.
+     * creation. It is built again for each new view.
      */
-    private val pollNodeAdapter: PollQuestionAdapter by lazy {
-        PollQuestionAdapter(
+    private var pollNodeAdapterCache: PollQuestionAdapter? = null
+    private var pollNodeAdapterView: View? = null
+    private val pollNodeAdapter: PollQuestionAdapter
+        get() = pollNodeAdapterCache?.takeIf { pollNodeAdapterView === view } ?: PollQuestionAdapter(
             otherPollContainer,
             { findNavController().navigateUp() },
             { observeAnswers() },
@@ -107,8 +109,7 @@ class FlatDeliveryFragment : BasePollFragment<LocationNodeUI>() {
             viewModel::fetchMedia,
             validator = viewModel::validateColumn,
             changeSubject = viewModel.updates
-        )
-    }
+        ).also { pollNodeAdapterCache = it; pollNodeAdapterView = view }
 
     override val widgetConfig: ViewHolderFactory
         get() = pollNodeAdapter
