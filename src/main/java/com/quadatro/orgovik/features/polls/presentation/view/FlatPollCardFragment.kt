@@ -71,10 +71,12 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
 
     /**
      * Lazy because viewModel is only assigned in onCreate; touching this factory earlier would
-     * throw on the uninitialized lateinit.
+     * throw on the uninitialized lateinit. It is built again for each new view.
      */
-    private val pollNodeFactory by lazy {
-        PollQuestionAdapter(
+    private var pollNodeFactoryCache: PollQuestionAdapter? = null
+    private var pollNodeFactoryView: View? = null
+    private val pollNodeFactory: PollQuestionAdapter
+        get() = pollNodeFactoryCache?.takeIf { pollNodeFactoryView === view } ?: PollQuestionAdapter(
             viewPager,
             ::navigateBack,
             ::onSaveClick,
@@ -83,8 +85,7 @@ class FlatPollCardFragment : BasePollCardFragment<FlatUI>() {
             viewModel::fetchMedia,
             validator = viewModel::validateColumn,
             changeSubject = viewModel.updates
-        )
-    }
+        ).also { pollNodeFactoryCache = it; pollNodeFactoryView = view }
 
     override val widgetConfig: ViewHolderFactory
         get() = pollNodeFactory
