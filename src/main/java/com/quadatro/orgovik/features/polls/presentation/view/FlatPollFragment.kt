@@ -48,9 +48,12 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
 
     /**
      * Lazy because it calls requireView(); the first access must come after the view exists, or it
-     * throws.
+     * throws. It is built again for each new view.
      */
-    override val widgetConfig: ViewHolderFactory by lazy {
+    private var widgetConfigCache: ViewHolderFactory? = null
+    private var widgetConfigView: View? = null
+    override val widgetConfig: ViewHolderFactory
+        get() = widgetConfigCache?.takeIf { widgetConfigView === view } ?: run {
         val flatView: FrameLayout = requireView().findViewById(R.id.flatPollContainer)
 
         PollQuestionAdapter(
@@ -63,7 +66,7 @@ class FlatPollFragment: BasePollFragment<FlatUI>  () {
             changeSubject = viewModel.updates,
             validator = { viewModel.validateColumn(it) }
         )
-    }
+    }.also { widgetConfigCache = it; widgetConfigView = view }
 
     override fun saveAnswer(structure: ColumnStructure, value: String) {
         viewModel.setAnswer(structure, value)
