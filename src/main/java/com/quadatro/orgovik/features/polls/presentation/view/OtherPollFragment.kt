@@ -47,10 +47,13 @@ class OtherPollFragment : BasePollFragment<OtherUI>() {
 
     /**
      * Built lazily because it needs the fragment's view: first access before the view exists
-     * throws on the !! lookup. It also reads viewModel, so onCreate must run first.
+     * throws on the !! lookup. It also reads viewModel, so onCreate must run first. It is built
+     * again for each new view.
      */
-    private val pollNodeFactory by lazy {
-        PollQuestionAdapter(
+    private var pollNodeFactoryCache: PollQuestionAdapter? = null
+    private var pollNodeFactoryView: View? = null
+    private val pollNodeFactory: PollQuestionAdapter
+        get() = pollNodeFactoryCache?.takeIf { pollNodeFactoryView === view } ?: PollQuestionAdapter(
             view?.findViewById<FrameLayout>(R.id.voterPollTreeContainer)!!,
             onAction = {findNavController().navigateUp()},
             onRetry = {onSaveClick()},
@@ -60,8 +63,7 @@ class OtherPollFragment : BasePollFragment<OtherUI>() {
             idResolver = { viewModel.findMaxGeoValue(it)},
             validator = {viewModel.validateColumn(it)},
             changeSubject = viewModel.updates
-        )
-    }
+        ).also { pollNodeFactoryCache = it; pollNodeFactoryView = view }
 
     override fun saveAnswer(column: ColumnStructure, answer: String) {
         viewModel.setAnswer(column, answer)
