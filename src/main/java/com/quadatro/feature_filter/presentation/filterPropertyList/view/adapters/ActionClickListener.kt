@@ -123,16 +123,14 @@ class ActionClickListener(
                             (fragment.viewModel.flatsSubject.value ?: emptyList())
                                 .map { flatUI ->
                                     flatUI.copy().apply {
-                                        // Every row gets its answers replaced by a single YES
-                                        // answer for this column. Rows are copied first, so the
-                                        // objects in the list emitted earlier keep their answers.
+                                        // Every row gets a YES answer for this column, its other
+                                        // answers kept. Rows are copied first, so the objects in
+                                        // the list emitted earlier keep their answers.
                                         // A null value emits an empty list.
-                                        answers = listOf(
-                                            Answer(
+                                        answers = answers.filter { it.id != column.id } + Answer(
                                                 id = column.id,
                                                 value = FlatBtnState.YES.text
                                             )
-                                        )
                                     }
                                 }
                         )
