@@ -36,6 +36,7 @@ import com.quadatro.orgovik.features.polls.presentation.view.ExitPollCardFragmen
 import com.quadatro.orgovik.features.polls.presentation.view.ExitPollFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -176,6 +177,20 @@ class PollsStartTest {
         val voter = VoterUI.emptyInstance(task.id, 7L, 3L, null, null).apply { firstName = "Ivan"; middleName = "Petrovich" }
         val screen = open(R.id.voterPollFragment, listOf(-1501330268416975L, -1501356038220751L) to voter, listOf(-1501991693380559L, -1502030348086223L) to report(task))
         assertEquals("Ivan Petrovich", screen.text(R.id.voterPollVoterName))
+    }
+
+    @Test
+    fun voterPollOpenedAgainPutsItsQuestionsIntoItsNewView() { // job 25
+        val task = task(TaskType.CANVASSING_TASK, listOf(column("c1", 1L, ColumnStructure.Type.STRING, "Phone")))
+        val voter = VoterUI.emptyInstance(task.id, 7L, 3L, null, null)
+        val screen = open(R.id.voterPollFragment, listOf(-1501330268416975L, -1501356038220751L) to voter, listOf(-1501991693380559L, -1502030348086223L) to report(task)) as BasePollFragment<*>
+        assertNotNull(screen.pollContainer)
+        // Going on to another poll and back gives the first poll a new view.
+        taskFlow.navigate(R.id.voterPollFragment, taskFlow.currentBackStackEntry!!.arguments)
+        idle()
+        taskFlow.popBackStack()
+        idle()
+        assertSame(screen.requireView().findViewById<View>(R.id.voterPollContainer), screen.pollContainer)
     }
 
     @Test

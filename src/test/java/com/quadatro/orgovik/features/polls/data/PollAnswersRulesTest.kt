@@ -1,8 +1,16 @@
 package com.quadatro.orgovik.features.polls.data
 
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.quadatro.core.data.model.BaseSurveySubject
 import com.quadatro.core.data.model.ColumnStructure
+import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.surveySubjects.Answer
+import com.quadatro.core.system.base.baseAdapter.DiffItem
+import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.polls.presentation.view.adapters.FlatBtnState
+import com.quadatro.orgovik.features.polls.presentation.view.adapters.flatGridDelegate
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -78,6 +87,19 @@ class PollAnswersRulesTest {
 
         assertTrue(any.validateColumnEditConditions(columns, answers).first)
         assertFalse(all.validateColumnEditConditions(columns, answers).first)
+    }
+
+    @Test
+    fun aFlatButtonSetsItsAnswerAndKeepsTheFlatsOtherAnswers() {
+        val flat = FlatUI(9L, "f9", 0L, 5L, null, null, "12", 3L, false, listOf(Answer("q1", "yes"), Answer("q2", FlatBtnState.NO.text)))
+        val flats = BehaviorSubject.createDefault(listOf(flat))
+        val adapter = ListDelegationAdapter<List<DiffItem>>(flatGridDelegate(flats, "q2")).apply { items = listOf(FlatListItem(flat)) }
+        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        holder.itemView.findViewById<TextView>(R.id.btn)!!.performClick()
+
+        assertEquals(listOf(Answer("q1", "yes"), Answer("q2", FlatBtnState.YES.text)), flats.value!!.single().answers)
     }
 
     @Test
