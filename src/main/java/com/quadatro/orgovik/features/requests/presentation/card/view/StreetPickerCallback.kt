@@ -77,11 +77,11 @@ internal class StreetPickerCallback
 
         val etSearch = dialogLayout.findViewById<TextInputEditText>(R.id.etSearch)
 
-        // Invoked for the initial text and for every edit. Matching ignores case in the default
+        // Invoked for every edit but not for the initial text. Matching ignores case in the default
         // locale, and no match leaves the selection as is.
         etSearch
             .afterTextChangedRx(
-                skipInitialValue = false
+                skipInitialValue = true
             ) {
 
                 val queryTokens = it.split(StringDecoder.decode(-1670655059094479L))
