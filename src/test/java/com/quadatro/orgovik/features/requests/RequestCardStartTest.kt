@@ -1,6 +1,7 @@
 package com.quadatro.orgovik.features.requests
 
 import android.view.View
+import android.widget.CheckBox
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -98,5 +99,14 @@ class RequestCardStartTest {
         assertEquals(R.id.requestStepFragment, nav.currentDestination!!.id)
         listOf(R.id.label, R.id.rv, R.id.tabButtonToRequestSteps).forEach { assertTrue(shown(it)) }
         assertFalse(shown(R.id.tabButtonToRequestMember))
+    }
+
+    /** A new request's card has no title argument: ticking "same as the member's address" leaves the card open. */
+    @Test
+    fun aNewRequestsCardTakesTheSameAsMemberAddressTick() {
+        openNewRequestCard(editable = false)
+        activity.findViewById<CheckBox>(R.id.isSameAsMemBerAddress)!!.performClick()
+        MainStart.idle()
+        assertEquals(R.id.requestCardFragment, nav.currentDestination!!.id)
     }
 }

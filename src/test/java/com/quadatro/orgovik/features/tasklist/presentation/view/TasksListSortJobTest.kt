@@ -12,6 +12,10 @@ import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.tasklist.data.SortState
 import com.quadatro.orgovik.features.tasklist.data.SortType
+import com.quadatro.core.data.model.Creator
+import com.quadatro.core.data.model.Name
+import com.quadatro.core.data.model.Task
+import com.quadatro.core.data.model.TaskType
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,5 +75,17 @@ class TasksListSortJobTest {
         MainStart.idle()
         assertNotNull(ViewModelProvider(activity)[TaskListViewModel::class.java].filterSubject.value!!.startPeriod)
         assertNull(activity.supportFragmentManager.findFragmentByTag(FilterFragment::class.java.name))
+    }
+
+    /** A sort of no column (the second default): the stored tasks that arrive are listed, without sections. */
+    @Test
+    fun tasksArrivingUnderASortOfNoColumnAreListed() {
+        val activity = MainStart.start()
+        val viewModel = ViewModelProvider(activity)[TaskListViewModel::class.java]
+        viewModel.sortSubject.onNext(SortState.defaultEndState() to SortState.defaultEndState())
+        viewModel.repository.tasksLiveData.postValue(listOf(Task(5, "task", Creator(1, Name("A", null, "B")), 0L, 0L, "OPEN", TaskType.CALL_TASK, false)))
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewTaskList)!!
+        MainStart.idleUntil { list.adapter!!.itemCount > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
