@@ -8,6 +8,7 @@ import com.quadatro.feature_modules.FeatureStart.problemTypes
 import com.quadatro.feature_modules.FeatureStart.row
 import com.quadatro.feature_modules.FeatureStart.screen
 import com.quadatro.feature_modules.FeatureStart.tap
+import com.quadatro.feature_problem.presentation.landing.ProblemLandingFragment
 import com.quadatro.feature_problem.presentation.personalproblem.personalsections.ArticleFragment
 import com.quadatro.feature_problem.presentation.problemlist.view.ProblemCardListFragment
 import com.quadatro.feature_problem.presentation.problemlist.view.ProblemMapListFragment
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 
 /**
  * Job 57: the problems open on the landing, whose help sheet follows by itself; a problem type
@@ -44,6 +46,15 @@ class ProblemFlowTest {
 
         cards.tap(R.id.typeNavMap)
         assertNotNull(activity.screen<ProblemMapListFragment>().list(R.id.rvMapEvents).adapter)
+    }
+
+    /** A type tapped before the landing's help falls due opens the roll, and the help stays away. */
+    @Test
+    fun aTypeTappedBeforeTheHelpOpensTheRoll() {
+        val activity = MainStart.startOn(R.id.flowFragmentProblem)
+        activity.screen<ProblemLandingFragment>().list(R.id.rvProblemType).row(1).tap(R.id.card)
+        MainStart.idle(Duration.ofMillis(500))
+        activity.screen<ProblemRollListFragment>()
     }
 
     /** The first type is the personal one: its pages lead to the sections, a section to its seven articles, an article opens. */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 59 (property filter side sheet): the dialog puts its content in the side sheet, and a tap
- * beside the sheet closes it only once the dialog is cancelable, which also makes the sheet
+ * beside the sheet closes it only while the dialog is cancelable, which also makes the sheet
  * draggable.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,10 @@ class SideSheetDialogTest {
         assertSame(dialog.findViewById<FrameLayout>(R.id.side_sheet), content.parent)
         assertNotNull(dialog.sheetBehavior)
         val outside = dialog.findViewById<View>(R.id.side_sheet_touch_out_side)!!
+        // a dialog is cancelable by default, and so is its sheet
+        assertTrue(dialog.sheetBehavior.draggable)
 
+        dialog.setCancelable(false)
         outside.performClick()
         assertTrue(dialog.isShowing)
         assertFalse(dialog.sheetBehavior.draggable)
