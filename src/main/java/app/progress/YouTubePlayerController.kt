@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import ag.b_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.quadatro.core.system.dialogs.DialogClickListener
 import com.quadatro.orgovik.R
 import androidx.core.content.ContextCompat
@@ -27,7 +27,7 @@ import youtube.listener.AbstractPlayerListener
 /**
  * Default custom ui for [YouTubePlayerView].
  */
-class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlayer: b_2) {
+class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlayer: YouTubePlayer) {
     lateinit var panel: View
     val controlsContainer: View
     lateinit var progressBar: ProgressBar
@@ -53,7 +53,7 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
     var controlsVisible: Boolean = true
 
     val playerListener: AbstractPlayerListener = object : AbstractPlayerListener() {
-        override fun onStateChange(youTubePlayer: b_2, state: PlayerState) {
+        override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
             StringDecoder.decode(-1107614911359951L)
             when (state) {
                 PlayerState.PLAYING -> playing = true
@@ -94,7 +94,7 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
             }
         }
 
-        override fun onVideoId(youTubePlayer: b_2, videoId: String) {
+        override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
             StringDecoder.decode(-1107700810705871L)
             // The button is rebound for every new video id, so its listener always holds the
             // latest id.
