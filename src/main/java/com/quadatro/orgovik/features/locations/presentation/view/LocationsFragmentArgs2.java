@@ -1,12 +1,13 @@
 package com.quadatro.orgovik.features.locations.presentation.view;
 
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
 
 import app.helpers.ViewHelpers;
 
 import strings.StringDecoder;
 
-public final class LocationsFragmentArgs2 implements androidx.navigation.d_2 {
+public final class LocationsFragmentArgs2 implements NavArgs {
 
 
     public final long locationId;
