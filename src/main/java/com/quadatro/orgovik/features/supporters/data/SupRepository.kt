@@ -8,7 +8,7 @@ import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.VoterExt
 import com.quadatro.core.data.model.surveySubjects.Voter
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
-import i1.a_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 import strings.StringDecoder
 import io.reactivex.Flowable
 
@@ -59,7 +59,7 @@ class SupRepository (val database: AppDatabase,
             append(StringDecoder.decode(-1190542139911119L))
         }.trimIndent()
 
-        return database.getFlatDao().rawQueryPaged(a_2(sql))
+        return database.getFlatDao().rawQueryPaged(SimpleSQLiteQuery(sql))
     }
 
     /**
@@ -101,7 +101,7 @@ class SupRepository (val database: AppDatabase,
             append(StringDecoder.decode(-1196121302428623L))
         }.trimIndent()
 
-        return database.getFlatDao().rawQueryPaged(a_2(sql))
+        return database.getFlatDao().rawQueryPaged(SimpleSQLiteQuery(sql))
     }
 
     @Suppress("UNCHECKED_CAST")
