@@ -42,7 +42,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * reader.
      */
     val __insertionAdapterOfFullTask = object :
-            androidx.room.g_2<FullTask>(__db) {
+            androidx.room.EntityInsertionAdapter<FullTask>(__db) {
         override fun createQuery(): String =
                 StringDecoder.decode(-498945031072719L)
         // Only name, status, priority, description, resultPercent, canvassingType and
@@ -97,7 +97,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * fixed positions 0, 1 and 2 in that same order.
      */
     val __insertionAdapterOfFullTaskChanges = object :
-            androidx.room.g_2<FullTaskChanges>(__db) {
+            androidx.room.EntityInsertionAdapter<FullTaskChanges>(__db) {
         override fun createQuery(): String =
                 StringDecoder.decode(-505340237376463L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
@@ -119,7 +119,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * Only the id is bound. status and resultPercent on the value play no part in the deletion.
      */
     val __deletionAdapterOfFullTaskChanges = object :
-            androidx.room.f_2<FullTaskChanges>(__db) {
+            androidx.room.EntityDeletionOrUpdateAdapter<FullTaskChanges>(__db) {
         override fun createQuery(): String =
                 StringDecoder.decode(-505911468026831L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
@@ -132,7 +132,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * string from b() must take 29 arguments in this order.
      */
     val __updateAdapterOfFullTask = object :
-            androidx.room.f_2<FullTask>(__db) {
+            androidx.room.EntityDeletionOrUpdateAdapter<FullTask>(__db) {
         override fun createQuery(): String =
                 StringDecoder.decode(-506134806326223L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTask) {
@@ -174,7 +174,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * Only comments and the id are bound. No other FullTask column is written by this adapter.
      */
     val __updateAdapterOfFullTaskCommentsUpdate = object :
-            androidx.room.f_2<FullTaskCommentsUpdate>(__db) {
+            androidx.room.EntityDeletionOrUpdateAdapter<FullTaskCommentsUpdate>(__db) {
         override fun createQuery(): String =
                 StringDecoder.decode(-508484153437135L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskCommentsUpdate) {
@@ -189,7 +189,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      * The id is bound at 1 and again at 4, around status and resultPercent.
      */
     val __updateAdapterOfFullTaskChanges = object :
-            androidx.room.f_2<FullTaskChanges>(__db) {
+            androidx.room.EntityDeletionOrUpdateAdapter<FullTaskChanges>(__db) {
         override fun createQuery(): String =
                 StringDecoder.decode(-508784801147855L)
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskChanges) {
@@ -203,10 +203,10 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
     /**
      * One statement object is shared by every clear() call. clear() binds taskId on each use and
-     * resets a_5 when it is done.
+     * releases it when it is done.
      */
     val __preparedStmtOfClear =
-            object : androidx.room.d0_2(__db) {
+            object : androidx.room.SharedSQLiteStatement(__db) {
                 override fun createQuery(): String {
                     StringDecoder.decode(-509222887812047L)
                     return StringDecoder.decode(-509368916700111L)
@@ -358,9 +358,9 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
      */
     override fun deleteById(taskId: Long) {
         __db.assertNotSuspendingTransaction()
-        val _stmt = __preparedStmtOfClear.a()
-        // taskId is bound before the try block. If a(), k() or this binding throws, the finally
-        // block is never reached, so l() and the release below do not run.
+        val _stmt = __preparedStmtOfClear.acquire()
+        // taskId is bound before the try block. If acquire() or this binding throws, the finally
+        // block is never reached, so endTransaction() and the release below do not run.
         _stmt.bindLong(1, taskId)
         __db.assertNotMainThread()
         __db.beginTransaction()
@@ -370,9 +370,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         } finally {
             __db.endTransaction()
             // Releases the shared statement so it can be reused
-            if (_stmt === __preparedStmtOfClear.c) {
-                __preparedStmtOfClear.a_5.set(false)
-            }
+            __preparedStmtOfClear.release(_stmt)
         }
     }
 
@@ -560,7 +558,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         1,
                         taskId
                 )
-        return androidx.room.b0_2.a(__db, false, arrayOf(
+        return androidx.room.RxRoom.createFlowable(__db, false, arrayOf(
                 StringDecoder.decode(-510240795061199L)
         ), object : Callable<FullTask> {
             // Every call() opens a fresh cursor over the shared _sql and closes it before
@@ -729,7 +727,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 -509794118462415L,
                 0
         )
-        return androidx.room.b0_2.a(__db, false, arrayOf(
+        return androidx.room.RxRoom.createFlowable(__db, false, arrayOf(
                 StringDecoder.decode(-509892902710223L)
         ), object : Callable<List<FullTask>> {
             override fun call(): List<FullTask> {
@@ -904,7 +902,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         1,
                         taskId
                 )
-        return androidx.room.b0_2.a(__db, false, arrayOf(
+        return androidx.room.RxRoom.createFlowable(__db, false, arrayOf(
                 StringDecoder.decode(-516356828490703L), StringDecoder.decode(-516455612738511L)
         ), object : Callable<FullTaskExt> {
             override fun call(): FullTaskExt? {

@@ -1,9 +1,9 @@
 package com.quadatro.core.data.db
 
 import androidx.room.RoomDatabase
-import androidx.room.b0_2
-import androidx.room.f_2
-import androidx.room.g_2
+import androidx.room.RxRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import com.quadatro.core.data.model.GeoPointPollExt
 import com.quadatro.core.data.model.surveySubjects.Answer
@@ -22,15 +22,15 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     val answerConverter = AnswerListConverter()
-    val pollInsertionAdapter: g_2<GeoPointPoll>
-    val changesInsertionAdapter: g_2<GeoPointPollChanges>
-    val changesDeletionAdapter: f_2<GeoPointPollChanges>
-    val pollUpdateAdapter: f_2<GeoPointPoll>
-    val changesUpdateAdapter: f_2<GeoPointPollChanges>
+    val pollInsertionAdapter: EntityInsertionAdapter<GeoPointPoll>
+    val changesInsertionAdapter: EntityInsertionAdapter<GeoPointPollChanges>
+    val changesDeletionAdapter: EntityDeletionOrUpdateAdapter<GeoPointPollChanges>
+    val pollUpdateAdapter: EntityDeletionOrUpdateAdapter<GeoPointPoll>
+    val changesUpdateAdapter: EntityDeletionOrUpdateAdapter<GeoPointPollChanges>
 
     init {
         AtomicBoolean(false)
-        this.pollInsertionAdapter = object : g_2<GeoPointPoll>(database) {
+        this.pollInsertionAdapter = object : EntityInsertionAdapter<GeoPointPoll>(database) {
             override fun createQuery(): String {
                 return strings.StringDecoder.decode(-568970177866703L)
             }
@@ -44,7 +44,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                 statement.bindString(4, answerConverter.serialize(entity.answers))
             }
         }
-        this.changesInsertionAdapter = object : g_2<GeoPointPollChanges>(database) {
+        this.changesInsertionAdapter = object : EntityInsertionAdapter<GeoPointPollChanges>(database) {
             override fun createQuery(): String {
                 return strings.StringDecoder.decode(-569416854465487L)
             }
@@ -58,7 +58,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             }
         }
         AtomicBoolean(false)
-        this.changesDeletionAdapter = object : f_2<GeoPointPollChanges>(database) {
+        this.changesDeletionAdapter = object : EntityDeletionOrUpdateAdapter<GeoPointPollChanges>(database) {
             override fun createQuery(): String {
                 return strings.StringDecoder.decode(-570031034788815L)
             }
@@ -69,7 +69,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             }
         }
         AtomicBoolean(false)
-        this.pollUpdateAdapter = object : f_2<GeoPointPoll>(database) {
+        this.pollUpdateAdapter = object : EntityDeletionOrUpdateAdapter<GeoPointPoll>(database) {
             override fun createQuery(): String {
                 return strings.StringDecoder.decode(-570688164785103L)
             }
@@ -84,7 +84,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                 statement.bindLong(5, entity.id)
             }
         }
-        this.changesUpdateAdapter = object : f_2<GeoPointPollChanges>(database) {
+        this.changesUpdateAdapter = object : EntityDeletionOrUpdateAdapter<GeoPointPollChanges>(database) {
             override fun createQuery(): String {
                 return strings.StringDecoder.decode(-571139136351183L)
             }
@@ -125,7 +125,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
         _statement.bindLong(_statementSize, pollId)
         // The statement is built once here and reused by every call().
-        return b0_2.a(database, false, arrayOf(strings.StringDecoder.decode(-576121298414543L), strings.StringDecoder.decode(-576211492727759L)), object : Callable<List<GeoPointPollExt>> {
+        return RxRoom.createFlowable(database, false, arrayOf(strings.StringDecoder.decode(-576121298414543L), strings.StringDecoder.decode(-576211492727759L)), object : Callable<List<GeoPointPollExt>> {
             override fun call(): List<GeoPointPollExt> {
                 val _cursor = h1.c_2.b(database, _statement, true, null)
                 try {
@@ -236,7 +236,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     override fun getExtByIdsObservable(pollId: Long, taskId: Long): io.reactivex.Flowable<GeoPointPollExt?> {
         val _statement: RoomSQLiteQuery = BoundQueryHelper.acquireWithLong(-573789131172815L, -574064009079759L, 2, 1, taskId)
         _statement.bindLong(2, pollId)
-        return b0_2.a(database, false, arrayOf(strings.StringDecoder.decode(-574338886986703L), strings.StringDecoder.decode(-574429081299919L)), object : Callable<GeoPointPollExt?> {
+        return RxRoom.createFlowable(database, false, arrayOf(strings.StringDecoder.decode(-574338886986703L), strings.StringDecoder.decode(-574429081299919L)), object : Callable<GeoPointPollExt?> {
             override fun call(): GeoPointPollExt? {
                 val _cursor = h1.c_2.b(database, _statement, true, null)
                 try {
@@ -529,7 +529,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     }
 
     /** Deletes polls by id (Room's default table and key names of GeoPointPoll). */
-    private val pollDeletionAdapter = object : f_2<GeoPointPoll>(database) {
+    private val pollDeletionAdapter = object : EntityDeletionOrUpdateAdapter<GeoPointPoll>(database) {
         override fun createQuery(): String = "DELETE FROM `GeoPointPoll` WHERE `id` = ?"
 
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPoll) {

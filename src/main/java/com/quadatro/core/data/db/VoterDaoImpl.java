@@ -1953,7 +1953,7 @@ public final class VoterDaoImpl implements VoterDao {
         androidx.room.w __query = BoundQueries.acquire(-820543592262607L, -820719685921743L, 1, 1, groupId);
         // The callable below is the body that runs for each result of the stream. Each run opens
         // its own cursor and builds a fresh list.
-        return androidx.room.c_2.a(__db, false, new String[]{StringDecoder.decode(-820895779580879L), StringDecoder.decode(-820955909123023L)}, new Callable<List<com.quadatro.core.data.model.VoterExt>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{StringDecoder.decode(-820895779580879L), StringDecoder.decode(-820955909123023L)}, new Callable<List<com.quadatro.core.data.model.VoterExt>>() {
             @Override
             public List<com.quadatro.core.data.model.VoterExt> call() throws Exception {
                 final Cursor __cursor = DBUtil.query(__db, __query, true, null);
@@ -3840,9 +3840,9 @@ public final class VoterDaoImpl implements VoterDao {
     public Flow<List<VoterExt>> streamVotersBySurvey(long surveyId) {
         // surveyId is the only value given to the statement.
         final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-813147658578895L, -813328047205327L, 1, 1, surveyId);
-        // Same shape as observeVoterPollsByIds, but built with c_2 instead of b0_2 and returned as
+        // Same shape as observeVoterPollsByIds, but built with CoroutinesRoom.createFlow instead of RxRoom.createFlowable and returned as
         // a Flow.
-        return androidx.room.c_2.a(database, true, new String[]{StringDecoder.decode(-813508435831759L),StringDecoder.decode(-813568565373903L)},new Callable<List<VoterExt>>() {
+        return CoroutinesRoom.createFlow(database, true, new String[]{StringDecoder.decode(-813508435831759L),StringDecoder.decode(-813568565373903L)},new Callable<List<VoterExt>>() {
             @Override
             public List<VoterExt> call() throws Exception {
                 VoterDaoImpl.this.database.assertNotMainThread();
@@ -6873,7 +6873,7 @@ public final class VoterDaoImpl implements VoterDao {
     public kotlinx.coroutines.flow.Flow<List<VoterPollExt>> streamVoterPoll(final long voterId, final long pollId) {
         final RoomSQLiteQuery _statement = ViewHelpers.acquireQuery(-820981678926799L, -821471305198543L, 2, 1, pollId);
         _statement.bindLong(2, voterId);
-        return androidx.room.c_2.a(__db, false, new String[] {StringDecoder.decode(-821960931470287L),StringDecoder.decode(-822038240881615L),StringDecoder.decode(-822081190554575L)}, new Callable<List<VoterPollExt>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {StringDecoder.decode(-821960931470287L),StringDecoder.decode(-822038240881615L),StringDecoder.decode(-822081190554575L)}, new Callable<List<VoterPollExt>>() {
             @Override
             public List<VoterPollExt> call() throws Exception {
                 final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
@@ -10387,7 +10387,7 @@ public final class VoterDaoImpl implements VoterDao {
         // A new signal is created for each invocation and handed to the runner together with the
         // Callable, so each lookup gets its own signal.
         final CancellationSignal _cancellationSignal= new CancellationSignal();
-            return androidx.room.c_2.b(__db, false, _cancellationSignal, new Callable<String>() {
+            return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
                 @Override()
                 public String call() throws Exception {
                     // Unlike the observer above, this path does not wrap the read between __db.k()
