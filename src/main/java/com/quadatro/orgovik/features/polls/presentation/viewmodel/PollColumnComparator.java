@@ -4,12 +4,14 @@ import com.quadatro.core.data.model.ColumnStructure;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Both arguments must be ColumnStructure. The result depends only on getNumber().
  */
 public final class PollColumnComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ki.a_2.b(((ColumnStructure) a).getNumber(), ((ColumnStructure) b).getNumber());
+        return ComparisonsKt.compareValues(((ColumnStructure) a).getNumber(), ((ColumnStructure) b).getNumber());
     }
 }
