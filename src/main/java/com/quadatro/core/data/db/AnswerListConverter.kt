@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.surveySubjects.Answer
 import java.lang.reflect.Type
 
@@ -26,5 +27,5 @@ class AnswerListConverter {
         return list?.let { gson.toJson(it) }
             ?: strings.StringDecoder.decode(-166467317722063L)
     }
-    class AnswerListTypeToken : nb.a_2<List<Answer>>()
+    class AnswerListTypeToken : TypeToken<List<Answer>>()
 }

@@ -1,8 +1,9 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.offline.ChangesEntry
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass keeps Set<ChangesEntry> in its signature, readable despite erasure.
  */
-class ChangesEntrySetType:nb.a_2<Set<ChangesEntry>>()
+class ChangesEntrySetType:TypeToken<Set<ChangesEntry>>()

@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.ColumnStructure
 import java.lang.reflect.Type
 
@@ -26,5 +27,5 @@ class ColumnStructureListConverter {
         return list?.let { gson.toJson(it) }
             ?: strings.StringDecoder.decode(-166248274389967L)
     }
-    class ColumnStructureListTypeToken : nb.a_2<List<ColumnStructure>>()
+    class ColumnStructureListTypeToken : TypeToken<List<ColumnStructure>>()
 }

@@ -1,8 +1,9 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.model.ColumnStructure
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass keeps ColumnStructure.Type in its signature, readable at runtime.
  */
-class ColumnStructureTypeType:nb.a_2<ColumnStructure.Type>()
+class ColumnStructureTypeType:TypeToken<ColumnStructure.Type>()

@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.Creator
 import com.quadatro.core.system.dialogs.fromJson
 
@@ -20,5 +21,5 @@ class CreatorConverter {
         return Gson().toJson(creator)
     }
 
-    class CreatorTypeToken : nb.a_2<Creator>()
+    class CreatorTypeToken : TypeToken<Creator>()
 }

@@ -1,9 +1,10 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.model.ColumnStructure
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass keeps ColumnStructure.EditBooleanOperator in its signature, readable at
  * runtime.
  */
-class EditBooleanOperatorType:nb.a_2<ColumnStructure.EditBooleanOperator>()
+class EditBooleanOperatorType:TypeToken<ColumnStructure.EditBooleanOperator>()

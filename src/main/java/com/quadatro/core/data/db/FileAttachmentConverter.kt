@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.FileAttachment
 
 class FileAttachmentConverter {
@@ -21,5 +22,5 @@ class FileAttachmentConverter {
         return attachment?.let { gson.toJson(it) }
             ?: strings.StringDecoder.decode(-164508812635087L)
     }
-    class FileAttachmentTypeToken : nb.a_2<FileAttachment>()
+    class FileAttachmentTypeToken : TypeToken<FileAttachment>()
 }

@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.FileAttachment
 import java.lang.reflect.Type
 
@@ -26,5 +27,5 @@ class FileAttachmentListConverter {
         return list?.let { gson.toJson(it) }
             ?: strings.StringDecoder.decode(-164616186817487L)
     }
-    class FileAttachmentListTypeToken : nb.a_2<List<FileAttachment>>()
+    class FileAttachmentListTypeToken : TypeToken<List<FileAttachment>>()
 }

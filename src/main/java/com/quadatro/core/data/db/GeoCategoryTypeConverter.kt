@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.GeoCategory
 import com.quadatro.core.system.dialogs.fromJson
 
@@ -21,5 +22,5 @@ class GeoCategoryTypeConverter {
         return Gson().toJson(user)
     }
 
-    class GeoCategoryTypeTypeToken : nb.a_2<GeoCategory.Type>()
+    class GeoCategoryTypeTypeToken : TypeToken<GeoCategory.Type>()
 }

@@ -1,8 +1,9 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.model.GeoPoint
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its type argument is GeoPoint.Geometry, the same as GeoPointGeometryTypeToken's.
  */
-class GeoPointGeometryListToken : nb.a_2<GeoPoint.Geometry>()
+class GeoPointGeometryListToken : TypeToken<GeoPoint.Geometry>()

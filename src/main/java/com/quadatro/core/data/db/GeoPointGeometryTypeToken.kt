@@ -1,8 +1,9 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.model.GeoPoint
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes GeoPoint.Geometry as the type argument of nb.a_2 in a named subclass.
+ * Fixes GeoPoint.Geometry as the type argument of TypeToken in a named subclass.
  */
-class GeoPointGeometryTypeToken : nb.a_2<GeoPoint.Geometry>()
+class GeoPointGeometryTypeToken : TypeToken<GeoPoint.Geometry>()

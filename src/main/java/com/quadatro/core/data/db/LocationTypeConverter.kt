@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.system.dialogs.fromJson
 
@@ -21,5 +22,5 @@ class LocationTypeConverter {
         return Gson().toJson(user)
     }
 
-    class LocationTypeTypeToken : nb.a_2<Location.Type>()
+    class LocationTypeTypeToken : TypeToken<Location.Type>()
 }

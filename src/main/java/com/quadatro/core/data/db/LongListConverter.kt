@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.system.dialogs.fromJson
 
 class LongListConverter {
@@ -20,5 +21,5 @@ class LongListConverter {
         else Gson().toJson(list)
     }
 
-    class LongListTypeToken : nb.a_2<List<Long>>() {}
+    class LongListTypeToken : TypeToken<List<Long>>() {}
 }

@@ -1,6 +1,8 @@
 package com.quadatro.core.data.db
 
+import com.google.gson.reflect.TypeToken
+
 /**
- * Fixes Set<Long> as the type argument of nb.a_2 in a named subclass.
+ * Fixes Set<Long> as the type argument of TypeToken in a named subclass.
  */
-class LongSetTypeToken : nb.a_2<Set<Long>>()
+class LongSetTypeToken : TypeToken<Set<Long>>()

@@ -1,8 +1,9 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.model.Request
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes Request.RequestAddress as the type argument of nb.a_2 in a named subclass.
+ * Fixes Request.RequestAddress as the type argument of TypeToken in a named subclass.
  */
-class RequestAddressTypeToken : nb.a_2<Request.RequestAddress>()
+class RequestAddressTypeToken : TypeToken<Request.RequestAddress>()

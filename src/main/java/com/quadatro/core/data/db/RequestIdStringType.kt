@@ -1,8 +1,9 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.model.Request
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass keeps Request.IDString in its class signature, readable at runtime.
  */
-class RequestIdStringType:nb.a_2<Request.IDString>()
+class RequestIdStringType:TypeToken<Request.IDString>()

@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.ResultFilter
 import com.quadatro.core.system.dialogs.fromJson
 
@@ -21,5 +22,5 @@ class ResultFilterListConverter {
         else Gson().toJson(list)
     }
 
-    class ResultFilterListTypeToken : nb.a_2<List<ResultFilter>>() {}
+    class ResultFilterListTypeToken : TypeToken<List<ResultFilter>>() {}
 }

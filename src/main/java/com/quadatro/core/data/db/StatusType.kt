@@ -1,8 +1,9 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.model.Status
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass keeps Status in its class signature, readable at runtime.
  */
-class StatusType:nb.a_2<Status>()
+class StatusType:TypeToken<Status>()

@@ -2,6 +2,7 @@ package com.quadatro.core.data.db
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.system.dialogs.fromJson
 
 class StringListConverter {
@@ -20,5 +21,5 @@ class StringListConverter {
         else Gson().toJson(list)
     }
 
-    class StringListTypeToken : nb.a_2<List<String>>() {}
+    class StringListTypeToken : TypeToken<List<String>>() {}
 }

@@ -1,6 +1,8 @@
 package com.quadatro.core.data.db
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * A named subclass keeps List<String> in its signature, readable despite erasure.
  */
-class StringListType:nb.a_2<List<String>>()
+class StringListType:TypeToken<List<String>>()

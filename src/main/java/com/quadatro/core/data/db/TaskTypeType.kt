@@ -1,8 +1,9 @@
 package com.quadatro.core.data.db
 
 import com.quadatro.core.data.model.TaskType
+import com.google.gson.reflect.TypeToken
 
 /**
  * A named subclass keeps TaskType in its class signature, readable at runtime.
  */
-class TaskTypeType : nb.a_2<TaskType>()
+class TaskTypeType : TypeToken<TaskType>()

@@ -1,6 +1,7 @@
 package com.quadatro.core.data.mapper
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quadatro.core.data.model.FlatExt
 import com.quadatro.core.data.model.FlatUI
 import com.quadatro.core.data.model.FlatPollExt
@@ -325,7 +326,7 @@ fun keepNonGeoPointAnswers(
 // Parses a JSON string array, falling back to splitting on a delimiter.
 fun String.parseStringList(): List<String> {
     return try {
-        val type = object : nb.a_2<List<String>>() {}.type
+        val type = object : TypeToken<List<String>>() {}.type
         // Gson returns null for empty input, and orEmpty turns that into an empty list.
         Gson().fromJson<List<String>>(this, type).orEmpty()
     } catch (e: Exception) {

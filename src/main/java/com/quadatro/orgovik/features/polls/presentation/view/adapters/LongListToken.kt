@@ -1,8 +1,8 @@
 package com.quadatro.orgovik.features.polls.presentation.view.adapters
 
-import nb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * The concrete subclass records List<Long> as a_2's type argument in its generic superclass.
+ * The concrete subclass records List<Long> as TypeToken's type argument in its generic superclass.
  */
-class LongListToken: a_2<List<Long>>()
+class LongListToken: TypeToken<List<Long>>()

@@ -1,8 +1,8 @@
 package com.quadatro.orgovik.features.polls.presentation.view.adapters
 
-import nb.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * The concrete subclass records List<String> as a_2's type argument in its generic superclass.
+ * The concrete subclass records List<String> as TypeToken's type argument in its generic superclass.
  */
-class StringListToken: a_2<List<String>>()
+class StringListToken: TypeToken<List<String>>()
