@@ -175,9 +175,9 @@ public class AppComponentImpl extends FragmentVisitor {
      * one object, not the construction of this component.
      */
     public final AppServiceLocator parent;
-    public fi.a_2<OrganizerApi> coreDataProvider;
-    public fi.a_2<AppDatabase> databaseProvider;
-    public fi.a_2<ChangesHistoryTrackerRepository> changesTrackerProvider;
+    public Provider<OrganizerApi> coreDataProvider;
+    public Provider<AppDatabase> databaseProvider;
+    public Provider<ChangesHistoryTrackerRepository> changesTrackerProvider;
     public Provider<DataRepository> dataRepositoryProvider;
     public Provider<LocationsRepository> locationsRepositoryProvider;
     public Provider<LocationsLoader> locationsSourceProvider;
@@ -890,7 +890,7 @@ public class AppComponentImpl extends FragmentVisitor {
      * Calls the same locator method that the visit methods use directly, so both routes reach the
      * same tracker.
      */
-    public static class ChangesTrackerProvider implements fi.a_2<ChangesHistoryTrackerRepository> {
+    public static class ChangesTrackerProvider implements Provider<ChangesHistoryTrackerRepository> {
         public final AppServiceLocator parent;
 
         public ChangesTrackerProvider(AppServiceLocator parent) {
@@ -907,7 +907,7 @@ public class AppComponentImpl extends FragmentVisitor {
      * The constructor only stores the locator. The database is first requested when some get()
      * reaches this provider.
      */
-    public static class DatabaseProvider implements fi.a_2<AppDatabase> {
+    public static class DatabaseProvider implements Provider<AppDatabase> {
         public final AppServiceLocator parent;
 
         public DatabaseProvider(AppServiceLocator parent) {
@@ -924,7 +924,7 @@ public class AppComponentImpl extends FragmentVisitor {
      * Typed as OrganizerApi, but reads getAppRepository on the locator. The same method is used by
      * createMediaRepository and the employees screen.
      */
-    public static class CoreDataProvider implements fi.a_2<OrganizerApi> {
+    public static class CoreDataProvider implements Provider<OrganizerApi> {
         public final AppServiceLocator parent;
 
         public CoreDataProvider(AppServiceLocator parent) {

@@ -34,7 +34,7 @@ public final class SwitchingProvider implements Provider {
                         StringDecoder.decode(-331286687706063L)
                 );
             default:
-                // Every id other than 0 lands here, so source must be an fi.a_2 whose get() yields
+                // Every id other than 0 lands here, so source must be a Provider whose get() yields
                 // an OrganizerApi.
                 OrganizerApi organizerApi = (OrganizerApi) ((Provider) source).get();
                 return new PreferencesStore(organizerApi);

@@ -17,7 +17,7 @@ import app.locations.LocationHierarchyLoader;
 /**
  * A single class serving four repository types; switchId picks which one get() builds.
  */
-public final class SwitchingRepositoryProvider implements fi.a_2 {
+public final class SwitchingRepositoryProvider implements javax.inject.Provider {
     public final javax.inject.Provider firstDelegate;
     public final javax.inject.Provider secondDelegate;
     public final javax.inject.Provider thirdDelegate;

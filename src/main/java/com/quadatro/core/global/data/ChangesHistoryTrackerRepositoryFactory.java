@@ -10,7 +10,7 @@ import com.quadatro.core.data.db.AppDatabase;
  * Each get() asks every provider again and builds a new repository; this class keeps no instance
  * of its own.
  */
-public final class ChangesHistoryTrackerRepositoryFactory implements fi.a_2 {
+public final class ChangesHistoryTrackerRepositoryFactory implements javax.inject.Provider {
   public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public final javax.inject.Provider<OrganizerApi> localDataSourceProvider;

@@ -10,7 +10,7 @@ import com.quadatro.core.data.db.AppDatabase;
  * Builds the repository selected by {@code id}: 0 gives a {@link SyncStateRepository},
  * any other value an {@link EventDateStore}.
  */
-public final class RepositoryFactory implements fi.a_2 {
+public final class RepositoryFactory implements javax.inject.Provider {
   public final int id;
 
   public final javax.inject.Provider provider;

@@ -10,28 +10,29 @@ import com.quadatro.orgovik.features.territories.data.GeoPointRepository;
 import com.quadatro.orgovik.features.user.data.UserRepository;
 
 import app.calendar.mapping.VoterRepository;
+import javax.inject.Provider;
 
 /**
  * Builds one of two interactors, chosen by variant. The six providers are used by position, so
  * what each field must supply depends on variant, not on its name.
  */
-public final class AnalyticsInteractorProvider implements fi.a_2 {
+public final class AnalyticsInteractorProvider implements Provider {
 
     public final int variant;
-    public final fi.a_2 baseProvider;
-    public final fi.a_2 workTrackerProvider;
-    public final fi.a_2 locationRepositoryProvider;
-    public final fi.a_2 userRepositoryProvider;
-    public final fi.a_2 dataRepositoryProvider;
-    public final fi.a_2 geoPointRepositoryProvider;
+    public final Provider baseProvider;
+    public final Provider workTrackerProvider;
+    public final Provider locationRepositoryProvider;
+    public final Provider userRepositoryProvider;
+    public final Provider dataRepositoryProvider;
+    public final Provider geoPointRepositoryProvider;
 
     public AnalyticsInteractorProvider(
-            fi.a_2 baseProvider,
-            fi.a_2 workTrackerProvider,
-            fi.a_2 locationRepositoryProvider,
-            fi.a_2 userRepositoryProvider,
-            fi.a_2 dataRepositoryProvider,
-            fi.a_2 geoPointRepositoryProvider,
+            Provider baseProvider,
+            Provider workTrackerProvider,
+            Provider locationRepositoryProvider,
+            Provider userRepositoryProvider,
+            Provider dataRepositoryProvider,
+            Provider geoPointRepositoryProvider,
             int variant
     ) {
         this.variant = variant;
@@ -41,21 +42,6 @@ public final class AnalyticsInteractorProvider implements fi.a_2 {
         this.userRepositoryProvider = userRepositoryProvider;
         this.dataRepositoryProvider = dataRepositoryProvider;
         this.geoPointRepositoryProvider = geoPointRepositoryProvider;
-    }
-
-    /** The component hands its fields, typed as javax.inject.Provider. */
-    public AnalyticsInteractorProvider(
-            javax.inject.Provider baseProvider,
-            javax.inject.Provider workTrackerProvider,
-            javax.inject.Provider locationRepositoryProvider,
-            javax.inject.Provider userRepositoryProvider,
-            javax.inject.Provider dataRepositoryProvider,
-            javax.inject.Provider geoPointRepositoryProvider,
-            int variant
-    ) {
-        this((fi.a_2) baseProvider::get, (fi.a_2) workTrackerProvider::get, (fi.a_2) locationRepositoryProvider::get,
-                (fi.a_2) userRepositoryProvider::get, (fi.a_2) dataRepositoryProvider::get, (fi.a_2) geoPointRepositoryProvider::get,
-                variant);
     }
 
     @Override

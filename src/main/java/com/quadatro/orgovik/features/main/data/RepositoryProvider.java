@@ -4,18 +4,19 @@ import com.quadatro.core.data.OrganizerApi;
 import com.quadatro.core.data.db.AppDatabase;
 import com.quadatro.core.global.data.ChangesHistoryTrackerRepository;
 import com.quadatro.orgovik.features.polls.data.PollDataDependencies;
+import javax.inject.Provider;
 
 /**
  * Kind 0 expects OrganizerApi then AppDatabase; any other kind expects AppDatabase then
  * ChangesHistoryTrackerRepository. AppDatabase changes slot between kinds, so pass providers in
  * the order the kind expects.
  */
-public final class RepositoryProvider implements fi.a_2 {
+public final class RepositoryProvider implements Provider {
     public final int kind;
-    public final fi.a_2 firstProvider;
-    public final fi.a_2 secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public RepositoryProvider(fi.a_2 provider, fi.a_2 provider2, int kind) {
+    public RepositoryProvider(Provider provider, Provider provider2, int kind) {
         this.kind = kind;
         this.firstProvider = provider;
         this.secondProvider = provider2;

@@ -10,6 +10,7 @@ import com.quadatro.orgovik.features.requests.data.RequestStepRepository;
 import com.quadatro.orgovik.features.requests.data.RequestsRepository;
 import com.quadatro.orgovik.features.supporters.data.SupRepository;
 import com.quadatro.orgovik.features.user.data.UserRepository;
+import javax.inject.Provider;
 
 /**
  * Kind 0 expects RequestStepRepository, RequestsRepository, LocationsRepository, SupRepository, in
@@ -17,24 +18,19 @@ import com.quadatro.orgovik.features.user.data.UserRepository;
  * ChangesHistoryTrackerRepository. Providers given in a different order fail with
  * ClassCastException on get(), not at construction.
  */
-public final class RequestsProviderFactory implements fi.a_2 {
+public final class RequestsProviderFactory implements Provider {
     public final int kind;
-    public final fi.a_2 firstProvider;
-    public final fi.a_2 secondProvider;
-    public final fi.a_2 thirdProvider;
-    public final fi.a_2 fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public RequestsProviderFactory(fi.a_2 provider, fi.a_2 provider2, fi.a_2 provider3, fi.a_2 provider4, int kind) {
+    public RequestsProviderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, int kind) {
         this.kind = kind;
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.fourthProvider = provider4;
-    }
-
-    /** The same factory over plain javax.inject providers (App hands the component's providers). */
-    public RequestsProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, int kind) {
-        this((fi.a_2) provider::get, (fi.a_2) provider2::get, (fi.a_2) provider3::get, (fi.a_2) provider4::get, kind);
     }
 
     @Override
