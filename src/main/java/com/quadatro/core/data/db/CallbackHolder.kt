@@ -32,6 +32,7 @@ import converters.AvailabilityConverter
 
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.collection.LongSparseArray
 
 class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
@@ -943,11 +944,11 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     // In the first pass, every row's id is passed to _collectionChanges.m with
                     // null. loadChangesInto can then load the changes for all of them with one
                     // query instead of one per row.
-                    val _collectionChanges = r.d_2<FullTaskChanges>(10)
+                    val _collectionChanges = LongSparseArray<FullTaskChanges>(10)
                     while (_cursor.moveToNext()) {
                         val _tmpKey: Long
                         _tmpKey = _cursor.getLong(_cursorIndexOfId)
-                        _collectionChanges.m(_tmpKey, null)
+                        _collectionChanges.put(_tmpKey, null)
                     }
                     // This rewinds to before the first row so the read below starts over. Only the
                     // first row is mapped here, even when the query returns several.
@@ -1071,7 +1072,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         // The changes lookup runs even when _tmpTask is null. It uses whatever
                         // getLong returns for the id column of that row.
                         _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
-                        _tmpChanges = _collectionChanges.h(_tmpKey_1)
+                        _tmpChanges = _collectionChanges.get(_tmpKey_1)
                         // FullTaskExt is created with no arguments and filled by assignment.
                         // changes stays null when loadChangesInto stored nothing under this id.
                         _result = FullTaskExt()
@@ -1139,11 +1140,11 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             val _cursorIndexOfVoiceOverIp = h1.b_2.b(_cursor, StringDecoder.decode(-513595164519375L))
             // In the first pass, every row's id goes to _collectionChanges.m with null, so one
             // batch in loadChangesInto covers every row.
-            val _collectionChanges = r.d_2<FullTaskChanges>(10)
+            val _collectionChanges = LongSparseArray<FullTaskChanges>(10)
             while (_cursor.moveToNext()) {
                 val _tmpKey: Long
                 _tmpKey = _cursor.getLong(_cursorIndexOfId)
-                _collectionChanges.m(_tmpKey, null)
+                _collectionChanges.put(_tmpKey, null)
             }
             // This rewinds to before the first row. Without it, the second moveToNext loop would
             // see no rows and the result would be empty.
@@ -1271,7 +1272,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 // The lookup key is read from the id column for every row, including rows whose
                 // task part is null.
                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
-                _tmpChanges = _collectionChanges.h(_tmpKey_1)
+                _tmpChanges = _collectionChanges.get(_tmpKey_1)
                 _item = FullTaskExt()
                 _item.task = _tmpTask!!
                 _item.changes = _tmpChanges
@@ -1337,11 +1338,11 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             // In the first pass, every row's id is passed to _collectionChanges.m with null.
             // loadChangesInto can then fetch changes for all rows in one batch instead of one
             // query per row.
-            val _collectionChanges = r.d_2<FullTaskChanges>(10)
+            val _collectionChanges = LongSparseArray<FullTaskChanges>(10)
             while (_cursor.moveToNext()) {
                 val _tmpKey: Long
                 _tmpKey = _cursor.getLong(_cursorIndexOfId)
-                _collectionChanges.m(_tmpKey, null)
+                _collectionChanges.put(_tmpKey, null)
             }
             // This rewinds to before the first row. Without it, the moveToNext loop below would
             // start past the end and return an empty list.
@@ -1472,7 +1473,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 // The changes key is the first id column, the same value used as the FullTask id
                 // above.
                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId)
-                _tmpChanges = _collectionChanges.h(_tmpKey_1)
+                _tmpChanges = _collectionChanges.get(_tmpKey_1)
                 _item = FullTaskExt()
                 _item.task = _tmpTask!!
                 _item.changes = _tmpChanges
@@ -1488,29 +1489,29 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
     /**
      * Loads the FullTaskChanges rows for the keys already placed in _result and stores each one
      * under its key. Keys with no matching row keep the value they had, which is null when called
-     * from the readers in this class. The method returns at once when _result.k() holds, so no
+     * from the readers in this class. The method returns at once when _result.isEmpty() holds, so no
      * statement is built for that case.
      */
-    fun loadChangesInto(_result: r.d_2<FullTaskChanges>) {
-        if (_result.k()) {
+    fun loadChangesInto(_result: LongSparseArray<FullTaskChanges>) {
+        if (_result.isEmpty()) {
             return
         }
         // Large key sets are loaded in chunks of 999 keys
-        if (_result.p() > 999) {
+        if (_result.size() > 999) {
             // The chunk path keeps every query at or below 999 bound arguments, the classic SQLite
             // limit on host parameters. For example, a _containerCount of 2500 gives chunks of
             // 999, 999 and 502. A count of exactly 999 does not take this path and goes out as a
             // single query.
-            var _tmpInnerMap: r.d_2<FullTaskChanges> = r.d_2<FullTaskChanges>(999)
-            val _containerCount: Int = _result.p()
+            var _tmpInnerMap: LongSparseArray<FullTaskChanges> = LongSparseArray<FullTaskChanges>(999)
+            val _containerCount: Int = _result.size()
             var _tmpIndex: Int = 0
             var _mapIndex: Int = 0
             var _limit: Int = 999
-            // Keys are copied in the order given by _result.l(0) up to _result.l(_containerCount -
+            // Keys are copied in the order given by _result.keyAt(0) up to _result.keyAt(_containerCount -
             // 1). _mapIndex counts the keys in the current chunk, and _tmpIndex counts across all
             // of them.
             while (_tmpIndex < _containerCount) {
-                _tmpInnerMap.m(_result.l(_tmpIndex), null)
+                _tmpInnerMap.put(_result.keyAt(_tmpIndex), null)
                 _tmpIndex++
                 _mapIndex++
                 if (_mapIndex == _limit) {
@@ -1520,8 +1521,8 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                     // The filled chunk goes to _result.n before a new, empty chunk replaces it.
                     // Each chunk is therefore handed over exactly once, and a chunk cannot collect
                     // more than 999 keys.
-                    _result.n(_tmpInnerMap)
-                    _tmpInnerMap = r.d_2<FullTaskChanges>(999)
+                    _result.putAll(_tmpInnerMap)
+                    _tmpInnerMap = LongSparseArray<FullTaskChanges>(999)
                     _mapIndex = 0
                 }
             }
@@ -1529,7 +1530,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             // exact multiple of 999, such as 1998, _mapIndex is 0 here and no empty query runs.
             if (_mapIndex > 0) {
                 loadChangesInto(_tmpInnerMap)
-                _result.n(_tmpInnerMap)
+                _result.putAll(_tmpInnerMap)
             }
             return
         }
@@ -1538,7 +1539,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         // fixed suffix from StringAppender. The number of arguments bound below has to equal
         // _outerKeyCount. For example, 3 keys are bound at 1, 2 and 3.
         _stringBuilder.append(StringDecoder.decode(-516494267444175L))
-        val _outerKeyCount: Int = _result.p()
+        val _outerKeyCount: Int = _result.size()
         c8.a_2.d(_stringBuilder, _outerKeyCount)
         val _inputSize: Int = _outerKeyCount + 0
         val _sql: String = StringAppender.appendConstant(-516850749729743L, _stringBuilder)
@@ -1549,8 +1550,8 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         var _argIndex: Int = 1
         // Keys are bound from index 1 upward in the same order used to build the text, one
         // argument per key, with no other arguments before or after them.
-        for (_item in 0 until _result.p()) {
-            _stmt.bindLong(_argIndex, _result.l(_item))
+        for (_item in 0 until _result.size()) {
+            _stmt.bindLong(_argIndex, _result.keyAt(_item))
             _argIndex++
         }
         val _cursor: Cursor = h1.c_2.b(__db, _stmt, false, null)
@@ -1569,9 +1570,9 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             val _cursorIndexOfResultPercent: Int = 2
             while(_cursor.moveToNext()) {
               val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
-              // A row is used only when _result.c accepts its key. Rows for any other key are
+              // A row is used only when _result contains its key. Rows for any other key are
               // skipped without being mapped.
-              if (_result.c(_tmpKey)) {
+              if (_result.containsKey(_tmpKey)) {
                   val _item_1: FullTaskChanges
                   val _tmpTaskId: Long
                   // taskId is taken from position 0, while the storage key comes from
@@ -1591,7 +1592,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                   // The new FullTaskChanges is stored under _tmpKey, the key the readers later use
                   // in _collectionChanges.h.
                   _item_1 = FullTaskChanges(_tmpTaskId,_tmpStatus,_tmpResultPercent)
-                  _result.m(_tmpKey, _item_1)
+                  _result.put(_tmpKey, _item_1)
               }
             }
         } finally {

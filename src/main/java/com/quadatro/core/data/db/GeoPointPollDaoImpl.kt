@@ -15,6 +15,7 @@ import queries.QueryHelper
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.collection.LongSparseArray
 
 /**
  * Reads and writes GeoPointPoll and GeoPointPollChanges rows. Every adapter serializes answers
@@ -133,11 +134,11 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                     val _cursorIndexOfGeoPointId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568858508717007L))
                     val _cursorIndexOfTaskId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568905753357263L))
                     val _cursorIndexOfAnswers = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568935818128335L))
-                    val _longIntMap = r.d_2<GeoPointPollChanges?>(10)
+                    val _longIntMap = LongSparseArray<GeoPointPollChanges?>(10)
                     // The first pass only collects each row's id as a key, with a null placeholder
                     // value.
                     while (_cursor.moveToNext()) {
-                        _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
+                        _longIntMap.put(_cursor.getLong(_cursorIndexOfId), null)
                     }
                     // Rewinds to before the first row so the second pass sees every row again.
                     _cursor.moveToPosition(-1)
@@ -165,7 +166,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                             _tmpGeoPointPoll = null
                         }
                         // Stays null when no changes row was found for this id.
-                        val _tmpChanges: GeoPointPollChanges? = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
+                        val _tmpChanges: GeoPointPollChanges? = _longIntMap.get(_cursor.getLong(_cursorIndexOfId))
                         val _item_1: GeoPointPollExt = GeoPointPollExt()
                         _item_1.geoPointPoll = _tmpGeoPointPoll!!
                         _item_1.changes = _tmpChanges
@@ -244,9 +245,9 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                     val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571633057590223L))
                     val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571680302230479L))
                     val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571710367001551L))
-                    val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
+                    val _longIntMap: LongSparseArray<GeoPointPollChanges?> = LongSparseArray<GeoPointPollChanges?>(10)
                     while (_cursor.moveToNext()) {
-                        _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
+                        _longIntMap.put(_cursor.getLong(_cursorIndexOfId), null)
                     }
                     _cursor.moveToPosition(-1)
                     __fetchRelationshipGeoPointPollChanges(_longIntMap)
@@ -268,7 +269,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                         } else {
                             _tmpGeoPointPoll = null
                         }
-                        val _tmpChanges: GeoPointPollChanges? = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
+                        val _tmpChanges: GeoPointPollChanges? = _longIntMap.get(_cursor.getLong(_cursorIndexOfId))
                         val _item: GeoPointPollExt = GeoPointPollExt()
                         _item.geoPointPoll = _tmpGeoPointPoll!!
                         _item.changes = _tmpChanges
@@ -302,9 +303,9 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575047556590543L))
             val _cursorIndexOfTaskId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575094801230799L))
             val _cursorIndexOfAnswers: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575124866001871L))
-            val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
+            val _longIntMap: LongSparseArray<GeoPointPollChanges?> = LongSparseArray<GeoPointPollChanges?>(10)
             while (_cursor.moveToNext()) {
-                _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
+                _longIntMap.put(_cursor.getLong(_cursorIndexOfId), null)
             }
             _cursor.moveToPosition(-1)
             __fetchRelationshipGeoPointPollChanges(_longIntMap)
@@ -326,7 +327,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                 } else {
                     _tmpGeoPointPoll = null
                 }
-                val _tmpChanges = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
+                val _tmpChanges = _longIntMap.get(_cursor.getLong(_cursorIndexOfId))
                 val _item = GeoPointPollExt()
                 _item.geoPointPoll = _tmpGeoPointPoll!!
                 _item.changes = _tmpChanges
@@ -368,39 +369,39 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
      * Replaces the null value for each key in _map with the GeoPointPollChanges row found for it.
      * Keys with no row stay null.
      */
-    fun `__fetchRelationshipGeoPointPollChanges`(_map: r.d_2<GeoPointPollChanges?>) {
-        if (_map.k()) {
+    fun `__fetchRelationshipGeoPointPollChanges`(_map: LongSparseArray<GeoPointPollChanges?>) {
+        if (_map.isEmpty()) {
             return
         }
         // Keys are queried in batches of at most 999 bind parameters
-        if (_map.p() > 999) {
+        if (_map.size() > 999) {
             // For example, with p() at 2500 the inner map is flushed after 999 and 1998 entries,
             // and the last 502 go in the call after the loop. Each recursive call gets at most 999
             // keys, so it never enters this branch.
-            var _tmpInnerMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(999)
+            var _tmpInnerMap: LongSparseArray<GeoPointPollChanges?> = LongSparseArray<GeoPointPollChanges?>(999)
             var _tmpIndex: Int = 0
             var _mapIndex: Int = 0
-            val _limit: Int = _map.p()
+            val _limit: Int = _map.size()
             while (_mapIndex < _limit) {
-                _tmpInnerMap.m(_map.l(_mapIndex), null)
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null)
                 _mapIndex++
                 _tmpIndex++
                 if (_tmpIndex == 999) {
                     __fetchRelationshipGeoPointPollChanges(_tmpInnerMap)
-                    _map.n(_tmpInnerMap)
-                    _tmpInnerMap = r.d_2<GeoPointPollChanges?>(999)
+                    _map.putAll(_tmpInnerMap)
+                    _tmpInnerMap = LongSparseArray<GeoPointPollChanges?>(999)
                     _tmpIndex = 0
                 }
             }
             if (_tmpIndex > 0) {
                 __fetchRelationshipGeoPointPollChanges(_tmpInnerMap)
-                _map.n(_tmpInnerMap)
+                _map.putAll(_tmpInnerMap)
             }
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append(strings.StringDecoder.decode(-576267327302607L))
-        val _inputSize: Int = _map.p()
+        val _inputSize: Int = _map.size()
         c8.a_2.d(_stringBuilder, _inputSize)
         val _sql: String = appendAndBuild(-576645284424655L, _stringBuilder)
         // The keys are the only arguments; nothing follows them.
@@ -408,8 +409,8 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         var _mapIndex_1: Int = 0
-        while (_mapIndex_1 < _map.p()) {
-            _stmt.bindLong(_argIndex, _map.l(_mapIndex_1))
+        while (_mapIndex_1 < _map.size()) {
+            _stmt.bindLong(_argIndex, _map.keyAt(_mapIndex_1))
             _argIndex++
             _mapIndex_1++
         }
@@ -430,7 +431,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                 val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
                 // Rows whose key fails c() are skipped. Others are stored with m(), the same call
                 // that added the placeholders.
-                if (_map.c(_tmpKey)) {
+                if (_map.containsKey(_tmpKey)) {
                     val _tmpId: Long = _cursor.getLong(_cursorIndexOfId)
                     val _tmpGeoPointId: Long = _cursor.getLong(_cursorIndexOfGeoPointId)
                     val _tmpTaskId: Long = _cursor.getLong(_cursorIndexOfTaskId)
@@ -441,7 +442,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                         _tmp = _cursor.getString(_cursorIndexOfAnswers)
                     }
                     val _tmp_1: List<Answer> = answerConverter.deserialize(_tmp)!!
-                    _map.m(_tmpKey, GeoPointPollChanges(_tmpId,_tmpGeoPointId,_tmpTaskId,_tmp_1))
+                    _map.put(_tmpKey, GeoPointPollChanges(_tmpId,_tmpGeoPointId,_tmpTaskId,_tmp_1))
                 }
             }
         } finally {
@@ -481,9 +482,9 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             val _cursorIndexOfGeoPointId_1: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573140591111119L))
             val _cursorIndexOfTaskId_1: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573187835751375L))
             val _cursorIndexOfAnswers_1: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573217900522447L))
-            val _longIntMap: r.d_2<GeoPointPollChanges?> = r.d_2<GeoPointPollChanges?>(10)
+            val _longIntMap: LongSparseArray<GeoPointPollChanges?> = LongSparseArray<GeoPointPollChanges?>(10)
             while (_cursor.moveToNext()) {
-                _longIntMap.m(_cursor.getLong(_cursorIndexOfId), null)
+                _longIntMap.put(_cursor.getLong(_cursorIndexOfId), null)
             }
             _cursor.moveToPosition(-1)
             __fetchRelationshipGeoPointPollChanges(_longIntMap)
@@ -515,7 +516,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                     _tmpGeoPointPoll_1 = null
                 }
                 // Changes are matched by the first group's id.
-                val _tmpChanges_1 = _longIntMap.h(_cursor.getLong(_cursorIndexOfId))
+                val _tmpChanges_1 = _longIntMap.get(_cursor.getLong(_cursorIndexOfId))
                 val _item_1 = GeoPointPollExt()
                 _item_1.geoPointPoll = _tmpGeoPointPoll_1!!
                 _item_1.changes = _tmpChanges_1

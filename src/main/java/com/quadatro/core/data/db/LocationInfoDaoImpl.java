@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.collection.LongSparseArray;
 
 /**
  * Reads and writes LocationInfo and LocationInfoChanges, which carry the same 20 fields. The Ext
@@ -638,14 +639,14 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
           final int _cursorIndexOfTotalAreaOfNonResidentialPremises = CursorUtil.b(_cursor, StringDecoder.decode(-626247861726159L));
           final int _cursorIndexOfEmergencyStatus = CursorUtil.b(_cursor, StringDecoder.decode(-626393890614223L));
           final int _cursorIndexOfWearPercent = CursorUtil.b(_cursor, StringDecoder.decode(-626462610090959L));
-          final r.d_2<LocationInfoChanges> _collectionChanges = new r.d_2<LocationInfoChanges>(10);
+          final LongSparseArray<LocationInfoChanges> _collectionChanges = new LongSparseArray<LocationInfoChanges>(10);
           // First pass over the cursor collects every non-null row id as a key with a null value,
           // so __fillChangesMap can fill them all before any entity is built.
           while (_cursor.moveToNext()) {
             if (!_cursor.isNull(_cursorIndexOfRowId)) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfRowId);
-              _collectionChanges.m(_tmpKey, null);
+              _collectionChanges.put(_tmpKey, null);
             }
           }
           // Puts the cursor back before the first row. The moveToFirst below repositions it in any
@@ -797,7 +798,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
             if (!_cursor.isNull(_cursorIndexOfRowId)) {
               final long _tmpKey_1;
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfRowId);
-              _tmpChanges = _collectionChanges.h(_tmpKey_1);
+              _tmpChanges = _collectionChanges.get(_tmpKey_1);
             } else {
               _tmpChanges = null;
             }
@@ -857,12 +858,12 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       final int _cursorIndexOfTotalAreaOfNonResidentialPremises = CursorUtil.b(_cursor, StringDecoder.decode(-628760417594319L));
       final int _cursorIndexOfEmergencyStatus = CursorUtil.b(_cursor, StringDecoder.decode(-628906446482383L));
       final int _cursorIndexOfWearPercent = CursorUtil.b(_cursor, StringDecoder.decode(-628975165959119L));
-      final r.d_2<LocationInfoChanges> _collectionChanges = new r.d_2<LocationInfoChanges>(10);
+      final LongSparseArray<LocationInfoChanges> _collectionChanges = new LongSparseArray<LocationInfoChanges>(10);
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfRowId)) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfRowId);
-          _collectionChanges.m(_tmpKey, null);
+          _collectionChanges.put(_tmpKey, null);
         }
       }
       _cursor.moveToPosition(-1);
@@ -1003,7 +1004,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (!_cursor.isNull(_cursorIndexOfRowId)) {
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfRowId);
-          _tmpChanges = _collectionChanges.h(_tmpKey_1);
+          _tmpChanges = _collectionChanges.get(_tmpKey_1);
         } else {
           _tmpChanges = null;
         }
@@ -1071,14 +1072,14 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       final int _cursorIndexOfAddressLongitude = CursorUtil.b(_cursor, StringDecoder.decode(-634013162597327L));
       final int _cursorIndexOfAddressAddressFull = CursorUtil.b(_cursor, StringDecoder.decode(-634159191485391L));
       final int _cursorIndexOfAddressPopulatedAreaId = CursorUtil.b(_cursor, StringDecoder.decode(-634227910962127L));
-      final r.d_2<LocationInfoChanges> _collectionChanges = new r.d_2<LocationInfoChanges>(10);
+      final LongSparseArray<LocationInfoChanges> _collectionChanges = new LongSparseArray<LocationInfoChanges>(10);
       // First pass: every non-null row id becomes a key with a null value, so __fillChangesMap can
       // look up all changes before any item is built.
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfRowId)) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfRowId);
-          _collectionChanges.m(_tmpKey, null);
+          _collectionChanges.put(_tmpKey, null);
         }
       }
       // The first pass left the cursor after the last row. Without this rewind the loop below
@@ -1290,7 +1291,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         if (!_cursor.isNull(_cursorIndexOfRowId)) {
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfRowId);
-          _tmpChanges = _collectionChanges.h(_tmpKey_1);
+          _tmpChanges = _collectionChanges.get(_tmpKey_1);
         } else {
           _tmpChanges = null;
         }
@@ -1486,35 +1487,35 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // Fills the values of _map, whose keys are row ids collected by a caller, with
   // LocationInfoChanges read from one query per batch of keys. Keys without a matching row keep
   // the value already stored for them, which every caller in this class sets to null.
-  public final void __fillChangesMap(final r.d_2<LocationInfoChanges> _map) {
+  public final void __fillChangesMap(final LongSparseArray<LocationInfoChanges> _map) {
     // Nothing is looked up when k() is true. Returning also avoids building a statement with zero
     // bound values.
-    if (_map.k()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Keys are queried in batches of at most 999 bound parameters.
-    if (_map.p() > 999) {
-      r.d_2<LocationInfoChanges> _tmpInnerMap = new r.d_2<LocationInfoChanges>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<LocationInfoChanges> _tmpInnerMap = new LongSparseArray<LocationInfoChanges>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.p();
+      final int _limit = _map.size();
       // Splits the keys into chunks and fills each chunk with a recursive call. Each chunk's own
       // p() is at most 999, so the recursive call never comes back into this branch. With p() at
       // 2500, the chunks hold 999, 999 and 502 keys, and the last one is handled after the loop.
       while (_mapIndex < _limit) {
         final long _item;
-        _item = _map.l(_mapIndex);
-        _tmpInnerMap.m(_item, null);
+        _item = _map.keyAt(_mapIndex);
+        _tmpInnerMap.put(_item, null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fillChangesMap(_tmpInnerMap);
           // The chunk is merged into _map only after the recursive call has filled it. That way
           // _map receives the looked-up values, not the null placeholders the chunk started with.
-          _map.n(_tmpInnerMap);
+          _map.putAll(_tmpInnerMap);
           // Starts a new chunk and resets the counter, so each chunk carries only keys that have
           // not been handed over before.
-          _tmpInnerMap = new r.d_2<LocationInfoChanges>(999);
+          _tmpInnerMap = new LongSparseArray<LocationInfoChanges>(999);
           _tmpIndex = 0;
         }
       }
@@ -1522,7 +1523,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       // processed inside the loop and this branch is skipped.
       if (_tmpIndex > 0) {
         __fillChangesMap(_tmpInnerMap);
-        _map.n(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       // Returning here keeps the single-query path below from ever running with more than 999
       // keys.
@@ -1530,7 +1531,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(StringDecoder.decode(-634279450569679L));
-    final int _inputSize = _map.p();
+    final int _inputSize = _map.size();
     c8.a_2.d(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendAndBuild(-636036092193743L, _stringBuilder);
     // One bound value per key, so _argCount equals p() and is at most 999 on this path.
@@ -1540,9 +1541,9 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     int _argIndex = 1;
     // Keys are bound in the order l(i) yields them. Result rows are matched back by key value, not
     // by position, so this order does not affect which entry a row fills.
-    for (int i = 0; i < _map.p(); i++) {
+    for (int i = 0; i < _map.size(); i++) {
       final long _item_1;
-      _item_1 = _map.l(i);
+      _item_1 = _map.keyAt(i);
       _stmt.D(_argIndex, _item_1);
       _argIndex++;
     }
@@ -1584,7 +1585,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
           _tmpKey = _cursor.getLong(_itemKeyIndex);
           // Rows whose key was not requested are skipped; only keys already present in _map
           // receive a value.
-          if (_map.c(_tmpKey)) {
+          if (_map.containsKey(_tmpKey)) {
             final LocationInfoChanges _item_2;
             final Long _tmpId;
             if (_cursor.isNull(_cursorIndexOfRowId)) {
@@ -1711,7 +1712,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
             // LocationInfoChanges takes the same 20 values in the same order as LocationInfo, so
             // this mapping mirrors the LocationInfo readers field for field.
             _item_2 = new LocationInfoChanges(_tmpId,_tmpAvailability,_tmpFloors,_tmpEntrances,_tmpFlats,_tmpCondition,_tmpHouseType,_tmpOktmo,_tmpInternalWallMaterial,_tmpManagementOrganizationUrl,_tmpManagementOrganizationName,_tmpCommissioningYear,_tmpLifecyclePhase,_tmpReconstructionYear,_tmpElevators,_tmpNonResidentialPremises,_tmpTotalAreaOfResidentialPremises,_tmpTotalAreaOfNonResidentialPremises,_tmpEmergencyStatus,_tmpWearPercent);
-            _map.m(_tmpKey, _item_2);
+            _map.put(_tmpKey, _item_2);
           }
         }
       }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.collection.LongSparseArray;
 
 /**
  * Room data access object for Other, OtherPoll and their change records. Writes go through the
@@ -476,12 +477,12 @@ public final class OtherDaoImpl implements OtherPollDao {
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-692364588280783L));
             final int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-692377473182671L));
-            final r.d_2<OtherChanges> _collectionOtherChanges = new r.d_2<OtherChanges>(10);
+            final LongSparseArray<OtherChanges> _collectionOtherChanges = new LongSparseArray<OtherChanges>(10);
             // The first pass only records every id as a key with a null value. This lets the
             // related changes be loaded in one batched lookup before any result object is built.
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                _collectionOtherChanges.m(_tmpKey, null);
+                _collectionOtherChanges.put(_tmpKey, null);
             }
             // Rewinding to before the first row lets the next step start at row one. Without this,
             // the cursor stays past the last row and no result is built.
@@ -513,7 +514,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 // wrapper therefore carries whatever the batched lookup found for that id, or
                 // null.
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpChanges = _collectionOtherChanges.h(_tmpKey_1);
+                _tmpChanges = _collectionOtherChanges.get(_tmpKey_1);
                 _result = new OtherExt();
                 _result.other = _tmpOther;
                 _result.setChanges(_tmpChanges);
@@ -537,10 +538,10 @@ public final class OtherDaoImpl implements OtherPollDao {
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-692020990897103L));
             final int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-692033875798991L));
-            final r.d_2<OtherChanges> _collectionOtherChanges = new r.d_2<OtherChanges>(10);
+            final LongSparseArray<OtherChanges> _collectionOtherChanges = new LongSparseArray<OtherChanges>(10);
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                _collectionOtherChanges.m(_tmpKey, null);
+                _collectionOtherChanges.put(_tmpKey, null);
             }
             // Rewinding here is what lets the second loop see every row again after the
             // key-collecting pass.
@@ -568,7 +569,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 }
                 final OtherChanges _tmpChanges;
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpChanges = _collectionOtherChanges.h(_tmpKey_1);
+                _tmpChanges = _collectionOtherChanges.get(_tmpKey_1);
                 final OtherExt _item = new OtherExt();
                 _item.other = _tmpOther;
                 _item.setChanges(_tmpChanges);
@@ -596,10 +597,10 @@ public final class OtherDaoImpl implements OtherPollDao {
             final int _cursorIndexOfOtherId_1 = h1.b_2.b(_cursor, StringDecoder.decode(-694138409774031L));
             final int _cursorIndexOfTaskId_1 = h1.b_2.b(_cursor, StringDecoder.decode(-694172769512399L));
             final int _cursorIndexOfAnswers_1 = h1.b_2.b(_cursor, StringDecoder.decode(-694202834283471L));
-            final r.d_2<OtherPollChanges> _collectionOtherPollChanges = new r.d_2<OtherPollChanges>(10);
+            final LongSparseArray<OtherPollChanges> _collectionOtherPollChanges = new LongSparseArray<OtherPollChanges>(10);
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                _collectionOtherPollChanges.m(_tmpKey, null);
+                _collectionOtherPollChanges.put(_tmpKey, null);
             }
             _cursor.moveToPosition(-1);
             fillPollChanges(_collectionOtherPollChanges);
@@ -641,7 +642,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 }
                 final OtherPollChanges _tmpChanges;
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpChanges = _collectionOtherPollChanges.h(_tmpKey_1);
+                _tmpChanges = _collectionOtherPollChanges.get(_tmpKey_1);
                 final OtherPollExt _item = new OtherPollExt();
                 _item.otherPoll = _tmpOtherPoll;
                 _item.setChanges(_tmpChanges);
@@ -666,10 +667,10 @@ public final class OtherDaoImpl implements OtherPollDao {
                 try {
                     final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-688516297583567L));
                     final int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-688529182485455L));
-                    final r.d_2<OtherChanges> _collectionOtherChanges = new r.d_2<OtherChanges>(10);
+                    final LongSparseArray<OtherChanges> _collectionOtherChanges = new LongSparseArray<OtherChanges>(10);
                     while (_cursor.moveToNext()) {
                         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                        _collectionOtherChanges.m(_tmpKey, null);
+                        _collectionOtherChanges.put(_tmpKey, null);
                     }
                     _cursor.moveToPosition(-1);
                     fillOtherChanges(_collectionOtherChanges);
@@ -693,7 +694,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                         }
                         final OtherChanges _tmpChanges;
                         final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                        _tmpChanges = _collectionOtherChanges.h(_tmpKey_1);
+                        _tmpChanges = _collectionOtherChanges.get(_tmpKey_1);
                         _result = new OtherExt();
                         _result.other = _tmpOther;
                         _result.setChanges(_tmpChanges);
@@ -735,10 +736,10 @@ public final class OtherDaoImpl implements OtherPollDao {
                     final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-688735340915663L));
                     final int _cursorIndexOfTaskId = h1.b_2.b(_cursor, StringDecoder.decode(-688769700654031L));
                     final int _cursorIndexOfAnswers = h1.b_2.b(_cursor, StringDecoder.decode(-688799765425103L));
-                    final r.d_2<OtherPollChanges> _collectionOtherPollChanges = new r.d_2<OtherPollChanges>(10);
+                    final LongSparseArray<OtherPollChanges> _collectionOtherPollChanges = new LongSparseArray<OtherPollChanges>(10);
                     while (_cursor.moveToNext()) {
                         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                        _collectionOtherPollChanges.m(_tmpKey, null);
+                        _collectionOtherPollChanges.put(_tmpKey, null);
                     }
                     _cursor.moveToPosition(-1);
                     fillPollChanges(_collectionOtherPollChanges);
@@ -769,7 +770,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                         }
                         final OtherPollChanges _tmpChanges;
                         final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                        _tmpChanges = _collectionOtherPollChanges.h(_tmpKey_1);
+                        _tmpChanges = _collectionOtherPollChanges.get(_tmpKey_1);
                         _result = new OtherPollExt();
                         _result.otherPoll = _tmpOtherPoll;
                         _result.setChanges(_tmpChanges);
@@ -811,10 +812,10 @@ public final class OtherDaoImpl implements OtherPollDao {
             final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-696260123618255L));
             final int _cursorIndexOfTaskId = h1.b_2.b(_cursor, StringDecoder.decode(-696294483356623L));
             final int _cursorIndexOfAnswers = h1.b_2.b(_cursor, StringDecoder.decode(-696324548127695L));
-            final r.d_2<OtherPollChanges> _collectionOtherPollChanges = new r.d_2<OtherPollChanges>(10);
+            final LongSparseArray<OtherPollChanges> _collectionOtherPollChanges = new LongSparseArray<OtherPollChanges>(10);
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                _collectionOtherPollChanges.m(_tmpKey, null);
+                _collectionOtherPollChanges.put(_tmpKey, null);
             }
             _cursor.moveToPosition(-1);
             fillPollChanges(_collectionOtherPollChanges);
@@ -844,7 +845,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 }
                 final OtherPollChanges _tmpChanges;
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpChanges = _collectionOtherPollChanges.h(_tmpKey_1);
+                _tmpChanges = _collectionOtherPollChanges.get(_tmpKey_1);
                 _result = new OtherPollExt();
                 _result.otherPoll = _tmpOtherPoll;
                 _result.setChanges(_tmpChanges);
@@ -870,10 +871,10 @@ public final class OtherDaoImpl implements OtherPollDao {
             final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-693116207557583L));
             final int _cursorIndexOfTaskId = h1.b_2.b(_cursor, StringDecoder.decode(-693150567295951L));
             final int _cursorIndexOfAnswers = h1.b_2.b(_cursor, StringDecoder.decode(-693180632067023L));
-            final r.d_2<OtherPollChanges> _collectionOtherPollChanges = new r.d_2<OtherPollChanges>(10);
+            final LongSparseArray<OtherPollChanges> _collectionOtherPollChanges = new LongSparseArray<OtherPollChanges>(10);
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                _collectionOtherPollChanges.m(_tmpKey, null);
+                _collectionOtherPollChanges.put(_tmpKey, null);
             }
             _cursor.moveToPosition(-1);
             fillPollChanges(_collectionOtherPollChanges);
@@ -902,7 +903,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 }
                 final OtherPollChanges _tmpChanges;
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpChanges = _collectionOtherPollChanges.h(_tmpKey_1);
+                _tmpChanges = _collectionOtherPollChanges.get(_tmpKey_1);
                 final OtherPollExt _item = new OtherPollExt();
                 _item.otherPoll = _tmpOtherPoll;
                 _item.setChanges(_tmpChanges);
@@ -926,10 +927,10 @@ public final class OtherDaoImpl implements OtherPollDao {
             final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-692643761155023L));
             final int _cursorIndexOfTaskId = h1.b_2.b(_cursor, StringDecoder.decode(-692678120893391L));
             final int _cursorIndexOfAnswers = h1.b_2.b(_cursor, StringDecoder.decode(-692708185664463L));
-            final r.d_2<OtherPollChanges> _collectionOtherPollChanges = new r.d_2<OtherPollChanges>(10);
+            final LongSparseArray<OtherPollChanges> _collectionOtherPollChanges = new LongSparseArray<OtherPollChanges>(10);
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                _collectionOtherPollChanges.m(_tmpKey, null);
+                _collectionOtherPollChanges.put(_tmpKey, null);
             }
             _cursor.moveToPosition(-1);
             fillPollChanges(_collectionOtherPollChanges);
@@ -958,7 +959,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 }
                 final OtherPollChanges _tmpChanges;
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpChanges = _collectionOtherPollChanges.h(_tmpKey_1);
+                _tmpChanges = _collectionOtherPollChanges.get(_tmpKey_1);
                 final OtherPollExt _item = new OtherPollExt();
                 _item.otherPoll = _tmpOtherPoll;
                 _item.setChanges(_tmpChanges);
@@ -1014,23 +1015,23 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     /** Fills the map with the changes for its keys, querying at most 999 keys at a time. */
     public final void fillOtherChanges(
-            @NonNull final r.d_2<OtherChanges> _map) {
-        if (_map.k()) {
+            @NonNull final LongSparseArray<OtherChanges> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // When there are more than 999 keys they are split into chunks, and this method calls
         // itself once for each chunk. A full chunk holds exactly 999 keys, which does not pass
         // this test, so each recursive call takes the single-query path below and the recursion
         // goes only one level deep. With 2500 keys the chunks are 999, 999 and 502.
-        if (_map.p() > 999) {
-            r.d_2<OtherChanges> _tmpInnerMap = new r.d_2<>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<OtherChanges> _tmpInnerMap = new LongSparseArray<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.p();
+            final int _limit = _map.size();
             // _limit is read once before the loop, so results copied back into _map while the loop
             // runs do not change how many keys are walked.
             while (_mapIndex < _limit) {
-                _tmpInnerMap.m(_map.l(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 // At 999 keys the chunk is filled, its results are copied back into the outer map,
@@ -1038,8 +1039,8 @@ public final class OtherDaoImpl implements OtherPollDao {
                 // 999.
                 if (_tmpIndex == 999) {
                     fillOtherChanges(_tmpInnerMap);
-                    _map.n(_tmpInnerMap);
-                    _tmpInnerMap = new r.d_2<>(999);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1047,13 +1048,13 @@ public final class OtherDaoImpl implements OtherPollDao {
             // _tmpIndex is 0 at this point, so no empty chunk is queried.
             if (_tmpIndex > 0) {
                 fillOtherChanges(_tmpInnerMap);
-                _map.n(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append(StringDecoder.decode(-697149181848527L));
-        final int _inputSize = _map.p();
+        final int _inputSize = _map.size();
         c8.a_2.d(_stringBuilder,
                 _inputSize);
         // The argument count equals the number of keys bound in the loop below, one per
@@ -1062,8 +1063,8 @@ public final class OtherDaoImpl implements OtherPollDao {
         final int _argCount = 0 + _inputSize;
         final androidx.room.w _stmt = androidx.room.w.f(DialogHelpersKt.appendConstant(-697415469820879L, _stringBuilder), _argCount);
         int _argIndex = 1;
-        for (int _i = 0; _i < _map.p(); _i++) {
-            final long _item = _map.l(_i);
+        for (int _i = 0; _i < _map.size(); _i++) {
+            final long _item = _map.keyAt(_i);
             _stmt.D(_argIndex, _item);
             _argIndex++;
         }
@@ -1083,7 +1084,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
                 // Only rows whose key was requested are stored. Rows for any other key are skipped
                 // rather than added to the map.
-                if (_map.c(_tmpKey)) {
+                if (_map.containsKey(_tmpKey)) {
                     final OtherChanges _item_1;
                     final long _tmpId;
                     _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1095,7 +1096,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                         _tmpCreatedBy = _cursor.getLong(_cursorIndexOfCreatedBy);
                     }
                     _item_1 = new OtherChanges(_tmpId,_tmpCreatedBy);
-                    _map.m(_tmpKey, _item_1);
+                    _map.put(_tmpKey, _item_1);
                 }
             }
         }
@@ -1106,44 +1107,44 @@ public final class OtherDaoImpl implements OtherPollDao {
 
     /** Fills the map with the poll changes for its keys, querying at most 999 keys at a time. */
     public final void fillPollChanges(
-            @NonNull final r.d_2<OtherPollChanges> _map) {
-        if (_map.k()) {
+            @NonNull final LongSparseArray<OtherPollChanges> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Same chunking as in fillOtherChanges. With 1000 keys the chunks are 999 and 1.
-        if (_map.p() > 999) {
-            r.d_2<OtherPollChanges> _tmpInnerMap = new r.d_2<>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<OtherPollChanges> _tmpInnerMap = new LongSparseArray<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.p();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.m(_map.l(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     fillPollChanges(_tmpInnerMap);
-                    _map.n(_tmpInnerMap);
-                    _tmpInnerMap = new r.d_2<>(999);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 fillPollChanges(_tmpInnerMap);
-                _map.n(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append(StringDecoder.decode(-697436944657359L));
-        final int _inputSize = _map.p();
+        final int _inputSize = _map.size();
         c8.a_2.d(_stringBuilder,
                 _inputSize);
         // The argument count equals the number of keys bound below, with positions starting at 1.
         final int _argCount = 0 + _inputSize;
         final androidx.room.w _stmt = androidx.room.w.f(DialogHelpersKt.appendConstant(-697789131975631L, _stringBuilder), _argCount);
         int _argIndex = 1;
-        for (int _i = 0; _i < _map.p(); _i++) {
-            final long _item = _map.l(_i);
+        for (int _i = 0; _i < _map.size(); _i++) {
+            final long _item = _map.keyAt(_i);
             _stmt.D(_argIndex, _item);
             _argIndex++;
         }
@@ -1164,7 +1165,7 @@ public final class OtherDaoImpl implements OtherPollDao {
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
                 // Rows for keys that were not requested are skipped.
-                if (_map.c(_tmpKey)) {
+                if (_map.containsKey(_tmpKey)) {
                     final OtherPollChanges _item_1;
                     final long _tmpId;
                     _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -1181,7 +1182,7 @@ public final class OtherDaoImpl implements OtherPollDao {
                     }
                     final List<Answer> _tmpAnswers = answerConverter.deserialize(_tmp);
                     _item_1 = new OtherPollChanges(_tmpId,_tmpOtherId,_tmpTaskId,_tmpAnswers);
-                    _map.m(_tmpKey, _item_1);
+                    _map.put(_tmpKey, _item_1);
                 }
             }
         }

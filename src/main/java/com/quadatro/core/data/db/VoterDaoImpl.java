@@ -17,7 +17,6 @@ import androidx.paging.DataSource;
 import com.quadatro.core.data.model.VoterExt;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import maps.LookupMap;
 import queries.BoundQueries;
 import queries.SimpleQueries;
 import strings.StringDecoder;
@@ -38,7 +37,6 @@ import com.quadatro.core.system.dialogs.DialogHelpersKt;
 import app.helpers.ViewHelpers;
 import kotlinx.coroutines.flow.Flow;
 import app.helpers.AppUtils;
-import maps.ArrayBackedMap;
 import io.reactivex.Flowable;
 import androidx.room.RxRoom;
 import dbquery.LongArgQueryFactory;
@@ -2008,7 +2006,7 @@ public final class VoterDaoImpl implements VoterDao {
                     final int _cursorIndexOfFamilymemberId = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771559490251727L));
                     final int _cursorIndexOfIsFamilyHead = CursorUtil.getColumnIndexOrThrow(__cursor, StringDecoder.decode(-771615324826575L));
                     // Collect the keys first so the related changes can be loaded in one pass.
-                    final LookupMap<String, VoterChanges> _collectionChanges = new LookupMap<String, VoterChanges>();
+                    final ArrayMap<String, VoterChanges> _collectionChanges = new ArrayMap<String, VoterChanges>();
                     // First pass: only the vote id of each row is read here. Every row adds its
                     // key, so rows sharing a vote id end up as one entry in the map.
                     while (__cursor.moveToNext()) {
@@ -3715,10 +3713,10 @@ public final class VoterDaoImpl implements VoterDao {
                         // First pass: each row's column 1 value is stored as a key with a null
                         // value. Repeated keys collapse to one entry, so loadVoterPollChanges sees
                         // each key only once.
-                        final r.d_2<VoterPollChanges> _collectionChanges = new r.d_2<VoterPollChanges>(10);
+                        final LongSparseArray<VoterPollChanges> _collectionChanges = new LongSparseArray<VoterPollChanges>(10);
                         while (_cursor.moveToNext()) {
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfColumn1);
-                            _collectionChanges.m(_tmpKey, null);
+                            _collectionChanges.put(_tmpKey, null);
                         }
                         // Rewinds to before the first row. Without it the second loop would start
                         // past the end and the result would always be empty.
@@ -3805,7 +3803,7 @@ public final class VoterDaoImpl implements VoterDao {
                             // the first pass, so each row finds the entry it registered. This read
                             // happens even when voterPoll is null.
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfColumn1);
-                            _tmpVoterChangesCollection = _collectionChanges.h(_tmpKey_1);
+                            _tmpVoterChangesCollection = _collectionChanges.get(_tmpKey_1);
                             final VoterPollExt _item = new VoterPollExt();
                             _item.voterPoll = voterPoll;
                             _item.setChanges(_tmpVoterChangesCollection);
@@ -3902,7 +3900,7 @@ public final class VoterDaoImpl implements VoterDao {
                         final int _cursorIndexOfColumn46 = h1.b_2.b(_cursor, StringDecoder.decode(-758623048756175L));
                         // Voter changes are keyed by the column 2 string, not by the column 1 long
                         // that poll changes use. Duplicate keys collapse to one map entry.
-                        final r.a_2<String, VoterChanges> _collectionChanges = new r.a_2<String, VoterChanges>();
+                        final ArrayMap<String, VoterChanges> _collectionChanges = new ArrayMap<String, VoterChanges>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfColumn2);
                             _collectionChanges.put(_tmpKey, null);
@@ -4337,7 +4335,7 @@ public final class VoterDaoImpl implements VoterDao {
             final int _cursorIndexOfVoterPollHash = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756385370794959L));
             final int _cursorIndexOfBoothId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(-756441205369807L));
             // Collect the batch codes first so the related changes can be loaded in one pass
-            final ArrayBackedMap<String, VoterChanges> _collectionVoterChanges = new ArrayBackedMap<String, VoterChanges>();
+            final ArrayMap<String, VoterChanges> _collectionVoterChanges = new ArrayMap<String, VoterChanges>();
             // First pass: only the batch codes are gathered, as keys with null values. A code that
             // repeats across rows collapses into one key, so each code is fetched once.
             while(_cursor.moveToNext()) {
@@ -5379,7 +5377,7 @@ public final class VoterDaoImpl implements VoterDao {
             final int _cursorIndexOfServerIsTrainee = h1.b_2.b(_cursor, StringDecoder.decode(-738750235077583L));
             // First pass: collect each row's code as a map key with a null value. Rows that share
             // a code collapse into one key, so they all share one VoterChanges.
-            final r.a_2<String, VoterChanges> _collectionMap = new r.a_2<String, VoterChanges>();
+            final ArrayMap<String, VoterChanges> _collectionMap = new ArrayMap<String, VoterChanges>();
             while (_cursor.moveToNext()) {
               _collectionMap.put(_cursor.getString(_cursorIndexOfCode), null);
             }
@@ -6705,13 +6703,13 @@ public final class VoterDaoImpl implements VoterDao {
                 final int _cursorIndexOfActivity = h1.b_2.b(_cursor, StringDecoder.decode(-804360155491279L));
                 final int _cursorIndexOfVotingMode = h1.b_2.b(_cursor, StringDecoder.decode(-804398810196943L));
                 final int _cursorIndexOfStartVotingDate = h1.b_2.b(_cursor, StringDecoder.decode(-804446054837199L));
-                final r.d_2<VoterPollChanges> _collectionChanges = new r.d_2<VoterPollChanges>(10);
+                final LongSparseArray<VoterPollChanges> _collectionChanges = new LongSparseArray<VoterPollChanges>(10);
                 // First pass: every row's pollVoterId is stored as a key with a null value, before
                 // any row is turned into an object.
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfPollVoterId);
-                    _collectionChanges.m(_tmpKey, null);
+                    _collectionChanges.put(_tmpKey, null);
                 }
                 // Rewinds to before the first row so the reads below start again from row 0.
                 _cursor.moveToPosition(-1);
@@ -6777,7 +6775,7 @@ public final class VoterDaoImpl implements VoterDao {
                     }
                     // The change lookup runs even when the poll part stayed null. In that case the
                     // key comes from getLong on a pollVoterId column that holds NULL.
-                    final VoterPollChanges _tmpChanges = _collectionChanges.h(_cursor.getLong(_cursorIndexOfPollVoterId));
+                    final VoterPollChanges _tmpChanges = _collectionChanges.get(_cursor.getLong(_cursorIndexOfPollVoterId));
                     _result = new VoterPollExt();
                     _result.voterPoll = _tmpVoterPoll_1;
                     _result.setChanges(_tmpChanges);
@@ -6889,13 +6887,13 @@ public final class VoterDaoImpl implements VoterDao {
                     final int _cursorIndexOfActivity = h1.b_2.b(_cursor, StringDecoder.decode(-772074886327247L));
                     final int _cursorIndexOfVotingMode = h1.b_2.b(_cursor, StringDecoder.decode(-772113541032911L));
                     final int _cursorIndexOfStartVotingDate = h1.b_2.b(_cursor, StringDecoder.decode(-772160785673167L));
-                    final r.d_2<VoterPollChanges> _collectionChanges = new r.d_2<VoterPollChanges>(10);
+                    final LongSparseArray<VoterPollChanges> _collectionChanges = new LongSparseArray<VoterPollChanges>(10);
                     // Same two-pass scheme as getVoterPoll: keys from every row first, then the
                     // change load, then the rows.
                     while (_cursor.moveToNext()) {
                         final long _tmpKey;
                         _tmpKey = _cursor.getLong(_cursorIndexOfPollVoterId);
-                        _collectionChanges.m(_tmpKey, null);
+                        _collectionChanges.put(_tmpKey, null);
                     }
                     // The rewind matters here. Without it, the moveToNext loop below would start
                     // past the last row and return an empty list.
@@ -6960,7 +6958,7 @@ public final class VoterDaoImpl implements VoterDao {
                             _tmpVoterPoll_1 = new VoterPoll(_tmpVoterId_1,_tmpPollId_1,_tmpId,_tmpAnswers,_tmpImei,_tmpLAT,_tmpLNG,_tmpSignature,_tmpActivity,_tmpVotingMode,_tmpStartVotingDate);
                         }
                         // The change object is attached whether or not the poll part was built.
-                        final VoterPollChanges _tmpChanges = _collectionChanges.h(_cursor.getLong(_cursorIndexOfPollVoterId));
+                        final VoterPollChanges _tmpChanges = _collectionChanges.get(_cursor.getLong(_cursorIndexOfPollVoterId));
                         final VoterPollExt _item = new VoterPollExt();
                         _item.voterPoll = _tmpVoterPoll_1;
                         _item.setChanges(_tmpChanges);
@@ -7074,7 +7072,7 @@ public final class VoterDaoImpl implements VoterDao {
                         final int _cursorIndexOfArg45 = h1.b_2.b(_cursor, StringDecoder.decode(-760749057567695L));
                         final int _cursorIndexOfArg46 = h1.b_2.b(_cursor, StringDecoder.decode(-760804892142543L));
                         // Collect every key first so the related changes are loaded in one pass.
-                        final r.a_2<String, VoterChanges> _collectionChanges = new r.a_2<String, VoterChanges>();
+                        final ArrayMap<String, VoterChanges> _collectionChanges = new ArrayMap<String, VoterChanges>();
                         // First pass: read only the key column of every row. A key that occurs on
                         // several rows is stored once, so each distinct key is handed over a
                         // single time.
@@ -7541,7 +7539,7 @@ public final class VoterDaoImpl implements VoterDao {
             final int _cursorIndexOfColumn45 = h1.b_2.b(_cursor, StringDecoder.decode(-752021684022223L));
             final int _cursorIndexOfColumn46 = h1.b_2.b(_cursor, StringDecoder.decode(-752077518597071L));
             // Gather the keys first so all related changes are loaded in one call.
-            final r.a_2<String, VoterChanges> _collectionVoterChanges = new r.a_2<String, VoterChanges>();
+            final ArrayMap<String, VoterChanges> _collectionVoterChanges = new ArrayMap<String, VoterChanges>();
             while (_cursor.moveToNext()) {
               // Duplicate keys collapse into one map entry, so each distinct key is fetched only
               // once. Every row that shares a key later gets the same VoterChanges instance.
@@ -7918,11 +7916,11 @@ public final class VoterDaoImpl implements VoterDao {
             final int _cursorIndexOfColumn10 = h1.b_2.b(_cursor, StringDecoder.decode(-749809775864783L));
             final int _cursorIndexOfColumn11 = h1.b_2.b(_cursor, StringDecoder.decode(-749857020505039L));
             // Gather the keys first so all related changes are loaded in one call.
-            final r.d_2<VoterPollChanges> _collectionVoterPollChanges = new r.d_2<VoterPollChanges>(10);
+            final LongSparseArray<VoterPollChanges> _collectionVoterPollChanges = new LongSparseArray<VoterPollChanges>(10);
             while (_cursor.moveToNext()) {
               // Keys are collected from every row, though only the first row is converted below.
               // Extra rows still widen the relationship fetch.
-              _collectionVoterPollChanges.m(_cursor.getLong(_cursorIndexOfColumn1), null);
+              _collectionVoterPollChanges.put(_cursor.getLong(_cursorIndexOfColumn1), null);
             }
             // The rewind keeps the cursor state consistent after the key pass. moveToFirst below
             // repositions it anyway.
@@ -8002,7 +8000,7 @@ public final class VoterDaoImpl implements VoterDao {
               _tmpKey = _cursor.getLong(_cursorIndexOfColumn1);
               // This holds the null placed in the first pass unless the relationship fetch
               // replaced it, in which case the poll's changes are set to null.
-              _tmpChanges = _collectionVoterPollChanges.h(_tmpKey);
+              _tmpChanges = _collectionVoterPollChanges.get(_tmpKey);
               _result = new VoterPollExt();
               _result.voterPoll = _item;
               _result.setChanges(_tmpChanges);
@@ -8097,7 +8095,7 @@ public final class VoterDaoImpl implements VoterDao {
         // Keys are guids and every value starts as null. The map is handed to loadVoterChanges
         // before any VoterExt is built, so the second pass reads whatever that call left for each
         // key.
-        final r.a_2<String, VoterChanges> _collectionVoterPollChanges = new r.a_2<String, VoterChanges>();
+        final ArrayMap<String, VoterChanges> _collectionVoterPollChanges = new ArrayMap<String, VoterChanges>();
         // Collect the guids first so that the related changes are loaded in one pass.
         while (_cursor.moveToNext()) {
           final String _key;
@@ -8558,7 +8556,7 @@ public final class VoterDaoImpl implements VoterDao {
             final int _cursorIndexOfStateBarcode = h1.b_2.b(_cursor, StringDecoder.decode(-740876243889103L));
             final int _cursorIndexOfSignedStatement = h1.b_2.b(_cursor, StringDecoder.decode(-740932078463951L));
             // Collect all voter codes first so the related changes are loaded in one pass.
-            final r.a_2<String, VoterChanges> _collectionVoterChanges = new r.a_2<>();
+            final ArrayMap<String, VoterChanges> _collectionVoterChanges = new ArrayMap<>();
             while (_cursor.moveToNext()) {
               final String _key = _cursor.getString(_cursorIndexOfVoterCode);
               _collectionVoterChanges.put(_key, null);
@@ -10006,8 +10004,8 @@ public final class VoterDaoImpl implements VoterDao {
                             final int _cursorIndexOfAreaId =
                                     h1.b_2.b(_cursor, StringDecoder.decode(-762986735528911L));
                             // Collect all voter codes first so their changes are loaded in one pass
-                            final r.a_2<String, VoterChanges> _collectionChangesPerVoter =
-                                    new r.a_2<>();
+                            final ArrayMap<String, VoterChanges> _collectionChangesPerVoter =
+                                    new ArrayMap<>();
                             // Pass one only collects keys. A code that appears on several rows
                             // collapses to a single map entry, so its changes are loaded once and
                             // shared by all of those rows.

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import strings.StringDecoder;
+import androidx.collection.ArrayMap;
 
 /**
  * Paging source that turns each cursor row into a VoterExt, pairing the row's Voter (or null) with
@@ -85,7 +86,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
         int twentyFourthTextIndex = h1.b_2.b(cursor, StringDecoder.decode(-736426657770447L));
         int thirdFlagIndex = h1.b_2.b(cursor, StringDecoder.decode(-736482492345295L));
         // Collect the keys of all rows first so the related changes are loaded in one pass.
-        r.a_2<String, VoterChanges> _collectionChanges = new r.a_2<>();
+        ArrayMap<String, VoterChanges> _collectionChanges = new ArrayMap<>();
         // Keys put twice collapse into one map entry, so rows sharing a key end up with the same
         // VoterChanges object. Unlike the voter fields below, the key is read here without an
         // isNull check.

@@ -11,7 +11,7 @@ import com.quadatro.core.data.model.surveySubjects.Voter;
 import com.quadatro.core.data.model.surveySubjects.VoterChanges;
 
 import h1.b_2;
-import r.a_2;
+import androidx.collection.ArrayMap;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class VoterExtPagingSource extends LimitOffsetDataSource<VoterExt> {
     final int _cursorIndexOfSignature = b_2.b(cursor, StringDecoder.decode(-734158915038159L));
     final int _cursorIndexOfIterator = b_2.b(cursor, StringDecoder.decode(-734214749613007L));
     // Collect all voter ids first so their changes can be loaded in one pass.
-    final a_2<String, VoterChanges> _voterChangesCollectionId = new a_2<>();
+    final ArrayMap<String, VoterChanges> _voterChangesCollectionId = new ArrayMap<>();
     while (cursor.moveToNext()) {
       // A voter id that repeats within the page is stored only once, so its changes are loaded
       // once and shared by every row carrying that id.

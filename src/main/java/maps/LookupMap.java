@@ -1,5 +1,0 @@
-package maps;
-
-/** The keyed map of the voter DAO's relation lookups (androidx ArrayMap, as r.a_2). */
-public class LookupMap<K, V> extends r.a_2<K, V> {
-}
