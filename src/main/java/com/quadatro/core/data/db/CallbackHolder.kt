@@ -33,6 +33,7 @@ import converters.AvailabilityConverter
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.collection.LongSparseArray
+import androidx.room.util.DBUtil
 
 class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
@@ -390,7 +391,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         __db.assertNotSuspendingTransaction()
         // The cursor is closed and _sql passed to j() in the finally block, so both happen on
         // success, on an early return and when an exception is thrown.
-        val _cursor = h1.c_2.b(__db, _sql, false, null)
+        val _cursor = DBUtil.query(__db, _sql, false, null)
         try {
             // Column indexes are resolved once before the row is read and reused for every field.
             val _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-510588687412175L))
@@ -565,7 +566,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             // Every call() opens a fresh cursor over the shared _sql and closes it before
             // returning.
             override fun call(): FullTask? {
-                val _cursor = h1.c_2.b(__db, _sql, false, null)
+                val _cursor = DBUtil.query(__db, _sql, false, null)
                 try {
                     val _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-502479789157327L))
                     val _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-502492674059215L))
@@ -732,7 +733,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 StringDecoder.decode(-509892902710223L)
         ), object : Callable<List<FullTask>> {
             override fun call(): List<FullTask> {
-                val _cursor = h1.c_2.b(__db, _sql, false, null)
+                val _cursor = DBUtil.query(__db, _sql, false, null)
                 try {
                     val _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-501049565047759L))
                     val _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-501062449949647L))
@@ -907,7 +908,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 StringDecoder.decode(-516356828490703L), StringDecoder.decode(-516455612738511L)
         ), object : Callable<FullTaskExt> {
             override fun call(): FullTaskExt? {
-                val _cursor = h1.c_2.b(__db, _sql, true, null)
+                val _cursor = DBUtil.query(__db, _sql, true, null)
                 try {
                     val _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-503910013266895L))
                     val _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-503922898168783L))
@@ -1104,7 +1105,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 0
         )
         __db.assertNotSuspendingTransaction()
-        val _cursor = h1.c_2.b(__db, _sql, true, null)
+        val _cursor = DBUtil.query(__db, _sql, true, null)
         try {
             val _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-512216480017359L))
             val _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-512229364919247L))
@@ -1298,7 +1299,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 0
         )
         __db.assertNotSuspendingTransaction()
-        val _cursor = h1.c_2.b(__db, _sql, true, null)
+        val _cursor = DBUtil.query(__db, _sql, true, null)
         try {
             val _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-514514287520719L))
             val _cursorIndexOfStatus = h1.b_2.b(_cursor, StringDecoder.decode(-514527172422607L))
@@ -1554,7 +1555,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             _stmt.bindLong(_argIndex, _result.keyAt(_item))
             _argIndex++
         }
-        val _cursor: Cursor = h1.c_2.b(__db, _stmt, false, null)
+        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
         try {
             // If this lookup yields -1, the method returns before reading any row, and every entry
             // in _result keeps its previous value.

@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.helpers.AppUtils;
 import app.helpers.ViewHelpers;
 import strings.StringDecoder;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps Content to and from 14 columns in one fixed order: 1 id, 2 name, 3 author, 4 createdBy, 5
@@ -236,7 +237,7 @@ public final class ContentDaoImpl implements ContentDao {
    public List<Content> getAll() {
       RoomSQLiteQuery _sql = AppUtils.createQuery(-476405042703311L, -476503826951119L, 0);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = h1.c_2.b(this.__db, _sql, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
 
       List<Content> _result;
       try {
@@ -361,7 +362,7 @@ public final class ContentDaoImpl implements ContentDao {
 
          @Override
          public List<Content> call() throws Exception {
-            Cursor _cursor = h1.c_2.b(ContentDaoImpl.this.__db, _sql, false, null);
+            Cursor _cursor = DBUtil.query(ContentDaoImpl.this.__db, _sql, false, null);
 
             List<Content> _result;
             try {
@@ -483,7 +484,7 @@ public final class ContentDaoImpl implements ContentDao {
    public Content getById(long id) {
       RoomSQLiteQuery _sql = ViewHelpers.createQueryWithValues(-475430085127119L, -475580408982479L, 1, 1, id);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = h1.c_2.b(this.__db, _sql, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _sql, false, null);
 
       Content _result;
       try {

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.util.DBUtil;
 
 public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   public final RoomDatabase database;
@@ -155,7 +156,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     // only the first is read.
     final RoomSQLiteQuery _statement = ViewHelpers.createBoundQuery(-553985036970959L, -554212670237647L, 1, 1, id);
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-554440303504335L));
       final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-554453188406223L));
@@ -257,7 +258,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() throws Exception {
-        final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-517701153254351L));
           final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-517714038156239L));
@@ -358,7 +359,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() throws Exception {
-        final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-517464930053071L));
           final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-517477814954959L));
@@ -412,7 +413,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() throws Exception {
-        final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-519118492462031L));
           final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-519131377363919L));
@@ -481,7 +482,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
       _argIndex++;
     }
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-553641439587279L));
       final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-553654324489167L));
@@ -546,7 +547,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     return RxRoom.createSingle(new Callable<List<GeoCategory>>() {
       @Override
       public List<GeoCategory> call() throws Exception {
-        final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-518882269260751L));
           final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-518895154162639L));

@@ -16,6 +16,7 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.collection.LongSparseArray
+import androidx.room.util.DBUtil
 
 /**
  * Reads and writes GeoPointPoll and GeoPointPollChanges rows. Every adapter serializes answers
@@ -128,7 +129,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         // The statement is built once here and reused by every call().
         return RxRoom.createFlowable(database, false, arrayOf(strings.StringDecoder.decode(-576121298414543L), strings.StringDecoder.decode(-576211492727759L)), object : Callable<List<GeoPointPollExt>> {
             override fun call(): List<GeoPointPollExt> {
-                val _cursor = h1.c_2.b(database, _statement, true, null)
+                val _cursor = DBUtil.query(database, _statement, true, null)
                 try {
                     val _cursorIndexOfId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568845623815119L))
                     val _cursorIndexOfGeoPointId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-568858508717007L))
@@ -239,7 +240,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         _statement.bindLong(2, pollId)
         return RxRoom.createFlowable(database, false, arrayOf(strings.StringDecoder.decode(-574338886986703L), strings.StringDecoder.decode(-574429081299919L)), object : Callable<GeoPointPollExt?> {
             override fun call(): GeoPointPollExt? {
-                val _cursor = h1.c_2.b(database, _statement, true, null)
+                val _cursor = DBUtil.query(database, _statement, true, null)
                 try {
                     val _cursorIndexOfId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571620172688335L))
                     val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-571633057590223L))
@@ -297,7 +298,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         val _statement = BoundQueryHelper.acquireWithLong(-574484915874767L, -574759793781711L, 2, 1, taskId)
         _statement.bindLong(2, pollId)
         database.assertNotSuspendingTransaction()
-        val _cursor = h1.c_2.b(database, _statement, true, null)
+        val _cursor = DBUtil.query(database, _statement, true, null)
         try {
             val _cursorIndexOfId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575034671688655L))
             val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-575047556590543L))
@@ -414,7 +415,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             _argIndex++
             _mapIndex_1++
         }
-        val _cursor = h1.c_2.b(database, _stmt, false, null)
+        val _cursor = DBUtil.query(database, _stmt, false, null)
         try {
             val _itemKeyIndex: Int = h1.b_2.a(_cursor, strings.StringDecoder.decode(-576653874359247L))
             // An index of -1 ends the fetch, leaving every value as it was passed in.
@@ -472,7 +473,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     override fun getAllExts(): MutableList<GeoPointPollExt> {
         val _statement = QueryHelper.acquire(-572101209025487L, -572552180591567L, 0)
         database.assertNotSuspendingTransaction()
-        val _cursor = h1.c_2.b(database, _statement, true, null)
+        val _cursor = DBUtil.query(database, _statement, true, null)
         try {
             val _cursorIndexOfId = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573003152157647L))
             val _cursorIndexOfGeoPointId: Int = h1.b_2.b(_cursor, strings.StringDecoder.decode(-573016037059535L))

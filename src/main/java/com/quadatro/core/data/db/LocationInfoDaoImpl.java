@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.collection.LongSparseArray;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes LocationInfo and LocationInfoChanges, which carry the same 20 fields. The Ext
@@ -617,7 +618,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       public LocationInfoExt call() throws Exception {
         // The cursor is closed in the finally block on every path, including the exception thrown
         // for an empty result.
-        final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.b(_cursor, StringDecoder.decode(-625152645065679L));
           final int _cursorIndexOfAvailability = CursorUtil.b(_cursor, StringDecoder.decode(-625165529967567L));
@@ -836,7 +837,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-627313013615567L, -627489107274703L, 1, 1, id);
     __db.assertNotSuspendingTransaction();
     // No try block surrounds this call, so if it throws, j() is never called on _statement.
-    final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       final int _cursorIndexOfRowId = CursorUtil.b(_cursor, StringDecoder.decode(-627665200933839L));
       final int _cursorIndexOfAvailability = CursorUtil.b(_cursor, StringDecoder.decode(-627678085835727L));
@@ -1028,7 +1029,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   public List<LocationInfoExt> getAllExt() {
     final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-630628728368079L, -631092584836047L, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       final int _cursorIndexOfRowId = CursorUtil.b(_cursor, StringDecoder.decode(-631556441304015L));
       final int _cursorIndexOfAvailability = CursorUtil.b(_cursor, StringDecoder.decode(-631569326205903L));
@@ -1316,7 +1317,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     return androidx.room.RxRoom.createFlowable(__db, false, new String[]{StringDecoder.decode(-626900696755151L)}, new Callable<List<LocationInfo>>() {
       @Override
       public List<LocationInfo> call() throws Exception {
-        final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfRowId = CursorUtil.b(_cursor, StringDecoder.decode(-623791140432847L));
           final int _cursorIndexOfAvailability = CursorUtil.b(_cursor, StringDecoder.decode(-623804025334735L));
@@ -1547,7 +1548,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       _stmt.D(_argIndex, _item_1);
       _argIndex++;
     }
-    final Cursor _cursor = h1.c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       final int _itemKeyIndex = CursorUtil.a(_cursor, StringDecoder.decode(-636044682128335L));
       // When a() gives -1 the method leaves _map untouched. Every key keeps its null value, and

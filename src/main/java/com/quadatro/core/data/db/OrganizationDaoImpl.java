@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import strings.StringDecoder;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for Organization. One insertion adapter and one delete statement are built per instance
@@ -179,7 +180,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
       public List<Organization> call() throws Exception {
         // Each run of call() queries with the already-bound _statement. Column indexes are looked
         // up once per run, before the row loop.
-        final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-653907451112399L));
           final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-653920336014287L));
@@ -285,7 +286,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     return RxRoom.createSingle(new Callable<List<Organization>>() {
       @Override
       public List<Organization> call() throws Exception {
-        final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-651558104001487L));
           final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-651570988903375L));
@@ -383,7 +384,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     return RxRoom.createSingle(new Callable<List<Organization>>() {
       @Override
       public List<Organization> call() throws Exception {
-        final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-651321880800207L));
           final int _cursorIndexOfType = h1.b_2.b(_cursor, StringDecoder.decode(-651334765702095L));

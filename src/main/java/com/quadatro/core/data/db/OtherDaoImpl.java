@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.collection.LongSparseArray;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data access object for Other, OtherPoll and their change records. Writes go through the
@@ -446,7 +447,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     public List<Long> getAllIds() {
         androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-691376745802703L, -691484119985103L, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -473,7 +474,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     public OtherExt getOtherById(final long id) {
         final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-692081120439247L, -692222854360015L, 1, 1, id);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-692364588280783L));
             final int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-692377473182671L));
@@ -534,7 +535,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     public List<OtherExt> getAllOthers() {
         final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-691849192205263L, -691935091551183L, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-692020990897103L));
             final int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-692033875798991L));
@@ -587,7 +588,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     public List<OtherPollExt> getAllPolls() {
         final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-693214991805391L, -693614423763919L, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-694013855722447L));
             final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-694026740624335L));
@@ -663,7 +664,7 @@ public final class OtherDaoImpl implements OtherPollDao {
             @Override
             public OtherExt call() throws Exception {
 
-                final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-688516297583567L));
                     final int _cursorIndexOfCreatedBy = h1.b_2.b(_cursor, StringDecoder.decode(-688529182485455L));
@@ -730,7 +731,7 @@ public final class OtherDaoImpl implements OtherPollDao {
             @Override
             public OtherPollExt call() throws Exception {
 
-                final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                 try {
                     final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-688722456013775L));
                     final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-688735340915663L));
@@ -806,7 +807,7 @@ public final class OtherDaoImpl implements OtherPollDao {
         int _argIndex = 2;
         _statement.bindLong(_argIndex, pollId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-696247238716367L));
             final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-696260123618255L));
@@ -865,7 +866,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     public List<OtherPollExt> getPollsByParent(final long otherId) {
         final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-692742545402831L, -692922934029263L, 1, 1, otherId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-693103322655695L));
             final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-693116207557583L));
@@ -921,7 +922,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     public List<OtherPollExt> getAllPollsExt() {
         final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-692424717822927L, -692527797038031L, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-692630876253135L));
             final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-692643761155023L));
@@ -977,7 +978,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     public List<OtherPollChanges> getAllPollChanges() {
         final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-694237194021839L, -694374632975311L, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-694512071928783L));
             final int _cursorIndexOfOtherId = h1.b_2.b(_cursor, StringDecoder.decode(-694524956830671L));
@@ -1068,7 +1069,7 @@ public final class OtherDaoImpl implements OtherPollDao {
             _stmt.D(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = h1.c_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             final int _itemKeyIndex = h1.b_2.a(_cursor, StringDecoder.decode(-697424059755471L));
             // If the key column is missing from the result, nothing is filled and every entry
@@ -1148,7 +1149,7 @@ public final class OtherDaoImpl implements OtherPollDao {
             _stmt.D(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = h1.c_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             final int _itemKeyIndex = h1.b_2.a(_cursor, StringDecoder.decode(-697797721910223L));
             // If the key column is missing, the entries keep the null values the callers put

@@ -21,6 +21,7 @@ import app.helpers.AppUtils;
 import app.helpers.ViewHelpers;
 import k4.TaskTypeConverter;
 import strings.StringDecoder;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps Task to and from rows. Parameter positions 1 to 8 in the adapters follow the column order
@@ -168,7 +169,7 @@ public final class TaskDaoImpl implements TaskDao {
         final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-700069759609807L, -700207198563279L, 1, 1, id);
         this.__db.assertNotSuspendingTransaction();
         final RoomDatabase database = __db;
-        final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-700344637516751L));
             final int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.decode(-700357522418639L));
@@ -240,7 +241,7 @@ public final class TaskDaoImpl implements TaskDao {
         final RoomSQLiteQuery _statement = AppUtils.createQuery(-699674622618575L, -699756226997199L, 0);
         this.__db.assertNotSuspendingTransaction();
         final RoomDatabase database = __db;
-        final Cursor _cursor = h1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-699837831375823L));
             final int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.decode(-699850716277711L));
@@ -311,7 +312,7 @@ public final class TaskDaoImpl implements TaskDao {
             public List<Task> call() throws Exception {
                 // The same statement serves every re-query, so it cannot be released inside
                 // call().
-                final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = h1.b_2.b(_cursor, StringDecoder.decode(-699258010790863L));
                     final int _cursorIndexOfName = h1.b_2.b(_cursor, StringDecoder.decode(-699270895692751L));

@@ -3694,7 +3694,7 @@ public final class VoterDaoImpl implements VoterDao {
                 try {
                     // The cursor is closed in the inner finally, which always runs before l() in
                     // the outer one.
-                    final Cursor _cursor = h1.c_2.b(VoterDaoImpl.this.database, _stmt, true, null);
+                    final Cursor _cursor = DBUtil.query(VoterDaoImpl.this.database, _stmt, true, null);
                     try {
                         // Column indices are looked up by name once per run, before any row is
                         // read. Indices 1 to 11 follow the argument order of the VoterPoll
@@ -3848,7 +3848,7 @@ public final class VoterDaoImpl implements VoterDao {
                 // on every exit.
                 VoterDaoImpl.this.database.beginTransaction();
                 try {
-                    Cursor _cursor = h1.c_2.b(VoterDaoImpl.this.database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(VoterDaoImpl.this.database, _statement, true, null);
                     try {
                         // The 46 indices are looked up by name once per run, in the order the
                         // Voter constructor takes its arguments.
@@ -5325,7 +5325,7 @@ public final class VoterDaoImpl implements VoterDao {
         try {
           // The cursor is opened only after the three database calls above, and everything from
           // here to the return happens before database.l() in the outer finally.
-          final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
             // Columns are looked up by name once per run, and every row below reads through these
             // indexes.
@@ -6293,7 +6293,7 @@ public final class VoterDaoImpl implements VoterDao {
     public Voter getVoterEntityById(final long id) {
         final RoomSQLiteQuery _statement = ViewHelpers.acquireQuery(-797093070826447L, -797234804747215L, 1, 1, id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = h1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indices are resolved before the cursor moves. The reads below use them by position,
             // so a lookup and its read must change together.
@@ -6690,7 +6690,7 @@ public final class VoterDaoImpl implements VoterDao {
             // The cursor is opened after the three calls above the try and closed before the outer
             // finally, so the key pass, the change load and the row read all happen inside that
             // bracket.
-            final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
                 final int _cursorIndexOfPollVoterId = h1.b_2.b(_cursor, StringDecoder.decode(-803947838630863L));
                 final int _cursorIndexOfPollId = h1.b_2.b(_cursor, StringDecoder.decode(-803960723532751L));
@@ -6874,7 +6874,7 @@ public final class VoterDaoImpl implements VoterDao {
         return CoroutinesRoom.createFlow(__db, false, new String[] {StringDecoder.decode(-821960931470287L),StringDecoder.decode(-822038240881615L),StringDecoder.decode(-822081190554575L)}, new Callable<List<VoterPollExt>>() {
             @Override
             public List<VoterPollExt> call() throws Exception {
-                final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
                     final int _cursorIndexOfPollVoterId = h1.b_2.b(_cursor, StringDecoder.decode(-771662569466831L));
                     final int _cursorIndexOfPollId = h1.b_2.b(_cursor, StringDecoder.decode(-771675454368719L));
@@ -7021,7 +7021,7 @@ public final class VoterDaoImpl implements VoterDao {
                 // Everything from here to return runs between __db.k() and the __db.l() in the
                 // finally block below.
                 try {
-                    final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
                         // Column positions are looked up once by name before any row is read, so
                         // the loops do not repeat the lookup for each row.
@@ -7490,7 +7490,7 @@ public final class VoterDaoImpl implements VoterDao {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
             final int _cursorIndexOfColumn1 = h1.b_2.b(_cursor, StringDecoder.decode(-749942919850959L));
             final int _cursorIndexOfColumn2 = h1.b_2.b(_cursor, StringDecoder.decode(-749955804752847L));
@@ -7902,7 +7902,7 @@ public final class VoterDaoImpl implements VoterDao {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
             final int _cursorIndexOfColumn1 = h1.b_2.b(_cursor, StringDecoder.decode(-749358804298703L));
             final int _cursorIndexOfColumn2 = h1.b_2.b(_cursor, StringDecoder.decode(-749371689200591L));
@@ -8042,7 +8042,7 @@ public final class VoterDaoImpl implements VoterDao {
     database.beginTransaction();
     try {
       // Opened inside the outer try, so the outer finally runs even if the query itself throws.
-      final Cursor _cursor = h1.c_2.b(database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, true, null);
       try {
         // Every column index is resolved once here, by name, before any row is read. Both loops
         // reuse these values.
@@ -8505,7 +8505,7 @@ public final class VoterDaoImpl implements VoterDao {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
             // Column positions are resolved by name once, before any row is read, so both row
             // loops index by int. Every lookup name is decoded at runtime through StringDecoder.
@@ -9948,7 +9948,7 @@ public final class VoterDaoImpl implements VoterDao {
                     __db.assertNotMainThread();
                     __db.beginTransaction();
                     try {
-                        final Cursor _cursor = h1.c_2.b(__db, _statement, true, null);
+                        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                         try {
                             // Column indices are looked up once by name, before either loop, and
                             // then reused for every row in both passes. Column order in the result
@@ -10390,7 +10390,7 @@ public final class VoterDaoImpl implements VoterDao {
                 public String call() throws Exception {
                     // Unlike the observer above, this path does not wrap the read between __db.k()
                     // and __db.l().
-                    final Cursor _cursor= h1.c_2.b(__db, _statement, false, null);
+                    final Cursor _cursor= DBUtil.query(__db, _statement, false, null);
                     try {
                         final String _result;
                         // Only the first row and column 0 are read, and any further rows are
