@@ -5973,9 +5973,9 @@ public final class VoterDaoImpl implements VoterDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = dbutil.CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _itemKeyIndex = dbutil.CursorColumns.getColumnIndex(_cursor, strings.StringDecoder.decode(-830808564100047L));
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, strings.StringDecoder.decode(-830808564100047L));
       // If the key column is absent, the map is left unchanged. The finally block still closes the
       // cursor.
       if (_itemKeyIndex == -1) {
@@ -6092,9 +6092,9 @@ public final class VoterDaoImpl implements VoterDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = dbutil.CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _itemKeyIndex = dbutil.CursorColumns.getColumnIndex(_cursor, strings.StringDecoder.decode(-828012540390351L));
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, strings.StringDecoder.decode(-828012540390351L));
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -6163,7 +6163,7 @@ public final class VoterDaoImpl implements VoterDao {
   public List<Long> getAllVoterIds() {
     final RoomSQLiteQuery _statement = AppUtils.createQuery(-779303316286415L, -779410690468815L, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = dbutil.CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The list is presized to the cursor's row count. NULL ids are kept as null entries, so the
       // list size always equals the row count.
@@ -6227,9 +6227,9 @@ public final class VoterDaoImpl implements VoterDao {
       _statement.bindLong(_argIndex, map.keyAt(i));
       _argIndex++;
     }
-    final Cursor _cursor = dbutil.CursorQuery.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _itemKeyIndex = dbutil.CursorColumns.getColumnIndex(_cursor, strings.StringDecoder.decode(-831736277035983L));
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, strings.StringDecoder.decode(-831736277035983L));
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -9072,57 +9072,57 @@ public final class VoterDaoImpl implements VoterDao {
             final int _cursorIndexOfMask;
             // The cursor is opened inside the outer try, so __db.l() still runs if opening it
             // throws.
-            final Cursor _cursor = roomutil.QueryUtil.query(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
                 // Each index must name a column in the query's result. A renamed column has to
                 // change both here and in the query text.
-                _cursorIndexOfSurveyKey = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-788786604075983L));
-                _cursorIndexOfVoterId = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-788799488977871L));
-                _cursorIndexOfState = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-788833848716239L));
-                _cursorIndexOfActivity = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-788885388323791L));
-                _cursorIndexOfHeadVoter = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-788924043029455L));
-                _cursorIndexOfCodeId = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-788958402767823L));
-                _cursorIndexOfBirthYear = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-788984172571599L));
-                _cursorIndexOfComment = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789022827277263L));
-                _cursorIndexOfEmail = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789065776950223L));
-                _cursorIndexOfFamilyName = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789113021590479L));
-                _cursorIndexOfForeName = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789143086361551L));
-                _cursorIndexOfHouseNum = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789181741067215L));
-                _cursorIndexOfMobilePhone = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789198920936399L));
-                _cursorIndexOfPassportNum = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789280525315023L));
-                _cursorIndexOfSex = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789366424660943L));
-                _cursorIndexOfStreet1 = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789396489432015L));
-                _cursorIndexOfStreet2 = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789452324006863L));
-                _cursorIndexOfWardNum = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789490978712527L));
-                _cursorIndexOfProxyQuota = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789521043483599L));
-                _cursorIndexOfAge = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789546813287375L));
-                _cursorIndexOfLat = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789568288123855L));
-                _cursorIndexOfLon = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789611237796815L));
-                _cursorIndexOfDefMode = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789688547208143L));
-                _cursorIndexOfNationalIdNum = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789714317011919L));
-                _cursorIndexOfTel = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789740086815695L));
-                _cursorIndexOfArea = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789783036488655L));
-                _cursorIndexOfLastSeenLat = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789830281128911L));
-                _cursorIndexOfLastSeenLon = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-789972015049679L));
-                _cursorIndexOfDistrict = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790070799297487L));
-                _cursorIndexOfZipCode = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790118043937743L));
-                _cursorIndexOfLinkedVoterIds = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790165288577999L));
-                _cursorIndexOfHint = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790216828185551L));
-                _cursorIndexOfDaysTime = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790242597989327L));
-                _cursorIndexOfTmModified = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790281252694991L));
-                _cursorIndexOfModifierId = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790328497335247L));
-                _cursorIndexOfId = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790384331910095L));
-                _cursorIndexOfVoterKey = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790444461452239L));
-                _cursorIndexOfNationalId = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790487411125199L));
-                _cursorIndexOfDateOfBirth = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790508885961679L));
-                _cursorIndexOfChangesMask = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790538950732751L));
-                _cursorIndexOfPrimaryList = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790599080274895L));
-                _cursorIndexOfSecondaryList = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790650619882447L));
-                _cursorIndexOfNote = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790715044391887L));
-                _cursorIndexOfAddress = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790822418574287L));
-                _cursorIndexOfExtraInfo = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790865368247247L));
-                _cursorIndexOfLinkedVoterKeys = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790921202822095L));
-                _cursorIndexOfMask = roomutil.ColumnUtil.columnIndex(_cursor, strings.StringDecoder.decode(-790968447462351L));
+                _cursorIndexOfSurveyKey = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-788786604075983L));
+                _cursorIndexOfVoterId = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-788799488977871L));
+                _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-788833848716239L));
+                _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-788885388323791L));
+                _cursorIndexOfHeadVoter = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-788924043029455L));
+                _cursorIndexOfCodeId = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-788958402767823L));
+                _cursorIndexOfBirthYear = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-788984172571599L));
+                _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789022827277263L));
+                _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789065776950223L));
+                _cursorIndexOfFamilyName = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789113021590479L));
+                _cursorIndexOfForeName = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789143086361551L));
+                _cursorIndexOfHouseNum = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789181741067215L));
+                _cursorIndexOfMobilePhone = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789198920936399L));
+                _cursorIndexOfPassportNum = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789280525315023L));
+                _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789366424660943L));
+                _cursorIndexOfStreet1 = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789396489432015L));
+                _cursorIndexOfStreet2 = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789452324006863L));
+                _cursorIndexOfWardNum = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789490978712527L));
+                _cursorIndexOfProxyQuota = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789521043483599L));
+                _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789546813287375L));
+                _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789568288123855L));
+                _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789611237796815L));
+                _cursorIndexOfDefMode = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789688547208143L));
+                _cursorIndexOfNationalIdNum = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789714317011919L));
+                _cursorIndexOfTel = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789740086815695L));
+                _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789783036488655L));
+                _cursorIndexOfLastSeenLat = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789830281128911L));
+                _cursorIndexOfLastSeenLon = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-789972015049679L));
+                _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790070799297487L));
+                _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790118043937743L));
+                _cursorIndexOfLinkedVoterIds = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790165288577999L));
+                _cursorIndexOfHint = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790216828185551L));
+                _cursorIndexOfDaysTime = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790242597989327L));
+                _cursorIndexOfTmModified = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790281252694991L));
+                _cursorIndexOfModifierId = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790328497335247L));
+                _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790384331910095L));
+                _cursorIndexOfVoterKey = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790444461452239L));
+                _cursorIndexOfNationalId = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790487411125199L));
+                _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790508885961679L));
+                _cursorIndexOfChangesMask = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790538950732751L));
+                _cursorIndexOfPrimaryList = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790599080274895L));
+                _cursorIndexOfSecondaryList = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790650619882447L));
+                _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790715044391887L));
+                _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790822418574287L));
+                _cursorIndexOfExtraInfo = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790865368247247L));
+                _cursorIndexOfLinkedVoterKeys = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790921202822095L));
+                _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, strings.StringDecoder.decode(-790968447462351L));
                 // Collect all voter keys first so the related voters are loaded in one batch.
                 final ArrayMap<String, Voter> _collectionVoterKey = new ArrayMap<String, Voter>();
                 // First pass over the rows. Duplicate voter ids collapse into one map entry, so
