@@ -1,7 +1,6 @@
 package queries;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w;
 
 /** The voter DAO's queries: a Room query without arguments bound, or a pooled one with a long bound (QueryHelper). */
 public final class QueryFactory {
@@ -13,7 +12,7 @@ public final class QueryFactory {
         return RoomSQLiteQuery.acquire(QueryHelper.sql(markerId, sqlId), argCount);
     }
 
-    public static w createQueryWithValues(long markerId, long sqlId, int argCount, int index, long value) {
+    public static RoomSQLiteQuery createQueryWithValues(long markerId, long sqlId, int argCount, int index, long value) {
         return QueryHelper.createQueryWithValues(markerId, sqlId, argCount, index, value);
     }
 }

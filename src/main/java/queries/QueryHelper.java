@@ -1,7 +1,6 @@
 package queries;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w;
 import strings.StringDecoder;
 
 /**
@@ -27,21 +26,21 @@ public class QueryHelper {
         return query;
     }
 
-    public static w acquire(long markerId, long sqlId, int argCount) {
-        return w.f(sql(markerId, sqlId), argCount);
+    public static RoomSQLiteQuery acquire(long markerId, long sqlId, int argCount) {
+        return RoomSQLiteQuery.acquire(sql(markerId, sqlId), argCount);
     }
 
-    public static w acquire(long markerId, long sqlId, int argCount, int index, long value) {
-        w query = w.f(sql(markerId, sqlId), argCount);
-        query.D(index, value);
+    public static RoomSQLiteQuery acquire(long markerId, long sqlId, int argCount, int index, long value) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql(markerId, sqlId), argCount);
+        query.bindLong(index, value);
         return query;
     }
 
-    public static w createQuery(long markerId, long sqlId, int argCount) {
+    public static RoomSQLiteQuery createQuery(long markerId, long sqlId, int argCount) {
         return acquire(markerId, sqlId, argCount);
     }
 
-    public static w createQueryWithValues(long markerId, long sqlId, int argCount, int index, long value) {
+    public static RoomSQLiteQuery createQueryWithValues(long markerId, long sqlId, int argCount, int index, long value) {
         return acquire(markerId, sqlId, argCount, index, value);
     }
 }

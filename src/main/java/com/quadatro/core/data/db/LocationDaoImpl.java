@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for Location rows. Every read maps the same four columns: id, type, title, parent. Both
@@ -129,7 +130,7 @@ public final class LocationDaoImpl implements LocationDao {
     public Single<List<Location>> observeLocationsByPoll(long j) {
         // The query object is built and bound once per call of this method. The cursor is opened
         // only when the callable runs.
-        final androidx.room.w w = BoundQueryHelper.createQueryWithValues(-602105850555343L, -602277649247183L, 1, 1, j);
+        final RoomSQLiteQuery w = BoundQueryHelper.createQueryWithValues(-602105850555343L, -602277649247183L, 1, 1, j);
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
@@ -170,9 +171,9 @@ public final class LocationDaoImpl implements LocationDao {
             @Override 
             public void finalize() {
                 // finalize runs only when the garbage collector reclaims this callable, at no
-                // fixed time and possibly never. So w.j() is not tied to the cursor closing, and
+                // fixed time and possibly never. So w.release() is not tied to the cursor closing, and
                 // every run of call() before then reuses the same w with the values bound above.
-                w.j();
+                w.release();
             }
         };
         // The Single wraps the callable, so no query runs until the callable is invoked.
@@ -183,14 +184,14 @@ public final class LocationDaoImpl implements LocationDao {
     public List<Location> getLocationsByPollAndName(long j, String str) {
         // Position 1 takes str and position 2 takes j, the reverse of the parameter order. Keep
         // this mapping if the parameters are reordered.
-        androidx.room.w w = QueryHelper.createQuery(-608101624900559L, -608453812218831L, 2);
+        RoomSQLiteQuery w = QueryHelper.createQuery(-608101624900559L, -608453812218831L, 2);
         // A null name takes a separate call instead of the string branch.
         if (str == null) {
-            w.X(1);
+            w.bindNull(1);
         } else {
-            w.m(1, str);
+            w.bindString(1, str);
         }
-        w.D(2, j);
+        w.bindLong(2, j);
         // This method is synchronous: the query and the row mapping run on the calling thread
         // before it returns.
         database.assertNotSuspendingTransaction();
@@ -216,10 +217,10 @@ public final class LocationDaoImpl implements LocationDao {
             }
             return arrayList;
         } finally {
-            // The cursor closes first and w.j() follows in the same finally. Unlike the observe
+            // The cursor closes first and w.release() follows in the same finally. Unlike the observe
             // methods, this happens on every exit, including an exception.
             query.close();
-            w.j();
+            w.release();
         }
     }
 
@@ -277,11 +278,11 @@ public final class LocationDaoImpl implements LocationDao {
     @Override 
     public Single<List<Location>> observeLocationsByCode(String str) {
         // One bound value: str at position 1, with a separate branch for null.
-        final androidx.room.w w = QueryHelper.createQuery(-603080808131535L, -603368570940367L, 1);
+        final RoomSQLiteQuery w = QueryHelper.createQuery(-603080808131535L, -603368570940367L, 1);
         if (str == null) {
-            w.X(1);
+            w.bindNull(1);
         } else {
-            w.m(1, str);
+            w.bindString(1, str);
         }
         Callable<List<Location>> callable = new Callable() {
             @Override
@@ -315,7 +316,7 @@ public final class LocationDaoImpl implements LocationDao {
             public void finalize() {
                 // As in the other observe methods, this runs only when the callable is garbage
                 // collected.
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -325,13 +326,13 @@ public final class LocationDaoImpl implements LocationDao {
     public Single<List<Location>> observeLocationsByFilter(String str, String str2, long j) {
         // j goes to createQueryWithValues, str2 fills position 2 and str fills position 3.
         // Positions do not follow the parameter order.
-        final androidx.room.w w = BoundQueryHelper.createQueryWithValues(-597621904698319L, -599863877626831L, 3, 1, j);
+        final RoomSQLiteQuery w = BoundQueryHelper.createQueryWithValues(-597621904698319L, -599863877626831L, 3, 1, j);
         if (str2 == null) {
-            w.X(2);
+            w.bindNull(2);
         } else {
-            w.m(2, str2);
+            w.bindString(2, str2);
         }
-        w.m(3, str);
+        w.bindString(3, str);
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
@@ -362,7 +363,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -371,12 +372,12 @@ public final class LocationDaoImpl implements LocationDao {
     @Override 
     public Single<List<Location>> observeLocationsById(Long l) {
         // One bound value: l at position 1, with a null Long taking the separate branch.
-        final androidx.room.w w = QueryHelper.createQuery(-585862284241871L, -587704825211855L, 1);
+        final RoomSQLiteQuery w = QueryHelper.createQuery(-585862284241871L, -587704825211855L, 1);
         if (l == null) {
-            w.X(1);
+            w.bindNull(1);
         } else {
             // Unboxing happens only in this branch, so a null l never reaches longValue().
-            w.D(1, l.longValue());
+            w.bindLong(1, l.longValue());
         }
         Callable<List<Location>> callable = new Callable() {
             @Override
@@ -408,7 +409,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -454,16 +455,16 @@ public final class LocationDaoImpl implements LocationDao {
         sb.append(StringDecoder.decode(-597591839927247L));
         sb.append(StringDecoder.decode(-597600429861839L));
         // The argument count is exactly the list size; no fixed arguments are added to it.
-        final androidx.room.w w = androidx.room.w.f(sb.toString(), size + 0);
+        final RoomSQLiteQuery w = RoomSQLiteQuery.acquire(sb.toString(), size + 0);
         int i = 1;
         // Positions start at 1 and follow list order. For example, [5, null, 9] binds positions 1,
         // 2 and 3, with position 2 taking the null branch.
         for (Long l : list) {
             // A null element takes the separate branch instead of unboxing, which would throw.
             if (l == null) {
-                w.X(i);
+                w.bindNull(i);
             } else {
-                w.D(i, l.longValue());
+                w.bindLong(i, l.longValue());
             }
             i++;
         }
@@ -497,7 +498,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -539,14 +540,14 @@ public final class LocationDaoImpl implements LocationDao {
         sb.append(StringDecoder.decode(-595611860003791L));
         sb.append(StringDecoder.decode(-595620449938383L));
         // As in observeLocationsByIds, the argument count equals the list size.
-        final androidx.room.w w = androidx.room.w.f(sb.toString(), size + 0);
+        final RoomSQLiteQuery w = RoomSQLiteQuery.acquire(sb.toString(), size + 0);
         int i = 1;
         // Binds positions 1 to size in list order; null elements take the separate branch.
         for (Long l : list) {
             if (l == null) {
-                w.X(i);
+                w.bindNull(i);
             } else {
-                w.D(i, l.longValue());
+                w.bindLong(i, l.longValue());
             }
             i++;
         }
@@ -580,7 +581,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -589,11 +590,11 @@ public final class LocationDaoImpl implements LocationDao {
     @Override 
     public Single<List<Location>> observeLocationsByName(String str) {
         // One bound value: str at position 1, with a separate branch for null.
-        final androidx.room.w w = QueryHelper.createQuery(-581597381716943L, -581764885441487L, 1);
+        final RoomSQLiteQuery w = QueryHelper.createQuery(-581597381716943L, -581764885441487L, 1);
         if (str == null) {
-            w.X(1);
+            w.bindNull(1);
         } else {
-            w.m(1, str);
+            w.bindString(1, str);
         }
         Callable<List<Location>> callable = new Callable() {
             @Override
@@ -625,7 +626,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -641,13 +642,13 @@ public final class LocationDaoImpl implements LocationDao {
         StringUtil.appendPlaceholders(sb, size);
         // The argument count is the list size, so the bind loop below must visit every element
         // exactly once.
-        final androidx.room.w w = androidx.room.w.f(DialogHelpersKt.appendConstant(-581584496815055L, sb), size + 0);
+        final RoomSQLiteQuery w = RoomSQLiteQuery.acquire(DialogHelpersKt.appendConstant(-581584496815055L, sb), size + 0);
         int i = 1;
         for (Long l : list) {
             if (l == null) {
-                w.X(i);
+                w.bindNull(i);
             } else {
-                w.D(i, l.longValue());
+                w.bindLong(i, l.longValue());
             }
             i++;
         }
@@ -681,7 +682,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -695,14 +696,14 @@ public final class LocationDaoImpl implements LocationDao {
         sb.append(StringDecoder.decode(-602449447939023L));
         int size = list.size();
         StringUtil.appendPlaceholders(sb, size);
-        final androidx.room.w w = androidx.room.w.f(DialogHelpersKt.appendConstant(-602625541598159L, sb), size + 0);
+        final RoomSQLiteQuery w = RoomSQLiteQuery.acquire(DialogHelpersKt.appendConstant(-602625541598159L, sb), size + 0);
         int i = 1;
         // Positions start at 1 and follow list order; null elements take the separate branch.
         for (Long l : list) {
             if (l == null) {
-                w.X(i);
+                w.bindNull(i);
             } else {
-                w.D(i, l.longValue());
+                w.bindLong(i, l.longValue());
             }
             i++;
         }
@@ -736,7 +737,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -744,14 +745,14 @@ public final class LocationDaoImpl implements LocationDao {
 
     @Override 
     public Single<List<Location>> observeLocationsByCodeAndName(String str, String str2) {
-        final androidx.room.w w = QueryHelper.createQuery(-602634131532751L, -602857469832143L, 2);
+        final RoomSQLiteQuery w = QueryHelper.createQuery(-602634131532751L, -602857469832143L, 2);
         // str2 takes position 1 and str takes position 2, the reverse of the parameter order.
         if (str2 == null) {
-            w.X(1);
+            w.bindNull(1);
         } else {
-            w.m(1, str2);
+            w.bindString(1, str2);
         }
-        w.m(2, str);
+        w.bindString(2, str);
         Callable<List<Location>> callable = new Callable() {
             @Override
             public Object call() throws Exception {
@@ -782,7 +783,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);
@@ -791,16 +792,16 @@ public final class LocationDaoImpl implements LocationDao {
     @Override 
     public Single<List<Location>> observeLocationsByIdAndName(Long l, String str) {
         // l takes position 1 and str position 2, each with its own null branch.
-        final androidx.room.w w = QueryHelper.createQuery(-589547366181839L, -591604655516623L, 2);
+        final RoomSQLiteQuery w = QueryHelper.createQuery(-589547366181839L, -591604655516623L, 2);
         if (l == null) {
-            w.X(1);
+            w.bindNull(1);
         } else {
-            w.D(1, l.longValue());
+            w.bindLong(1, l.longValue());
         }
         if (str == null) {
-            w.X(2);
+            w.bindNull(2);
         } else {
-            w.m(2, str);
+            w.bindString(2, str);
         }
         Callable<List<Location>> callable = new Callable() {
             @Override
@@ -832,7 +833,7 @@ public final class LocationDaoImpl implements LocationDao {
 
             @Override 
             public void finalize() {
-                w.j();
+                w.release();
             }
         };
         return androidx.room.RxRoom.createSingle(callable);

@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.collection.LongSparseArray;
 import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes LocationInfo and LocationInfoChanges, which carry the same 20 fields. The Ext
@@ -1537,7 +1538,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     final String _sql = DialogHelpersKt.appendAndBuild(-636036092193743L, _stringBuilder);
     // One bound value per key, so _argCount equals p() and is at most 999 on this path.
     final int _argCount =  0 + _inputSize;
-    final androidx.room.w _stmt = androidx.room.w.f(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Bind positions start at 1, the same first index the adapters above use for the id.
     int _argIndex = 1;
     // Keys are bound in the order l(i) yields them. Result rows are matched back by key value, not
@@ -1545,7 +1546,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     for (int i = 0; i < _map.size(); i++) {
       final long _item_1;
       _item_1 = _map.keyAt(i);
-      _stmt.D(_argIndex, _item_1);
+      _stmt.bindLong(_argIndex, _item_1);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);

@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.collection.LongSparseArray;
 import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room data access object for Other, OtherPoll and their change records. Writes go through the
@@ -1062,11 +1063,11 @@ public final class OtherDaoImpl implements OtherPollDao {
         // placeholder. Positions run from 1 up to the key count, so 3 keys fill positions 1, 2 and
         // 3.
         final int _argCount = 0 + _inputSize;
-        final androidx.room.w _stmt = androidx.room.w.f(DialogHelpersKt.appendConstant(-697415469820879L, _stringBuilder), _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(DialogHelpersKt.appendConstant(-697415469820879L, _stringBuilder), _argCount);
         int _argIndex = 1;
         for (int _i = 0; _i < _map.size(); _i++) {
             final long _item = _map.keyAt(_i);
-            _stmt.D(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
         final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
@@ -1142,11 +1143,11 @@ public final class OtherDaoImpl implements OtherPollDao {
                 _inputSize);
         // The argument count equals the number of keys bound below, with positions starting at 1.
         final int _argCount = 0 + _inputSize;
-        final androidx.room.w _stmt = androidx.room.w.f(DialogHelpersKt.appendConstant(-697789131975631L, _stringBuilder), _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(DialogHelpersKt.appendConstant(-697789131975631L, _stringBuilder), _argCount);
         int _argIndex = 1;
         for (int _i = 0; _i < _map.size(); _i++) {
             final long _item = _map.keyAt(_i);
-            _stmt.D(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
         final Cursor _cursor = DBUtil.query(database, _stmt, false, null);

@@ -1948,7 +1948,7 @@ public final class VoterDaoImpl implements VoterDao {
     public kotlinx.coroutines.flow.Flow<List<VoterExt>> streamVotersByGroup(final long groupId) {
         // groupId is bound once, when the flow is created. Every later run of call() uses this
         // same value.
-        androidx.room.w __query = BoundQueries.acquire(-820543592262607L, -820719685921743L, 1, 1, groupId);
+        RoomSQLiteQuery __query = BoundQueries.acquire(-820543592262607L, -820719685921743L, 1, 1, groupId);
         // The callable below is the body that runs for each result of the stream. Each run opens
         // its own cursor and builds a fresh list.
         return CoroutinesRoom.createFlow(__db, false, new String[]{StringDecoder.decode(-820895779580879L), StringDecoder.decode(-820955909123023L)}, new Callable<List<com.quadatro.core.data.model.VoterExt>>() {
@@ -2361,7 +2361,7 @@ public final class VoterDaoImpl implements VoterDao {
                 // The bound query is released only here, not at the end of call(). call() can
                 // therefore run again against the same query, and release happens whenever the
                 // callable is garbage collected.
-                __query.j();
+                __query.release();
             }
         });
     }
@@ -2473,7 +2473,7 @@ public final class VoterDaoImpl implements VoterDao {
    */
   @Override
   public VoterExt getVoterById(final long voterId) {
-    final androidx.room.w _statement = SingleArgQuery.acquire(-794627759598543L, -794769493519311L, 1, 1, voterId);
+    final RoomSQLiteQuery _statement = SingleArgQuery.acquire(-794627759598543L, -794769493519311L, 1, 1, voterId);
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
@@ -2913,7 +2913,7 @@ public final class VoterDaoImpl implements VoterDao {
    */
   @Override
   public List<VoterPollExt> getAllVoterPolls() {
-    final androidx.room.w _statement = NoArgQuery.acquire(-791810261052367L, -792205398043599L, 0);
+    final RoomSQLiteQuery _statement = NoArgQuery.acquire(-791810261052367L, -792205398043599L, 0);
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
@@ -3667,17 +3667,17 @@ public final class VoterDaoImpl implements VoterDao {
         // 3 arguments: surveyId at 1, 7 at 2 and 9 at 3. An empty list gives 1 argument, and the
         // loop binds nothing.
         final int _argCount = 1 + _inputSize;
-        final androidx.room.w _stmt = androidx.room.w.f(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _stmt.D(_argIndex, surveyId);
+        _stmt.bindLong(_argIndex, surveyId);
         _argIndex = 2;
         // Ids are bound in list order, and a duplicate id takes its own position like any other. A
         // null element goes through X instead of D, so the list may hold nulls.
         for (final Long surveyId_1 : ids) {
             if (surveyId_1 == null) {
-                _stmt.X(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.D(_argIndex, surveyId_1);
+                _stmt.bindLong(_argIndex, surveyId_1);
             }
             _argIndex++;
         }
@@ -5719,7 +5719,7 @@ public final class VoterDaoImpl implements VoterDao {
         }
       }
 
-      // call() may run many times for one _statement. _statement.j() is reached only from here, so
+      // call() may run many times for one _statement. _statement.release() is reached only from here, so
       // it runs once for the life of the callable, not once per query.
       @Override
       public void finalize() {
@@ -7012,7 +7012,7 @@ public final class VoterDaoImpl implements VoterDao {
     public io.reactivex.Flowable<List<VoterExt>> observeVotersByChannel(final long queryValue) {
         // The same statement object serves every run of call() below, so its bound value is fixed
         // to queryValue for the life of the returned stream.
-        final androidx.room.w _statement = QueryFactory.createQueryWithValues(-813594335177679L, -813774723804111L, 1, 1, queryValue);
+        final RoomSQLiteQuery _statement = QueryFactory.createQueryWithValues(-813594335177679L, -813774723804111L, 1, 1, queryValue);
         return androidx.room.RxRoom.createFlowable(this.__db, true, new String[]{StringDecoder.decode(-813955112430543L), StringDecoder.decode(-814015241972687L)}, new Callable<List<VoterExt>>() {
             @Override
             public List<VoterExt> call() throws Exception {
@@ -8036,7 +8036,7 @@ public final class VoterDaoImpl implements VoterDao {
 
   @Override
   public List<VoterExt> getVotersBySurvey(final long id) {
-    final androidx.room.w _statement = QueryHelper.acquire(-806627898223567L, -806808286849999L, 1, 1, id);
+    final RoomSQLiteQuery _statement = QueryHelper.acquire(-806627898223567L, -806808286849999L, 1, 1, id);
     database.assertNotSuspendingTransaction();
     database.assertNotMainThread();
     database.beginTransaction();
@@ -9478,7 +9478,7 @@ public final class VoterDaoImpl implements VoterDao {
                 __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                // The inner finally closes the cursor and calls _statement.j() on both the success
+                // The inner finally closes the cursor and calls _statement.release() on both the success
                 // and failure paths. It runs before the outer __db.l().
                 _cursor.close();
                 _statement.release();
