@@ -250,15 +250,15 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
     val __statusConverter = StatusConverter()
 
     /**
-     * The id from the insertion adapter's h is returned only after __db.q() has run. If h or q()
-     * throws, nothing is returned and __db.l() still runs in the finally block.
+     * The id from the insertion adapter's insertAndReturnId is returned only after __db.setTransactionSuccessful() has run. If insertAndReturnId or setTransactionSuccessful()
+     * throws, nothing is returned and __db.endTransaction() still runs in the finally block.
      */
     override fun insertTask(task: FullTask): Long {
         __db.assertNotSuspendingTransaction()
         __db.assertNotMainThread()
         __db.beginTransaction()
         try {
-            // The value is held in _result and returned only after q(), so a failure in q()
+            // The value is held in _result and returned only after setTransactionSuccessful(), so a failure in it
             // propagates instead of returning a value.
             val _result = __insertionAdapterOfFullTask.insertAndReturnId(task)
             __db.setTransactionSuccessful()
@@ -319,7 +319,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
     /**
      * The write lives inside the Callable, so nothing touches __db until call() runs. Unlike the
-     * other writers, this path does not call __db.b() first.
+     * other writers, this path does not call __db.assertNotSuspendingTransaction() first.
      */
     override fun updateComments(update: FullTaskCommentsUpdate): io.reactivex.Completable {
         val _callable = object : Callable<Any?> {

@@ -342,7 +342,7 @@ public final class FlatRoomDao implements FlatDao {
                 result.add(flatPollExt);
             }
         } finally {
-            // Both calls sit in finally, so the cursor is closed and query.j() still runs if
+            // Both calls sit in finally, so the cursor is closed and query.release() still runs if
             // column lookup, deserialization or the changes load throws.
             cursor.close();
             query.release();
@@ -498,7 +498,7 @@ public final class FlatRoomDao implements FlatDao {
         }
         // createFlow runs the callable again whenever either named table is invalidated. false
         // means createFlow does not wrap each run in a transaction. The query is reused by every
-        // run, which is why query.j() sits in finalize and not in call().
+        // run, which is why query.release() sits in finalize and not in call().
         return CoroutinesRoom.createFlow(this.database, false, new String[]{StringDecoder.decode(-493211249732559L), StringDecoder.decode(-493284264176591L)}, new Callable<List<FlatPollExt>>() {
             @Override
             public List<FlatPollExt> call() throws Exception {
@@ -1702,7 +1702,7 @@ public final class FlatRoomDao implements FlatDao {
         StringDecoder.decode(-486614179965903L);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(-486785978657743L), 1);
         query.bindLong(1, id);
-        // The callable keeps the query across runs, so query.j() sits in finalize rather than in
+        // The callable keeps the query across runs, so query.release() sits in finalize rather than in
         // call().
         return RxRoom.createFlowable(this.database, false, new String[]{StringDecoder.decode(-486957777349583L), StringDecoder.decode(-487035086760911L)}, new Callable<List<FlatExt>>() {
             @Override

@@ -2446,8 +2446,8 @@ public final class VoterDaoImpl implements VoterDao {
 
     /*
      * Implements VoterDao directly over a RoomDatabase. Every method that touches the database uses
-     * the same bracket: __db.b(), __db.a() and __db.k() before the work, __db.q() only after the work
-     * completes without throwing, and __db.l() in a finally block so it runs on every path. A new
+     * the same bracket: __db.assertNotSuspendingTransaction(), __db.assertNotMainThread() and __db.beginTransaction() before the work, __db.setTransactionSuccessful() only after the work
+     * completes without throwing, and __db.endTransaction() in a finally block so it runs on every path. A new
      * method should keep that order.
      */
     /**
@@ -2478,7 +2478,7 @@ public final class VoterDaoImpl implements VoterDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      // The cursor is opened inside the outer try, so __db.l() still runs if the query itself
+      // The cursor is opened inside the outer try, so __db.endTransaction() still runs if the query itself
       // throws.
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
@@ -2896,7 +2896,7 @@ public final class VoterDaoImpl implements VoterDao {
       _argIndex++;
     }
     // Compiling and binding happen before the bracket opens, so a failure there throws before
-    // __db.a() and never reaches the finally below.
+    // __db.assertNotMainThread() and never reaches the finally below.
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -3072,7 +3072,7 @@ public final class VoterDaoImpl implements VoterDao {
 
   /**
    * Passes every element of voterData to requestMemberUpdateAdapter inside one bracket. If the
-   * call throws, __db.q() is skipped and only __db.l() runs.
+   * call throws, __db.setTransactionSuccessful() is skipped and only __db.endTransaction() runs.
    */
   @Override
   public void updateVotersFromRequest(final VoterUpdateObjectByRequestMember... voterData) {
@@ -3089,8 +3089,8 @@ public final class VoterDaoImpl implements VoterDao {
 
 
     /*
-     * Every method here follows one pattern: database.a() and database.k() before the work,
-     * database.q() only after the work succeeds, and database.l() in a finally block. Reads load
+     * Every method here follows one pattern: database.assertNotMainThread() and database.beginTransaction() before the work,
+     * database.setTransactionSuccessful() only after the work succeeds, and database.endTransaction() in a finally block. Reads load
      * related changes in a separate pass keyed by a column value.
      */
     /**
@@ -3197,12 +3197,12 @@ public final class VoterDaoImpl implements VoterDao {
                     list.add(ext);
                 }
                 // This call is reached only if every row was read without an exception.
-                // database.l() in the outer finally runs on every exit path, including a thrown
+                // database.endTransaction() in the outer finally runs on every exit path, including a thrown
                 // one.
                 database.setTransactionSuccessful();
             } finally {
                 // The cursor is closed and the query released in the inner finally, before the
-                // outer database.l(). This one-shot query is not used again after the method
+                // outer database.endTransaction(). This one-shot query is not used again after the method
                 // returns.
                 cursor.close();
                 query.release();
@@ -3214,7 +3214,7 @@ public final class VoterDaoImpl implements VoterDao {
     }
 
     /**
-     * The update goes through the same a(), k(), try, l() sequence as the reads. database.q() is
+     * The update goes through the same assertNotMainThread(), beginTransaction(), try, endTransaction() sequence as the reads. database.setTransactionSuccessful() is
      * skipped if the adapter throws, while l() still runs.
      */
     public void updateVoterChanges(VoterChanges changes) {
@@ -3239,7 +3239,7 @@ public final class VoterDaoImpl implements VoterDao {
                 new Callable() {
             @Override
             public Object call() throws Exception {
-                // Each call() follows the same a(), k(), try, l() sequence as the one-shot
+                // Each call() follows the same assertNotMainThread(), beginTransaction(), try, endTransaction() sequence as the one-shot
                 // methods. Each emission therefore reads its rows inside its own pair of calls.
                 RoomDatabase db = VoterDaoImpl.this.database;
                 db.assertNotMainThread();
@@ -3598,7 +3598,7 @@ public final class VoterDaoImpl implements VoterDao {
                             list.add(ext);
                         }
                         // This call is reached only if every row was read without an exception.
-                        // database.l() in the outer finally still runs on every exit from call().
+                        // database.endTransaction() in the outer finally still runs on every exit from call().
                         VoterDaoImpl.this.database.setTransactionSuccessful();
                     } finally {
                         // Only the cursor is closed here. The query object is kept for later calls
@@ -5324,7 +5324,7 @@ public final class VoterDaoImpl implements VoterDao {
         database.beginTransaction();
         try {
           // The cursor is opened only after the three database calls above, and everything from
-          // here to the return happens before database.l() in the outer finally.
+          // here to the return happens before database.endTransaction() in the outer finally.
           final Cursor _cursor = DBUtil.query(database, _statement, true, null);
           try {
             // Columns are looked up by name once per run, and every row below reads through these
@@ -5706,14 +5706,14 @@ public final class VoterDaoImpl implements VoterDao {
               _result.add(_pojozQueryResult);
             }
             // Reached only after every row has been built. Any exception while reading skips this
-            // call, but database.l() still runs.
+            // call, but database.endTransaction() still runs.
             database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          // Runs on every exit, whether normal or exceptional, so the database.a()/k() pair above
+          // Runs on every exit, whether normal or exceptional, so the database.assertNotMainThread()/beginTransaction() pair above
           // is always followed by this call.
           database.endTransaction();
         }
@@ -7018,7 +7018,7 @@ public final class VoterDaoImpl implements VoterDao {
             public List<VoterExt> call() throws Exception {
                 __db.assertNotMainThread();
                 __db.beginTransaction();
-                // Everything from here to return runs between __db.k() and the __db.l() in the
+                // Everything from here to return runs between __db.beginTransaction() and the __db.endTransaction() in the
                 // finally block below.
                 try {
                     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
@@ -7427,12 +7427,12 @@ public final class VoterDaoImpl implements VoterDao {
                         return _result;
                     } finally {
                         // The cursor is closed in the inner finally, so it is always closed before
-                        // __db.l() runs in the outer one.
+                        // __db.endTransaction() runs in the outer one.
                         _cursor.close();
                     }
                 } finally {
                     // Runs on every exit from call(), whether by a normal return or by an
-                    // exception thrown anywhere after __db.k().
+                    // exception thrown anywhere after __db.beginTransaction().
                     __db.endTransaction();
                 }
             }
@@ -7449,7 +7449,7 @@ public final class VoterDaoImpl implements VoterDao {
     @Override
     public void updateVoterChange(final VoterChanges voterChanges) {
         // These three calls run in this order before the update, and the finally block pairs
-        // __db.l() with the __db.k() call.
+        // __db.endTransaction() with the __db.beginTransaction() call.
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         __db.beginTransaction();
@@ -8451,7 +8451,7 @@ public final class VoterDaoImpl implements VoterDao {
     _stringBuilder.append(StringDecoder.decode(-822587996695503L));
     final String _sql;
     _sql = _stringBuilder.toString();
-    // Preparing and binding happen before database.a() and k(), so a failure there never reaches
+    // Preparing and binding happen before database.assertNotMainThread() and beginTransaction(), so a failure there never reaches
     // the try or its finally.
     _stmt = database.compileStatement(_sql);
     // Bind positions start at 1 and follow the list's iteration order, one position per element,
@@ -9070,7 +9070,7 @@ public final class VoterDaoImpl implements VoterDao {
             final int _cursorIndexOfExtraInfo;
             final int _cursorIndexOfLinkedVoterKeys;
             final int _cursorIndexOfMask;
-            // The cursor is opened inside the outer try, so __db.l() still runs if opening it
+            // The cursor is opened inside the outer try, so __db.endTransaction() still runs if opening it
             // throws.
             final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
@@ -9479,7 +9479,7 @@ public final class VoterDaoImpl implements VoterDao {
                 return _result;
             } finally {
                 // The inner finally closes the cursor and calls _statement.release() on both the success
-                // and failure paths. It runs before the outer __db.l().
+                // and failure paths. It runs before the outer __db.endTransaction().
                 _cursor.close();
                 _statement.release();
             }
@@ -9943,7 +9943,7 @@ public final class VoterDaoImpl implements VoterDao {
         return androidx.room.RxRoom.createFlowable(__db, true, new String[] {StringDecoder.decode(-814564997786575L), StringDecoder.decode(-814625127328719L)}, new Callable<List<VoterExt>>() {
             @Override()
             public List<VoterExt> call() throws Exception {
-                    // __db.k() comes before the try so that __db.l() in the outer finally pairs
+                    // __db.beginTransaction() comes before the try so that __db.endTransaction() in the outer finally pairs
                     // with it on every exit path, including a throw while reading the cursor.
                     __db.assertNotMainThread();
                     __db.beginTransaction();
@@ -10351,12 +10351,12 @@ public final class VoterDaoImpl implements VoterDao {
                             }
                             // Reached only when every row was mapped without throwing. An
                             // exception skips this call, and the outer finally still runs
-                            // __db.l().
+                            // __db.endTransaction().
                             __db.setTransactionSuccessful();
                             return _result;
                         } finally {
                             // The cursor is closed in the inner finally, so it is always closed
-                            // before __db.l() runs in the outer one.
+                            // before __db.endTransaction() runs in the outer one.
                             _cursor.close();
                         }
                     } finally {
@@ -10388,8 +10388,8 @@ public final class VoterDaoImpl implements VoterDao {
             return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
                 @Override()
                 public String call() throws Exception {
-                    // Unlike the observer above, this path does not wrap the read between __db.k()
-                    // and __db.l().
+                    // Unlike the observer above, this path does not wrap the read between __db.beginTransaction()
+                    // and __db.endTransaction().
                     final Cursor _cursor= DBUtil.query(__db, _statement, false, null);
                     try {
                         final String _result;
