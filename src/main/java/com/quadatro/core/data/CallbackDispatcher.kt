@@ -176,10 +176,10 @@ class CallbackDispatcher(
                 // The first column's options are one fixed entry followed by the distinct,
                 // non-empty first-cell texts. Rows with no cells or null text are dropped. For
                 // example, texts "A", "", null, "A", "B" give the fixed entry, then "A" and "B".
-                return c8.a_2.n0(
+                return listOf(
                     ColumnsItem(
                         ColumnState.referentColumnNames[0],
-                        c8.a_2.m0(StringDecoder.decode(-1207228087856079L)) +
+                        listOf(StringDecoder.decode(-1207228087856079L)) +
                             (pair.second as List<SupporterRow>)
                                 .map { it.cells.getOrNull(0)?.text }
                                 .filterNotNull()
@@ -189,7 +189,7 @@ class CallbackDispatcher(
                     ),
                     ColumnsItem(
                         ColumnState.referentColumnNames[1],
-                        c8.a_2.n0(
+                        listOf(
                             StringDecoder.decode(-1208301829680079L),
                             StringDecoder.decode(-1208349074320335L),
                             StringDecoder.decode(-1208400613927887L)

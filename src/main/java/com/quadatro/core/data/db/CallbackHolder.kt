@@ -34,6 +34,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.collection.LongSparseArray
 import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
 
 class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
@@ -1536,12 +1537,12 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
-        // The statement text is a fixed prefix, then c8.a_2.d applied with _outerKeyCount, then a
+        // The statement text is a fixed prefix, then StringUtil.appendPlaceholders applied with _outerKeyCount, then a
         // fixed suffix from StringAppender. The number of arguments bound below has to equal
         // _outerKeyCount. For example, 3 keys are bound at 1, 2 and 3.
         _stringBuilder.append(StringDecoder.decode(-516494267444175L))
         val _outerKeyCount: Int = _result.size()
-        c8.a_2.d(_stringBuilder, _outerKeyCount)
+        StringUtil.appendPlaceholders(_stringBuilder, _outerKeyCount)
         val _inputSize: Int = _outerKeyCount + 0
         val _sql: String = StringAppender.appendConstant(-516850749729743L, _stringBuilder)
         // _argCount equals _inputSize, which equals _outerKeyCount. Changing the key count without

@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 public final class GeoCategoryDaoImpl implements GeoCategoryDao {
   public final RoomDatabase database;
@@ -217,7 +218,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     _stringBuilder.append(StringDecoder.decode(-536487340207055L));
     _stringBuilder.append(StringDecoder.decode(-536495930141647L));
     final int _inputSize = ids.size();
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(StringDecoder.decode(-536629074127823L));
     _stringBuilder.append(StringDecoder.decode(-536641959029711L));
     _stringBuilder.append(StringDecoder.decode(-536650548964303L));
@@ -324,7 +325,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     _stringBuilder.append(StringDecoder.decode(-534481590479823L));
     _stringBuilder.append(StringDecoder.decode(-534490180414415L));
     final int _inputSize = ids.size();
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(StringDecoder.decode(-534623324400591L));
     _stringBuilder.append(StringDecoder.decode(-534636209302479L));
     _stringBuilder.append(StringDecoder.decode(-534644799237071L));
@@ -465,7 +466,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     _stringBuilder.append(StringDecoder.decode(-553388036516815L));
     _stringBuilder.append(StringDecoder.decode(-553396626451407L));
     final int _inputSize = ids.size();
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(StringDecoder.decode(-553602784881615L));
     _stringBuilder.append(StringDecoder.decode(-553611374816207L));
     _stringBuilder.append(StringDecoder.decode(-553619964750799L));
@@ -528,7 +529,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
     _stringBuilder.append(StringDecoder.decode(-553731633900495L));
     _stringBuilder.append(StringDecoder.decode(-553740223835087L));
     final int _inputSize = ids.size();
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(StringDecoder.decode(-553946382265295L));
     _stringBuilder.append(StringDecoder.decode(-553954972199887L));
     _stringBuilder.append(StringDecoder.decode(-553963562134479L));

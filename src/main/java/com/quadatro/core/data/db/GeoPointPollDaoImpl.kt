@@ -17,6 +17,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.collection.LongSparseArray
 import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
 
 /**
  * Reads and writes GeoPointPoll and GeoPointPollChanges rows. Every adapter serializes answers
@@ -110,7 +111,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append(strings.StringDecoder.decode(-575824945671119L))
         val _inputSize = ids.size
-        c8.a_2.d(_stringBuilder, _inputSize)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         val _sql = _stringBuilder.append(strings.StringDecoder.decode(-576035399068623L)).append(strings.StringDecoder.decode(-576104118545359L))
             .append(strings.StringDecoder.decode(-576112708479951L)).toString()
         val _statementSize = _inputSize + 1
@@ -403,7 +404,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append(strings.StringDecoder.decode(-576267327302607L))
         val _inputSize: Int = _map.size()
-        c8.a_2.d(_stringBuilder, _inputSize)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         val _sql: String = appendAndBuild(-576645284424655L, _stringBuilder)
         // The keys are the only arguments; nothing follows them.
         val _argCount: Int = _inputSize + 0

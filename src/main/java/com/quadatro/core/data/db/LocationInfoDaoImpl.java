@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.collection.LongSparseArray;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 
 /**
  * Reads and writes LocationInfo and LocationInfoChanges, which carry the same 20 fields. The Ext
@@ -1534,7 +1535,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(StringDecoder.decode(-634279450569679L));
     final int _inputSize = _map.size();
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendAndBuild(-636036092193743L, _stringBuilder);
     // One bound value per key, so _argCount equals p() and is at most 999 on this path.
     final int _argCount =  0 + _inputSize;

@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import strings.StringDecoder;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO for Organization. One insertion adapter and one delete statement are built per instance
@@ -157,7 +158,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     // The placeholder list and the bind count both come from ids.size(). A null ids list throws
     // here, before any query is built.
     final int _inputSize = ids.size();
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendAndBuild(-655324790320079L, _stringBuilder);
     // The fixed SQL text takes no arguments, so the count equals the list size. Example: ids [5,
     // null, 7] gives 3 slots; an empty list gives 0.
@@ -250,7 +251,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     _stringBuilder.append(StringDecoder.decode(-669983513701327L));
     _stringBuilder.append(StringDecoder.decode(-669992103635919L));
     final int _inputSize = ids.size();
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(StringDecoder.decode(-670125247622095L));
     _stringBuilder.append(StringDecoder.decode(-670138132523983L));
     _stringBuilder.append(StringDecoder.decode(-670146722458575L));
@@ -349,7 +350,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     _stringBuilder.append(StringDecoder.decode(-667969174039503L));
     _stringBuilder.append(StringDecoder.decode(-667977763974095L));
     final int _inputSize = ids.size();
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(StringDecoder.decode(-668110907960271L));
     _stringBuilder.append(StringDecoder.decode(-668123792862159L));
     _stringBuilder.append(StringDecoder.decode(-668132382796751L));

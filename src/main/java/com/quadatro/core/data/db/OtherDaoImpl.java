@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.collection.LongSparseArray;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
 
 /**
  * Room data access object for Other, OtherPoll and their change records. Writes go through the
@@ -414,7 +415,7 @@ public final class OtherDaoImpl implements OtherPollDao {
         // of the list. For three ids, positions 1 to 3 are bound in list order.
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append(StringDecoder.decode(-696985973091279L));
-        c8.a_2.d(_stringBuilder,
+        StringUtil.appendPlaceholders(_stringBuilder,
                 otherIds.size());
         _stringBuilder.append(StringDecoder.decode(-697140591913935L));
         final String _sql = _stringBuilder.toString();
@@ -1057,7 +1058,7 @@ public final class OtherDaoImpl implements OtherPollDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append(StringDecoder.decode(-697149181848527L));
         final int _inputSize = _map.size();
-        c8.a_2.d(_stringBuilder,
+        StringUtil.appendPlaceholders(_stringBuilder,
                 _inputSize);
         // The argument count equals the number of keys bound in the loop below, one per
         // placeholder. Positions run from 1 up to the key count, so 3 keys fill positions 1, 2 and
@@ -1139,7 +1140,7 @@ public final class OtherDaoImpl implements OtherPollDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append(StringDecoder.decode(-697436944657359L));
         final int _inputSize = _map.size();
-        c8.a_2.d(_stringBuilder,
+        StringUtil.appendPlaceholders(_stringBuilder,
                 _inputSize);
         // The argument count equals the number of keys bound below, with positions starting at 1.
         final int _argCount = 0 + _inputSize;

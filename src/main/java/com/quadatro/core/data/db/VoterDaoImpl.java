@@ -3657,11 +3657,11 @@ public final class VoterDaoImpl implements VoterDao {
         stringBuilder.append(StringDecoder.decode(-805631465810895L));
         stringBuilder.append(StringDecoder.decode(-805803264502735L));
         stringBuilder.append(StringDecoder.decode(-805811854437327L));
-        // The id count is read once. It shapes the SQL text through c8.a_2.d and also sizes the
+        // The id count is read once. It shapes the SQL text through StringUtil.appendPlaceholders and also sizes the
         // argument list below. If the list changed size before binding, the bound count would no
         // longer match the statement.
         final int _inputSize = ids.size();
-        c8.a_2.d(stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, _inputSize);
         final String _sql = DialogHelpersKt.appendAndBuild(-805889163848655L, stringBuilder);
         // Position 1 holds surveyId and the ids take positions 2 onward. For ids [7, 9] that gives
         // 3 arguments: surveyId at 1, 7 at 2 and 9 at 3. An empty list gives 1 argument, and the
@@ -6830,7 +6830,7 @@ public final class VoterDaoImpl implements VoterDao {
         // slots, because the loop below binds one value per element.
         _stringBuilder.append(StringDecoder.decode(-822106960358351L));
         final int _inputSize = voterChangeIds.size();
-        c8.a_2.d(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(StringDecoder.decode(-822261579181007L));
         final String _sql = _stringBuilder.toString();
         // Compiled on each call, because the number of slots depends on the list size.
@@ -8447,7 +8447,7 @@ public final class VoterDaoImpl implements VoterDao {
     _inputSize = voterPollChangesIds.size();
     // The statement text depends on the list length, so a new SQL string is built and prepared on
     // every call.
-    c8.a_2.d(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(StringDecoder.decode(-822587996695503L));
     final String _sql;
     _sql = _stringBuilder.toString();

@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
 import kotlin.jvm.internal.Ref
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 
 // Shared click listener; mode selects which screen's action is performed
 class LocationsClickListener(
@@ -174,7 +175,7 @@ class LocationsClickListener(
         }
         // Both result actions share progressHud and the fragment, so whichever runs can close the
         // dialog.
-        c8.a_2.k(download.applySchedulersCompletable(), view)
+        download.applySchedulersCompletable().bindToLifecycle(view)
             .subscribeCompletableAndTrace(
                 onComplete = DownloadCompletedAction(progressHud, fragment),
                 onError = DownloadFailedAction(isBatch, sharedRef, progressHud, fragment)

@@ -25,6 +25,7 @@ import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import app.helpers.AppUtils
 import strings.StringDecoder
 import javax.inject.Inject
+import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 
 class GeoPollFragment : BasePollFragment<GeoPointUI>() {
 
@@ -141,7 +142,7 @@ class GeoPollFragment : BasePollFragment<GeoPointUI>() {
                         viewModel.saveAnswers(taskId)
                     }
                         .applySchedulersCompletable()
-                        .let { c8.a_2.k(it, requireView()) }
+                        .bindToLifecycle(requireView())
                         .subscribeCompletableAndTrace(
                             {
                                 AppUtils.printError(
@@ -175,7 +176,7 @@ class GeoPollFragment : BasePollFragment<GeoPointUI>() {
             // editable.
             model.fetchAnswers()
                 .applySchedulersMaybe()
-                .let { c8.a_2.n(it, view) }
+                .bindToLifecycle(view)
                 .subscribeMaybeAndTrace(
                     { e -> AppUtils.printError(-1513867277953999L, e) },
                     { subject ->

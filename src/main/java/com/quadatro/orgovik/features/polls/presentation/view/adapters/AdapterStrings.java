@@ -2,6 +2,8 @@ package com.quadatro.orgovik.features.polls.presentation.view.adapters;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * The list holds 17 entries. Their order follows the array order.
  */
@@ -11,7 +13,7 @@ public final class AdapterStrings {
 
     static {
         // The list is built once, when the class loads.
-        values = c8.a_2.n0(new String[]{
+        values = CollectionsKt.listOf(new String[]{
                 strings.StringDecoder.decode(-1449490013154255L),
                 strings.StringDecoder.decode(-1449571617532879L),
                 strings.StringDecoder.decode(-1449880855178191L),
