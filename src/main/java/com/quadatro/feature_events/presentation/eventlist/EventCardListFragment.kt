@@ -17,7 +17,7 @@ import com.quadatro.uikit.typenavbar.TypeNavBar
 import cards.MonthData
 import dialogs.Dismissible
 import strings.StringDecoder
-import transition.TransitionUtil
+import androidx.transition.TransitionInflater
 
 /**
  * Event cards in a horizontal pager. The nav bar switches to the map and roll screens, and the
@@ -32,8 +32,8 @@ class EventCardListFragment : BaseHeaderFragment() {
 
         // Setting both enter and return to a move transition animates shared views when this
         // screen opens and again when it is popped back to.
-        sharedElementEnterTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun getLayoutId() = R.layout.fragment_event_card_list

@@ -30,7 +30,7 @@ import com.yandex.runtime.image.ImageProvider
 import dialogs.Dismissible
 import geo.GeoPointCallback
 import strings.StringDecoder
-import transition.TransitionUtil
+import androidx.transition.TransitionInflater
 
 /**
  * Location calls in this class run without a permission check, and this suppresses lint's warning
@@ -44,8 +44,8 @@ class EventMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
         registerFlowDestination()
 
-        sharedElementEnterTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = TransitionUtil(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun getLayoutId() = R.layout.fragment_event_map_list

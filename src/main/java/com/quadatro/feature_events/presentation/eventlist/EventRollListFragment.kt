@@ -14,7 +14,7 @@ import com.quadatro.uikit.typenavbar.TypeNavBar
 import androidx.navigation.fragment.NavHostFragment
 import kd.CardAdapter
 import kotlin.reflect.full.a_2
-import m1.TransitionLoader
+import androidx.transition.TransitionInflater
 import pd.Dismissible
 import sf.ItemAnimatorFactory
 import strings.StringDecoder
@@ -54,8 +54,8 @@ class EventRollListFragment : BaseHeaderFragment() {
         registerFlowDestination()
         // The same move transition is used for entering and returning, so shared elements animate
         // in both directions.
-        sharedElementEnterTransition = TransitionLoader(context).load(android.R.transition.move)
-        sharedElementReturnTransition = TransitionLoader(context).load(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onDestroyView() {

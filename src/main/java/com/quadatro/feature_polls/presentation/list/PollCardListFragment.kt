@@ -17,7 +17,7 @@ import ui.adapters.PollCardAdapter
 import dialogs.Dismissible
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 
 class PollCardListFragment : BaseHeaderFragment() {
 
@@ -38,12 +38,12 @@ class PollCardListFragment : BaseHeaderFragment() {
         // Enter and return shared-element transitions both use the platform move transition, each
         // loaded separately.
         sharedElementEnterTransition =
-            TransitionLoader(context)
-                .load(android.R.transition.move)
+            TransitionInflater.from(requireContext())
+                .inflateTransition(android.R.transition.move)
 
         sharedElementReturnTransition =
-            TransitionLoader(context)
-                .load(android.R.transition.move)
+            TransitionInflater.from(requireContext())
+                .inflateTransition(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import dialogs.Dismissible
 import app.animation.ElevationAnimator
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 
 class PollRollListFragment : BaseHeaderFragment() {
 
@@ -36,12 +36,12 @@ class PollRollListFragment : BaseHeaderFragment() {
         registerFlowDestination()
 
         sharedElementEnterTransition =
-            TransitionLoader(context)
-                .load(android.R.transition.move)
+            TransitionInflater.from(requireContext())
+                .inflateTransition(android.R.transition.move)
 
         sharedElementReturnTransition =
-            TransitionLoader(context)
-                .load(android.R.transition.move)
+            TransitionInflater.from(requireContext())
+                .inflateTransition(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

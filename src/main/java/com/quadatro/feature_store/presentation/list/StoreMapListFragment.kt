@@ -33,7 +33,7 @@ import androidx.navigation.fragment.NavHostFragment
 import requests.RxRequester
 import settings.showSettings
 import strings.StringDecoder
-import transitions.CommentConverter
+import androidx.transition.TransitionInflater
 
 class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
@@ -125,8 +125,8 @@ class StoreMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerFlowDestination()
-        sharedElementEnterTransition = CommentConverter(context).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = CommentConverter(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     /**

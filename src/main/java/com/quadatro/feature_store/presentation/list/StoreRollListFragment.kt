@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.uiactions.UiTaskRunnable
 import settings.showSettings
 import strings.StringDecoder
-import transitions.CommentConverter
+import androidx.transition.TransitionInflater
 
 class StoreRollListFragment : BaseHeaderFragment() {
 
@@ -36,8 +36,8 @@ class StoreRollListFragment : BaseHeaderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerFlowDestination()
-        sharedElementEnterTransition = CommentConverter(context).inflateTransition(android.R.transition.move)
-        sharedElementReturnTransition = CommentConverter(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import fragments.dismiss
 import kotlin.reflect.full.a_2
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 
 class ProblemCardListFragment :
     BaseHeaderFragment() {
@@ -33,8 +33,8 @@ class ProblemCardListFragment :
         super.onCreate(savedInstanceState)
         // Enter and return both use the platform move transition, so the shared card and image
         // animate in both directions.
-        sharedElementEnterTransition = TransitionLoader(context).inflate(android.R.transition.move)
-        sharedElementReturnTransition = TransitionLoader(context).inflate(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     /**

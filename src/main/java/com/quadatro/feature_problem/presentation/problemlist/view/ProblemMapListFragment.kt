@@ -35,7 +35,7 @@ import kotlin.reflect.full.a_2
 import androidx.navigation.fragment.NavHostFragment
 import permissions.PermissionRequester
 import strings.StringDecoder
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 
 class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
@@ -113,8 +113,8 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = TransitionLoader(context).inflate(android.R.transition.move)
-        sharedElementReturnTransition = TransitionLoader(context).inflate(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     @SuppressLint("CheckResult")
