@@ -18,7 +18,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import events.PlayerEventBus
 import functions.ZeroArgFunction
 import app.sorting.MessageQueue
-import app.analytics.functions.PlaybackEvent
+import com.google.android.exoplayer2.PlayerMessage
 import app.analytics.functions.PlayerSink
 import strings.StringDecoder
 import app.dispatch.VideoSurfaceOwner
@@ -48,7 +48,7 @@ class m_2(
 
             1 -> {
                 val t = r!! as PlayerSink
-                val e = s!! as PlaybackEvent
+                val e = s!! as PlayerMessage
 
                 try {
                     t.handle(e)

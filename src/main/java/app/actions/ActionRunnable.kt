@@ -20,10 +20,9 @@ import com.quadatro.orgovik.workers.UploadWorker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import ag.PlayerEventBus
 import app.dispatch.VideoSurfaceOwner
-import app.analytics.functions.AudioEvent
 import app.uiactions.UiTaskRunnable
 import strings.StringDecoder
-import com.google.android.exoplayer2.decoder.DecoderCounters as PlayerSession
+import com.google.android.exoplayer2.decoder.DecoderCounters
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
 import app.analytics.functions.AudioEventDispatcher
@@ -42,11 +41,11 @@ class ActionRunnable(val target: Any?, val secondary: Any?, val kind: Int) : Run
         when (kind) {
             0 -> {
                 val listener = target as AudioEventDispatcher
-                listener.listener.onAudioEnabled(secondary as AudioEvent)
+                listener.listener.onAudioEnabled(secondary as DecoderCounters)
             }
             1 -> {
                 val holder = target as VideoSurfaceOwner.SessionHolder
-                val session = secondary as PlayerSession
+                val session = secondary as DecoderCounters
                 // Takes the session's lock once so its latest state is visible here
                 synchronized(session) {}
                 holder.listener.onSessionEvent(session)

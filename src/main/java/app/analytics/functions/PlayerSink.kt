@@ -3,15 +3,12 @@ package app.analytics.functions
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlayerMessage
 
-/** A message for a player's target (a renderer or the player itself): its type and payload. */
-typealias PlaybackEvent = PlayerMessage
-
 /** Delivers player messages on the player's thread. */
 interface PlayerSink {
 
     /** Hands [event]'s type and payload to its target and marks it processed (a canceled one is dropped). */
     @Throws(ExoPlaybackException::class)
-    fun handle(event: PlaybackEvent) {
+    fun handle(event: PlayerMessage) {
         if (event.isCanceled) return
         try {
             event.target.handleMessage(event.type, event.payload)

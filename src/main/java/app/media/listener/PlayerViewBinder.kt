@@ -1,19 +1,19 @@
 package app.media.listener
 
-import app.analytics.functions.PlayerController
+import com.google.android.exoplayer2.Player
 import com.quadatro.feature_media.presentation.widget.SmallPlayerControllView
 import kotlin.reflect.KProperty
 import kotlin.properties.ObservableProperty
 
 class PlayerViewBinder(
-    @Suppress("UNUSED_PARAMETER") initialValue: PlayerController?,
+    @Suppress("UNUSED_PARAMETER") initialValue: Player?,
     private val view: SmallPlayerControllView
-) : ObservableProperty<PlayerController?>(null) {
+) : ObservableProperty<Player?>(null) {
 
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: PlayerController?,
-        newValue: PlayerController?
+        oldValue: Player?,
+        newValue: Player?
     ) {
         with(view) {
             // A null controller changes nothing; every non-null assignment adds a fresh listener.

@@ -10,7 +10,7 @@ import com.quadatro.core.system.dialogs.SuccessSplash
 import com.quadatro.orgovik.R
 import com.quadatro.uikit.OutlineButton
 import flow.FlowHost
-import listadapter.ItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.list.ExpandableSection
 import app.list.GeoStep
 import app.list.InputFieldStep
@@ -22,7 +22,7 @@ import strings.StringDecoder
 /**
  * Keeps state across clicks and is tied to one fragment view and its adapter.
  */
-class ParticipateClickListener(val fragment: EventCardFragment, val adapter: ItemAdapter<DiffItem>) : View.OnClickListener {
+class ParticipateClickListener(val fragment: EventCardFragment, val adapter: AsyncListDifferDelegationAdapter<DiffItem>) : View.OnClickListener {
 
     private var participated = false
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import strings.StringDecoder
-import types.GenericType
+import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 
 /**
@@ -43,7 +43,7 @@ data class PollFile constructor(
             return when (json.isEmpty()) {
                 true -> null
                 false -> try {
-                    Gson().fromJson(json, object : GenericType<List<PollFile>>() {}.type)
+                    Gson().fromJson(json, object : TypeToken<List<PollFile>>() {}.type)
                 } catch (e: JsonSyntaxException) {
                     // Not a JSON list: keep the raw value as a single entry
                     listOf(PollFile(json, StringDecoder.decode(-253019498671055L) + json))

@@ -3,7 +3,7 @@ package com.quadatro.feature_problem.presentation.personalproblem.landing.adapte
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.ObservableProperty
+import kotlin.properties.ObservableProperty
 import app.helpers.ViewHelpers
 import com.quadatro.core.system.extensions.autoNotify
 import com.quadatro.orgovik.R

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.ObservableProperty
+import kotlin.properties.ObservableProperty
 import app.helpers.ViewHelpers
 import com.quadatro.core.system.base.ClickHandler
 import com.quadatro.core.system.base.ScreenClickListener

@@ -14,7 +14,7 @@ import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.hide
 import androidx.core.content.ContextCompat
-import viewholders.AbstractViewHolder
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
 
 /**
  * Table adapter for voter rows: column headers are strings, row headers are ColumnKey values, and

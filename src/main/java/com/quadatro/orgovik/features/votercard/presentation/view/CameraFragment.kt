@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import capture.PictureSaver
-import capture.PictureTakenListener
+import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.gesture.Gesture
@@ -37,7 +37,7 @@ class CameraFragment(
     val handler: Handler get() = captureAnimationHandler
 
     // Writes the taken picture into the capture directory, then passes on to the callback
-    val captureListener = object : PictureTakenListener() {
+    val captureListener = object : CameraListener() {
         override fun onPictureTaken(result: PictureResult) {
             // Detaches itself first, so only the first picture taken after attaching is saved.
             // Throws if the view is already gone.

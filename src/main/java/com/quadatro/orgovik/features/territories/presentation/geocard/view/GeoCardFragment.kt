@@ -52,7 +52,7 @@ import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.runtime.ui_view.ViewProvider
-import app.rx.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.io.Serializable
@@ -61,7 +61,7 @@ import kotlinx.android.synthetic.main.fragment_geo_card.*
 
 class GeoCardFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var categoriesAdapter: SectionedDiffAdapter
 

@@ -22,7 +22,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.orgovik.system.extensions.show
 import colors.ThemeColors
-import holders.TableViewHolder
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
 import app.helpers.ViewHelpers
 
 /**
@@ -52,7 +52,7 @@ class VoterTableAdapter2(
     }
 
     // Creates the cell holder for a view type
-    override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
 
         // The view type numbers here must stay in step with getCellItemViewType(). A type missing on either side
         // falls back to the plain text cell.
@@ -90,7 +90,7 @@ class VoterTableAdapter2(
     }
 
     // Creates the column header holder
-    override fun onCreateColumnHeaderViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateColumnHeaderViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
         val layout = LayoutInflater.from(parent.context).inflate(R.layout.li_supporter_column_header, parent, false)
 
        return ColumnHeaderViewHolder(layout)
@@ -98,7 +98,7 @@ class VoterTableAdapter2(
 
     // Binds a column header
     override fun onBindColumnHeaderViewHolder(
-        holder: TableViewHolder,
+        holder: AbstractViewHolder,
         item: Any?,
         position: Int
     ) {
@@ -115,7 +115,7 @@ class VoterTableAdapter2(
     }
 
     // Creates the row header holder
-    override fun onCreateRowHeaderViewHolder(parent: ViewGroup, viewType: Int): TableViewHolder {
+    override fun onCreateRowHeaderViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
 
         val layout = LayoutInflater.from(parent.context).inflate(R.layout.li_supporter, parent, false)
 
@@ -125,7 +125,7 @@ class VoterTableAdapter2(
     // Binds a row header
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindRowHeaderViewHolder(
-        holder: TableViewHolder,
+        holder: AbstractViewHolder,
         item: Any?,
         position: Int
     ) {
@@ -159,7 +159,7 @@ class VoterTableAdapter2(
      * Each branch casts the holder to the class onCreateCellViewHolder() creates for that header. The header keys
      * compared here must select the same holder as getCellItemViewType(), or the cast throws ClassCastException.
      */
-    override fun onBindCellViewHolder(holder: TableViewHolder, item: Any?, position: Int, column: Int) {
+    override fun onBindCellViewHolder(holder: AbstractViewHolder, item: Any?, position: Int, column: Int) {
 
                val header = mColumnHeaderItems[position]
 
@@ -322,33 +322,33 @@ class VoterTableAdapter2(
     /**
      * Views are looked up once when the holder is created and reused on every bind.
      */
-    class SupporterViewHolder(view: View): TableViewHolder(view) {
+    class SupporterViewHolder(view: View): AbstractViewHolder(view) {
         val rowName: TextView = view.findViewById(R.id.tvRowName)
         val rowLayout: ConstraintLayout = view.findViewById(R.id.supporterItem)
     }
 
-    class ColumnHeaderViewHolder(view: View): TableViewHolder(view) {
+    class ColumnHeaderViewHolder(view: View): AbstractViewHolder(view) {
         val headerTitle: TextView = view.findViewById<AppCompatTextView>(R.id.textViewTableColumnName)
         val headerLayout: LinearLayout = view.findViewById(R.id.llColumnHeader)
     }
 
-    class VoterCellViewHolder(view: View): TableViewHolder(view) {
+    class VoterCellViewHolder(view: View): AbstractViewHolder(view) {
         val cellText: TextView = view.findViewById<AppCompatTextView>(R.id.textViewTableCell)
         val cellLayout: LinearLayout = view.findViewById(R.id.llVoterCell)
     }
 
-    class CheckBoxViewHolder(view: View): TableViewHolder(view) {
+    class CheckBoxViewHolder(view: View): AbstractViewHolder(view) {
         val votedCheckBox = view.findViewById<CheckBox>(R.id.cbVoted)
         val checkBoxLayout = view.findViewById<LinearLayout>(R.id.llCell)
     }
 
-    class PhoneCellViewHolder(view: View): TableViewHolder(view) {
+    class PhoneCellViewHolder(view: View): AbstractViewHolder(view) {
         val phoneText = view.findViewById<AppCompatTextView>(R.id.textViewTableCell)
         val phoneLayout = view.findViewById<LinearLayout>(R.id.llVoterCell)
         val phoneIcon = view.findViewById<AppCompatImageView>(R.id.ivPhone)
     }
 
-    class StatusViewHolder(view: View): TableViewHolder(view) {
+    class StatusViewHolder(view: View): AbstractViewHolder(view) {
         val statusContainer = view.findViewById<ConstraintLayout>(R.id.clCell)
         val statusButton = view.findViewById<AppCompatTextView>(R.id.btnStatus)
         val statusIcon = view.findViewById<ImageView>(R.id.ivStatus)

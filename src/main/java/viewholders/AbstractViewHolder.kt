@@ -1,4 +1,0 @@
-package viewholders
-
-/** Holder of a voters table cell: the table library's view holder. */
-typealias AbstractViewHolder = com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
