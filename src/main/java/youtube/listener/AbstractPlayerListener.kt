@@ -4,33 +4,34 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
-import playback.Player
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 /**
- * Gives every PlayerListener callback an empty body, so subclasses override only the events they
+ * Gives every YouTubePlayerListener callback an empty body, so subclasses override only the events they
  * need. The block and Unit forms behave the same.
  */
-abstract class AbstractPlayerListener : PlayerListener {
-    override fun onCurrentTime(player: Player, currentTime: Float) {}
+abstract class AbstractPlayerListener : YouTubePlayerListener {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {}
 
-    override fun onPlaybackQualityChange(youTubePlayer: Player, playbackQuality: PlaybackQuality) = Unit
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlaybackQuality) = Unit
 
-    override fun onDuration(youTubePlayer: Player, duration: Float) {}
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
 
-    override fun onPlaybackRateChange(youTubePlayer: Player, playbackRate: PlaybackRate) = Unit
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlaybackRate) = Unit
 
-    override fun onStateChange(youTubePlayer: Player, state: PlayerState) = Unit
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) = Unit
 
-    override fun onReady(youTubePlayer: Player) {}
+    override fun onReady(youTubePlayer: YouTubePlayer) {}
 
-    override fun onApiChange(youTubePlayer: Player) {}
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {}
 
-    override fun onVideoId(youTubePlayer: Player, videoId: String) = Unit
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) = Unit
 
-    override fun onLoadedFraction(youTubePlayer: Player, loadedFraction: Float) {}
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {}
 
     /**
      * Errors are ignored unless a subclass overrides this.
      */
-    override fun onError(youTubePlayer: Player, error: PlayerError) = Unit
+    override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) = Unit
 }
