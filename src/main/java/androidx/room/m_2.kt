@@ -16,7 +16,6 @@ import com.quadatro.orgovik.features.votercard.presentation.view.CameraFragment
 import com.quadatro.orgovik.workers.UploadWorker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
 import events.PlayerEventBus
-import functions.ZeroArgFunction
 import app.sorting.MessageQueue
 import com.google.android.exoplayer2.PlayerMessage
 import app.analytics.functions.PlayerSink
@@ -174,7 +173,7 @@ class m_2(
 
             7 -> {
                 val fragment = r!! as CameraFragment
-                val action = s!! as ZeroArgFunction<*>
+                val action = s!! as Function0<*>
                 // The layout animation is set up before the fade view is hidden. The action runs
                 // before the fragment is dismissed.
                 ViewUtils.animateLayout(

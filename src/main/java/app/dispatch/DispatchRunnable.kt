@@ -27,7 +27,6 @@ import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.full.memberProperties
 import events.PlayerEventBus
 import crash.CrashReporter
-import functions.ZeroArgFunction
 import strings.StringDecoder
 import app.data.requests.RequestStepDao
 import com.quadatro.core.data.db.GeoPointPollDao
@@ -126,7 +125,7 @@ class DispatchRunnable(
             }
             4 -> AudioRecorderMixingCallback.notifyFinished(
                 target as AudioRecorderMixingCallback,
-                value as ZeroArgFunction<*>
+                value as Function0<*>
             )
             5 -> {
                 val tag = target as View
@@ -207,7 +206,7 @@ class DispatchRunnable(
 /** The recorder's callback for a finished mix: it runs the recording's completion action. */
 private class AudioRecorderMixingCallback {
     companion object {
-        fun notifyFinished(callback: AudioRecorderMixingCallback, done: ZeroArgFunction<*>) {
+        fun notifyFinished(callback: AudioRecorderMixingCallback, done: Function0<*>) {
             done.invoke()
         }
     }

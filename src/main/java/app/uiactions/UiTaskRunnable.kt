@@ -35,7 +35,6 @@ import com.test.viewtracker.internal.process.ActivityLifecycleTracker
 
 import viewhelpers.ViewUtils
 
-import functions.ZeroArgFunction
 
 import strings.StringDecoder
 
@@ -101,7 +100,7 @@ class UiTaskRunnable(val target: Any, val taskId: Int) : Runnable {
             }
             15 -> (target as View).alpha = 1.0f
             16 -> {
-                val action = target as ZeroArgFunction<*>
+                val action = target as Function0<*>
                 // The event is logged before the action runs, so it is recorded even if the action
                 // throws.
                 Tracker.logEvent(StringDecoder.decode(-2041723053599695L), StringDecoder.decode(-2041796068043727L))

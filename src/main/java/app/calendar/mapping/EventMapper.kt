@@ -6,7 +6,6 @@ import app.calendar.CalendarRepository
 import app.calendar.EventListItem
 import app.calendar.TaskListItem
 import calendar.EventDateStore
-import callbacks.OneArgFunction
 import com.quadatro.calendar.models.Event
 import com.quadatro.core.data.EntityMapper
 import com.quadatro.core.data.MultiActionFunction
@@ -275,7 +274,7 @@ class EventMapper(@JvmField val source: Any, @JvmField val kind: Int) : Function
             }
             else -> {
                 // Any other kind passes the text to the callback and returns it unchanged.
-                val callback = source as OneArgFunction<String, *>
+                val callback = source as Function1<String, *>
                 val text = t as CharSequence
                 callback.invoke(text.toString())
                 return text

@@ -1,11 +1,10 @@
 package com.quadatro.orgovik.workers
 
-import pi.OneArgFunction
 
 /**
  * Formats the vote id in decimal, e.g. 1234 becomes "1234".
  */
-internal object DoWork10VoteIdFormatter : OneArgFunction<Long, CharSequence> {
+internal object DoWork10VoteIdFormatter : Function1<Long, CharSequence> {
     override fun invoke(voteId: Long): CharSequence {
         return voteId.toString()
     }

@@ -1,11 +1,10 @@
 package com.quadatro.orgovik.workers
 
-import functions.ZeroArgFunction
 import strings.StringDecoder
 
 /**
  * Fixed string result, decoded from a constant whenever invoked.
  */
-internal object DoWork21 : ZeroArgFunction<String> {
+internal object DoWork21 : Function0<String> {
     override fun invoke(): String = StringDecoder.decode(-2077203778431951L)
 }

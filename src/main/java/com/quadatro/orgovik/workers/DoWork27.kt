@@ -1,11 +1,10 @@
 package com.quadatro.orgovik.workers
 
-import functions.ZeroArgFunction
 import strings.StringDecoder
 
 /**
  * Each call decodes the same constant and returns that string.
  */
-internal object DoWork27 : ZeroArgFunction<String> {
+internal object DoWork27 : Function0<String> {
     override fun invoke(): String = StringDecoder.decode(-2079729219201999L)
 }

@@ -4,14 +4,13 @@ import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.FlatPollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.orgovik.AppUtils
-import pi.OneArgFunction
 import strings.StringDecoder
 
 /**
  * Renames the first attached poll file whose name contains ".[oldID]." in the poll's answers
  * and in its pending changes, then stores both.
  */
-class FlatPollAnswersUpdater(val database: AppDatabase, val worker: UploadWorker, val oldID: Long, val newID: Long) : OneArgFunction<FlatPollExt, Unit> {
+class FlatPollAnswersUpdater(val database: AppDatabase, val worker: UploadWorker, val oldID: Long, val newID: Long) : Function1<FlatPollExt, Unit> {
     override operator fun invoke(ext: FlatPollExt) {
         val flatDao = database.getVoterDao()
         val flatPoll = ext.flatPoll

@@ -4,14 +4,13 @@ import com.quadatro.core.data.db.AppDatabase
 import com.quadatro.core.data.model.LocationNodePollExt
 import com.quadatro.core.data.model.surveySubjects.PollFile
 import com.quadatro.orgovik.AppUtils
-import pi.OneArgFunction
 import strings.StringDecoder
 
 /**
  * Renames the first attached poll file whose name contains ".[oldID]." in the poll's answers
  * and in its pending changes, then stores both.
  */
-class LocationNodePollAnswersUpdater(val database: AppDatabase, val worker: UploadWorker, val oldID: Long, val newID: Long) : OneArgFunction<LocationNodePollExt, Unit> {
+class LocationNodePollAnswersUpdater(val database: AppDatabase, val worker: UploadWorker, val oldID: Long, val newID: Long) : Function1<LocationNodePollExt, Unit> {
     override operator fun invoke(ext: LocationNodePollExt) {
         val nodeDao = database.getStatusDao()
         val locationNodePoll = ext.locationNodePoll

@@ -1,11 +1,10 @@
 package com.quadatro.core.data.model
 
-import pi.OneArgFunction
 
 // Visits this category and its subcategories depth-first; a false predicate skips the whole subtree.
 fun GeoPointCategoryDto.traverseAll(
-    predicate: OneArgFunction<in GeoPointCategoryDto, Boolean>? = null,
-    action: OneArgFunction<in GeoPointCategoryDto, Unit>
+    predicate: Function1<in GeoPointCategoryDto, Boolean>? = null,
+    action: Function1<in GeoPointCategoryDto, Unit>
 ) {
     // The predicate runs before the action, so a rejected node is never acted on.
     if (predicate != null && !predicate(this)) return

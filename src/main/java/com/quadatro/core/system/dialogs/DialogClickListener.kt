@@ -45,7 +45,6 @@ import com.quadatro.orgovik.features.territories.presentation.geocard.view.adapt
 import com.quadatro.orgovik.features.ware.presentation.view.WareConfirmFragment
 import com.quadatro.orgovik.system.widget.ReselectableSpinner
 import backup.BackupFile as FileItem
-import functions.ZeroArgFunction
 import java.io.File
 import java.io.Serializable
 import app.analytics.functions.MultiListener
@@ -272,7 +271,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 }
             }
             24-> {
-                (target as ZeroArgFunction<*>).run{
+                (target as Function0<*>).run{
                     invoke()
                 }
             }

@@ -2,11 +2,10 @@ package com.quadatro.orgovik.features.locations.domain
 
 import com.quadatro.core.data.model.GeoPointUI
 import com.quadatro.core.data.model.TreeObjects.GeoCategoriesTreeObj
-import pi.OneArgFunction
 
 internal class AttachGeoPointsToCategory(
     private val pointsUI: List<GeoPointUI>,
-) : OneArgFunction<GeoCategoriesTreeObj, Unit> {
+) : Function1<GeoCategoriesTreeObj, Unit> {
 
     override fun invoke(category: GeoCategoriesTreeObj) {
         // A point can list several category ids, so the same point may appear under several

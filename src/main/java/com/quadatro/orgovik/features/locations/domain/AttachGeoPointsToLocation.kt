@@ -2,11 +2,10 @@ package com.quadatro.orgovik.features.locations.domain
 
 import com.quadatro.core.data.model.GeoPointUI
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
-import pi.OneArgFunction
 
 internal class AttachGeoPointsToLocation(
     private val pointsUI: List<GeoPointUI>,
-) : OneArgFunction<LocationsTreeObj, Unit> {
+) : Function1<LocationsTreeObj, Unit> {
 
     override fun invoke(location: LocationsTreeObj) {
         // Each point has one locationId, so it is attached to at most one location.

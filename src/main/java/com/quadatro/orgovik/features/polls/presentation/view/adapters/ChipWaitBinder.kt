@@ -15,11 +15,10 @@ import com.quadatro.orgovik.features.polls.presentation.view.BasePollFragment
 import com.quadatro.orgovik.system.extensions.hide
 import com.quadatro.uikit.multilineChips.MultilineChip
 import io.reactivex.subjects.PublishSubject
-import pi.OneArgFunction
 import app.tree.TreeNode
 import strings.StringDecoder
 
-class ChipWaitBinder(val fragment: BasePollFragment<*>,val rootView: View, listener: ViewGroup,val validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>):
+class ChipWaitBinder(val fragment: BasePollFragment<*>,val rootView: View, listener: ViewGroup,val validator: Function1<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>):
     BaseLifecycleNodeBinder(fragment,rootView,changeSubject) {
     override fun getLayoutId(): Int
         = R.layout.item_question_chip_wait

@@ -10,8 +10,6 @@ import com.quadatro.orgovik.system.widget.NodeViewHolder
 import com.quadatro.orgovik.system.widget.ViewHolderFactory
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
-import pi.OneArgFunction
-import pi.ZeroArgFunction
 import qe.AudioControl
 import app.tree.TreeNode
 import io.reactivex.Completable
@@ -22,16 +20,16 @@ import io.reactivex.Completable
  */
 class PollQuestionAdapter(
     val parent: ViewGroup,
-    val onAction: ZeroArgFunction<Unit>,
-    val onRetry: ZeroArgFunction<Unit>,
+    val onAction: Function0<Unit>,
+    val onRetry: Function0<Unit>,
     val fragment: BasePollFragment<*>,
     val dataProvider: AudioControl,
-    val fileLoader: OneArgFunction<String, Completable>,
+    val fileLoader: Function1<String, Completable>,
     val maxVoters: Int? = null,
-    val validationListener: OneArgFunction<OneArgFunction<Boolean, Unit>, Unit>? = null,
-    val idResolver: OneArgFunction<String, Long?> = { 0L },
-    val voterSelector: OneArgFunction<OneArgFunction<VoterUI, Unit>, Unit> = { },
-    val validator: OneArgFunction<ColumnStructure, Pair<Boolean, String>>,
+    val validationListener: Function1<Function1<Boolean, Unit>, Unit>? = null,
+    val idResolver: Function1<String, Long?> = { 0L },
+    val voterSelector: Function1<Function1<VoterUI, Unit>, Unit> = { },
+    val validator: Function1<ColumnStructure, Pair<Boolean, String>>,
     val changeSubject: PublishSubject<Unit>,
     val enabledState: MutableStateFlow<Boolean>? = null
 ) : ViewHolderFactory() {

@@ -13,15 +13,14 @@ import com.quadatro.orgovik.features.polls.data.NodeStructureHolder
 import com.quadatro.orgovik.features.polls.presentation.view.BasePollFragment
 import com.quadatro.orgovik.system.extensions.show2
 import io.reactivex.subjects.PublishSubject
-import pi.OneArgFunction
 import app.tree.TreeNode
 import strings.StringDecoder
 
-class QuestionInfoBinder(fragment: BasePollFragment<*>, val rootView: View, listener: ViewGroup, val validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>,val required:Boolean):
+class QuestionInfoBinder(fragment: BasePollFragment<*>, val rootView: View, listener: ViewGroup, val validator: Function1<ColumnStructure,Pair<Boolean,String>>,changeSubject: PublishSubject<Unit>,val required:Boolean):
     BaseLifecycleNodeBinder(fragment,rootView,changeSubject) {
 
     /** An info row that is not required (it shows no logo). */
-    constructor(fragment: BasePollFragment<*>, rootView: View, listener: ViewGroup, validator: OneArgFunction<ColumnStructure,Pair<Boolean,String>>, changeSubject: PublishSubject<Unit>) :
+    constructor(fragment: BasePollFragment<*>, rootView: View, listener: ViewGroup, validator: Function1<ColumnStructure,Pair<Boolean,String>>, changeSubject: PublishSubject<Unit>) :
         this(fragment, rootView, listener, validator, changeSubject, false)
 
     override fun getLayoutId(): Int

@@ -4,10 +4,9 @@ import com.quadatro.orgovik.features.supporters.data.FilterOperator
 import com.quadatro.orgovik.features.supporters.data.SupporterGroup
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import kotlin.jvm.internal.Lambda
-import pi.OneArgFunction
 
 internal class SupTableFilterItemsLambda14(val viewModel: SupTableViewModel,
-	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
+	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Reads pair.first, the filter state, not the group list, so the operator for column i follows

@@ -3,10 +3,9 @@ package com.quadatro.orgovik.features.supporters.presentation.table.viewmodel
 import com.quadatro.orgovik.features.supporters.data.SupporterGroup
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import kotlin.jvm.internal.Lambda
-import pi.OneArgFunction
 
 internal class SupTableFilterItemsLambda2(val viewModel: SupTableViewModel,
-	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
+	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());
 

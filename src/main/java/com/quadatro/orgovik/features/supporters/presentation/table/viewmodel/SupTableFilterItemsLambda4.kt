@@ -1,10 +1,9 @@
 package com.quadatro.orgovik.features.supporters.presentation.table.viewmodel
 
 import kotlin.jvm.internal.Lambda
-import pi.OneArgFunction
 import strings.StringDecoder
 
-internal object SupTableFilterItemsLambda4: Lambda<Any?>(1), OneArgFunction<Any?, Any?> {
+internal object SupTableFilterItemsLambda4: Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());
 
     /**

@@ -41,7 +41,6 @@ import com.quadatro.orgovik.workers.FileUploadWorker
 import com.quadatro.orgovik.workers.SyncWorker
 import com.quadatro.orgovik.workers.UploadWorker
 import app.config.AppConfig
-import callbacks.ZeroArgFunction
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import viewtree.ViewTreeWalker
@@ -221,7 +220,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 }
             }
             7->{
-                val t:ZeroArgFunction=target as ZeroArgFunction
+                val t:Function0<Unit> = target as Function0<Unit>
                 t.invoke()
             }
             6->{
