@@ -15,9 +15,9 @@ import com.quadatro.orgovik.features.analitycs.domain.rangeByWeek
 import com.quadatro.orgovik.features.tasklist.data.FilterState
 import app.tasklist.filter.TaskFilters
 import strings.StringDecoder
-import com.github.mikephil.charting.data.BarDataSet as b_2
-import com.github.mikephil.charting.data.BarEntry as c_2
-import com.google.android.exoplayer2.extractor.Extractor as g_2
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
 import com.google.android.exoplayer2.extractor.ts.AdtsExtractor
@@ -65,11 +65,11 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
                     ChartTimeType.DAYS -> {
                         // No dates: show an empty chart over the last 7 days
                         val startDateAll = firstDay.minByOrNull { it.time.time } ?: return FieldsFilter(
-                            b_2(emptyList(), StringDecoder.decode(-1577939600075727L)),
+                            BarDataSet(emptyList(), StringDecoder.decode(-1577939600075727L)),
                             rangeByDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7) }, Calendar.getInstance()).map { calendar ->
                                 SimpleDateFormat(StringDecoder.decode(-1578291787393999L), Locale(StringDecoder.decode(-1578321852165071L), StringDecoder.decode(-1578334737066959L))).format(calendar.time)
                             },
-                            b_2(emptyList(), StringDecoder.decode(-1578347621968847L))
+                            BarDataSet(emptyList(), StringDecoder.decode(-1578347621968847L))
                         )
                         // By this point firstDay has at least one element, because the empty case
                         // already returned above.
@@ -82,18 +82,18 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
                             val count = firstDay.count { it.time == calendar.time }
                             // X is the position in dateRanges, not a timestamp. Bar i lines up
                             // with label i in the dates list below.
-                            c_2(index.toFloat(), count.toFloat())
+                            BarEntry(index.toFloat(), count.toFloat())
                         }
 
                         val votersBarEntries = dateRanges.mapIndexed { index, calendar ->
                             val count = voters.count { it.time == calendar.time }
-                            c_2(index.toFloat(), count.toFloat())
+                            BarEntry(index.toFloat(), count.toFloat())
                         }
                         val dates = dateRanges.map { calendar ->
                             val format = SimpleDateFormat(StringDecoder.decode(-1578592435104719L), Locale(StringDecoder.decode(-1578622499875791L), StringDecoder.decode(-1578635384777679L)))
                             format.format(calendar.time)
                         }
-                        FieldsFilter(b_2(firstDayBarEntries, StringDecoder.decode(-1578648269679567L)), dates, b_2(votersBarEntries, StringDecoder.decode(-1578729874058191L)))
+                        FieldsFilter(BarDataSet(firstDayBarEntries, StringDecoder.decode(-1578648269679567L)), dates, BarDataSet(votersBarEntries, StringDecoder.decode(-1578729874058191L)))
                     }
                     ChartTimeType.WEEKS -> {
                         // Align every date to the same day of its week so dates of one week compare equal
@@ -103,11 +103,11 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
 
                         // No dates: show an empty chart over the last 7 weeks
                         val startDateAll = firstDay.minByOrNull { it.time.time } ?: return FieldsFilter(
-                            b_2(emptyList(), StringDecoder.decode(-1578867313011663L)),
+                            BarDataSet(emptyList(), StringDecoder.decode(-1578867313011663L)),
                             rangeByWeek(Calendar.getInstance().apply { add(Calendar.WEEK_OF_YEAR, -7) }, Calendar.getInstance()).map { calendar ->
                                 SimpleDateFormat(StringDecoder.decode(-1579219500329935L), Locale(StringDecoder.decode(-1579232385231823L), StringDecoder.decode(-1579245270133711L))).format(calendar.time)
                             },
-                            b_2(emptyList(), StringDecoder.decode(-1579258155035599L))
+                            BarDataSet(emptyList(), StringDecoder.decode(-1579258155035599L))
                         )
                         val endDateAll = firstDay.maxByOrNull { it.time.time } ?: throw Throwable(StringDecoder.decode(-1579318284577743L))
 
@@ -123,7 +123,7 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
                                     count++
                                 }
                             }
-                            val selected = c_2(default, count.toFloat())
+                            val selected = BarEntry(default, count.toFloat())
                             count = 0
                             selected
                         }
@@ -136,7 +136,7 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
                                     countfirstDay++
                                 }
                             }
-                            val selected = c_2(default, countfirstDay.toFloat())
+                            val selected = BarEntry(default, countfirstDay.toFloat())
                             countfirstDay = 0
                             selected
                         }
@@ -146,9 +146,9 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
                         }
 
                         FieldsFilter(
-                            b_2(groupedDatesFirstDay, StringDecoder.decode(-1579541622877135L)),
+                            BarDataSet(groupedDatesFirstDay, StringDecoder.decode(-1579541622877135L)),
                             dates,
-                            b_2(groupedDatesVoters, StringDecoder.decode(-1579614637321167L))
+                            BarDataSet(groupedDatesVoters, StringDecoder.decode(-1579614637321167L))
                         )
                     }
                     ChartTimeType.MOUNTHS -> {
@@ -159,29 +159,29 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
 
                         // No dates: show an empty chart over the last 7 months
                         val startDateAll = firstDay.minByOrNull { it.time.time } ?: return FieldsFilter(
-                            b_2(emptyList(), StringDecoder.decode(-1579743486340047L)),
+                            BarDataSet(emptyList(), StringDecoder.decode(-1579743486340047L)),
                             rangeByMonth(Calendar.getInstance().apply { add(Calendar.MONTH, -7) }, Calendar.getInstance()).map { calendar ->
                                 SimpleDateFormat(StringDecoder.decode(-1580095673658319L), Locale(StringDecoder.decode(-1580112853527503L), StringDecoder.decode(-1580125738429391L))).format(calendar.time)
                             },
-                            b_2(emptyList(), StringDecoder.decode(-1580138623331279L))
+                            BarDataSet(emptyList(), StringDecoder.decode(-1580138623331279L))
                         )
                         val endDateAll = firstDay.maxByOrNull { it.time.time } ?: throw Throwable(StringDecoder.decode(-1580198752873423L))
 
                         val dateRanges = rangeByMonth(startDateAll, endDateAll)
                         val firstDayBarEntries = dateRanges.mapIndexed { index, calendar ->
                             val count = firstDay.count { it.time == calendar.time }
-                            c_2(index.toFloat(), count.toFloat())
+                            BarEntry(index.toFloat(), count.toFloat())
                         }
 
                         val votersBarEntries = dateRanges.mapIndexed { index, calendar ->
                             val count = voters.count { it.time == calendar.time }
-                            c_2(index.toFloat(), count.toFloat())
+                            BarEntry(index.toFloat(), count.toFloat())
                         }
                         val dates = dateRanges.map { calendar ->
                             val format = SimpleDateFormat(StringDecoder.decode(-1580383436467151L), Locale(StringDecoder.decode(-1580400616336335L), StringDecoder.decode(-1580413501238223L)))
                             format.format(calendar.time)
                         }
-                        FieldsFilter(b_2(firstDayBarEntries, StringDecoder.decode(-1580426386140111L)), dates, b_2(votersBarEntries, StringDecoder.decode(-1580499400584143L)))
+                        FieldsFilter(BarDataSet(firstDayBarEntries, StringDecoder.decode(-1580426386140111L)), dates, BarDataSet(votersBarEntries, StringDecoder.decode(-1580499400584143L)))
                     }
                 }
             }
@@ -211,11 +211,11 @@ class ScreenMappers(@JvmField val mode: Int): ListenerSet.Event<Any>, Extractors
         return TaskFilters.filterTasks(TaskFilters.sortTasks(tasks1 as List<Task>, tasks as Pair<SortState, SortState>), state)
     }
 
-    override fun createExtractors(): Array<g_2> {
+    override fun createExtractors(): Array<Extractor> {
         return when(mode) {
-            // Only mode 1 gets a6.d_2. Every other mode gets f6.e.
-            1 -> arrayOf<g_2>(MatroskaExtractor(0))
-            else -> arrayOf<g_2>(AdtsExtractor())
+            // Only mode 1 gets a MatroskaExtractor. Every other mode gets an AdtsExtractor.
+            1 -> arrayOf<Extractor>(MatroskaExtractor(0))
+            else -> arrayOf<Extractor>(AdtsExtractor())
         }
     }
 

@@ -34,7 +34,7 @@ import kotlin.reflect.full.memberProperties
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.jvm.functions.Function1
 import strings.StringDecoder
 import app.tree.TreeNode
 import io.reactivex.CompletableEmitter
@@ -67,7 +67,7 @@ class SwitchedCallback(
         when (branch) {
             0 -> {
                 val list = first as List<*>
-                val loadMore = second as l_2<List<*>, Single<*>>
+                val loadMore = second as Function1<List<*>, Single<*>>
                 val result = t as List<*>
                 
                 val pages = ArrayList<Any?>()

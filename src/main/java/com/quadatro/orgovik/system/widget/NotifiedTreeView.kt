@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.DefaultItemAnimator as g_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.tree.TreeNode
 
 class NotifiedTreeView(
@@ -37,7 +37,7 @@ class NotifiedTreeView(
             recyclerView?.let {
                 // Only one row receives a touch stream at a time.
                 it.isMotionEventSplittingEnabled = false
-                it.itemAnimator = g_2()
+                it.itemAnimator = DefaultItemAnimator()
                 (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 it.layoutManager = LinearLayoutManager(context)
                 adapter = NotifiedTreeViewAdapter(context, rootNode!!, viewFactory!!)

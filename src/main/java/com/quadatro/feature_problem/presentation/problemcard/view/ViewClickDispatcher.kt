@@ -20,7 +20,7 @@ import com.quadatro.orgovik.features.requests.presentation.card.view.StringPicke
 import com.quadatro.orgovik.features.ware.presentation.view.WareCardFragment
 import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.widget.FastNumberPickerView
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.Navigation
 import strings.StringDecoder
 
@@ -127,7 +127,7 @@ class ViewClickDispatcher(@JvmField val target: Fragment?,
 
             else->{
                 // Any flag other than 0 to 4 ends up here.
-                WareCardFragment.onCheckClicked(target as WareCardFragment, payload as f0_2, view)
+                WareCardFragment.onCheckClicked(target as WareCardFragment, payload as CoroutineScope, view)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.quadatro.core.data.model.VoterUI
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.flowable.FlowableFromIterable
 import io.reactivex.internal.operators.flowable.FlowableToListSingle
-import io.reactivex.internal.operators.single.SingleMap as g_2
+import io.reactivex.internal.operators.single.SingleMap
 import strings.StringDecoder
 
 /**
@@ -39,7 +39,7 @@ class SummaryTableMapper(
                 // Each house is mapped with variant 1 of SummaryRowMapper to its voters.
                 val housesFlowable = FlowableFromIterable(allHouses)
                     .flatMapSingle(SummaryRowMapper(summaryInteractor, subjectId, 1) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
-                val observable = g_2(
+                val observable = SingleMap(
                     FlowableToListSingle<Any, MutableList<Any>>(housesFlowable),
                     GeoMapper.listMapper
                 )

@@ -30,7 +30,7 @@ import com.quadatro.orgovik.features.ware.presentation.view.WareConfirmFragment
 import converter.ResultConverter
 import strings.StringDecoder
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 import app.poll.Poll
 import app.tree.TreeNode
 
@@ -182,7 +182,7 @@ class ActionClickListener(
                 // Every action value not matched above, including negative ones, ends up here.
                 WareConfirmFragment.beginConfirmation(
                     (first as WareConfirmFragment),
-                    (second as f0_2),
+                    (second as CoroutineScope),
                     v
                 )
             }

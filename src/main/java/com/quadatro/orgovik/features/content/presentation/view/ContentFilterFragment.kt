@@ -25,7 +25,7 @@ import app.content.list.ContentListViewModel
 import app.content.list.ContentViewModelFactory
 import io.reactivex.BackpressureStrategy
 import strings.StringDecoder
-import io.reactivex.Single as g_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class ContentFilterFragment : DialogFragment() {
@@ -68,7 +68,7 @@ class ContentFilterFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The filter options are stored on the fragment while the current filter is passed on
         applySchedulersSingle(
-            g_2.zip(model.filterStates.firstOrError(), model.repository.filterOptions()) { filter: FilterState, options: Pair<List<String?>, List<String?>> ->
+            Single.zip(model.filterStates.firstOrError(), model.repository.filterOptions()) { filter: FilterState, options: Pair<List<String?>, List<String?>> ->
                 this@ContentFilterFragment.authors=options.first
                 this@ContentFilterFragment.types=options.second
                 filter

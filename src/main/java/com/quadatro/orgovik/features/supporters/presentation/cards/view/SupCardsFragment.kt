@@ -27,7 +27,7 @@ import com.quadatro.orgovik.system.extensions.show2
 import com.quadatro.orgovik.system.extensions.subscribeObservableAndTrace
 import com.quadatro.uikit.pager.setupCardPager
 import app.content.list.ContentViewModelFactory
-import io.reactivex.internal.operators.flowable.FlowableMap as n_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import kotlin.jvm.internal.Ref
 import com.quadatro.orgovik.features.supporters.data.SupporterUI
 import ui.viewmodel.TableStateViewModel
@@ -87,7 +87,7 @@ class SupCardsFragment : Fragment() {
 
         val pbWait = requireView().findViewById<ProgressBar>(R.id.pbWait)
         pbWait.show2()
-        val observable = n_2(
+        val observable = FlowableMap(
             viewModel.repository.getSupporters(currentEmployeeId),
             RxStepHandler(viewModel, 5) as io.reactivex.functions.Function<List<SupporterUI>, List<SupporterUI>>
         )
