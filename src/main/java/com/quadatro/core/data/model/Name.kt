@@ -3,15 +3,15 @@ package com.quadatro.core.data.model
 import app.helpers.AppUtils
 import app.helpers.ViewHelpers
 import androidx.annotation.Keep
-import json.JsonKey as b_2
+import com.google.gson.annotations.SerializedName
 import strings.StringDecoder
 import java.io.Serializable
 
 @Keep
 data class Name(
-    @field:b_2("first") val first: String,
-    @field:b_2("middle") val middle: String?,
-    @field:b_2("last") val last: String
+    @field:SerializedName("first") val first: String,
+    @field:SerializedName("middle") val middle: String?,
+    @field:SerializedName("last") val last: String
 ) : Serializable {
     /**
      * Fields are appended in declaration order, first, middle, last. Only middle is nullable, so

@@ -7,32 +7,32 @@ import com.quadatro.core.data.offline.OfflineChanges
 
 import java.io.Serializable
 
-import json.JsonKey as b_2
+import com.google.gson.annotations.SerializedName
 
 import strings.StringDecoder
 
 @Keep
 data class RequestChanges(
-    @b_2("id") var id: Long,
-    @b_2("localId") var localId: String,
-    @b_2("clazz") val clazz: String?,
-    @b_2("name") var name: String?,
-    @b_2("address") var address: Request.RequestAddress?,
-    @b_2("memberLocalId") var memberLocalId: String?,
-    @b_2("member") var member: Request.Member?,
-    @b_2("createdAt") var createdAt: Long?,
-    @b_2("editable") var editable: Boolean?,
-    @b_2("description") var description: String?,
-    @b_2("credibility") var credibility: Long?,
-    @b_2("priority") var priority: String?,
-    @b_2("categories") var categories: ChangesTrackingSet<Long>?,
-    @b_2("sameLocationAsMember") var sameLocationAsMember: Boolean?,
-    @b_2("place") var place: GeoPoint.Geometry?,
-    @b_2("flat") var flat: String?,
-    @b_2("plannedToFinishedAt") var plannedToFinishedAt: Long?,
-    @b_2("taskId") val taskId: Long?,
-    @b_2("toExecute") val toExecute: Boolean,
-    @b_2("toCreated") val toCreated: Boolean
+    @SerializedName("id") var id: Long,
+    @SerializedName("localId") var localId: String,
+    @SerializedName("clazz") val clazz: String?,
+    @SerializedName("name") var name: String?,
+    @SerializedName("address") var address: Request.RequestAddress?,
+    @SerializedName("memberLocalId") var memberLocalId: String?,
+    @SerializedName("member") var member: Request.Member?,
+    @SerializedName("createdAt") var createdAt: Long?,
+    @SerializedName("editable") var editable: Boolean?,
+    @SerializedName("description") var description: String?,
+    @SerializedName("credibility") var credibility: Long?,
+    @SerializedName("priority") var priority: String?,
+    @SerializedName("categories") var categories: ChangesTrackingSet<Long>?,
+    @SerializedName("sameLocationAsMember") var sameLocationAsMember: Boolean?,
+    @SerializedName("place") var place: GeoPoint.Geometry?,
+    @SerializedName("flat") var flat: String?,
+    @SerializedName("plannedToFinishedAt") var plannedToFinishedAt: Long?,
+    @SerializedName("taskId") val taskId: Long?,
+    @SerializedName("toExecute") val toExecute: Boolean,
+    @SerializedName("toCreated") val toCreated: Boolean
     ) : OfflineChanges<Request>(), Serializable {
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import json.JsonKey as b_2
+import com.google.gson.annotations.SerializedName
 
 import strings.StringDecoder
 
@@ -15,7 +15,7 @@ import strings.StringDecoder
 @Keep
 data class RequestDto(
     val id: Long,
-    @b_2("class") val clazz: String?,
+    @SerializedName("class") val clazz: String?,
     val name: String?,
     val address: Request.RequestAddress?,
     val member: Request.Member?,

@@ -1,7 +1,7 @@
 package com.quadatro.core.data.model.surveySubjects
 
 import androidx.annotation.Keep
-import json.JsonKey as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
@@ -12,44 +12,44 @@ import java.util.UUID
  */
 @Keep
 data class VoterUpdateObjectBySync(
-    @field:b_2("id") var id: Long,
-    @field:b_2("activity") var activity: Voter.VoterActivity?,
-    @field:b_2("loyalty") var loyalty: String?,
-    @field:b_2("isNew") var isNew: Int?,
-    @field:b_2("lastName") var lastName: String?,
-    @field:b_2("firstName") var firstName: String?,
-    @field:b_2("middleName") var middleName: String?,
-    @field:b_2("gender") var gender: String?,
-    @field:b_2("birthday") var birthday: String?,
-    @field:b_2("age") var age: Int?,
-    @field:b_2("expectedVotingDate") var expectedVotingDate: String?,
-    @field:b_2("expectedArrivalTime") var expectedArrivalTime: String?,
-    @field:b_2("region") var region: String?,
-    @field:b_2("municipality") var municipality: String?,
-    @field:b_2("township") var township: String?,
-    @field:b_2("street") var street: String?,
-    @field:b_2("house") var house: String?,
-    @field:b_2("flat") var flat: String?,
-    @field:b_2("workplace") var workplace: String?,
-    @field:b_2("workplacePosition") var workplacePosition: String?,
-    @field:b_2("email") var email: String?,
-    @field:b_2("phone") var phone: String?,
-    @field:b_2("uikNumber") var uikNumber: Int?,
-    @field:b_2("created_by") var createdBy: Long?,
-    @field:b_2("electionParticipationProbability") var electionParticipationProbability: Float?,
-    @field:b_2("ourCandidateCommitment") var ourCandidateCommitment: Float?,
-    @field:b_2("votingMode") var votingMode: Voter.VotingMode?,
-    @field:b_2("voted") var voted: Boolean?,
-    @field:b_2("joinedAt") var joinedAt: String?,
-    @field:b_2("activistId") var activistId: Long?,
-    @field:b_2("activistName") var activistName: String?,
-    @field:b_2("activistPhone") var activistPhone: String?,
-    @field:b_2("unrelated") var unrelated: Boolean = false,
-    @field:b_2("page") var page: Long = 0L,
-    @field:b_2("status") var status: Voter.VoterStatus,
-    @field:b_2("lotteryNumber") var lotteryNumber: String?,
-    @field:b_2("sourceNames") var sourceNames: List<String>?,
-    @field:b_2("govServicesAccountStatus") var govServicesAccountStatus: String?
+    @field:SerializedName("id") var id: Long,
+    @field:SerializedName("activity") var activity: Voter.VoterActivity?,
+    @field:SerializedName("loyalty") var loyalty: String?,
+    @field:SerializedName("isNew") var isNew: Int?,
+    @field:SerializedName("lastName") var lastName: String?,
+    @field:SerializedName("firstName") var firstName: String?,
+    @field:SerializedName("middleName") var middleName: String?,
+    @field:SerializedName("gender") var gender: String?,
+    @field:SerializedName("birthday") var birthday: String?,
+    @field:SerializedName("age") var age: Int?,
+    @field:SerializedName("expectedVotingDate") var expectedVotingDate: String?,
+    @field:SerializedName("expectedArrivalTime") var expectedArrivalTime: String?,
+    @field:SerializedName("region") var region: String?,
+    @field:SerializedName("municipality") var municipality: String?,
+    @field:SerializedName("township") var township: String?,
+    @field:SerializedName("street") var street: String?,
+    @field:SerializedName("house") var house: String?,
+    @field:SerializedName("flat") var flat: String?,
+    @field:SerializedName("workplace") var workplace: String?,
+    @field:SerializedName("workplacePosition") var workplacePosition: String?,
+    @field:SerializedName("email") var email: String?,
+    @field:SerializedName("phone") var phone: String?,
+    @field:SerializedName("uikNumber") var uikNumber: Int?,
+    @field:SerializedName("created_by") var createdBy: Long?,
+    @field:SerializedName("electionParticipationProbability") var electionParticipationProbability: Float?,
+    @field:SerializedName("ourCandidateCommitment") var ourCandidateCommitment: Float?,
+    @field:SerializedName("votingMode") var votingMode: Voter.VotingMode?,
+    @field:SerializedName("voted") var voted: Boolean?,
+    @field:SerializedName("joinedAt") var joinedAt: String?,
+    @field:SerializedName("activistId") var activistId: Long?,
+    @field:SerializedName("activistName") var activistName: String?,
+    @field:SerializedName("activistPhone") var activistPhone: String?,
+    @field:SerializedName("unrelated") var unrelated: Boolean = false,
+    @field:SerializedName("page") var page: Long = 0L,
+    @field:SerializedName("status") var status: Voter.VoterStatus,
+    @field:SerializedName("lotteryNumber") var lotteryNumber: String?,
+    @field:SerializedName("sourceNames") var sourceNames: List<String>?,
+    @field:SerializedName("govServicesAccountStatus") var govServicesAccountStatus: String?
 ) {
     // asInsert is an extension declared inside the companion, so callers must import
     // VoterUpdateObjectBySync.Companion.asInsert or call it within the companion's scope.
