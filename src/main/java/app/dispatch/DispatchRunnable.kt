@@ -166,7 +166,7 @@ class DispatchRunnable(
                 } catch (tr: Exception) {
                     tr.printStackTrace()
                     // The fallback text is used when the exception carries no message.
-                    Tracker.logEvent(NonFatalException(tr.message ?: StringDecoder.decode(-2107693751266255L), com.facebook.appevents.ml.e.D0(tr)))
+                    Tracker.logEvent(NonFatalException(tr.message ?: StringDecoder.decode(-2107693751266255L), tr.stackTraceToString()))
                 }
             }
             8 -> {

@@ -1,9 +1,9 @@
 package com.quadatro.orgovik
 
-import com.facebook.appevents.ml.e
 import com.quadatro.core.system.extensions.collectAndTrace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 
 internal class MainActivityInitMenu(
     private val activity: MainActivity
@@ -11,9 +11,8 @@ internal class MainActivityInitMenu(
     override suspend fun invoke(scope: CoroutineScope) {
         // Watches the menu items, holding back emissions during a sync, and applies each delivered
         // list to the drawer.
-        e.G(
-            MainActivityMenuFilterFlow(activity.menuRepository.watchMenuItems(), activity),
-            Dispatchers.IO
-        ).collectAndTrace(onNext = MainActivityMenuUpdater(activity))
+        MainActivityMenuFilterFlow(activity.menuRepository.watchMenuItems(), activity)
+            .flowOn(Dispatchers.IO)
+            .collectAndTrace(onNext = MainActivityMenuUpdater(activity))
     }
 }

@@ -7,9 +7,6 @@ import com.quadatro.core.data.model.Request
 import com.quadatro.core.data.model.Location
 import com.quadatro.core.data.model.TreeObjects.LocationsTreeObj
 import com.quadatro.core.data.offline.ChangesTrackingSet
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOn
-import kotlin.coroutines.CoroutineContext
 
 /**
  * The app's Room converter of a request's address and categories, stored as JSON text (not a
@@ -48,14 +45,6 @@ class e {
             return String.format(java.util.Locale.US, "%.1f %s", value, units[unit])
         }
 
-        /** The flow, run on the given context. */
-        @JvmStatic
-        fun <T> G(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
-
-        /** The throwable's stack trace as text (for the non-fatal reports). */
-        @JvmStatic
-        fun D0(throwable: Throwable): String = throwable.stackTraceToString()
-
         /** Adds the tree's node and, depth first, all below it as Location rows under their parents. */
         @JvmStatic
         fun I0(tree: LocationsTreeObj, parent: Long?, out: MutableList<Location>) {
@@ -90,10 +79,6 @@ class e {
             category.children?.map { J0(it) }?.toMutableList(),
             category.description
         )
-
-        /** The one-element set of an id (a geo point's category set). */
-        @JvmStatic
-        fun z0(id: Long): Set<Long> = setOf(id)
 
         /**
          * A house marker's caption for the first checked filter of the map's state: flats done of

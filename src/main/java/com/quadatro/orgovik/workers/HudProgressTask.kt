@@ -36,7 +36,7 @@ class HudProgressTask(
             Tracker.logEvent(
                 NonFatalException(
                     e.message ?: StringDecoder.decode(-2109278594198479L),
-                    com.facebook.appevents.ml.e.D0(e)
+                    e.stackTraceToString()
                 )
             )
         }

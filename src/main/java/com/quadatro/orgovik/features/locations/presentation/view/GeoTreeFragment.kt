@@ -260,7 +260,7 @@ class GeoTreeFragment : BaseFragment() {
                     bundleOf(
                         strings.StringDecoder.decode(-1840044274281423L) to GeoPoint.emptyInstance.also {
                             if (isCategory) {
-                                it.geoCategoryIdSet = com.facebook.appevents.ml.e.z0(id)
+                                it.geoCategoryIdSet = setOf(id)
                             } else {
                                 it.locationId = id
                             }
