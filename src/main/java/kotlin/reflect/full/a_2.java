@@ -97,13 +97,6 @@ public final class a_2 {
         return value == null ? null : Voter.VoterStatus.valueOf(value);
     }
 
-    /** The throwable's stack trace as text, as printStackTrace writes it. */
-    public static String Q0(Throwable throwable) {
-        java.io.StringWriter writer = new java.io.StringWriter();
-        throwable.printStackTrace(new java.io.PrintWriter(writer));
-        return writer.toString();
-    }
-
     // Room converter of a request's place (the request DAO holds an instance), stored as JSON.
 
     /** Place to stored text; a missing place is stored as JSON null. */
@@ -134,18 +127,6 @@ public final class a_2 {
         android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
                 activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-    }
-
-    /** Navigation extras with the given shared elements, each a view and its transition name. */
-    @SafeVarargs
-    public static androidx.navigation.fragment.FragmentNavigator.Extras d(
-            kotlin.Pair<? extends View, String>... sharedElements) {
-        androidx.navigation.fragment.FragmentNavigator.Extras.Builder builder =
-                new androidx.navigation.fragment.FragmentNavigator.Extras.Builder();
-        for (kotlin.Pair<? extends View, String> pair : sharedElements) {
-            builder.addSharedElement(pair.getFirst(), pair.getSecond());
-        }
-        return builder.build();
     }
 
     /**

@@ -108,7 +108,7 @@ fun io.reactivex.Completable.subscribeAndTrace(
                 Tracker.logEvent(
                     NonFatalException(
                         e.message ?: StringDecoder.decode(-315975129295823L),
-                        kotlin.reflect.full.a_2.Q0(e),
+                        e.stackTraceToString(),
                     ),
                 )
                 crash.CrashReporter.getInstance().recordException(e)
@@ -151,7 +151,7 @@ fun <T : Any> io.reactivex.Observable<T>.subscribeAndTrace(
                 Tracker.logEvent(
                     NonFatalException(
                         e.message ?: StringDecoder.decode(-316069618576335L),
-                        kotlin.reflect.full.a_2.Q0(e),
+                        e.stackTraceToString(),
                     ),
                 )
                 crash.CrashReporter.getInstance().recordException(e)
@@ -166,7 +166,7 @@ fun <T : Any> io.reactivex.Observable<T>.subscribeAndTrace(
                 Tracker.logEvent(
                     NonFatalException(
                         e.message ?: StringDecoder.decode(-316086798445519L),
-                        kotlin.reflect.full.a_2.Q0(e),
+                        e.stackTraceToString(),
                     ),
                 )
                 crash.CrashReporter.getInstance().recordException(e)
@@ -204,7 +204,7 @@ fun <T : Any> io.reactivex.Single<T>.subscribeAndTrace(
                 Tracker.logEvent(
                     NonFatalException(
                         e.message ?: StringDecoder.decode(-315880640015311L),
-                        kotlin.reflect.full.a_2.Q0(e),
+                        e.stackTraceToString(),
                     ),
                 )
                 crash.CrashReporter.getInstance().recordException(e)
@@ -243,7 +243,7 @@ fun <T : Any> io.reactivex.Flowable<T>.subscribeAndTrace(
                 Tracker.logEvent(
                     NonFatalException(
                         e.message ?: StringDecoder.decode(-316181287726031L),
-                        kotlin.reflect.full.a_2.Q0(e),
+                        e.stackTraceToString(),
                     ),
                 )
                 crash.CrashReporter.getInstance().recordException(e)
@@ -256,7 +256,7 @@ fun <T : Any> io.reactivex.Flowable<T>.subscribeAndTrace(
                 Tracker.logEvent(
                     NonFatalException(
                         e.message ?: StringDecoder.decode(-315863460146127L),
-                        kotlin.reflect.full.a_2.Q0(e),
+                        e.stackTraceToString(),
                     ),
                 )
                 crash.CrashReporter.getInstance().recordException(e)

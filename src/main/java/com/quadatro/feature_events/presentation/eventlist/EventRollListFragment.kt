@@ -13,12 +13,12 @@ import com.quadatro.orgovik.R
 import com.quadatro.uikit.typenavbar.TypeNavBar
 import androidx.navigation.fragment.NavHostFragment
 import kd.CardAdapter
-import kotlin.reflect.full.a_2
 import androidx.transition.TransitionInflater
 import pd.Dismissible
 import sf.ItemAnimatorFactory
 import strings.StringDecoder
 import app.animation.ElevationAnimator
+import androidx.navigation.fragment.FragmentNavigatorExtras
 
 class EventRollListFragment : BaseHeaderFragment() {
 
@@ -98,7 +98,7 @@ class EventRollListFragment : BaseHeaderFragment() {
 
         bar.setOnMapClickListener {
             // Only the map route passes the bar as navigation extras; the other routes pass none.
-            val extras = a_2.d(
+            val extras = FragmentNavigatorExtras(
                 bar to StringDecoder.decode(-29908832545743L)
             )
 

@@ -11,10 +11,10 @@ import com.quadatro.orgovik.R
 import com.quadatro.uikit.pager.setupCardPager
 import com.quadatro.uikit.typenavbar.TypeNavBar
 import fragments.dismiss
-import kotlin.reflect.full.a_2
 import androidx.navigation.fragment.NavHostFragment
 import strings.StringDecoder
 import androidx.transition.TransitionInflater
+import androidx.navigation.fragment.FragmentNavigatorExtras
 
 class ProblemCardListFragment :
     BaseHeaderFragment() {
@@ -62,7 +62,7 @@ class ProblemCardListFragment :
             cardView.transitionName = StringDecoder.decode(-80920159120335L) + position
             imageView.transitionName = StringDecoder.decode(-80941633956815L) + position
 
-            val extras = a_2.d(
+            val extras = FragmentNavigatorExtras(
                 cardView to cardView.transitionName,
                 imageView to imageView.transitionName,
             )
@@ -98,7 +98,7 @@ class ProblemCardListFragment :
 
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnMapClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.action_global_problemMapListFragment, bundleOf(), null,
-                a_2.d(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-80855734610895L)))
+                FragmentNavigatorExtras(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-80855734610895L)))
         }
     }
 

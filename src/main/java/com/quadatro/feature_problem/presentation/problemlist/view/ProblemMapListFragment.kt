@@ -31,11 +31,11 @@ import com.yandex.mapkit.user_location.UserLocationObjectListener
 import com.yandex.mapkit.user_location.UserLocationView
 import com.yandex.runtime.image.ImageProvider
 import fragments.dismiss
-import kotlin.reflect.full.a_2
 import androidx.navigation.fragment.NavHostFragment
 import permissions.PermissionRequester
 import strings.StringDecoder
 import androidx.transition.TransitionInflater
+import androidx.navigation.fragment.FragmentNavigatorExtras
 
 class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener {
 
@@ -121,7 +121,7 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The nav bar is passed as the shared element to both the card and roll destinations.
-        val extras = a_2.d(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-81770562644943L))
+        val extras = FragmentNavigatorExtras(requireView().findViewById<TypeNavBar>(R.id.bar) to StringDecoder.decode(-81770562644943L))
         requireView().findViewById<TypeNavBar>(R.id.bar).setType(TypeNavBar.Type.MAP)
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnCardClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.action_global_problemCardListFragment, bundleOf(), null, extras)
