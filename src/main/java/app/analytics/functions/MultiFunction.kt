@@ -20,19 +20,19 @@ import com.quadatro.orgovik.features.locations.data.GeoCategoryFetcher
 import com.quadatro.orgovik.features.polls.presentation.view.BasePollFragment
 import com.quadatro.orgovik.features.requests.presentation.list.view.RequestListFragment
 import com.quadatro.orgovik.features.supporters.presentation.table.view.SupSortFragment
-import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor as InitializerA
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
 import strings.StringDecoder
-import com.google.android.exoplayer2.util.ListenerSet.Event as ListenerEvent
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder as FlagChecker
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Predicate
-import com.google.android.exoplayer2.extractor.Extractor as Parser
-import com.google.android.exoplayer2.extractor.ExtractorsFactory as ParserProvider
-import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory as InitializerC
-import com.google.android.exoplayer2.extractor.ts.TsExtractor as MuxedStreamParser
-import com.google.android.exoplayer2.extractor.ts.PsExtractor as SimpleStreamParser
-import com.google.android.exoplayer2.util.TimestampAdjuster as TimestampOffset
-import com.google.android.exoplayer2.Player as Playback
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory
+import com.google.android.exoplayer2.extractor.ts.TsExtractor
+import com.google.android.exoplayer2.extractor.ts.PsExtractor
+import com.google.android.exoplayer2.util.TimestampAdjuster
+import com.google.android.exoplayer2.Player
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import java.util.Calendar
@@ -45,8 +45,8 @@ import java.util.Locale
  */
 class MultiFunction(@JvmField val kind: Int) :
     Predicate<Any>, BiFunction<Any, Any, Any>,
-    TabLayoutMediator.TabConfigurationStrategy, ParserProvider, ListenerEvent<Playback.Listener>,
-    FlagChecker.FramePredicate  {
+    TabLayoutMediator.TabConfigurationStrategy, ExtractorsFactory, ListenerSet.Event<Player.Listener>,
+    Id3Decoder.FramePredicate  {
     /**
      * These are shared instances, one per kind. A new role needs a new kind value plus a matching
      * branch in the relevant method.
@@ -66,7 +66,7 @@ class MultiFunction(@JvmField val kind: Int) :
     }
 
     override fun invoke(
-        newPos: Playback.Listener
+        newPos: Player.Listener
     ) {
         // Every kind reports discontinuity reason 1.
         newPos.onPositionDiscontinuity(1)
@@ -79,8 +79,8 @@ class MultiFunction(@JvmField val kind: Int) :
         lastMax: Int,
         maskBit: Int
     ): Boolean {
-        // read only so that FlagChecker gets initialised
-        FlagChecker.NO_FRAMES_PREDICATE
+        // read only so that Id3Decoder gets initialised
+        Id3Decoder.NO_FRAMES_PREDICATE
         // This always returns false, whatever the arguments.
         return false
     }
@@ -296,11 +296,11 @@ class MultiFunction(@JvmField val kind: Int) :
      * Kind 1 and kind 2 get their own parser, and every other kind gets the muxed parser with a
      * zero offset.
      */
-    override fun createExtractors(): Array<Parser> {
+    override fun createExtractors(): Array<Extractor> {
         return when(kind){
-            1 -> arrayOf<Parser>(InitializerA(0))
-            2 -> arrayOf<Parser>(SimpleStreamParser())
-            else -> arrayOf<Parser>(MuxedStreamParser(1, TimestampOffset(0L), InitializerC(0)))
+            1 -> arrayOf<Extractor>(MatroskaExtractor(0))
+            2 -> arrayOf<Extractor>(PsExtractor())
+            else -> arrayOf<Extractor>(TsExtractor(1, TimestampAdjuster(0L), DefaultTsPayloadReaderFactory(0)))
         }
     }
 
