@@ -19,7 +19,7 @@ import com.quadatro.orgovik.system.AudioRecorder
 import com.quadatro.orgovik.workers.SyncWorker
 import com.quadatro.orgovik.workers.UploadWorker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
-import android.webkit.WebView as WebViewYouTubePlayer
+import android.webkit.WebView
 import com.test.viewtracker.api.Tracker
 import com.test.viewtracker.internal.model.NonFatalException
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ import crash.CrashReporter
 import strings.StringDecoder
 import app.data.requests.RequestStepDao
 import com.quadatro.core.data.db.GeoPointPollDao
-import com.google.android.exoplayer2.decoder.DecoderCounters as PlayerSession
+import com.google.android.exoplayer2.decoder.DecoderCounters
 
 /**
  * Runnable that performs one of several actions, chosen by [opcode],
@@ -47,7 +47,7 @@ class DispatchRunnable(
         when (opcode) {
             0 -> {
                 val holder = target as VideoSurfaceOwner.SessionHolder
-                holder.videoSurface.attach(value as PlayerSession)
+                holder.videoSurface.attach(value as DecoderCounters)
             }
             1 -> {
                 val activity = target as LoginActivity
@@ -185,7 +185,7 @@ class DispatchRunnable(
                 id.listeners.forEach { l -> l.onPlaybackRateChange(id.instance, videoSurface) }
             }
             else -> {
-                val webViewItem = target as WebViewYouTubePlayer
+                val webViewItem = target as WebView
                 val id2 = value as PlaybackRate
                 val sb2 = StringBuilder().append(StringDecoder.decode(-1103560462232527L))
                 // Rates not listed, including RATE_1, map to 1.0.

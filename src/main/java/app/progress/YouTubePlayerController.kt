@@ -19,8 +19,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
 import app.player.menu.PlayerMenuPopup
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.YouTubePlayerMenu as MenuPresenter
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.utils.FadeViewHelper as FadeHelper
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.YouTubePlayerMenu
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.utils.FadeViewHelper
 import strings.StringDecoder
 import youtube.listener.AbstractPlayerListener
 
@@ -40,8 +40,8 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
     val seekBar: YouTubePlayerSeekBar
 
     val rootView: View
-    var menuPresenter: MenuPresenter
-    val fadeHelper: FadeHelper
+    var menuPresenter: YouTubePlayerMenu
+    val fadeHelper: FadeViewHelper
 
     /**
      * Changed only by PLAYING, PAUSED and ENDED. Other states leave the last value.
@@ -109,7 +109,7 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
     val menuClickListener: View.OnClickListener get() = primaryClickListener
 
     /** The menu that the menu button shows. */
-    val controlsHelper: MenuPresenter get() = menuPresenter
+    val controlsHelper: YouTubePlayerMenu get() = menuPresenter
 
     init {
         StringDecoder.decode(-1108216206781391L)
@@ -134,7 +134,7 @@ class YouTubePlayerController(val playerView: YouTubePlayerView, val youTubePlay
         seekBar = rootView.findViewById(R.id.youtube_player_seekbar)
 
         // Only controlsContainer fades. The panel and spinner are unaffected.
-        fadeHelper = FadeHelper(controlsContainer)
+        fadeHelper = FadeViewHelper(controlsContainer)
 
         // This must follow every findViewById above, because playerListener reads these view
         // fields as soon as callbacks arrive.

@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ViewHelpers
 import com.quadatro.orgovik.R
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem as MenuItem2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem
 import strings.StringDecoder
 import java.util.Objects
 
 class PlayerMenuAdapter(
   context: Context,
-  val items: List<MenuItem2>,
+  val items: List<MenuItem>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun getItemCount() = items.size
 

@@ -7,12 +7,12 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quadatro.orgovik.R
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem as MenuItem2
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.YouTubePlayerMenu as MenuPresenter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.MenuItem
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.YouTubePlayerMenu
 import strings.StringDecoder
 
-class PlayerMenuPopup(val context: Context) : MenuPresenter {
-  val items = ArrayList<MenuItem2>()
+class PlayerMenuPopup(val context: Context) : YouTubePlayerMenu {
+  val items = ArrayList<MenuItem>()
 
   /** The popup while it is shown, so that dismiss() can close it. */
   private var popupWindow: PopupWindow? = null
@@ -20,17 +20,17 @@ class PlayerMenuPopup(val context: Context) : MenuPresenter {
   override val itemCount: Int
     get() = items.size
 
-  override fun addItem(menuItem: MenuItem2): MenuPresenter {
+  override fun addItem(menuItem: MenuItem): YouTubePlayerMenu {
     items.add(menuItem)
     return this
   }
 
-  override fun removeItem(itemIndex: Int): MenuPresenter {
+  override fun removeItem(itemIndex: Int): YouTubePlayerMenu {
     items.removeAt(itemIndex)
     return this
   }
 
-  override fun removeItem(menuItem: MenuItem2): MenuPresenter {
+  override fun removeItem(menuItem: MenuItem): YouTubePlayerMenu {
     items.remove(menuItem)
     return this
   }

@@ -7,12 +7,12 @@ import com.quadatro.core.system.dialogs.parseColorValue
 import com.quadatro.orgovik.R
 import app.chart.PieValueFormatter
 import strings.StringDecoder
-import com.github.mikephil.charting.charts.PieChart as BasePieChart
+import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 
 class PieView(
     context: Context, attrs: AttributeSet?
-) : BasePieChart(context, attrs) {
+) : PieChart(context, attrs) {
 
     /**
      * Starts with no entries; it becomes the chart's data only when onFinishInflate wraps it, so

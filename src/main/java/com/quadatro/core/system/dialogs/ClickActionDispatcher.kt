@@ -65,7 +65,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import filterhost.Dismissible
 import java.io.File
-import androidx.navigation.Navigation as NavControllerLookup
+import androidx.navigation.Navigation
 import strings.StringDecoder
 
 /**
@@ -100,7 +100,7 @@ class ClickActionDispatcher(
                 fragment.activity?.let {
                     // The controller comes from the R.id.taskhost container, not from this
                     // fragment's own host.
-                    NavControllerLookup.findNavController(it, R.id.taskhost).navigateUp()
+                    Navigation.findNavController(it, R.id.taskhost).navigateUp()
                 }
             }
 

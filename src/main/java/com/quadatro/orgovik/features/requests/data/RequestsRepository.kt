@@ -15,7 +15,7 @@ import com.quadatro.core.data.model.RequestStepChanges
 import com.quadatro.core.system.extensions.getChunkedFlow
 import com.quadatro.orgovik.features.requests.domain.RequestItem
 
-import androidx.sqlite.db.SimpleSQLiteQuery as RawQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -136,13 +136,13 @@ class RequestsRepository(
             append(StringDecoder.decode(-1619102566640591L))
         }.trimIndent()
 
-        // The statement is built once per call. The factory wraps it in a new RawQuery each time
+        // The statement is built once per call. The factory wraps it in a new SimpleSQLiteQuery each time
         // Paging asks for a fresh source after invalidation.
         return Pager(
             config = PagingConfig(pageSize = 50),
             pagingSourceFactory = {
                 database.getCommentDao().pagingExtFiltered(
-                    RawQuery(statement)
+                    SimpleSQLiteQuery(statement)
                 )
             },
         ).flow.map { paging ->
@@ -215,7 +215,7 @@ class RequestsRepository(
                 pageSize = 50
             ),
             pagingSourceFactory = {
-                database.getCommentDao().pagingWithStepsFiltered(RawQuery(statement))
+                database.getCommentDao().pagingWithStepsFiltered(SimpleSQLiteQuery(statement))
             }
         ).flow.map { data ->
             data.map { request ->

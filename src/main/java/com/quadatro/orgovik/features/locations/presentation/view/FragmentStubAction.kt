@@ -9,10 +9,10 @@ import com.quadatro.core.data.model.surveySubjects.FlatPollChanges
 import com.quadatro.core.system.extensions.apiCall
 import com.quadatro.core.system.extensions.subscribeWithHandlers
 import com.quadatro.orgovik.R
-import io.reactivex.Completable as UpdateOperation
+import io.reactivex.Completable
 
 internal class FragmentStubAction(
-    private val onUpdate: (Long, FlatPollChanges) -> UpdateOperation,
+    private val onUpdate: (Long, FlatPollChanges) -> Completable,
     private val initialFlatUI: FlatUI,
     private val surveySubject: io.reactivex.subjects.BehaviorSubject<FlatUI>,
     private val dialog: BottomSheetDialog

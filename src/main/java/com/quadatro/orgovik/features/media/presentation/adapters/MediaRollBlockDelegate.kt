@@ -28,7 +28,7 @@ import model.MediaItemBinding
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
-import com.bumptech.glide.signature.ObjectKey as TimestampSignature
+import com.bumptech.glide.signature.ObjectKey
 import strings.StringDecoder
 import java.util.concurrent.TimeUnit
 
@@ -136,7 +136,7 @@ fun pathImageDisplayDelegate(
                                 .load(item.path)
                                 .apply(
                                     RequestOptions()
-                                        .signature(TimestampSignature(System.currentTimeMillis().toString()))
+                                        .signature(ObjectKey(System.currentTimeMillis().toString()))
                                         .transform(
                                             CenterCrop()
                                         )

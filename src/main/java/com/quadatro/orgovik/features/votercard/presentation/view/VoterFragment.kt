@@ -56,7 +56,6 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import com.squareup.picasso.Picasso
 import app.config.AppConfig
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import io.reactivex.Flowable
 import kotlinx.android.synthetic.main.fragment_voter.*
 import mappers.toVoterUI
@@ -73,7 +72,7 @@ class VoterFragment : Fragment() {
     val navArgs by navArgs<VoterCardFragmentArgs>()
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var viewModel: VoterViewModel
 
