@@ -40,7 +40,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
     /**
      * Binds the 28 FullTask columns by position. Indexes 1 to 28 must follow the placeholder order
-     * in the string from b(), and __updateAdapterOfFullTask repeats the same order. Adding a field
+     * in the string from createQuery(), and __updateAdapterOfFullTask repeats the same order. Adding a field
      * means shifting every later index in both adapters and in the constructor call of every
      * reader.
      */
@@ -132,7 +132,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
     /**
      * This uses the same 28 bindings as the insertion adapter, plus the id once more at 29. The
-     * string from b() must take 29 arguments in this order.
+     * string from createQuery() must take 29 arguments in this order.
      */
     val __updateAdapterOfFullTask = object :
             androidx.room.EntityDeletionOrUpdateAdapter<FullTask>(__db) {
@@ -183,7 +183,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
         override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, value: FullTaskCommentsUpdate) {
             statement.bindLong(1, value.id)
             statement.bindString(2, __commentConverter.serialize(value.comments))
-            // The id appears at 1 and again at 3, so the string from b() needs three arguments.
+            // The id appears at 1 and again at 3, so the string from createQuery() needs three arguments.
             statement.bindLong(3, value.id)
         }
     }
@@ -222,7 +222,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
 
     /**
      * The converters are created once per instance and shared by all adapters and readers. The
-     * adapters touch them only inside d(), at bind time, which is after construction has finished.
+     * adapters touch them only inside bind(), at bind time, which is after construction has finished.
      */
     val __taskTypeConverter = TaskTypeConverter()
 
@@ -390,7 +390,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                         taskId
                 )
         __db.assertNotSuspendingTransaction()
-        // The cursor is closed and _sql passed to j() in the finally block, so both happen on
+        // The cursor is closed and _sql released in the finally block, so both happen on
         // success, on an early return and when an exception is thrown.
         val _cursor = DBUtil.query(__db, _sql, false, null)
         try {
@@ -713,7 +713,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 }
             }
 
-            // _sql outlives each call(), so it is passed to j() only when this Callable object is
+            // _sql outlives each call(), so it is released only when this Callable object is
             // finalized, never in call()'s finally block.
             fun finalize() {
                 _sql.release()
@@ -1089,7 +1089,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
                 }
             }
 
-            // _sql is shared across runs of call() and passed to j() only on finalization.
+            // _sql is shared across runs of call() and released only on finalization.
             fun finalize() {
                 _sql.release()
             }
@@ -1283,7 +1283,7 @@ class CallbackHolder(val __db: RoomDatabase) : FullTaskDao {
             return _result
         } finally {
             _cursor.close()
-            // j() runs after the cursor closes, also when mapping throws.
+            // release() runs after the cursor closes, also when mapping throws.
             _sql.release()
         }
     }

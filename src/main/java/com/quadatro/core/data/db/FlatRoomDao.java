@@ -741,7 +741,7 @@ public final class FlatRoomDao implements FlatDao {
 
     /**
      * Emits at most the first matching row, or null when there is none. The row read and the
-     * changes load both sit before q(), which runs only when both finish. l() in the finally runs
+     * changes load both sit before setTransactionSuccessful(), which runs only when both finish. endTransaction() in the finally runs
      * regardless.
      */
     @Override
@@ -844,7 +844,7 @@ public final class FlatRoomDao implements FlatDao {
 
     /**
      * Emits a FlatExt for the first row matching key, or null when no row matches. The reads
-     * happen before q(), and l() runs in the finally either way.
+     * happen before setTransactionSuccessful(), and endTransaction() runs in the finally either way.
      */
     @Override
     public Flow<FlatExt> observeFlatByName(String key) {
@@ -1237,7 +1237,7 @@ public final class FlatRoomDao implements FlatDao {
     }
 
     /**
-     * Rx list form over three named tables. The reads sit before q(), which runs only when the row
+     * Rx list form over three named tables. The reads sit before setTransactionSuccessful(), which runs only when the row
      * read and the changes load both finish.
      */
     @Override
@@ -1574,7 +1574,7 @@ public final class FlatRoomDao implements FlatDao {
     /**
      * The flat is inserted before its changes, and both calls sit inside one outer block. Each
      * insert method also makes its own opening and closing calls inside it. If either insert
-     * throws, the outer q() is skipped while l() still runs. A null getChanges() saves only the
+     * throws, the outer setTransactionSuccessful() is skipped while endTransaction() still runs. A null getChanges() saves only the
      * flat.
      */
     @Override
@@ -1599,7 +1599,7 @@ public final class FlatRoomDao implements FlatDao {
 
     /**
      * The poll is updated first, then inserted, both inside one outer block, so an exception from
-     * either skips the outer q(). What the insert does with an id that already exists depends on
+     * either skips the outer setTransactionSuccessful(). What the insert does with an id that already exists depends on
      * the insertion SQL.
      */
     @Override
@@ -1676,7 +1676,7 @@ public final class FlatRoomDao implements FlatDao {
 
     /**
      * The flat is updated first, then inserted, both inside one outer block, so an exception from
-     * either skips the outer q(). What the insert does with an id that already exists depends on
+     * either skips the outer setTransactionSuccessful(). What the insert does with an id that already exists depends on
      * the insertion SQL.
      */
     @Override
@@ -1755,7 +1755,7 @@ public final class FlatRoomDao implements FlatDao {
     /**
      * One placeholder is built per element, e.g. ids [5, null, 9] give three placeholders with 5
      * at position 1, NULL at 2 and 9 at 3. An empty list builds the statement with no
-     * placeholders. Compiling and binding happen before a() and k(), so a failure there never
+     * placeholders. Compiling and binding happen before assertNotMainThread() and beginTransaction(), so a failure there never
      * reaches the try block.
      */
     @Override
@@ -1778,7 +1778,7 @@ public final class FlatRoomDao implements FlatDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            // Runs inside the try, so q() is reached only if execution returns normally, and l()
+            // Runs inside the try, so setTransactionSuccessful() is reached only if execution returns normally, and endTransaction()
             // runs either way.
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();

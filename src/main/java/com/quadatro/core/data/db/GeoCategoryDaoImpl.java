@@ -49,7 +49,7 @@ public final class GeoCategoryDaoImpl implements GeoCategoryDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement, final GeoCategory entity) {
-        // Bind positions are 1-based and must keep the placeholder order of the SQL from b(): 1
+        // Bind positions are 1-based and must keep the placeholder order of the SQL from createQuery(): 1
         // id, 2 serialized type, 3 title, 4 parent. Title and parent take a separate branch when
         // null, so neither m nor D is ever given a null.
         statement.bindLong(1, entity.getId());

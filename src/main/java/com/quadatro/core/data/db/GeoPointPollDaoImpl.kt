@@ -39,7 +39,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             }
 
             // Argument order is id, geoPointId, taskId, answers. It must match the statement text
-            // returned by b().
+            // returned by createQuery().
             override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPoll) {
                 statement.bindLong(1, entity.id)
                 statement.bindLong(2, entity.geoPointId)
@@ -78,7 +78,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             }
 
             // Positions 1–4 carry the values, and position 5 repeats entity.id. The statement from
-            // b() must expect five arguments in this order.
+            // createQuery() must expect five arguments in this order.
             override fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: GeoPointPoll) {
                 statement.bindLong(1, entity.id)
                 statement.bindLong(2, entity.geoPointId)
@@ -117,7 +117,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         val _statementSize = _inputSize + 1
         val _statement = RoomSQLiteQuery.acquire(_sql, _statementSize)
         var argIndex = 1
-        // Null items go through X() instead of D(), so later positions do not shift.
+        // Null items go through bindNull() instead of bindLong(), so later positions do not shift.
         for (_item: Long? in ids) {
             if (_item == null) {
                 _statement.bindNull(argIndex)
@@ -180,7 +180,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
                 }
             }
 
-            // j() is tied to finalize rather than to call(), because every call() reuses the same
+            // release() is tied to finalize rather than to call(), because every call() reuses the same
             // _statement.
             fun finalize() {
                 _statement.release()
@@ -189,8 +189,8 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     }
 
     /**
-     * Runs updatePoll and then insertPoll2 inside one outer k()/l() block, and each opens its own
-     * block as well. If either throws, q() is skipped and l() still runs.
+     * Runs updatePoll and then insertPoll2 inside one outer beginTransaction()/endTransaction() block, and each opens its own
+     * block as well. If either throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
      */
     override fun insertPoll(poll: GeoPointPoll) {
         database.assertNotMainThread()
@@ -205,7 +205,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     }
 
     /**
-     * l() runs in finally even if the adapter throws; q() is reached only after the adapter
+     * endTransaction() runs in finally even if the adapter throws; setTransactionSuccessful() is reached only after the adapter
      * returns.
      */
     override fun insertPollChanges(changes: GeoPointPollChanges) {
@@ -292,7 +292,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
     }
 
     /**
-     * Same argument layout as getExtByIdsObservable. j() runs in finally because this statement
+     * Same argument layout as getExtByIdsObservable. release() runs in finally because this statement
      * serves a single read.
      */
     override fun getExtByIds(pollId: Long, taskId: Long): GeoPointPollExt? {
@@ -377,7 +377,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
         }
         // Keys are queried in batches of at most 999 bind parameters
         if (_map.size() > 999) {
-            // For example, with p() at 2500 the inner map is flushed after 999 and 1998 entries,
+            // For example, with size() at 2500 the inner map is flushed after 999 and 1998 entries,
             // and the last 502 go in the call after the loop. Each recursive call gets at most 999
             // keys, so it never enters this branch.
             var _tmpInnerMap: LongSparseArray<GeoPointPollChanges?> = LongSparseArray<GeoPointPollChanges?>(999)
@@ -431,7 +431,7 @@ class GeoPointPollDaoImpl(val database: RoomDatabase) : GeoPointPollDao {
             val _cursorIndexOfAnswers: Int = 3
             while (_cursor.moveToNext()) {
                 val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
-                // Rows whose key fails c() are skipped. Others are stored with m(), the same call
+                // Rows whose key fails containsKey() are skipped. Others are stored with put(), the same call
                 // that added the placeholders.
                 if (_map.containsKey(_tmpKey)) {
                     val _tmpId: Long = _cursor.getLong(_cursorIndexOfId)

@@ -30,7 +30,7 @@ import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO for Location rows. Every read maps the same four columns: id, type, title, parent. Both
- * write methods call b(), a() and k() before the work, and l() after it.
+ * write methods call assertNotSuspendingTransaction(), assertNotMainThread() and beginTransaction() before the work, and endTransaction() after it.
  */
 public final class LocationDaoImpl implements LocationDao {
     public final RoomDatabase database;
@@ -225,8 +225,8 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     /**
-     * Order matters: b(), then a() and k(), then the update. q() is reached only when the update
-     * returns, and l() runs on both paths.
+     * Order matters: assertNotSuspendingTransaction(), then assertNotMainThread() and beginTransaction(), then the update. setTransactionSuccessful() is reached only when the update
+     * returns, and endTransaction() runs on both paths.
      */
     @Override 
     public void deleteAllLocations() {
@@ -236,7 +236,7 @@ public final class LocationDaoImpl implements LocationDao {
         roomDatabase.assertNotMainThread();
         roomDatabase.beginTransaction();
         try {
-            // If executeUpdate throws, q() is skipped. The catch runs l() and then c(statement),
+            // If executeUpdate throws, setTransactionSuccessful() is skipped. The catch runs endTransaction() and then release(statement),
             // and rethrows the same Throwable unchanged.
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
@@ -245,19 +245,19 @@ public final class LocationDaoImpl implements LocationDao {
             this.deleteAllStatement.release(statement);
             throw throwable;
         }
-        // On success, l() runs after q(), and the flag reset below replaces the c(statement) call
+        // On success, endTransaction() runs after setTransactionSuccessful(), and the flag reset below replaces the release(statement) call
         // used on the failure path.
         this.database.endTransaction();
         // Unlock the shared statement so it can be acquired again
         androidx.room.SharedSQLiteStatement deleteStatement = this.deleteAllStatement;
-        // The flag is reset only when statement is the same object held in field c. Any other
+        // The flag is reset only when statement is the same object it caches. Any other
         // statement leaves the flag unchanged.
         deleteStatement.release(statement);
     }
 
     /**
-     * q() is reached only if e(list) returns normally. The finally runs l() on both success and
-     * failure. An empty list is passed to e unchanged.
+     * setTransactionSuccessful() is reached only if insert(list) returns normally. The finally runs endTransaction() on both success and
+     * failure. An empty list is passed to insert unchanged.
      */
     @Override 
     public void insertLocations(List<Location> list) {
@@ -266,8 +266,8 @@ public final class LocationDaoImpl implements LocationDao {
         roomDatabase.assertNotMainThread();
         roomDatabase.beginTransaction();
         try {
-            // The whole list goes through the adapter between k() and q(), so every row binds
-            // through d() above.
+            // The whole list goes through the adapter between beginTransaction() and setTransactionSuccessful(), so every row binds
+            // through bind() above.
             this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {

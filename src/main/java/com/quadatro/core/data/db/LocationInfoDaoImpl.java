@@ -279,7 +279,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         return StringDecoder.decode(-619345849281487L);
       }
 
-      // Only the id is bound, at position 1. A null id goes to X(1), just as in the other
+      // Only the id is bound, at position 1. A null id goes to bindNull(1), just as in the other
       // adapters.
       @Override
       public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, LocationInfoChanges entity) {
@@ -537,13 +537,13 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // Inserts a single LocationInfoChanges and returns the long that h gives back for it.
   @Override
   public long insertChanges(final LocationInfoChanges data) {
-    // b() and a() run before k() and outside the try block. If any of the three throws, l() is
+    // assertNotSuspendingTransaction() and assertNotMainThread() run before beginTransaction() and outside the try block. If any of the three throws, endTransaction() is
     // never reached.
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
-    // l() runs in the finally block on every path, but q() is reached only when the adapter call
-    // returns normally. A thrown exception therefore skips q() and still reaches l().
+    // endTransaction() runs in the finally block on every path, but setTransactionSuccessful() is reached only when the adapter call
+    // returns normally. A thrown exception therefore skips setTransactionSuccessful() and still reaches endTransaction().
     try {
       final long _result = __insertionAdapterOfLocationInfoChanges.insertAndReturnId(data);
       __db.setTransactionSuccessful();
@@ -823,8 +823,8 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         }
       }
 
-      // The statement is shared by every call(), so j() on it runs only when this callable is
-      // finalized. getExt uses its statement once and calls j() in its finally block instead.
+      // The statement is shared by every call(), so release() on it runs only when this callable is
+      // finalized. getExt uses its statement once and calls release() in its finally block instead.
       @Override
       public void finalize() {
         _statement.release();
@@ -838,7 +838,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   public LocationInfoExt getExt(final long id) {
     final androidx.room.RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-627313013615567L, -627489107274703L, 1, 1, id);
     __db.assertNotSuspendingTransaction();
-    // No try block surrounds this call, so if it throws, j() is never called on _statement.
+    // No try block surrounds this call, so if it throws, release() is never called on _statement.
     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       final int _cursorIndexOfRowId = CursorUtil.b(_cursor, StringDecoder.decode(-627665200933839L));
@@ -1020,7 +1020,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      // The cursor is closed before j() runs on the statement, and both run even when mapping
+      // The cursor is closed before release() runs on the statement, and both run even when mapping
       // throws.
       _statement.release();
     }
@@ -1314,7 +1314,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // therefore gives a non-null item, even one whose columns are all null.
   @Override
   public io.reactivex.Flowable<List<LocationInfo>> observeAll() {
-    // Built once outside call() and reused for every run. j() on it runs only from finalize.
+    // Built once outside call() and reused for every run. release() on it runs only from finalize.
     final androidx.room.RoomSQLiteQuery _statement = AppUtils.createQuery(-626660178586575L, -626780437670863L, 0);
     return androidx.room.RxRoom.createFlowable(__db, false, new String[]{StringDecoder.decode(-626900696755151L)}, new Callable<List<LocationInfo>>() {
       @Override
@@ -1478,7 +1478,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
         }
       }
 
-      // Same pattern as observeExt: the shared statement gets j() only when this callable is
+      // Same pattern as observeExt: the shared statement gets release() only when this callable is
       // finalized, never after a single run.
       @Override
       public void finalize() {
@@ -1491,7 +1491,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
   // LocationInfoChanges read from one query per batch of keys. Keys without a matching row keep
   // the value already stored for them, which every caller in this class sets to null.
   public final void __fillChangesMap(final LongSparseArray<LocationInfoChanges> _map) {
-    // Nothing is looked up when k() is true. Returning also avoids building a statement with zero
+    // Nothing is looked up when isEmpty() is true. Returning also avoids building a statement with zero
     // bound values.
     if (_map.isEmpty()) {
       return;
@@ -1503,7 +1503,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       // Splits the keys into chunks and fills each chunk with a recursive call. Each chunk's own
-      // p() is at most 999, so the recursive call never comes back into this branch. With p() at
+      // size() is at most 999, so the recursive call never comes back into this branch. With size() at
       // 2500, the chunks hold 999, 999 and 502 keys, and the last one is handled after the loop.
       while (_mapIndex < _limit) {
         final long _item;
@@ -1522,7 +1522,7 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
           _tmpIndex = 0;
         }
       }
-      // Handles the tail when p() is not a multiple of 999. With exactly 1998 keys both chunks are
+      // Handles the tail when size() is not a multiple of 999. With exactly 1998 keys both chunks are
       // processed inside the loop and this branch is skipped.
       if (_tmpIndex > 0) {
         __fillChangesMap(_tmpInnerMap);
@@ -1537,12 +1537,12 @@ public final class LocationInfoDaoImpl implements LocationInfoDao {
     final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = DialogHelpersKt.appendAndBuild(-636036092193743L, _stringBuilder);
-    // One bound value per key, so _argCount equals p() and is at most 999 on this path.
+    // One bound value per key, so _argCount equals size() and is at most 999 on this path.
     final int _argCount =  0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Bind positions start at 1, the same first index the adapters above use for the id.
     int _argIndex = 1;
-    // Keys are bound in the order l(i) yields them. Result rows are matched back by key value, not
+    // Keys are bound in the order keyAt(i) yields them. Result rows are matched back by key value, not
     // by position, so this order does not affect which entry a row fills.
     for (int i = 0; i < _map.size(); i++) {
       final long _item_1;

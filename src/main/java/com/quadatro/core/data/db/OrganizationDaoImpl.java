@@ -55,8 +55,8 @@ public final class OrganizationDaoImpl implements OrganizationDao {
         // so written and read-back text stay in one format.
         final String _tmp = __organizationTypeConverter.toJson(entity.getType());
         statement.bindString(2, _tmp);
-        // Title and parent may be null, and a null is bound with X instead of being passed to m or
-        // D. Example: parent null binds X(4); parent 12 binds D(4, 12).
+        // Title and parent may be null, and a null is bound with bindNull instead of being passed to bindString or
+        // bindLong. Example: parent null binds bindNull(4); parent 12 binds bindLong(4, 12).
         if (entity.getTitle() == null) {
           statement.bindNull(3);
         } else {
@@ -119,8 +119,8 @@ public final class OrganizationDaoImpl implements OrganizationDao {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
-    // q() sits inside the try after e(), so it is reached only when e() returns without throwing.
-    // l() in the finally runs on both paths.
+    // setTransactionSuccessful() sits inside the try after insert(), so it is reached only when insert() returns without throwing.
+    // endTransaction() in the finally runs on both paths.
     try {
       __insertionAdapterOfOrganization.insert(organizations);
       __db.setTransactionSuccessful();
@@ -133,12 +133,12 @@ public final class OrganizationDaoImpl implements OrganizationDao {
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before the try blocks, so the outer finally can always hand it back
-    // with c(_stmt), even when o() throws.
+    // with release(_stmt), even when executeUpdateDelete() throws.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deletionAdapterOfOrganization.acquire();
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      // The inner finally runs l() before the outer finally releases the statement. Keep this
+      // The inner finally runs endTransaction() before the outer finally releases the statement. Keep this
       // nesting order.
       try {
         _stmt.executeUpdateDelete();
@@ -226,7 +226,7 @@ public final class OrganizationDaoImpl implements OrganizationDao {
         }
       }
 
-      // _statement is shared by every run of call(), so j() is deferred to finalization instead of
+      // _statement is shared by every run of call(), so release() is deferred to finalization instead of
       // call()'s finally. That leaves it usable for later runs.
       @Override
       public void finalize() {

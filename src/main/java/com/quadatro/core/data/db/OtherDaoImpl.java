@@ -230,8 +230,8 @@ public final class OtherDaoImpl implements OtherPollDao {
         database.assertNotSuspendingTransaction();
         database.assertNotMainThread();
         database.beginTransaction();
-        // q() is reached only when the adapter call returns normally. If the call throws, q() is
-        // skipped and l() in the finally block still runs.
+        // setTransactionSuccessful() is reached only when the adapter call returns normally. If the call throws, setTransactionSuccessful() is
+        // skipped and endTransaction() in the finally block still runs.
         try {
             final long _result = otherInsertionAdapter.insertAndReturnId(other);
             database.setTransactionSuccessful();
@@ -272,8 +272,8 @@ public final class OtherDaoImpl implements OtherPollDao {
     /** Updates the row, then inserts it, within one transaction. */
     @Override
     public void upsertOther(@NonNull final Other other) {
-        // The outer a()/k() and l() bracket both inner calls, and each inner call opens and closes
-        // its own pair inside this one. q() here is reached only after both inner calls return
+        // The outer assertNotMainThread()/beginTransaction() and endTransaction() bracket both inner calls, and each inner call opens and closes
+        // its own pair inside this one. setTransactionSuccessful() here is reached only after both inner calls return
         // normally.
         database.assertNotMainThread();
         database.beginTransaction();
@@ -308,7 +308,7 @@ public final class OtherDaoImpl implements OtherPollDao {
     @Override
     public void insertPoll(@NonNull final OtherPoll otherPoll) {
         // Same nesting as in upsertOther. updatePoll and insertPollReturningId each open their own
-        // pair inside this one, and q() runs only if both return.
+        // pair inside this one, and setTransactionSuccessful() runs only if both return.
         database.assertNotMainThread();
         database.beginTransaction();
         try {

@@ -127,7 +127,7 @@ public final class TaskDaoImpl implements TaskDao {
         this.__db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         this.__db.beginTransaction();
-        // q() runs only after the adapter returns normally, while l() in finally runs even if it
+        // setTransactionSuccessful() runs only after the adapter returns normally, while endTransaction() in finally runs even if it
         // throws.
         try {
             this.__insertionAdapterOfTask.insert(entities);

@@ -3215,7 +3215,7 @@ public final class VoterDaoImpl implements VoterDao {
 
     /**
      * The update goes through the same assertNotMainThread(), beginTransaction(), try, endTransaction() sequence as the reads. database.setTransactionSuccessful() is
-     * skipped if the adapter throws, while l() still runs.
+     * skipped if the adapter throws, while endTransaction() still runs.
      */
     public void updateVoterChanges(VoterChanges changes) {
         database.assertNotSuspendingTransaction();
@@ -3687,12 +3687,12 @@ public final class VoterDaoImpl implements VoterDao {
             @Override
             public List<VoterPollExt> call() throws Exception {
                 VoterDaoImpl.this.database.assertNotMainThread();
-                // a() and k() run before the cursor is opened. Their counterpart l() sits in the
+                // assertNotMainThread() and beginTransaction() run before the cursor is opened. Their counterpart endTransaction() sits in the
                 // outer finally, so it runs on every exit, including an exception thrown by a
                 // converter or by loadVoterPollChanges.
                 VoterDaoImpl.this.database.beginTransaction();
                 try {
-                    // The cursor is closed in the inner finally, which always runs before l() in
+                    // The cursor is closed in the inner finally, which always runs before endTransaction() in
                     // the outer one.
                     final Cursor _cursor = DBUtil.query(VoterDaoImpl.this.database, _stmt, true, null);
                     try {
@@ -3809,7 +3809,7 @@ public final class VoterDaoImpl implements VoterDao {
                             _item.setChanges(_tmpVoterChangesCollection);
                             _result.add(_item);
                         }
-                        // q() is reached only after the last row has been added. An exception in
+                        // setTransactionSuccessful() is reached only after the last row has been added. An exception in
                         // any row skips it and goes straight to the finally blocks.
                         VoterDaoImpl.this.database.setTransactionSuccessful();
                         return _result;
@@ -3821,7 +3821,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
             }
 
-            // _stmt is captured once and reused by every run of call(). For that reason j() is
+            // _stmt is captured once and reused by every run of call(). For that reason release() is
             // tied to finalize of this Callable rather than placed in call().
             @Override
             public void finalize() {
@@ -3844,7 +3844,7 @@ public final class VoterDaoImpl implements VoterDao {
             @Override
             public List<VoterExt> call() throws Exception {
                 VoterDaoImpl.this.database.assertNotMainThread();
-                // As in the poll query, l() in the outer finally pairs with these calls and runs
+                // As in the poll query, endTransaction() in the outer finally pairs with these calls and runs
                 // on every exit.
                 VoterDaoImpl.this.database.beginTransaction();
                 try {
@@ -4235,7 +4235,7 @@ public final class VoterDaoImpl implements VoterDao {
                             _result.add(_item);
                         }
                         // Reached only after every row has been built. Any exception skips it and
-                        // falls through to close() and l().
+                        // falls through to close() and endTransaction().
                         VoterDaoImpl.this.database.setTransactionSuccessful();
                         return _result;
                     } finally {
@@ -4246,7 +4246,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
             }
 
-            // _statement is captured once and reused by every run of call(), so j() is left to
+            // _statement is captured once and reused by every run of call(), so release() is left to
             // finalize of this Callable.
             @Override
             public void finalize() {
@@ -4259,8 +4259,8 @@ public final class VoterDaoImpl implements VoterDao {
     /*
      * Voter DAO backed by a RoomDatabase. It maps cursor rows into Voter, VoterExt and
      * VoterPollChanges and writes VoterInsertObjectBySync rows through syncInsertionAdapter. Every
-     * method follows the same order of database calls. The final q() comes only after all the work
-     * succeeds, and l() sits in a finally block so it runs on every path.
+     * method follows the same order of database calls. The final setTransactionSuccessful() comes only after all the work
+     * succeeds, and endTransaction() sits in a finally block so it runs on every path.
      */
 
 
@@ -4279,8 +4279,8 @@ public final class VoterDaoImpl implements VoterDao {
     return androidx.room.RxRoom.createFlowable(database, true, new String[]{StringDecoder.decode(-813061759232975L),StringDecoder.decode(-813121888775119L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
-        // This is the same call order as the other methods: a(), then k(), then the body, with q()
-        // just before return and l() in the finally block.
+        // This is the same call order as the other methods: assertNotMainThread(), then beginTransaction(), then the body, with setTransactionSuccessful()
+        // just before return and endTransaction() in the finally block.
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -4671,8 +4671,8 @@ public final class VoterDaoImpl implements VoterDao {
               _item.setChanges(_tmpChanges);
               _result.add(_item);
             }
-            // Reached only after every row has mapped without throwing. Any exception skips q()
-            // but still closes the cursor first and then runs l().
+            // Reached only after every row has mapped without throwing. Any exception skips setTransactionSuccessful()
+            // but still closes the cursor first and then runs endTransaction().
             database.setTransactionSuccessful();
             return _result;
           } finally {
@@ -4683,7 +4683,7 @@ public final class VoterDaoImpl implements VoterDao {
         }
       }
 
-      // _statement is captured once and reused by every run of this callable. That is why j()
+      // _statement is captured once and reused by every run of this callable. That is why release()
       // waits for finalize instead of running after each query.
       @Override
       public void finalize() {
@@ -4693,13 +4693,13 @@ public final class VoterDaoImpl implements VoterDao {
   }
 
   /**
-   * Writes every sync object passed in with a single g() call. q() is reached only if that call
-   * returns normally. If it throws, q() is skipped and l() still runs.
+   * Writes every sync object passed in with a single insert() call. setTransactionSuccessful() is reached only if that call
+   * returns normally. If it throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
    */
   @Override
   public void insertVotersFromSync(final VoterInsertObjectBySync... sync) {
-    // b() runs before a() and k() here, as in getPendingVoterPollChanges. The observing query
-    // omits b() and starts at a().
+    // assertNotSuspendingTransaction() runs before assertNotMainThread() and beginTransaction() here, as in getPendingVoterPollChanges. The observing query
+    // omits assertNotSuspendingTransaction() and starts at assertNotMainThread().
     this.database.assertNotSuspendingTransaction();
     this.database.assertNotMainThread();
     this.database.beginTransaction();
@@ -4718,7 +4718,7 @@ public final class VoterDaoImpl implements VoterDao {
   @Override
   public List<VoterPollChanges> getPendingVoterPollChanges() {
     // No caller value is bound here. The statement serves exactly this one call and is handed to
-    // j() after the cursor closes.
+    // release() after the cursor closes.
     final RoomSQLiteQuery _statement = AppUtils.createQuery(-793768766139343L, -793906205092815L, 0);
     this.database.assertNotSuspendingTransaction();
     this.database.assertNotMainThread();
@@ -4807,12 +4807,12 @@ public final class VoterDaoImpl implements VoterDao {
           _item = new VoterPollChanges(_tmpSurveySubjectId,_tmpSurveyId,_tmpContactId,_tmpAnswers,_tmpTaBalance,_tmpTaReceived,_tmpTaAdjusted,_tmpComment,_tmpVoterActivity,_tmpVotingMode,_tmpVoterPollHash);
           _result.add(_item);
         }
-        // q() comes only after every row is mapped. A throw in a converter or constructor skips
-        // it, closes the cursor, calls j() and then l().
+        // setTransactionSuccessful() comes only after every row is mapped. A throw in a converter or constructor skips
+        // it, closes the cursor, calls release() and then endTransaction().
         this.database.setTransactionSuccessful();
         return _result;
       } finally {
-        // The cursor closes before j(), and both happen before l() in the outer finally.
+        // The cursor closes before release(), and both happen before endTransaction() in the outer finally.
         _cursor.close();
         _statement.release();
       }
@@ -7438,7 +7438,7 @@ public final class VoterDaoImpl implements VoterDao {
             }
 
             // Release is tied to garbage collection of this callable, not to the end of call().
-            // Repeated runs can therefore keep reusing _statement, while j() runs at most once.
+            // Repeated runs can therefore keep reusing _statement, while release() runs at most once.
             @Override
             public void finalize() {
                 _statement.release();
@@ -7869,17 +7869,17 @@ public final class VoterDaoImpl implements VoterDao {
               _item_1.setChanges(_tmpVoterChanges);
               _result.add(_item_1);
             }
-            // q() is reached only when every row converted without throwing. If anything throws,
+            // setTransactionSuccessful() is reached only when every row converted without throwing. If anything throws,
             // control skips straight to the finally blocks.
             __db.setTransactionSuccessful();
             return _result;
           } finally {
-            // The cursor is closed in the inner finally. This runs before l() in the outer
+            // The cursor is closed in the inner finally. This runs before endTransaction() in the outer
             // finally, on both the success and the exception paths.
             _cursor.close();
           }
         } finally {
-          // l() sits in a finally, so it runs on every exit from call(), including exceptions
+          // endTransaction() sits in a finally, so it runs on every exit from call(), including exceptions
           // raised while reading rows.
           __db.endTransaction();
         }
@@ -8007,14 +8007,14 @@ public final class VoterDaoImpl implements VoterDao {
             } else {
               _result = null;
             }
-            // q() is reached only after the single row, if any, converted without throwing.
+            // setTransactionSuccessful() is reached only after the single row, if any, converted without throwing.
             __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          // l() runs in a finally, on both normal and exceptional exits.
+          // endTransaction() runs in a finally, on both normal and exceptional exits.
           __db.endTransaction();
         }
       }
@@ -8468,7 +8468,7 @@ public final class VoterDaoImpl implements VoterDao {
     database.assertNotMainThread();
     database.beginTransaction();
     try {
-      // If this throws, q() is skipped and the finally still calls l().
+      // If this throws, setTransactionSuccessful() is skipped and the finally still calls endTransaction().
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
@@ -8480,7 +8480,7 @@ public final class VoterDaoImpl implements VoterDao {
     /*
      * Each instance holds its own converter objects. statusConverter and listConverter are used when
      * rows are mapped in observeVotersByPoll, and each update method runs its adapter between q-less
-     * setup calls and a closing l() in a finally.
+     * setup calls and a closing endTransaction() in a finally.
      */
 
   public final androidx.room.EntityDeletionOrUpdateAdapter<VoterPollChanges> __updateAdapterOfVoterPollChanges;
@@ -8492,7 +8492,7 @@ public final class VoterDaoImpl implements VoterDao {
   @Override
   public io.reactivex.Flowable<List<VoterExt>> observeVotersByPoll(final long pollId) {
     // Built once per call of observeVotersByPoll, with pollId bound, and captured by the
-    // Callable below. Every run of call() reuses this same statement, and j() is called on it only
+    // Callable below. Every run of call() reuses this same statement, and release() is called on it only
     // from finalize.
     final RoomSQLiteQuery _statement = ViewHelpers.createQueryWithValues(-780737835363279L, -780913929022415L, 1, 1, pollId);
     // The query and row mapping run inside call() below, not here. This method only builds the
@@ -8500,8 +8500,8 @@ public final class VoterDaoImpl implements VoterDao {
     return androidx.room.RxRoom.createFlowable(__db, true, new String[]{StringDecoder.decode(-781090022681551L),StringDecoder.decode(-781150152223695L)}, new Callable<List<VoterExt>>() {
       @Override
       public List<VoterExt> call() throws Exception {
-        // These calls come before the try, so the finally with l() only covers what follows k().
-        // If a() or k() throws, l() is not called.
+        // These calls come before the try, so the finally with endTransaction() only covers what follows beginTransaction().
+        // If assertNotMainThread() or beginTransaction() throws, endTransaction() is not called.
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
@@ -8924,12 +8924,12 @@ public final class VoterDaoImpl implements VoterDao {
               _result.add(_item_1);
             }
             // Reached only after every row has been mapped. An exception from the cursor or a
-            // converter skips q(), while the outer finally still calls l().
+            // converter skips setTransactionSuccessful(), while the outer finally still calls endTransaction().
             __db.setTransactionSuccessful();
             return _result;
           } finally {
             // This inner finally runs before the outer one, so the cursor is always closed before
-            // l() is called, on success and on failure alike.
+            // endTransaction() is called, on success and on failure alike.
             _cursor.close();
           }
         } finally {
@@ -8946,14 +8946,14 @@ public final class VoterDaoImpl implements VoterDao {
 
   @Override
   public void updateVoterPollChange(final VoterPollChanges voterpollChanges) {
-    // b(), a() and k() sit outside the try. If one of them throws, l() is not called; once k() has
-    // returned, the finally always pairs it with l().
+    // assertNotSuspendingTransaction(), assertNotMainThread() and beginTransaction() sit outside the try. If one of them throws, endTransaction() is not called; once beginTransaction() has
+    // returned, the finally always pairs it with endTransaction().
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      // q() follows the adapter call, so it is reached only when the update returns normally. An
-      // exception goes straight to l() without q().
+      // setTransactionSuccessful() follows the adapter call, so it is reached only when the update returns normally. An
+      // exception goes straight to endTransaction() without setTransactionSuccessful().
       __updateAdapterOfVoterPollChanges.handle(voterpollChanges);
       __db.setTransactionSuccessful();
     } finally {
@@ -9532,7 +9532,7 @@ public final class VoterDaoImpl implements VoterDao {
     } else {
       _statement.bindString(_argIndex, voterCode);
     }
-    // These three calls come before the query, and the outer finally always pairs them with l().
+    // These three calls come before the query, and the outer finally always pairs them with endTransaction().
     // Do not move the query above them or outside that try.
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
@@ -9913,13 +9913,13 @@ public final class VoterDaoImpl implements VoterDao {
         __db.setTransactionSuccessful();
         return _result;
       } finally {
-        // The cursor is closed first and then j() is called on the statement. Both are in this
-        // inner finally, so they run on return and on exception, before the outer l().
+        // The cursor is closed first and then release() is called on the statement. Both are in this
+        // inner finally, so they run on return and on exception, before the outer endTransaction().
         _cursor.close();
         _statement.release();
       }
     } finally {
-      // l() runs on every exit path, including when the query or the mapping throws.
+      // endTransaction() runs on every exit path, including when the query or the mapping throws.
       __db.endTransaction();
     }
   }
@@ -10432,7 +10432,7 @@ public final class VoterDaoImpl implements VoterDao {
 
     public final com.facebook.appevents.ml.d_2 __maskConverter = new com.facebook.appevents.ml.d_2();
     /**
-     * Every query in this class runs against this database. Its a(), k(), q() and l() calls
+     * Every query in this class runs against this database. Its assertNotMainThread(), beginTransaction(), setTransactionSuccessful() and endTransaction() calls
      * bracket each read.
      */
 
@@ -10460,7 +10460,7 @@ public final class VoterDaoImpl implements VoterDao {
             @Override
             public VoterExt call() throws Exception {
                 // These two calls come before the try, so a failure in either never reaches the
-                // finally that calls l().
+                // finally that calls endTransaction().
                 __db.assertNotMainThread();
                 __db.beginTransaction();
                 try {
@@ -10859,15 +10859,15 @@ public final class VoterDaoImpl implements VoterDao {
                         } else {
                             _result = null;
                         }
-                        // q() is reached only when the whole row was read without throwing. An
-                        // exception skips it but still closes the cursor and calls l().
+                        // setTransactionSuccessful() is reached only when the whole row was read without throwing. An
+                        // exception skips it but still closes the cursor and calls endTransaction().
                         __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    // l() is in the outermost finally, so it runs last, after the cursor is
+                    // endTransaction() is in the outermost finally, so it runs last, after the cursor is
                     // closed, whether the read succeeded or threw.
                     __db.endTransaction();
                 }
