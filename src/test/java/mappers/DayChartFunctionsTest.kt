@@ -8,7 +8,7 @@ import org.junit.Test
 import java.util.Calendar
 
 /**
- * The dashboard's voters chart (job 42): joins are counted per period of the chosen mode, all
+ * The dashboard's voters chart: joins are counted per period of the chosen mode, all
  * voters in the first series and the loyal ones in the second, one label per period up to now.
  */
 class DayChartFunctionsTest {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The flow toolbar's "new" badge (BaseFlowFragmentUnscopped, jobs 6/10) shows the count that
+ * The flow toolbar's "new" badge (BaseFlowFragmentUnscopped) shows the count that
  * NEW_ITEMS_COUNT combines from the tasks and the content list: only items still marked new count,
  * and a count of 0 hides the badge.
  */

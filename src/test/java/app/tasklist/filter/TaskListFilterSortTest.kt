@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The task list's filter and sort (job 11: TaskListViewModel combines them through
+ * The task list's filter and sort (TaskListViewModel combines them through
  * ScreenMappers.filterCombiner): a period keeps its whole end day, and the first sort state's
  * criteria come before the second's, with same-day start times tying.
  */

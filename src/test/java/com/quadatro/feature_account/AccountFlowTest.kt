@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 54: the account opens from the drawer; its credentials page leads to the personal data and the add-social sheet. */
+/** The account opens from the drawer; its credentials page leads to the personal data and the add-social sheet. */
 @RunWith(AppTestRunner::class)
 class AccountFlowTest {
     private lateinit var activity: MainActivity

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 55: the events open on the roll of eleven events; an event's card opens as a dialog over the roll; a new event is confirmed by the success splash, which leads back to the list, and its bar opens the map list. */
+/** The events open on the roll of eleven events; an event's card opens as a dialog over the roll; a new event is confirmed by the success splash, which leads back to the list, and its bar opens the map list. */
 @RunWith(AppTestRunner::class)
 class EventsFlowTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 59: the events roll's options button opens the filter side sheet with the property list; its
+ * The events roll's options button opens the filter side sheet with the property list; its
  * done, cancel and close buttons each dismiss the sheet (the list's grandparent); a listed property
  * (the shipped res/raw/filter_properties.json) opens its screen with its options.
  */

@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Settings, account, events, polls, problems, store and the property filter (jobs 52-59) are reached through the graphs
+ * Settings, account, events, polls, problems, store and the property filter are reached through the graphs
  * of their flow hosts: each action the code navigates by must lead from where it is fired to the screen it names.
- * (What the jobs' tests walk from the drawer is not repeated here.)
+ * (What the flow tests walk from the drawer is not repeated here.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // graphs alone: the app's own start is not needed

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 56: the public polls open on their roll, a poll's description as a dialog over it; a poll's go
+ * The public polls open on their roll, a poll's description as a dialog over it; a poll's go
  * button opens its questions, next turns the page and the expert button opens the expert sheet. (The
  * description screen's argument is read under another hidden key than the roll writes it: README, Known limits.)
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import java.time.Duration
 
 /**
- * Job 57: the problems open on the landing, whose help sheet follows by itself; a problem type
+ * The problems open on the landing, whose help sheet follows by itself; a problem type
  * opens the roll of problems, whose bar switches to the card pager
  * and the map list. (A problem's card reads its arguments under other hidden keys than
  * the lists write them: README, Known limits.)

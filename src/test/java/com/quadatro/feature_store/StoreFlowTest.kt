@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 58: the store opens on the roll of its eleven products, a product's card as a dialog over it; the
+ * The store opens on the roll of its eleven products, a product's card as a dialog over it; the
  * bar switches to the card grid, back, and to the map list. (A product's card reads its argument under
  * another hidden key than the lists write it: README, Known limits.)
  */

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * RobolectricTestRunner, except that the app's own classes under kotlin.* (the short-named helper
- * the first commit puts in kotlin.reflect.full, a_2) load inside the Android sandbox like the rest
+ * in kotlin.reflect.full, a_2) load inside the Android sandbox like the rest
  * of the app. Robolectric leaves every kotlin.* class to the outer class loader, where android.*
  * types are other classes, so a call such as OutlineButton's a_2.A0(context, dp) fails with a
  * LinkageError when the login screen is inflated.

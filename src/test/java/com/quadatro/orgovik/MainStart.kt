@@ -14,7 +14,7 @@ import strings.StringDecoder.decode
 import java.time.Duration
 
 /**
- * The shell as the user reaches it (shared by the jobs' tests): logged in, MainActivity started as
+ * The shell as the user reaches it (shared by the start tests): logged in, MainActivity started as
  * LoginActivity starts it after the PIN, idle on its start destination (the task flow).
  */
 object MainStart {

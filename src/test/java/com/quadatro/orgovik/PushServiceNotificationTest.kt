@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 69: a push message with a notification payload shows one notification whose taps go to the
+ * A push message with a notification payload shows one notification whose taps go to the
  * tracker's receiver; a data-only message shows none.
  */
 @RunWith(AppTestRunner::class)

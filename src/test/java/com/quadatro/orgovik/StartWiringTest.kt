@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * How the program is joined (jobs 1, 6, 7): the manifest starts the login screen and
+ * How the program is joined: the manifest starts the login screen and
  * registers the shell; every drawer item routes to a destination of the shell's nav host and
  * carries the row views the menu updater and the destination listener fill.
  */

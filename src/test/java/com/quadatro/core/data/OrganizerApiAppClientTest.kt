@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import strings.StringDecoder
 
 /**
- * Job 70: the organizer API as the app builds it (the core component's Retrofit with its
+ * The organizer API as the app builds it (the core component's Retrofit with its
  * interceptors) sends the stored access token to the organizer server and maps its answer.
  */
 @RunWith(AppTestRunner::class)

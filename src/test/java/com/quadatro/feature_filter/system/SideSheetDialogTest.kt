@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 59 (property filter side sheet): the dialog puts its content in the side sheet, and a tap
+ * The property filter side sheet: the dialog puts its content in the side sheet, and a tap
  * beside the sheet closes it only while the dialog is cancelable, which also makes the sheet
  * draggable.
  */

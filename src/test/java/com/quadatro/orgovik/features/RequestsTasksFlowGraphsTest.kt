@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The task, request and scheduler flows are reached through their nav hosts' graphs: the actions
- * the code navigates by that no test from the start takes (the jobs' tests do: task list to card,
+ * the code navigates by that no test from the start takes (the start tests do: task list to card,
  * request list to card, members and steps, calendar to to-do list to event card) lead to the
  * screens they name.
  */

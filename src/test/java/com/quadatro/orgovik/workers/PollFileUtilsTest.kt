@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import strings.StringDecoder
 
 /**
- * After a poll answer's file is uploaded (MediaRepository, job 66), the stored answers point at
+ * After a poll answer's file is uploaded (MediaRepository), the stored answers point at
  * the server's file: the local entry takes the new id and the id-named file name; an answer with no
  * files yet gets one holding just this file.
  */

@@ -29,7 +29,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Jobs 64-67: the workers run as the program starts them (the app's own enqueue calls), built by
+ * The workers run as the program starts them (the app's own enqueue calls), built by
  * App's WorkManager configuration and its worker factories, against the local organizer server.
  * The app's database can't open here (its CREATE TABLE statements are hidden strings, README), so
  * each worker is followed up to its first database call.

@@ -15,7 +15,7 @@ import strings.StringDecoder.decode
 import java.time.Duration
 
 /**
- * From the shell. Job 68: the toolbar's sync button of a flow queues the upload, the file upload
+ * From the shell. The toolbar's sync button of a flow queues the upload, the file upload
  * and the full sync; a second tap within 30 minutes queues nothing and says how long to wait.
  */
 @RunWith(AppTestRunner::class)
@@ -45,7 +45,7 @@ class WorkersShellTriggersTest {
         assertTrue(flow.childFragmentManager.fragments.any { it is DesignedQuestionDialog })
     }
 
-    /** Job 65's trigger: the shell gathers upload requests for 60 s, then queues one upload. */
+    /** The upload trigger: the shell gathers upload requests for 60 s, then queues one upload. */
     @Test
     fun uploadRequestsQueueOneUploadAfterAMinuteOfQuiet() {
         val activity = MainStart.start()

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import strings.StringDecoder
 
 /**
- * Job 71, as far as it runs here: Room builds the app's database and its DAOs, and the first query
+ * As far as it runs here: Room builds the app's database and its DAOs, and the first query
  * opens it, which runs the schema's CREATE TABLE statements. Those are hidden strings (README), so
  * opening stops at the first one; it runs in one transaction, so nothing is left half-built and the
  * next query starts again from the first statement.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 54: the account's help leads to the points help sheet, which lists the eight ways to earn points. */
+/** The account's help leads to the points help sheet, which lists the eight ways to earn points. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the dialogs need nothing of the app's start
 class AccountHelpDialogsTest {

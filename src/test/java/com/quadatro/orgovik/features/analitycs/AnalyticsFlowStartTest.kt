@@ -12,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 42 from the start: the drawer's analytics item opens the analytics flow, whose host starts
+ * From the start: the drawer's analytics item opens the analytics flow, whose host starts
  * at the dashboard. The dashboard's line colour is parsed from a hidden string when the fragment
- * is made, so the flow stops there (and the report, job 43, opened from the dashboard's menu, is
+ * is made, so the flow stops there (and the report, opened from the dashboard's menu, is
  * not reached).
  */
 @RunWith(AppTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
 /**
- * Job 3: after the login the user creates a PIN, repeats it, and the shell opens; on a later start
+ * After the login the user creates a PIN, repeats it, and the shell opens; on a later start
  * with a token and a PIN stored the PIN pad shows instead of the form, and the right PIN opens the
  * shell.
  */

@@ -21,8 +21,8 @@ import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * The program starts on the login screen, and a login with no site address stored is refused
- * (job 2); a login sends the typed account to the organizer server's token endpoint.
+ * The program starts on the login screen, and a login with no site address stored is refused;
+ * a login sends the typed account to the organizer server's token endpoint.
  */
 @RunWith(AppTestRunner::class)
 class LoginStartTest {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
 /**
- * Job 5: the login screen's start sends the user to the accessibility settings (request 345); back from
+ * The login screen's start sends the user to the accessibility settings (request 345); back from
  * there, with the recorder app installed, a dialog offers it, and its button opens the app's screen.
  */
 @RunWith(AppTestRunner::class)

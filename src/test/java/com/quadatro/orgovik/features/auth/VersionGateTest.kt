@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
 /**
- * Job 4, from the program's start: the server's version bounds against this build (versionName
+ * From the program's start: the server's version bounds against this build (versionName
  * 1.0). The hard bound wins over the light one, and a hard bound above this version, answered by
  * the server after the PIN, opens the forced-update screen instead of the shell.
  */

@@ -26,11 +26,11 @@ import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
 /**
- * Job 44, from the drawer: the materials library opens on the filter the user left, marks it on the
+ * From the drawer: the materials library opens on the filter the user left, marks it on the
  * filter button, and the filter dialog clears it for this and the next start; a tap on a material
  * asks the server for its file. (The materials come from the database, which can't open here:
- * README; the test hands the list one. The content flow hides the filter button, as the first
- * commit has it; the test taps it through the listener the list gives it.)
+ * README; the test hands the list one. The content flow hides the filter button;
+ * the test taps it through the listener the list gives it.)
  */
 @RunWith(AppTestRunner::class)
 class ContentLibraryTest {

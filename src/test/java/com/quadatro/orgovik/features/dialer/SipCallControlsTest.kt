@@ -15,7 +15,7 @@ import org.linphone.core.Call
 import org.junit.runner.RunWith
 
 /**
- * Job 29: the start configures the SIP core; while a call is active the flow's toolbar shows the
+ * The start configures the SIP core; while a call is active the flow's toolbar shows the
  * hang-up button, whose tap ends the calls and drops the queued DTMF digits; a call's end (not an
  * error) runs the end action once (the voters table saves the call's recording there).
  */

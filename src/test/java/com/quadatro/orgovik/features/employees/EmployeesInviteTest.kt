@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 51, from the drawer: the employees screen invites the phone number typed into its mask. */
+/** From the drawer: the employees screen invites the phone number typed into its mask. */
 @RunWith(AppTestRunner::class)
 class EmployeesInviteTest {
     private val requests = CopyOnWriteArrayList<String>()

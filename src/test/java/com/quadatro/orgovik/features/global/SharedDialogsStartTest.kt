@@ -52,10 +52,10 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * The shared dialogs as the started program opens them. Job 61: the day's checklist (over the
- * shell) shows the day's counts and runs its action on accept. Job 62: a task poll's map question opens
+ * The shared dialogs as the started program opens them. The day's checklist (over the
+ * shell) shows the day's counts and runs its action on accept. A task poll's map question opens
  * the point picker and takes the point confirmed there; a new problem's address opens the rounded
- * map picker. Job 63: a sync that loses its network shows
+ * map picker. A sync that loses its network shows
  * the progress dialog, whose button leads to the settings.
  */
 @RunWith(AppTestRunner::class)
@@ -68,7 +68,7 @@ class SharedDialogsStartTest {
     }
 
     @Test
-    fun aMapQuestionTakesThePointConfirmedInThePicker() { // job 62
+    fun aMapQuestionTakesThePointConfirmedInThePicker() {
         val question = ColumnStructure("g1", 1L, ColumnStructure.Type.GEOPOINT_MANUALLY, null, null, "Where was the picket?",
             false, false, null, null, null, null, null, null, null, null, null, null, null, null, null)
         val task = FullTask(5L, TaskType.EXIT_POLL_TASK, "Exit poll at school 12", 0L, 0L, Creator(1, Name("Anna", null, "Orlova")),
@@ -102,7 +102,7 @@ class SharedDialogsStartTest {
     }
 
     @Test
-    fun aNewProblemsAddressOpensTheRoundedMapPicker() { // job 62, the problems' picker
+    fun aNewProblemsAddressOpensTheRoundedMapPicker() { // the problems' picker
         val activity = MainStart.startOn(R.id.flowFragmentProblem)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) // the landing's help sheet follows by itself
         (activity.flowScreen() as DialogFragment).dismiss()
@@ -128,7 +128,7 @@ class SharedDialogsStartTest {
     }
 
     @Test
-    fun theDaysChecklistListsTheWorkAndAcceptRunsTheAction() { // job 61: nothing in the code opens it, the test does
+    fun theDaysChecklistListsTheWorkAndAcceptRunsTheAction() { // nothing in the code opens it, the test does
         val activity = MainStart.start()
         var accepted = 0
         val dialog = AcceptanceDialog().apply {
@@ -144,7 +144,7 @@ class SharedDialogsStartTest {
     }
 
     @Test
-    fun aSyncThatLostItsNetworkShowsItsProgressWhoseButtonOpensSettings() { // job 63
+    fun aSyncThatLostItsNetworkShowsItsProgressWhoseButtonOpensSettings() {
         val connectivity = App.instance.getSystemService(ConnectivityManager::class.java)!!
         // A validated network, as WorkManager's CONNECTED constraint asks; the server can't be reached.
         val capabilities = ShadowNetworkCapabilities.newInstance()

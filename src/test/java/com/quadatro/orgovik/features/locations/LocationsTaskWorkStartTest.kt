@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
-/** Jobs 15-19: the task flow's work screens, as the task card opens them. */
+/** The task flow's work screens, as the task card opens them. */
 @RunWith(AppTestRunner::class)
 class LocationsTaskWorkStartTest {
     /**

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 10: back at the root of a flow asks whether to exit; declining keeps the shell on the flow.
+ * Back at the root of a flow asks whether to exit; declining keeps the shell on the flow.
  * (Accepting ends the process, which a test cannot take.)
  */
 @RunWith(AppTestRunner::class)

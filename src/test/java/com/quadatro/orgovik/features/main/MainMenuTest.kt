@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
 /**
- * Job 7: the menu the server grants lays out the shell's drawer. The stored menu comes from a Room
+ * The menu the server grants lays out the shell's drawer. The stored menu comes from a Room
  * query whose SQL is hidden here, so the shell's menu updater gets the list MenuRepository would
  * emit: Task shows (with the server's label), Content stays hidden, the fixed items keep showing.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
 /**
- * Job 8: when the database is wiped by a destructive migration the shell ends the session: the
+ * When the database is wiped by a destructive migration the shell ends the session: the
  * login screen opens on a task of its own, the session's preferences are cleared and the shell
  * closes. When the server refuses the token and its refresh and the new login fail too, a dialog
  * says so and its button closes the shell.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
 /**
- * Job 6, from the start: the shell opens on the task flow; the flow's menu button opens the drawer
+ * From the start: the shell opens on the task flow; the flow's menu button opens the drawer
  * with the user header, and a tap on the header opens the user's own card.
  */
 @RunWith(AppTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 60, from the drawer: the problems' personal articles open their first entry, the video, in
+ * From the drawer: the problems' personal articles open their first entry, the video, in
  * the video sheet, which plays it in its player view; its button closes the sheet.
  */
 @RunWith(AppTestRunner::class)

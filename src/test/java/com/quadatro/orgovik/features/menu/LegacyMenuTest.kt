@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the legacy menu screen (started by intent: no code starts it) opens its two screens. */
+/** The legacy menu screen (started by intent: no code starts it) opens its two screens. */
 @RunWith(AppTestRunner::class)
 class LegacyMenuTest {
     @Test

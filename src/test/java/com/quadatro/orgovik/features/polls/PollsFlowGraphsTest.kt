@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 20-25 (the task polls) are reached through the task flow's graph: each poll screen is a
- * destination there, reached from the screen the jobs name, and the polls' own directions lead
+ * The task polls are reached through the task flow's graph: each poll screen is a
+ * destination there, reached from the screen that opens it, and the polls' own directions lead
  * from their screen to the one the code navigates to, carrying the flat's report row. (The poll
  * screens PollsStartTest opens in the started program are not checked again here.)
  */
@@ -59,10 +59,10 @@ class PollsFlowGraphsTest {
             assertSame(report, carried.first { it is ReportTableDto })
         }
 
-        // job 20: the flat poll (list and card) goes on to the flat's voters
+        // the flat poll (list and card) goes on to the flat's voters
         assertLeads(R.id.flatPollCardFragment, FlatPollCardToVotersDirections.flatPollCardToVoters(report), R.id.votersTableFragment)
         assertLeads(R.id.flatPollFragment, FlatPollToVotersTableArgs(report, null, null), R.id.votersTableFragment)
-        // job 22: the exit poll card opens the voter card
+        // the exit poll card opens the voter card
         assertLeads(R.id.exitPollCardFragment, ExitPollCardToVoterAction(null, report, true, -1), R.id.voterFragment)
     }
 }

@@ -46,7 +46,7 @@ import java.io.File
 import java.io.Serializable
 
 /**
- * Jobs 20-26: each task poll opens inside the task flow of the started program (MainActivity, its
+ * Each task poll opens inside the task flow of the started program (MainActivity, its
  * start destination, the task flow's nav host) with the arguments the screen before it hands on,
  * stored under the hidden names the screen reads them by. The polls that read their questions from
  * the local database show what they take from their arguments; the database's tables are hidden
@@ -86,7 +86,7 @@ class PollsStartTest {
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
 
     @Test
-    fun flatPollOfACanvassingFlatWithoutQuestionsGoesBack() { // job 20
+    fun flatPollOfACanvassingFlatWithoutQuestionsGoesBack() {
         val task = task(TaskType.CANVASSING_TASK, null, canvassingType = decode(-1409022831291343L))
         open(R.id.flatPollFragment, listOf(-1422423129254863L, -1422461783960527L) to report(task), listOf(-1423428151602127L, -1423449626438607L) to task)
         // Nothing to ask at this flat: the poll saves at once and returns to the screen it came from.
@@ -94,7 +94,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun flatDeliveryShowsTheNodesAddressAndLeavesBeforeItsDataLoads() { // job 21
+    fun flatDeliveryShowsTheNodesAddressAndLeavesBeforeItsDataLoads() {
         val task = task(TaskType.DELIVERING_TASK, listOf(column("c1", 1L, ColumnStructure.Type.STRING, "Leaflets left")))
         val report = report(task).apply { locationsTreeObj = LocationsTreeObj(Location.Type.HOUSE, 9L, null, "Lenina 5") }
         val screen = open(R.id.flatDeliveryFragment, listOf(-1530759384329167L, -1530798039034831L) to report, listOf(-1531764406676431L, -1531785881512911L) to task)
@@ -105,7 +105,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun exitPollCardShowsTheTasksQuestionsAsPagesAndKeepsTheAnswer() { // job 22
+    fun exitPollCardShowsTheTasksQuestionsAsPagesAndKeepsTheAnswer() {
         val questions = listOf(column("q1", 1L, ColumnStructure.Type.STRING, "Whom did you vote for?"),
             column("q2", 2L, ColumnStructure.Type.SELECT, "Age group", listOf("18-35", "36-60")))
         val task = task(TaskType.EXIT_POLL_TASK, questions)
@@ -131,7 +131,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun exitPollStartsRecordingItsAudioQuestion() { // job 22, the recorded answer
+    fun exitPollStartsRecordingItsAudioQuestion() { // the recorded answer
         shadowOf(App.instance).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val task = task(TaskType.EXIT_POLL_TASK, listOf(column("a1", 1L, ColumnStructure.Type.AUDIO, "Interview")))
         open(R.id.exitPollFragment, listOf(-1414580518972367L, -1414601993808847L) to task) as ExitPollFragment
@@ -141,7 +141,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun exitPollQuestionsGetTheWidgetsOfTheirTypes() { // job 26: the adapters pick a type by its code's place in ColumnStructure.Type
+    fun exitPollQuestionsGetTheWidgetsOfTheirTypes() { // the adapters pick a type by its code's place in ColumnStructure.Type
         val task = task(TaskType.EXIT_POLL_TASK, listOf(column("n1", 1L, ColumnStructure.Type.NUMBER, "Age"),
             column("u1", 2L, ColumnStructure.Type.URL, "Link to the photo album")))
         val rows = (open(R.id.exitPollFragment, listOf(-1414580518972367L, -1414601993808847L) to task) as ExitPollFragment)
@@ -156,7 +156,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun otherPollShowsWhomItIsAbout() { // job 23
+    fun otherPollShowsWhomItIsAbout() {
         val task = task(TaskType.GROUP_TASK, listOf(column("c1", 1L, ColumnStructure.Type.STRING, "Comment")))
         val screen = open(R.id.otherPollFragment, listOf(-1412175337286607L, -1412196812123087L) to task,
             listOf(-1413111640157135L, -1413137409960911L) to "Orlova Anna", listOf(-1413794539957199L, -1413837489630159L) to null)
@@ -164,7 +164,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun geoPollShowsThePointsName() { // job 24
+    fun geoPollShowsThePointsName() {
         val task = task(TaskType.PICKETING_TASK, listOf(column("c1", 1L, ColumnStructure.Type.STRING, "Posters")))
         val point = GeoPointUI.emptyInstance(task.id).apply { id = 11L; name = "Bus stop 4" }
         val screen = open(R.id.geoPollFragment, listOf(-1441003157777359L, -1441024632613839L) to task, listOf(-1441939460647887L, -1441978115353551L) to point)
@@ -172,7 +172,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun voterPollShowsTheVotersName() { // job 25
+    fun voterPollShowsTheVotersName() {
         val task = task(TaskType.CANVASSING_TASK, listOf(column("c1", 1L, ColumnStructure.Type.STRING, "Phone")))
         val voter = VoterUI.emptyInstance(task.id, 7L, 3L, null, null).apply { firstName = "Ivan"; middleName = "Petrovich" }
         val screen = open(R.id.voterPollFragment, listOf(-1501330268416975L, -1501356038220751L) to voter, listOf(-1501991693380559L, -1502030348086223L) to report(task))
@@ -180,7 +180,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun voterPollOpenedAgainPutsItsQuestionsIntoItsNewView() { // job 25
+    fun voterPollOpenedAgainPutsItsQuestionsIntoItsNewView() {
         val task = task(TaskType.CANVASSING_TASK, listOf(column("c1", 1L, ColumnStructure.Type.STRING, "Phone")))
         val voter = VoterUI.emptyInstance(task.id, 7L, 3L, null, null)
         val screen = open(R.id.voterPollFragment, listOf(-1501330268416975L, -1501356038220751L) to voter, listOf(-1501991693380559L, -1502030348086223L) to report(task)) as BasePollFragment<*>
@@ -194,7 +194,7 @@ class PollsStartTest {
     }
 
     @Test
-    fun photoQuestionTakesAShotIntoTheAnswer() { // job 26
+    fun photoQuestionTakesAShotIntoTheAnswer() {
         val task = task(TaskType.EXIT_POLL_TASK, listOf(column("f1", 4L, ColumnStructure.Type.FILES, "Photo of the ballot").copy(fileType = ColumnStructure.FileType.IMAGE_ONE)))
         val screen = open(R.id.exitPollFragment, listOf(-1414580518972367L, -1414601993808847L) to task) as ExitPollFragment
         screen.requireView().findViewById<View>(R.id.ivButton)!!.performClick()

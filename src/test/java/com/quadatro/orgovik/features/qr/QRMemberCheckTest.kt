@@ -16,7 +16,7 @@ import strings.StringDecoder.decode
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Job 48, from the drawer: the member-code check. The code's mask is a hidden string here (the
+ * From the drawer: the member-code check. The code's mask is a hidden string here (the
  * field then holds the mask's own characters whatever is typed), so the check stops at its length
  * rule (22 characters) before any request: the test follows it that far.
  */

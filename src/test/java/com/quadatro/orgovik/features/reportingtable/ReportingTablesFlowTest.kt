@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
 /**
- * Jobs 27, 28 and 31: the task flow's summary table, voters table and voter card, opened in the
+ * The task flow's summary table, voters table and voter card, opened in the
  * task flow's host with the arguments their screens read (the keys the directions write them
  * under are other hidden ids here).
  */

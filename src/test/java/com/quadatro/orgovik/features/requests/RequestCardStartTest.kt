@@ -23,7 +23,7 @@ import strings.StringDecoder.decode
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Jobs 33-35 from the start: the drawer's requests item, then the request list's own action to the
+ * From the start: the drawer's requests item, then the request list's own action to the
  * card for a new request of a picked type (the list's rows and the types dialog's rows are Room
  * pages that stay empty here; the list writes the card's arguments under other hidden names than
  * the card reads, so the action carries the card's reading names), then the card's own buttons.

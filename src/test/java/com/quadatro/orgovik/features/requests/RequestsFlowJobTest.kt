@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Job 32 from the start, as far as it runs here: the drawer's requests item opens the request list
+ * From the start, as far as it runs here: the drawer's requests item opens the request list
  * with its add button, which offers the request types. The list's and the types' pages are Room
  * paging queries over tables whose names are hidden strings: each fails on its first query, an
  * uncaught error of the list's view model (recorded here instead of ending the process).

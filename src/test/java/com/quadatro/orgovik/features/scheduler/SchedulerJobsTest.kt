@@ -32,7 +32,7 @@ import strings.StringDecoder.decode
 import java.time.Duration
 
 /**
- * Jobs 45-47 from the start: the scheduler's drawer item opens the month calendar; its to-do
+ * From the start: the scheduler's drawer item opens the month calendar; its to-do
  * button opens the to-do list; an event's card from there writes a new event into the chosen device
  * calendar, and an edited one into its own.
  */

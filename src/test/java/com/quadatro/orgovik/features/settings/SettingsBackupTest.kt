@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
 /**
- * Job 52, from the drawer: the settings list's backup item. Without the storage permission it says
+ * From the drawer: the settings list's backup item. Without the storage permission it says
  * so and makes nothing. (With it, the backup reads the change history from the database, which can't
  * open here: README.)
  */

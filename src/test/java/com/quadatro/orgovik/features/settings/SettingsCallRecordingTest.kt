@@ -20,7 +20,7 @@ import strings.StringDecoder.decode
 import java.io.File
 
 /**
- * Job 53, from the drawer's settings: the call-recording test dials a test call recorded into its
+ * From the drawer's settings: the call-recording test dials a test call recorded into its
  * folder, then shows the result. (The settings list keeps the audio card with this row hidden.)
  */
 @RunWith(AppTestRunner::class)

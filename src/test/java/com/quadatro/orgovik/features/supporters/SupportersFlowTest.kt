@@ -38,10 +38,10 @@ import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
 /**
- * Jobs 39-41: the supporters flow opens from the drawer on the supporters table, whose QR button
+ * The supporters flow opens from the drawer on the supporters table, whose QR button
  * opens the scanner (a scanned voter id of the table marks that voter voted); once the user
  * arrives, a project manager's table scope starts at the referent table, a referent leads to its
- * voters' table, whose names open the supporter cards (job 41).
+ * voters' table, whose names open the supporter cards.
  */
 @RunWith(AppTestRunner::class)
 class SupportersFlowTest {

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The supporters, analytics, content, QR, ware, profile and employees flows (jobs 27-28, 39-44,
- * 48-51) are reached from the drawer's flow fragments through their hosts' graphs: each screen
+ * The supporters, analytics, content, QR, ware, profile and employees flows are reached from
+ * the drawer's flow fragments through their hosts' graphs: each screen
  * must be a destination there and each action the code navigates by must lead to the screen it
  * names (what the from-start tests don't reach).
  */

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 15-19 (task flow) and 36-38 (territories flow) are reached through their hosts' graphs: each
- * action the code navigates by must lead to its screen. (The ways the jobs' start tests walk, and
+ * The task flow's work screens and the territories flow are reached through their hosts' graphs: each
+ * action the code navigates by must lead to its screen. (The ways the start tests walk, and
  * the polls' ways on, PollsFlowGraphsTest, are not checked again here.)
  */
 @RunWith(RobolectricTestRunner::class)

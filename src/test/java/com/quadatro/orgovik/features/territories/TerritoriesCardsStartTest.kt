@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import strings.StringDecoder.decode
 
-/** Jobs 37 and 38: the tree's two cards, a location's and a geo point's (with its camera, picture pager and point map). */
+/** The tree's two cards, a location's and a geo point's (with its camera, picture pager and point map). */
 @RunWith(AppTestRunner::class)
 class TerritoriesCardsStartTest {
     /** The territories flow on its tree, its help already seen. */

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: the territories drawer item opens the tree, first with its help clip; a row's label follows the selection. */
+/** The territories drawer item opens the tree, first with its help clip; a row's label follows the selection. */
 @RunWith(AppTestRunner::class)
 class TerritoriesTreeStartTest {
     @Test

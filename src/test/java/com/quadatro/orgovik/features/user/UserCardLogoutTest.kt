@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 50: the user's card, opened from the drawer header; its logout goes back to the login screen. */
+/** The user's card, opened from the drawer header; its logout goes back to the login screen. */
 @RunWith(AppTestRunner::class)
 class UserCardLogoutTest {
     @Test

@@ -16,7 +16,7 @@ import strings.StringDecoder.decode
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Job 49, from the drawer: the ware screen's scanner reads a transaction code and looks it up on the
+ * From the drawer: the ware screen's scanner reads a transaction code and looks it up on the
  * server. A transaction the server finds opens the confirm screen, whose arguments are read under
  * other hidden keys than they are written (README): the test takes the server's "not found", after
  * which the scanner says so and scans on.

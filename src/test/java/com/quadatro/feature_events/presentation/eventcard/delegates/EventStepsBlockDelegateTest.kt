@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 55 (event card): a steps block shows its name as the title and the interactive step rows
+ * The event card: a steps block shows its name as the title and the interactive step rows
  * while expanded, and only its name as the subtitle with the disabled rows while collapsed.
  */
 @RunWith(RobolectricTestRunner::class)

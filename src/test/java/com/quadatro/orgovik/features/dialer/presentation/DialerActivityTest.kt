@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import strings.StringDecoder.decode
 
-/** Job 30: the dialer is started by intent with a number and places the call on the SIM the user picks. */
+/** The dialer is started by intent with a number and places the call on the SIM the user picks. */
 @RunWith(AppTestRunner::class)
 class DialerActivityTest {
     private fun dialerIntent() = Intent(RuntimeEnvironment.getApplication(), DialerActivity::class.java)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import strings.StringDecoder
 import java.time.Duration
 
-/** Job 60: the photo viewer a poll file answer or a request card opens on the tapped photo; the media viewer. */
+/** The photo viewer a poll file answer or a request card opens on the tapped photo; the media viewer. */
 @RunWith(AppTestRunner::class)
 @Config(application = Application::class) // the viewer needs nothing of the app's start
 class PhotoViewerActivityTest {

@@ -22,9 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Rules every task poll (jobs 20-25) rests on: an edited question writes its answer into the
+ * Rules every task poll rests on: an edited question writes its answer into the
  * poll's subject, a question whose edit condition fails blocks the save, and each column gets the
- * question widget of its type (job 26).
+ * question widget of its type.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // until App compiles

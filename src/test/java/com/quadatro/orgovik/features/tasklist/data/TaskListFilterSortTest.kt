@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Job 11 (task list with filter and sort): the list shows the tasks the filter lets through, in the
+ * The task list with filter and sort: the list shows the tasks the filter lets through, in the
  * order of the two sort states, the first one's criteria deciding before the second one's.
  */
 class TaskListFilterSortTest {

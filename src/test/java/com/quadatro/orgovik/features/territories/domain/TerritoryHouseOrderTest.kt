@@ -4,7 +4,7 @@ import com.quadatro.core.data.model.Location
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The territory tree lists houses by the number their title starts with (job 36). */
+/** The territory tree lists houses by the number their title starts with. */
 class TerritoryHouseOrderTest {
     private fun house(id: Long, title: String?) = Location(id, Location.Type.HOUSE, title, 1L)
 

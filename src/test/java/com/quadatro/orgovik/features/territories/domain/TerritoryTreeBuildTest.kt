@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * Job 36 (territory tree): the search result is laid out as one tree from the lowest location id,
+ * The territory tree: the search result is laid out as one tree from the lowest location id,
  * every location under its parent, each location's geo points after its child locations and, where
  * geo points may be added, the empty point last.
  */

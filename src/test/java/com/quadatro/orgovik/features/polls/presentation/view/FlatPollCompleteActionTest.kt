@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 21 (flat delivery): leaving the screen waits for the save; the release Completable ends only
+ * Flat delivery: leaving the screen waits for the save; the release Completable ends only
  * when FlatPollCompleteAction runs after the save (as an Rx Action) or is called back (as a function).
  */
 @RunWith(RobolectricTestRunner::class)

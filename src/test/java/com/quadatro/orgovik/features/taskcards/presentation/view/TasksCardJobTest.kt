@@ -26,7 +26,7 @@ import strings.StringDecoder.decode
 import kotlin.jvm.internal.Ref
 
 /**
- * Jobs 13 and 14 from the start: a task opened from the list shows the card pager (the list's
+ * From the start: a task opened from the list shows the card pager (the list's
  * calendar, sort and filter buttons go), and the step tabs follow: the list tab is passed (and
  * leads back), the card tab is the current one, the next step's tab is offered, also once a card's page
  * sets the tabs its task type enables.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The task list's sort dialog (job 11): page 0 edits the primary sort, page 1 the tie-breaker.
+ * The task list's sort dialog: page 0 edits the primary sort, page 1 the tie-breaker.
  * A tap on a column sorts by that column alone, descending first, then flips the direction.
  */
 @RunWith(RobolectricTestRunner::class)

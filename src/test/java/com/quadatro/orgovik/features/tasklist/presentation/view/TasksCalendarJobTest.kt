@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 12 from the start: the task list's calendar button opens the month calendar of the tasks,
+ * From the start: the task list's calendar button opens the month calendar of the tasks,
  * whose sort and filter buttons show; the same button (now the list's) leads back to the list.
  */
 @RunWith(AppTestRunner::class)

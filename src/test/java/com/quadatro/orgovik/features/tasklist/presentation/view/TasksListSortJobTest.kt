@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import strings.StringDecoder.decode
 
 /**
- * Job 11 from the start: the shell opens on the task list; its sort button opens the sort dialog,
+ * From the start: the shell opens on the task list; its sort button opens the sort dialog,
  * a tap on the status column and Accept sort the list by status and store that sort (Cancel keeps the
  * sort); the calendar's filter button opens the filter dialog, whose Accept filters the list.
  */

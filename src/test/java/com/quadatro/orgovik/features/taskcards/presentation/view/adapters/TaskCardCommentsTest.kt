@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The task card's comments (job 13): a comment the user has not seen is reported once it is shown
+ * The task card's comments: a comment the user has not seen is reported once it is shown
  * (the card then marks it as shown) and stands out in green; one already seen is neither.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import com.quadatro.orgovik.AppTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The to-do list (job 46) leaves room above each row that opens a day section for the section's
+ * The to-do list leaves room above each row that opens a day section for the section's
  * header; the first row always opens one, rows inside a section get no gap.
  */
 @RunWith(AppTestRunner::class) // loads the app's own kotlin.reflect.full.a_2 (dp sizes) inside the sandbox

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The geo card's category list (job 38): a point being created lets each category be removed
+ * The geo card's category list: a point being created lets each category be removed
  * from it; a stored point shows its categories only. The last row adds a category.
  */
 @RunWith(RobolectricTestRunner::class)
