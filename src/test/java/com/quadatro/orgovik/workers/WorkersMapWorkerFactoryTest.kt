@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** MapWorkerFactory builds a worker that has no registered factory through its constructor (App's own workers: WorkersJobsTest). */
+/** MapWorkerFactory builds a worker that has no registered factory through its constructor (App's own workers: WorkersRunTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkersMapWorkerFactoryTest {

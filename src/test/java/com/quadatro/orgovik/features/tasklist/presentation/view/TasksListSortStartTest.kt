@@ -32,7 +32,7 @@ import strings.StringDecoder.decode
  * sort); the calendar's filter button opens the filter dialog, whose Accept filters the list.
  */
 @RunWith(AppTestRunner::class)
-class TasksListSortJobTest {
+class TasksListSortStartTest {
     @Test
     fun sortDialogSortsTheListByTheTappedColumnAndStoresIt() {
         val activity = MainStart.start()

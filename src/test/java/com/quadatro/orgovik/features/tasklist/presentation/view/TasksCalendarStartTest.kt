@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
  * whose sort and filter buttons show; the same button (now the list's) leads back to the list.
  */
 @RunWith(AppTestRunner::class)
-class TasksCalendarJobTest {
+class TasksCalendarStartTest {
     @Test
     fun calendarButtonOpensTheMonthCalendarAndLeadsBackToTheList() {
         val activity = MainStart.start()

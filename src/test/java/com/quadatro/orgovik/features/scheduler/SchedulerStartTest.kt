@@ -37,7 +37,7 @@ import java.time.Duration
  * calendar, and an edited one into its own.
  */
 @RunWith(AppTestRunner::class)
-class SchedulerJobsTest {
+class SchedulerStartTest {
     private lateinit var activity: MainActivity
     private val scheduler: NavController get() = Navigation.findNavController(activity, R.id.scheduler_host)
 

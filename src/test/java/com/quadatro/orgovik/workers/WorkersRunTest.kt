@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * each worker is followed up to its first database call.
  */
 @RunWith(AppTestRunner::class)
-class WorkersJobsTest {
+class WorkersRunTest {
 
     private val seen = CopyOnWriteArrayList<String>()
     private val contexts = mutableListOf<String>()

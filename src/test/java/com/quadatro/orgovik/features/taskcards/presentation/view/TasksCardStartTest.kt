@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
  * sets the tabs its task type enables.
  */
 @RunWith(AppTestRunner::class)
-class TasksCardJobTest {
+class TasksCardStartTest {
     /** The shell on the task list, then a task opened as the list's tap does (its uid as the card's argument). */
     private fun openCard(): MainActivity {
         MainStart.logIn()

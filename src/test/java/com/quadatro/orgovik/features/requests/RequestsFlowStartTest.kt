@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * uncaught error of the list's view model (recorded here instead of ending the process).
  */
 @RunWith(AppTestRunner::class)
-class RequestsFlowJobTest {
+class RequestsFlowStartTest {
     private val uncaught = CopyOnWriteArrayList<Throwable>() // added to from the threads the pages fail on
     private val previous = Thread.getDefaultUncaughtExceptionHandler()
 
