@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class) // graphs alone: the app's own start is not needed
 class PollsFlowGraphsTest {
     @Test
-    fun eachPollScreenIsReachedFromTheScreenItsJobNames() {
+    fun eachPollScreenIsReachedFromTheScreenThatOpensIt() {
         val graph = MainStart.graph(R.navigation.task_flow)
         mapOf(
             R.id.flatPollCardFragment to "FlatPollCardFragment",
