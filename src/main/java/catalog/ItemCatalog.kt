@@ -1,6 +1,6 @@
 package catalog
 
-/** A catalog of items that its builders fill in turn (m_2 case 2 hands one builder the catalog). */
+/** A catalog of items that its builders fill in turn (DeferredAction case 2 hands one builder the catalog). */
 class ItemCatalog {
 
     /** Adds its part to the catalog it is handed. */

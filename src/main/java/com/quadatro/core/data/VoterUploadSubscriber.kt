@@ -1,6 +1,6 @@
 package com.quadatro.core.data
 
-import androidx.room.m_2
+import androidx.room.DeferredAction
 import com.quadatro.core.data.model.surveySubjects.VoterChanges
 import com.quadatro.orgovik.workers.IdMapper
 import com.quadatro.orgovik.workers.UploadWorker
@@ -18,7 +18,7 @@ class VoterUploadSubscriber (
             // below sees the mapped id.
             changes.id =IdMapper.toVoterId(changes.id);
             repository.database.runInTransaction(
-                m_2(
+                DeferredAction(
                 repository,
                 changes,
                 5

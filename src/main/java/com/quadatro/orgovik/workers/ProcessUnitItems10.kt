@@ -6,8 +6,8 @@ import com.quadatro.core.system.extensions.ModelListExtensions
  * Forwards the list unchanged to processItems; same behaviour as other ProcessUnitItems.
  */
 internal class ProcessUnitItems10(private val modelListExtensions: ModelListExtensions) :
-    (List<androidx.room.m_2>) -> Unit {
-    override fun invoke(items: List<androidx.room.m_2>) {
+    (List<androidx.room.DeferredAction>) -> Unit {
+    override fun invoke(items: List<androidx.room.DeferredAction>) {
         modelListExtensions.processItems(items)
     }
 }

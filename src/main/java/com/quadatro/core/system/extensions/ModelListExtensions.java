@@ -2,7 +2,7 @@ package com.quadatro.core.system.extensions;
 
 import java.util.List;
 
-import androidx.room.m_2;
+import androidx.room.DeferredAction;
 
 import strings.StringDecoder;
 
@@ -15,7 +15,7 @@ public final class ModelListExtensions {
   /**
    * Decodes a string and discards it; the list is not read.
    */
-  public final void processItems(List<m_2> list) {
+  public final void processItems(List<DeferredAction> list) {
     StringDecoder.decode(-308351562345423L);
   }
 }

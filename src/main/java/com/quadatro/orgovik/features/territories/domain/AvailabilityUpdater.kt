@@ -1,6 +1,6 @@
 package com.quadatro.orgovik.features.territories.domain
 
-import androidx.room.m_2
+import androidx.room.DeferredAction
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.features.votercard.presentation.view.CameraFragment
 import com.quadatro.orgovik.system.extensions.logDebug
@@ -44,6 +44,6 @@ class AvailabilityUpdater(val receiver: Any, val argument: Any) : Function3<Any?
         val fragment = receiver as CameraFragment
         val listener = argument as Function0<Unit>
         // The listener call is posted on the fragment's handler with a 500 ms delay.
-        fragment.handler.postDelayed(m_2(fragment, listener, 7), 500L)
+        fragment.handler.postDelayed(DeferredAction(fragment, listener, 7), 500L)
     }
 }

@@ -28,7 +28,7 @@ import kotlin.reflect.full.memberProperties
 /**
  * Runs one of several deferred actions; [q] selects the action, [r] and [s] are its operands.
  */
-class m_2(
+class DeferredAction(
     val r: Any?,
     val s: Any?,
     val q: Int
@@ -197,7 +197,7 @@ class m_2(
                 ) {
                     // Qualified so that s reads this runnable's operand even inside the receiver
                     // scope.
-                    val quality = this@m_2.s!! as PlaybackQuality
+                    val quality = this@DeferredAction.s!! as PlaybackQuality
 
                     for (listener in player.getListeners()) {
                         listener.onPlaybackQualityChange(player.getInstance(), quality)
