@@ -26,28 +26,29 @@ import java.util.Date
 import kotlin.reflect.full.memberProperties
 
 /**
- * Runs one of several deferred actions; [q] selects the action, [r] and [s] are its operands.
+ * Runs one of several deferred actions; [kind] selects the action, [target] and [argument] are
+ * its operands.
  */
 class DeferredAction(
-    val r: Any?,
-    val s: Any?,
-    val q: Int
+    val target: Any?,
+    val argument: Any?,
+    val kind: Int
 ) : Runnable {
 
     override fun run() {
-        // Any q outside 0 to 8 falls to the playback quality branch.
-        when (q) {
+        // Any kind outside 0 to 8 falls to the playback quality branch.
+        when (kind) {
 
             0 -> {
-                val owner = r as p
-                val query = s as String
+                val owner = target as p
+                val query = argument as String
                 // The call gets a fresh empty list.
                 owner.q.a(query, ArrayList<Any?>(0))
             }
 
             1 -> {
-                val t = r!! as PlayerSink
-                val e = s!! as PlayerMessage
+                val t = target!! as PlayerSink
+                val e = argument!! as PlayerMessage
 
                 try {
                     t.handle(e)
@@ -59,27 +60,27 @@ class DeferredAction(
             }
 
             2 -> {
-                val t = r!! as ItemCatalog.CatalogBuilder
-                val out = s!! as ItemCatalog
+                val t = target!! as ItemCatalog.CatalogBuilder
+                val out = argument!! as ItemCatalog
                 t.accept(out)
             }
 
             3 -> {
-                val t = r!! as MessageQueue.MessageEnvelope
-                val h = s!! as MessageQueue.MessageHandler
+                val t = target!! as MessageQueue.MessageEnvelope
+                val h = argument!! as MessageQueue.MessageHandler
                 // A canceled envelope is dropped without delivery and without notice.
                 if (!t.canceled) h.deliver(t.message)
             }
 
             4 -> {
-                val t = r!! as VideoSurfaceOwner.SessionHolder
-                val surface = s!! as Surface
+                val t = target!! as VideoSurfaceOwner.SessionHolder
+                val surface = argument!! as Surface
                 t.owner.setSurface(surface)
             }
 
             5 -> {
-                val t = r!! as DataRepository
-                val changes = s!! as VoterChanges
+                val t = target!! as DataRepository
+                val changes = argument!! as VoterChanges
 
                 // When no voter matches the local id of the changes, nothing is recorded or
                 // stored.
@@ -165,15 +166,15 @@ class DeferredAction(
             }
 
             6 -> {
-                val fragment = r!! as TodoListFragment
+                val fragment = target!! as TodoListFragment
                 val dateSelected =
                     fragment.view?.findViewById<TextSwitcher>(R.id.tvMonth)
-                dateSelected?.setText(fragment.monthFormat.format(s!! as Date))
+                dateSelected?.setText(fragment.monthFormat.format(argument!! as Date))
             }
 
             7 -> {
-                val fragment = r!! as CameraFragment
-                val action = s!! as Function0<*>
+                val fragment = target!! as CameraFragment
+                val action = argument!! as Function0<*>
                 // The layout animation is set up before the fade view is hidden. The action runs
                 // before the fragment is dismissed.
                 ViewUtils.animateLayout(
@@ -188,16 +189,16 @@ class DeferredAction(
             }
 
             8 -> {
-                UploadWorker.handleUploads(r!! as UploadWorker, s!! as List<*>)
+                UploadWorker.handleUploads(target!! as UploadWorker, argument!! as List<*>)
             }
 
             else -> {
                 with(
-                    r!! as PlayerEventBus
+                    target!! as PlayerEventBus
                 ) {
-                    // Qualified so that s reads this runnable's operand even inside the receiver
-                    // scope.
-                    val quality = this@DeferredAction.s!! as PlaybackQuality
+                    // Qualified so that argument reads this runnable's operand even inside the
+                    // receiver scope.
+                    val quality = this@DeferredAction.argument!! as PlaybackQuality
 
                     for (listener in player.getListeners()) {
                         listener.onPlaybackQualityChange(player.getInstance(), quality)
