@@ -5,9 +5,9 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 
 /*
- * The members r_2 calls that the served libraries keep private: DashMediaSource's manifest
- * processing (its simulated-refresh runnable) and SsMediaSource's manifest load (its refresh
- * runnable). They are reached by name on the source itself.
+ * The members DeferredTargetAction calls that the served libraries keep private: DashMediaSource's
+ * manifest processing (its simulated-refresh runnable) and SsMediaSource's manifest load (its
+ * refresh runnable). They are reached by name on the source itself.
  */
 
 internal fun DashMediaSource.processManifest(scheduleRefresh: Boolean) {
@@ -22,7 +22,7 @@ internal fun SsMediaSource.startLoadingManifest() {
         .invoke(this)
 }
 
-/** The store roll list's items, by the name r_2 sets them. */
+/** The store roll list's items, by the name DeferredTargetAction sets them. */
 internal fun RollStoreAdapter.setItems(list: List<Int>) {
     items = list
 }

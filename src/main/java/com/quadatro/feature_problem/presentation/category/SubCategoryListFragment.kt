@@ -76,6 +76,6 @@ class SubCategoryListFragment : BaseHeaderFragment() {
         rvCategoryList.adapter = adapter
 
         // actions
-        rvCategoryList.post(androidx.room.r_2(adapter, 7))
+        rvCategoryList.post(androidx.room.DeferredTargetAction(adapter, 7))
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.r_2
+import androidx.room.DeferredTargetAction
 import androidx.viewpager2.widget.ViewPager2
 import animation.ItemAnimatorFactory
 import app.uiactions.UiTaskRunnable
@@ -60,6 +60,6 @@ class PersonalLandingFragment : BaseHeaderFragment() {
 
         // Handler() binds to the calling thread's looper, here the main one, so this runs on the
         // UI thread 500 ms after the view is created.
-        Handler().postDelayed(r_2(this, 9), 500)
+        Handler().postDelayed(DeferredTargetAction(this, 9), 500)
     }
 }

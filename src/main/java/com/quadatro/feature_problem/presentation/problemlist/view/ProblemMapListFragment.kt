@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import androidx.room.r_2
+import androidx.room.DeferredTargetAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import com.quadatro.core.data.DispatchingCallback
@@ -132,7 +132,7 @@ class ProblemMapListFragment : BaseHeaderFragment(), UserLocationObjectListener 
         requireView().findViewById<TypeNavBar>(R.id.bar).setOnCloseClickListener {
             parentFragmentManager.dismiss()
         }
-        requireView().findViewById<TypeNavBar>(R.id.bar).post(r_2(this, 11))
+        requireView().findViewById<TypeNavBar>(R.id.bar).post(DeferredTargetAction(this, 11))
 
         userLocationLayer = MapKitFactory.getInstance().createUserLocationLayer(requireView().findViewById<MapView>(R.id.mapView).mapWindow)
 

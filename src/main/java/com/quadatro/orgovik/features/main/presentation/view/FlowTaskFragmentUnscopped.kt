@@ -237,8 +237,8 @@ class FlowTaskFragmentUnscopped: BaseFlowFragmentUnscopped() {
             .post {
                 updateTabs(initialFragmentId)
             }
-        // The step tabs and the top bar follow the task host's destinations (r_2 kind 14 registers them).
-        view.post(androidx.room.r_2(this, 14))
+        // The step tabs and the top bar follow the task host's destinations (DeferredTargetAction kind 14 registers them).
+        view.post(androidx.room.DeferredTargetAction(this, 14))
 
         btnStopRecording.setOnClickListener {
             (activity as? MainActivity)?.brdcstLocationUnavailable(false) {}

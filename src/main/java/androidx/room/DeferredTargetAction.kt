@@ -48,7 +48,7 @@ import strings.StringDecoder
 /**
  * Runnable that performs one of several UI or player actions on [r], chosen by [q].
  */
-class r_2(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
+class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
     /**
      * Each value of q expects r to be one fixed type, and the cast fails with an exception when r
      * is anything else. Only case 16 accepts a null r.
