@@ -46,35 +46,35 @@ import app.store.adapters.RollStoreAdapter
 import strings.StringDecoder
 
 /**
- * Runnable that performs one of several UI or player actions on [r], chosen by [q].
+ * Runnable that performs one of several UI or player actions on [target], chosen by [kind].
  */
-class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnable {
+class DeferredTargetAction(@JvmField val target: Any?, @JvmField val kind: Int): Runnable {
     /**
-     * Each value of q expects r to be one fixed type, and the cast fails with an exception when r
-     * is anything else. Only case 16 accepts a null r.
+     * Each value of kind expects target to be one fixed type, and the cast fails with an exception
+     * when target is anything else. Only case 16 accepts a null target.
      */
     override fun run() {
         // Values 0 to 17 have their own branch. Any other value, including a negative one, reaches
         // the last branch and needs an i_2.
-        when (q) {
+        when (kind) {
             0 -> {
-                val instance = r as s_2;
+                val instance = target as s_2;
                 instance.q.a(instance.r, instance.s)
             }
             1 -> {
-                val instance = r as DashMediaSource;
+                val instance = target as DashMediaSource;
                 instance.processManifest(false)
             }
             2 -> {
-                val instance = r as SsMediaSource;
+                val instance = target as SsMediaSource;
                 instance.startLoadingManifest()
             }
             3 -> {
-                val instance = r as PlayerControlView;
+                val instance = target as PlayerControlView;
                 instance.hide()
             }
             4 -> {
-                val instance = r as EventMapListFragment;
+                val instance = target as EventMapListFragment;
                 // If the lookup gives null, the whole setup block is skipped. The list below is
                 // still set up.
                 BottomSheetBehavior.from(instance.requireView().findViewById<LinearLayout>(R.id.aboutFragmentContainer))
@@ -104,25 +104,25 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                     .setAdapter(adapter)
             }
             5 -> {
-                val instance = r as FlowFragmentPolls;
+                val instance = target as FlowFragmentPolls;
                 (instance.activity as BaseSystemComponent).updateStatus(
                         true,
                         R.drawable.shape_primary
                     )
             }
             6 -> {
-                val instance = r as PollResultFragment;
+                val instance = target as PollResultFragment;
                 // requireView throws once the fragment's view has been destroyed.
                 instance.requireView().findViewById<MotionLayout>(R.id.motionLayout).setProgress(0F)
             }
             7 -> {
-                val instance = r as CategoryListAdapter;
+                val instance = target as CategoryListAdapter;
                 // This gives the five entries 0, 1, 2, 3, 4, whatever data the adapter held
                 // before.
                 instance.problemTypeList = (0..4).toList()
             }
             8 -> {
-                val instance = r as ProblemLandingFragment;
+                val instance = target as ProblemLandingFragment;
                 // The dialog is tagged with its class name so findFragmentByTag can find it.
                 // Nothing checks for an existing one first, so each run adds another.
                 instance.childFragmentManager.commit {
@@ -130,7 +130,7 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                     }
             }
             9 -> {
-                val instance = r as PersonalLandingFragment;
+                val instance = target as PersonalLandingFragment;
                 // Unlike case 8, the dialog goes to the parent's manager. It is therefore owned by
                 // the host of PersonalLandingFragment, not by the fragment itself.
                 instance.parentFragmentManager.commit {
@@ -138,7 +138,7 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                     }
             }
             10 -> {
-                val instance = r as SectionedDiffAdapter;
+                val instance = target as SectionedDiffAdapter;
                 // This is a fixed list of ten blocks, passed in this order. Only the MESSAGE block
                 // takes a sixth argument. Both PROPOSED_SOLUTION blocks carry five PhotoItems
                 // each, and all other blocks carry none.
@@ -281,7 +281,7 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                     )
             }
             11 -> {
-                val instance = r as ProblemMapListFragment;
+                val instance = target as ProblemMapListFragment;
                 BottomSheetBehavior.from(instance.requireView().findViewById<LinearLayout>(R.id.aboutFragmentContainer))
                     ?.apply {
                         this.setState(6)
@@ -307,12 +307,12 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                     .setAdapter(adapter)
             }
             12 -> {
-                val instance = r as RollStoreAdapter;
+                val instance = target as RollStoreAdapter;
                 // This gives eleven entries, 0 through 10.
                 instance.setItems(listOf(0,1,2,3,4,5,6,7,8,9,10))
             }
             13 -> {
-                val instance = r as LoginActivity;
+                val instance = target as LoginActivity;
                 val appCompatActivity = instance
 
                 // The PIN card needs two stored strings: one in the app-wide preferences and one
@@ -361,7 +361,7 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                     }
             }
             14 -> {
-                val instance = r as FlowTaskFragmentUnscopped;
+                val instance = target as FlowTaskFragmentUnscopped;
                 // With no activity attached, nothing is looked up and the listener is not passed
                 // on.
                 instance.activity
@@ -371,7 +371,7 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                     ?.addOnDestinationChangedListener(instance.destinationChangedListener)
             }
             15 -> {
-                val instance = r as PhotoViewerActivity;
+                val instance = target as PhotoViewerActivity;
 
                 // actionBar is null when the theme has no platform action bar, and then this step
                 // is skipped.
@@ -388,12 +388,12 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                     ?.show2()
             }
             16 -> {
-                // A null r is allowed here and leaves focus unchanged.
-                val instance = r as TextInputEditText?;
+                // A null target is allowed here and leaves focus unchanged.
+                val instance = target as TextInputEditText?;
                 instance?.requestFocus()
             }
             17 -> {
-                val instance = r as ImagePageView;
+                val instance = target as ImagePageView;
                 instance.displayWidthPx = instance.context.resources.displayMetrics.widthPixels;
                 val viewWidth =
                     instance.findViewById<LinearLayout>(R.id.indicator).measuredWidth;
@@ -425,8 +425,8 @@ class DeferredTargetAction(@JvmField val r: Any?, @JvmField val q: Int): Runnabl
                 instance.refreshPage()
             }
             else -> {
-                // Every q outside 0 to 17 ends up here.
-                val instance = r as android.webkit.WebView;
+                // Every kind outside 0 to 17 ends up here.
+                val instance = target as android.webkit.WebView;
                 instance.loadUrl(StringDecoder.decode(-1102778778184655L))
             }
         }
