@@ -8,7 +8,7 @@ import items.ItemSource
 /**
  * Runs one of several deferred actions; [q] selects the action, [r], [s] and [t] are its operands.
  */
-class n_2(
+class DeferredThreeOperandAction(
     val r: Any?,
     val s: Any?,
     val t: Any?,
