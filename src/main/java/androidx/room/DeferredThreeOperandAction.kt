@@ -6,23 +6,24 @@ import com.quadatro.orgovik.workers.SyncWorker
 import items.ItemSource
 
 /**
- * Runs one of several deferred actions; [q] selects the action, [r], [s] and [t] are its operands.
+ * Runs one of several deferred actions; [kind] selects the action, [first], [second] and [third]
+ * are its operands.
  */
 class DeferredThreeOperandAction(
-    val r: Any?,
-    val s: Any?,
-    val t: Any?,
-    val q: Int
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int
 ) : Runnable {
 
     override fun run() {
-        // Any q other than 0 or 1 is handled as a flat poll replacement.
-        when (q) {
+        // Any kind other than 0 or 1 is handled as a flat poll replacement.
+        when (kind) {
 
             0 -> {
-                val owner = r as p
-                val source = s as ItemSource
-                val holder = t as q_2
+                val owner = first as p
+                val source = second as ItemSource
+                val holder = third as q_2
 
                 // The text of the source is passed with the q of the holder.
                 owner.q.a(source.text(), holder.q)
@@ -30,12 +31,12 @@ class DeferredThreeOperandAction(
             }
 
             1 -> {
-                val t1 = r as OtherPollChanges
-                val t2 = s as SyncWorker
-                val t3 = t as OtherPollChanges
+                val t1 = first as OtherPollChanges
+                val t2 = second as SyncWorker
+                val t3 = third as OtherPollChanges
 
-                // The old changes r are deleted before the replacement t is inserted, on the same
-                // DAO.
+                // The old changes (first) are deleted before the replacement (third) is inserted, on
+                // the same DAO.
                 t2.database.otherPollDao()
                     .deletePollChanges(t1)
                 t2.database.otherPollDao()
@@ -44,9 +45,9 @@ class DeferredThreeOperandAction(
             }
 
             else -> {
-                val t1 = r as FlatPollChanges
-                val t2 = s as SyncWorker
-                val t3 = t as FlatPollChanges
+                val t1 = first as FlatPollChanges
+                val t2 = second as SyncWorker
+                val t3 = third as FlatPollChanges
 
                 t2.database.flatPollDao()
                     .deleteFlatPollChanges(t1)
