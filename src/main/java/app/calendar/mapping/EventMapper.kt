@@ -217,9 +217,8 @@ class EventMapper(@JvmField val source: Any, @JvmField val kind: Int) : Function
 
                 while (iterator.hasNext()
                 ) {
-                    val element = iterator.next()
+                    val event = iterator.next()
                     var inRange = false
-                    val event = element as Event
                     // Inclusive check that the label falls between the formatted start and end.
                     // These are string comparisons, so they follow date order only if the format
                     // sorts chronologically.

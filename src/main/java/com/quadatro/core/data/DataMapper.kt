@@ -228,15 +228,15 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                             // Column 1: Telephone
                             SupporterEntry(activistId, strings.StringDecoder.decode(-1198797067054031L), supporterVoters.getOrNull(0)?.activistPhone ?: strings.StringDecoder.decode(-1198831426792399L)),
                             // Column 2: Count (number of all voters of current agitator)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[2] as String, supporterVoters.size.toString()),
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[2], supporterVoters.size.toString()),
                             // Column 3: Commitment (average over the agitator's voters)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[3] as String, kotlin.reflect.full.a_2.M(avgCommitment, 1) + strings.StringDecoder.decode(-1198835721759695L)),
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[3], kotlin.reflect.full.a_2.M(avgCommitment, 1) + strings.StringDecoder.decode(-1198835721759695L)),
                             // Column 4: Probability (average over the agitator's voters)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[4] as String, kotlin.reflect.full.a_2.M(avgProbability, 1) + strings.StringDecoder.decode(-1198844311694287L)),
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[4], kotlin.reflect.full.a_2.M(avgProbability, 1) + strings.StringDecoder.decode(-1198844311694287L)),
                             // Column 5: Voting Mode 1 (amount of `Voter.VotingMode.VOTES_AT_HOME` of all voters of current agitator)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[5] as String, "${votingMode1}/${supporterVoters.size}"),
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[5], "${votingMode1}/${supporterVoters.size}"),
                             // Column 6: Voting Mode 2 (amount of `Voter.VotingMode.PARTICIPATES_IN_REMOTE_VOTING` of all voters of current agitator)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[6] as String, "${votingMode2}/${supporterVoters.size}")
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[6], "${votingMode2}/${supporterVoters.size}")
                         )
                     )
                 }

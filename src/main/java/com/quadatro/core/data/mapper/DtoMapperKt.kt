@@ -408,7 +408,7 @@ fun RequestStepDto.toRequestStep(cid: String?, taskCid: String): RequestStep = R
                 // The same conversion as the step value: arrays become JSON text, primitives their
                 // raw string, and JSON null becomes null.
                 it.value is JsonArray -> it.value.toString()
-                it.value is JsonPrimitive -> (it.value as JsonPrimitive).asString
+                it.value is JsonPrimitive -> it.value.asString
                 it.value is JsonNull -> null
                 else -> it.value?.toString()
 
@@ -422,7 +422,7 @@ fun RequestStepDto.toRequestStep(cid: String?, taskCid: String): RequestStep = R
         // A primitive is taken with asString, so the text "abc" is stored as abc, without the
         // quotes that toString would add. Arrays keep their JSON text, and JSON null becomes null.
         this.value is JsonArray -> this.value.toString()
-        this.value is JsonPrimitive -> (this.value as JsonPrimitive).asString
+        this.value is JsonPrimitive -> this.value.asString
         this.value is JsonNull -> null
         else -> this.value?.toString()
     }

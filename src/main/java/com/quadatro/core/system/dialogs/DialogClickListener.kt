@@ -56,44 +56,44 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
         when(actionId){
             0 -> {
                 (target as LogoutDialog).run {
-                    (target as LogoutDialog).onConfirm?.invoke()
-                    (target as LogoutDialog).dismiss()
+                    target.onConfirm?.invoke()
+                    target.dismiss()
                 }
             }
             1 -> {
                 (target as SuccessSplash).run {
-                    (target as SuccessSplash).dismiss()
+                    target.dismiss()
                 }
             }
             2 -> {
                 (target as StatusHelpDialogFragment).run {
-                    (target as StatusHelpDialogFragment).dismiss()
+                    target.dismiss()
                 }
             }
             3 -> {
                 (target as VideoPlayerSheet).run {
-                    (target as VideoPlayerSheet).dismiss()
+                    target.dismiss()
                 }
             }
             4 -> {
                 (target as ProblemTypeAdapter).run {
-                    (target as ProblemTypeAdapter).onTypeSelected.invoke(0L);
+                    target.onTypeSelected.invoke(0L);
                 }
             }
             5 -> {
                 (target as PersonalProblemPageAdapter).run {
-                    (target as PersonalProblemPageAdapter).onItemClick.invoke(3L);
+                    target.onItemClick.invoke(3L);
                 }
             }
             6 -> {
                 (target as ActionHost).run {
-                    (target as ActionHost).onAction.invoke();
+                    target.onAction.invoke();
                 }
             }
 
             7 -> {
                 (target as StoreCardFragment).run {
-                    StoreCardFragment.showSuccessDialog(target as StoreCardFragment, view);
+                    StoreCardFragment.showSuccessDialog(target, view);
                 }
             }
             8 -> {
@@ -124,12 +124,12 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             10 -> {
                 (target as AddressListAdapter).run {
-                    (target as AddressListAdapter).onFlatLongClick(location.id)
+                    target.onFlatLongClick(location.id)
                 }
             }
             11 -> {
                 (target as QRCardFragment).run {
-                    val navController = NavHostFragment.findNavController(target as QRCardFragment)
+                    val navController = NavHostFragment.findNavController(target)
                     val bundle = Bundle()
                     bundle.putBoolean(StringDecoder.decode(-1611543424199631L), false)
                     navController.navigate(R.id.action_QRCardFragment_to_QRFragment, bundle, null, null)
@@ -137,7 +137,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             12 -> {
                 (target as CalendarSchedulerFragment).run {
-                    val navController = NavHostFragment.findNavController(target as CalendarSchedulerFragment);
+                    val navController = NavHostFragment.findNavController(target);
                     val emptyEvent: Event? = Event(null);
 
                     val bundle = Bundle()
@@ -153,7 +153,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             13 -> {
                 (target as TodoListFragment).run{
-                    val navController: NavController = NavHostFragment.findNavController(target as TodoListFragment);
+                    val navController: NavController = NavHostFragment.findNavController(target);
                     val emptyEvent: Event? = Event(null);
                     val bundle = Bundle()
                     if (Parcelable::class.java.isAssignableFrom(Event::class.java)) {
@@ -217,7 +217,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         setValue(current)
                     }
 
-                    val navController = NavHostFragment.findNavController(target as AddressPickerDialog)
+                    val navController = NavHostFragment.findNavController(target)
                     navController.navigateUp()
                 }
             }
@@ -228,7 +228,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             17 -> {
                 (target as SupTableFragment).run{
-                    val navController = NavHostFragment.findNavController(target as SupTableFragment)
+                    val navController = NavHostFragment.findNavController(target)
                     navController.navigate(R.id.action_supTableFragment_to_qrFragment, Bundle(), null, null)
                     // the scanner the navigation made checks each code with the table, as WareCardFragment's does
                     parentFragmentManager.executePendingTransactions()
@@ -247,7 +247,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             20 -> {
                 (target as GeoCardFragment).run{
-                    val navController = NavHostFragment.findNavController(target as GeoCardFragment)
+                    val navController = NavHostFragment.findNavController(target)
                     navController.popBackStack()
                 }
             }
@@ -255,18 +255,18 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
                 (target as MapPointFragment).run{
                     viewModel.geoPoint.value?.let { it.point = viewModel.geoPoint.value?.point?.apply { selectedPoint?.let { coordinates = listOfItems(it.longitude.toFloat(), it.latitude.toFloat()) } } ?: selectedPoint?.let { GeoPoint.Geometry(GeoPoint.PolygonType.Point, listOfItems(it.longitude.toFloat(), it.latitude.toFloat())) } }
                     viewModel.geoPoint.onNext(viewModel.geoPoint.value!!)
-                    val navController = NavHostFragment.findNavController(target as MapPointFragment)
+                    val navController = NavHostFragment.findNavController(target)
                     navController.navigateUp()
                 }
             }
             22 -> {
                 (target as PhotoGalleryAdapter).run{
-                    (target as PhotoGalleryAdapter).onTakePhotoClick()
+                    target.onTakePhotoClick()
                 }
             }
             23 -> {
                 (target as WareConfirmFragment).run{
-                    val navController = NavHostFragment.findNavController(target as WareConfirmFragment)
+                    val navController = NavHostFragment.findNavController(target)
                     navController.navigateUp()
                 }
             }
@@ -277,7 +277,7 @@ class DialogClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
             else -> {
                 (target as YouTubePlayerController).run{
-                    (target as YouTubePlayerController).menuClickListener.onClick(fullscreenButton)
+                    target.menuClickListener.onClick(fullscreenButton)
                 }
             }
         }

@@ -54,7 +54,7 @@ fun TextView.watch(
                 }
                 .flowOn(Dispatchers.IO)
                 .collectAndTrace {
-                    action(it as String)
+                    action(it)
                 }
         }
 }
@@ -78,7 +78,7 @@ fun TextView.watch(
                 }
                 .flowOn(Dispatchers.IO)
                 .collectAndTrace {
-                    action(it as String)
+                    action(it)
                 }
         }
     }

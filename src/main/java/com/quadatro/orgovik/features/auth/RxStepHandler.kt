@@ -140,7 +140,7 @@ class RxStepHandler(@JvmField val target: Any?, @JvmField val mode: Int) : Consu
                         ?: Pair(TableSortState.defaultPrimary(), TableSortState.defaultSecondary())
                 )
                 // With no filter state set, the default filter is applied.
-                val state = (target as SupportersTableViewModel).filterState.value ?: TableFilterState.createDefault()
+                val state = target.filterState.value ?: TableFilterState.createDefault()
                 val filteredRows = applyFilters(sortedRows, state)
                 // Rows are mapped back to their original SupporterUI by id. For duplicate ids the
                 // first match wins, and rows with no match are dropped. Each lookup scans the

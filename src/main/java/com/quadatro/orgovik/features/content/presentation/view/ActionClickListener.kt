@@ -41,25 +41,25 @@ class ActionClickListener : View.OnClickListener {
                 third as ContentSortFragment
                 val requestCode = ContentSortFragment.requestCode
                 (first as MutableLiveData<Pair<ContentSortState, ContentSortState>>).value?.let {
-                    (second as ContentListViewModel).sortStates.onNext(it)
+                    second.sortStates.onNext(it)
                 }
-                (second as ContentListViewModel).preferences.edit().apply {
+                second.preferences.edit().apply {
                     putString(
                         StringDecoder.decode(-1535234740251599L),
-                        Gson().toJson((second as ContentListViewModel).sortStates.value?.first?: ContentSortState.defaultFirstState())
+                        Gson().toJson(second.sortStates.value?.first?: ContentSortState.defaultFirstState())
                     )
                     // apply() writes in the background, so the navigation below does not wait for
                     // it.
                     apply()
                 }
-                (second as ContentListViewModel).preferences.edit().apply {
+                second.preferences.edit().apply {
                     putString(
                         StringDecoder.decode(-1535389359074255L),
-                        Gson().toJson((second as ContentListViewModel).sortStates.value?.second?: ContentSortState.defaultSecondState())
+                        Gson().toJson(second.sortStates.value?.second?: ContentSortState.defaultSecondState())
                     )
                     apply()
                 }
-                NavHostFragment.findNavController(third as ContentSortFragment)
+                NavHostFragment.findNavController(third)
                     .popBackStack(R.id.contentListFragment, false)
             }
             // Hands the callback an account of the same type with a null second value, then closes
@@ -68,8 +68,8 @@ class ActionClickListener : View.OnClickListener {
                 first as (SocialAccount?) -> Unit
                 second as SocialAccount
                 third as Dialog
-                (first as (SocialAccount?) -> Unit).invoke(SocialAccount((second as SocialAccount).type, null))
-                (third as Dialog).dismiss()
+                (first as (SocialAccount?) -> Unit).invoke(SocialAccount(second.type, null))
+                third.dismiss()
             }
 
             else ->{
@@ -77,13 +77,13 @@ class ActionClickListener : View.OnClickListener {
                 second as YouTubePlayerController
                 // The link carries the current seek bar progress, read at click time.
                 val intent = Intent(StringDecoder.decode(-1107833954692047L),
-                    Uri.parse(StringDecoder.decode(-1107949918809039L) + (first as String)
+                    Uri.parse(StringDecoder.decode(-1107949918809039L) + first
                             + StringDecoder.decode(-1108087357762511L)
-                            + (second as YouTubePlayerController).seekBarView.seekBar.progress),
+                            + second.seekBarView.seekBar.progress),
                 )
                 // Any failure to start the activity is caught, so the click then does nothing.
                 try {
-                    (second as YouTubePlayerController).youtubeButton.context.startActivity(intent)
+                    second.youtubeButton.context.startActivity(intent)
                 } catch (e: Exception) {
                     e.message ?: StringDecoder.decode(-1108104537631695L)
                 }

@@ -185,7 +185,7 @@ class VoterTableAdapter(
                 StringDecoder.decode(-1948994709679055L) -> {}
             }
 
-            holder.clickableArea.setDebouncedClickListener { onVoterRowClick.invoke((item.voter) as VoterUI) }
+            holder.clickableArea.setDebouncedClickListener { onVoterRowClick.invoke(item.voter) }
 
             // One specific title switches the row to the done state. Both branches set doneImage
             // because the holder may be reused from a row in the other state.
@@ -197,10 +197,10 @@ class VoterTableAdapter(
                 holder.doneImage.show()
             }
 
-            holder.fillButton.setDebouncedClickListener { onVoterEditClick.invoke((item.voter) as VoterUI) }
+            holder.fillButton.setDebouncedClickListener { onVoterEditClick.invoke(item.voter) }
             // backgroundColor is a color resource id, resolved through the context before tinting.
             holder.fillButton.setBackgroundTintList(ColorStateList.valueOf(context.getColor(item.backgroundColor)))
-            holder.fillButton.setDebouncedClickListener { onVoterEditClick.invoke((item.voter) as VoterUI) }
+            holder.fillButton.setDebouncedClickListener { onVoterEditClick.invoke(item.voter) }
 
             // Data rows must have a sortIndex. Odd values get the primary color and even values
             // get white, matching the cell striping.

@@ -57,10 +57,10 @@ class BaseTreeNodeViewBinder(val view: View, val level: Int,  val selectionSubje
         bindDisposable = ss
             .subscribeBy({ ErrorLog.log(-1828099970231247L, it) }) {
                 when {
-                    (it.treeData is LocationsTreeObj && thisData is LocationsTreeObj && (it.treeData as LocationsTreeObj).id == (thisData as LocationsTreeObj).id) -> {
+                    (it.treeData is LocationsTreeObj && thisData is LocationsTreeObj && (it.treeData as LocationsTreeObj).id == thisData.id) -> {
                         setTextColorFromResource(view, R.color.accent, view.findViewById<TextView>(R.id.tvLabel))
                     }
-                    (it.treeData is OrganizationsTreeObj && thisData is OrganizationsTreeObj && (it.treeData as OrganizationsTreeObj).id == (thisData as OrganizationsTreeObj).id) -> {
+                    (it.treeData is OrganizationsTreeObj && thisData is OrganizationsTreeObj && (it.treeData as OrganizationsTreeObj).id == thisData.id) -> {
                         setTextColorFromResource(view, R.color.accent, view.findViewById<TextView>(R.id.tvLabel))
                     }
                     else -> {

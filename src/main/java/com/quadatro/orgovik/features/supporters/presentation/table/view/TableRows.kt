@@ -23,7 +23,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     // The index of the name in ColumnState.columnNames is also the index into each group's rows,
     // so both lists must stay in the same order.
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212467947957199L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 // A group with no row at this index is dropped, because a null result never equals
                 // true.
@@ -36,7 +36,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212519487564751L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -47,7 +47,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212575322139599L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 // Blank/non-blank selector: one value keeps rows whose cell is null or empty, the
                 // other keeps rows with a non-empty cell, and any other value keeps every row.
@@ -68,7 +68,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212699876191183L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -79,7 +79,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212717056060367L))?.let { index ->
-        val state = (state.state[ColumnState.columnNames[index]] as FilterColumnState?)
+        val state = state.state[ColumnState.columnNames[index]]
         // This local state shadows the parameter and holds only this column's filter, which is
         // where the comparison operator comes from.
         state?.something?.let { form ->
@@ -104,7 +104,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212751415798735L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -115,7 +115,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212777185602511L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -126,7 +126,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212794365471695L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -137,7 +137,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212850200046543L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -148,7 +148,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212893149719503L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -159,7 +159,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1212940394359759L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -170,7 +170,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1213043473574863L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -181,7 +181,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1213116488018895L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 it.rows
                     .getOrNull(index)
@@ -192,7 +192,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
     }
 
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1213185207495631L))?.let { index ->
-        val state = (state.state[ColumnState.columnNames[index]] as FilterColumnState?)
+        val state = state.state[ColumnState.columnNames[index]]
         state?.something?.let { form ->
             val longSelected = try {
                 // Both the filter value and each cell are parsed with the same
@@ -228,7 +228,7 @@ fun applyFilters(list: List<SupporterGroup>, state: TableFilterState): List<Supp
 
     // Same blank/non-blank selector as above, applied to another column.
     ColumnState.columnNames.indexOfOrNull(StringDecoder.decode(-1213271106841551L))?.let { index ->
-        (state.state[ColumnState.columnNames[index]] as FilterColumnState?)?.something?.let { form ->
+        state.state[ColumnState.columnNames[index]]?.something?.let { form ->
             filteredList = filteredList.filter {
                 val column = it.rows.getOrNull(index)?.phone
                 when(form) {

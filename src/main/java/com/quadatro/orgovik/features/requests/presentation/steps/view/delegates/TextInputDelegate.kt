@@ -31,7 +31,7 @@ fun <T : Step> stringInputDelegate(): AdapterDelegate<List<DiffItem>> {
     return adapterDelegateLayoutContainer<StringStepItem<*>, DiffItem>(R.layout.item_step_string) {
         bind {
             itemView.findViewById<AppCompatTextView>(R.id.questionName).text =
-                (item as StringStepItem<*>).step.stepName()
+                item.step.stepName()
             itemView.findViewById<BugContainer>(R.id.li_question_input_til).hint =
                 StringDecoder.decode(-1689076173827023L)
             itemView.findViewById<TextInputEditText>(R.id.li_question_input_et)
@@ -45,7 +45,7 @@ fun <T : Step> stringInputDelegate(): AdapterDelegate<List<DiffItem>> {
             // than text left over in a recycled view.
             itemView.findViewById<TextInputEditText>(R.id.li_question_input_et)
                 .setText(
-                    (item as StringStepItem<*>).step.stepValue,
+                    item.step.stepValue,
                     TextView.BufferType.EDITABLE
                 )
         }
@@ -56,10 +56,10 @@ fun <T : Step> stringInputDelegate(): AdapterDelegate<List<DiffItem>> {
             // Each edit goes straight into the item, and the field keeps no separate copy of the
             // value.
             itemView.findViewById<TextInputEditText>(R.id.li_question_input_et).watchText(scope, false) {
-                (item as StringStepItem<*>).setValue(it)
+                item.setValue(it)
             }
             scope.launch {
-                (item as StringStepItem<*>).getBlockEditionState().collectAndTrace {
+                item.getBlockEditionState().collectAndTrace {
                     // Any state other than UNBLOCKED counts as blocked and supplies a reason to
                     // show under the field.
                     when (it) {
@@ -68,7 +68,7 @@ fun <T : Step> stringInputDelegate(): AdapterDelegate<List<DiffItem>> {
                             // When unblocked, the step's own editable flag still decides whether
                             // input is allowed.
                             itemView.findViewById<BugContainer>(R.id.li_question_input_til).isEnabled =
-                                (item as StringStepItem<*>).step.stepEditable()
+                                item.step.stepEditable()
                         }
 
                         else -> {
@@ -94,7 +94,7 @@ fun <T : Step> longTextInputDelegate(): AdapterDelegate<List<DiffItem>> {
     return adapterDelegateLayoutContainer<LongTextStepItem<*>, DiffItem>(R.layout.item_step_string) {
         bind {
             itemView.findViewById<AppCompatTextView>(R.id.questionName).text =
-                (item as LongTextStepItem<*>).step.stepName()
+                item.step.stepName()
             itemView.findViewById<BugContainer>(R.id.li_question_input_til).hint =
                 StringDecoder.decode(-1692640996682703L)
             itemView.findViewById<TextInputEditText>(R.id.li_question_input_et)
@@ -104,22 +104,22 @@ fun <T : Step> longTextInputDelegate(): AdapterDelegate<List<DiffItem>> {
                 arrayOf(InputFilter.LengthFilter(5000))
             itemView.findViewById<TextInputEditText>(R.id.li_question_input_et)
                 .setText(
-                    (item as LongTextStepItem<*>).step.stepValue,
+                    item.step.stepValue,
                     TextView.BufferType.EDITABLE
                 )
         }
         onViewAttachedToWindow {
             val scope = itemView.viewCoroutineScope()
             itemView.findViewById<TextInputEditText>(R.id.li_question_input_et).watchText(scope, false) {
-                (item as LongTextStepItem<*>).setValue(it)
+                item.setValue(it)
             }
             scope.launch {
-                (item as LongTextStepItem<*>).getBlockEditionState().collectAndTrace {
+                item.getBlockEditionState().collectAndTrace {
                     when (it) {
                         StepItem.BlockEdition.UNBLOCKED -> {
                             itemView.findViewById<TextView>(R.id.tvError).visibility = View.GONE
                             itemView.findViewById<BugContainer>(R.id.li_question_input_til).isEnabled =
-                                (item as LongTextStepItem<*>).step.stepEditable()
+                                item.step.stepEditable()
                         }
 
                         else -> {
@@ -143,7 +143,7 @@ fun <T : Step> numberInputDelegate(): AdapterDelegate<List<DiffItem>> {
     return adapterDelegateLayoutContainer<NumberStepItem<*>, DiffItem>(R.layout.item_step_string) {
         bind {
             itemView.findViewById<AppCompatTextView>(R.id.questionName).text =
-                (item as NumberStepItem<*>).step.stepName()
+                item.step.stepName()
             itemView.findViewById<BugContainer>(R.id.li_question_input_til).hint =
                 StringDecoder.decode(-1695754847972303L)
             // TYPE_CLASS_NUMBER without the signed or decimal flags accepts typed digits only.
@@ -152,22 +152,22 @@ fun <T : Step> numberInputDelegate(): AdapterDelegate<List<DiffItem>> {
                 InputType.TYPE_CLASS_NUMBER
             itemView.findViewById<TextInputEditText>(R.id.li_question_input_et)
                 .setText(
-                    (item as NumberStepItem<*>).step.stepValue,
+                    item.step.stepValue,
                     TextView.BufferType.EDITABLE
                 )
         }
         onViewAttachedToWindow {
             val scope = itemView.viewCoroutineScope()
             itemView.findViewById<TextInputEditText>(R.id.li_question_input_et).watchText(scope, false) {
-                (item as NumberStepItem<*>).setValue(it)
+                item.setValue(it)
             }
             scope.launch {
-                (item as NumberStepItem<*>).getBlockEditionState().collectAndTrace {
+                item.getBlockEditionState().collectAndTrace {
                     when (it) {
                         StepItem.BlockEdition.UNBLOCKED -> {
                             itemView.findViewById<TextView>(R.id.tvError).visibility = View.GONE
                             itemView.findViewById<BugContainer>(R.id.li_question_input_til).isEnabled =
-                                (item as NumberStepItem<*>).step.stepEditable()
+                                item.step.stepEditable()
                         }
 
                         else -> {

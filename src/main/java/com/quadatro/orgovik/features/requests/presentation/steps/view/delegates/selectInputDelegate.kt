@@ -25,7 +25,7 @@ fun <T : Step> selectInputDelegate(): AdapterDelegate<List<DiffItem>> {
     return adapterDelegateLayoutContainer<SelectStepItem<*>, DiffItem>(R.layout.item_step_chips) {
         bind {
             containerView.findViewById<AppCompatTextView>(R.id.questionName)
-                .setText((item as SelectStepItem<*>).step.stepName())
+                .setText(item.step.stepName())
 
             // Recycled holders still hold the chips of the previous item. Those chips are cleared
             // before the ones for this item are built.
@@ -35,7 +35,7 @@ fun <T : Step> selectInputDelegate(): AdapterDelegate<List<DiffItem>> {
                 .setSingleSelection(true)
 
             // When there are no choices, no chips are built and the group stays empty.
-            val selectionItems = (item as SelectStepItem<*>).step.stepAvailableSelection() ?: emptyList()
+            val selectionItems = item.step.stepAvailableSelection() ?: emptyList()
 
             selectionItems.forEach {
                 val chip = LayoutInflater.from(context)
@@ -52,7 +52,7 @@ fun <T : Step> selectInputDelegate(): AdapterDelegate<List<DiffItem>> {
                 // initial checked state and the listener are set on an attached chip.
                 chip.post {
                     chip.tag = it
-                    if ((item as SelectStepItem<*>).step.stepValue == it) {
+                    if (item.step.stepValue == it) {
                         chip.isChecked = true
                     }
                     // Touches no longer toggle the chip by themselves. The click listener toggles
@@ -62,12 +62,12 @@ fun <T : Step> selectInputDelegate(): AdapterDelegate<List<DiffItem>> {
                     chip.setOnClickListener {
                         chip.toggle()
                         if (chip.isChecked) {
-                            (item as SelectStepItem<*>).setValue(chip.tag as String)
+                            item.setValue(chip.tag as String)
                         } else {
                             // Unchecking clears the value only when this chip holds the stored
                             // value. Unchecking any other chip leaves the stored value as it is.
-                            if ((chip.tag as String) == (item as SelectStepItem<*>).step.stepValue) {
-                                (item as SelectStepItem<*>).setValue(strings.StringDecoder.decode(-1694865789742031L))
+                            if ((chip.tag as String) == item.step.stepValue) {
+                                item.setValue(strings.StringDecoder.decode(-1694865789742031L))
                             }
                         }
                     }
@@ -81,13 +81,13 @@ fun <T : Step> selectInputDelegate(): AdapterDelegate<List<DiffItem>> {
             // Collection starts again on each attach and is bound to the item view's coroutine
             // scope.
             itemView.viewCoroutineScope().launch {
-                (item as SelectStepItem<*>).getBlockEditionState().collectAndTrace { state ->
+                item.getBlockEditionState().collectAndTrace { state ->
                     if(state==StepItem.BlockEdition.UNBLOCKED){
                         containerView.findViewById<TextView>(R.id.tvError).visibility = View.GONE
                         // While unblocked, the group's enabled state follows whether the step is
                         // editable. A blocked state always disables it and shows the reason
                         // instead.
-                        containerView.findViewById<MultilineChipGroup>(R.id.questionChips).isEnabled = (item as SelectStepItem<*>).step.stepEditable()
+                        containerView.findViewById<MultilineChipGroup>(R.id.questionChips).isEnabled = item.step.stepEditable()
                     }else{
                         containerView.findViewById<TextView>(R.id.tvError).visibility = View.VISIBLE
                         containerView.findViewById<TextView>(R.id.tvError).text = state.reason
@@ -103,14 +103,14 @@ fun <T : Step> multiSelectInputDelegate(): AdapterDelegate<List<DiffItem>> {
     return adapterDelegateLayoutContainer<MultiSelectStepItem<*>, DiffItem>(R.layout.item_step_chips) {
         bind {
             containerView.findViewById<AppCompatTextView>(R.id.questionName)
-                .setText((item as MultiSelectStepItem<*>).step.stepName())
+                .setText(item.step.stepName())
 
             if (containerView.findViewById<MultilineChipGroup>(R.id.questionChips).childCount != 0)
                 containerView.findViewById<MultilineChipGroup>(R.id.questionChips).removeAllViews()
             containerView.findViewById<MultilineChipGroup>(R.id.questionChips)
                 .setSingleSelection(false)
 
-            val selectionItems = (item as MultiSelectStepItem<*>).step.stepAvailableSelection() ?: emptyList()
+            val selectionItems = item.step.stepAvailableSelection() ?: emptyList()
 
             selectionItems.forEach { selection ->
                 val chip = LayoutInflater.from(context)
@@ -125,7 +125,7 @@ fun <T : Step> multiSelectInputDelegate(): AdapterDelegate<List<DiffItem>> {
                     chip.tag = selection
                     // A chip starts checked when its text is one of the entries in the stored
                     // selection list.
-                    if ((item as MultiSelectStepItem<*>).step.stepValue?.let { toSelectionList(it) }?.contains(selection) == true) {
+                    if (item.step.stepValue?.let { toSelectionList(it) }?.contains(selection) == true) {
                         chip.isChecked = true
                     }
                     // Checking is driven only by the listener below, which keeps the stored JSON
@@ -134,18 +134,18 @@ fun <T : Step> multiSelectInputDelegate(): AdapterDelegate<List<DiffItem>> {
                     chip.setOnClickListener {
                         chip.toggle()
                         if (chip.isChecked) {
-                            (item as MultiSelectStepItem<*>).setValue(
+                            item.setValue(
                                 toSelectionJsonArrayString(
-                                    toSelectionList((item as MultiSelectStepItem<*>).getValue() as String? ?: strings.StringDecoder.decode(-1691365391395791L))
+                                    toSelectionList(item.getValue() as String? ?: strings.StringDecoder.decode(-1691365391395791L))
                                         .toMutableSet().apply {
                                             add(selection)
                                         }
                                 )
                             )
                         } else {
-                            (item as MultiSelectStepItem<*>).setValue(
+                            item.setValue(
                                 toSelectionJsonArrayString(
-                                    toSelectionList((item as MultiSelectStepItem<*>).getValue() as String? ?: strings.StringDecoder.decode(-1691369686363087L))
+                                    toSelectionList(item.getValue() as String? ?: strings.StringDecoder.decode(-1691369686363087L))
                                         .toMutableSet().apply {
                                             remove(selection)
                                         }
@@ -161,10 +161,10 @@ fun <T : Step> multiSelectInputDelegate(): AdapterDelegate<List<DiffItem>> {
 
         onViewAttachedToWindow {
             itemView.viewCoroutineScope().launch {
-                (item as MultiSelectStepItem<*>).getBlockEditionState().collectAndTrace { state ->
+                item.getBlockEditionState().collectAndTrace { state ->
                     if(state==StepItem.BlockEdition.UNBLOCKED){
                         containerView.findViewById<TextView>(R.id.tvError).visibility = View.GONE
-                        containerView.findViewById<MultilineChipGroup>(R.id.questionChips).isEnabled = (item as MultiSelectStepItem<*>).step.stepEditable()
+                        containerView.findViewById<MultilineChipGroup>(R.id.questionChips).isEnabled = item.step.stepEditable()
                     }else{
                         containerView.findViewById<TextView>(R.id.tvError).visibility = View.VISIBLE
                         containerView.findViewById<TextView>(R.id.tvError).text = state.reason
