@@ -79,7 +79,7 @@ class DeferredTargetAction(@JvmField val target: Any?, @JvmField val kind: Int):
                 // still set up.
                 BottomSheetBehavior.from(instance.requireView().findViewById<LinearLayout>(R.id.aboutFragmentContainer))
                     ?.apply {
-                        this.setState(6)
+                        this.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                         // The same callback is removed before it is added again. Running this
                         // branch twice therefore does not leave it registered twice.
                         removeBottomSheetCallback(instance.bottomSheetCallback)
@@ -284,7 +284,7 @@ class DeferredTargetAction(@JvmField val target: Any?, @JvmField val kind: Int):
                 val instance = target as ProblemMapListFragment;
                 BottomSheetBehavior.from(instance.requireView().findViewById<LinearLayout>(R.id.aboutFragmentContainer))
                     ?.apply {
-                        this.setState(6)
+                        this.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                         // This is the same sheet setup as case 4, with ProblemMapListFragment's
                         // own callback.
                         removeBottomSheetCallback(instance.bottomSheetCallback)

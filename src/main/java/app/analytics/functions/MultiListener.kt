@@ -287,9 +287,8 @@ class MultiListener(
                 else
                     LocationsViewModelUIMode.SHOW_NON_UPLOADED_CHANGES
 
-                // 0x8 is MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW. It needs the action view
-                // and expand listener set below.
-                item.setShowAsAction(0x00000008)
+                // Collapsing needs the action view and expand listener set below.
+                item.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW)
                 item.actionView = View(fragment.context)
                 item.setOnActionExpandListener(ActionExpandListenerStub())
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.MenuItem
 import android.view.View
@@ -143,12 +144,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     menu.add(0, 0, 0, StringDecoder.decode(-1797214860405711L)).apply {
                         isCheckable = false
                         isEnabled = false
-                        // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so the accent colour spans
-                        // the whole appended title.
+                        // The accent colour spans the whole appended title.
                         title = SpannableStringBuilder().append(
                             StringDecoder.decode(-1797326529555407L),
                             ForegroundColorSpan(f.requireContext().getColor(R.color.accent)),
-                            18
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE
                         )
                     }
                     menu.add(1, 1, 1, StringDecoder.decode(-1797438198705103L)).apply {

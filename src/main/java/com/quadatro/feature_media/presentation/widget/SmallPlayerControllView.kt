@@ -136,9 +136,8 @@ class SmallPlayerControllView @JvmOverloads constructor(context: Context, attrs:
         // is scheduled.
         handler?.removeCallbacks(progressRunnable)
         var nextUpdateDelay: Long = 1000
-        // Without a player the fallback 1 equals Player.STATE_IDLE, so no further update is
-        // posted.
-        val playbackState = player?.playbackState ?: 1
+        // Without a player the state counts as idle, so no further update is posted.
+        val playbackState = player?.playbackState ?: Player.STATE_IDLE
         if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
             val isPlaying = player?.isPlaying ?: false
             if (isPlaying && playbackState == Player.STATE_READY) {

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -363,12 +364,11 @@ class LocationsFragment : Fragment() {
     }
 
     fun createColoredTitle(title: String, highlight: Boolean): CharSequence {
-        // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. Accent marks the active filter and primary
-        // text marks the rest.
+        // Accent marks the active filter and primary text marks the rest.
         val text = SpannableStringBuilder()
             .append(title, ForegroundColorSpan(requireContext()
                 .getColor(if (highlight) R.color.accent else R.color.primary_text)
-            ), 18)
+            ), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return text
     }
 

@@ -57,8 +57,7 @@ class TaskCardFragment : Fragment() {
         activity?.findViewById<ImageView?>(R.id.btnSort)?.hide()
         activity?.findViewById<ImageView?>(R.id.btnFilter)?.hide()
 
-        // 0 is LinearLayoutManager.Horizontal
-        requireView().findViewById<ViewPager2>(R.id.viewPager).setOrientation(0)
+        requireView().findViewById<ViewPager2>(R.id.viewPager).setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
 
         // combineLatest emits whenever any source produces a new value, once each has produced one,
         // so the sort and filter values only pace the output. distinctUntilChanged drops a task list

@@ -10,8 +10,7 @@ internal class GalleryPickAction(
         Intent().apply {
             type = strings.StringDecoder.decode(-1904288395094991L)
             action = strings.StringDecoder.decode(-1904322754833359L)
-            // Value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the returned URI can be read.
-            flags = 1
+            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         }, 987
     )
 }
