@@ -31,28 +31,28 @@ class DeferredThreeOperandAction(
             }
 
             1 -> {
-                val t1 = first as OtherPollChanges
-                val t2 = second as SyncWorker
-                val t3 = third as OtherPollChanges
+                val oldChanges = first as OtherPollChanges
+                val worker = second as SyncWorker
+                val newChanges = third as OtherPollChanges
 
                 // The old changes (first) are deleted before the replacement (third) is inserted, on
                 // the same DAO.
-                t2.database.otherPollDao()
-                    .deletePollChanges(t1)
-                t2.database.otherPollDao()
-                    .insertPollChanges(t3)
+                worker.database.otherPollDao()
+                    .deletePollChanges(oldChanges)
+                worker.database.otherPollDao()
+                    .insertPollChanges(newChanges)
 
             }
 
             else -> {
-                val t1 = first as FlatPollChanges
-                val t2 = second as SyncWorker
-                val t3 = third as FlatPollChanges
+                val oldChanges = first as FlatPollChanges
+                val worker = second as SyncWorker
+                val newChanges = third as FlatPollChanges
 
-                t2.database.flatPollDao()
-                    .deleteFlatPollChanges(t1)
-                t2.database.flatPollDao()
-                    .insertFlatPollChanges(t3)
+                worker.database.flatPollDao()
+                    .deleteFlatPollChanges(oldChanges)
+                worker.database.flatPollDao()
+                    .insertFlatPollChanges(newChanges)
             }
         }
     }
