@@ -47,11 +47,11 @@ class DeferredAction(
             }
 
             1 -> {
-                val t = target!! as PlayerSink
-                val e = argument!! as PlayerMessage
+                val sink = target!! as PlayerSink
+                val event = argument!! as PlayerMessage
 
                 try {
-                    t.handle(e)
+                    sink.handle(event)
                 } catch (exoPlaybackException: ExoPlaybackException) {
                     // The cause is kept, so callers can still find the ExoPlaybackException inside
                     // the RuntimeException.
@@ -60,42 +60,42 @@ class DeferredAction(
             }
 
             2 -> {
-                val t = target!! as ItemCatalog.CatalogBuilder
+                val builder = target!! as ItemCatalog.CatalogBuilder
                 val out = argument!! as ItemCatalog
-                t.accept(out)
+                builder.accept(out)
             }
 
             3 -> {
-                val t = target!! as MessageQueue.MessageEnvelope
-                val h = argument!! as MessageQueue.MessageHandler
+                val envelope = target!! as MessageQueue.MessageEnvelope
+                val handler = argument!! as MessageQueue.MessageHandler
                 // A canceled envelope is dropped without delivery and without notice.
-                if (!t.canceled) h.deliver(t.message)
+                if (!envelope.canceled) handler.deliver(envelope.message)
             }
 
             4 -> {
-                val t = target!! as VideoSurfaceOwner.SessionHolder
+                val holder = target!! as VideoSurfaceOwner.SessionHolder
                 val surface = argument!! as Surface
-                t.owner.setSurface(surface)
+                holder.owner.setSurface(surface)
             }
 
             5 -> {
-                val t = target!! as DataRepository
+                val repository = target!! as DataRepository
                 val changes = argument!! as VoterChanges
 
                 // When no voter matches the local id of the changes, nothing is recorded or
                 // stored.
                 val voterByCode =
-                    t.database.voterDao().getVoterByCode(changes.localId) ?: return
+                    repository.database.voterDao().getVoterByCode(changes.localId) ?: return
 
                 // If the voter already has pending changes, the new ones are merged into them and
                 // the history entry describes the merged result. Otherwise the branch at the run
                 // block records and stores the new changes alone.
                 val oldValue =
                     voterByCode.changes?.also { changesInTable ->
-                        val voterDao = t.database.voterDao()
+                        val voterDao = repository.database.voterDao()
                         // The result of plus must itself be a VoterChanges, or this cast throws.
                         val merged = changesInTable.plus(changes) as VoterChanges
-                        val tracker = t.changesHistoryTracker
+                        val tracker = repository.changesHistoryTracker
                         // A missing property or a null value gives one fallback text, and a
                         // reflection failure gives another, so propertyValue is never null.
                         val propertyValue = try {
@@ -133,8 +133,8 @@ class DeferredAction(
                 // Reached only when the voter had no pending changes, so the incoming changes are
                 // inserted unmerged.
                 oldValue ?: run {
-                    val voterDao = t.database.voterDao()
-                    val tracker = t.changesHistoryTracker
+                    val voterDao = repository.database.voterDao()
+                    val tracker = repository.changesHistoryTracker
                     val propertyValue = try {
                         VoterChanges::class.memberProperties
                             .firstOrNull { it.name == StringDecoder.decode(-1127230027000783L) }
