@@ -1,4 +1,4 @@
 package polls
 
-/** The poll roll list's adapter (PollRollListFragment posts b1_2(adapter, 10) with it). */
+/** The poll roll list's adapter (PollRollListFragment posts PostedReceiverAction(adapter, 10) with it). */
 typealias PollRollListAdapter = ui.adapters.RollPollAdapter

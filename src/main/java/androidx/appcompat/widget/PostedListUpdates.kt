@@ -3,7 +3,7 @@ package androidx.appcompat.widget
 import app.store.adapters.CardStoreAdapter
 import com.quadatro.core.system.base.baseAdapter.BaseSimpleAdapter
 
-/** The list updates b1_2 posts to the feature adapters, by the names it calls them. */
+/** The list updates PostedReceiverAction posts to the feature adapters, by the names it calls them. */
 fun <T> BaseSimpleAdapter<T>.setItems(list: List<T>) {
     items = list
 }

@@ -31,7 +31,7 @@ import com.quadatro.orgovik.features.scheduler.domain.EventColorItem
 import com.quadatro.orgovik.features.scheduler.domain.TodoListSortState
 import com.quadatro.orgovik.system.extensions.applySchedulersCompletable
 import com.test.viewtracker.api.TrackerManager
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import androidx.appcompat.widget.PopupMenu
 import app.calendar.DateListItem
 import app.calendar.EventListItem2
@@ -78,7 +78,7 @@ class MultiListener(
         val selected = NavigationUI.onNavDestinationSelected(item, activity.navController())
         // The follow-up runs 200 ms after the navigation call. If contentFrame is null it is
         // skipped, but the navigation result is still returned.
-        activity.contentFrame?.postDelayed(b1_2(activity, 14), 200L)
+        activity.contentFrame?.postDelayed(PostedReceiverAction(activity, 14), 200L)
         return selected
     }
 

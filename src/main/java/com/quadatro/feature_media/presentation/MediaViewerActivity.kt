@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.Player
 import com.quadatro.core.system.base.baseAdapter.SectionedDiffAdapter
@@ -43,7 +43,7 @@ class MediaViewerActivity : AppCompatActivity(), tasks.UiHider {
     private val delayedActionRunnable = DelayedActionTask(this, 2)
 
     @SuppressLint("InlinedApi")
-    private val showSystemUiRunnable = b1_2(this, 8)
+    private val showSystemUiRunnable = PostedReceiverAction(this, 8)
 
     private val hideSystemUiRunnable = UiActionTask(this, 5)
 

@@ -1,6 +1,6 @@
 package com.quadatro.feature_events.presentation.eventlist
 
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -88,7 +88,7 @@ class EventRollListFragment : BaseHeaderFragment() {
 
         // Posting defers this until the view's queued work has run, so items bound in the first
         // layout are not animated.
-        rvEventList.post(b1_2(adapter, 7)) // the roll's events
+        rvEventList.post(PostedReceiverAction(adapter, 7)) // the roll's events
         rvEventList.post {
             adapter.animationReady = true
         }

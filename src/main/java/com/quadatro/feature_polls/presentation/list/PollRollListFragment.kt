@@ -2,7 +2,7 @@ package com.quadatro.feature_polls.presentation.list
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -89,7 +89,7 @@ class PollRollListFragment : BaseHeaderFragment() {
             this.itemAnimator = ItemAnimators.create()
             // post queues this on the view's message queue, so it runs after onViewCreated
             // returns, with the adapter and item animator set above already in place.
-            post(b1_2(adapter, 10))
+            post(PostedReceiverAction(adapter, 10))
         }
 
         requireView().findViewById<TypeNavBar>(R.id.bar).type = TypeNavBar.Type.LIST

@@ -1,6 +1,6 @@
 package com.quadatro.feature_store.presentation.list
 
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -98,7 +98,7 @@ class StoreCardListFragment : BaseHeaderFragment() {
         requireView()
             .findViewById<RecyclerView>(R.id.rvStore)
             .post { adapter.notifyDataSetChanged() }
-        requireView().findViewById<RecyclerView>(R.id.rvStore).post(b1_2(adapter, 13)) // the placeholder cards
+        requireView().findViewById<RecyclerView>(R.id.rvStore).post(PostedReceiverAction(adapter, 13)) // the placeholder cards
 
         requireView().findViewById<TypeNavBar>(
             R.id.bar

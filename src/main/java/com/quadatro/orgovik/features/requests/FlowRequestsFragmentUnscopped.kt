@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.requests
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import com.quadatro.core.data.DataRepository
@@ -101,6 +101,6 @@ class FlowRequestsFragmentUnscopped : BaseFlowFragmentUnscopped() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Posted so it runs on a later main-thread pass, after view creation has finished.
-    view.post(b1_2(this, 17))
+    view.post(PostedReceiverAction(this, 17))
   }
 }

@@ -1,6 +1,6 @@
 package com.quadatro.feature_problem.presentation.personalproblem.personalsections
 
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,6 +62,6 @@ class ArticleListFragment : BaseHeaderFragment() {
         requireView().findViewById<RecyclerView>(R.id.rvArticles).post {
             adapter.notifyDataSetChanged()
         }
-        requireView().findViewById<RecyclerView>(R.id.rvArticles).post(b1_2(adapter, 11)) // the section's articles
+        requireView().findViewById<RecyclerView>(R.id.rvArticles).post(PostedReceiverAction(adapter, 11)) // the section's articles
     }
 }

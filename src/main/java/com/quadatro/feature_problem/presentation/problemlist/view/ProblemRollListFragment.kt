@@ -1,6 +1,6 @@
 package com.quadatro.feature_problem.presentation.problemlist.view
 
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -104,7 +104,7 @@ class ProblemRollListFragment : BaseHeaderFragment() {
         // The full refresh is posted to run after the current frame rather than during view
         // creation.
         recyclerView.post { adapter.notifyDataSetChanged() }
-        recyclerView.post(b1_2(adapter, 12)) // the roll's problems
+        recyclerView.post(PostedReceiverAction(adapter, 12)) // the roll's problems
 
         // Header
         val header = requireView().findViewById<TypeNavBar>(R.id.bar)

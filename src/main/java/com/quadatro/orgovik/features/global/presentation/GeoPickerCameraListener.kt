@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.PostedReceiverAction
 import strings.StringDecoder
 import com.quadatro.feature_problem.presentation.problemcard.view.ClassInitRunnable
 import com.quadatro.orgovik.R
@@ -93,7 +93,7 @@ class GeoPickerCameraListener(val geoPickerDialog: GeoPickerDialog) : CameraList
                     animator.setInterpolator(LinearInterpolator())
                     animator.setDuration(300L)
                     animator.alpha(0.0f)
-                    animator.withEndAction(b1_2(this, 15))
+                    animator.withEndAction(PostedReceiverAction(this, 15))
                     animator.start()
                 }
 

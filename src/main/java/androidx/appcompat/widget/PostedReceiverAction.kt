@@ -34,7 +34,7 @@ import java.util.Objects
 import kotlin.jvm.internal.Ref
 
 /** Posted action that runs the work selected by [mOpcodeIndex] on [mReceiver]. */
-class b1_2(@JvmField val mReceiver: Any?, @JvmField val mOpcodeIndex: Int) : Runnable {
+class PostedReceiverAction(@JvmField val mReceiver: Any?, @JvmField val mOpcodeIndex: Int) : Runnable {
 
     /**
      * Each case casts mReceiver to the type it expects, so the index and the receiver must be
