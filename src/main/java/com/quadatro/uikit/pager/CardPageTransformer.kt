@@ -27,7 +27,6 @@ class CardPageTransformer(
 
         if (position >= -1 && position <= 1) {
             // Within one page range
-            val scale = maxOf(minScaleBound, 1 - abs(position))
             // Example: |position| up to 0.7 gives 1 (no callback), 0.85 gives 0.85, 1 gives 0.7.
             val alpha = 1 + minAlphaBound - maxOf(minAlphaBound, abs(position))
 

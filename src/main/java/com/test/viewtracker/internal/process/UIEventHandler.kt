@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
-import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.view.MotionEvent
@@ -101,7 +100,6 @@ internal object UIEventHandler {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                    val uri: Uri = Uri.parse(file.absolutePath)
                 }
                 getBitmapFromView(
                     activity.window.decorView.rootView,
@@ -158,7 +156,6 @@ internal object UIEventHandler {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                    val uri: Uri = Uri.parse(file.absolutePath)
                 }
                 // A DialogFragment with no view yet gets no screenshot, though imgPath stays set.
                 if (fragment is DialogFragment) {
@@ -321,7 +318,6 @@ internal object UIEventHandler {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                    val uri: Uri = Uri.parse(file.absolutePath)
                 }
                 if (currentFragment == null) {
                     currentActivity.window.decorView

@@ -39,7 +39,6 @@ class ActionClickListener : View.OnClickListener {
                 first as MutableLiveData<Pair<ContentSortState, ContentSortState>>
                 second as ContentListViewModel
                 third as ContentSortFragment
-                val requestCode = ContentSortFragment.requestCode
                 (first as MutableLiveData<Pair<ContentSortState, ContentSortState>>).value?.let {
                     second.sortStates.onNext(it)
                 }

@@ -105,7 +105,6 @@ class AddressListAdapter(
      * item when their flat numbers match.
      */
     internal var visibleFlatItems: List<FlatItem> by Delegates.observable(emptyList()) { _, old, new ->
-        val isNotEmpty = new.isNotEmpty()
         dispatchDiffUpdates(
             oldList = old,
             newList = new,

@@ -37,7 +37,6 @@ class AddressListViewHolder(private val fragment: Fragment, private val view: Vi
             RecyclerView.HORIZONTAL,
             false
         )
-        val locationsTreeObjs = AddressListAdapter.localLocationsTreeCash
         val mutableMap = pendingJobs
         val fragment = this@AddressListViewHolder.fragment
         val locationsTreeObj = node.data as LocationsTreeObj

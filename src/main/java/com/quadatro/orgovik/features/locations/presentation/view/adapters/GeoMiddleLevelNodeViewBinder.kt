@@ -77,7 +77,6 @@ class GeoMiddleLevelNodeViewBinder(
                 view.findViewById<TextView>(R.id.tvLabel).background = null
                 view.findViewById<TextView>(R.id.tvLabel).text =
                     (node.data as? GeoCategoriesTreeObj)?.title.toString()
-                val fN = (node.data as? GeoCategoriesTreeObj).let { it?.downloadable }
 
                 if (node.expanded) view.findViewById<ImageView>(R.id.ivLeftIcon)
                     .setImageResource(R.drawable.expand)
@@ -101,7 +100,6 @@ class GeoMiddleLevelNodeViewBinder(
                         .setImageResource(R.drawable.ic_map)
                     view.findViewById<TextView>(R.id.tvLabel).text =
                         (node.data as? GeoPointUI)?.name
-                    val point = node.data as? GeoPointUI
                 }
 
                 // Text colour and icon tint are set in both branches, so a reused view never keeps

@@ -119,7 +119,6 @@ class AddressPickerDialog : DialogFragment() {
                         StringDecoder.decode(-1240252091395023L)
                         cities.size
                         StringDecoder.decode(-1240295041067983L)
-                        val dialog = this
                         val title = StringDecoder.decode(-1240325105839055L)
                         val preselectionIndex = selectedMunicipality?.let { cities.indexOf(it) }
                         val pickerView = layoutInflater.inflate(R.layout.dialog_stringpicker, null)
@@ -238,7 +237,6 @@ class AddressPickerDialog : DialogFragment() {
                         StringDecoder.decode(-1214160165071823L)
                         localUnits.size
                         StringDecoder.decode(-1214203114744783L)
-                        val dialog = this
                         val title = StringDecoder.decode(-1214233179515855L)
                         val preselectionIndex = selectedCity?.let { localUnits.indexOf(it) }
                         val pickerView = layoutInflater.inflate(R.layout.dialog_stringpicker, null)
@@ -331,7 +329,6 @@ class AddressPickerDialog : DialogFragment() {
                         StringDecoder.decode(-1243095359744975L)
                         streets.size
                         StringDecoder.decode(-1243138309417935L)
-                        val dialog = this
                         val title = StringDecoder.decode(-1243168374189007L)
                         val preselectionIndex = selectedStreet?.let { streets.indexOf(it) }
                         val pickerView = layoutInflater.inflate(R.layout.dialog_stringpicker, null)
@@ -409,7 +406,6 @@ class AddressPickerDialog : DialogFragment() {
                         StringDecoder.decode(-1252299474660303L)
                         houses.size
                         StringDecoder.decode(-1252342424333263L)
-                        val dialog = this
                         val title = StringDecoder.decode(-1252372489104335L)
                         // Houses are listed by their numeric value
                         val sortedHouses = houses.sortedBy { it.title.toIntOrNull() }
