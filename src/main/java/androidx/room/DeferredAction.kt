@@ -127,7 +127,7 @@ class DeferredAction(
                             )
                             tracker.database.changesHistoryDao().insert(history)
                         }
-                        voterDao.deleteVoterChange(merged)
+                        voterDao.updateVoterChange(merged)
                     }
 
                 // Reached only when the voter had no pending changes, so the incoming changes are

@@ -213,9 +213,9 @@ class FlatUploadTask(
                 it.voter.apply { apartmentId = newFlatId }
             )
             // The change's apartmentId is set to newFlatId before it is passed to
-            // deleteVoterChange.
+            // updateVoterChange.
             it.changes?.apply {
-                worker.database.getFlatDao().deleteVoterChange(
+                worker.database.getFlatDao().updateVoterChange(
                     apply { apartmentId = newFlatId }
                 )
             }

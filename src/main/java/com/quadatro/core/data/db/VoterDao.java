@@ -127,8 +127,6 @@ public interface VoterDao {
 
     long insertVoterChange(VoterChanges voterChanges);
 
-    void deleteVoterChange(VoterChanges voterChanges);
-
     Flow<List<VoterExt>> streamVotersByGroup(long surveyId);
 
     Flow<List<VoterExt>> streamVotersBySurvey(long surveyId);

@@ -10890,12 +10890,6 @@ public final class VoterDaoImpl implements VoterDao {
         DaoSupport.inTransaction(database, () -> voterPollDeletionAdapter.handle(voterPoll));
     }
 
-    @Override
-    public void deleteVoterChange(final VoterChanges voterChanges) {
-        // The callers store the changes they merged or re-pointed: the full-row update, as updateVoterChange.
-        DaoSupport.inTransaction(database, () -> changesUpdateAdapter2.handle(voterChanges));
-    }
-
     /** The caller's query paged like getVoterPagingSourceByQuery (tables voter and voter changes). */
     @Override
     public DataSource.Factory<Integer, VoterExt> rawQueryPaged(final androidx.sqlite.db.SupportSQLiteQuery query) {

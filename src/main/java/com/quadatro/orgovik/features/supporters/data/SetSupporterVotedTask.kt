@@ -74,7 +74,7 @@ class SetSupporterVotedTask(
                             )
                         )
                     }
-                    voterDao.deleteVoterChange(merged)
+                    voterDao.updateVoterChange(merged)
                     // Keeps the insert branch below from also running.
                     set = true
                 }

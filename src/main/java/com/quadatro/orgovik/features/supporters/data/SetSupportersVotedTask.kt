@@ -78,7 +78,7 @@ class SetSupportersVotedTask(
                                 )
                             )
                         }
-                        voterDao.deleteVoterChange(merged)
+                        voterDao.updateVoterChange(merged)
                         // Keeps the insert branch below from also running for this voter.
                         set = true
                     }
