@@ -4,7 +4,7 @@ import com.quadatro.orgovik.features.supporters.data.SupporterGroup
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import kotlin.jvm.internal.Lambda
 
-internal class SupTableFilterItemsLambda11(val viewModel: SupTableViewModel,
+internal class SupTableColumnOptionsLambda9(val viewModel: SupTableViewModel,
 	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());
