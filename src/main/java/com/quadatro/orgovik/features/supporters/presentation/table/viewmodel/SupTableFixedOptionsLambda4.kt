@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.supporters.presentation.table.viewmodel
 import kotlin.jvm.internal.Lambda
 import strings.StringDecoder
 
-internal object SupTableFilterItemsLambda4: Lambda<Any?>(1), Function1<Any?, Any?> {
+internal object SupTableFixedOptionsLambda4: Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? = invoke((o as Number).toInt());
 
     /**
