@@ -5,7 +5,7 @@ import com.quadatro.orgovik.features.supporters.data.SupporterGroup
 import com.quadatro.orgovik.features.supporters.data.TableFilterState
 import kotlin.jvm.internal.Lambda
 
-internal class SupTableFilterItemsLambda6(val viewModel: SupTableViewModel,
+internal class SupTableFilterOperatorLambda14(val viewModel: SupTableViewModel,
 	val pair: Pair<TableFilterState, List<SupporterGroup>>) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
