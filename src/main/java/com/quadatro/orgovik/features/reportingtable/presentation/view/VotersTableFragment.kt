@@ -267,11 +267,11 @@ class VotersTableFragment : Fragment() {
             val tableViewAdapter = VoterTableAdapter(
                 context,
                 navArgs.reportTable.task,
-                VotersTableFragmentSetupTableViewAdapter1(this),
-                VotersTableFragmentSetupTableViewAdapter2(this),
-                VotersTableFragmentSetupTableViewAdapter3(this),
-                VotersTableFragmentSetupTableViewAdapter4(this),
-                VotersTableFragmentSetupTableViewAdapter5(this),
+                VotersTableAddVoterClickListener(this),
+                VotersTableSpeechClickListener(this),
+                VotersTableFillClickListener(this),
+                VotersTableVoterPollClickListener(this),
+                VotersTableVoterRowClickListener(this),
                 SetupTableViewAdapter6(this)
             )
 

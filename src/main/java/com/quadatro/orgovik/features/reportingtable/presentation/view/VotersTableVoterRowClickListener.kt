@@ -6,7 +6,7 @@ import java.util.Objects
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
-internal class VotersTableFragmentSetupTableViewAdapter5(private val receiver: Any) :
+internal class VotersTableVoterRowClickListener(private val receiver: Any) :
     (VoterUI) -> Unit {
     override fun invoke(p0: VoterUI) {
         val receiver: VotersTableFragment = this.receiver as VotersTableFragment

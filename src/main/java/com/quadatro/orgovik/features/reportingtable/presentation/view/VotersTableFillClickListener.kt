@@ -4,7 +4,7 @@ import java.util.Objects
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
-internal class VotersTableFragmentSetupTableViewAdapter3(private val receiver: Any) :
+internal class VotersTableFillClickListener(private val receiver: Any) :
     () -> Unit {
     /**
      * Throws NullPointerException for a null receiver. Otherwise nothing is called on the

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 import com.quadatro.orgovik.features.reportingtable.domain.primary
 
-internal class VotersTableFragmentSetupTableViewAdapter4(private val receiver: Any) : (VoterUI) -> Unit {
+internal class VotersTableVoterPollClickListener(private val receiver: Any) : (VoterUI) -> Unit {
     override fun invoke(p0: VoterUI) {
         val receiver: VotersTableFragment = this.receiver as VotersTableFragment
         val fragment: VotersTableFragment = receiver

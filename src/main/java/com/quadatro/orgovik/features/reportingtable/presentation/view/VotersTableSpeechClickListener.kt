@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.reportingtable.presentation.view
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
-internal class VotersTableFragmentSetupTableViewAdapter2(
+internal class VotersTableSpeechClickListener(
     private val receiver: Any
 ) : () -> Unit {
     /**

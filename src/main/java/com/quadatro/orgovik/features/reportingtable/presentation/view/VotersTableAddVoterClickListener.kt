@@ -7,7 +7,7 @@ import java.util.Objects
 import kotlin.jvm.internal.FunctionReferenceImpl
 import strings.StringDecoder
 
-internal class VotersTableFragmentSetupTableViewAdapter1(private val receiver: Any) : () -> Unit {
+internal class VotersTableAddVoterClickListener(private val receiver: Any) : () -> Unit {
     /**
      * The bound receiver must be a VotersTableFragment, or the cast throws.
      */
