@@ -272,7 +272,7 @@ class VotersTableFragment : Fragment() {
                 VotersTableFillClickListener(this),
                 VotersTableVoterPollClickListener(this),
                 VotersTableVoterRowClickListener(this),
-                SetupTableViewAdapter6(this)
+                VotersTableCallClickListener(this)
             )
 
             /**

@@ -30,7 +30,7 @@ import java.io.File
  * Click handler for a voter row that starts a call, either over SIP or through the phone dialer,
  * unless a call is already active.
  */
-class SetupTableViewAdapter6(private val fragment: VotersTableFragment) : (VoterUI) -> Unit {
+class VotersTableCallClickListener(private val fragment: VotersTableFragment) : (VoterUI) -> Unit {
 
     override fun invoke(ui: VoterUI) {
 
