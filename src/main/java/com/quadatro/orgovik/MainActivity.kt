@@ -161,10 +161,10 @@ class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost, Scop
 
         // Header, badges and the drawer menu follow the database.
         userRepository.getUser().collectInto(this) { user -> user?.let { MainActivityInitUserInfo1(this)(it) } }
-        dataRepository.tasks.collectInto(this, MainActivityInitBadges1(this))
+        dataRepository.tasks.collectInto(this, MainActivityTaskBadgeUpdater(this))
         // The task list's LiveData (DataRepository.tasksLiveData) follows the stored tasks (DispatchingCallback kind 0).
         dataRepository.tasks.collectInto(this, com.quadatro.core.data.DispatchingCallback(dataRepository, 0)::accept)
-        contentRepository.counterFlow().collectInto(this, MainActivityInitBadges2(this))
+        contentRepository.counterFlow().collectInto(this, MainActivityContentBadgeUpdater(this))
         lifecycleScope.launch { MainActivityInitMenu(this@MainActivity)(this) }
 
         // Sync on start; the offline progress dialog while it runs without network.

@@ -3,7 +3,7 @@ package com.quadatro.orgovik
 import com.quadatro.core.data.model.Task
 import kotlin.jvm.internal.Lambda
 
-internal class MainActivityInitBadges1(
+internal class MainActivityTaskBadgeUpdater(
     private val activity: MainActivity
 ) : Lambda<Unit>(1), (List<Task>) -> Unit {
     override operator fun invoke(list: List<Task>) {

@@ -3,7 +3,7 @@ package com.quadatro.orgovik
 import com.quadatro.core.data.model.Content
 import kotlin.jvm.internal.Lambda
 
-internal class MainActivityInitBadges2(
+internal class MainActivityContentBadgeUpdater(
     private val activity: MainActivity
 ) : Lambda<Unit>(1), (List<Content>) -> Unit {
     override operator fun invoke(list: List<Content>) {
