@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost, Scop
         observeWorkers()
 
         // Header, badges and the drawer menu follow the database.
-        userRepository.getUser().collectInto(this) { user -> user?.let { MainActivityInitUserInfo1(this)(it) } }
+        userRepository.getUser().collectInto(this) { user -> user?.let { MainActivityUserHeaderUpdater(this)(it) } }
         dataRepository.tasks.collectInto(this, MainActivityTaskBadgeUpdater(this))
         // The task list's LiveData (DataRepository.tasksLiveData) follows the stored tasks (DispatchingCallback kind 0).
         dataRepository.tasks.collectInto(this, com.quadatro.core.data.DispatchingCallback(dataRepository, 0)::accept)

@@ -5,7 +5,7 @@ import com.quadatro.core.data.model.User
 import kotlin.jvm.internal.Lambda
 import strings.StringDecoder
 
-internal class MainActivityInitUserInfo1(
+internal class MainActivityUserHeaderUpdater(
     private val activity: MainActivity
 ) : Lambda<Unit>(1), (User) -> Unit {
     override operator fun invoke(user: User) {
