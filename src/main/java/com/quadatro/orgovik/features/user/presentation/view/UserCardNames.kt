@@ -133,7 +133,7 @@ internal val SocialAccount.id: SocialAccount.Type get() = type
 /** Writes a linked account's id (null when unlinked) into the card's list of accounts. */
 internal object AccountUpdates {
     fun update(adapterRef: kotlin.jvm.internal.Ref.ObjectRef<SectionedDiffAdapter?>, account: SocialAccount, id: String?) {
-        SocialAccountListUpdater4(adapterRef).invoke(SocialAccount(account.type, id))
+        UpdateAccountCallback(adapterRef).invoke(SocialAccount(account.type, id))
     }
 }
 

@@ -26,12 +26,6 @@ typealias HousePickerOnError = HouseErrorCallback
 /** Where the card's pickers load their locations from. */
 internal val Repositories.locationSource: LocationsRepository get() = locations
 
-/** The login dialog's accept: the account (login cleared) takes its place in the card's list. */
-internal typealias UpdateAccountCallback = SocialAccountListUpdater4
-
-/** The login dialog's cancel: the account as it was goes back into the card's list. */
-internal typealias UpdateAccountErrorCallback = SocialAccountListUpdater5
-
 /**
  * Starts following the Facebook profile for a sign-in from the card: the new profile's id is
  * written into the account (FacebookProfileTracker starts tracking when it is made).
