@@ -472,19 +472,19 @@ class LoginActivity : AppCompatActivity() {
         val service = ComponentName(decode(-1325309623725007L), decode(-1325412702940111L)).flattenToString()
         try {
             accessibilityEnabled.element = Settings.Secure.getInt(contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED)
-            logInfo(message = LoginActivityCheckAccessibilityIsRunning1(accessibilityEnabled))
+            logInfo(message = AccessibilityEnabledLogMessage(accessibilityEnabled))
         } catch (e: Settings.SettingNotFoundException) {
-            logInfo(message = LoginActivityCheckAccessibilityIsRunning2(e))
+            logInfo(message = AccessibilitySettingMissingLogMessage(e))
         }
         if (accessibilityEnabled.element != 1) {
-            logInfo(message = LoginActivityCheckAccessibilityIsRunning6)
+            logInfo(message = AccessibilityOffLogMessage)
             return false
         }
-        logInfo(message = LoginActivityCheckAccessibilityIsRunning3)
+        logInfo(message = AccessibilityOnLogMessage)
         for (accessibilityService in Settings.Secure.getString(contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES).orEmpty().split(':')) {
-            logInfo(message = LoginActivityCheckAccessibilityIsRunning4(accessibilityService, service))
+            logInfo(message = AccessibilityServiceCompareLogMessage(accessibilityService, service))
             if (accessibilityService.equals(service, true)) {
-                logInfo(message = LoginActivityCheckAccessibilityIsRunning5)
+                logInfo(message = AccessibilityServiceFoundLogMessage)
                 return true
             }
         }

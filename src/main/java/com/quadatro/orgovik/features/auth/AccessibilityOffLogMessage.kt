@@ -2,8 +2,8 @@ package com.quadatro.orgovik.features.auth
 
 import strings.StringDecoder.decode
 
-object LoginActivityCheckAccessibilityIsRunning3 : Function0<String> {
+object AccessibilityOffLogMessage : Function0<String> {
     override fun invoke(): String {
-        return decode(-1328182956846031L)
+        return decode(-1325017565948879L)
     }
 }

@@ -2,7 +2,7 @@ package com.quadatro.orgovik.features.auth
 
 import strings.StringDecoder.decode
 
-class LoginActivityCheckAccessibilityIsRunning4(
+class AccessibilityServiceCompareLogMessage(
     private val accessibilityService: String,
     private val service: String
 ) : Function0<String> {

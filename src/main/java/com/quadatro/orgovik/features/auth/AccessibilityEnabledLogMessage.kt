@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.auth
 import kotlin.jvm.internal.Ref
 import strings.StringDecoder.decode
 
-class LoginActivityCheckAccessibilityIsRunning1(private val accessibilityEnabled: Ref.IntRef) : Function0<String> {
+class AccessibilityEnabledLogMessage(private val accessibilityEnabled: Ref.IntRef) : Function0<String> {
     override fun invoke(): String {
         return decode(-1327774934952911L) + accessibilityEnabled.element
     }

@@ -2,8 +2,8 @@ package com.quadatro.orgovik.features.auth
 
 import strings.StringDecoder.decode
 
-object LoginActivityCheckAccessibilityIsRunning5 : Function0<String> {
+object AccessibilityOnLogMessage : Function0<String> {
     override fun invoke(): String {
-        return decode(-1326980366003151L)
+        return decode(-1328182956846031L)
     }
 }

@@ -2,8 +2,8 @@ package com.quadatro.orgovik.features.auth
 
 import strings.StringDecoder.decode
 
-object LoginActivityCheckAccessibilityIsRunning6 : Function0<String> {
+object AccessibilityServiceFoundLogMessage : Function0<String> {
     override fun invoke(): String {
-        return decode(-1325017565948879L)
+        return decode(-1326980366003151L)
     }
 }
