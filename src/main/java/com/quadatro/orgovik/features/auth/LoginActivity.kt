@@ -463,7 +463,7 @@ class LoginActivity : AppCompatActivity() {
 
     /** While the recorder's accessibility service is off, opens the settings (request 345, see onActivityResult). */
     fun checkAccessibilityService() {
-        if (!checkAccessibilityIsRunning()) LoginActivityCheckAccessibilityService1(this)()
+        if (!checkAccessibilityIsRunning()) AccessibilitySettingsOpener(this)()
     }
 
     /** Whether the accessibility services that are on hold the recorder's component (the one onActivityResult opens). */
