@@ -4,7 +4,7 @@ import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.VoterUI
 import kotlin.jvm.internal.Lambda
 
-internal class VotersTableFragmentSetupTableView6(
+internal class VotersTableSortedVotersPopulator(
     private val fragment: VotersTableFragment,
     private val sortedColumns: List<ColumnStructure>,
     private val adapter: VoterTableAdapter

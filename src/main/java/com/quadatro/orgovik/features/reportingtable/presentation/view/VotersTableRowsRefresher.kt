@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.reporting.ReportTable
 
-internal class VotersTableFragmentSetupTableView3(
+internal class VotersTableRowsRefresher(
     private val adapter: VoterTableAdapter,
     private val rows: Ref.ObjectRef<List<ReportTable>>
 ) : Lambda<Unit>(1), (String) -> Unit {
