@@ -4,7 +4,7 @@ import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.VoterUI
 import com.quadatro.core.system.extensions.collectAndTrace
 
-internal suspend fun VotersTableFragment.setupTableView7(sortedColumns: List<ColumnStructure>, adapter: VoterTableAdapter) {
+internal suspend fun VotersTableFragment.collectSortedVoters(sortedColumns: List<ColumnStructure>, adapter: VoterTableAdapter) {
     val voters = tableViewModel.allVotersPrimarySecondaryMapped
     // Each emission gets the same stable three-pass sort: middle name first, then first name, then
     // last name, with nulls first.
