@@ -3,7 +3,7 @@ package com.quadatro.orgovik.features.locations.presentation.view
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class LocationsFragmentDoToPollClick1(
+class LocationsScrollPositionSaver(
     private val fragment: LocationsFragment
 ) : (RecyclerView) -> Unit {
     override fun invoke(recyclerView: RecyclerView) {
