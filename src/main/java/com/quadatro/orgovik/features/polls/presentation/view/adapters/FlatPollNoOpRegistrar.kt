@@ -5,7 +5,7 @@ import com.quadatro.core.data.model.VoterUI
 /**
  * Satisfies the registrar function type wherever no listener is needed.
  */
-object FlatPollNodeFactory2 : ((VoterUI) -> Unit) -> Unit {
+object FlatPollNoOpRegistrar : ((VoterUI) -> Unit) -> Unit {
     // The callback is accepted and ignored.
     override fun invoke(function: (VoterUI) -> Unit) {
     }
