@@ -400,7 +400,7 @@ class TaskCardItemFragment : Fragment() {
 
                         NavHostFragment.findNavController(this)
                             .navigate(
-                                TaskCardToOtherPollAction2(
+                                TaskCardToOtherPollAction(
                                     task,
                                     task.name,
                                     task.member!!
@@ -465,7 +465,7 @@ class TaskCardItemFragment : Fragment() {
                         if (task.oneQuestionPerPage) {
                             NavHostFragment.findNavController(this)
                                 .navigate(
-                                    TaskCardToOtherPollAction(
+                                    TaskCardToOtherPollCardAction(
                                         task,
                                         task.name,
                                         null
@@ -474,7 +474,7 @@ class TaskCardItemFragment : Fragment() {
                         } else {
                             NavHostFragment.findNavController(this)
                                 .navigate(
-                                    TaskCardToOtherPollAction2(
+                                    TaskCardToOtherPollAction(
                                         task,
                                         task.name,
                                         null
