@@ -15,7 +15,7 @@ import com.quadatro.core.global.data.ChangesHistoryTrackerRepository
 import kotlin.reflect.full.memberProperties
 
 /** Задание по созданию квартиры вместе с пустыми ходками по заданиям */
-class SaveFlatTask2 (
+class CreateFlatTask (
     val repository: DataRepository,
     val locationId: Long,
     val number: String,
