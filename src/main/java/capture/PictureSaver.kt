@@ -1,7 +1,7 @@
 package capture
 
 import android.os.Handler
-import hc.f_2
+import hc.PictureSavedListener
 import java.io.File
 
 /** Writes the picture's bytes to the file, then posts the callback with the file on the handler. */
@@ -9,10 +9,10 @@ class PictureSaver(
     private val data: ByteArray,
     private val file: File,
     private val handler: Handler,
-    private val callback: f_2
+    private val callback: PictureSavedListener
 ) : Runnable {
     override fun run() {
         file.writeBytes(data)
-        handler.post { callback.c(file) }
+        handler.post { callback.onPictureSaved(file) }
     }
 }

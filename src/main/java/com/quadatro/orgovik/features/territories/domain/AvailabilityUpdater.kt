@@ -4,7 +4,7 @@ import androidx.room.DeferredAction
 import com.quadatro.core.data.model.Location
 import com.quadatro.orgovik.features.votercard.presentation.view.CameraFragment
 import com.quadatro.orgovik.system.extensions.logDebug
-import hc.f_2
+import hc.PictureSavedListener
 import io.reactivex.Flowable
 import io.reactivex.functions.Function3
 import java.io.File
@@ -13,7 +13,7 @@ import java.io.File
  * One class serves two callbacks; receiver and argument are cast differently in each, so
  * mismatched types throw ClassCastException.
  */
-class AvailabilityUpdater(val receiver: Any, val argument: Any) : Function3<Any?, Any?, Any?, Any?>, f_2 {
+class AvailabilityUpdater(val receiver: Any, val argument: Any) : Function3<Any?, Any?, Any?, Any?>, PictureSavedListener {
     override fun apply(first: Any, second: Any, third: Any): Any {
         val flowable = receiver as Flowable<*>
         val interactor = argument as TreeInterractor
@@ -40,7 +40,7 @@ class AvailabilityUpdater(val receiver: Any, val argument: Any) : Function3<Any?
             .let { Pair(it, locationsToSync.second) }
     }
 
-    override fun c(file: File) {
+    override fun onPictureSaved(file: File) {
         val fragment = receiver as CameraFragment
         val listener = argument as Function0<Unit>
         // The listener call is posted on the fragment's handler with a 500 ms delay.
