@@ -379,9 +379,9 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
         val separator = File.separator
         // New and deleted files use separate source and target folders; each folder is created if
         // missing before it is listed.
-        r5.o_2.f(builder, separator, -2002849304603599L, separator, -2002922319047631L, separator)
+        r5.PathHelpers.appendSegments(builder, separator, -2002849304603599L, separator, -2002922319047631L, separator)
         val newFilesPath = PathUtils.joinPath(-2002943793884111L, builder, separator, -2002965268720591L)
-        if (!r5.o_2.h(newFilesPath)) {
+        if (!r5.PathHelpers.exists(newFilesPath)) {
             PathUtils.createDirectory(newFilesPath)
         }
         // listFiles returns null when the path is not a readable directory; that folder is then
@@ -393,9 +393,9 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                     val targetBuilder = StringBuilder()
                     DialogHelpers.appendRoot(targetBuilder)
                     val targetSeparator = File.separator
-                    r5.o_2.f(targetBuilder, targetSeparator, -2002690390813647L, targetSeparator, -2002763405257679L, targetSeparator)
+                    r5.PathHelpers.appendSegments(targetBuilder, targetSeparator, -2002690390813647L, targetSeparator, -2002763405257679L, targetSeparator)
                     val targetPath = DialogHelpers.completePath(-2002784880094159L, targetBuilder)
-                    if (!r5.o_2.h(targetPath)) {
+                    if (!r5.PathHelpers.exists(targetPath)) {
                         PathUtils.createDirectory(targetPath)
                     }
                     val destination = StringBuilder().append(targetPath).append(File.separator).append(file.name).toString()
@@ -419,9 +419,9 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
         val deletedBuilder = StringBuilder()
         DialogHelpers.appendRoot(deletedBuilder)
         val deletedSeparator = File.separator
-        r5.o_2.f(deletedBuilder, deletedSeparator, -2003029693230031L, deletedSeparator, -2003102707674063L, deletedSeparator)
+        r5.PathHelpers.appendSegments(deletedBuilder, deletedSeparator, -2003029693230031L, deletedSeparator, -2003102707674063L, deletedSeparator)
         val deletedFilesPath = PathUtils.joinPath(-2003124182510543L, deletedBuilder, deletedSeparator, -2003145657347023L)
-        if (!r5.o_2.h(deletedFilesPath)) {
+        if (!r5.PathHelpers.exists(deletedFilesPath)) {
             PathUtils.createDirectory(deletedFilesPath)
         }
         val deletedFiles = File(deletedFilesPath).listFiles()
@@ -431,9 +431,9 @@ class MultiActionHandler(val target: Any?, val kind: Int) :
                     val targetBuilder = StringBuilder()
                     DialogHelpers.appendRoot(targetBuilder)
                     val targetSeparator = File.separator
-                    r5.o_2.f(targetBuilder, targetSeparator, -2002514297154511L, targetSeparator, -2002587311598543L, targetSeparator)
+                    r5.PathHelpers.appendSegments(targetBuilder, targetSeparator, -2002514297154511L, targetSeparator, -2002587311598543L, targetSeparator)
                     val targetPath = DialogHelpers.completePath(-2002608786435023L, targetBuilder)
-                    if (!r5.o_2.h(targetPath)) {
+                    if (!r5.PathHelpers.exists(targetPath)) {
                         PathUtils.createDirectory(targetPath)
                     }
                     val destination = StringBuilder().append(targetPath).append(File.separator).append(file.name).toString()

@@ -135,23 +135,23 @@ class AudioRecorder(
         val audioMixer = AudioMixer(outputFile.absolutePath)
         
         debugLog { strings.StringDecoder.decode(-2028584748641231L) +
-                segmentPaths.filter { r5.o_2.h(it) }
+                segmentPaths.filter { r5.PathHelpers.exists(it) }
                     .joinToString(strings.StringDecoder.decode(-2028636288248783L))
             {
                 it
             }
         }
         Tracker.logEvent(strings.StringDecoder.decode(-2041250607197135L), strings.StringDecoder.decode(-2041323621641167L) +
-                segmentPaths.filter { r5.o_2.h(it) }
+                segmentPaths.filter { r5.PathHelpers.exists(it) }
                     .joinToString(strings.StringDecoder.decode(-2041375161248719L))
             {
                 it
             }
         )
 
-        // Only paths passing r5.o_2.h are mixed; an item that throws while being added is reported
+        // Only paths passing r5.PathHelpers.exists are mixed; an item that throws while being added is reported
         // and skipped.
-        val validPaths = segmentPaths.filter { r5.o_2.h(it) }
+        val validPaths = segmentPaths.filter { r5.PathHelpers.exists(it) }
         validPaths.forEach { path ->
             try {
                 val audioItem = gl.b_2(path)

@@ -3,15 +3,15 @@ package r5
 import app.analytics.functions.PathUtils
 import java.io.File
 
-/** Path helpers the media and audio code call under this short name. */
-object o_2 {
+/** Path helpers the media and audio code call. */
+object PathHelpers {
 
     /** Appends separator, first text, separator, second text, separator (PathUtils.appendSegments). */
     @JvmStatic
-    fun f(builder: StringBuilder, sep1: String?, firstId: Long, sep2: String?, secondId: Long, sep3: String?) =
+    fun appendSegments(builder: StringBuilder, sep1: String?, firstId: Long, sep2: String?, secondId: Long, sep3: String?) =
         PathUtils.appendSegments(builder, sep1, firstId, sep2, secondId, sep3)
 
     /** Whether a file or folder stands at [path]. */
     @JvmStatic
-    fun h(path: String): Boolean = File(path).exists()
+    fun exists(path: String): Boolean = File(path).exists()
 }
