@@ -25,7 +25,7 @@ class VoterListMapper(
                 io.reactivex.Flowable.combineLatest(
                     io.reactivex.internal.operators.flowable.FlowableJust(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
-                    r5.r_2.s
+                    r5.VoterPollCombiner.pairVotersWithPolls
                 )
             }
             1 -> {
