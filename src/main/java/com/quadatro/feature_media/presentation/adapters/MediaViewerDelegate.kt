@@ -31,7 +31,7 @@ import kohii.v1.core.Playback
 import kohii.v1.core.Rebinder
 import kohii.v1.core.Scope
 import kohii.v1.exoplayer.Kohii
-import kohii.v1.exoplayer.b_2
+import kohii.v1.exoplayer.MediaViewerPlaybackController
 import kohii.v1.media.MediaItem
 import kohii.v1.media.VolumeInfo
 import kotlinx.android.synthetic.main.item_media_viewer_photo.*
@@ -140,7 +140,7 @@ fun mediaViewerVideoDelegate(
                 val builder = kohii.setUp(Uri.parse(item.url)) {
                     tag = item.url
                     controller =
-                        b_2(
+                        MediaViewerPlaybackController(
                             manager,
                             playerView
                         )
