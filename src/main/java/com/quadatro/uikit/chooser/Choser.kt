@@ -2,7 +2,7 @@ package com.quadatro.uikit.chooser
 
 import kotlin.properties.Delegates
 
-class Choser : com.google.android.flexbox.b_2() {
+class Choser : com.google.android.flexbox.ChooserBase() {
 
     // Clicking an item checks it, unchecks all others and reports its index.
     var items: List<ChooseItem> by Delegates.observable(emptyList<ChooseItem>()) { _, _, newItems ->

@@ -1,4 +1,4 @@
 package com.google.android.flexbox
 
 /** Base of the UI kit's chooser: it holds no state of its own. */
-open class b_2
+open class ChooserBase
