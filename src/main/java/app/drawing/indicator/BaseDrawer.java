@@ -7,7 +7,7 @@ import drawdata.IndicatorConfig;
 /**
  * Adds nothing beyond passing the paint and config to its superclass.
  */
-public class BaseDrawer extends androidx.paging.f_2 {
+public class BaseDrawer extends androidx.paging.IndicatorDrawerBase {
 
     public BaseDrawer(Paint paint, IndicatorConfig indicator) {
         super(paint, indicator);

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import drawdata.IndicatorConfig;
 
-public class OutlineDrawer extends androidx.paging.f_2 {
+public class OutlineDrawer extends androidx.paging.IndicatorDrawerBase {
 
     public Paint strokePaint;
 

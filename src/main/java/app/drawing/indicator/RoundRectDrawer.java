@@ -10,7 +10,7 @@ import animation.AnimationValue;
 import animationvalue.RoundRectValue;
 import drawdata.IndicatorConfig;
 
-public class RoundRectDrawer extends androidx.paging.f_2 {
+public class RoundRectDrawer extends androidx.paging.IndicatorDrawerBase {
 
     public RectF rect = new RectF();
 
@@ -29,7 +29,7 @@ public class RoundRectDrawer extends androidx.paging.f_2 {
             RoundRectValue indicator = (RoundRectValue) indicatorView;
             int left = indicator.left;
             int right = indicator.right;
-            IndicatorConfig config = (IndicatorConfig) this.b;
+            IndicatorConfig config = (IndicatorConfig) this.indicator;
             int radius = config.radius;
             int fillColor = config.fillColor;
             int strokeColor = config.strokeColor;
@@ -47,12 +47,12 @@ public class RoundRectDrawer extends androidx.paging.f_2 {
                 rect.bottom = right;
             }
 
-            ((Paint) this.a).setColor(fillColor);
+            ((Paint) this.paint).setColor(fillColor);
             // Both shapes share one paint, so each color is set just before its draw.
-            canvas.drawCircle(layoutDirection, position, radius, (Paint) this.a);
+            canvas.drawCircle(layoutDirection, position, radius, (Paint) this.paint);
 
-            ((Paint) this.a).setColor(strokeColor);
-            canvas.drawRoundRect(rect, radius, radius, (Paint) this.a);
+            ((Paint) this.paint).setColor(strokeColor);
+            canvas.drawRoundRect(rect, radius, radius, (Paint) this.paint);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import drawdata.IndicatorConfig;
 
-public class StrokeWidthDrawer extends androidx.paging.f_2 {
+public class StrokeWidthDrawer extends androidx.paging.IndicatorDrawerBase {
 
     public Paint strokePaint;
 

@@ -29,7 +29,7 @@ public class WormDrawer extends RoundRectDrawer {
             // Half of the worm's height, used as the rectangle's half extent
             int diameter = indicator.height / 2;
 
-            IndicatorConfig config = (IndicatorConfig) this.b;
+            IndicatorConfig config = (IndicatorConfig) this.indicator;
             int radius = config.radius;
             int fillColor = config.fillColor;
             int strokeColor = config.strokeColor;
@@ -48,12 +48,12 @@ public class WormDrawer extends RoundRectDrawer {
                 rect.bottom = right;
             }
 
-            ((Paint) this.a).setColor(fillColor);
-            canvas.drawCircle(layoutDirection, position, radius, (Paint) this.a);
+            ((Paint) this.paint).setColor(fillColor);
+            canvas.drawCircle(layoutDirection, position, radius, (Paint) this.paint);
 
-            ((Paint) this.a).setColor(strokeColor);
+            ((Paint) this.paint).setColor(strokeColor);
             // The corners still use config.radius, whatever the worm's height.
-            canvas.drawRoundRect(rect, radius, radius, (Paint) this.a);
+            canvas.drawRoundRect(rect, radius, radius, (Paint) this.paint);
         }
     }
 }
