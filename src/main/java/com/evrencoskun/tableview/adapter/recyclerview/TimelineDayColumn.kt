@@ -5,7 +5,7 @@ package com.evrencoskun.tableview.adapter.recyclerview
  * index, the first and last expanded rows of that day (-1 when none is expanded), the title and
  * subtitle shown for the day, and its colour.
  */
-data class f_2(
+data class TimelineDayColumn(
     val dayIndex: Int,
     val firstExpanded: Int,
     val lastExpanded: Int,
