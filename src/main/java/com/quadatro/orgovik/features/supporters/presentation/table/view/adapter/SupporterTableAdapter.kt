@@ -192,7 +192,7 @@ class SupporterTableAdapter(
                         )
                 )
             }
-            holder.label.setOnClickListener(com.evrencoskun.tableview.adapter.recyclerview.a_2(this, rowHeaderItemModel, 6))
+            holder.label.setOnClickListener(com.evrencoskun.tableview.adapter.recyclerview.RowClickListener(this, rowHeaderItemModel, 6))
         }
     }
 

@@ -119,7 +119,7 @@ class MiddleLevelNodeViewBinder(
                         itemView.findViewById<ImageView>(R.id.btnToCard).show2()
                         itemView.findViewById<ImageView>(R.id.btnToCard)
                             .setOnClickListener(
-                                com.evrencoskun.tableview.adapter.recyclerview.a_2(this, node, 8)
+                                com.evrencoskun.tableview.adapter.recyclerview.RowClickListener(this, node, 8)
                             )
                     } else {
                         itemView.findViewById<ImageView>(R.id.btnDownloadCard)

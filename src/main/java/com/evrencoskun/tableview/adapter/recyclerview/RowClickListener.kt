@@ -12,7 +12,7 @@ import com.quadatro.orgovik.features.territories.presentation.tree.view.adapters
  * name (opens that supporter: the adapter's third callback, the one ReferentTableFragment opens a table with;
  * the phone cells call the fourth, the dialer), 8 a house row's card button (opens the location card).
  */
-class a_2(private val target: Any, private val item: Any?, private val kind: Int) : View.OnClickListener {
+class RowClickListener(private val target: Any, private val item: Any?, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             6 -> {
