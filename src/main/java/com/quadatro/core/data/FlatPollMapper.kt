@@ -37,7 +37,7 @@ class FlatPollMapper(
                 return list.map { voter ->
                     val merged = voter.merged
                     val pollData = repo.database.voterPollDao().getVoterPoll(orgId, merged.id)
-                    c8.a_2.e1(merged, pollData?.let { ModelMappers.toVoterPoll(it) })
+                    c8.PollJoins.voterWithPoll(merged, pollData?.let { ModelMappers.toVoterPoll(it) })
                 }
             }
             2 -> {

@@ -9,16 +9,16 @@ import com.quadatro.core.data.model.surveySubjects.VoterPoll
 import mapping.SubjectMappers
 import survey.withFlatPoll
 
-/** Small shared helpers the mappers call by these short names. */
-object a_2 {
+/** Small shared helpers the mappers call: a voter or flat joined with its poll. */
+object PollJoins {
 
     /** The voter with its poll of the task (mapping.SubjectMappers.voterWithPoll). */
     @JvmStatic
-    fun e1(voter: Voter, poll: VoterPoll?): VoterUI = SubjectMappers.voterWithPoll(voter, poll)
+    fun voterWithPoll(voter: Voter, poll: VoterPoll?): VoterUI = SubjectMappers.voterWithPoll(voter, poll)
 
     /** The flat with its poll of the task; without one, an unanswered row (poll and task ids 0). */
     @JvmStatic
-    fun W0(flat: Flat, poll: FlatPoll?): FlatUI = poll?.let { flat withFlatPoll it } ?: FlatUI(
+    fun flatWithPoll(flat: Flat, poll: FlatPoll?): FlatUI = poll?.let { flat withFlatPoll it } ?: FlatUI(
         id = flat.id,
         localId = flat.localId ?: "",
         pollId = 0L,
