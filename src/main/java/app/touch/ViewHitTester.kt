@@ -80,7 +80,7 @@ class ViewHitTester private constructor() {
         }
 
         var newParent = parent
-        if(a_2.n0(view)) {
+        if(a_2.takesTouches(view)) {
             newParent = view
         }
 
@@ -92,7 +92,7 @@ class ViewHitTester private constructor() {
                 val childView = view.getChildAt(i)
                 childResult = hitTest(childView, e, newParent)
                 if (childResult != null) {
-                    if (a_2.n0(childResult)) {
+                    if (a_2.takesTouches(childResult)) {
                         return childResult
                     }
                 }

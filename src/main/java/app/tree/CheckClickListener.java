@@ -27,7 +27,7 @@ public class CheckClickListener implements View.OnClickListener {
         // Reads the state the CheckBox has already toggled to and stores it on the node.
         boolean isChecked = checkBox.isChecked();
         node.checked = isChecked;
-        List changedChildren = kotlin.reflect.full.a_2.L0(node, isChecked);
+        List changedChildren = kotlin.reflect.full.a_2.checkDescendants(node, isChecked);
         int position = adapter.visibleNodes.indexOf(node);
         if (position != -1) {
             ArrayList children = (ArrayList) changedChildren;
@@ -37,7 +37,7 @@ public class CheckClickListener implements View.OnClickListener {
                 adapter.notifyItemRangeChanged(position, children.size() + 1);
             }
         }
-        ArrayList changedParents = (ArrayList) kotlin.reflect.full.a_2.N0(node, isChecked);
+        ArrayList changedParents = (ArrayList) kotlin.reflect.full.a_2.updateAncestorsChecked(node, isChecked);
         if (changedParents.size() > 0) {
             for (TreeNode parent : (ArrayList<TreeNode>) changedParents) {
                 // A parent that is not currently visible gets no notification.

@@ -117,7 +117,7 @@ public class TreeAdapter extends RecyclerView.Adapter {
 
     public void collapse(TreeNode node) {
         if (node == null) return;
-        List<TreeNode> hiddenChildren = kotlin.reflect.full.a_2.y0(node, false);
+        List<TreeNode> hiddenChildren = kotlin.reflect.full.a_2.collapsedRows(node, false);
         node.expanded = false;
         int position = visibleNodes.indexOf(node);
         // Only a node currently in visibleNodes changes the list or sends a notification.
@@ -131,7 +131,7 @@ public class TreeAdapter extends RecyclerView.Adapter {
     public void expand(TreeNode node) {
         if (node == null) return;
 
-        List<TreeNode> childVisibles = kotlin.reflect.full.a_2.H(node, false);
+        List<TreeNode> childVisibles = kotlin.reflect.full.a_2.expandedRows(node, false);
         int position = visibleNodes.indexOf(node);
 
         if (position >= 0 && position <= visibleNodes.size() - 1) {

@@ -56,8 +56,8 @@ class UiActionTask(val target: Any, val taskId: Int) : Runnable {
                 val activity = target as MediaViewerActivity
                 // The action bar and either view may be absent; each missing one is skipped.
                 activity.actionBar?.show()
-                activity.findViewById<ConstraintLayout>(R.id.footer)?.let { a_2.P0(it) }
-                activity.findViewById<ConstraintLayout>(R.id.header)?.let { a_2.P0(it) }
+                activity.findViewById<ConstraintLayout>(R.id.footer)?.let { a_2.show(it) }
+                activity.findViewById<ConstraintLayout>(R.id.header)?.let { a_2.show(it) }
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -57,7 +57,7 @@ class OutlineButton(context: Context, attrs: AttributeSet?) : AppCompatButton(co
         foregroundGravity = Gravity.CENTER
 
         //sjena
-        elevation = a_2.A0(context, 20)
+        elevation = a_2.dpToPx(context, 20)
         isAllCaps = true
     }
 }

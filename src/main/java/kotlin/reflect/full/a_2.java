@@ -20,33 +20,33 @@ public final class a_2 {
     }
 
     /** dp given as an int, in pixels of the context's display. */
-    public static float A0(Context context, int dp) {
+    public static float dpToPx(Context context, int dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /** Shows the view. */
-    public static void P0(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /** Whether the view takes touches: clickable or long-clickable. */
-    public static boolean n0(View view) {
+    public static boolean takesTouches(View view) {
         return view.isClickable() || view.isLongClickable();
     }
 
     /** Runs action on the node and on every descendant, parents before their children. */
-    public static void k1(TreeNode node, Function1<? super TreeNode, Unit> action) {
+    public static void forEachInTree(TreeNode node, Function1<? super TreeNode, Unit> action) {
         action.invoke(node);
         // A copy is walked, so the action may replace the children of the node it gets.
         for (TreeNode child : new ArrayList<>(node.getChildren())) {
-            k1(child, action);
+            forEachInTree(child, action);
         }
     }
 
     /** Runs action on the node and each descendant that the predicate accepts (all without one). */
-    public static void j1(TreeNode node, Function1<? super TreeNode, Boolean> predicate,
+    public static void forEachAcceptedInTree(TreeNode node, Function1<? super TreeNode, Boolean> predicate,
                           Function1<? super TreeNode, Unit> action) {
-        k1(node, it -> {
+        forEachInTree(node, it -> {
             // A null predicate lets every node through.
             if (predicate == null || predicate.invoke(it)) action.invoke(it);
             return Unit.INSTANCE;
@@ -54,10 +54,10 @@ public final class a_2 {
     }
 
     /** Gives every descendant the node's check state; returns the descendants, in tree order. */
-    public static List<TreeNode> L0(TreeNode node, boolean checked) {
+    public static List<TreeNode> checkDescendants(TreeNode node, boolean checked) {
         List<TreeNode> descendants = new ArrayList<>();
         for (TreeNode child : node.getChildren()) {
-            k1(child, it -> {
+            forEachInTree(child, it -> {
                 it.checked = checked;
                 descendants.add(it);
                 return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class a_2 {
      * Walks up from the node: a parent is checked when all its children are. Returns the
      * ancestors whose state changed, nearest first.
      */
-    public static List<TreeNode> N0(TreeNode node, boolean checked) {
+    public static List<TreeNode> updateAncestorsChecked(TreeNode node, boolean checked) {
         List<TreeNode> changed = new ArrayList<>();
         TreeNode parent = node.parent;
         while (parent != null) {
@@ -110,18 +110,18 @@ public final class a_2 {
                 new com.quadatro.core.data.db.GeoPointGeometryTypeToken().getType());
     }
 
-    /** Hides the view (GONE), P0's counterpart. */
-    public static void c0(View view) {
+    /** Hides the view (GONE), show's counterpart. */
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
     /** Colours the activity's status bar with the colour resource. */
-    public static void O0(android.app.Activity activity, int colorRes) {
+    public static void setStatusBarColor(android.app.Activity activity, int colorRes) {
         activity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, colorRes));
     }
 
     /** Hides the soft keyboard from the activity's focused view (or its window). */
-    public static void g0(android.app.Activity activity) {
+    public static void hideKeyboard(android.app.Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus == null) focus = activity.getWindow().getDecorView();
         android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
@@ -133,7 +133,7 @@ public final class a_2 {
      * Hangs the locations under the root as a tree: each below the node of its parent location,
      * its index the depth (one more than its parent's).
      */
-    public static void B0(TreeNode root, List<com.quadatro.core.data.model.Location> locations) {
+    public static void buildLocationTree(TreeNode root, List<com.quadatro.core.data.model.Location> locations) {
         java.util.Map<Long, List<com.quadatro.core.data.model.Location>> byParent = new java.util.HashMap<>();
         for (com.quadatro.core.data.model.Location location : locations) {
             List<com.quadatro.core.data.model.Location> siblings = byParent.get(location.getParent());
@@ -158,13 +158,13 @@ public final class a_2 {
     }
 
     /** A copy of the list. */
-    public static <T> List<T> f1(List<T> list) {
+    public static <T> List<T> copyOf(List<T> list) {
         return new ArrayList<>(list);
     }
 
     /** Adds the root and every node below it to out, parents before their children. */
-    public static void J(List<TreeNode> out, TreeNode root) {
-        k1(root, it -> {
+    public static void addAllInTree(List<TreeNode> out, TreeNode root) {
+        forEachInTree(root, it -> {
             out.add(it);
             return Unit.INSTANCE;
         });
@@ -174,12 +174,12 @@ public final class a_2 {
      * The rows that appear under the node once it is expanded, in tree order: each child, then the
      * child's own rows when it is expanded (or, with expandChildren, is made so).
      */
-    public static List<TreeNode> H(TreeNode node, boolean expandChildren) {
+    public static List<TreeNode> expandedRows(TreeNode node, boolean expandChildren) {
         List<TreeNode> rows = new ArrayList<>();
         for (TreeNode child : node.getChildren()) {
             rows.add(child);
             if (expandChildren) child.expanded = true;
-            if (child.expanded) rows.addAll(H(child, expandChildren));
+            if (child.expanded) rows.addAll(expandedRows(child, expandChildren));
         }
         return rows;
     }
@@ -188,36 +188,36 @@ public final class a_2 {
      * The rows under the node that disappear when it collapses: every visible descendant, in tree
      * order; with collapseChildren the descendants are collapsed too.
      */
-    public static List<TreeNode> y0(TreeNode node, boolean collapseChildren) {
+    public static List<TreeNode> collapsedRows(TreeNode node, boolean collapseChildren) {
         List<TreeNode> rows = new ArrayList<>();
         for (TreeNode child : node.getChildren()) {
             rows.add(child);
-            if (child.expanded) rows.addAll(y0(child, collapseChildren));
+            if (child.expanded) rows.addAll(collapsedRows(child, collapseChildren));
             if (collapseChildren) child.expanded = false;
         }
         return rows;
     }
 
     /** Expands the node and every node below it. */
-    public static void G(TreeNode root) {
-        k1(root, it -> {
+    public static void expandAll(TreeNode root) {
+        forEachInTree(root, it -> {
             it.expanded = true;
             return Unit.INSTANCE;
         });
     }
 
     /** The value as text with that many decimals (default locale, as the screens' own formatPercent). */
-    public static String M(double value, int decimals) {
+    public static String formatDecimals(double value, int decimals) {
         return String.format("%." + decimals + "f", value);
     }
 
     /** The value as text with that many decimals. */
-    public static String M(float value, int decimals) {
+    public static String formatDecimals(float value, int decimals) {
         return String.format("%." + decimals + "f", value);
     }
 
     /** The app's settings (sunday-first calendar and the other stored preferences). */
-    public static app.settings2.AppPreferences T(Context context) {
+    public static app.settings2.AppPreferences preferences(Context context) {
         return new app.settings2.AppPreferences(context);
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
  * RobolectricTestRunner, except that the app's own classes under kotlin.* (the short-named helper
  * in kotlin.reflect.full, a_2) load inside the Android sandbox like the rest
  * of the app. Robolectric leaves every kotlin.* class to the outer class loader, where android.*
- * types are other classes, so a call such as OutlineButton's a_2.A0(context, dp) fails with a
+ * types are other classes, so a call such as OutlineButton's a_2.dpToPx(context, dp) fails with a
  * LinkageError when the login screen is inflated.
  *
  * App.onCreate runs before every test, so two more things are set up for it: ViewTracker's config

@@ -230,9 +230,9 @@ class DataMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                             // Column 2: Count (number of all voters of current agitator)
                             SupporterEntry(activistId, ColumnState.referentColumnNames[2], supporterVoters.size.toString()),
                             // Column 3: Commitment (average over the agitator's voters)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[3], kotlin.reflect.full.a_2.M(avgCommitment, 1) + strings.StringDecoder.decode(-1198835721759695L)),
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[3], kotlin.reflect.full.a_2.formatDecimals(avgCommitment, 1) + strings.StringDecoder.decode(-1198835721759695L)),
                             // Column 4: Probability (average over the agitator's voters)
-                            SupporterEntry(activistId, ColumnState.referentColumnNames[4], kotlin.reflect.full.a_2.M(avgProbability, 1) + strings.StringDecoder.decode(-1198844311694287L)),
+                            SupporterEntry(activistId, ColumnState.referentColumnNames[4], kotlin.reflect.full.a_2.formatDecimals(avgProbability, 1) + strings.StringDecoder.decode(-1198844311694287L)),
                             // Column 5: Voting Mode 1 (amount of `Voter.VotingMode.VOTES_AT_HOME` of all voters of current agitator)
                             SupporterEntry(activistId, ColumnState.referentColumnNames[5], "${votingMode1}/${supporterVoters.size}"),
                             // Column 6: Voting Mode 2 (amount of `Voter.VotingMode.PARTICIPATES_IN_REMOTE_VOTING` of all voters of current agitator)

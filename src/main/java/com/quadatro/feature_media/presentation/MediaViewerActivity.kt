@@ -223,8 +223,8 @@ class MediaViewerActivity : AppCompatActivity(), tasks.UiHider {
 
     override fun hideUi() {
         actionBar?.hide()
-        footer?.let { kotlin.reflect.full.a_2.c0(it) }
-        header?.let { kotlin.reflect.full.a_2.c0(it) }
+        footer?.let { kotlin.reflect.full.a_2.hide(it) }
+        header?.let { kotlin.reflect.full.a_2.hide(it) }
         uiVisible = false
 
         handler.removeCallbacks(hideSystemUiRunnable)
@@ -245,7 +245,7 @@ class MediaViewerActivity : AppCompatActivity(), tasks.UiHider {
             is PhotoItem -> {
                 tvDesc.text = mediaItem.title
 
-                kotlin.reflect.full.a_2.c0(playerControlView)
+                kotlin.reflect.full.a_2.hide(playerControlView)
             }
             is VideoItem -> {
                 tvDesc.text = mediaItem.title
@@ -274,7 +274,7 @@ class MediaViewerActivity : AppCompatActivity(), tasks.UiHider {
             }
             is YoutubeItem -> {
                 tvDesc.text = mediaItem.title
-                kotlin.reflect.full.a_2.c0(playerControlView)
+                kotlin.reflect.full.a_2.hide(playerControlView)
             }
         }
 

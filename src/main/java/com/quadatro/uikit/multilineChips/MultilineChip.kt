@@ -42,10 +42,10 @@ open class MultilineChip @JvmOverloads constructor(
             }
         }
         setPadding(
-            a_2.A0(context, 16).toInt(),
-            a_2.A0(context, 8).toInt(),
-            a_2.A0(context, 16).toInt(),
-            a_2.A0(context, 8).toInt(),
+            a_2.dpToPx(context, 16).toInt(),
+            a_2.dpToPx(context, 8).toInt(),
+            a_2.dpToPx(context, 16).toInt(),
+            a_2.dpToPx(context, 8).toInt(),
         )
         setTextAppearance(R.style.ChipTextAppearance)
 

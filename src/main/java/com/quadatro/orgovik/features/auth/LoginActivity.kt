@@ -390,14 +390,14 @@ class LoginActivity : AppCompatActivity() {
         setTheme(R.style.AppTheme_NoActionBar)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        kotlin.reflect.full.a_2.O0(this@LoginActivity, android.R.color.white)
+        kotlin.reflect.full.a_2.setStatusBarColor(this@LoginActivity, android.R.color.white)
         findViewById<ConstraintLayout>(R.id.loginLayout).background =
             ColorDrawable(ContextCompat.getColor(this, android.R.color.white))
         findViewById<TextView>(R.id.tvVersion).text = decode(-1333178003811279L)
         findViewById<EditText>(R.id.editTextSiteAddress).filters = arrayOf<InputFilter>(DefaultFilter)
         findViewById<EditText>(R.id.editTextLoginUserLogin).filters = arrayOf<InputFilter>(DefaultFilter)
         findViewById<EditText>(R.id.editTextLoginUserPassword).filters = arrayOf<InputFilter>(DefaultFilter)
-        kotlin.reflect.full.a_2.O0(this@LoginActivity, R.color.primary)
+        kotlin.reflect.full.a_2.setStatusBarColor(this@LoginActivity, R.color.primary)
         findViewById<ConstraintLayout>(R.id.loginLayout)?.background =
             ColorDrawable(ContextCompat.getColor(this, R.color.primary))
         findViewById<AppCompatImageView>(R.id.splash)?.visibility = View.GONE
@@ -565,7 +565,7 @@ class LoginActivity : AppCompatActivity() {
             findViewById<AppCompatTextView>(R.id.pinCreateDescription).text = decode(-1343163802774479L)
             findViewById<AppCompatTextView>(R.id.pinCreateDescription).setTextColor(ContextCompat.getColor(this, R.color.red))
             if (pinAttempts >= 5) {
-                kotlin.reflect.full.a_2.g0(this@LoginActivity)
+                kotlin.reflect.full.a_2.hideKeyboard(this@LoginActivity)
                 resetToLoginCard()
             }
         } else {
@@ -579,7 +579,7 @@ class LoginActivity : AppCompatActivity() {
                     ?: decode(-1343039248722895L))
                     .isBlank()
             ) {
-                kotlin.reflect.full.a_2.g0(this@LoginActivity)
+                kotlin.reflect.full.a_2.hideKeyboard(this@LoginActivity)
                 resetToLoginCard()
                 Tracker.logEvent(
                     decode(-1343043543690191L),

@@ -100,7 +100,7 @@ class NotifiedTreeViewAdapter(
         // The flag flips before the subtree is read.
         node.expanded = !node.expanded
         if (node.expanded) {
-            val subtree = kotlin.reflect.full.a_2.H(node, false)
+            val subtree = kotlin.reflect.full.a_2.expandedRows(node, false)
             val start = getVisibleNodes().indexOf(node)
             // If the node is not visible, its state changes but the list does not.
             if (start < 0 || start > getVisibleNodes().size -1) return
@@ -108,7 +108,7 @@ class NotifiedTreeViewAdapter(
             getVisibleNodes().addAll(start + 1, subtree)
             notifyItemRangeInserted(start + 1, subtree.size)
         } else {
-            val subtree = kotlin.reflect.full.a_2.y0(node, false)
+            val subtree = kotlin.reflect.full.a_2.collapsedRows(node, false)
             node.expanded = false
             val start = getVisibleNodes().indexOf(node)
             if (start < 0 || start > getVisibleNodes().size -1) return

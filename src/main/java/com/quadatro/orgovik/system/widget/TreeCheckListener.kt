@@ -19,7 +19,7 @@ class TreeCheckListener(
 
         item.checked = checked
 
-        val additionalNodes = a_2.L0(item, checked)
+        val additionalNodes = a_2.checkDescendants(item, checked)
         val index = adapter.visibleNodes!!.indexOf(item)
 
         if (index != -1) {
@@ -31,7 +31,7 @@ class TreeCheckListener(
             )
         }
 
-        val affectedNodes = a_2.N0(item, checked)
+        val affectedNodes = a_2.updateAncestorsChecked(item, checked)
 
         if (affectedNodes.size > 0) {
             for (aItem in affectedNodes) {

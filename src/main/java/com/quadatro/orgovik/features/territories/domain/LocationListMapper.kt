@@ -24,7 +24,7 @@ class LocationListMapper(val interactor: TreeInterractor, val mode: Int) : Funct
                         // ---
                         location
                     }
-                return kotlin.reflect.full.a_2.f1(sorted)
+                return kotlin.reflect.full.a_2.copyOf(sorted)
             }
             else -> {
                 val query = value as String

@@ -270,8 +270,8 @@ class TreeInterractor(
             // is null.
             val rootNode = TreeNode(pair.first.minByOrNull { it.id })
             rootNode.index = 0
-            a_2.B0(rootNode, pair.first)
-            a_2.j1(rootNode, { it.data is Location }) { node ->
+            a_2.buildLocationTree(rootNode, pair.first)
+            a_2.forEachAcceptedInTree(rootNode, { it.data is Location }) { node ->
                 val children = node.children
                 val geoPointNodes = pair.second
                     .filter { point -> point.locationId == (node.data as Location).id }
@@ -333,7 +333,7 @@ class TreeInterractor(
                     numbers.add(it)
                 }
             }
-            a_2.k1(rootNode) { node ->
+            a_2.forEachInTree(rootNode) { node ->
                 if (node.data is Location) {
                     numbers.forEach { searchNumber ->
                         val locations = treeInterractor.locationsRepository.database.locationsDao()

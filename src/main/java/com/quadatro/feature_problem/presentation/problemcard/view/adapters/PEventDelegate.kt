@@ -23,9 +23,9 @@ import kotlinx.android.synthetic.main.item_problem_event_photo.view.*
 fun pEventDelegate() = adapterDelegateLayoutContainer<PEventBlock, DiffItem>(R.layout.item_problem_event) {
     bind {
         if (adapterPosition == 0) {
-            kotlin.reflect.full.a_2.c0(containerView.ivCircle)
+            kotlin.reflect.full.a_2.hide(containerView.ivCircle)
         } else {
-            kotlin.reflect.full.a_2.P0(containerView.ivCircle)
+            kotlin.reflect.full.a_2.show(containerView.ivCircle)
         }
 
         // Both branches set text size, padding and background because holders are reused, so each
@@ -39,7 +39,7 @@ fun pEventDelegate() = adapterDelegateLayoutContainer<PEventBlock, DiffItem>(R.l
                     dpToPx(context, 12),
                     dpToPx(context, 12)
                 )
-                kotlin.reflect.full.a_2.P0(tvCreator)
+                kotlin.reflect.full.a_2.show(tvCreator)
                 tvCreator.text = item.creator
                 tvMessage.setBackgroundResource(R.drawable.bg_pevent_message)
             }
@@ -48,7 +48,7 @@ fun pEventDelegate() = adapterDelegateLayoutContainer<PEventBlock, DiffItem>(R.l
                 tvMessage.setTextSize(12f)
                 tvMessage.setPadding(0, 0, 0, 0)
                 tvMessage.background = null
-                kotlin.reflect.full.a_2.c0(tvCreator)
+                kotlin.reflect.full.a_2.hide(tvCreator)
             }
         }
 
@@ -75,9 +75,9 @@ fun pEventDelegate() = adapterDelegateLayoutContainer<PEventBlock, DiffItem>(R.l
             )
 
             if (item.media.isEmpty()) {
-                kotlin.reflect.full.a_2.c0(rvMediaContent)
+                kotlin.reflect.full.a_2.hide(rvMediaContent)
             } else {
-                kotlin.reflect.full.a_2.P0(rvMediaContent)
+                kotlin.reflect.full.a_2.show(rvMediaContent)
                 // The layout manager and adapter are rebuilt on each bind of a non-empty item, in
                 // a grid of 4 columns.
                 rvMediaContent.layoutManager = GridLayoutManager(context, 4)

@@ -77,7 +77,7 @@ internal class ResultGridUpdater(
         }.forEach(root::addChild)
         // closing node without a tag
         root.addChild(TreeNode(null).apply { index = 9999 })
-        kotlin.reflect.full.a_2.G(root)
+        kotlin.reflect.full.a_2.expandAll(root)
         treeUI.refreshFlatList()
     }
 }

@@ -283,7 +283,7 @@ class TaskTreesFragment : ViewCachingFragment() {
                         if (needExpandNode) {
                             val selectedNode = orgTree?.let { treeView ->
                                 val nodes = ArrayList<TreeNode>()
-                                kotlin.reflect.full.a_2.J(nodes, treeView.root)
+                                kotlin.reflect.full.a_2.addAllInTree(nodes, treeView.root)
                                 // The root is dropped before matching: its value is not an
                                 // OrganizationsTreeObj, so its id is null and would equal a null
                                 // selected id when no organization is chosen.

@@ -98,7 +98,7 @@ class GeoTreeViewModel(
 
         // Ids of checked nodes are collected before the old children are removed, so a reload
         // keeps the user's marks; every visited node's value must be a LocationsTreeObj.
-        kotlin.reflect.full.a_2.j1(treeNode, null) { node: TreeNode ->
+        kotlin.reflect.full.a_2.forEachAcceptedInTree(treeNode, null) { node: TreeNode ->
             if (node.checked) {
                 ids.add((node.value as LocationsTreeObj).id)
             }

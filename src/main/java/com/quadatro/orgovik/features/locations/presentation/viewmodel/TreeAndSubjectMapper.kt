@@ -39,7 +39,7 @@ class TreeAndSubjectMapper(   @JvmField val owner: ViewModel, @JvmField val kind
                 val expandedIds = mutableSetOf<Long>()
                 // ExpandedGeoCategoryIds writes into expandedIds, which markGeoCategoryTree reads
                 // after the old children are dropped.
-                kotlin.reflect.full.a_2.j1(box.treeNode, null, ExpandedGeoCategoryIds(expandedIds))
+                kotlin.reflect.full.a_2.forEachAcceptedInTree(box.treeNode, null, ExpandedGeoCategoryIds(expandedIds))
                 box.treeNode.getChildren().forEach { box.treeNode.removeChild(it) }
                 markGeoCategoryTree(
                     box.treeNode,

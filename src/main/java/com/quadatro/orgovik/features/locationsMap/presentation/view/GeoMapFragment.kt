@@ -198,7 +198,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
                         if (given != null && handedOut != null)
                             // Example: given 40, handedOut 10 gives 25. The float division does
                             // not throw on a given of 0; it yields Infinity or NaN.
-                            kotlin.reflect.full.a_2.M(100f * handedOut / given, 2) +
+                            kotlin.reflect.full.a_2.formatDecimals(100f * handedOut / given, 2) +
                                     strings.StringDecoder.decode(-1164952724761551L)
                         else strings.StringDecoder.decode(-1164961314696143L)
 

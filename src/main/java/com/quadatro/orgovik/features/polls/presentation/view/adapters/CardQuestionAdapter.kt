@@ -117,7 +117,7 @@ class CardQuestionAdapter<T : BasePollFragment<*>>(
 
         root.addChild(items[position])
         root.let { rootNode ->
-            kotlin.reflect.full.a_2.G(rootNode)
+            kotlin.reflect.full.a_2.expandAll(rootNode)
 
             treeView.recyclerView?.let { rv ->
                 val adapter = rv.adapter as NotifiedTreeViewAdapter

@@ -178,7 +178,7 @@ class TreeViewModel(val treeInterractor: TreeInterractor, val preferences: Share
         val rootNode = nodesSubject.value
         val nestedNodes = mutableListOf<TreeNode>().apply {
             // Collects the root and all of its descendants
-            kotlin.reflect.full.a_2.J(this, rootNode)
+            kotlin.reflect.full.a_2.addAllInTree(this, rootNode)
             // The root is removed so it can never match a clicked location.
             remove(rootNode)
         }

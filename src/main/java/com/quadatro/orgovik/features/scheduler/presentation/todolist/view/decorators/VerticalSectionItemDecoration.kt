@@ -64,11 +64,11 @@ class VerticalSectionItemDecoration(
 		Locale(StringDecoder.decode(-1371952968559567L), StringDecoder.decode(-1371965853461455L))
 	)
 
-	private var headerTop = a_2.A0(context, 16).toInt()
-	private var lineX = a_2.A0(context, 23).toInt()
-	private var headerHeightHeader = a_2.A0(context, 30).toInt()
-	private var stickyPaddingHacked = a_2.A0(context, 4).toInt()
-	private var headerTopHeader = a_2.A0(context, 16).toInt()
+	private var headerTop = a_2.dpToPx(context, 16).toInt()
+	private var lineX = a_2.dpToPx(context, 23).toInt()
+	private var headerHeightHeader = a_2.dpToPx(context, 30).toInt()
+	private var stickyPaddingHacked = a_2.dpToPx(context, 4).toInt()
+	private var headerTopHeader = a_2.dpToPx(context, 16).toInt()
 
 	private var stripeFlags = listOf<Boolean>()
 	private val stripeHeaderColor: Int = context.getColor(android.R.color.white)
@@ -198,7 +198,7 @@ class VerticalSectionItemDecoration(
 
 		val timeLineX = lineX
 		c.drawLines(floatArrayOf(timeLineX.toFloat(), 0f, timeLineX.toFloat(), parent.height.toFloat()), timeLinePaint)
-		val headerMergeLongEnough = headerHeightHeader + a_2.A0(context, 4).toInt()
+		val headerMergeLongEnough = headerHeightHeader + a_2.dpToPx(context, 4).toInt()
 
 		// Reports the first visible child's adapter position on every frame.
 		sectionCallbacks.setStickyPosition(parent.getChildAdapterPosition(parent.getChildAt(0)))
@@ -225,9 +225,9 @@ class VerticalSectionItemDecoration(
 						// Away from position 0, the header sits directly above the incoming one
 						// and slides up with it. For example, top 50 minus (4 + 40) gives 6.
 						val secondHeaderTop = if (stickyHeaderPosition == 0) {
-							headerTopHeader - a_2.A0(context, 4).toInt()
+							headerTopHeader - a_2.dpToPx(context, 4).toInt()
 						} else {
-							secondHeaderView.top - (a_2.A0(context, 4).toInt() + headerHeightHeader)
+							secondHeaderView.top - (a_2.dpToPx(context, 4).toInt() + headerHeightHeader)
 						}.toFloat()
 						debugLog {
 							"${StringDecoder.decode(-1373280113454031L)}$stickyHeaderPosition" +
@@ -267,7 +267,7 @@ class VerticalSectionItemDecoration(
 						if (style.stickyHeader) {
 							// Sticky mode clamps to 0 so the header pins at the top. Otherwise it
 							// sits in the gap above the row.
-							c.translate(0f, max(0, childAt.top - a_2.A0(context, 4).toInt()).toFloat())
+							c.translate(0f, max(0, childAt.top - a_2.dpToPx(context, 4).toInt()).toFloat())
 						} else {
 							c.translate(0f, (childAt.top - stickyHeaderView.height).toFloat())
 						}
