@@ -29,7 +29,7 @@ class BalloonRunnable(
         val mapObjects = view.findViewById<MapView>(R.id.mapView)?.map?.mapObjects ?: return
         val markerView = fragment.emptyMarkerView
         markerView.findViewById<TextView>(R.id.tvMarker).text =
-            com.facebook.appevents.ml.e.Y(marker, fragment.viewModel.mapSettings)
+            com.facebook.appevents.ml.e.houseMarkerCaption(marker, fragment.viewModel.mapSettings)
         val placemark = mapObjects.addPlacemark(point, ViewProvider(markerView)) ?: return
         marker.location = point
         marker.label = address

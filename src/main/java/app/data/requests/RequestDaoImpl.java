@@ -143,7 +143,7 @@ public final class RequestDaoImpl extends RequestDao {
 
         // The address is written through the converter with bindString and no NULL branch. The
         // converter must return a non-null string here, since bindString does not accept null.
-        final String _tmp = addressConverter.E0(value.getAddress());
+        final String _tmp = addressConverter.addressToText(value.getAddress());
         stmt.bindString(5, _tmp);
         if (value.getMemberLocalId() == null) {
           stmt.bindNull(6);
@@ -196,7 +196,7 @@ public final class RequestDaoImpl extends RequestDao {
 
         // Categories are stored as the converter's string and bound with bindString, so the
         // converter must produce a non-null value.
-        final String _tmp_4 = categoriesConverter.F0(value.getCategories());
+        final String _tmp_4 = categoriesConverter.categoriesToText(value.getCategories());
         stmt.bindString(13, _tmp_4);
         final Integer _tmp_5;
         final Boolean _tmp_6 = value.getSameLocationAsMember();
@@ -269,7 +269,7 @@ public final class RequestDaoImpl extends RequestDao {
         }
 
         // The address converter's result is bound without a NULL branch, as in the plain insert.
-        final String _tmp = addressConverter.E0(value.getAddress());
+        final String _tmp = addressConverter.addressToText(value.getAddress());
         stmt.bindString(5, _tmp);
         if (value.getMemberLocalId() == null) {
           stmt.bindNull(6);
@@ -316,7 +316,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindString(12, value.getPriority());
         }
 
-        final String _tmp_4 = categoriesConverter.F0(value.getCategories());
+        final String _tmp_4 = categoriesConverter.categoriesToText(value.getCategories());
         stmt.bindString(13, _tmp_4);
         final Integer _tmp_5;
         final Boolean _tmp_6 = value.getSameLocationAsMember();
@@ -389,7 +389,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindString(4, value.getName());
         }
 
-        final String _tmp = addressConverter.E0(value.getAddress());
+        final String _tmp = addressConverter.addressToText(value.getAddress());
         stmt.bindString(5, _tmp);
         if (value.getMemberLocalId() == null) {
           stmt.bindNull(6);
@@ -436,7 +436,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindString(12, value.getPriority());
         }
 
-        final String _tmp_4 = categoriesConverter.F0(value.getCategories());
+        final String _tmp_4 = categoriesConverter.categoriesToText(value.getCategories());
         stmt.bindString(13, _tmp_4);
         final Integer _tmp_5;
         final Boolean _tmp_6 = value.getSameLocationAsMember();
@@ -512,7 +512,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindString(4, value.getName());
         }
 
-        final String _tmp = addressConverter.E0(value.getAddress());
+        final String _tmp = addressConverter.addressToText(value.getAddress());
         stmt.bindString(5, _tmp);
         if (value.getMemberLocalId() == null) {
           stmt.bindNull(6);
@@ -559,7 +559,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindString(12, value.getPriority());
         }
 
-        final String _tmp_4 = categoriesConverter.F0(value.getCategories());
+        final String _tmp_4 = categoriesConverter.categoriesToText(value.getCategories());
         stmt.bindString(13, _tmp_4);
         final Integer _tmp_5;
         final Boolean _tmp_6 = value.getSameLocationAsMember();
@@ -632,7 +632,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindString(4, value.getName());
         }
 
-        final String _tmp = addressConverter.E0(value.getAddress());
+        final String _tmp = addressConverter.addressToText(value.getAddress());
         stmt.bindString(5, _tmp);
         if (value.getMemberLocalId() == null) {
           stmt.bindNull(6);
@@ -679,7 +679,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindString(12, value.getPriority());
         }
 
-        final String _tmp_4 = categoriesConverter.F0(value.getCategories());
+        final String _tmp_4 = categoriesConverter.categoriesToText(value.getCategories());
         stmt.bindString(13, _tmp_4);
         final Integer _tmp_5;
         final Boolean _tmp_6 = value.getSameLocationAsMember();
@@ -880,7 +880,7 @@ public final class RequestDaoImpl extends RequestDao {
           final Request.RequestAddress _tmpAddress;
           // The converter receives null for a NULL column; whatever it returns for null becomes
           // the field value.
-          _tmpAddress = addressConverter.J(_tmp);
+          _tmpAddress = addressConverter.textToAddress(_tmp);
           final String _tmpMemberLocalId;
           if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
             _tmpMemberLocalId = null;
@@ -936,7 +936,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
           }
           final ChangesTrackingSet _tmpCategories;
-          _tmpCategories = categoriesConverter.K(_tmp_3);
+          _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
           final Boolean _tmpSameLocationAsMember;
           final Integer _tmp_4;
           if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -1562,7 +1562,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp = _cursor.getString(_cursorIndexOfAddress);
             }
             final Request.RequestAddress _tmpAddress;
-            _tmpAddress = addressConverter.J(_tmp);
+            _tmpAddress = addressConverter.textToAddress(_tmp);
             final String _tmpMemberLocalId;
             if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
               _tmpMemberLocalId = null;
@@ -1616,7 +1616,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
             }
             final ChangesTrackingSet _tmpCategories;
-            _tmpCategories = categoriesConverter.K(_tmp_3);
+            _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
             final Boolean _tmpSameLocationAsMember;
             final Integer _tmp_4;
             if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -1767,7 +1767,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp = _cursor.getString(_cursorIndexOfAddress);
                 }
                 final Request.RequestAddress _tmpAddress;
-                _tmpAddress = addressConverter.J(_tmp);
+                _tmpAddress = addressConverter.textToAddress(_tmp);
                 final String _tmpMemberLocalId;
                 if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
                   _tmpMemberLocalId = null;
@@ -1821,7 +1821,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
                 }
                 final ChangesTrackingSet _tmpCategories;
-                _tmpCategories = categoriesConverter.K(_tmp_3);
+                _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
                 final Boolean _tmpSameLocationAsMember;
                 final Integer _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -1994,7 +1994,7 @@ public final class RequestDaoImpl extends RequestDao {
           _tmp = _cursor.getString(_cursorIndexOfAddress);
         }
         final Request.RequestAddress _tmpAddress;
-        _tmpAddress = addressConverter.J(_tmp);
+        _tmpAddress = addressConverter.textToAddress(_tmp);
         final String _tmpMemberLocalId;
         if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
           _tmpMemberLocalId = null;
@@ -2048,7 +2048,7 @@ public final class RequestDaoImpl extends RequestDao {
           _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
         }
         final ChangesTrackingSet _tmpCategories;
-        _tmpCategories = categoriesConverter.K(_tmp_3);
+        _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
         final Boolean _tmpSameLocationAsMember;
         final Integer _tmp_4;
         if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -2176,7 +2176,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp = _cursor.getString(_cursorIndexOfAddress);
           }
           final Request.RequestAddress _tmpAddress;
-          _tmpAddress = addressConverter.J(_tmp);
+          _tmpAddress = addressConverter.textToAddress(_tmp);
           final String _tmpMemberLocalId;
           if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
             _tmpMemberLocalId = null;
@@ -2230,7 +2230,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
           }
           final ChangesTrackingSet _tmpCategories;
-          _tmpCategories = categoriesConverter.K(_tmp_3);
+          _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
           final Boolean _tmpSameLocationAsMember;
           final Integer _tmp_4;
           if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -2368,7 +2368,7 @@ public final class RequestDaoImpl extends RequestDao {
           _tmp = _cursor.getString(_cursorIndexOfAddress);
         }
         final Request.RequestAddress _tmpAddress;
-        _tmpAddress = addressConverter.J(_tmp);
+        _tmpAddress = addressConverter.textToAddress(_tmp);
         final String _tmpMemberLocalId;
         if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
           _tmpMemberLocalId = null;
@@ -2422,7 +2422,7 @@ public final class RequestDaoImpl extends RequestDao {
           _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
         }
         final ChangesTrackingSet _tmpCategories;
-        _tmpCategories = categoriesConverter.K(_tmp_3);
+        _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
         final Boolean _tmpSameLocationAsMember;
         final Integer _tmp_4;
         if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -2556,7 +2556,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp = _cursor.getString(_cursorIndexOfAddress);
             }
             final Request.RequestAddress _tmpAddress;
-            _tmpAddress = addressConverter.J(_tmp);
+            _tmpAddress = addressConverter.textToAddress(_tmp);
             final String _tmpMemberLocalId;
             if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
               _tmpMemberLocalId = null;
@@ -2610,7 +2610,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
             }
             final ChangesTrackingSet _tmpCategories;
-            _tmpCategories = categoriesConverter.K(_tmp_3);
+            _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
             final Boolean _tmpSameLocationAsMember;
             final Integer _tmp_4;
             if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -2833,7 +2833,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp = _cursor.getString(_cursorIndexOfAddress);
                 }
                 final Request.RequestAddress _tmpAddress;
-                _tmpAddress = addressConverter.J(_tmp);
+                _tmpAddress = addressConverter.textToAddress(_tmp);
                 final String _tmpMemberLocalId;
                 if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
                   _tmpMemberLocalId = null;
@@ -2887,7 +2887,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
                 }
                 final ChangesTrackingSet _tmpCategories;
-                _tmpCategories = categoriesConverter.K(_tmp_3);
+                _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
                 final Boolean _tmpSameLocationAsMember;
                 final Integer _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -3043,7 +3043,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp = cursor.getString(_cursorIndexOfAddress);
             }
             final Request.RequestAddress _tmpAddress;
-            _tmpAddress = addressConverter.J(_tmp);
+            _tmpAddress = addressConverter.textToAddress(_tmp);
             final String _tmpMemberLocalId;
             if (cursor.isNull(_cursorIndexOfMemberLocalId)) {
               _tmpMemberLocalId = null;
@@ -3097,7 +3097,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_3 = cursor.getString(_cursorIndexOfCategories);
             }
             final ChangesTrackingSet _tmpCategories;
-            _tmpCategories = categoriesConverter.K(_tmp_3);
+            _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
             final Boolean _tmpSameLocationAsMember;
             final Integer _tmp_4;
             if (cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -3269,7 +3269,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp = _cursor.getString(_cursorIndexOfAddress);
                 }
                 final Request.RequestAddress _tmpAddress;
-                _tmpAddress = addressConverter.J(_tmp);
+                _tmpAddress = addressConverter.textToAddress(_tmp);
                 final String _tmpMemberLocalId;
                 if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
                   _tmpMemberLocalId = null;
@@ -3323,7 +3323,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
                 }
                 final ChangesTrackingSet _tmpCategories;
-                _tmpCategories = categoriesConverter.K(_tmp_3);
+                _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
                 final Boolean _tmpSameLocationAsMember;
                 final Integer _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -3478,7 +3478,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp = _cursor.getString(_cursorIndexOfAddress);
                 }
                 final Request.RequestAddress _tmpAddress;
-                _tmpAddress = addressConverter.J(_tmp);
+                _tmpAddress = addressConverter.textToAddress(_tmp);
                 final String _tmpMemberLocalId;
                 if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
                   _tmpMemberLocalId = null;
@@ -3532,7 +3532,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
                 }
                 final ChangesTrackingSet _tmpCategories;
-                _tmpCategories = categoriesConverter.K(_tmp_3);
+                _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
                 final Boolean _tmpSameLocationAsMember;
                 final Integer _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -3672,7 +3672,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp = cursor.getString(_cursorIndexOfAddress);
             }
             final Request.RequestAddress _tmpAddress;
-            _tmpAddress = addressConverter.J(_tmp);
+            _tmpAddress = addressConverter.textToAddress(_tmp);
             final String _tmpMemberLocalId;
             if (cursor.isNull(_cursorIndexOfMemberLocalId)) {
               _tmpMemberLocalId = null;
@@ -3726,7 +3726,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_3 = cursor.getString(_cursorIndexOfCategories);
             }
             final ChangesTrackingSet _tmpCategories;
-            _tmpCategories = categoriesConverter.K(_tmp_3);
+            _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
             final Boolean _tmpSameLocationAsMember;
             final Integer _tmp_4;
             if (cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -3883,7 +3883,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp = cursor.getString(_cursorIndexOfAddress);
             }
             final Request.RequestAddress _tmpAddress;
-            _tmpAddress = addressConverter.J(_tmp);
+            _tmpAddress = addressConverter.textToAddress(_tmp);
             final String _tmpMemberLocalId;
             if (cursor.isNull(_cursorIndexOfMemberLocalId)) {
               _tmpMemberLocalId = null;
@@ -3937,7 +3937,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_3 = cursor.getString(_cursorIndexOfCategories);
             }
             final ChangesTrackingSet _tmpCategories;
-            _tmpCategories = categoriesConverter.K(_tmp_3);
+            _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
             final Boolean _tmpSameLocationAsMember;
             final Integer _tmp_4;
             if (cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -4122,7 +4122,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp = _cursor.getString(_cursorIndexOfAddress);
                 }
                 final Request.RequestAddress _tmpAddress;
-                _tmpAddress = addressConverter.J(_tmp);
+                _tmpAddress = addressConverter.textToAddress(_tmp);
                 final String _tmpMemberLocalId;
                 if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
                   _tmpMemberLocalId = null;
@@ -4176,7 +4176,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
                 }
                 final ChangesTrackingSet _tmpCategories;
-                _tmpCategories = categoriesConverter.K(_tmp_3);
+                _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
                 final Boolean _tmpSameLocationAsMember;
                 final Integer _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -4356,7 +4356,7 @@ public final class RequestDaoImpl extends RequestDao {
               } else {
                 _tmp = cursor.getString(_cursorIndexOfAddress);
               }
-              _tmpAddress = addressConverter.J(_tmp);
+              _tmpAddress = addressConverter.textToAddress(_tmp);
             }
             final String _tmpMemberLocalId;
             if (_cursorIndexOfMemberLocalId == -1 || cursor.isNull(_cursorIndexOfMemberLocalId)) {
@@ -4424,7 +4424,7 @@ public final class RequestDaoImpl extends RequestDao {
               } else {
                 _tmp_3 = cursor.getString(_cursorIndexOfCategories);
               }
-              _tmpCategories = categoriesConverter.K(_tmp_3);
+              _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
             }
             final Boolean _tmpSameLocationAsMember;
             if (_cursorIndexOfSameLocationAsMember == -1) {
@@ -4603,7 +4603,7 @@ public final class RequestDaoImpl extends RequestDao {
               } else {
                 _tmp = cursor.getString(_cursorIndexOfAddress);
               }
-              _tmpAddress = addressConverter.J(_tmp);
+              _tmpAddress = addressConverter.textToAddress(_tmp);
             }
             final String _tmpMemberLocalId;
             if (_cursorIndexOfMemberLocalId == -1 || cursor.isNull(_cursorIndexOfMemberLocalId)) {
@@ -4669,7 +4669,7 @@ public final class RequestDaoImpl extends RequestDao {
               } else {
                 _tmp_3 = cursor.getString(_cursorIndexOfCategories);
               }
-              _tmpCategories = categoriesConverter.K(_tmp_3);
+              _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
             }
             final Boolean _tmpSameLocationAsMember;
             if (_cursorIndexOfSameLocationAsMember == -1) {
@@ -4913,7 +4913,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp = _cursor.getString(_cursorIndexOfAddress);
           }
           final Request.RequestAddress _tmpAddress;
-          _tmpAddress = addressConverter.J(_tmp);
+          _tmpAddress = addressConverter.textToAddress(_tmp);
           final String _tmpMemberLocalId;
           if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
             _tmpMemberLocalId = null;
@@ -4967,7 +4967,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
           }
           final ChangesTrackingSet _tmpCategories;
-          _tmpCategories = categoriesConverter.K(_tmp_3);
+          _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
           final Boolean _tmpSameLocationAsMember;
           final Integer _tmp_4;
           if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {
@@ -5134,7 +5134,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp = _cursor.getString(_cursorIndexOfAddress);
           }
           final Request.RequestAddress _tmpAddress;
-          _tmpAddress = addressConverter.J(_tmp);
+          _tmpAddress = addressConverter.textToAddress(_tmp);
           final String _tmpMemberLocalId;
           if (_cursor.isNull(_cursorIndexOfMemberLocalId)) {
             _tmpMemberLocalId = null;
@@ -5188,7 +5188,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfCategories);
           }
           final ChangesTrackingSet _tmpCategories;
-          _tmpCategories = categoriesConverter.K(_tmp_3);
+          _tmpCategories = categoriesConverter.textToCategories(_tmp_3);
           final Boolean _tmpSameLocationAsMember;
           final Integer _tmp_4;
           if (_cursor.isNull(_cursorIndexOfSameLocationAsMember)) {

@@ -16,24 +16,24 @@ class e {
     private val gson = Gson()
 
     /** Address to stored text; a missing address is stored as JSON null. */
-    fun E0(address: Request.RequestAddress?): String = gson.toJson(address)
+    fun addressToText(address: Request.RequestAddress?): String = gson.toJson(address)
 
     /** Stored text to address; NULL stays null. */
-    fun J(value: String?): Request.RequestAddress? =
+    fun textToAddress(value: String?): Request.RequestAddress? =
         value?.let { gson.fromJson<Request.RequestAddress>(it, RequestAddressTypeToken().type) }
 
     /** Categories to stored text; missing categories are stored as JSON null. */
-    fun F0(categories: ChangesTrackingSet<Long>?): String = gson.toJson(categories)
+    fun categoriesToText(categories: ChangesTrackingSet<Long>?): String = gson.toJson(categories)
 
     /** Stored text to categories; NULL stays null. */
-    fun K(value: String?): ChangesTrackingSet<Long>? =
+    fun textToCategories(value: String?): ChangesTrackingSet<Long>? =
         value?.let { gson.fromJson<ChangesTrackingSet<Long>>(it, ChangesTrackingSetLongType().type) }
 
     /** Static helpers of the app that stand in the same class. */
     companion object {
         /** A file size as the backup list shows it: bytes below 1 KB, else KB, MB or GB with one decimal. */
         @JvmStatic
-        fun U(bytes: Long): String? {
+        fun formatFileSize(bytes: Long): String? {
             if (bytes < 1024) return "$bytes B"
             val units = listOf("KB", "MB", "GB")
             var value = bytes / 1024.0
@@ -47,17 +47,17 @@ class e {
 
         /** Adds the tree's node and, depth first, all below it as Location rows under their parents. */
         @JvmStatic
-        fun I0(tree: LocationsTreeObj, parent: Long?, out: MutableList<Location>) {
+        fun addWithDescendants(tree: LocationsTreeObj, parent: Long?, out: MutableList<Location>) {
             out.add(Location(tree.id, tree.type, tree.title, parent))
-            tree.data?.forEach { I0(it, tree.id, out) }
+            tree.data?.forEach { addWithDescendants(it, tree.id, out) }
         }
 
         /** Adds the node and then its ancestors, found in all by parent id, nearest first. */
         @JvmStatic
-        fun M(node: Location, all: List<Location>, chain: MutableList<Location>) {
+        fun addWithAncestors(node: Location, all: List<Location>, chain: MutableList<Location>) {
             chain.add(node)
             val parentId = node.parent ?: return
-            all.find { it.id == parentId }?.let { M(it, all, chain) }
+            all.find { it.id == parentId }?.let { addWithAncestors(it, all, chain) }
         }
 
         /**
@@ -65,18 +65,18 @@ class e {
          * name, the id as sort key, the title as description; each child knows its parent.
          */
         @JvmStatic
-        fun K0(root: LocationsTreeObj): app.map.Category {
+        fun toMapCategory(root: LocationsTreeObj): app.map.Category {
             val category = app.map.Category(root.type.name, root.id, null, root.title, null)
-            category.children = root.data?.map { child -> K0(child).also { it.parent = category } }
+            category.children = root.data?.map { child -> toMapCategory(child).also { it.parent = category } }
             return category
         }
 
         /** A map category back as a location node (with its children); an unknown type name is a house. */
         @JvmStatic
-        fun J0(category: app.map.Category): LocationsTreeObj = LocationsTreeObj(
+        fun toLocationNode(category: app.map.Category): LocationsTreeObj = LocationsTreeObj(
             Location.Type.values().firstOrNull { it.name == category.name } ?: Location.Type.HOUSE,
             category.sortKey,
-            category.children?.map { J0(it) }?.toMutableList(),
+            category.children?.map { toLocationNode(it) }?.toMutableList(),
             category.description
         )
 
@@ -86,7 +86,7 @@ class e {
          * none is checked.
          */
         @JvmStatic
-        fun Y(marker: app.map.MapMarker, state: com.quadatro.orgovik.features.locationsMap.data.GeoMarkerState): String =
+        fun houseMarkerCaption(marker: app.map.MapMarker, state: com.quadatro.orgovik.features.locationsMap.data.GeoMarkerState): String =
             when (state.state.values.indexOfFirst { it }) {
                 0 -> "${marker.maxZoom}/${marker.minZoom}"
                 1 -> marker.priority.toString()
@@ -100,7 +100,7 @@ class e {
          * owner, format or volume; nothing when none is checked or the value is missing.
          */
         @JvmStatic
-        fun X(point: com.quadatro.core.data.model.GeoPointUI, state: com.quadatro.orgovik.features.locationsMap.data.GeoMarkerState): String =
+        fun geoPointCaption(point: com.quadatro.core.data.model.GeoPointUI, state: com.quadatro.orgovik.features.locationsMap.data.GeoMarkerState): String =
             when (state.state.values.indexOfFirst { it }) {
                 0 -> point.name
                 1 -> point.owner

@@ -113,7 +113,7 @@ class LocationsDispatcher(
             val map = LinkedHashMap<String, LocationsTreeObj>()
             val root = locationTreeSource.getLocationTree(task.id).blockingGet() as LocationsTreeObj?
             if (root != null) {
-                flattenLocations(com.facebook.appevents.ml.e.K0(root), map)
+                flattenLocations(com.facebook.appevents.ml.e.toMapCategory(root), map)
             }
             val triples = map.toList().map {
                 Triple(it.first, it.second, task.apartmentColumns)

@@ -31,7 +31,7 @@ class MapInterractor(
     fun getTaskLocations(task: FullTask): Maybe<List<MapMarker>> = Maybe.fromCallable {
         val root = locationTreeSource.getLocationTree(task.id).blockingGet()
         val houses = LinkedHashMap<String, LocationsTreeObj>()
-        flattenLocations(e.K0(root), houses)
+        flattenLocations(e.toMapCategory(root), houses)
         houses.map { (path, house) ->
             val flats = dataRepository.watchFlatsForHouse(task.id, house.id).blockingFirst()
             val voters = dataRepository.database.voterDao().getVotersByHouse(house.id).blockingFirst()
@@ -77,7 +77,7 @@ class MapInterractor(
         // A matching category is stored without searching its children; others are searched
         // recursively.
         if (category.name == StringDecoder.decode(-1162345679612879L)) {
-            locations[buildPath(category)] = e.J0(category)
+            locations[buildPath(category)] = e.toLocationNode(category)
         } else {
             category.children?.forEach { child ->
                 collectLocations(child, locations)

@@ -48,7 +48,7 @@ class AddPlacemarkRunnable(fragment: MapFragment, point: Point, address : String
                             text = title
                         }
                         findViewById<TextView>(R.id.tvMarker).apply {
-                            text = com.facebook.appevents.ml.e.Y(markerData, viewModel.currentMarkersDataDict)
+                            text = com.facebook.appevents.ml.e.houseMarkerCaption(markerData, viewModel.currentMarkersDataDict)
                         }
                     }))
                     // markerData is updated, flagged as changed and attached as userData only when

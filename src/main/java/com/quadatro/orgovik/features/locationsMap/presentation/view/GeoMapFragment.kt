@@ -291,7 +291,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
 
                     if (navArgs.fullTask.type == TaskType.PICKETING_TASK) {
                         view.findViewById<TextView>(R.id.tvMarker).text =
-                            com.facebook.appevents.ml.e.X(
+                            com.facebook.appevents.ml.e.geoPointCaption(
                                 it.userData as GeoPointUI,
                                 viewModelsWithHistory.mapSettings
                             )
@@ -304,7 +304,7 @@ class GeoMapFragment : DialogFragment(), UserLocationObjectListener {
                 selectedPlaceMarkLazy.let { view ->
                     if (navArgs.fullTask.type == TaskType.PICKETING_TASK) {
                         view.findViewById<TextView>(R.id.tvMarker).text =
-                            com.facebook.appevents.ml.e.X(
+                            com.facebook.appevents.ml.e.geoPointCaption(
                                 it.userData as GeoPointUI,
                                 viewModelsWithHistory.mapSettings
                             )

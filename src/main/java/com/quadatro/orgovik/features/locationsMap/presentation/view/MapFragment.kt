@@ -312,7 +312,7 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
                 // One shared view serves every plain placemark. Its text is overwritten for each
                 // placemark just before setView, so the text must be set first.
                 val emptyMarkerView = emptyMarkerView
-                (emptyMarkerView.tvMarker).text = com.facebook.appevents.ml.e.Y(
+                (emptyMarkerView.tvMarker).text = com.facebook.appevents.ml.e.houseMarkerCaption(
                     it.userData as MapMarker,
                     viewModel.mapSettings
                 )
@@ -325,7 +325,7 @@ class MapFragment : DialogFragment(), UserLocationObjectListener {
             } else {
                 val selectedMarkerView = selectedMarkerView
                 (selectedMarkerView.tvMarker).text =
-                    com.facebook.appevents.ml.e.Y(it.userData as MapMarker, viewModel.mapSettings)
+                    com.facebook.appevents.ml.e.houseMarkerCaption(it.userData as MapMarker, viewModel.mapSettings)
 
                 it.setView(
                     ViewProvider(

@@ -108,7 +108,7 @@ class BackupFilesFragment : BaseFragment() {
                             BackupFile(
                                 it.path,
                                 it.name,
-                                e.U(it.length()) ?: StringDecoder.decode(-1152243916532687)
+                                e.formatFileSize(it.length()) ?: StringDecoder.decode(-1152243916532687)
                             )
                         } ?: return@withContext emptyList()
                     filesList
