@@ -28,7 +28,7 @@ class MenuPreferenceView(context: Context, attrs: AttributeSet?) : LinearLayout(
         summaryView.text = summary
     }
 
-    fun a(onClick: (View) -> Unit) {
+    fun setOnPreferenceClick(onClick: (View) -> Unit) {
         setOnClickListener { onClick(it) }
     }
 }

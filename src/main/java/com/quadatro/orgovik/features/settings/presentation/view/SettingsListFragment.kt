@@ -53,7 +53,7 @@ class SettingsListFragment : BaseFragment() {
 		cardAudio.hide()
 
 		// Audio recording test preference
-		mpRecordTest.a(com.quadatro.core.system.base.ClickHandler(this, 21)::onClick)
+		mpRecordTest.setOnPreferenceClick(com.quadatro.core.system.base.ClickHandler(this, 21)::onClick)
 
 		// Backup preference
 		mpCreateBackup.setSummary(StringDecoder.decode(-1149941814062031L))
@@ -61,9 +61,9 @@ class SettingsListFragment : BaseFragment() {
 		// This is captured by the click lambda and starts at 0, so the first click always passes.
 		// It resets whenever onViewInit runs again.
 		var lastClickTime = NONE.toLong()
-		mpCreateBackup.a { _ ->
+		mpCreateBackup.setOnPreferenceClick { _ ->
 			// Ignore repeated clicks within two seconds
-			if (System.currentTimeMillis() - lastClickTime < 2000) return@a
+			if (System.currentTimeMillis() - lastClickTime < 2000) return@setOnPreferenceClick
 			lastClickTime = System.currentTimeMillis()
 
 			val permission = StringDecoder.decode(-1150371310791631L)
@@ -76,7 +76,7 @@ class SettingsListFragment : BaseFragment() {
 					StringDecoder.decode(-1150714908175311L),
 					long = false,
 				)
-				return@a
+				return@setOnPreferenceClick
 			}
 
 			// The HUD cannot be cancelled by the user. It is dismissed only in the createBackup
