@@ -211,7 +211,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindLong(14, _tmp_5);
         }
 
-        final String _tmp_7 = placeConverter.V0(value.getPlace());
+        final String _tmp_7 = placeConverter.placeToText(value.getPlace());
         stmt.bindString(15, _tmp_7);
         if (value.getFlat() == null) {
           stmt.bindNull(16);
@@ -331,7 +331,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindLong(14, _tmp_5);
         }
 
-        final String _tmp_7 = placeConverter.V0(value.getPlace());
+        final String _tmp_7 = placeConverter.placeToText(value.getPlace());
         stmt.bindString(15, _tmp_7);
         if (value.getFlat() == null) {
           stmt.bindNull(16);
@@ -451,7 +451,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindLong(14, _tmp_5);
         }
 
-        final String _tmp_7 = placeConverter.V0(value.getPlace());
+        final String _tmp_7 = placeConverter.placeToText(value.getPlace());
         stmt.bindString(15, _tmp_7);
         if (value.getFlat() == null) {
           stmt.bindNull(16);
@@ -574,7 +574,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindLong(14, _tmp_5);
         }
 
-        final String _tmp_7 = placeConverter.V0(value.getPlace());
+        final String _tmp_7 = placeConverter.placeToText(value.getPlace());
         stmt.bindString(15, _tmp_7);
         if (value.getFlat() == null) {
           stmt.bindNull(16);
@@ -694,7 +694,7 @@ public final class RequestDaoImpl extends RequestDao {
           stmt.bindLong(14, _tmp_5);
         }
 
-        final String _tmp_7 = placeConverter.V0(value.getPlace());
+        final String _tmp_7 = placeConverter.placeToText(value.getPlace());
         stmt.bindString(15, _tmp_7);
         if (value.getFlat() == null) {
           stmt.bindNull(16);
@@ -952,7 +952,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
           }
           final GeoPoint.Geometry _tmpPlace;
-          _tmpPlace = placeConverter.N(_tmp_5);
+          _tmpPlace = placeConverter.textToPlace(_tmp_5);
           final String _tmpFlat;
           if (_cursor.isNull(_cursorIndexOfFlat)) {
             _tmpFlat = null;
@@ -1632,7 +1632,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
             }
             final GeoPoint.Geometry _tmpPlace;
-            _tmpPlace = placeConverter.N(_tmp_5);
+            _tmpPlace = placeConverter.textToPlace(_tmp_5);
             final String _tmpFlat;
             if (_cursor.isNull(_cursorIndexOfFlat)) {
               _tmpFlat = null;
@@ -1837,7 +1837,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
                 }
                 final GeoPoint.Geometry _tmpPlace;
-                _tmpPlace = placeConverter.N(_tmp_5);
+                _tmpPlace = placeConverter.textToPlace(_tmp_5);
                 final String _tmpFlat;
                 if (_cursor.isNull(_cursorIndexOfFlat)) {
                   _tmpFlat = null;
@@ -2064,7 +2064,7 @@ public final class RequestDaoImpl extends RequestDao {
           _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
         }
         final GeoPoint.Geometry _tmpPlace;
-        _tmpPlace = placeConverter.N(_tmp_5);
+        _tmpPlace = placeConverter.textToPlace(_tmp_5);
         final String _tmpFlat;
         if (_cursor.isNull(_cursorIndexOfFlat)) {
           _tmpFlat = null;
@@ -2246,7 +2246,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
           }
           final GeoPoint.Geometry _tmpPlace;
-          _tmpPlace = placeConverter.N(_tmp_5);
+          _tmpPlace = placeConverter.textToPlace(_tmp_5);
           final String _tmpFlat;
           if (_cursor.isNull(_cursorIndexOfFlat)) {
             _tmpFlat = null;
@@ -2438,7 +2438,7 @@ public final class RequestDaoImpl extends RequestDao {
           _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
         }
         final GeoPoint.Geometry _tmpPlace;
-        _tmpPlace = placeConverter.N(_tmp_5);
+        _tmpPlace = placeConverter.textToPlace(_tmp_5);
         final String _tmpFlat;
         if (_cursor.isNull(_cursorIndexOfFlat)) {
           _tmpFlat = null;
@@ -2626,7 +2626,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
             }
             final GeoPoint.Geometry _tmpPlace;
-            _tmpPlace = placeConverter.N(_tmp_5);
+            _tmpPlace = placeConverter.textToPlace(_tmp_5);
             final String _tmpFlat;
             if (_cursor.isNull(_cursorIndexOfFlat)) {
               _tmpFlat = null;
@@ -2903,7 +2903,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
                 }
                 final GeoPoint.Geometry _tmpPlace;
-                _tmpPlace = placeConverter.N(_tmp_5);
+                _tmpPlace = placeConverter.textToPlace(_tmp_5);
                 final String _tmpFlat;
                 if (_cursor.isNull(_cursorIndexOfFlat)) {
                   _tmpFlat = null;
@@ -3113,7 +3113,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_5 = cursor.getString(_cursorIndexOfPlace);
             }
             final GeoPoint.Geometry _tmpPlace;
-            _tmpPlace = placeConverter.N(_tmp_5);
+            _tmpPlace = placeConverter.textToPlace(_tmp_5);
             final String _tmpFlat;
             if (cursor.isNull(_cursorIndexOfFlat)) {
               _tmpFlat = null;
@@ -3339,7 +3339,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
                 }
                 final GeoPoint.Geometry _tmpPlace;
-                _tmpPlace = placeConverter.N(_tmp_5);
+                _tmpPlace = placeConverter.textToPlace(_tmp_5);
                 final String _tmpFlat;
                 if (_cursor.isNull(_cursorIndexOfFlat)) {
                   _tmpFlat = null;
@@ -3548,7 +3548,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
                 }
                 final GeoPoint.Geometry _tmpPlace;
-                _tmpPlace = placeConverter.N(_tmp_5);
+                _tmpPlace = placeConverter.textToPlace(_tmp_5);
                 final String _tmpFlat;
                 if (_cursor.isNull(_cursorIndexOfFlat)) {
                   _tmpFlat = null;
@@ -3742,7 +3742,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_5 = cursor.getString(_cursorIndexOfPlace);
             }
             final GeoPoint.Geometry _tmpPlace;
-            _tmpPlace = placeConverter.N(_tmp_5);
+            _tmpPlace = placeConverter.textToPlace(_tmp_5);
             final String _tmpFlat;
             if (cursor.isNull(_cursorIndexOfFlat)) {
               _tmpFlat = null;
@@ -3953,7 +3953,7 @@ public final class RequestDaoImpl extends RequestDao {
               _tmp_5 = cursor.getString(_cursorIndexOfPlace);
             }
             final GeoPoint.Geometry _tmpPlace;
-            _tmpPlace = placeConverter.N(_tmp_5);
+            _tmpPlace = placeConverter.textToPlace(_tmp_5);
             final String _tmpFlat;
             if (cursor.isNull(_cursorIndexOfFlat)) {
               _tmpFlat = null;
@@ -4192,7 +4192,7 @@ public final class RequestDaoImpl extends RequestDao {
                   _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
                 }
                 final GeoPoint.Geometry _tmpPlace;
-                _tmpPlace = placeConverter.N(_tmp_5);
+                _tmpPlace = placeConverter.textToPlace(_tmp_5);
                 final String _tmpFlat;
                 if (_cursor.isNull(_cursorIndexOfFlat)) {
                   _tmpFlat = null;
@@ -4448,7 +4448,7 @@ public final class RequestDaoImpl extends RequestDao {
               } else {
                 _tmp_5 = cursor.getString(_cursorIndexOfPlace);
               }
-              _tmpPlace = placeConverter.N(_tmp_5);
+              _tmpPlace = placeConverter.textToPlace(_tmp_5);
             }
             final String _tmpFlat;
             if (_cursorIndexOfFlat == -1 || cursor.isNull(_cursorIndexOfFlat)) {
@@ -4693,7 +4693,7 @@ public final class RequestDaoImpl extends RequestDao {
               } else {
                 _tmp_5 = cursor.getString(_cursorIndexOfPlace);
               }
-              _tmpPlace = placeConverter.N(_tmp_5);
+              _tmpPlace = placeConverter.textToPlace(_tmp_5);
             }
             final String _tmpFlat;
             if (_cursorIndexOfFlat == -1 || cursor.isNull(_cursorIndexOfFlat)) {
@@ -4983,7 +4983,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
           }
           final GeoPoint.Geometry _tmpPlace;
-          _tmpPlace = placeConverter.N(_tmp_5);
+          _tmpPlace = placeConverter.textToPlace(_tmp_5);
           final String _tmpFlat;
           if (_cursor.isNull(_cursorIndexOfFlat)) {
             _tmpFlat = null;
@@ -5204,7 +5204,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_5 = _cursor.getString(_cursorIndexOfPlace);
           }
           final GeoPoint.Geometry _tmpPlace;
-          _tmpPlace = placeConverter.N(_tmp_5);
+          _tmpPlace = placeConverter.textToPlace(_tmp_5);
           final String _tmpFlat;
           if (_cursor.isNull(_cursorIndexOfFlat)) {
             _tmpFlat = null;

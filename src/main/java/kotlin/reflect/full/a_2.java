@@ -88,24 +88,24 @@ public final class a_2 {
     // constant's name.
 
     /** Status to stored text; never null, as the column is written with bindString. */
-    public String W0(Voter.VoterStatus status) {
+    public String statusToText(Voter.VoterStatus status) {
         return status.name();
     }
 
     /** Stored text to status; a NULL column gives null. */
-    public Voter.VoterStatus O(String value) {
+    public Voter.VoterStatus textToStatus(String value) {
         return value == null ? null : Voter.VoterStatus.valueOf(value);
     }
 
     // Room converter of a request's place (the request DAO holds an instance), stored as JSON.
 
     /** Place to stored text; a missing place is stored as JSON null. */
-    public String V0(com.quadatro.core.data.model.GeoPoint.Geometry place) {
+    public String placeToText(com.quadatro.core.data.model.GeoPoint.Geometry place) {
         return new com.google.gson.Gson().toJson(place);
     }
 
     /** Stored text to place; a NULL column gives null. */
-    public com.quadatro.core.data.model.GeoPoint.Geometry N(String value) {
+    public com.quadatro.core.data.model.GeoPoint.Geometry textToPlace(String value) {
         return value == null ? null : new com.google.gson.Gson().fromJson(value,
                 new com.quadatro.core.data.db.GeoPointGeometryTypeToken().getType());
     }

@@ -314,10 +314,10 @@ public final class VoterDaoImpl implements VoterDao {
                 statement.bindLong(37,  entity.getUnrelated()  ? 1L : 0L);
                 // getPage has no null branch either, so it is bound as a long on every write.
                 statement.bindLong(38, entity.getPage());
-                // The status goes through the statusConverter's W0 straight into bindString, with
-                // no null branch. W0 must return a non-null string, because bindString does not
+                // The status goes through the statusConverter's statusToText straight into bindString, with
+                // no null branch. statusToText must return a non-null string, because bindString does not
                 // accept null.
-                statement.bindString(39, VoterDaoImpl.this.statusConverter.W0(entity.getStatus()));
+                statement.bindString(39, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
                 if (entity.getLotteryNumber() == null) {
                     statement.bindNull(40);
                 } else {
@@ -545,8 +545,8 @@ public final class VoterDaoImpl implements VoterDao {
                 // never stores NULL in them.
                 statement.bindLong(34,  entity.getUnrelated()  ? 1L : 0L);
                 statement.bindLong(35, entity.getPage());
-                // As in the full layout, W0 must return a non-null string for bindString.
-                statement.bindString(36, VoterDaoImpl.this.statusConverter.W0(entity.getStatus()));
+                // As in the full layout, statusToText must return a non-null string for bindString.
+                statement.bindString(36, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
                 if (entity.getLotteryNumber() == null) {
                     statement.bindNull(37);
                 } else {
@@ -646,7 +646,7 @@ public final class VoterDaoImpl implements VoterDao {
                 // non-null string.
                 statement.bindLong(15,  entity.getUnrelated()  ? 1L : 0L);
                 statement.bindLong(16, entity.getPage());
-                statement.bindString(17, VoterDaoImpl.this.statusConverter.W0(entity.getStatus()));
+                statement.bindString(17, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
                 // This shape carries socialStatuses but no sourceNames, the opposite of the sync
                 // shape.
                 statement.bindString(18, VoterDaoImpl.this.listConverter.c0(entity.getSocialStatuses()));
@@ -908,7 +908,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 statement.bindLong(37,  entity.getUnrelated()  ? 1L : 0L);
                 statement.bindLong(38, entity.getPage());
-                statement.bindString(39, VoterDaoImpl.this.statusConverter.W0(entity.getStatus()));
+                statement.bindString(39, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
                 if (entity.getLotteryNumber() == null) {
                     statement.bindNull(40);
                 } else {
@@ -1231,7 +1231,7 @@ public final class VoterDaoImpl implements VoterDao {
                 // columns with whatever the object holds.
                 statement.bindLong(37,  entity.getUnrelated()  ? 1L : 0L);
                 statement.bindLong(38, entity.getPage());
-                statement.bindString(39, VoterDaoImpl.this.statusConverter.W0(entity.getStatus()));
+                statement.bindString(39, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
                 if (entity.getLotteryNumber() == null) {
                     statement.bindNull(40);
                 } else {
@@ -1450,10 +1450,10 @@ public final class VoterDaoImpl implements VoterDao {
                     statement.bindString(32, entity.getActivistPhone());
                 }
                 // These are always bound with no null branch. unrelated becomes 0 or 1, page is a
-                // long, and W0 and c0 must return non-null strings.
+                // long, and statusToText and c0 must return non-null strings.
                 statement.bindLong(33,  entity.getUnrelated()  ? 1L : 0L);
                 statement.bindLong(34, entity.getPage());
-                statement.bindString(35, VoterDaoImpl.this.statusConverter.W0(entity.getStatus()));
+                statement.bindString(35, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
                 if (entity.getLotteryNumber() == null) {
                     statement.bindNull(36);
                 } else {
@@ -1808,7 +1808,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 statement.bindLong(37,  entity.getUnrelated()  ? 1L : 0L);
                 statement.bindLong(38, entity.getPage());
-                statement.bindString(39, VoterDaoImpl.this.statusConverter.W0(entity.getStatus()));
+                statement.bindString(39, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
                 if (entity.getLotteryNumber() == null) {
                     statement.bindNull(40);
                 } else {
@@ -2271,7 +2271,7 @@ public final class VoterDaoImpl implements VoterDao {
                             }
                             // The status string can be null here, and it goes to the converter
                             // either way.
-                            _tmpStatus = __statusConverter.O(_tmpStatusString);
+                            _tmpStatus = __statusConverter.textToStatus(_tmpStatusString);
                             final String _tmpSecondNames;
                             if (__cursor.isNull(_cursorIndexOfSecondNames)) {
                                 _tmpSecondNames = null;
@@ -2783,7 +2783,7 @@ public final class VoterDaoImpl implements VoterDao {
             }
             final Voter.VoterStatus _tmpStatus;
             // The converter receives null when column 39 is NULL.
-            _tmpStatus = statusConverter.O(_tmpValue39);
+            _tmpStatus = statusConverter.textToStatus(_tmpValue39);
             final String _tmpValue40;
             if (_cursor.isNull(_cursorIndex40)) {
               _tmpValue40 = null;
@@ -3523,7 +3523,7 @@ public final class VoterDaoImpl implements VoterDao {
                                 }
                                 // A null column39 reaches the status converter as null. It is not
                                 // skipped here.
-                                Voter.VoterStatus status = VoterDaoImpl.this.statusConverter.O(s23);
+                                Voter.VoterStatus status = VoterDaoImpl.this.statusConverter.textToStatus(s23);
                                 String s24;
                                 if (cursor.isNull(column40)) {
                                     s24 = null;
@@ -4158,7 +4158,7 @@ public final class VoterDaoImpl implements VoterDao {
                                     _tmp_3 = _cursor.getString(_cursorIndexOfColumn39);
                                 }
                                 // Column 39 text goes to statusConverter.O, null included.
-                                _tmpStatus = statusConverter.O(_tmp_3);
+                                _tmpStatus = statusConverter.textToStatus(_tmp_3);
                                 final String _tmpColumn40;
                                 if (_cursor.isNull(_cursorIndexOfColumn40)) {
                                     _tmpColumn40 = null;
@@ -4600,7 +4600,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                   _tmp_4 = _cursor.getString(_cursorIndexOfStatus);
                 }
-                _tmpStatus = VoterDaoImpl.this.statusConverter.O(_tmp_4);
+                _tmpStatus = VoterDaoImpl.this.statusConverter.textToStatus(_tmp_4);
                 final String _tmpVoterSegmentHash;
                 if (_cursor.isNull(_cursorIndexOfVoterSegmentHash)) {
                   _tmpVoterSegmentHash = null;
@@ -5101,7 +5101,7 @@ public final class VoterDaoImpl implements VoterDao {
                             value39 = cursor.getString(columnIndex39);
                         }
                         // value39 may be null here, so the converter must accept a null input.
-                        Voter.VoterStatus status = VoterDaoImpl.this.voterStatusConverter.O(value39);
+                        Voter.VoterStatus status = VoterDaoImpl.this.voterStatusConverter.textToStatus(value39);
                         String value40;
                         if (cursor.isNull(columnIndex40)) {
                             value40 = null;
@@ -5633,7 +5633,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 // The type text goes through statusConverter even when it is null, so a null
                 // column is handled by the converter rather than here.
-                _tmpType = statusConverter.O(_tmp_3);
+                _tmpType = statusConverter.textToStatus(_tmp_3);
                 final String _tmpExtras;
                 if (_cursor.isNull(_cursorIndexOfExtras)) {
                   _tmpExtras = null;
@@ -6027,7 +6027,7 @@ public final class VoterDaoImpl implements VoterDao {
               _cursor.isNull(35) ? null : _cursor.getString(35),
               _cursor.getInt(36) != 0,
               _cursor.getLong(37),
-              __voterStatusConverter.O(_cursor.isNull(38) ? null : _cursor.getString(38)),
+              __voterStatusConverter.textToStatus(_cursor.isNull(38) ? null : _cursor.getString(38)),
               _cursor.isNull(39) ? null : _cursor.getString(39),
               __listConverter.F(_cursor.isNull(40) ? null : _cursor.getString(40)),
               __listConverter.F(_cursor.isNull(41) ? null : _cursor.getString(41)),
@@ -6140,7 +6140,7 @@ public final class VoterDaoImpl implements VoterDao {
               _cursor.isNull(35) ? null : _cursor.getString(35),
               _cursor.getInt(36) != 0,
               _cursor.getLong(37),
-              __voterStatusConverter.O(_cursor.isNull(38) ? null : _cursor.getString(38)),
+              __voterStatusConverter.textToStatus(_cursor.isNull(38) ? null : _cursor.getString(38)),
               _cursor.isNull(39) ? null : _cursor.getString(39),
               __listConverter.F(_cursor.isNull(40) ? null : _cursor.getString(40)),
               __listConverter.F(_cursor.isNull(41) ? null : _cursor.getString(41)),
@@ -6577,7 +6577,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 // The status text is handed to statusConverter even when it is null. No default is
                 // chosen here.
-                _tmpStatus = statusConverter.O(_tmp_2);
+                _tmpStatus = statusConverter.textToStatus(_tmp_2);
                 final String _tmpSurveyId;
                 if (_cursor.isNull(_cursorIndexOfSurveyId)) {
                     _tmpSurveyId = null;
@@ -7336,7 +7336,7 @@ public final class VoterDaoImpl implements VoterDao {
                                 // A null status column reaches the converter as null. Whatever
                                 // VoterStatus a null maps to is decided by statusConverter.O, not
                                 // here.
-                                _tmpStatus = statusConverter.O(_tmp_4);
+                                _tmpStatus = statusConverter.textToStatus(_tmp_4);
                                 final String _tmpArg40;
                                 if (_cursor.isNull(_cursorIndexOfArg40)) {
                                     _tmpArg40 = null;
@@ -7792,7 +7792,7 @@ public final class VoterDaoImpl implements VoterDao {
                 final Voter.VoterStatus _tmpVoterStatus;
                 // A possibly-null string goes to the status converter, so that converter decides
                 // what a null status becomes.
-                _tmpVoterStatus = __status_converter.O(_tmp_2);
+                _tmpVoterStatus = __status_converter.textToStatus(_tmp_2);
                 final String _tmpColumn40;
                 if (_cursor.isNull(_cursorIndexOfColumn40)) {
                   _tmpColumn40 = null;
@@ -8350,7 +8350,7 @@ public final class VoterDaoImpl implements VoterDao {
               _tmp_4 = _cursor.getString(_cursorIndexOfLanguageId);
             }
             // The string may be null here, and statusConverter receives it unchanged.
-            _tmpStatus = statusConverter.O(_tmp_4);
+            _tmpStatus = statusConverter.textToStatus(_tmp_4);
             final String _tmpPeriod;
             if (_cursor.isNull(_cursorIndexOfPeriod)) {
               _tmpPeriod = null;
@@ -8852,7 +8852,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 // statusConverter.O receives null for a NULL column as well as the stored text, so
                 // both cases pass through it.
-                _tmpStatus = statusConverter.O(_tmp_2);
+                _tmpStatus = statusConverter.textToStatus(_tmp_2);
                 final String _tmpNote;
                 if (_cursor.isNull(_cursorIndexOfNote)) {
                   _tmpNote = null;
@@ -9391,7 +9391,7 @@ public final class VoterDaoImpl implements VoterDao {
                         }
                         // The converter runs even when the column is null, so it receives null in
                         // that case.
-                        _tmpDateOfBirth = __voterStatusConverter.O(_tmp_5);
+                        _tmpDateOfBirth = __voterStatusConverter.textToStatus(_tmp_5);
                         final String _tmpChangesMask;
                         if (_cursor.isNull(_cursorIndexOfChangesMask)) {
                             _tmpChangesMask = null;
@@ -9834,7 +9834,7 @@ public final class VoterDaoImpl implements VoterDao {
             }
             final Voter.VoterStatus _tmpStatus;
             // The status text may be null here, and it is handed to the converter unchanged.
-            _tmpStatus = __voterStatusConverters.O(_tmpStatusText);
+            _tmpStatus = __voterStatusConverters.textToStatus(_tmpStatusText);
             final String _tmpColumn40;
             if (_cursor.isNull(_cursorIndexOfColumn40)) {
               _tmpColumn40 = null;
@@ -10269,7 +10269,7 @@ public final class VoterDaoImpl implements VoterDao {
                                     // A null column reaches statusConverter.O as a null string.
                                     // The converter, not this code, decides what status that
                                     // becomes.
-                                    _tmpLastPollId = statusConverter.O(__tmp);
+                                    _tmpLastPollId = statusConverter.textToStatus(__tmp);
                                     final String _tmpVoteCount;
                                     if (_cursor.isNull(_cursorIndexOfVoteCount)) {
                                         _tmpVoteCount = null;
@@ -10783,7 +10783,7 @@ public final class VoterDaoImpl implements VoterDao {
                                 } else {
                                     _tmp_4 = _cursor.getString(_cursorIndexOfStatus);
                                 }
-                                _tmpStatus = __statusConverter.O(_tmp_4);
+                                _tmpStatus = __statusConverter.textToStatus(_tmp_4);
                                 final String _tmpFormID;
                                 if (_cursor.isNull(_cursorIndexOfFormID)) {
                                     _tmpFormID = null;

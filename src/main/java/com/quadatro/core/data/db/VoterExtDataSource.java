@@ -347,7 +347,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
                 final com.quadatro.core.data.model.surveySubjects.Voter.VoterStatus _tmpStatus;
                 // The raw text, null included, goes to parseStatus; any defaulting for a missing
                 // status happens there, not here.
-                _tmpStatus = daoImpl.dao.statusConverter.O(_tmpStatusText);
+                _tmpStatus = daoImpl.dao.statusConverter.textToStatus(_tmpStatusText);
                 final String _tmpTwentySecondText;
                 if (cursor.isNull(twentySecondTextIndex)) {
                     _tmpTwentySecondText = null;

@@ -346,7 +346,7 @@ public class VoterExtPagingSource extends LimitOffsetDataSource<VoterExt> {
         }
         // parseStatus receives null when the column is null; what status that gives is up to
         // statusConverter.
-        _tmpStatus = owner.dao.statusConverter.O(_tmp_4);
+        _tmpStatus = owner.dao.statusConverter.textToStatus(_tmp_4);
         final String _tmpDoorOpeningCode;
         if (cursor.isNull(_cursorIndexOfDoorOpeningCode)) {
           _tmpDoorOpeningCode = null;

@@ -676,7 +676,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
                     } else {
                         _tmp_1 = column.getString(_cursorIndexOfColumn39);
                     }
-                    _tmpColumn39 = factory.dao.voterStatusConverter.O(_tmp_1);
+                    _tmpColumn39 = factory.dao.voterStatusConverter.textToStatus(_tmp_1);
                 }
                 final String _tmpColumn40;
                 if (_cursorIndexOfColumn40 == -1 || column.isNull(_cursorIndexOfColumn40)) {
