@@ -477,7 +477,7 @@ public final class RequestDaoImpl extends RequestDao {
         stmt.bindLong(20, _tmp_9);
         // The mask is converted to a string and bound without a NULL branch, so the converter must
         // return a non-null value.
-        final String _tmp_10 = changesMaskConverter.d0(value.getChangesMask());
+        final String _tmp_10 = changesMaskConverter.maskToString(value.getChangesMask());
         stmt.bindString(21, _tmp_10);
       }
     };
@@ -719,7 +719,7 @@ public final class RequestDaoImpl extends RequestDao {
         final int _tmp_9 = value.getToCreated() ? 1 : 0;
         stmt.bindLong(20, _tmp_9);
         // The mask is bound at 21, before the id, so the id placeholder is the 22nd.
-        final String _tmp_10 = changesMaskConverter.d0(value.getChangesMask());
+        final String _tmp_10 = changesMaskConverter.maskToString(value.getChangesMask());
         stmt.bindString(21, _tmp_10);
         // The second id binding fills the final placeholder, the one that picks the row.
         stmt.bindLong(22, value.getId());
@@ -990,7 +990,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_8 = _cursor.getString(_cursorIndexOfChangesMask);
           }
           // The mask is set after construction; a NULL column is passed to the converter as null.
-          _item_1.setChangesMask(changesMaskConverter.G(_tmp_8));
+          _item_1.setChangesMask(changesMaskConverter.stringToMask(_tmp_8));
           // put replaces the null placeholder the caller stored under this key.
           _map.put(_tmpKey, _item_1);
         }
@@ -1125,7 +1125,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfOptions);
           }
           final List _tmpOptions;
-          _tmpOptions = stringListConverter.F(_tmp_1);
+          _tmpOptions = stringListConverter.stringToList(_tmp_1);
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfOperator)) {
             _tmp_2 = null;
@@ -1291,7 +1291,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_1 = _cursor.getString(_cursorIndexOfOptions);
           }
           final List _tmpOptions;
-          _tmpOptions = stringListConverter.F(_tmp_1);
+          _tmpOptions = stringListConverter.stringToList(_tmp_1);
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfOperator)) {
             _tmp_2 = null;
@@ -1340,7 +1340,7 @@ public final class RequestDaoImpl extends RequestDao {
           }
           // The mask is not a constructor argument, so it is set after the object is built; NULL
           // in the column reaches the converter as null.
-          _item_1.setChangesMask(changesMaskConverter.G(_tmp_7));
+          _item_1.setChangesMask(changesMaskConverter.stringToMask(_tmp_7));
           _tmpPojoList.add(_item_1);
         }
       }
@@ -2282,7 +2282,7 @@ public final class RequestDaoImpl extends RequestDao {
             _tmp_8 = _cursor.getString(_cursorIndexOfChangesMask);
           }
           // A NULL mask column is passed to the converter as null.
-          _tmpChanges.setChangesMask(changesMaskConverter.G(_tmp_8));
+          _tmpChanges.setChangesMask(changesMaskConverter.stringToMask(_tmp_8));
         }
         final Request _tmpRequest;
         final long _tmpKey_1;
@@ -2474,7 +2474,7 @@ public final class RequestDaoImpl extends RequestDao {
         }
         // The mask is set after construction for every row; a NULL column reaches the converter as
         // null.
-        _item.setChangesMask(changesMaskConverter.G(_tmp_8));
+        _item.setChangesMask(changesMaskConverter.stringToMask(_tmp_8));
         _result.add(_item);
       }
       return _result;
@@ -2937,7 +2937,7 @@ public final class RequestDaoImpl extends RequestDao {
                 } else {
                   _tmp_8 = _cursor.getString(_cursorIndexOfChangesMask);
                 }
-                _tmpChanges.setChangesMask(changesMaskConverter.G(_tmp_8));
+                _tmpChanges.setChangesMask(changesMaskConverter.stringToMask(_tmp_8));
               }
               final Request _tmpRequest;
               final long _tmpKey_1;
@@ -5240,7 +5240,7 @@ public final class RequestDaoImpl extends RequestDao {
           }
           // The mask comes from its own column after construction. A NULL mask column is passed to
           // the converter as null, not skipped.
-          _item_1.setChangesMask(changesMaskConverter.G(_tmp_8));
+          _item_1.setChangesMask(changesMaskConverter.stringToMask(_tmp_8));
           // put overwrites, so if two rows share an id, the later row is the one kept.
           _map.put(_tmpKey, _item_1);
         }

@@ -156,7 +156,7 @@ class RequestStepDao2(
 						val _tmpType = typeConverter.toColumnType(_tmp)
 						val _tmpName = if (_cursor.isNull(_cursorIndexOfName)) null else _cursor.getString(_cursorIndexOfName)
 						val _tmp_1 = if (_cursor.isNull(_cursorIndexOfAvailableSelection)) null else _cursor.getString(_cursorIndexOfAvailableSelection)
-						val _tmpAvailableSelection = selectionConverter.F(_tmp_1)
+						val _tmpAvailableSelection = selectionConverter.stringToList(_tmp_1)
 						val _tmp_2 = if (_cursor.isNull(_cursorIndexOfEditBooleanOperator)) null else _cursor.getString(_cursorIndexOfEditBooleanOperator)
 						val _tmpEditBooleanOperator = booleanOperatorConverter.toEditBooleanOperator(_tmp_2)
 						val _tmp_3 = if (_cursor.isNull(_cursorIndexOfEditConditions)) null else _cursor.getString(_cursorIndexOfEditConditions)
@@ -240,7 +240,7 @@ class RequestStepDao2(
 						val _tmpType = typeConverter.toColumnType(_tmp)
 						val _tmpName = if (_cursor.isNull(_cursorIndexOfName)) null else _cursor.getString(_cursorIndexOfName)
 						val _tmp_1 = if (_cursor.isNull(_cursorIndexOfAvailableSelection)) null else _cursor.getString(_cursorIndexOfAvailableSelection)
-						val _tmpAvailableSelection = selectionConverter.F(_tmp_1)
+						val _tmpAvailableSelection = selectionConverter.stringToList(_tmp_1)
 						val _tmp_2 = if (_cursor.isNull(_cursorIndexOfEditBooleanOperator)) null else _cursor.getString(_cursorIndexOfEditBooleanOperator)
 						val _tmpEditBooleanOperator = booleanOperatorConverter.toEditBooleanOperator(_tmp_2)
 						val _tmp_3 = if (_cursor.isNull(_cursorIndexOfEditConditions)) null else _cursor.getString(_cursorIndexOfEditConditions)
@@ -254,7 +254,7 @@ class RequestStepDao2(
 						val _tmp_7 = if (_cursor.isNull(_cursorIndexOfChangesMask)) null else _cursor.getString(_cursorIndexOfChangesMask)
 						// changesMask is assigned after construction because it is not one of the
 						// constructor arguments.
-						_tmpChanges.changesMask = changesMaskConverter.G(_tmp_7)
+						_tmpChanges.changesMask = changesMaskConverter.stringToMask(_tmp_7)
 						_tmpRequestStepChanges = _tmpChanges
 					}
 					// Null when fillSteps found no step row for this local id.
@@ -351,7 +351,7 @@ class RequestStepDao2(
 								val _tmpType = typeConverter.toColumnType(_tmp)
 								val _tmpName = if (_cursor.isNull(_cursorIndexOfName)) null else _cursor.getString(_cursorIndexOfName)
 								val _tmp_1 = if (_cursor.isNull(_cursorIndexOfAvailableSelection)) null else _cursor.getString(_cursorIndexOfAvailableSelection)
-								val _tmpAvailableSelection = selectionConverter.F(_tmp_1)
+								val _tmpAvailableSelection = selectionConverter.stringToList(_tmp_1)
 								val _tmp_2 = if (_cursor.isNull(_cursorIndexOfEditBooleanOperator)) null else _cursor.getString(_cursorIndexOfEditBooleanOperator)
 								val _tmpEditBooleanOperator = booleanOperatorConverter.toEditBooleanOperator(_tmp_2)
 								val _tmp_3 = if (_cursor.isNull(_cursorIndexOfEditConditions)) null else _cursor.getString(_cursorIndexOfEditConditions)
@@ -492,7 +492,7 @@ class RequestStepDao2(
 					val _tmpType = typeConverter.toColumnType(_tmp)
 					val _tmpName = if (_stmt.isNull(5)) null else _stmt.getString(5)
 					val _tmp_1 = if (_stmt.isNull(6)) null else _stmt.getString(6)
-					val _tmpAvailableSelection = selectionConverter.F(_tmp_1)
+					val _tmpAvailableSelection = selectionConverter.stringToList(_tmp_1)
 					val _tmp_2 = if (_stmt.isNull(7)) null else _stmt.getString(7)
 					val _tmpEditBooleanOperator = booleanOperatorConverter.toEditBooleanOperator(_tmp_2)
 					val _tmp_3 = if (_stmt.isNull(8)) null else _stmt.getString(8)
@@ -576,7 +576,7 @@ class RequestStepDao2(
 					val _tmpType = typeConverter.toColumnType(_tmp)
 					val _tmpName = if (_stmt.isNull(5)) null else _stmt.getString(5)
 					val _tmp_1 = if (_stmt.isNull(6)) null else _stmt.getString(6)
-					val _tmpAvailableSelection = selectionConverter.F(_tmp_1)
+					val _tmpAvailableSelection = selectionConverter.stringToList(_tmp_1)
 					val _tmp_2 = if (_stmt.isNull(7)) null else _stmt.getString(7)
 					val _tmpEditBooleanOperator = booleanOperatorConverter.toEditBooleanOperator(_tmp_2)
 					val _tmp_3 = if (_stmt.isNull(8)) null else _stmt.getString(8)
@@ -590,7 +590,7 @@ class RequestStepDao2(
 					// Position 13 holds the mask. This query must select one more column than the
 					// one in fillSteps.
 					val _tmp_7 = if (_stmt.isNull(13)) null else _stmt.getString(13)
-					_item.changesMask = changesMaskConverter.G(_tmp_7)
+					_item.changesMask = changesMaskConverter.stringToMask(_tmp_7)
 					map.put(_tmpKey, _item)
 				}
 			}
@@ -633,7 +633,7 @@ class RequestStepDao2(
 				} else {
 					statement.bindString(6, entity.name)
 				}
-				statement.bindString(7, selectionConverter.c0(entity.availableSelection))
+				statement.bindString(7, selectionConverter.listToString(entity.availableSelection))
 				val operatorJson: String = Gson().toJson(entity.editBooleanOperator)
 				statement.bindString(8, operatorJson)
 				val conditionsJson: String = Gson().toJson(entity.editConditions)
@@ -650,7 +650,7 @@ class RequestStepDao2(
 				}
 				// The mask is always bound as a string at position 14, so the insert SQL for
 				// changes needs 14 placeholders.
-				statement.bindString(14, changesMaskConverter.d0(entity.changesMask))
+				statement.bindString(14, changesMaskConverter.maskToString(entity.changesMask))
 			}
 		}
 		// Same binding as the changes adapter minus the mask, so the step insert SQL needs exactly
@@ -684,7 +684,7 @@ class RequestStepDao2(
 				} else {
 					statement.bindString(6, entity.name)
 				}
-				statement.bindString(7, selectionConverter.c0(entity.availableSelection))
+				statement.bindString(7, selectionConverter.listToString(entity.availableSelection))
 				val operatorJson: String = Gson().toJson(entity.editBooleanOperator)
 				statement.bindString(8, operatorJson)
 				val conditionsJson: String = Gson().toJson(entity.editConditions)

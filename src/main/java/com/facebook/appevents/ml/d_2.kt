@@ -14,19 +14,19 @@ class d_2 {
     private val gson = Gson()
 
     /** Stored text to list; NULL stays null. */
-    fun F(value: String?): List<String>? =
+    fun parseList(value: String?): List<String>? =
         value?.let { gson.fromJson<List<String>>(it, StringListType().type) }
 
-    fun stringToList(value: String?): List<String>? = F(value)
+    fun stringToList(value: String?): List<String>? = parseList(value)
 
     /** List to stored text. */
-    fun c0(list: List<String>?): String = gson.toJson(list ?: emptyList<String>())
+    fun listToString(list: List<String>?): String = gson.toJson(list ?: emptyList<String>())
 
     /** A change mask to stored text. */
-    fun d0(mask: Set<ChangesEntry>?): String = gson.toJson(mask ?: emptySet<ChangesEntry>())
+    fun maskToString(mask: Set<ChangesEntry>?): String = gson.toJson(mask ?: emptySet<ChangesEntry>())
 
     /** Stored text to a change mask; NULL gives an empty mask. */
-    fun G(value: String?): MutableSet<ChangesEntry> =
+    fun stringToMask(value: String?): MutableSet<ChangesEntry> =
         value?.let { gson.fromJson<Set<ChangesEntry>>(it, ChangesEntrySetType().type)?.toMutableSet() }
             ?: mutableSetOf()
 }

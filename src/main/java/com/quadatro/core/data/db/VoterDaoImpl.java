@@ -73,7 +73,7 @@ public final class VoterDaoImpl implements VoterDao {
     public final AnswerListConverter answerConverter = new AnswerListConverter();
     /**
      * This is a separate instance of the same type as listConverter. In this class it is used only
-     * through d0, for changesMask. listConverter is used only through c0, for sourceNames and
+     * through maskToString, for changesMask. listConverter is used only through listToString, for sourceNames and
      * socialStatuses.
      */
     public final com.facebook.appevents.ml.d_2 maskConverter = new com.facebook.appevents.ml.d_2();
@@ -323,10 +323,10 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                     statement.bindString(40, entity.getLotteryNumber());
                 }
-                // Both lists go through the listConverter's c0 into bindString with no null check.
-                // c0 must therefore return a non-null string, even for an empty list.
-                statement.bindString(41, VoterDaoImpl.this.listConverter.c0(entity.getSourceNames()));
-                statement.bindString(42, VoterDaoImpl.this.listConverter.c0(entity.getSocialStatuses()));
+                // Both lists go through the listConverter's listToString into bindString with no null check.
+                // listToString must therefore return a non-null string, even for an empty list.
+                statement.bindString(41, VoterDaoImpl.this.listConverter.listToString(entity.getSourceNames()));
+                statement.bindString(42, VoterDaoImpl.this.listConverter.listToString(entity.getSocialStatuses()));
                 if (entity.getGovServicesAccountStatus() == null) {
                     statement.bindNull(43);
                 } else {
@@ -554,7 +554,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 // Of the two lists, only sourceNames exists in this shape. The index after it, 39,
                 // is the last one, for govServicesAccountStatus.
-                statement.bindString(38, VoterDaoImpl.this.listConverter.c0(entity.getSourceNames()));
+                statement.bindString(38, VoterDaoImpl.this.listConverter.listToString(entity.getSourceNames()));
                 if (entity.getGovServicesAccountStatus() == null) {
                     statement.bindNull(39);
                 } else {
@@ -649,7 +649,7 @@ public final class VoterDaoImpl implements VoterDao {
                 statement.bindString(17, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
                 // This shape carries socialStatuses but no sourceNames, the opposite of the sync
                 // shape.
-                statement.bindString(18, VoterDaoImpl.this.listConverter.c0(entity.getSocialStatuses()));
+                statement.bindString(18, VoterDaoImpl.this.listConverter.listToString(entity.getSocialStatuses()));
             }
         };
         // Writes a VoterPoll across 11 placeholders.
@@ -914,8 +914,8 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                     statement.bindString(40, entity.getLotteryNumber());
                 }
-                statement.bindString(41, VoterDaoImpl.this.listConverter.c0(entity.getSourceNames()));
-                statement.bindString(42, VoterDaoImpl.this.listConverter.c0(entity.getSocialStatuses()));
+                statement.bindString(41, VoterDaoImpl.this.listConverter.listToString(entity.getSourceNames()));
+                statement.bindString(42, VoterDaoImpl.this.listConverter.listToString(entity.getSocialStatuses()));
                 if (entity.getGovServicesAccountStatus() == null) {
                     statement.bindNull(43);
                 } else {
@@ -942,9 +942,9 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                     statement.bindLong(46, _tmp_1);
                 }
-                // The changesMask goes through the maskConverter's d0 into bindString with no null
-                // branch. d0 must return a non-null string.
-                statement.bindString(47, VoterDaoImpl.this.maskConverter.d0(entity.getChangesMask()));
+                // The changesMask goes through the maskConverter's maskToString into bindString with no null
+                // branch. maskToString must return a non-null string.
+                statement.bindString(47, VoterDaoImpl.this.maskConverter.maskToString(entity.getChangesMask()));
             }
         };
         // Writes a VoterPollChanges with the same 11-placeholder layout as VoterPoll. The two bind
@@ -1237,8 +1237,8 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                     statement.bindString(40, entity.getLotteryNumber());
                 }
-                statement.bindString(41, VoterDaoImpl.this.listConverter.c0(entity.getSourceNames()));
-                statement.bindString(42, VoterDaoImpl.this.listConverter.c0(entity.getSocialStatuses()));
+                statement.bindString(41, VoterDaoImpl.this.listConverter.listToString(entity.getSourceNames()));
+                statement.bindString(42, VoterDaoImpl.this.listConverter.listToString(entity.getSocialStatuses()));
                 if (entity.getGovServicesAccountStatus() == null) {
                     statement.bindNull(43);
                 } else {
@@ -1450,7 +1450,7 @@ public final class VoterDaoImpl implements VoterDao {
                     statement.bindString(32, entity.getActivistPhone());
                 }
                 // These are always bound with no null branch. unrelated becomes 0 or 1, page is a
-                // long, and statusToText and c0 must return non-null strings.
+                // long, and statusToText and listToString must return non-null strings.
                 statement.bindLong(33,  entity.getUnrelated()  ? 1L : 0L);
                 statement.bindLong(34, entity.getPage());
                 statement.bindString(35, VoterDaoImpl.this.statusConverter.statusToText(entity.getStatus()));
@@ -1459,7 +1459,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                     statement.bindString(36, entity.getLotteryNumber());
                 }
-                statement.bindString(37, VoterDaoImpl.this.listConverter.c0(entity.getSourceNames()));
+                statement.bindString(37, VoterDaoImpl.this.listConverter.listToString(entity.getSourceNames()));
                 if (entity.getGovServicesAccountStatus() == null) {
                     statement.bindNull(38);
                 } else {
@@ -1548,8 +1548,8 @@ public final class VoterDaoImpl implements VoterDao {
                 // overwrites them.
                 statement.bindLong(14,  entity.getUnrelated()  ? 1L : 0L);
                 statement.bindLong(15, entity.getPage());
-                // As elsewhere, c0 must return a non-null string for bindString.
-                statement.bindString(16, VoterDaoImpl.this.listConverter.c0(entity.getSocialStatuses()));
+                // As elsewhere, listToString must return a non-null string for bindString.
+                statement.bindString(16, VoterDaoImpl.this.listConverter.listToString(entity.getSocialStatuses()));
                 // The last placeholder matches the row by id.
                 statement.bindLong(17, entity.getId());
             }
@@ -1814,8 +1814,8 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                     statement.bindString(40, entity.getLotteryNumber());
                 }
-                statement.bindString(41, VoterDaoImpl.this.listConverter.c0(entity.getSourceNames()));
-                statement.bindString(42, VoterDaoImpl.this.listConverter.c0(entity.getSocialStatuses()));
+                statement.bindString(41, VoterDaoImpl.this.listConverter.listToString(entity.getSourceNames()));
+                statement.bindString(42, VoterDaoImpl.this.listConverter.listToString(entity.getSocialStatuses()));
                 if (entity.getGovServicesAccountStatus() == null) {
                     statement.bindNull(43);
                 } else {
@@ -1842,8 +1842,8 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                     statement.bindLong(46, _tmp_1);
                 }
-                // changesMask is rewritten on every full update. d0 must return a non-null string.
-                statement.bindString(47, VoterDaoImpl.this.maskConverter.d0(entity.getChangesMask()));
+                // changesMask is rewritten on every full update. maskToString must return a non-null string.
+                statement.bindString(47, VoterDaoImpl.this.maskConverter.maskToString(entity.getChangesMask()));
                 // The key match is last, one past the 47 columns.
                 statement.bindLong(48, entity.getId());
             }
@@ -2287,7 +2287,7 @@ public final class VoterDaoImpl implements VoterDao {
                             }
                             // A null cems column passes null to the converter, and the converter
                             // decides the resulting list.
-                            _tmpCems = __listStringConverter.F(_tmpCemsString);
+                            _tmpCems = __listStringConverter.stringToList(_tmpCemsString);
                             final List _tmpRegions;
                             final String _tmpRegionsString;
                             if (__cursor.isNull(_cursorIndexOfRegions)) {
@@ -2297,7 +2297,7 @@ public final class VoterDaoImpl implements VoterDao {
                             }
                             // The regions column goes through the same string-list converter as
                             // cems.
-                            _tmpRegions = __listStringConverter.F(_tmpRegionsString);
+                            _tmpRegions = __listStringConverter.stringToList(_tmpRegionsString);
                             final String _tmpVotingDate;
                             if (__cursor.isNull(_cursorIndexOfVotingDate)) {
                                 _tmpVotingDate = null;
@@ -2797,7 +2797,7 @@ public final class VoterDaoImpl implements VoterDao {
               _tmpValue41 = _cursor.getString(_cursorIndex41);
             }
             final List _tmpList41;
-            _tmpList41 = listConverter.F(_tmpValue41);
+            _tmpList41 = listConverter.stringToList(_tmpValue41);
             final String _tmpValue42;
             if (_cursor.isNull(_cursorIndex42)) {
               _tmpValue42 = null;
@@ -2805,7 +2805,7 @@ public final class VoterDaoImpl implements VoterDao {
               _tmpValue42 = _cursor.getString(_cursorIndex42);
             }
             final List _tmpList42;
-            _tmpList42 = listConverter.F(_tmpValue42);
+            _tmpList42 = listConverter.stringToList(_tmpValue42);
             final String _tmpValue43;
             if (_cursor.isNull(_cursorIndex43)) {
               _tmpValue43 = null;
@@ -3539,14 +3539,14 @@ public final class VoterDaoImpl implements VoterDao {
                                 // Both list columns, 41 and 42, go through the same listConverter.
                                 // A null column is handed over as null rather than treated as an
                                 // empty string.
-                                List list1 = VoterDaoImpl.this.listConverter.F(s25);
+                                List list1 = VoterDaoImpl.this.listConverter.stringToList(s25);
                                 String s26;
                                 if (cursor.isNull(column42)) {
                                     s26 = null;
                                 } else {
                                     s26 = cursor.getString(column42);
                                 }
-                                List list2 = VoterDaoImpl.this.listConverter.F(s26);
+                                List list2 = VoterDaoImpl.this.listConverter.stringToList(s26);
                                 String s27;
                                 if (cursor.isNull(column43)) {
                                     s27 = null;
@@ -4172,9 +4172,9 @@ public final class VoterDaoImpl implements VoterDao {
                                 } else {
                                     _tmpColumn41 = _cursor.getString(_cursorIndexOfColumn41);
                                 }
-                                // Columns 41 and 42 both go through the same listConverter.F, each
+                                // Columns 41 and 42 both go through the same listConverter.stringToList, each
                                 // passing null when its column is NULL.
-                                _tmpColumn41List = listConverter.F(_tmpColumn41);
+                                _tmpColumn41List = listConverter.stringToList(_tmpColumn41);
                                 final List _tmpColumn42List;
                                 final String _tmpColumn42;
                                 if (_cursor.isNull(_cursorIndexOfColumn42)) {
@@ -4182,7 +4182,7 @@ public final class VoterDaoImpl implements VoterDao {
                                 } else {
                                     _tmpColumn42 = _cursor.getString(_cursorIndexOfColumn42);
                                 }
-                                _tmpColumn42List = listConverter.F(_tmpColumn42);
+                                _tmpColumn42List = listConverter.stringToList(_tmpColumn42);
                                 final String _tmpColumn43;
                                 if (_cursor.isNull(_cursorIndexOfColumn43)) {
                                     _tmpColumn43 = null;
@@ -4607,7 +4607,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                   _tmpVoterSegmentHash = _cursor.getString(_cursorIndexOfVoterSegmentHash);
                 }
-                // Segments and segment hashes for the survey both go through listConverter.F. Any
+                // Segments and segment hashes for the survey both go through listConverter.stringToList. Any
                 // change to that converter affects both fields at once.
                 final List<String> _tmpSegments;
                 final String _tmp_5;
@@ -4616,7 +4616,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                   _tmp_5 = _cursor.getString(_cursorIndexOfSegments);
                 }
-                _tmpSegments = VoterDaoImpl.this.listConverter.F(_tmp_5);
+                _tmpSegments = VoterDaoImpl.this.listConverter.stringToList(_tmp_5);
                 final List<String> _tmpSegmentHashForSurvey;
                 final String _tmp_6;
                 if (_cursor.isNull(_cursorIndexOfSegmentHashForSurvey)) {
@@ -4624,7 +4624,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                   _tmp_6 = _cursor.getString(_cursorIndexOfSegmentHashForSurvey);
                 }
-                _tmpSegmentHashForSurvey = VoterDaoImpl.this.listConverter.F(_tmp_6);
+                _tmpSegmentHashForSurvey = VoterDaoImpl.this.listConverter.stringToList(_tmp_6);
                 final String _tmpSurveyChangeHash;
                 if (_cursor.isNull(_cursorIndexOfSurveyChangeHash)) {
                   _tmpSurveyChangeHash = null;
@@ -5116,14 +5116,14 @@ public final class VoterDaoImpl implements VoterDao {
                         }
                         // Both list columns go through the same converter instance, and a NULL
                         // column reaches it as a null string.
-                        List firstList = VoterDaoImpl.this.listConverter.F(value41);
+                        List firstList = VoterDaoImpl.this.listConverter.stringToList(value41);
                         String value42;
                         if (cursor.isNull(columnIndex42)) {
                             value42 = null;
                         } else {
                             value42 = cursor.getString(columnIndex42);
                         }
-                        List secondList = VoterDaoImpl.this.listConverter.F(value42);
+                        List secondList = VoterDaoImpl.this.listConverter.stringToList(value42);
                         String value43;
                         if (cursor.isNull(columnIndex43)) {
                             value43 = null;
@@ -5649,7 +5649,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 // Both subscription columns go through the same listConverter instance, with null
                 // passed through unchanged.
-                _tmpSubscriptions = listConverter.F(_tmp_4);
+                _tmpSubscriptions = listConverter.stringToList(_tmp_4);
                 final List _tmpUnSubscriptions;
                 final String _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfUnSubscriptions)) {
@@ -5657,7 +5657,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                   _tmp_5 = _cursor.getString(_cursorIndexOfUnSubscriptions);
                 }
-                _tmpUnSubscriptions = listConverter.F(_tmp_5);
+                _tmpUnSubscriptions = listConverter.stringToList(_tmp_5);
                 final String _tmpServerId;
                 if (_cursor.isNull(_cursorIndexOfServerId)) {
                   _tmpServerId = null;
@@ -6029,8 +6029,8 @@ public final class VoterDaoImpl implements VoterDao {
               _cursor.getLong(37),
               __voterStatusConverter.textToStatus(_cursor.isNull(38) ? null : _cursor.getString(38)),
               _cursor.isNull(39) ? null : _cursor.getString(39),
-              __listConverter.F(_cursor.isNull(40) ? null : _cursor.getString(40)),
-              __listConverter.F(_cursor.isNull(41) ? null : _cursor.getString(41)),
+              __listConverter.stringToList(_cursor.isNull(40) ? null : _cursor.getString(40)),
+              __listConverter.stringToList(_cursor.isNull(41) ? null : _cursor.getString(41)),
               _cursor.isNull(42) ? null : _cursor.getString(42),
               _cursor.isNull(43) ? null : Long.valueOf(_cursor.getLong(43)),
               _cursor.isNull(44) ? null : _cursor.getString(44),
@@ -6142,15 +6142,15 @@ public final class VoterDaoImpl implements VoterDao {
               _cursor.getLong(37),
               __voterStatusConverter.textToStatus(_cursor.isNull(38) ? null : _cursor.getString(38)),
               _cursor.isNull(39) ? null : _cursor.getString(39),
-              __listConverter.F(_cursor.isNull(40) ? null : _cursor.getString(40)),
-              __listConverter.F(_cursor.isNull(41) ? null : _cursor.getString(41)),
+              __listConverter.stringToList(_cursor.isNull(40) ? null : _cursor.getString(40)),
+              __listConverter.stringToList(_cursor.isNull(41) ? null : _cursor.getString(41)),
               _cursor.isNull(42) ? null : _cursor.getString(42),
               _cursor.isNull(43) ? null : Long.valueOf(_cursor.getLong(43)),
               _cursor.isNull(44) ? null : _cursor.getString(44),
               _cursor.isNull(45) ? null : Boolean.valueOf(_cursor.getInt(45) != 0));
           // The changes mask comes from column 46, past the columns shared with Voter, so this
           // query must return one column more than the one in loadVoters.
-          _item.setChangesMask(__changesMaskConverter.G(_cursor.isNull(46) ? null : _cursor.getString(46)));
+          _item.setChangesMask(__changesMaskConverter.stringToMask(_cursor.isNull(46) ? null : _cursor.getString(46)));
           map.put(_key, _item);
         }
       }
@@ -6593,7 +6593,7 @@ public final class VoterDaoImpl implements VoterDao {
                 }
                 // Both list columns go through listConverter, so that converter must understand
                 // the stored text of both columns.
-                _tmpMembersQuestions = listConverter.F(_tmp_3);
+                _tmpMembersQuestions = listConverter.stringToList(_tmp_3);
                 final List _tmpMemberAnswer;
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfMemberAnswer)) {
@@ -6601,7 +6601,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                     _tmp_4 = _cursor.getString(_cursorIndexOfMemberAnswer);
                 }
-                _tmpMemberAnswer = listConverter.F(_tmp_4);
+                _tmpMemberAnswer = listConverter.stringToList(_tmp_4);
                 final String _tmpMemberEmail;
                 if (_cursor.isNull(_cursorIndexOfMemberEmail)) {
                     _tmpMemberEmail = null;
@@ -7352,7 +7352,7 @@ public final class VoterDaoImpl implements VoterDao {
                                 }
                                 // Both list columns go through the same listConverter, and a null
                                 // column string is passed on to it unchanged.
-                                _tmpArg41 = listConverter.F(_tmp_5);
+                                _tmpArg41 = listConverter.stringToList(_tmp_5);
                                 final List _tmpArg42;
                                 final String _tmp_6;
                                 if (_cursor.isNull(_cursorIndexOfArg42)) {
@@ -7360,7 +7360,7 @@ public final class VoterDaoImpl implements VoterDao {
                                 } else {
                                     _tmp_6 = _cursor.getString(_cursorIndexOfArg42);
                                 }
-                                _tmpArg42 = listConverter.F(_tmp_6);
+                                _tmpArg42 = listConverter.stringToList(_tmp_6);
                                 // The last four columns go straight into constructor arguments
                                 // under temporary names; they have no matching _tmpArg variables.
                                 final String _tmp_7;
@@ -7808,7 +7808,7 @@ public final class VoterDaoImpl implements VoterDao {
                 final List<String> _tmpColumn41;
                 // Columns 41 and 42 share the one __list_converter instance. Each receives its own
                 // nullable string.
-                _tmpColumn41 = __list_converter.F(_tmp_3);
+                _tmpColumn41 = __list_converter.stringToList(_tmp_3);
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfColumn42)) {
                   _tmp_4 = null;
@@ -7816,7 +7816,7 @@ public final class VoterDaoImpl implements VoterDao {
                   _tmp_4 = _cursor.getString(_cursorIndexOfColumn42);
                 }
                 final List<String> _tmpColumn42;
-                _tmpColumn42 = __list_converter.F(_tmp_4);
+                _tmpColumn42 = __list_converter.stringToList(_tmp_4);
                 final String _tmpColumn43;
                 if (_cursor.isNull(_cursorIndexOfColumn43)) {
                   _tmpColumn43 = null;
@@ -8366,7 +8366,7 @@ public final class VoterDaoImpl implements VoterDao {
             }
             // Both list columns go through the same listConverter, and a null column reaches it as
             // null.
-            _tmpUserTag = listConverter.F(_tmp_5);
+            _tmpUserTag = listConverter.stringToList(_tmp_5);
             final List _tmpFlaggedForRequestId;
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfFlaggedForRequestId)) {
@@ -8374,7 +8374,7 @@ public final class VoterDaoImpl implements VoterDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfFlaggedForRequestId);
             }
-            _tmpFlaggedForRequestId = listConverter.F(_tmp_6);
+            _tmpFlaggedForRequestId = listConverter.stringToList(_tmp_6);
             final String _tmpQuotedVotes;
             if (_cursor.isNull(_cursorIndexOfQuotedVotes)) {
               _tmpQuotedVotes = null;
@@ -8866,9 +8866,9 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                   _tmp_3 = _cursor.getString(_cursorIndexOfLookupByAddressResult);
                 }
-                // Both list columns go through the same listConverter.F, and a NULL column reaches
+                // Both list columns go through the same listConverter.stringToList, and a NULL column reaches
                 // it as null.
-                _tmpLookupByAddressResult = listConverter.F(_tmp_3);
+                _tmpLookupByAddressResult = listConverter.stringToList(_tmp_3);
                 final List _tmpLookupByDataInputResult;
                 final String _tmp_4;
                 if (_cursor.isNull(_cursorIndexOfLookupByDataInputResult)) {
@@ -8876,7 +8876,7 @@ public final class VoterDaoImpl implements VoterDao {
                 } else {
                   _tmp_4 = _cursor.getString(_cursorIndexOfLookupByDataInputResult);
                 }
-                _tmpLookupByDataInputResult = listConverter.F(_tmp_4);
+                _tmpLookupByDataInputResult = listConverter.stringToList(_tmp_4);
                 final String _tmpParticipationNote;
                 if (_cursor.isNull(_cursorIndexOfParticipationNote)) {
                   _tmpParticipationNote = null;
@@ -9406,7 +9406,7 @@ public final class VoterDaoImpl implements VoterDao {
                             _tmp_6 = _cursor.getString(_cursorIndexOfPrimaryList);
                         }
                         // As with the status converter, F is called even when the column is null.
-                        _tmpPrimaryList = __arrayListConverter.F(_tmp_6);
+                        _tmpPrimaryList = __arrayListConverter.stringToList(_tmp_6);
                         final List<String> _tmpSecondaryList;
                         final String _tmp_7;
                         if (_cursor.isNull(_cursorIndexOfSecondaryList)) {
@@ -9414,7 +9414,7 @@ public final class VoterDaoImpl implements VoterDao {
                         } else {
                             _tmp_7 = _cursor.getString(_cursorIndexOfSecondaryList);
                         }
-                        _tmpSecondaryList = __arrayListConverter.F(_tmp_7);
+                        _tmpSecondaryList = __arrayListConverter.stringToList(_tmp_7);
                         final String _tmpNote;
                         if (_cursor.isNull(_cursorIndexOfNote)) {
                             _tmpNote = null;
@@ -9459,7 +9459,7 @@ public final class VoterDaoImpl implements VoterDao {
                         }
                         // Runs only on the non-null branch. When the changes are null, the Mask
                         // column is never read.
-                        _tmpVoterChanges.setChangesMask(__changesConverter.G(_tmpMask));
+                        _tmpVoterChanges.setChangesMask(__changesConverter.stringToMask(_tmpMask));
                     }
                     final String _key_1;
                     // VoterId is read again outside the null-check branch, so the voter lookup
@@ -9850,7 +9850,7 @@ public final class VoterDaoImpl implements VoterDao {
             final List _tmpFirstList;
             // Both list columns go through the same converter, and a null column string is passed
             // in as null.
-            _tmpFirstList = __hashMapStringStringConverters.F(_tmpColumn41);
+            _tmpFirstList = __hashMapStringStringConverters.stringToList(_tmpColumn41);
             final String _tmpColumn42;
             if (_cursor.isNull(_cursorIndexOfColumn42)) {
               _tmpColumn42 = null;
@@ -9858,7 +9858,7 @@ public final class VoterDaoImpl implements VoterDao {
               _tmpColumn42 = _cursor.getString(_cursorIndexOfColumn42);
             }
             final List _tmpSecondList;
-            _tmpSecondList = __hashMapStringStringConverters.F(_tmpColumn42);
+            _tmpSecondList = __hashMapStringStringConverters.stringToList(_tmpColumn42);
             final String _tmpColumn43;
             if (_cursor.isNull(_cursorIndexOfColumn43)) {
               _tmpColumn43 = null;
@@ -10284,9 +10284,9 @@ public final class VoterDaoImpl implements VoterDao {
                                         __tmp_1 = _cursor.getString(_cursorIndexOfMaxAgitationScores);
                                     }
                                     // Both this column and the next go through the same
-                                    // listConverter.F. A null column is passed on as null rather
+                                    // listConverter.stringToList. A null column is passed on as null rather
                                     // than defaulted here.
-                                    _tmpMaxAgitationScores = listConverter.F(__tmp_1);
+                                    _tmpMaxAgitationScores = listConverter.stringToList(__tmp_1);
                                     final List _tmpVoterStatus;
                                     final String __tmp_2;
                                     if (_cursor.isNull(_cursorIndexOfVoterStatus)) {
@@ -10294,7 +10294,7 @@ public final class VoterDaoImpl implements VoterDao {
                                     } else {
                                         __tmp_2 = _cursor.getString(_cursorIndexOfVoterStatus);
                                     }
-                                    _tmpVoterStatus = listConverter.F(__tmp_2);
+                                    _tmpVoterStatus = listConverter.stringToList(__tmp_2);
                                     final String _tmpResponsibleMemberId;
                                     if (_cursor.isNull(_cursorIndexOfResponsibleMemberId)) {
                                         _tmpResponsibleMemberId = null;
@@ -10799,7 +10799,7 @@ public final class VoterDaoImpl implements VoterDao {
                                 } else {
                                     _tmp_5 = _cursor.getString(_cursorIndexOfQuestionGroupsToAccess);
                                 }
-                                _tmpQuestionGroupsToAccess = __listConverter.F(_tmp_5);
+                                _tmpQuestionGroupsToAccess = __listConverter.stringToList(_tmp_5);
                                 final List _tmpQuestionGroupsToFill;
                                 final String _tmp_6;
                                 if (_cursor.isNull(_cursorIndexOfQuestionGroupsToFill)) {
@@ -10807,7 +10807,7 @@ public final class VoterDaoImpl implements VoterDao {
                                 } else {
                                     _tmp_6 = _cursor.getString(_cursorIndexOfQuestionGroupsToFill);
                                 }
-                                _tmpQuestionGroupsToFill = __listConverter.F(_tmp_6);
+                                _tmpQuestionGroupsToFill = __listConverter.stringToList(_tmp_6);
                                 final String _tmpBaseHistoryVoterId;
                                 if (_cursor.isNull(_cursorIndexOfBaseHistoryVoterId)) {
                                     _tmpBaseHistoryVoterId = null;

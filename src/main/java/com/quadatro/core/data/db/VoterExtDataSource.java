@@ -363,7 +363,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
                 final List _tmpFirstList;
                 // A null column is passed on as null text, so the shape of an empty or missing
                 // list is decided by parseList.
-                _tmpFirstList = daoImpl.dao.listConverter.F(_tmpFirstListText);
+                _tmpFirstList = daoImpl.dao.listConverter.stringToList(_tmpFirstListText);
                 final String _tmpSecondListText;
                 if (cursor.isNull(secondListIndex)) {
                     _tmpSecondListText = null;
@@ -373,7 +373,7 @@ public class VoterExtDataSource extends androidx.room.paging.LimitOffsetDataSour
                 final List _tmpSecondList;
                 // Same converter as the first list, so both list columns must share one stored
                 // format.
-                _tmpSecondList = daoImpl.dao.listConverter.F(_tmpSecondListText);
+                _tmpSecondList = daoImpl.dao.listConverter.stringToList(_tmpSecondListText);
                 final String _tmpTwentyThirdText;
                 if (cursor.isNull(twentyThirdTextIndex)) {
                     _tmpTwentyThirdText = null;

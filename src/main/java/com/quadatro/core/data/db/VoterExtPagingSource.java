@@ -362,7 +362,7 @@ public class VoterExtPagingSource extends LimitOffsetDataSource<VoterExt> {
         }
         // The codes list is kept in one text column and split by listConverter; a null column is
         // passed to parseList as null.
-        _tmpDoorOpeningCodes = owner.dao.listConverter.F(_tmp_5);
+        _tmpDoorOpeningCodes = owner.dao.listConverter.stringToList(_tmp_5);
         final List<String> _tmpDoorOpeningTypes;
         final String _tmp_6;
         if (cursor.isNull(_cursorIndexOfDoorOpeningTypes)) {
@@ -372,7 +372,7 @@ public class VoterExtPagingSource extends LimitOffsetDataSource<VoterExt> {
         }
         // Door opening types use the same single-column encoding and the same converter as the
         // codes above.
-        _tmpDoorOpeningTypes = owner.dao.listConverter.F(_tmp_6);
+        _tmpDoorOpeningTypes = owner.dao.listConverter.stringToList(_tmp_6);
         final String _tmpRoomNumber;
         if (cursor.isNull(_cursorIndexOfRoomNumber)) {
           _tmpRoomNumber = null;

@@ -694,7 +694,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
                     } else {
                         _tmp_2 = column.getString(_cursorIndexOfColumn41);
                     }
-                    _tmpColumn41 = factory.dao.listConverter.F(_tmp_2);
+                    _tmpColumn41 = factory.dao.listConverter.stringToList(_tmp_2);
                 }
                 final List _tmpColumn42;
                 if (_cursorIndexOfColumn42 == -1) {
@@ -706,7 +706,7 @@ public class VoterPagingSource extends LimitOffsetDataSource<VoterExt> {
                     } else {
                         _tmp_3 = column.getString(_cursorIndexOfColumn42);
                     }
-                    _tmpColumn42 = factory.dao.listConverter.F(_tmp_3);
+                    _tmpColumn42 = factory.dao.listConverter.stringToList(_tmp_3);
                 }
                 final String _tmpColumn43;
                 if (_cursorIndexOfColumn43 == -1 || column.isNull(_cursorIndexOfColumn43)) {
