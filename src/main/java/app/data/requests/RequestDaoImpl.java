@@ -64,13 +64,13 @@ public final class RequestDaoImpl extends RequestDao {
 
   public final kotlin.reflect.full.a_2 placeConverter = new kotlin.reflect.full.a_2();
 
-  public final com.facebook.appevents.ml.d_2 changesMaskConverter = new com.facebook.appevents.ml.d_2();
+  public final com.facebook.appevents.ml.JsonListConverter changesMaskConverter = new com.facebook.appevents.ml.JsonListConverter();
 
   // Separate instance of the same type as memberConverter, used for the step type column.
   public final FragmentNavigation typeConverter = new FragmentNavigation();
 
   // Separate instance of the same type as changesMaskConverter, used for the step options column.
-  public final com.facebook.appevents.ml.d_2 stringListConverter = new com.facebook.appevents.ml.d_2();
+  public final com.facebook.appevents.ml.JsonListConverter stringListConverter = new com.facebook.appevents.ml.JsonListConverter();
 
   public final OnBackPressedHelper operatorConverter = new OnBackPressedHelper();
 

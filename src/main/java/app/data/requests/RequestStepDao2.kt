@@ -11,7 +11,7 @@ import app.helpers.AppUtils
 import availability.AvailabilityConverter
 import callbacks.OnBackPressedHelper
 import androidx.collection.ArrayMap
-import com.facebook.appevents.ml.d_2
+import com.facebook.appevents.ml.JsonListConverter
 import com.google.gson.Gson
 import com.quadatro.core.data.model.RequestStep
 import com.quadatro.core.data.model.RequestStepChanges
@@ -35,11 +35,11 @@ class RequestStepDao2(
 	val database: RoomDatabase
 ) : RequestStepDao {
 	val typeConverter = FragmentNavigation()
-	val selectionConverter = d_2()
+	val selectionConverter = JsonListConverter()
 	val booleanOperatorConverter = OnBackPressedHelper()
 	val editConditionConverter = AvailabilityConverter()
 	val stepSetConverter = AvailabilityConverter()
-	val changesMaskConverter = d_2()
+	val changesMaskConverter = JsonListConverter()
 	val changesInsertionAdapter: EntityInsertionAdapter<RequestStepChanges>
 	val stepInsertionAdapter: EntityInsertionAdapter<RequestStep>
 

@@ -45,7 +45,7 @@ import java.util.Iterator;
 import java.util.Set;
 import queries.QueryHelper;
 import com.quadatro.core.data.model.VoterExtInv;
-import com.facebook.appevents.ml.d_2;
+import com.facebook.appevents.ml.JsonListConverter;
 import kotlin.reflect.full.a_2;
 import android.os.CancellationSignal;
 import kotlin.coroutines.Continuation;
@@ -69,14 +69,14 @@ public final class VoterDaoImpl implements VoterDao {
      * are called from inside bind, so they run once per entity written.
      */
     public final kotlin.reflect.full.a_2 statusConverter = new kotlin.reflect.full.a_2();
-    public final com.facebook.appevents.ml.d_2 listConverter = new com.facebook.appevents.ml.d_2();
+    public final com.facebook.appevents.ml.JsonListConverter listConverter = new com.facebook.appevents.ml.JsonListConverter();
     public final AnswerListConverter answerConverter = new AnswerListConverter();
     /**
      * This is a separate instance of the same type as listConverter. In this class it is used only
      * through maskToString, for changesMask. listConverter is used only through listToString, for sourceNames and
      * socialStatuses.
      */
-    public final com.facebook.appevents.ml.d_2 maskConverter = new com.facebook.appevents.ml.d_2();
+    public final com.facebook.appevents.ml.JsonListConverter maskConverter = new com.facebook.appevents.ml.JsonListConverter();
     
     /**
      * There is one insertion adapter per entity shape. The sync and request-member shapes bind a
@@ -1940,8 +1940,8 @@ public final class VoterDaoImpl implements VoterDao {
      */
     public final RoomDatabase __db;
     public final kotlin.reflect.full.a_2 __statusConverter = new kotlin.reflect.full.a_2();
-    public final com.facebook.appevents.ml.d_2 __listStringConverter = new com.facebook.appevents.ml.d_2();
-    public final com.facebook.appevents.ml.d_2 __listIntConverter = new com.facebook.appevents.ml.d_2();
+    public final com.facebook.appevents.ml.JsonListConverter __listStringConverter = new com.facebook.appevents.ml.JsonListConverter();
+    public final com.facebook.appevents.ml.JsonListConverter __listIntConverter = new com.facebook.appevents.ml.JsonListConverter();
     public final androidx.room.EntityInsertionAdapter<VoterInsertObjectByRequestMember> __insertionAdapterOfVoterInsertObjectByRequestMember;
 
     @Override
@@ -4828,7 +4828,7 @@ public final class VoterDaoImpl implements VoterDao {
      * or none of it.
      */
     public final kotlin.reflect.full.a_2 voterStatusConverter = new kotlin.reflect.full.a_2();
-    public final com.facebook.appevents.ml.d_2 otherListConverter = new com.facebook.appevents.ml.d_2();
+    public final com.facebook.appevents.ml.JsonListConverter otherListConverter = new com.facebook.appevents.ml.JsonListConverter();
     public final EntityInsertionAdapter<Voter> insertionAdapterOfVoter;
     public final EntityInsertionAdapter<VoterChanges> insertionAdapterOfVoterChanges;
     public final EntityDeletionOrUpdateAdapter<Voter> updateAdapterOfVoter;
@@ -5904,11 +5904,11 @@ public final class VoterDaoImpl implements VoterDao {
 
   public final kotlin.reflect.full.a_2 __voterStatusConverter = new kotlin.reflect.full.a_2();
 
-  public final com.facebook.appevents.ml.d_2 __listConverter = new com.facebook.appevents.ml.d_2();
+  public final com.facebook.appevents.ml.JsonListConverter __listConverter = new com.facebook.appevents.ml.JsonListConverter();
 
   public final AnswerListConverter __answerListConverter = new AnswerListConverter();
 
-  public final com.facebook.appevents.ml.d_2 __changesMaskConverter = new com.facebook.appevents.ml.d_2();
+  public final com.facebook.appevents.ml.JsonListConverter __changesMaskConverter = new com.facebook.appevents.ml.JsonListConverter();
 
   /**
    * The map must not be empty for a query to run. An empty key set returns at once without
@@ -6272,7 +6272,7 @@ public final class VoterDaoImpl implements VoterDao {
      * reads share this one instance.
      */
 
-    public final com.facebook.appevents.ml.d_2 secondListConverter = new com.facebook.appevents.ml.d_2();
+    public final com.facebook.appevents.ml.JsonListConverter secondListConverter = new com.facebook.appevents.ml.JsonListConverter();
 
 
     public final androidx.room.EntityInsertionAdapter<VoterPoll> __insertionAdapterOfVoterPoll;
@@ -7469,11 +7469,11 @@ public final class VoterDaoImpl implements VoterDao {
 
   public final kotlin.reflect.full.a_2 __status_converter = new kotlin.reflect.full.a_2();
 
-  public final com.facebook.appevents.ml.d_2 __list_converter = new com.facebook.appevents.ml.d_2();
+  public final com.facebook.appevents.ml.JsonListConverter __list_converter = new com.facebook.appevents.ml.JsonListConverter();
 
   public final AnswerListConverter __answer_converter = new AnswerListConverter();
 
-  public final com.facebook.appevents.ml.d_2 __masks_converter = new com.facebook.appevents.ml.d_2();
+  public final com.facebook.appevents.ml.JsonListConverter __masks_converter = new com.facebook.appevents.ml.JsonListConverter();
 
 
 
@@ -8999,11 +8999,11 @@ public final class VoterDaoImpl implements VoterDao {
      * Shared by the PrimaryList and SecondaryList columns, so both lists must be stored in the
      * same text format.
      */
-    public final com.facebook.appevents.ml.d_2 __arrayListConverter = new com.facebook.appevents.ml.d_2();
+    public final com.facebook.appevents.ml.JsonListConverter __arrayListConverter = new com.facebook.appevents.ml.JsonListConverter();
     /**
      * Applied only to the Mask column, after the VoterChanges object has been built.
      */
-    public final com.facebook.appevents.ml.d_2 __changesConverter = new com.facebook.appevents.ml.d_2();
+    public final com.facebook.appevents.ml.JsonListConverter __changesConverter = new com.facebook.appevents.ml.JsonListConverter();
     /**
      * Used by addVoterPoll. The value it returns is handed straight back to the caller.
      */
@@ -9517,7 +9517,7 @@ public final class VoterDaoImpl implements VoterDao {
 
   public final a_2 __voterStatusConverters = new a_2();
 
-  public final d_2 __hashMapStringStringConverters = new d_2();
+  public final JsonListConverter __hashMapStringStringConverters = new JsonListConverter();
 
   @Override
   public VoterExt getVoterByCode(final String voterCode) {
@@ -10430,7 +10430,7 @@ public final class VoterDaoImpl implements VoterDao {
      */
 
 
-    public final com.facebook.appevents.ml.d_2 __maskConverter = new com.facebook.appevents.ml.d_2();
+    public final com.facebook.appevents.ml.JsonListConverter __maskConverter = new com.facebook.appevents.ml.JsonListConverter();
     /**
      * Every query in this class runs against this database. Its assertNotMainThread(), beginTransaction(), setTransactionSuccessful() and endTransaction() calls
      * bracket each read.

@@ -10,7 +10,7 @@ import com.quadatro.core.data.offline.ChangesEntry
  * class: the name only sits under a library's package). Writing never gives null: a null list is
  * stored as an empty one.
  */
-class d_2 {
+class JsonListConverter {
     private val gson = Gson()
 
     /** Stored text to list; NULL stays null. */
