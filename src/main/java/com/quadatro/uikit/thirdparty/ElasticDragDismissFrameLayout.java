@@ -10,20 +10,20 @@ import java.util.List;
 
 /**
  * A frame that follows a nested scroll past the top or bottom of its scrolling child with a damped
- * offset; released beyond the drag-dismiss distance it tells its listeners ({@link a_2#a()}),
- * otherwise it settles back.
+ * offset; released beyond the drag-dismiss distance it tells its listeners
+ * ({@link DragDismissListener#onDragDismissed()}), otherwise it settles back.
  */
 public class ElasticDragDismissFrameLayout extends FrameLayout {
 
     /** Listener told when the frame was dragged far enough to be dismissed. */
-    public interface a_2 {
-        void a();
+    public interface DragDismissListener {
+        void onDragDismissed();
     }
 
     private static final float DRAG_ELASTICITY = 0.5f;
     private final float dragDismissDistance;
     private float totalDrag;
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<DragDismissListener> listeners = new ArrayList<>();
 
     public ElasticDragDismissFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +31,7 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
     }
 
     /** Adds a listener for the dismissing drag. */
-    public void a(a_2 listener) {
+    public void addListener(DragDismissListener listener) {
         listeners.add(listener);
     }
 
@@ -58,8 +58,8 @@ public class ElasticDragDismissFrameLayout extends FrameLayout {
     @Override
     public void onStopNestedScroll(View child) {
         if (Math.abs(totalDrag) >= dragDismissDistance) {
-            for (a_2 listener : new ArrayList<>(listeners)) {
-                listener.a();
+            for (DragDismissListener listener : new ArrayList<>(listeners)) {
+                listener.onDragDismissed();
             }
         } else {
             animate().translationY(0f).setDuration(200L).start();

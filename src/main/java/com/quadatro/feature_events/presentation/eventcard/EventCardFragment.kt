@@ -70,8 +70,8 @@ class EventCardFragment : BaseParallaxFragment() {
         requireView().findViewById<NestedScrollView>(R.id.body_scroll).setOnScrollChangeListener(HeadImageScrollListener(this))
         // The drag-dismiss callback and the FAB both end in closeScene(), so every exit takes the
         // same path.
-        requireView().findViewById<ElasticDragDismissFrameLayout>(R.id.draggable_frame).a(object : ElasticDragDismissFrameLayout.a_2 {
-            override fun a() {
+        requireView().findViewById<ElasticDragDismissFrameLayout>(R.id.draggable_frame).addListener(object : ElasticDragDismissFrameLayout.DragDismissListener {
+            override fun onDragDismissed() {
                 dismissWithTransition()
             }
         })

@@ -67,8 +67,8 @@ class PollDescFragment : BaseParallaxFragment() {
 
         val draggableFrame = requireView().findViewById<ElasticDragDismissFrameLayout>(R.id.draggable_frame)
         // The callback passed here ends the scene through dismissWithTransition().
-        draggableFrame.a(object : ElasticDragDismissFrameLayout.a_2 {
-            override fun a() {
+        draggableFrame.addListener(object : ElasticDragDismissFrameLayout.DragDismissListener {
+            override fun onDragDismissed() {
                 dismissWithTransition()
             }
         })

@@ -83,7 +83,7 @@ class StoreCardFragment : BaseParallaxFragment() {
         requireView().findViewById<NestedScrollView>(R.id.body_scroll)
             .setOnScrollChangeListener(ParallaxScrollListener(this))
         requireView().findViewById<ElasticDragDismissFrameLayout>(R.id.draggable_frame)
-            .a {
+            .addListener {
                 dismissWithTransition()
             }
 
