@@ -15,9 +15,9 @@ internal fun votersWithPolls(voters: List<VoterExt>, polls: List<VoterPollExt>):
 }
 
 /** The combiner of a location's voters and their polls. */
-object d_2 {
+object LocationVoterPolls {
     @JvmField
-    val t = BiFunction<List<VoterExt>, List<VoterPollExt>, List<VoterUI>> { voters, polls -> votersWithPolls(voters, polls) }
+    val combine = BiFunction<List<VoterExt>, List<VoterPollExt>, List<VoterUI>> { voters, polls -> votersWithPolls(voters, polls) }
 }
 
 /** The combiners of an organization's voters with their polls, and of a flat with its stored copy. */

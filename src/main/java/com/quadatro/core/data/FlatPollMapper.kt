@@ -49,7 +49,7 @@ class FlatPollMapper(
                 return io.reactivex.Flowable.combineLatest(
                     io.reactivex.internal.operators.flowable.FlowableJust(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
-                    w5.d_2.t
+                    w5.LocationVoterPolls.combine
                 )
             }
             3 -> {
