@@ -21,11 +21,11 @@ object LocationVoterPolls {
 }
 
 /** The combiners of an organization's voters with their polls, and of a flat with its stored copy. */
-object b_2 {
+object OrgVoterPolls {
     @JvmField
-    val v = BiFunction<List<VoterExt>, List<VoterPollExt>, List<VoterUI>> { voters, polls -> votersWithPolls(voters, polls) }
+    val combine = BiFunction<List<VoterExt>, List<VoterPollExt>, List<VoterUI>> { voters, polls -> votersWithPolls(voters, polls) }
 
     /** The flat as it is stored now (the one the map had goes no further). */
     @JvmField
-    val D = BiFunction<FlatUI, FlatUI, FlatUI> { _, stored -> stored }
+    val keepStoredFlat = BiFunction<FlatUI, FlatUI, FlatUI> { _, stored -> stored }
 }

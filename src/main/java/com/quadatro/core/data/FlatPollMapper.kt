@@ -58,7 +58,7 @@ class FlatPollMapper(
                 return io.reactivex.Flowable.combineLatest(
                     io.reactivex.internal.operators.flowable.FlowableJust(list),
                     repo.getVoterPollsRx(orgId, list.map { it.voter.id }),
-                    w5.b_2.v
+                    w5.OrgVoterPolls.combine
                 )
             }
             else -> {
@@ -73,7 +73,7 @@ class FlatPollMapper(
                     )
                         .take(1L)
                         .also { flatUI.id },
-                    w5.b_2.D
+                    w5.OrgVoterPolls.keepStoredFlat
                 ).firstOrError()
             }
         }
