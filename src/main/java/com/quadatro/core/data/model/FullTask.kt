@@ -17,7 +17,7 @@ open class FullTask(
     @JsonKey("description") val description: String?,
     @JsonKey("resultPercent") var resultPercent: Float?,
     @JsonKey("comments") var comments: List<Comment>?,
-    @JsonKey("resultsChanges") var results: List<Result>?,
+    @JsonKey("results") var results: List<Result>?,
     @JsonKey("resultFiles") val resultFiles: List<ResultFilter>?,
     @JsonKey("locations") val locations: List<Long>?,
     @JsonKey("workplaces") val workplaces: List<Long>?,
