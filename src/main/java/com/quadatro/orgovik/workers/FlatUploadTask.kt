@@ -168,7 +168,7 @@ class FlatUploadTask(
                         }
                         answers = list ?: emptyList()
                     }
-                    changesDao.deletePollChanges(geoChanges)
+                    changesDao.updatePollChanges(geoChanges)
                 }
             }
         }

@@ -147,7 +147,7 @@ class LocationNodeUploadTask2(
                                 }
                             }
                         } ?: emptyList()
-                ext.changes?.also { database.getGeoPointPollDao().deletePollChanges(it) }
+                ext.changes?.also { database.getGeoPointPollDao().updatePollChanges(it) }
             }
         }
 

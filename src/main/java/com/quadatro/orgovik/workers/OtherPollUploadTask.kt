@@ -143,7 +143,7 @@ class OtherPollUploadTask(
                     it.changes?.let {
 
                         uploadWorker.database.getGeoPointPollDao()
-                            .deletePollChanges(
+                            .updatePollChanges(
                                 it.apply {
                                     answers =
                                         applyPollFilesForOtherMoved(
