@@ -50,7 +50,7 @@ internal class GeoPointPollAnswersRemap(
         )
         // Runs only when the poll has pending changes.
         pollExt.changes?.let {
-            database.getSettingsDao().deletePollChanges(
+            database.getSettingsDao().updatePollChanges(
                 it.apply {
                     answers = answers?.toMutableList()?.also { ans ->
                         ans.firstOrNull { a ->

@@ -58,7 +58,7 @@ class TraverseGeoPointPollAnswers(private val database: AppDatabase, private val
             }
 
             changes.answers = answers ?: emptyList()
-            dao.deletePollChanges(changes)
+            dao.updatePollChanges(changes)
 
         }
     }
