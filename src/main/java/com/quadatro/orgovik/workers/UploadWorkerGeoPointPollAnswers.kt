@@ -73,7 +73,7 @@ class UploadWorkerGeoPointPollAnswers(
             }
             geoPointPollChanges.answers =
                 mutableListOfAnswers ?: emptyList()
-            geoPointPolChangeDao.deletePollChanges(geoPointPollChanges)
+            geoPointPolChangeDao.updatePollChanges(geoPointPollChanges)
         }
     }
 }
