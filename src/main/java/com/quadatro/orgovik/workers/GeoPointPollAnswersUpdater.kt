@@ -60,7 +60,7 @@ class GeoPointPollAnswersUpdater(val database: AppDatabase, val worker: UploadWo
                 }
             }
             changes.answers = updatedChangesAnswers ?: emptyList()
-            changesDao.deletePollChanges(changes)
+            changesDao.updatePollChanges(changes)
         }
     }
 }

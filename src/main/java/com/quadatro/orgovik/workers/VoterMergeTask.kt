@@ -38,7 +38,7 @@ class VoterMergeTask(
             worker.appDatabase.getFlatDao().insertVoterPoll(v.voterPoll)
             v.changes?.let { changes ->
                 changes.voterId = newVoterId
-                worker.appDatabase.getFlatDao().deleteVoterPollChange(changes)
+                worker.appDatabase.getFlatDao().updateVoterPollChange(changes)
             }
             
             // 3.- FlatPollAnswer
@@ -123,7 +123,7 @@ class VoterMergeTask(
                 worker.appDatabase.getSettingsDao().updatePoll(poll)
                 
                 // Pending changes get the same rename with their own prefixes before being passed
-                // to deletePollChanges.
+                // to updatePollChanges.
                 ext.changes?.let { changes ->
                     var updatedAnswers = changes.answers?.toMutableList()
                     val curOldFile = StringDecoder.decode(-2064585164516303) + oldVoterId
@@ -141,7 +141,7 @@ class VoterMergeTask(
                         }
                     }
                     changes.answers = updatedAnswers ?: emptyList()
-                    worker.appDatabase.getSettingsDao().deletePollChanges(changes)
+                    worker.appDatabase.getSettingsDao().updatePollChanges(changes)
                 }
             }
         }

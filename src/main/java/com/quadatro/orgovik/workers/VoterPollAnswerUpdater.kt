@@ -55,7 +55,7 @@ class VoterPollAnswerUpdater(
                 answer.value = PollFile.toJson(pollFiles)
             }
             changes.answers = answers4 ?: emptyList()
-            voterDao2.deleteVoterPollChange(changes)
+            voterDao2.updateVoterPollChange(changes)
         }
     }
 }
