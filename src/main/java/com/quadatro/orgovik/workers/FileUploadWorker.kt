@@ -338,7 +338,7 @@ class FileUploadWorker(
                             database.getFlatDao().insertVoterPoll(voterPoll)
                             changes?.run {
                                 answers = updatePollFile(answers, extension, link, name)
-                                database.getFlatDao().deleteVoterPollChange(this)
+                                database.getFlatDao().updateVoterPollChange(this)
                             }
                         }
 
@@ -369,7 +369,7 @@ class FileUploadWorker(
                             database.getGeoPointPollDao().updatePoll(geoPointPoll)
                             changes?.run {
                                 answers = updatePollFile(answers, extension, link, name)
-                                database.getGeoPointPollDao().deletePollChanges(this)
+                                database.getGeoPointPollDao().updatePollChanges(this)
                             }
                         }
 
@@ -380,7 +380,7 @@ class FileUploadWorker(
                             database.getGeoPointPollDao().updatePoll(geoPointPoll)
                             changes?.run {
                                 answers = updatePollFile(answers, extension, link, name)
-                                database.getGeoPointPollDao().deletePollChanges(this)
+                                database.getGeoPointPollDao().updatePollChanges(this)
                             }
                         }
                     }
