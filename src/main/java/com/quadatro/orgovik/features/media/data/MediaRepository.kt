@@ -366,7 +366,7 @@ class MediaRepository(
                                     pollChanges.answers = PollFileUtils.updatePollFile(
                                         pollChanges.answers, columnId, newFileId, fileName
                                     )
-                                    database.getFlatDao().deleteVoterPollChange(pollChanges)
+                                    database.getFlatDao().updateVoterPollChange(pollChanges)
                                 }
                             }
 
@@ -406,7 +406,7 @@ class MediaRepository(
                                         pollChanges.answers = PollFileUtils.updatePollFile(
                                             pollChanges.answers, columnId, newFileId, fileName
                                         )
-                                        database.getSettingsDao().deletePollChanges(pollChanges)
+                                        database.getSettingsDao().updatePollChanges(pollChanges)
                                     }
                                 }
 
@@ -421,7 +421,7 @@ class MediaRepository(
                                         pollChanges.answers = PollFileUtils.updatePollFile(
                                             pollChanges.answers, columnId, newFileId, fileName
                                         )
-                                        database.getSettingsDao().deletePollChanges(pollChanges)
+                                        database.getSettingsDao().updatePollChanges(pollChanges)
                                     }
                                 }
                         }
@@ -536,7 +536,7 @@ class MediaRepository(
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.getFlatDao().deleteVoterPollChange(pollChanges)
+                            database.getFlatDao().updateVoterPollChange(pollChanges)
                         }
                     }
 
@@ -575,7 +575,7 @@ class MediaRepository(
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.getSettingsDao().deletePollChanges(pollChanges)
+                            database.getSettingsDao().updatePollChanges(pollChanges)
                         }
                     }
 
@@ -589,7 +589,7 @@ class MediaRepository(
                             pollChanges.answers = PollFileUtils.removePollFile(
                                 pollChanges.answers, columnId, fileId, fileName
                             )
-                            database.getSettingsDao().deletePollChanges(pollChanges)
+                            database.getSettingsDao().updatePollChanges(pollChanges)
                         }
                     }
                 }else{
