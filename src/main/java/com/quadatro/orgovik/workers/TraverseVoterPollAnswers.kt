@@ -57,7 +57,7 @@ class TraverseVoterPollAnswers (private val database: AppDatabase, private val w
             }
 
             changes.answers = answers ?: emptyList()
-            dao.deleteVoterPollChange(changes)
+            dao.updateVoterPollChange(changes)
 
         }
     }

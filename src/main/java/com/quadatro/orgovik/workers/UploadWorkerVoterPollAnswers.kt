@@ -62,7 +62,7 @@ class UploadWorkerVoterPollAnswers(
                 }
             }
             changes.answers = changedAnswers ?: emptyList()
-            voterChangesDao.deleteVoterPollChange(changes)
+            voterChangesDao.updateVoterPollChange(changes)
         }
     }
 }

@@ -83,7 +83,7 @@ class VoterPollAnswerTraverser (
                         }
                 }
             changes.answers = newAnswers ?: emptyList()
-            changesDao.deleteVoterPollChange(changes)
+            changesDao.updateVoterPollChange(changes)
         }
     }
 }
