@@ -10,7 +10,7 @@ class GeoPointPollAction(
 ) : (GeoPointPollExt) -> Unit {
     /**
      * Answers are replaced by the handler's result before updatePoll; non-null changes are also
-     * passed through handler before deletePollChanges receives them.
+     * passed through handler before updatePollChanges receives them.
      */
     override fun invoke(ext: GeoPointPollExt) {
 
@@ -22,7 +22,7 @@ class GeoPointPollAction(
             ext.changes?.let {
                 database.getGeoPointPollDao().run {
                     it.answers = handler(it.answers)
-                    deletePollChanges(it)
+                    updatePollChanges(it)
                 }
             }
         }

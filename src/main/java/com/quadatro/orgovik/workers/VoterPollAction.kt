@@ -10,7 +10,7 @@ class VoterPollAction(
 ) : (VoterPollExt) -> Unit {
     /**
      * Inserts the poll with handler-processed answers; when changes exist, their answers are
-     * processed too before deleteVoterPollChange is called with them.
+     * processed too before updateVoterPollChange is called with them.
      */
     override fun invoke(ext: VoterPollExt) {
         database.getFlatDao().run {
@@ -21,7 +21,7 @@ class VoterPollAction(
             ext.changes?.let {
                 database.getFlatDao().run {
                     it.answers = handler(it.answers)
-                    deleteVoterPollChange(it)
+                    updateVoterPollChange(it)
                 }
             }
         }
