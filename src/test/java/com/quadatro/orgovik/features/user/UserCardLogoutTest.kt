@@ -8,6 +8,7 @@ import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.auth.LoginActivity
+import com.quadatro.orgovik.features.territories.presentation.card.view.CardClickListener
 import com.quadatro.orgovik.features.user.presentation.view.UserCardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,5 +39,18 @@ class UserCardLogoutTest {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, login.flags)
         assertTrue(main.isFinishing)
+    }
+
+    /** With no municipality chosen, a tap on the city row starts no load and leaves no spinner. */
+    @Test
+    fun theCityRowWithNoMunicipalityLeavesNoSpinner() {
+        val main = MainStart.start()
+        main.navigationView!!.getHeaderView(0).performClick()
+        MainStart.idle()
+        val card = MainStart.find<UserCardFragment>(main)!!
+        // The row's listener as the card sets it once the stored user arrives (it doesn't here).
+        CardClickListener(card, 6).onClick(card.requireView().findViewById(R.id.userCity))
+        MainStart.idle()
+        assertEquals(View.GONE, card.requireView().findViewById<View>(R.id.pbUserCity)!!.visibility)
     }
 }

@@ -73,11 +73,11 @@ class UserCardFragment : Fragment() {
         /** Shows the progress and loads the streets below the selected location. */
         @JvmStatic
         fun showStreetPicker(fragment: UserCardFragment, view: View) {
-            // The progress bar is shown before the null check. streetLocation is set only after
-            // the address chain in init resolves, and until then no load starts.
-            val bar = fragment.requireView().findViewById<ProgressBar>(R.id.pbUserStreet)
-            AppUtils.makeVisible(-1570882968808399L, bar, bar)
+            // streetLocation is set only after the address chain in init resolves, and until then
+            // no load starts and no progress shows.
             if (fragment.streetLocation != null) {
+                val bar = fragment.requireView().findViewById<ProgressBar>(R.id.pbUserStreet)
+                AppUtils.makeVisible(-1570882968808399L, bar, bar)
                 val location = fragment.streetLocation!!
                 val single = fragment.viewModel.loadLocations(location.id, Location.Type.STREET)
                         .applyComputationSchedulersMaybe()
@@ -101,9 +101,9 @@ class UserCardFragment : Fragment() {
         @JvmStatic
         fun showCityPicker(fragment: UserCardFragment, view: View) {
             // Same flow as the street picker, keyed on townLocation and the TOWN type.
-            val bar = fragment.requireView().findViewById<ProgressBar>(R.id.pbUserCity)
-            AppUtils.makeVisible(-1570745529854927L, bar, bar)
             if (fragment.townLocation != null) {
+                val bar = fragment.requireView().findViewById<ProgressBar>(R.id.pbUserCity)
+                AppUtils.makeVisible(-1570745529854927L, bar, bar)
                 val location = fragment.townLocation!!
                 val single = fragment.viewModel.loadLocations(location.id, Location.Type.TOWN)
                         .applyComputationSchedulersMaybe()
@@ -305,7 +305,7 @@ class UserCardFragment : Fragment() {
 
     /**
      * The address chain runs only when municipality, township, street and house are all non-empty.
-     * Otherwise the four locations stay null, and the pickers only show their progress bars.
+     * Otherwise the four locations stay null, and the pickers start no load.
      */
     private fun init(user: User) {
         viewModel.user = user
