@@ -10,6 +10,7 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.auth.LoginActivity
 import com.quadatro.orgovik.features.territories.presentation.card.view.CardClickListener
 import com.quadatro.orgovik.features.user.presentation.view.UserCardFragment
+import com.quadatro.orgovik.features.votercard.presentation.view.CameraFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,5 +53,21 @@ class UserCardLogoutTest {
         CardClickListener(card, 6).onClick(card.requireView().findViewById(R.id.userCity))
         MainStart.idle()
         assertEquals(View.GONE, card.requireView().findViewById<View>(R.id.pbUserCity)!!.visibility)
+    }
+
+    /**
+     * A rotation or a process restore: the fragment manager makes the card's camera again from its class name
+     * (the shell's own recreation is not followed: its flows' screens are restored before it has its injector).
+     */
+    @Test
+    fun theCameraIsMadeAgainFromItsClassName() {
+        val main = MainStart.start()
+        main.navigationView!!.getHeaderView(0).performClick()
+        MainStart.idle()
+        val fm = MainStart.find<UserCardFragment>(main)!!.parentFragmentManager
+        val camera = fm.fragmentFactory.instantiate(main.classLoader, CameraFragment::class.java.name) as CameraFragment
+        fm.beginTransaction().add(camera, CameraFragment::class.java.name).commitNow()
+        MainStart.idle()
+        assertTrue(camera.dialog!!.isShowing)
     }
 }

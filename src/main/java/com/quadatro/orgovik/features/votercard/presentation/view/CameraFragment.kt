@@ -26,9 +26,10 @@ import strings.StringDecoder
 import tasks.TaskRunner
 import java.io.File
 
+// The framework makes it again with no voter and no callback.
 class CameraFragment(
-    voter: VoterUI?,
-    onCaptured: () -> Unit
+    voter: VoterUI? = null,
+    onCaptured: () -> Unit = {}
 ) : DialogFragment() {
 
     private val captureAnimationHandler by lazy { Handler() }
