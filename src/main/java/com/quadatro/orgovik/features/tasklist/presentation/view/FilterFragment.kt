@@ -46,9 +46,9 @@ import app.taskcolor.TaskListViewModel
 
 /**
  * Dialog that edits a working copy of the task filter. onDismissCallback gets true only after
- * btnAccept, and false for cancel, back or an outside tap.
+ * btnAccept, and false for cancel, back or an outside tap. The framework makes it again without one.
  */
-class FilterFragment(val onDismissCallback: (Boolean) -> Unit) : DialogFragment() {
+class FilterFragment(val onDismissCallback: (Boolean) -> Unit = {}) : DialogFragment() {
     /** Looks a view of this fragment up by id (the listeners of this screen call it). */
     @JvmName("findCachedViewByIdInCode")
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)

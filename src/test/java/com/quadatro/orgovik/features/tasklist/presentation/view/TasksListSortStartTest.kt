@@ -77,6 +77,22 @@ class TasksListSortStartTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag(FilterFragment::class.java.name))
     }
 
+    /**
+     * A rotation or a process restore: the fragment manager makes the filter dialog again from its class name
+     * (the shell's own recreation is not followed: its flows' screens are restored before it has its injector).
+     */
+    @Test
+    fun theFilterDialogIsMadeAgainFromItsClassName() {
+        val activity = MainStart.start()
+        activity.findViewById<View>(R.id.btnToCalendar)!!.performClick()
+        MainStart.idle()
+        val fm = activity.supportFragmentManager
+        val filter = fm.fragmentFactory.instantiate(activity.classLoader, FilterFragment::class.java.name) as FilterFragment
+        fm.beginTransaction().add(filter, FilterFragment::class.java.name).commitNow()
+        MainStart.idle()
+        assertTrue(filter.dialog!!.isShowing)
+    }
+
     /** A sort of no column (the second default): the stored tasks that arrive are listed, without sections. */
     @Test
     fun tasksArrivingUnderASortOfNoColumnAreListed() {
