@@ -27,10 +27,10 @@ import tabconfig.TabConfigStrategies
 import app.taskcolor.TaskListViewModel
 
 /**
- * Dialog for choosing how the task list is sorted.
+ * Dialog for choosing how the task list is sorted. The framework makes it again without a callback.
  */
 
-class SortDialogFragment(private val onDismissCallback: () -> Unit) : DialogFragment() {
+class SortDialogFragment(private val onDismissCallback: () -> Unit = {}) : DialogFragment() {
 
 
 	@Inject

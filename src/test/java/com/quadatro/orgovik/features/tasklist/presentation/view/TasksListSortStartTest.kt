@@ -93,6 +93,17 @@ class TasksListSortStartTest {
         assertTrue(filter.dialog!!.isShowing)
     }
 
+    /** As the filter dialog: the sort dialog is made again from its class name. */
+    @Test
+    fun theSortDialogIsMadeAgainFromItsClassName() {
+        val activity = MainStart.start()
+        val fm = activity.supportFragmentManager
+        val dialog = fm.fragmentFactory.instantiate(activity.classLoader, SortDialogFragment::class.java.name) as SortDialogFragment
+        fm.beginTransaction().add(dialog, SortDialogFragment::class.java.name).commitNow()
+        MainStart.idle()
+        assertTrue(dialog.dialog!!.isShowing)
+    }
+
     /** A sort of no column (the second default): the stored tasks that arrive are listed, without sections. */
     @Test
     fun tasksArrivingUnderASortOfNoColumnAreListed() {
