@@ -146,10 +146,11 @@ class MainActivity : AppCompatActivity(), drawer.DrawerHost, flow.FlowHost, Scop
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme_NoActionBar)
-        super.onCreate(savedInstanceState)
+        // Before super.onCreate, which restores the flows' screens (a rotation): they take their factories from it.
         component = ScreenInjector.create(App.instance.component).also {
             it?.visitMainActivity(this)
         }
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         contentFrame = findViewById(R.id.host_main)
         navigationView = findViewById<NavigationView>(R.id.navigationView).also { nav ->

@@ -77,19 +77,17 @@ class TasksListSortStartTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag(FilterFragment::class.java.name))
     }
 
-    /**
-     * A rotation or a process restore: the fragment manager makes the filter dialog again from its class name
-     * (the shell's own recreation is not followed: its flows' screens are restored before it has its injector).
-     */
+    /** A rotation while the calendar's filter dialog shows: the shell and its flows come back, and the dialog is made again. */
     @Test
-    fun theFilterDialogIsMadeAgainFromItsClassName() {
-        val activity = MainStart.start()
-        activity.findViewById<View>(R.id.btnToCalendar)!!.performClick()
+    fun theFilterDialogComesBackAfterARotation() {
+        val controller = MainStart.controller()
+        controller.get().findViewById<View>(R.id.btnToCalendar)!!.performClick()
         MainStart.idle()
-        val fm = activity.supportFragmentManager
-        val filter = fm.fragmentFactory.instantiate(activity.classLoader, FilterFragment::class.java.name) as FilterFragment
-        fm.beginTransaction().add(filter, FilterFragment::class.java.name).commitNow()
+        controller.get().findViewById<View>(R.id.btnFilter)!!.performClick()
         MainStart.idle()
+        controller.recreate()
+        MainStart.idle()
+        val filter = controller.get().supportFragmentManager.findFragmentByTag(FilterFragment::class.java.name) as FilterFragment
         assertTrue(filter.dialog!!.isShowing)
     }
 
