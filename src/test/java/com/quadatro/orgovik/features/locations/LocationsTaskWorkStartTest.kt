@@ -12,6 +12,17 @@ import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.locations.LocationsStart.args
 import com.quadatro.orgovik.features.locations.LocationsStart.idle
 import com.quadatro.orgovik.features.locations.LocationsStart.task
+import com.quadatro.orgovik.features.locations.presentation.view.FlatResultPollFragment
+import com.quadatro.orgovik.features.locations.presentation.view.ResultGridUpdater
+import com.quadatro.orgovik.features.polls.data.ColumnTypeCodeMapper
+import com.quadatro.orgovik.features.polls.data.FieldToNodeMapper
+import com.quadatro.orgovik.system.widget.NotifiedTreeView
+import com.quadatro.core.data.model.FlatUI
+import android.widget.FrameLayout
+import app.tree.TreeNode
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.jvm.internal.Ref
 import com.quadatro.orgovik.features.locationsMap.presentation.view.GeoMapPoints
 import com.quadatro.orgovik.features.main.domain.ReportTableDto
 import com.yandex.mapkit.mapview.MapView
@@ -145,5 +156,27 @@ class LocationsTaskWorkStartTest {
         val camera = view<MapView>(R.id.mapView).map.cameraPosition
         assertEquals(17f, camera.zoom)
         assertEquals(37.6, camera.target.longitude, 1e-4)
+    }
+
+    /**
+     * A flat's result sheet (FlatClickHandler) rebuilds its grid on each state of the flat; the
+     * flat's stored states come from a Room flow, which fails here, so the sheet's updater is fed
+     * directly: a second state with the same questions keeps the grid.
+     */
+    @Test
+    fun flatResultGridKeepsItsQuestionsWhenTheFlatComesAgain() {
+        val activity = LocationsStart.main()
+        val doors = task("""{"id":7,"type":"CANVASSING_TASK","name":"Doors","apartmentColumns":[{"id":"s","name":"Result","tag":"STATUS","availableSelection":["a","b","c","d","e"]}]}""")
+        val flat = FlatUI(1, "f1", 0, 7, null, null, "5", 3, false, listOf())
+        val subject = BehaviorSubject.createDefault(flat)
+        val root = TreeNode.empty()
+        val questions = FlatResultPollFragment(FrameLayout(activity), MutableStateFlow(false)) {}.questionAdapter
+        val updater = ResultGridUpdater(root, doors, doors.apartmentColumns!!, MutableStateFlow(false), emptyList(),
+            Ref.ObjectRef<List<com.quadatro.core.data.model.ColumnStructure>?>().apply { element = emptyList() },
+            NotifiedTreeView(root, activity, questions), subject, lazy { FieldToNodeMapper<FlatUI>() }, lazy { ColumnTypeCodeMapper() })
+        updater(flat)
+        updater(flat)
+        // the question's header and the closing node
+        assertEquals(2, root.children.size)
     }
 }

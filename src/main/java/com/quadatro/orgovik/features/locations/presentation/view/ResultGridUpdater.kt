@@ -27,7 +27,6 @@ internal class ResultGridUpdater(
     private val treeLevelMapper: Lazy<ColumnTypeCodeMapper>
 ) : (FlatUI) -> Unit {
     override fun invoke(ui: FlatUI) {
-        root.children.removeIf { true }
         val apartmentColumn = fullTask.apartmentColumns.orEmpty()
             .find { it.name.contains(strings.StringDecoder.decode(-1789539753847759L)) }
         val answerApartment = ui.answers
@@ -65,6 +64,7 @@ internal class ResultGridUpdater(
         // Equal question lists (element equality) skip rebuilding and refreshing the tree.
         if (cachedQuestions.element == questions) return
         cachedQuestions.element = questions
+        root.children.removeIf { true }
         questions.map {
             // Each question becomes a header node holding one child. The child's index comes from
             // treeLevelMapper.
