@@ -66,12 +66,12 @@ open class VKApiRequest<T>(var methodName:String):ApiCommand<T>(), VKApiResponse
         )
         val limitedCall:ChainCall<T> =ValidationHandlerChainCall(manager, Integer.MAX_VALUE, call)
         val tokenCall:ChainCall<T> =InvalidCredentialsObserverChainCall(manager, limitedCall)
-        val callWithRetries:ChainCall<T> =InternalErrorRetryChainCall(manager, Integer.MAX_VALUE, tokenCall)
+        val callWithRetries:ChainCall<T> =InternalErrorRetryChainCall(manager, 4, tokenCall)
         val backoff=ExponentialBackoff(1000L, 60000L, 1.5f)
         val context=ChainArgs()
         var lastException:VKApiException? =null
         // Retries with backoff on internal server errors and illegal responses
-        while(backoff.errorsCount<=Integer.MAX_VALUE){
+        while(backoff.errorsCount<=4){
             if(backoff.errorsCount>0){
                 Thread.sleep(backoff.delayMs)
             }

@@ -1,6 +1,7 @@
 package com.quadatro.orgovik.features.user
 
 import android.content.Intent
+import app.location.search.LocationJsonParser
 import android.view.View
 import android.widget.Button
 import com.quadatro.core.system.dialogs.LogoutDialog
@@ -11,10 +12,19 @@ import com.quadatro.orgovik.features.auth.LoginActivity
 import com.quadatro.orgovik.features.territories.presentation.card.view.CardClickListener
 import com.quadatro.orgovik.features.user.presentation.view.UserCardFragment
 import com.quadatro.orgovik.features.votercard.presentation.view.CameraFragment
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.VKDefaultValidationHandler
+import com.vk.api.sdk.exceptions.VKApiException
+import com.vk.api.sdk.okhttp.OkHttpExecutor
+import com.vk.api.sdk.okhttp.OkHttpExecutorConfig
+import com.vk.api.sdk.okhttp.OkHttpMethodCall
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The user's card, opened from the drawer header; its logout goes back to the login screen. */
@@ -55,10 +65,7 @@ class UserCardLogoutTest {
         assertEquals(View.GONE, card.requireView().findViewById<View>(R.id.pbUserCity)!!.visibility)
     }
 
-    /**
-     * A rotation or a process restore: the fragment manager makes the card's camera again from its class name
-     * (the shell's own recreation is not followed: its flows' screens are restored before it has its injector).
-     */
+    /** A rotation or a process restore: the fragment manager makes the card's camera again from its class name. */
     @Test
     fun theCameraIsMadeAgainFromItsClassName() {
         val main = MainStart.start()
@@ -69,5 +76,23 @@ class UserCardLogoutTest {
         fm.beginTransaction().add(camera, CameraFragment::class.java.name).commitNow()
         MainStart.idle()
         assertTrue(camera.dialog!!.isShowing)
+    }
+
+    /** The card's VK login asks VK for the user (LocationJsonParser): a server that keeps failing ends it with an error. */
+    @Test
+    fun theVkLoginsRequestGivesUpWhenTheServerKeepsFailing() {
+        val config = VKApiConfig(RuntimeEnvironment.getApplication(), 1, VKDefaultValidationHandler(RuntimeEnvironment.getApplication()))
+        val manager = object : VKApiManager(config) {
+            override val executor = object : OkHttpExecutor(OkHttpExecutorConfig(config)) {
+                override fun execute(call: OkHttpMethodCall) = """{"error":{"error_code":10,"error_msg":"Internal server error"}}"""
+            }
+        }
+        var failure: Throwable? = null
+        val run = Thread { try { LocationJsonParser().onExecute(manager) } catch (e: Throwable) { failure = e } }
+        run.isDaemon = true
+        run.start()
+        run.join(60_000)
+        assertFalse(run.isAlive)
+        assertTrue(failure is VKApiException)
     }
 }
