@@ -6,12 +6,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import com.quadatro.core.data.model.ColumnStructure
 import com.quadatro.core.data.model.RequestCategory
+import com.quadatro.core.data.model.RequestStep
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
+import com.quadatro.orgovik.features.requests.domain.StepItem
+import com.quadatro.orgovik.features.requests.domain.StringStepItem
+import com.quadatro.orgovik.features.requests.domain.validate
 import com.quadatro.orgovik.features.requests.presentation.card.view.RequestCardFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,5 +114,19 @@ class RequestCardStartTest {
         activity.findViewById<CheckBox>(R.id.isSameAsMemBerAddress)!!.performClick()
         MainStart.idle()
         assertEquals(R.id.requestCardFragment, nav.currentDestination!!.id)
+    }
+
+    /** The steps screen's edit conditions (validate): two steps blocked in one pass each show their own reason. */
+    @Test
+    fun stepsBlockedInOnePassShowTheirOwnReasons() {
+        fun step(id: String, number: Long, dependsOn: String?) = RequestStep("l$id", "r", id, number, null, id, null, null,
+            dependsOn?.let { listOf(RequestStep.EditCondition(it, true, ColumnStructure.Condition.Operator.EQUAL, null)) }, true, true, null, null)
+        val steps = listOf(step("a", 1, null), step("b", 2, null), step("c", 5, "a"), step("d", 6, "b")).map {
+            val state = MutableStateFlow<StepItem.BlockEdition>(StepItem.BlockEdition.UNBLOCKED)
+            StringStepItem(it, {}, { "" }, { state })
+        }
+        steps.validate()
+        assertEquals(decode(-1633718340348879L) + steps[0].step.stepName() + "\"", steps[2].getBlockEditionState().value.reason)
+        assertEquals(decode(-1633718340348879L) + steps[1].step.stepName() + "\"", steps[3].getBlockEditionState().value.reason)
     }
 }

@@ -18,11 +18,9 @@ abstract class StepItem<T : Step>(
     /**
      * BLOCKED carries the reason shown under the step, set when the conditions are evaluated.
      */
-    enum class BlockEdition {
-        UNBLOCKED,
-        BLOCKED;
-
-        var reason: String = ""
+    sealed class BlockEdition(val reason: String = "") {
+        object UNBLOCKED : BlockEdition()
+        class BLOCKED(reason: String) : BlockEdition(reason)
     }
 
     override val listId: String get() = step.stepId()

@@ -101,10 +101,10 @@ fun List<StepItem<RequestStep>>.validate() {
                     condition.enabled
                 })
                 StepItem.BlockEdition.UNBLOCKED
-            else StepItem.BlockEdition.BLOCKED.apply {
-                reason = mainEditEnabledByCondition.filter { !it.enabled }
+            else StepItem.BlockEdition.BLOCKED(
+                mainEditEnabledByCondition.filter { !it.enabled }
                     .joinToString(StringDecoder.decode(-1633937383680975L)) { it.text }
-            }
+            )
         } else {
             // Under OR, a single passing condition unblocks. With no evaluated conditions, any()
             // is false, so the step is blocked.
@@ -112,10 +112,10 @@ fun List<StepItem<RequestStep>>.validate() {
                 condition.enabled
             }
             if (contains) StepItem.BlockEdition.UNBLOCKED
-            else StepItem.BlockEdition.BLOCKED.apply {
-                reason = mainEditEnabledByCondition.filter { !it.enabled }
+            else StepItem.BlockEdition.BLOCKED(
+                mainEditEnabledByCondition.filter { !it.enabled }
                     .joinToString(StringDecoder.decode(-1633937383680975L)) { it.text }
-            }
+            )
         }
     }
 }

@@ -49,7 +49,7 @@ class RequestStepViewModel(
         viewModelScope.launch {
             val flow = requestsInteractor
                 .saveRequestStepsChanges(
-                    changes.filter { (aStepId, aChange) -> blockEditions[aStepId]?.value != StepItem.BlockEdition.BLOCKED && !aChange.value.isNullOrEmpty()}.values.toList()
+                    changes.filter { (aStepId, aChange) -> blockEditions[aStepId]?.value !is StepItem.BlockEdition.BLOCKED && !aChange.value.isNullOrEmpty()}.values.toList()
                 ).flowOn(Dispatchers.IO)
             // Each emitted save result starts an upload and marks the state COMPLETED.
             flow.collectAndTrace {
@@ -110,7 +110,7 @@ class RequestStepViewModel(
                         // Creates the block flow for a step only once and caches it by localId, so
                         // later emissions reuse the same flow and keep its state.
                         val aBlockEdition = {
-                            blockEditions[aStep.localId] ?: MutableStateFlow(StepItem.BlockEdition.UNBLOCKED).also {
+                            blockEditions[aStep.localId] ?: MutableStateFlow<StepItem.BlockEdition>(StepItem.BlockEdition.UNBLOCKED).also {
                                 blockEditions[aStep.localId] = it
                             }
                         }
