@@ -514,9 +514,7 @@ class AddressPickerDialog : DialogFragment() {
             dismiss()
         }
 
-        requireView().findViewById<OutlineButton>(R.id.btnOk).setOnClickListener {
-            dismiss()
-        }
+        requireView().findViewById<OutlineButton>(R.id.btnOk).setOnClickListener(FilterDialogClickListener(this, 0))
 
     }
 
