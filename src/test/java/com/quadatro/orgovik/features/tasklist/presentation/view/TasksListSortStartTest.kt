@@ -91,7 +91,7 @@ class TasksListSortStartTest {
         assertTrue(filter.dialog!!.isShowing)
     }
 
-    /** As the filter dialog: the sort dialog is made again from its class name. */
+    /** A rotation or a process restore: the fragment manager makes the sort dialog again from its class name. */
     @Test
     fun theSortDialogIsMadeAgainFromItsClassName() {
         val activity = MainStart.start()
