@@ -240,7 +240,7 @@ class VoterViewModel(
                 .applySchedulersSingle()
                 .subscribeBy(onError = { emitter.onError(it) }, onSuccess = {
                     var answer: Answer? = it.answers.firstOrNull { _answer -> _answer.value == StringDecoder.decode(-1863408896371663L) }
-                    if (answer?.value != null)
+                    if (answer == null)
                         answer = it.answers.firstOrNull { _answer -> _answer.value == StringDecoder.decode(-1863447551077327L) }
                     answer?.value = StringDecoder.decode(-1863486205782991L)
                     // The flat poll is saved in the background; the emitter completes without waiting for it.
