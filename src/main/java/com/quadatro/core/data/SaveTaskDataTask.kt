@@ -7,9 +7,10 @@ import com.quadatro.core.data.model.TaskDataDto
 
 class SaveTaskDataTask(val taskDataDao: LocationNodeDao, val taskData: TaskDataDto, val locationId: Long) : Runnable {
     override fun run() {
-        // The node delete and the poll update run as two separate calls with no enclosing
-        // transaction, and the poll uses the caller's locationId.
-        taskDataDao.deleteNode(taskData.toLocationNode())
+        // The node is stored (updated, or inserted when new) and then its poll; TaskDataMapper runs
+        // this task inside runInTransaction, so both commit together. The poll uses the caller's
+        // locationId.
+        taskDataDao.updateOrInsertNode(taskData.toLocationNode())
         taskDataDao.updatePoll(taskData.toLocationNodePoll(locationId))
     }
 
