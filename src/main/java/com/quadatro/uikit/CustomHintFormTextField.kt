@@ -11,7 +11,7 @@ class CustomHintFormTextField : FormTextField
     val customHintColor = context.getColor(R.color.custom_hint_color)
 
     constructor(context: Context, attrs: AttributeSet?) :
-            super(context, attrs, R.style.formTextField)
+            super(context, attrs, R.attr.formTextFieldStyle)
     {
         val th = TextView(context)
         th.setTextAppearance(R.style.caption)

@@ -14,7 +14,7 @@ open class DropdownFieldNoStyle : TextInputLayout
     val lightBlue = context.getColor(R.color.blue_text_input)
 
     constructor(context: Context, attrs: AttributeSet?) :
-            super(context, attrs, R.style.formTextField)
+            super(context, attrs, R.attr.formTextFieldStyle)
     {
         val colorList = arrayOf(
             intArrayOf(android.R.attr.state_focused),

@@ -12,9 +12,9 @@ open class FormTextField : TextInputLayout
     val lightBlue = context.getColor(R.color.grey_unselected_indicator)
     val accent = context.getColor(R.color.accent)
 
-    // XML inflation comes here and supplies formTextField as defStyleAttr.
+    // XML inflation comes here and supplies the theme's formTextFieldStyle as defStyleAttr.
     constructor(context: Context, attrs: AttributeSet?) :
-            this(context, attrs, R.style.formTextField)
+            this(context, attrs, R.attr.formTextFieldStyle)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             super(context, attrs, defStyleAttr)

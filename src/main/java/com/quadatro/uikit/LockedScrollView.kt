@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
-import com.quadatro.orgovik.R
 
 class LockedScrollView : ScrollView
 {
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, R.style.formTextField)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, android.R.attr.scrollViewStyle)
 
     var scrollingEnabled = false
 

@@ -13,7 +13,7 @@ open class SearchField : TextInputLayout
     val accent = context.getColor(R.color.accent)
 
     constructor(context: Context, attrs: AttributeSet?) :
-            super(context, attrs, R.style.formTextField)
+            super(context, attrs, R.attr.formTextFieldStyle)
     {
         val colorList = arrayOf(
             intArrayOf(android.R.attr.state_focused),

@@ -1,6 +1,7 @@
 package com.quadatro.feature_account
 
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.textfield.TextInputLayout
 import com.quadatro.feature_account.presentation.view.AddSocialDialog
 import com.quadatro.feature_account.presentation.view.DialogPointHelp
 import com.quadatro.feature_account.presentation.view.EditPersonalDataFragment
@@ -14,6 +15,8 @@ import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
+import com.quadatro.uikit.FormTextField
+import com.quadatro.uikit.SearchField
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,9 @@ class AccountFlowTest {
         // The social list's "new" row (id 0) opens the add-social sheet.
         val social = activity.screen<EditPersonalDataFragment>().list(R.id.rvSocial)
         social.measure(0, 0); social.layout(0, 0, 1000, 2000)
+        // The row's field and a search field take the form field style: an outlined box.
+        assertEquals(TextInputLayout.BOX_BACKGROUND_OUTLINE, social.row(0).findViewById<FormTextField>(R.id.tilAccount)!!.boxBackgroundMode)
+        assertEquals(TextInputLayout.BOX_BACKGROUND_OUTLINE, SearchField(activity, null).boxBackgroundMode)
         social.row(0).tap(R.id.etAccount)
         activity.screen<AddSocialDialog>()
     }
