@@ -4,6 +4,9 @@ import android.content.Intent
 import app.location.search.LocationJsonParser
 import android.view.View
 import android.widget.Button
+import com.quadatro.core.data.model.Name
+import com.quadatro.core.data.model.User
+import com.quadatro.core.data.model.UserRole
 import com.quadatro.core.system.dialogs.LogoutDialog
 import com.quadatro.orgovik.AppTestRunner
 import com.quadatro.orgovik.MainStart
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The user's card, opened from the drawer header; its logout goes back to the login screen. */
 @RunWith(AppTestRunner::class)
@@ -63,6 +67,21 @@ class UserCardLogoutTest {
         CardClickListener(card, 6).onClick(card.requireView().findViewById(R.id.userCity))
         MainStart.idle()
         assertEquals(View.GONE, card.requireView().findViewById<View>(R.id.pbUserCity)!!.visibility)
+    }
+
+    /** The stored user arrives (as observeUser would emit it; its table is missing here), so its save fails: a toast says so. */
+    @Test
+    fun aFailedSaveShowsAToast() {
+        val main = MainStart.start()
+        main.navigationView!!.getHeaderView(0).performClick()
+        MainStart.idle()
+        val card = MainStart.find<UserCardFragment>(main)!!
+        val user = User(1L, Name("Anna", null, "Petrova"), null, null, null, null, null, null, null, null, null, 2L,
+            emptyList(), UserRole.PROJECT_MANAGER, null, null)
+        UserCardFragment::class.java.getDeclaredMethod("init", User::class.java).apply { isAccessible = true }.invoke(card, user)
+        card.requireView().findViewById<View>(R.id.btnSave)!!.performClick()
+        MainStart.idleUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     /** A rotation or a process restore: the fragment manager makes the card's camera again from its class name. */

@@ -43,6 +43,7 @@ import com.quadatro.orgovik.system.extensions.afterTextChangedRx
 import com.quadatro.orgovik.system.extensions.applyComputationSchedulersMaybe
 import com.quadatro.orgovik.system.extensions.applySchedulersSingle
 import com.quadatro.orgovik.system.extensions.setDebouncedClickListener
+import com.quadatro.orgovik.system.extensions.showToast
 import com.quadatro.orgovik.system.extensions.watch
 import com.quadatro.orgovik.system.extensions.watchMaybe
 import com.quadatro.orgovik.system.extensions.watchSingle
@@ -410,7 +411,7 @@ class UserCardFragment : Fragment() {
             phoneEt2.onFocusChangeListener = this
         }
         requireView().findViewById<OutlineButton>(R.id.btnSave).setDebouncedClickListener {
-            viewModel.saveUser()
+            viewModel.saveUser { e -> context?.let { it.showToast(e.message ?: it.getString(R.string.error_title)) } }
         }
 
         requireView().findViewById<LinearLayout>(R.id.userMunicipality).setOnClickListener(UserCardClickListener(this, 1))

@@ -38,14 +38,14 @@ class UserCardViewModel(
         com.quadatro.core.data.db.AppDatabase.destructiveMigrationFlow.tryEmit(Unit)
     }
 
-    fun saveUser() {
-        // Does nothing while user is null. Both callbacks are empty, so the outcome of the update
-        // is not reported here.
+    fun saveUser(onError: (Throwable) -> Unit = { }) {
+        // Does nothing while user is null. A failed update goes to onError; a successful one is
+        // not reported here.
         user?.let { user ->
             subscribeCompletableAndTrace(
                 repository.users.updateUser(user.toUserChanges())
                     .applySchedulersCompletable(),
-                { },
+                onError,
                 { }
             )
         }
