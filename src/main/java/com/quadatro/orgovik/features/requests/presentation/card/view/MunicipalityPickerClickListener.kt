@@ -87,12 +87,12 @@ class MunicipalityPickerClickListener(
             requestFragment.requireView().findViewById<TextView>(R.id.requestMunicipalityEt)
                 .text = title
             val locationRepository = requestFragment.viewModel.interactor.locationsRepository
-            // If the lookup fails, MunicipalityErrorLogger only logs it and changes keeps its
-            // previous address, while the screen already shows the new title.
+            // If the lookup fails, MunicipalityErrorLogger logs it and changes gets the new
+            // municipality with no region, as when no parent is a region, so it matches the title.
             val locationResult = applyComputationSchedulersMaybe(locationRepository.getParentsOfLocation(listOf(muni.id)))
             val view = requestFragment.requireView()
             ViewUtils.trace(-1664332867234767L, view, locationResult, view).subscribeMaybeAndTrace(
-                MunicipalityErrorLogger,
+                { MunicipalityErrorLogger(it); MunicipalityRegionCallback(requestFragment, muni)(emptyList()) },
                 MunicipalityRegionCallback(requestFragment, muni)
             )
         }
