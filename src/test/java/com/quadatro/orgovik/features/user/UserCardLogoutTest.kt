@@ -9,6 +9,7 @@ import com.quadatro.core.data.model.User
 import com.quadatro.core.data.model.UserRole
 import com.quadatro.core.system.dialogs.LogoutDialog
 import com.quadatro.orgovik.AppTestRunner
+import com.quadatro.orgovik.MainActivity
 import com.quadatro.orgovik.MainStart
 import com.quadatro.orgovik.R
 import com.quadatro.orgovik.features.auth.LoginActivity
@@ -34,12 +35,17 @@ import org.robolectric.shadows.ShadowToast
 /** The user's card, opened from the drawer header; its logout goes back to the login screen. */
 @RunWith(AppTestRunner::class)
 class UserCardLogoutTest {
-    @Test
-    fun theHeaderOpensTheCardAndLogoutReturnsToTheLoginScreen() {
+    /** The shell, and the card its drawer header opens. */
+    private fun openCard(): Pair<MainActivity, UserCardFragment> {
         val main = MainStart.start()
         main.navigationView!!.getHeaderView(0).performClick()
         MainStart.idle()
-        val card = MainStart.find<UserCardFragment>(main)!!
+        return main to MainStart.find<UserCardFragment>(main)!!
+    }
+
+    @Test
+    fun theHeaderOpensTheCardAndLogoutReturnsToTheLoginScreen() {
+        val (main, card) = openCard()
         listOf(R.id.tvLastName, R.id.userPhoneEt, R.id.userBirthDate, R.id.rvSocials, R.id.btnSave)
             .forEach { assertTrue(card.requireView().findViewById<View>(it)!!.isShown) }
 
@@ -59,10 +65,7 @@ class UserCardLogoutTest {
     /** With no municipality chosen, a tap on the city row starts no load and leaves no spinner. */
     @Test
     fun theCityRowWithNoMunicipalityLeavesNoSpinner() {
-        val main = MainStart.start()
-        main.navigationView!!.getHeaderView(0).performClick()
-        MainStart.idle()
-        val card = MainStart.find<UserCardFragment>(main)!!
+        val (_, card) = openCard()
         // The row's listener as the card sets it once the stored user arrives (it doesn't here).
         CardClickListener(card, 6).onClick(card.requireView().findViewById(R.id.userCity))
         MainStart.idle()
@@ -72,10 +75,7 @@ class UserCardLogoutTest {
     /** The stored user arrives (as observeUser would emit it; its table is missing here), so its save fails: a toast says so. */
     @Test
     fun aFailedSaveShowsAToast() {
-        val main = MainStart.start()
-        main.navigationView!!.getHeaderView(0).performClick()
-        MainStart.idle()
-        val card = MainStart.find<UserCardFragment>(main)!!
+        val (_, card) = openCard()
         val user = User(1L, Name("Anna", null, "Petrova"), null, null, null, null, null, null, null, null, null, 2L,
             emptyList(), UserRole.PROJECT_MANAGER, null, null)
         UserCardFragment::class.java.getDeclaredMethod("init", User::class.java).apply { isAccessible = true }.invoke(card, user)
@@ -87,10 +87,8 @@ class UserCardLogoutTest {
     /** A rotation or a process restore: the fragment manager makes the card's camera again from its class name. */
     @Test
     fun theCameraIsMadeAgainFromItsClassName() {
-        val main = MainStart.start()
-        main.navigationView!!.getHeaderView(0).performClick()
-        MainStart.idle()
-        val fm = MainStart.find<UserCardFragment>(main)!!.parentFragmentManager
+        val (main, card) = openCard()
+        val fm = card.parentFragmentManager
         val camera = fm.fragmentFactory.instantiate(main.classLoader, CameraFragment::class.java.name) as CameraFragment
         fm.beginTransaction().add(camera, CameraFragment::class.java.name).commitNow()
         MainStart.idle()
